@@ -246,7 +246,7 @@ public class TLRPC {
         public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
-        public TLRPC.Photo photo;
+        public TLRPC.ChatPhoto photo;
         public long query_id;
         public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
@@ -275,7 +275,7 @@ public class TLRPC {
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -354,9 +354,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x3fd61562:
-                    result = new TLRPC.TL_messages_addPollAnswer();
-                    break;
                 case 0x660a2009:
                     result = new TLRPC.TL_messages_affectedHistory();
                     break;
@@ -365,9 +362,6 @@ public class TLRPC {
                     break;
                 case 0x49af75db:
                     result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3b7ff1e0:
-                    result = new TLRPC.TL_messages_editChatParticipantRank();
                     break;
                 case 0x3d16e24a:
                     result = new TLRPC.TL_messages_exportedChatInvite();
@@ -380,18 +374,6 @@ public class TLRPC {
                     break;
                 case 0xf7c6679a:
                     result = new TLRPC.TL_messages_forumTopics();
-                    break;
-                case 0xd150dd36:
-                    result = new TLRPC.TL_messages_getAttachedStickers();
-                    break;
-                case 0x4631afe4:
-                    result = new TLRPC.TL_messages_getDiscussionMessage();
-                    break;
-                case 0xb65217ef:
-                    result = new TLRPC.TL_messages_getSavedReactionTags();
-                    break;
-                case 0x4b2fc4d1:
-                    result = new TLRPC.TL_messages_importChatInvite();
                     break;
                 case 0xd7120cc1:
                     result = new TLRPC.TL_messages_invitedUsers();
@@ -414,23 +396,11 @@ public class TLRPC {
                 case 0x2a6f71f1:
                     result = new TLRPC.TL_messages_savedGifs();
                     break;
-                case 0x9bff7266:
-                    result = new TLRPC.TL_messages_searchCounter();
-                    break;
-                case 0x7e17ce4d:
-                    result = new TLRPC.TL_messages_searchResultsPositions();
-                    break;
-                case 0xbff3d8ca:
-                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
-                    break;
                 case 0xe0574e80:
                     result = new TLRPC.TL_messages_stickers();
                     break;
                 case 0xacf00722:
                     result = new TLRPC.TL_messages_transcribedAudio();
-                    break;
-                case 0xd029e571:
-                    result = new TLRPC.TL_messages_translateResult();
                     break;
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
@@ -580,19 +550,19 @@ public class TLRPC {
         public static final int constructor = 0x4cd3c874;
         public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
         public int flags2;
         public boolean forum;
-        public Object forum_sidebar;
-        public Object forum_tabs;
+        public boolean forum_sidebar;
+        public boolean forum_tabs;
         public boolean has_geo;
         public long id;
         public boolean in_news;
-        public Object join_request;
-        public Object join_to_send;
+        public boolean join_request;
+        public boolean join_to_send;
         public boolean kicked;
         public boolean left;
         public int level;
@@ -654,15 +624,19 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -697,9 +671,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -739,7 +717,7 @@ public class TLRPC {
         public long id;
         public long linked_chat_id;
         public ArrayList<TL_communities.CommunityPeer> linked_peers = new ArrayList<>();
-        public String location;
+        public TLRPC.TL_channelLocation location;
         public TLRPC.ChatParticipants participants;
         public int participants_count;
         public TLRPC.ShareTheme share_theme;
@@ -791,7 +769,7 @@ public class TLRPC {
             } else {
                 linked_peers = null;
             }
-            location = stream.readBool(exception) ? stream.readString(exception) : null;
+            location = stream.readBool(exception) ? TLRPC.TL_channelLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             participants = stream.readBool(exception) ? TLRPC.ChatParticipants.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             participants_count = stream.readInt32(exception);
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -826,7 +804,7 @@ public class TLRPC {
                 for (TL_communities.CommunityPeer v : linked_peers) v.serializeToStream(stream);
             }
             stream.writeBool(location != null);
-            if (location != null) stream.writeString(location);
+            if (location != null) location.serializeToStream(stream);
             stream.writeBool(participants != null);
             if (participants != null) participants.serializeToStream(stream);
             stream.writeInt32(participants_count);
@@ -1089,7 +1067,7 @@ public class TLRPC {
 
     public static class Dialog extends TLObject {
         public static final int constructor = 0x9cd6c00f;
-        public Object draft;
+        public TLRPC.DraftMessage draft;
         public int folder_id;
         public long id;
         public int last_message_date;
@@ -1122,6 +1100,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -1135,6 +1114,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(draft != null);
+            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -1225,7 +1206,7 @@ public class TLRPC {
         public static final int constructor = 0xe60735b1;
         public boolean disallow_limited_stargifts;
         public boolean disallow_premium_gifts;
-        public Object disallow_stargifts_from_channels;
+        public boolean disallow_stargifts_from_channels;
         public boolean disallow_unique_stargifts;
         public boolean disallow_unlimited_stargifts;
 
@@ -1248,6 +1229,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             disallow_limited_stargifts = stream.readBool(exception);
             disallow_premium_gifts = stream.readBool(exception);
+            disallow_stargifts_from_channels = stream.readBool(exception);
             disallow_unique_stargifts = stream.readBool(exception);
             disallow_unlimited_stargifts = stream.readBool(exception);
         }
@@ -1257,6 +1239,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(disallow_limited_stargifts);
             stream.writeBool(disallow_premium_gifts);
+            stream.writeBool(disallow_stargifts_from_channels);
             stream.writeBool(disallow_unique_stargifts);
             stream.writeBool(disallow_unlimited_stargifts);
         }
@@ -2224,14 +2207,21 @@ public class TLRPC {
         }
     }
 
-    public static class InputPeer extends TLRPC.Peer {
+    public static class InputPeer extends TLObject {
         public static final int constructor = 0xdcfcf4c9;
+        public long access_hash;
+        public long channel_id;
+        public long chat_id;
+        public long user_id;
 
         public static InputPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPeer result = null;
             switch (constructor) {
                 case 0xdcfcf4c9:
                     result = new TLRPC.InputPeer();
+                    break;
+                case 0x8ba8c367:
+                    result = new TLRPC.Peer();
                     break;
                 case 0x91667d09:
                     result = new TLRPC.TL_inputPeerChannel();
@@ -2248,6 +2238,18 @@ public class TLRPC {
                 case 0x987a1547:
                     result = new TLRPC.TL_inputPeerUser();
                     break;
+                case 0x161056f6:
+                    result = new TLRPC.TL_peerChannel();
+                    break;
+                case 0x22ebfe47:
+                    result = new TLRPC.TL_peerChat();
+                    break;
+                case 0x85f80445:
+                    result = new TLRPC.TL_peerNotifySettings();
+                    break;
+                case 0xcae5daa4:
+                    result = new TLRPC.TL_peerUser();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "InputPeer", constructor, exception);
@@ -2262,7 +2264,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -2272,8 +2273,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -2756,9 +2755,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x3fd61562:
-                    result = new TLRPC.TL_messages_addPollAnswer();
-                    break;
                 case 0x660a2009:
                     result = new TLRPC.TL_messages_affectedHistory();
                     break;
@@ -2767,9 +2763,6 @@ public class TLRPC {
                     break;
                 case 0x49af75db:
                     result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3b7ff1e0:
-                    result = new TLRPC.TL_messages_editChatParticipantRank();
                     break;
                 case 0x3d16e24a:
                     result = new TLRPC.TL_messages_exportedChatInvite();
@@ -2782,18 +2775,6 @@ public class TLRPC {
                     break;
                 case 0xf7c6679a:
                     result = new TLRPC.TL_messages_forumTopics();
-                    break;
-                case 0xd150dd36:
-                    result = new TLRPC.TL_messages_getAttachedStickers();
-                    break;
-                case 0x4631afe4:
-                    result = new TLRPC.TL_messages_getDiscussionMessage();
-                    break;
-                case 0xb65217ef:
-                    result = new TLRPC.TL_messages_getSavedReactionTags();
-                    break;
-                case 0x4b2fc4d1:
-                    result = new TLRPC.TL_messages_importChatInvite();
                     break;
                 case 0xd7120cc1:
                     result = new TLRPC.TL_messages_invitedUsers();
@@ -2816,23 +2797,11 @@ public class TLRPC {
                 case 0x2a6f71f1:
                     result = new TLRPC.TL_messages_savedGifs();
                     break;
-                case 0x9bff7266:
-                    result = new TLRPC.TL_messages_searchCounter();
-                    break;
-                case 0x7e17ce4d:
-                    result = new TLRPC.TL_messages_searchResultsPositions();
-                    break;
-                case 0xbff3d8ca:
-                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
-                    break;
                 case 0xe0574e80:
                     result = new TLRPC.TL_messages_stickers();
                     break;
                 case 0xacf00722:
                     result = new TLRPC.TL_messages_transcribedAudio();
-                    break;
-                case 0xd029e571:
-                    result = new TLRPC.TL_messages_translateResult();
                     break;
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
@@ -4239,37 +4208,15 @@ public class TLRPC {
         }
     }
 
-    public static class Peer extends TLObject {
+    public static class Peer extends TLRPC.InputPeer {
         public static final int constructor = 0x8ba8c367;
-        public long access_hash;
-        public long channel_id;
-        public long chat_id;
         public TLRPC.Peer peer;
-        public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Peer result = null;
             switch (constructor) {
                 case 0x8ba8c367:
                     result = new TLRPC.Peer();
-                    break;
-                case 0xdcfcf4c9:
-                    result = new TLRPC.InputPeer();
-                    break;
-                case 0x91667d09:
-                    result = new TLRPC.TL_inputPeerChannel();
-                    break;
-                case 0x707431a4:
-                    result = new TLRPC.TL_inputPeerChat();
-                    break;
-                case 0x8f6af900:
-                    result = new TLRPC.TL_inputPeerEmpty();
-                    break;
-                case 0x6ea2fa6d:
-                    result = new TLRPC.TL_inputPeerSelf();
-                    break;
-                case 0x987a1547:
-                    result = new TLRPC.TL_inputPeerUser();
                     break;
                 case 0x161056f6:
                     result = new TLRPC.TL_peerChannel();
@@ -4297,8 +4244,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -4307,9 +4254,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -4932,12 +4879,6 @@ public class TLRPC {
                 case 0xb3f4a62e:
                     result = new TLRPC.RequestPeerType();
                     break;
-                case 0x83a749a8:
-                    result = new TLRPC.TL_requestPeerTypeBroadcast();
-                    break;
-                case 0x9b60228f:
-                    result = new TLRPC.TL_requestPeerTypeChat();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "RequestPeerType", constructor, exception);
@@ -5090,11 +5031,11 @@ public class TLRPC {
         public long access_hash;
         public boolean archived;
         public boolean emojis;
-        public long hash;
+        public int hash;
         public long id;
         public String short_name;
         public long thumb_document_id;
-        public Object thumb_version;
+        public int thumb_version;
         public ArrayList<TLRPC.PhotoSize> thumbs = new ArrayList<>();
         public String title;
 
@@ -5124,10 +5065,11 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -5152,11 +5094,12 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -5306,7 +5249,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_account_setMainProfileTab extends TLObject {
+    public static class TL_account_setMainProfileTab extends TLMethod {
         public static final int constructor = 0x16f39d28;
         public Object tab;
 
@@ -5332,6 +5275,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -5683,7 +5631,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_resetLoginEmail extends TLObject {
+    public static class TL_auth_resetLoginEmail extends TLMethod {
         public static final int constructor = 0x1c9ff0c0;
 
         public static TL_auth_resetLoginEmail TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5709,13 +5657,18 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class TL_authorization extends TLObject {
         public static final int constructor = 0xbd0d22d5;
-        public Object call_requests_disabled;
+        public boolean call_requests_disabled;
         public String country;
-        public Object encrypted_requests_disabled;
+        public boolean encrypted_requests_disabled;
         public long hash;
 
         public static TL_authorization TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5735,15 +5688,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            call_requests_disabled = stream.readBool(exception);
             country = stream.readBool(exception) ? stream.readString(exception) : null;
+            encrypted_requests_disabled = stream.readBool(exception);
             hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(call_requests_disabled);
             stream.writeBool(country != null);
             if (country != null) stream.writeString(country);
+            stream.writeBool(encrypted_requests_disabled);
             stream.writeInt64(hash);
         }
     }
@@ -5987,7 +5944,7 @@ public class TLRPC {
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -6694,7 +6651,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_editAdmin extends TLObject {
+    public static class TL_channels_editAdmin extends TLMethod {
         public static final int constructor = 0xc5617d10;
 
         public static TL_channels_editAdmin TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6720,9 +6677,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_editCreator extends TLObject {
+    public static class TL_channels_editCreator extends TLMethod {
         public static final int constructor = 0xdfa41a11;
 
         public static TL_channels_editCreator TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6747,6 +6709,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7028,7 +6995,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_searchPosts extends TLObject {
+    public static class TL_channels_searchPosts extends TLMethod {
         public static final int constructor = 0x34026115;
 
         public static TL_channels_searchPosts TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7054,9 +7021,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_sendAsPeers extends TLObject {
+    public static class TL_channels_sendAsPeers extends TLMethod {
         public static final int constructor = 0x4110d4a5;
 
         public static TL_channels_sendAsPeers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7081,6 +7053,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7125,9 +7102,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_setEmojiStickers extends TLObject {
+    public static class TL_channels_setEmojiStickers extends TLMethod {
         public static final int constructor = 0xf25b408d;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setEmojiStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7147,7 +7124,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -7155,15 +7132,20 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_setMainProfileTab extends TLObject {
+    public static class TL_channels_setMainProfileTab extends TLMethod {
         public static final int constructor = 0x9538edfa;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public Object tab;
 
         public static TL_channels_setMainProfileTab TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7183,20 +7165,25 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_channels_setStickers extends TLObject {
+    public static class TL_channels_setStickers extends TLMethod {
         public static final int constructor = 0xa9be5843;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7216,7 +7203,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -7224,9 +7211,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7466,15 +7458,19 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -7510,9 +7506,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -7561,15 +7561,19 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -7604,9 +7608,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -7923,15 +7931,19 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -7966,9 +7978,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -8016,15 +8032,19 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -8059,9 +8079,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -8110,15 +8134,19 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -8168,9 +8196,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -8503,7 +8535,7 @@ public class TLRPC {
 
     public static class TL_contacts_setBlocked extends TLMethod {
         public static final int constructor = 0x2f52775b;
-        public ArrayList<TLRPC.Peer> id = new ArrayList<>();
+        public ArrayList<TLRPC.InputPeer> id = new ArrayList<>();
         public int limit;
         public boolean my_stories_from;
 
@@ -8532,7 +8564,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     id.add(v);
                 }
@@ -8550,7 +8582,7 @@ public class TLRPC {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (TLRPC.Peer v : id) v.serializeToStream(stream);
+                for (TLRPC.InputPeer v : id) v.serializeToStream(stream);
             }
             stream.writeInt32(limit);
             stream.writeBool(my_stories_from);
@@ -8767,6 +8799,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -8780,6 +8813,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(draft != null);
+            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -8809,7 +8844,7 @@ public class TLRPC {
         public boolean non_contacts;
         public ArrayList<TLRPC.InputPeer> pinned_peers = new ArrayList<>();
         public TLRPC.TL_textWithEntities title;
-        public Object title_noanimate;
+        public boolean title_noanimate;
 
         public static TL_dialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_dialogFilter result = null;
@@ -8889,6 +8924,7 @@ public class TLRPC {
                 pinned_peers = null;
             }
             title = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            title_noanimate = stream.readBool(exception);
         }
 
         @Override
@@ -8930,6 +8966,7 @@ public class TLRPC {
             }
             stream.writeBool(title != null);
             if (title != null) title.serializeToStream(stream);
+            stream.writeBool(title_noanimate);
         }
     }
 
@@ -8989,6 +9026,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -9002,6 +9040,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(draft != null);
+            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -9860,7 +9900,7 @@ public class TLRPC {
     public static class TL_forumTopic extends TLRPC.ForumTopic {
         public static final int constructor = 0x76864562;
         public boolean closed;
-        public long from_id;
+        public TLRPC.Peer from_id;
         public boolean hidden;
         public int icon_color;
         public long icon_emoji_id;
@@ -9890,7 +9930,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             closed = stream.readBool(exception);
-            from_id = stream.readInt64(exception);
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             hidden = stream.readBool(exception);
             icon_color = stream.readInt32(exception);
             icon_emoji_id = stream.readInt64(exception);
@@ -9907,7 +9947,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(closed);
-            stream.writeInt64(from_id);
+            stream.writeBool(from_id != null);
+            if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(hidden);
             stream.writeInt32(icon_color);
             stream.writeInt64(icon_emoji_id);
@@ -10326,7 +10367,7 @@ public class TLRPC {
 
     public static class TL_help_countriesList extends TLObject {
         public static final int constructor = 0x39b19b4f;
-        public ArrayList<Object> countries = new ArrayList<>();
+        public ArrayList<TLRPC.TL_help_country> countries = new ArrayList<>();
 
         public static TL_help_countriesList TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_countriesList result = null;
@@ -10345,11 +10386,32 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                countries = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_help_country v = TLRPC.TL_help_country.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    countries.add(v);
+                }
+            } else {
+                countries = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(countries != null);
+            if (countries != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(countries.size());
+                for (TLRPC.TL_help_country v : countries) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -10398,7 +10460,7 @@ public class TLRPC {
 
     public static class TL_help_dismissSuggestion extends TLMethod {
         public static final int constructor = 0xd6ae6af8;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String suggestion;
 
         public static TL_help_dismissSuggestion TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10418,7 +10480,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             suggestion = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10865,7 +10927,7 @@ public class TLRPC {
 
     public static class TL_inputDialogPeer extends TLObject {
         public static final int constructor = 0xa07aab5e;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_inputDialogPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputDialogPeer result = null;
@@ -10884,7 +10946,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10971,14 +11033,14 @@ public class TLRPC {
         public static final int constructor = 0xd656141e;
         public TLRPC.MessageAction action;
         public int duration_ms;
-        public Object event_time;
+        public int event_time;
         public int flags;
         public String kind;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long random_id;
         public long recommendation_id;
-        public Object recommendation_rank;
+        public int recommendation_rank;
         public String recommendation_role;
         public Object surface;
 
@@ -11001,12 +11063,14 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             duration_ms = stream.readInt32(exception);
+            event_time = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             recommendation_id = stream.readInt64(exception);
+            recommendation_rank = stream.readInt32(exception);
             recommendation_role = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -11016,6 +11080,7 @@ public class TLRPC {
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeInt32(duration_ms);
+            stream.writeInt32(event_time);
             stream.writeInt32(flags);
             stream.writeBool(kind != null);
             if (kind != null) stream.writeString(kind);
@@ -11024,6 +11089,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(random_id);
             stream.writeInt64(recommendation_id);
+            stream.writeInt32(recommendation_rank);
             stream.writeBool(recommendation_role != null);
             if (recommendation_role != null) stream.writeString(recommendation_role);
         }
@@ -11216,7 +11282,7 @@ public class TLRPC {
         public long gift_id;
         public boolean hide_name;
         public String message;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean update_bid;
 
         public static TL_inputInvoiceStarGiftAuctionBid TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11240,7 +11306,7 @@ public class TLRPC {
             gift_id = stream.readInt64(exception);
             hide_name = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             update_bid = stream.readBool(exception);
         }
 
@@ -11923,7 +11989,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11933,8 +11998,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11962,7 +12025,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11972,8 +12034,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12001,7 +12061,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12011,8 +12070,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12040,7 +12097,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12050,8 +12106,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12079,7 +12133,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12089,8 +12142,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12505,7 +12556,7 @@ public class TLRPC {
     public static class TL_inputWallPaper extends TLRPC.InputWallPaper {
         public static final int constructor = 0xe5d8e1d9;
         public long access_hash;
-        public long id;
+        public int id;
 
         public static TL_inputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaper result = null;
@@ -12525,20 +12576,20 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
     public static class TL_inputWallPaperNoFile extends TLRPC.InputWallPaper {
         public static final int constructor = 0xfe574ca4;
-        public long id;
+        public int id;
 
         public static TL_inputWallPaperNoFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaperNoFile result = null;
@@ -12557,13 +12608,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -15218,7 +15269,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_addPollAnswer extends TLRPC.Message {
+    public static class TL_messages_addPollAnswer extends TLMethod {
         public static final int constructor = 0x3fd61562;
         public TLRPC.InputPollAnswer answer;
 
@@ -15239,217 +15290,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             answer = stream.readBool(exception) ? TLRPC.InputPollAnswer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(answer != null);
             if (answer != null) answer.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16526,7 +16379,7 @@ public class TLRPC {
     public static class TL_messages_editChatAbout extends TLMethod {
         public static final int constructor = 0xbd02d449;
         public String about;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_editChatAbout TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatAbout result = null;
@@ -16546,7 +16399,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -16564,8 +16417,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_editChatParticipantRank extends TLRPC.Message {
+    public static class TL_messages_editChatParticipantRank extends TLMethod {
         public static final int constructor = 0x3b7ff1e0;
+        public String rank;
 
         public static TL_messages_editChatParticipantRank TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatParticipantRank result = null;
@@ -16584,214 +16438,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16844,7 +16503,7 @@ public class TLRPC {
         public int flags;
         public int id;
         public TLRPC.InputMedia media;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_editMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editMessage result = null;
@@ -16866,7 +16525,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -17159,7 +16818,7 @@ public class TLRPC {
 
     public static class TL_messages_exportedChatInvites extends TLRPC.Message {
         public static final int constructor = 0x8d3a7167;
-        public ArrayList<Object> invites = new ArrayList<>();
+        public ArrayList<TLRPC.ChatInvite> invites = new ArrayList<>();
 
         public static TL_messages_exportedChatInvites TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_exportedChatInvites result = null;
@@ -17277,6 +16936,21 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                invites = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.ChatInvite v = TLRPC.ChatInvite.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    invites.add(v);
+                }
+            } else {
+                invites = null;
+            }
         }
 
         @Override
@@ -17386,6 +17060,12 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(invites != null);
+            if (invites != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(invites.size());
+                for (TLRPC.ChatInvite v : invites) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -17895,7 +17575,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getAttachedStickers extends TLRPC.Message {
+    public static class TL_messages_getAttachedStickers extends TLMethod {
         public static final int constructor = 0xd150dd36;
 
         public static TL_messages_getAttachedStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17915,214 +17595,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18209,7 +17691,7 @@ public class TLRPC {
         public int limit;
         public long offset_date;
         public int offset_id;
-        public TLRPC.Peer offset_peer;
+        public TLRPC.InputPeer offset_peer;
 
         public static TL_messages_getDialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getDialogs result = null;
@@ -18232,7 +17714,7 @@ public class TLRPC {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt64(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -18285,7 +17767,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getDiscussionMessage extends TLRPC.Message {
+    public static class TL_messages_getDiscussionMessage extends TLMethod {
         public static final int constructor = 0x4631afe4;
 
         public static TL_messages_getDiscussionMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18305,214 +17787,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18597,7 +17881,7 @@ public class TLRPC {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String query;
 
         public static TL_messages_getInlineBotResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18619,7 +17903,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -18804,8 +18088,8 @@ public class TLRPC {
 
     public static class TL_messages_getSavedDialogsByID extends TLMethod {
         public static final int constructor = 0x618797ea;
-        public ArrayList<TLRPC.Peer> ids = new ArrayList<>();
-        public TLRPC.Peer parent_peer;
+        public ArrayList<TLRPC.InputPeer> ids = new ArrayList<>();
+        public TLRPC.InputPeer parent_peer;
 
         public static TL_messages_getSavedDialogsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getSavedDialogsByID result = null;
@@ -18832,14 +18116,14 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 ids = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     ids.add(v);
                 }
             } else {
                 ids = null;
             }
-            parent_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            parent_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -18849,7 +18133,7 @@ public class TLRPC {
             if (ids != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(ids.size());
-                for (TLRPC.Peer v : ids) v.serializeToStream(stream);
+                for (TLRPC.InputPeer v : ids) v.serializeToStream(stream);
             }
             stream.writeBool(parent_peer != null);
             if (parent_peer != null) parent_peer.serializeToStream(stream);
@@ -18861,7 +18145,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getSavedReactionTags extends TLRPC.Message {
+    public static class TL_messages_getSavedReactionTags extends TLMethod<TLRPC.messages_SavedReactionTags> {
         public static final int constructor = 0xb65217ef;
 
         public static TL_messages_getSavedReactionTags TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18881,214 +18165,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.messages_SavedReactionTags.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -19153,8 +18239,8 @@ public class TLRPC {
         public static final int constructor = 0x93618cfa;
         public ArrayList<TLRPC.MessagesFilter> filters = new ArrayList<>();
         public int flags;
-        public TLRPC.Peer peer;
-        public TLRPC.Peer saved_peer_id;
+        public TLRPC.InputPeer peer;
+        public TLRPC.InputPeer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_getSearchCounters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19190,8 +18276,8 @@ public class TLRPC {
                 filters = null;
             }
             flags = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            saved_peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            saved_peer_id = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -19298,7 +18384,7 @@ public class TLRPC {
         public static final int constructor = 0x2380282c;
         public long hash;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_getWidgetPublicData TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getWidgetPublicData result = null;
@@ -19319,7 +18405,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -19337,7 +18423,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_importChatInvite extends TLRPC.Message {
+    public static class TL_messages_importChatInvite extends TLMethod<TLRPC.ChatInvite> {
         public static final int constructor = 0x4b2fc4d1;
 
         public static TL_messages_importChatInvite TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19357,214 +18443,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.ChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21651,9 +20539,9 @@ public class TLRPC {
         public int flags;
         public int limit;
         public int offset_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String q;
-        public long saved_peer_id;
+        public TLRPC.InputPeer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_search TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21678,9 +20566,9 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             q = stream.readBool(exception) ? stream.readString(exception) : null;
-            saved_peer_id = stream.readInt64(exception);
+            saved_peer_id = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -21697,7 +20585,8 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(q != null);
             if (q != null) stream.writeString(q);
-            stream.writeInt64(saved_peer_id);
+            stream.writeBool(saved_peer_id != null);
+            if (saved_peer_id != null) saved_peer_id.serializeToStream(stream);
             stream.writeInt32(top_msg_id);
         }
 
@@ -21707,7 +20596,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_searchCounter extends TLRPC.Message {
+    public static class TL_messages_searchCounter extends TLMethod {
         public static final int constructor = 0x9bff7266;
         public int count;
         public TLRPC.MessagesFilter filter;
@@ -21729,105 +20618,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             count = stream.readInt32(exception);
             filter = stream.readBool(exception) ? TLRPC.MessagesFilter.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -21835,113 +20625,14 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
             stream.writeBool(filter != null);
             if (filter != null) filter.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21993,7 +20684,7 @@ public class TLRPC {
         public int folder_id;
         public int limit;
         public int offset_id;
-        public TLRPC.Peer offset_peer;
+        public TLRPC.InputPeer offset_peer;
         public int offset_rate;
         public String q;
 
@@ -22020,7 +20711,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset_rate = stream.readInt32(exception);
             q = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -22048,7 +20739,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_searchResultsPositions extends TLRPC.Message {
+    public static class TL_messages_searchResultsPositions extends TLMethod {
         public static final int constructor = 0x7e17ce4d;
         public int count;
         public ArrayList<TLRPC.TL_searchResultPosition> positions = new ArrayList<>();
@@ -22070,105 +20761,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             count = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -22190,110 +20782,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
             stream.writeBool(positions != null);
             if (positions != null) {
@@ -22301,6 +20789,11 @@ public class TLRPC {
                 stream.writeInt32(positions.size());
                 for (TLRPC.TL_searchResultPosition v : positions) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22310,7 +20803,7 @@ public class TLRPC {
         public int flags;
         public int msg_id;
         public TLRPC.InputPeer peer;
-        public ArrayList<Object> requested_peers = new ArrayList<>();
+        public ArrayList<TLRPC.InputPeer> requested_peers = new ArrayList<>();
         public String webapp_req_id;
 
         public static TL_messages_sendBotRequestedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22334,6 +20827,21 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                requested_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    requested_peers.add(v);
+                }
+            } else {
+                requested_peers = null;
+            }
             webapp_req_id = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -22345,6 +20853,12 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(requested_peers != null);
+            if (requested_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(requested_peers.size());
+                for (TLRPC.InputPeer v : requested_peers) v.serializeToStream(stream);
+            }
             stream.writeBool(webapp_req_id != null);
             if (webapp_req_id != null) stream.writeString(webapp_req_id);
         }
@@ -22360,7 +20874,7 @@ public class TLRPC {
         public int count;
         public int flags;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public TL_stars.paidReactionPrivacyAnonymous privacy;
         public long random_id;
 
@@ -22384,7 +20898,7 @@ public class TLRPC {
             count = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             privacy = stream.readBool(exception) ? TL_stars.paidReactionPrivacyAnonymous.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
         }
@@ -22408,8 +20922,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_sendQuickReplyMessages extends TLRPC.Message {
+    public static class TL_messages_sendQuickReplyMessages extends TLMethod {
         public static final int constructor = 0xbff3d8ca;
+        public TLRPC.InputPeer peer;
         public int shortcut_id;
 
         public static TL_messages_sendQuickReplyMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22429,216 +20944,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             shortcut_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(shortcut_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22646,7 +20966,7 @@ public class TLRPC {
         public static final int constructor = 0x9e38de0f;
         public int flags;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public ArrayList<TLRPC.ReactionCount> reaction = new ArrayList<>();
 
         public static TL_messages_sendReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22668,7 +20988,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -22757,7 +21077,7 @@ public class TLRPC {
     public static class TL_messages_startBot extends TLMethod {
         public static final int constructor = 0x05f49ccc;
         public TLRPC.InputUser bot;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long random_id;
         public String start_param;
 
@@ -22779,7 +21099,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             start_param = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -23659,7 +21979,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_translateResult extends TLRPC.Message {
+    public static class TL_messages_translateResult extends TLMethod {
         public static final int constructor = 0xd029e571;
         public ArrayList<TLRPC.TL_textWithEntities> result = new ArrayList<>();
 
@@ -23680,105 +22000,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23799,116 +22020,17 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(result != null);
             if (result != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(result.size());
                 for (TLRPC.TL_textWithEntities v : result) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -25112,7 +23234,7 @@ public class TLRPC {
     public static class TL_payments_getStarsRevenueStats extends TLMethod {
         public static final int constructor = 0x0adfe802;
         public boolean dark;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean ton;
 
         public static TL_payments_getStarsRevenueStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25133,7 +23255,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             dark = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -25458,7 +23580,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_sendPaymentForm extends TLObject {
+    public static class TL_payments_sendPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0x48545d9b;
 
         public static TL_payments_sendPaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25483,6 +23605,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.PaymentForm.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -25611,7 +23738,7 @@ public class TLRPC {
 
     public static class TL_payments_withdrawStarsRevenueToWallet extends TLMethod {
         public static final int constructor = 0x24e1f151;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public Object tmp_password;
         public boolean ton;
 
@@ -25632,7 +23759,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -25701,8 +23828,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -25711,9 +23838,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -25740,8 +23867,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -25750,9 +23877,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -25848,8 +23975,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             mute_until = stream.readInt32(exception);
         }
 
@@ -25859,9 +23986,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
             stream.writeInt32(mute_until);
         }
     }
@@ -25889,8 +24016,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -25899,9 +24026,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -26848,7 +24975,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_readParticipantDate extends TLObject {
+    public static class TL_readParticipantDate extends TLMethod {
         public static final int constructor = 0xac93541c;
         public int date;
         public long user_id;
@@ -26879,6 +25006,11 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(date);
             stream.writeInt64(user_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27023,7 +25155,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_reportResultAddComment extends TLObject {
+    public static class TL_reportResultAddComment extends TLMethod {
         public static final int constructor = 0xb80710f1;
 
         public static TL_reportResultAddComment TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27049,9 +25181,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_reportResultChooseOption extends TLObject {
+    public static class TL_reportResultChooseOption extends TLMethod {
         public static final int constructor = 0xb267865b;
         public String title;
 
@@ -27081,9 +25218,14 @@ public class TLRPC {
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_reportResultReported extends TLObject {
+    public static class TL_reportResultReported extends TLMethod {
         public static final int constructor = 0xc6443622;
 
         public static TL_reportResultReported TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27109,9 +25251,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_requestPeerTypeBroadcast extends TLRPC.RequestPeerType {
+    public static class TL_requestPeerTypeBroadcast extends TLMethod {
         public static final int constructor = 0x83a749a8;
 
         public static TL_requestPeerTypeBroadcast TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27137,9 +25284,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_requestPeerTypeChat extends TLRPC.RequestPeerType {
+    public static class TL_requestPeerTypeChat extends TLMethod {
         public static final int constructor = 0x9b60228f;
 
         public static TL_requestPeerTypeChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27164,6 +25316,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27252,7 +25409,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_searchResultPosition extends TLObject {
+    public static class TL_searchResultPosition extends TLMethod {
         public static final int constructor = 0xeacbf500;
         public int date;
         public int msg_id;
@@ -27287,9 +25444,14 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeInt32(offset);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_searchResultsCalendarPeriod extends TLObject {
+    public static class TL_searchResultsCalendarPeriod extends TLMethod {
         public static final int constructor = 0x1315018b;
 
         public static TL_searchResultsCalendarPeriod TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27314,6 +25476,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27373,7 +25540,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_sendAsPeer extends TLObject {
+    public static class TL_sendAsPeer extends TLMethod {
         public static final int constructor = 0xbfbde685;
         public TLRPC.Peer peer;
         public boolean premium_required;
@@ -27406,9 +25573,14 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(premium_required);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_sendMessageEmojiInteraction extends TLObject {
+    public static class TL_sendMessageEmojiInteraction extends TLMethod {
         public static final int constructor = 0x2dca0509;
         public String emoticon;
         public TLRPC.TL_dataJSON interaction;
@@ -27444,6 +25616,11 @@ public class TLRPC {
             stream.writeBool(interaction != null);
             if (interaction != null) interaction.serializeToStream(stream);
             stream.writeInt32(msg_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27728,7 +25905,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_stickers_createStickerSet extends TLObject {
+    public static class TL_stickers_createStickerSet extends TLMethod<TLRPC.StickerSet> {
         public static final int constructor = 0x7fe67ab3;
 
         public static TL_stickers_createStickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27753,6 +25930,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.StickerSet.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27855,10 +26037,11 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -27883,11 +26066,12 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -27927,10 +26111,11 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -27955,11 +26140,12 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -28236,7 +26422,7 @@ public class TLRPC {
 
     public static class TL_topPeer extends TLObject {
         public static final int constructor = 0x1cbdf317;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public double rating;
 
         public static TL_topPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28256,7 +26442,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             rating = stream.readDouble(exception);
         }
 
@@ -28787,7 +26973,7 @@ public class TLRPC {
         public boolean request_phone_number;
         public boolean request_wallet;
         public boolean request_write_access;
-        public long tc_client_id;
+        public String tc_client_id;
         public long tc_session_id;
 
         public static TL_urlAuthResultRequest TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28812,7 +26998,7 @@ public class TLRPC {
             request_phone_number = stream.readBool(exception);
             request_wallet = stream.readBool(exception);
             request_write_access = stream.readBool(exception);
-            tc_client_id = stream.readInt64(exception);
+            tc_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             tc_session_id = stream.readInt64(exception);
         }
 
@@ -28825,7 +27011,8 @@ public class TLRPC {
             stream.writeBool(request_phone_number);
             stream.writeBool(request_wallet);
             stream.writeBool(request_write_access);
-            stream.writeInt64(tc_client_id);
+            stream.writeBool(tc_client_id != null);
+            if (tc_client_id != null) stream.writeString(tc_client_id);
             stream.writeInt64(tc_session_id);
         }
     }
@@ -28855,7 +27042,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28984,7 +27171,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29113,7 +27300,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29242,7 +27429,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29373,7 +27560,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29545,7 +27732,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29719,7 +27906,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29902,7 +28089,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29915,7 +28102,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -29947,7 +28134,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29960,7 +28147,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -30351,44 +28538,17 @@ public class TLRPC {
                 case 0x41922d15:
                     result = new TLRPC.Update();
                     break;
-                case 0x5ba0961b:
-                    result = new TL_account.updateEmojiStatus();
-                    break;
-                case 0x8d6dad54:
-                    result = new TL_account.updatePasswordSettings();
-                    break;
-                case 0x86d2c391:
-                    result = new TL_stars.updatePaidMessagesPrice();
-                    break;
                 case 0xf7122a46:
                     result = new TL_update.TL_updateChannel();
                     break;
                 case 0xec082e1d:
                     result = new TL_update.TL_updateDialogFilter();
                     break;
-                case 0x6ae572d8:
-                    result = new TL_update.TL_updateGroupCall();
-                    break;
-                case 0x10cf6cf6:
-                    result = new TL_update.TL_updateGroupCallConnection();
-                    break;
-                case 0x1369b7c3:
-                    result = new TL_update.TL_updateGroupCallMessage();
-                    break;
-                case 0x8d20ce45:
-                    result = new TL_update.TL_updateGroupCallParticipants();
-                    break;
                 case 0x570d8349:
                     result = new TL_update.TL_updateMessageID();
                     break;
                 case 0xf9fceafd:
                     result = new TL_update.TL_updateMessageReactions();
-                    break;
-                case 0xa99cc290:
-                    result = new TL_update.TL_updateNewAuthorization();
-                    break;
-                case 0x2337aa20:
-                    result = new TL_update.TL_updateNewBotConnection();
                     break;
                 case 0xbe3949fa:
                     result = new TL_update.TL_updateNewChannelMessage();
@@ -30398,12 +28558,6 @@ public class TLRPC {
                     break;
                 case 0x84d8fe35:
                     result = new TL_update.TL_updateNewMessage();
-                    break;
-                case 0x12286eca:
-                    result = new TL_update.TL_updatePeerBlocked();
-                    break;
-                case 0x28a7c80f:
-                    result = new TL_update.TL_updateReadFeed();
                     break;
             }
             if (result == null) {
@@ -30445,18 +28599,6 @@ public class TLRPC {
                     break;
                 case 0x9424f281:
                     result = new TLRPC.TL_updatesCombined();
-                    break;
-                case 0x07d7c13f:
-                    result = new TL_stars.updateStarGiftOnchainPrice();
-                    break;
-                case 0xc5277bfd:
-                    result = new TL_update.TL_updateStarGiftAuctionState();
-                    break;
-                case 0x924c57cf:
-                    result = new TL_update.TL_updateStarGiftAuctionUserState();
-                    break;
-                case 0xa4a3b03e:
-                    result = new TL_update.TL_updateStarsRevenueStatus();
                     break;
             }
             if (result == null) {
@@ -30650,7 +28792,7 @@ public class TLRPC {
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
@@ -30715,7 +28857,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -30830,7 +28972,7 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
-        public Object fallback_photo;
+        public TLRPC.ChatPhoto fallback_photo;
         public int flags2;
         public long id;
         public long personal_channel_id;
@@ -30872,6 +29014,7 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fallback_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
@@ -30905,6 +29048,8 @@ public class TLRPC {
             stream.writeBool(contact_require_premium);
             stream.writeBool(disallowed_stargifts != null);
             if (disallowed_stargifts != null) disallowed_stargifts.serializeToStream(stream);
+            stream.writeBool(fallback_photo != null);
+            if (fallback_photo != null) fallback_photo.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeInt64(id);
             stream.writeInt64(personal_channel_id);
@@ -31027,7 +29172,7 @@ public class TLRPC {
         public long access_hash;
         public TLRPC.Document document;
         public int flags;
-        public int id;
+        public long id;
         public boolean pattern;
         public TLRPC.WallPaperSettings settings;
         public String slug;
@@ -31058,7 +29203,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -31071,7 +29216,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
