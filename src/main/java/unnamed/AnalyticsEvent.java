@@ -169,7 +169,7 @@ public final class AnalyticsEvent extends GeneratedMessage {
 
     // Protobuf-lite method dispatch; the argument is the method ordinal plus one.
     @Override // unnamed.GeneratedMessage
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {

@@ -21,7 +21,7 @@ public final class ClearcutSettings extends GeneratedMessageBase3 {
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         switch(method - 1) {
             case 0:
                 return (byte)1;

@@ -37,7 +37,7 @@ public final class ConfigMessage12 extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object h(int op, GeneratedMessageBase message) {
+    public final Object dynamicMethod(int op, GeneratedMessageBase message) {
         return switch (op - 1) {
             case 0 -> (byte) 1;
             case 2 -> {

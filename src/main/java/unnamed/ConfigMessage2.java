@@ -15,7 +15,7 @@ public final class ConfigMessage2 extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatch(int operationType, GeneratedMessageBase unused) {
+    public final Object dynamicMethod(int operationType, GeneratedMessageBase unused) {
         switch (operationType - 1) {
             case 5:
                 return ConfigMessage2.DEFAULT_INSTANCE;

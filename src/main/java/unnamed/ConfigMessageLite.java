@@ -13,7 +13,7 @@ public final class ConfigMessageLite extends GeneratedMessageBase {
     private MutableProtoList zze = ProtoEmptyList.EMPTY;
 
     @Override
-    public final Object dispatch(int mode, GeneratedMessageBase args) {
+    public final Object dynamicMethod(int mode, GeneratedMessageBase args) {
         switch (mode - 1) {
             default:
                 return null;

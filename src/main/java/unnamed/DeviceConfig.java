@@ -9,7 +9,7 @@ public final class DeviceConfig extends GeneratedMessageLite {
     private int uploadRate = 1000;
 
     @Override
-    public final Object r(int method, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         return switch (ActionNames.toSwitchCase(method)) {
             case 0 -> Byte.valueOf((byte) 1);
             case 2 -> {

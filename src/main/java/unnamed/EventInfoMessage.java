@@ -26,7 +26,7 @@ public final class EventInfoMessage extends GeneratedMessageBase3 {
 	}
 
 	@Override
-	public final Object dispatchMethod(int i) {
+	public final Object dynamicMethod(int i) {
 		switch (i - 1) {
 			case 0: {
 				return (byte) 1;

@@ -27,7 +27,7 @@ public final class ForumTopicMessage extends GeneratedMessage {
     }
 
     @Override // unnamed.GeneratedMessage
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -18,7 +18,7 @@ public final class GeneratedSettings extends GeneratedMessage {
 
     // Operation codes are shifted by one; unknown codes throw.
     @Override // unnamed.GeneratedMessage
-    public final Object dispatch(int operation) {
+    public final Object dynamicMethod(int operation) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

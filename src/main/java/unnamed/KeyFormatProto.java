@@ -98,7 +98,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int index = ActionNames.methodIndex(method);
         if (index != 0) {
             if (index != 2) {

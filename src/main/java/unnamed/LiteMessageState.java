@@ -55,7 +55,7 @@ public final class LiteMessageState extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int i, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
         switch (ActionNames.ordinalOf(i)) {
             case 0:
                 return (byte) 1;

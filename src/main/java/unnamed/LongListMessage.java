@@ -62,7 +62,7 @@ public final class LongListMessage
     }
 
     @Override
-    public final Object dispatch(int operation) {
+    public final Object dynamicMethod(int operation) {
 
         Object result;
         switch (operation - 1) {

@@ -11,7 +11,7 @@ public abstract class MessageBuilder implements Cloneable {
       Logger5.fail("Default instance must be immutable.");
       throw null;
     }
-    instance = (GeneratedMessageBase) type.dispatch(4, null);
+    instance = (GeneratedMessageBase) type.dynamicMethod(4, null);
   }
 
   public GeneratedMessageBase instance;
@@ -25,7 +25,7 @@ public abstract class MessageBuilder implements Cloneable {
     // copies it through makeMutable before writing.
     MessageBuilder builder =
         (MessageBuilder)
-            defaultInstance.dispatch(5, null);
+            defaultInstance.dynamicMethod(5, null);
     builder.instance = buildPartial();
     return builder;
   }
@@ -35,7 +35,7 @@ public abstract class MessageBuilder implements Cloneable {
     // Does nothing when the instance is already mutable. Otherwise it merges the frozen message
     // into a fresh instance and replaces it.
     if (!instance.isMutable()) {
-      GeneratedMessageBase newInstance = (GeneratedMessageBase) defaultInstance.dispatch(4, null);
+      GeneratedMessageBase newInstance = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null);
       GeneratedMessageBase current = instance;
       MessageSchemaCache.INSTANCE.getSchema(newInstance.getClass()).mergeFrom(newInstance, current);
       instance = newInstance;
@@ -47,7 +47,7 @@ public abstract class MessageBuilder implements Cloneable {
     GeneratedMessageBase message = buildPartial();
     GeneratedMessageBase none = null;
     // Cached initialization state: 1 means initialized, 0 means not initialized.
-    byte memoized = (Byte) message.dispatch(1, null);
+    byte memoized = (Byte) message.dynamicMethod(1, null);
     // Any value other than 1 or 0 means the state has not been computed yet. It is worked out
     // through the schema and then stored.
     if (memoized != 1) {
@@ -55,7 +55,7 @@ public abstract class MessageBuilder implements Cloneable {
         boolean initialized = MessageSchemaCache.INSTANCE.getSchema(message.getClass()).isInitialized(message);
         // Stores the message when it is initialized and null otherwise, so later builds can skip
         // the schema check.
-        message.dispatch(2, true == initialized ? message : none);
+        message.dynamicMethod(2, true == initialized ? message : none);
         if (initialized) {
           return message;
         }

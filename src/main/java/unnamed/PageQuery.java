@@ -50,7 +50,7 @@ public final class PageQuery extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int i, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite obj) {
         int j = ActionNames.methodIndex(i);
         switch (j) {
             case 0:

@@ -13,7 +13,7 @@ public final class ProtoFloatMessage extends Message2 {
 
     // Dispatches on the requested message operation.
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ProtoFloatMessage();

@@ -18,7 +18,7 @@ public final class ProtoMessage12 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int opcode, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(int opcode, GeneratedMessageLite generatedMessageLite) {
         switch (ActionNames.ordinalOf(opcode)) {
             case 0:
                 return (byte) 1;

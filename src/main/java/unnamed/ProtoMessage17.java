@@ -16,7 +16,7 @@ public final class ProtoMessage17 extends GeneratedMessageBase {
     private int mode;
 
     @Override
-    public final Object dispatch(int method, GeneratedMessageBase other) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase other) {
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {

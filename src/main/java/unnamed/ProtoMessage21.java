@@ -20,7 +20,7 @@ public final class ProtoMessage21 extends GeneratedMessageBase {
 
     // Answers the message runtime's requests by operation code.
     @Override
-    public final Object dispatch(int op, GeneratedMessageBase payload) {
+    public final Object dynamicMethod(int op, GeneratedMessageBase payload) {
         switch (op - 1) {
             case 0: return (byte) 1;
             case 1: return null;

@@ -8,7 +8,7 @@ public final class ProtoMessage5 extends GeneratedMessageBase {
    private BoundsMessage info;
 
    @Override
-   public final Object invokeMethod(int method, GeneratedMessageBase arg) {
+   public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
       switch(method-1){
          case 0:
             return Byte.valueOf((byte)1);

@@ -26,7 +26,7 @@ public final class ProtoMessage8 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int ordinal = ActionNames.toOrdinal(method);
         if (ordinal == 0) {
             return (byte) 1;

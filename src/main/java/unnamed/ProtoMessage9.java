@@ -9,7 +9,7 @@ public final class ProtoMessage9 extends GeneratedMessageBase {
     private MutableProtoList extraItems = items;
 
     @Override
-    public final Object newMessage(int kind, GeneratedMessageBase other) {
+    public final Object dynamicMethod(int kind, GeneratedMessageBase other) {
         switch (kind - 1) {
             default:
                 return null;

@@ -22,7 +22,7 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatchMethod(int method, GeneratedMessageBase other) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase other) {
         Object result;
         switch(method - 1) {
         case 0:

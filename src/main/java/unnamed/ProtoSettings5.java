@@ -16,7 +16,7 @@ public final class ProtoSettings5 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int index = ActionNames.indexOf(method);
         if (index == 0) {
             return (byte) 1;

@@ -63,7 +63,7 @@ public final class RolloutMetadata extends GeneratedMessage {
 
     // Returns the message info, a new instance, a builder, the default instance or the parser.
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         i = i - 1;
         if (i != 0) {
             if (i != 2) {

@@ -25,7 +25,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object r(int method, GeneratedMessageLite argument) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
       switch(ActionNames.ordinal(method)) {
          case 0:
             return (byte)1;

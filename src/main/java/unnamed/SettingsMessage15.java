@@ -18,7 +18,7 @@ public final class SettingsMessage15 extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dispatch(int method, GeneratedMessageLite arg) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
       switch (StringUtils.toOrdinal(method)) {
          case 0:
             return (byte)1;

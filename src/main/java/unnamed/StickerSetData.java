@@ -13,7 +13,7 @@ public final class StickerSetData extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatch(int method, GeneratedMessageBase message) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase message) {
         switch (method - 1) {
             case 0:
                 return ((byte) 1);

@@ -31,7 +31,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object r(int method, GeneratedMessageLite other) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite other) {
       // each index selects one of the generated message operations
       switch(ActionNames.indexOf(method)) {
          case 0:

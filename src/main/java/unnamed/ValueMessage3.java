@@ -24,7 +24,7 @@ public final class ValueMessage3 extends GeneratedMessageLite {
     }
 
     @Override // unnamed.GeneratedMessageLite
-    public final Object dispatch(int methodId, GeneratedMessageLite argument) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite argument) {
         int index = StringUtils.ordinal(methodId);
         if (index != 0) {
             if (index != 2) {

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The protocol-buffer lite runtime's base of a generated message (one of the shrunk copies). A message
+ * answers the runtime's requests by number in dynamicMethod: 1 its memoized initialized state,
+ * 2 set it, 3 its field info, 4 a new mutable instance, 5 a new builder, 6 its default instance,
+ * 7 its parser. Registering a default instance freezes it and makes it findable by class. The field
+ * info of these messages is kept in an encoded form that this runtime does not read, so parsing a
+ * message from bytes is refused as invalid input.
+ */
+public abstract class GeneratedMessageBase3 {
+    private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
+
+    private boolean mutable = true;
+
+    public abstract Object dynamicMethod(int method);
+
+    public static void registerDefaultInstance(Class messageClass, GeneratedMessageBase3 defaultInstance) {
+        defaultInstance.mutable = false;
+        defaultInstances.put(messageClass, defaultInstance);
+    }
+
+    public final boolean isMutable() {
+        return mutable;
+    }
+
+    public final void makeImmutable() {
+        mutable = false;
+    }
+    
+
+    /**
+     * Whether the message has its required fields: the message's memoized answer to request 1
+     * (1 initialized, 0 not). With shouldMemoize an answer is stored back through request 2.
+     */
+    public static boolean isInitialized(GeneratedMessageBase3 message, boolean shouldMemoize) {
+        byte memoized = (Byte) message.dynamicMethod(1);
+        if (memoized == 1) {
+            return true;
+        }
+        if (memoized == 0) {
+            return false;
+        }
+        if (shouldMemoize) {
+            message.dynamicMethod(2);
+        }
+        return true;
+    }
+}
