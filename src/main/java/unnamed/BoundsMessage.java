@@ -32,7 +32,7 @@ public final class BoundsMessage extends GeneratedMessageBase {
       case 2: {
           Object[] objects = new Object[] {"", "", "", "", "", ""};
           String info = "";
-          return new SchemaInfo(
+          return new FieldInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case 3: {

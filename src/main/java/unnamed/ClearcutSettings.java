@@ -30,7 +30,7 @@ public final class ClearcutSettings extends GeneratedMessageBase3 {
                 throw null;
             case 2:
                 Object[] objects = new Object[]{"", "", ProtoMessage10.class, "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ClearcutSettings();
             case 4:

@@ -33,7 +33,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
             }
             case 2 -> {
                 final var objects = new Object[]{"", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> {
                 return new ConfigMessage();
@@ -128,7 +128,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
       case 0:
         return Byte.valueOf((byte) 1);
       case 2:
-        Object info = new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
+        Object info = new FieldInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
         return info;
       case 3:
         Object result = new ConfigMessage();

@@ -48,7 +48,7 @@ public final class ConfigMessage12 extends GeneratedMessageBase {
 
                 objArr[2] = "";
 
-                yield new RawMessageInfo(
+                yield new FieldInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objArr

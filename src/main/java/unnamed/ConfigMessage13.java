@@ -28,7 +28,7 @@ public final class ConfigMessage13 extends GeneratedMessageLite {
             case 2:
                 Object[] objArr = new Object[]{"", "", ProtoFields.VERIFIER, ""};
                 ConfigMessage13 messageDefaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo3(messageDefaultInstance, "", objArr);
+                return new FieldInfo(messageDefaultInstance, "", objArr);
             case 3:
                 return new ConfigMessage13();
             case 4:

@@ -53,7 +53,7 @@ public final class ConfigMessage15 extends GeneratedMessageLite {
                 }
             } else {
                 Object[] objects = new Object[]{"", "", "", "", "", ""};
-                return new RawMessageInfo3(ConfigMessage15.DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(ConfigMessage15.DEFAULT_INSTANCE, "", objects);
             }
         } else {
             return (byte) 1;

@@ -24,7 +24,7 @@ public final class ConfigMessage2 extends GeneratedMessageBase {
                 return Byte.valueOf(infoMessage);
             case 2:
                 Object[] fieldInfo = {"", "", "", "", ValueVerifier.INSTANCE, ""};
-                return new MessageInfoFactory(DEFAULT_INSTANCE, "", fieldInfo);
+                return new FieldInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 4:
                 DefaultInstanceFactory generatedMessageLite = new DefaultInstanceFactory(DEFAULT_INSTANCE);
                 return generatedMessageLite;

@@ -19,7 +19,7 @@ public final class ConfigMessage4 extends GeneratedMessageBase2 {
             case 3:
                 Object[] objects = {"", "", "", "", ""};
                 String str = "";
-                return new RawMessageInfo2(defaultInstance, str, objects);
+                return new FieldInfo(defaultInstance, str, objects);
             case 4:
                 return defaultInstance;
             case 5:

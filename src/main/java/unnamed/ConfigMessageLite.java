@@ -23,7 +23,7 @@ public final class ConfigMessageLite extends GeneratedMessageBase {
                 Object[] objects = new Object[]{"", "", ConfigEntryType.class, "", "", "", "", ""};
                 ConfigMessageLite msg = DEFAULT_INSTANCE;
 
-                return new MessageInfoFactory(msg,
+                return new FieldInfo(msg,
                         "",
                         objects);
             case 3:

@@ -50,7 +50,7 @@ public final class ContentMessage extends GeneratedMessageBase2 {
             fieldInfo[1] = "";
             fieldInfo[2] = "";
             fieldInfo[3] = "";
-            return new RawMessageInfo2(DEFAULT_INSTANCE, "", fieldInfo);
+            return new FieldInfo(DEFAULT_INSTANCE, "", fieldInfo);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:

@@ -20,7 +20,7 @@ public final class DeviceConfig extends GeneratedMessageLite {
                 objects[3] = FieldVerifier.DEFAULT;
                 objects[4] = "";
                 objects[5] = FieldVerifier.DEFAULT;
-                yield new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                yield new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> new DeviceConfig();
             case 4 -> new ImmutableWrapper(DEFAULT_INSTANCE);

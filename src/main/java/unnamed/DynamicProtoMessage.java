@@ -30,7 +30,7 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", "", SpanTagHandler.VERIFIER, "", "", "", "", "", ResourceIds.VERIFIER});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", SpanTagHandler.VERIFIER, "", "", "", "", "", ResourceIds.VERIFIER});
             case 3:
                 return new DynamicProtoMessage();
             case 4:

@@ -34,7 +34,7 @@ public final class EventInfoMessage extends GeneratedMessageBase3 {
 			case 2: {
 				Object[] objectArray = {"", "", ""};
 				EventInfoMessage messageLite = DEFAULT_INSTANCE;
-				RawMessageInfo info = new RawMessageInfo(messageLite, "", objectArray);
+				FieldInfo info = new FieldInfo(messageLite, "", objectArray);
 				return info;
 			}
 			case 3: {

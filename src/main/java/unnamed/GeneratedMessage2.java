@@ -77,7 +77,7 @@ public final class GeneratedMessage2 extends GeneratedMessageBase3 {
          return (byte)1;
       case 2:
          Object[] objects = new Object[]{"", ProtoMessage16.class};
-         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+         return new FieldInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new GeneratedMessage2();
       case 4:

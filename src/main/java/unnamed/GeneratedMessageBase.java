@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * info of these messages is kept in an encoded form that this runtime does not read, so parsing a
  * message from bytes is refused as invalid input.
  */
-public abstract class GeneratedMessageBase {
+public abstract class GeneratedMessageBase implements SchemaInfo {
     private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
 
     private boolean mutable = true;

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 6 its default instance, 7 its parser. The field info of these messages is kept in an encoded form
  * that this runtime does not read, so parsing a message from bytes is refused as invalid input.
  */
-public abstract class GeneratedMessageBase2 {
+public abstract class GeneratedMessageBase2 implements SchemaInfo {
     private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
 
     private boolean mutable = true;

@@ -31,7 +31,7 @@ public final class GeneratedProto extends GeneratedMessageBase
                 array[2] = "";
                 array[3] = GeneratedSerializer.emptyWriter;
                 array[4] = "";
-                return new MessageSchemaInfo(GeneratedProto.DEFAULT_INSTANCE, "", array);
+                return new FieldInfo(GeneratedProto.DEFAULT_INSTANCE, "", array);
             }
             case 0: {
                 return (byte)1;

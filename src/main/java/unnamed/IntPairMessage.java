@@ -25,7 +25,7 @@ public final class IntPairMessage extends GeneratedMessageBase2 {
                 return new ForwardingWrapper4(DEFAULT_INSTANCE);
             case 3: {
                 Object[] objects = new Object[]{"", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 4:
                 return DEFAULT_INSTANCE;

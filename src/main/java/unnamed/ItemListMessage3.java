@@ -21,7 +21,7 @@ public final class ItemListMessage3 extends GeneratedMessageBase2 {
             case 2:
                 return new Builder2(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", ConfigMessage4.class});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ConfigMessage4.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -134,7 +134,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
                 }
             } else {
                 Object[] objects = new Object[]{"", "", "", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
         } else {
             return (byte)1;

@@ -60,7 +60,7 @@ public final class LiteMessageState extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo3(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", "", "", "", "", "", ""});
+                return new FieldInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new LiteMessageState();
             case 4:

@@ -72,7 +72,7 @@ public final class LongListMessage
                 break;
 
             case 2:
-                result = new MessageInfoFactory(DEFAULT_INSTANCE, "",
+                result = new FieldInfo(DEFAULT_INSTANCE, "",
                         new Object[]{"", "", ""});
                 break;
 

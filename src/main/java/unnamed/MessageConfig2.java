@@ -43,7 +43,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
                 return DEFAULT_INSTANCE;
             }
             case 3: {
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{
                         "",
                         "",
                         "",

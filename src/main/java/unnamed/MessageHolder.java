@@ -35,7 +35,7 @@ public final class MessageHolder extends GeneratedMessageLite {
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", "", MessageItem.class, "", "", ""};
-         return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+         return new FieldInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new MessageHolder();
       case 4:

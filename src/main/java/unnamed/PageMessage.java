@@ -39,7 +39,7 @@ public final class PageMessage extends GeneratedMessageBase {
                         "", "", PageKind.verifier, ""
                 };
                 PageMessage defaultInstance0 = DEFAULT_INSTANCE;
-                return new MessageInfoFactory(defaultInstance0, "", objects0);
+                return new FieldInfo(defaultInstance0, "", objects0);
             case 3:
                 return new PageMessage();
             case 4:

@@ -58,7 +58,7 @@ public final class PageQuery extends GeneratedMessageLite {
             case 2:
                 final Object[] objArr= new Object[] {"", "", "", ""};
                 PageQuery DEFAULT_INSTANCE = PageQuery.DEFAULT_INSTANCE;
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", objArr);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new PageQuery();
             case 4:

@@ -34,7 +34,7 @@ public final class PayloadMessage extends GeneratedMessageBase2 {
 			case 2:
 				return new GeneratedMessageWrapper(PayloadMessage.DEFAULT_INSTANCE);
 			case 3:
-				return new RawMessageInfo2(PayloadMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+				return new FieldInfo(PayloadMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
 			case 4:
 				return PayloadMessage.DEFAULT_INSTANCE;
 			case 5:

@@ -52,7 +52,7 @@ public final class ProfileRecord extends GeneratedMessageBase3 {
         return (byte) 1;
       case 2:
         Object[] objArr = {"", "", "", "", DefaultFieldValue.INSTANCE, "", ""};
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+        return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
       case 3:
         return new ProfileRecord();
       case 4:

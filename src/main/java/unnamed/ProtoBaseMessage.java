@@ -31,7 +31,7 @@ public final class ProtoBaseMessage extends GeneratedMessageLite {
     int methodIndex = ActionNames.toIndex(methodCode);
     switch (methodIndex) {
       case 2:
-        return new RawMessageInfo3(
+        return new FieldInfo(
           ProtoBaseMessage.DEFAULT_INSTANCE,
           "",
           new Object[] {

@@ -40,7 +40,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 
 		switch (ActionNames.methodIndex(method)) {
 			case 2:
-				return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
+				return new FieldInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
 			case 3:
 				return new ProtoConfig2();
 			case 4:

@@ -50,7 +50,7 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
             case 2:
                 return new WrapperWithConfig(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[] {
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[] {
                         "", "", "", ""
                 });
             case 4:

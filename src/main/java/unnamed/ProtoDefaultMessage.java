@@ -30,7 +30,7 @@ public final class ProtoDefaultMessage extends GeneratedMessageBase3 {
                 }
                 return new ProtoDefaultMessage();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
+            return new FieldInfo(DEFAULT_INSTANCE, "", null);
         }
         return (byte) 1;
     }

@@ -22,7 +22,7 @@ public final class ProtoFloatMessage extends Message2 {
             case 3:
                 Object[] fieldNames = {"", "", "", "", "", "", ""};
                 ProtoFloatMessage protoFloatMessage = DEFAULT_INSTANCE;
-                return new SchemaInfo(protoFloatMessage, "", fieldNames);
+                return new FieldInfo(protoFloatMessage, "", fieldNames);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -22,7 +22,7 @@ public final class ProtoMessage10 extends GeneratedMessageBase3 {
         }
         if (i == 2) {
             Object[] objects = new Object[]{"", "", DefaultFieldValue.value, ""};
-            return new RawMessageInfo(ProtoMessage10.DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(ProtoMessage10.DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new ProtoMessage10();

@@ -20,7 +20,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase3 {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ProtoMessage11();
             case 4:

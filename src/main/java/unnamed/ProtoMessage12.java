@@ -23,7 +23,7 @@ public final class ProtoMessage12 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo3(DEFAULT_INSTANCE,
+                return new FieldInfo(DEFAULT_INSTANCE,
                         "", new Object[]{
                         "",
                         "",

@@ -24,7 +24,7 @@ public final class ProtoMessage15 extends Message2 {
         return new ProtoMessage15Builder(DEFAULT_INSTANCE);
       case 3:
         final Object[] objects = {"", "", EnumVerifiers.VERSION_CODE, "", EnumVerifiers.FLAGS, ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return new FieldInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:

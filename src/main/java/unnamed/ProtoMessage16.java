@@ -17,7 +17,7 @@ public final class ProtoMessage16 extends GeneratedMessageBase3 {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", DefaultFieldValue.INSTANCE});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", DefaultFieldValue.INSTANCE});
             case 3:
                 return new ProtoMessage16();
             case 4:

@@ -32,7 +32,7 @@ public final class ProtoMessage17 extends GeneratedMessageBase {
                 return new ProtoMessage17();
             }
             Object[] objects = {"", "", ModeRouter.MODE_8, "", "", KeyManager.MODE_DEFAULT};
-            return new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }

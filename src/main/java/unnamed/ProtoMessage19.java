@@ -101,7 +101,7 @@ public final class ProtoMessage19 extends GeneratedMessageBase3 {
                     ""
                 };
                 ProtoMessage19 defaultInstance = ProtoMessage19.defaultInstance;
-                return new RawMessageInfo(defaultInstance,
+                return new FieldInfo(defaultInstance,
                         "",
                         defaults);
             }

@@ -41,7 +41,7 @@ public final class ProtoMessage20 extends GeneratedMessageBase2 {
             case 3:
                 Object[] objArr = {"", "", ""};
                 ProtoMessage20 protoMessage20 = defaultInstance;
-                return new RawMessageInfo2(protoMessage20, "", objArr);
+                return new FieldInfo(protoMessage20, "", objArr);
             case 4:
                 return defaultInstance;
             case 5:

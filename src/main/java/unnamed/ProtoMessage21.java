@@ -27,7 +27,7 @@ public final class ProtoMessage21 extends GeneratedMessageBase {
             case 2: {
                 Object[] objectInfo = {"", "", "", ""};
                 ProtoMessage21 instance = DEFAULT_INSTANCE;
-                return new MessageInfoFactory(instance, "", objectInfo);
+                return new FieldInfo(instance, "", objectInfo);
             }
             case 3: return new ProtoMessage21();
             case 4: return new DefaultInstanceFactory(DEFAULT_INSTANCE);

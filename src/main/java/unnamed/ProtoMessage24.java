@@ -24,7 +24,7 @@ public final class ProtoMessage24 extends GeneratedMessageBase {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", "", ResourceIds.verifier, "", "", "", ResourceIds2.verifier, ""};
-            return new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ProtoMessage24();
          case 4:

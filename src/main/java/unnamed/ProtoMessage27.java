@@ -69,7 +69,7 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
                 return DEFAULT_INSTANCE;
 
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", ClientInfo.class});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ClientInfo.class});
 
             case 1:
                 return new ProtoMessage27();

@@ -24,7 +24,7 @@ public final class ProtoMessage3 extends GeneratedMessageLite {
                 objects[1] = "";
                 objects[2] = SyntaxInfo.PROTO3;
                 objects[3] = "";
-                return new RawMessageInfo3(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoMessage3();
             case 4:

@@ -14,7 +14,7 @@ public final class ProtoMessage5 extends GeneratedMessageBase {
             return Byte.valueOf((byte)1);
          case 2:
             Object[] objects = new Object[]{"", "", FieldVerifier.DEFAULT, "", ""};
-            return new MessageLayout(DEFAULT_INSTANCE,
+            return new FieldInfo(DEFAULT_INSTANCE,
                   "",
                   objects);
          case 3:

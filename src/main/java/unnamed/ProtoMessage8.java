@@ -33,7 +33,7 @@ public final class ProtoMessage8 extends GeneratedMessageLite {
         }
         String str = "";
         if (ordinal == 2) {
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", str});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", str});
         } else if (ordinal == 3) {
             return new ProtoMessage8();
         } else {

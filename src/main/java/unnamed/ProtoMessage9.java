@@ -17,7 +17,7 @@ public final class ProtoMessage9 extends GeneratedMessageBase {
                 return (byte) 1;
             case 2:
                 Object[] info = {"", "", TypeCode.KIND_TEN, "", ProtoMarker.class, "", ProtoMarker.class, ""};
-                return new MessageInfoFactory(DEFAULT_INSTANCE, "", info);
+                return new FieldInfo(DEFAULT_INSTANCE, "", info);
             case 3:
                 return new ProtoMessage9();
             case 4:

@@ -35,7 +35,7 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
                 return new ProtoMessageBuilder(DEFAULT_INSTANCE);
             case 3:
                 Object[] objects = {"", "", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

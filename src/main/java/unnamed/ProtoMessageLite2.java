@@ -29,7 +29,7 @@ public final class ProtoMessageLite2 extends GeneratedMessageBase2 {
             case 2:
                 return new DelegatingMessageWrapper(defaultInstance);
             case 3:
-                return new RawMessageInfo2(defaultInstance, "", new Object[]{"", ""});
+                return new FieldInfo(defaultInstance, "", new Object[]{"", ""});
             case 4:
                 return defaultInstance;
             case 5:

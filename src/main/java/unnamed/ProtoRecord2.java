@@ -19,7 +19,7 @@ public final class ProtoRecord2 extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoMessage5.class, "", ProtoEntryMessage.class, ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoMessage5.class, "", ProtoEntryMessage.class, ""});
             case 3:
                 return new ProtoRecord2();
             case 4:

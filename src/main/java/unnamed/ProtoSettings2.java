@@ -34,7 +34,7 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
             break;
         case 2:
             Object[] objects = new Object[]{"", "", DefaultsHolder2.VERIFIER, "", "", ResourceIds.VERIFIER, "", "", ProtoItem.class, "", ProtoItem.class, ""};
-            result = new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+            result = new FieldInfo(DEFAULT_INSTANCE, "", objects);
             break;
         case 3:
             result = new ProtoSettings2();

@@ -20,7 +20,7 @@ public final class ProtoSettings3 extends GeneratedMessageLite {
                 return Byte.valueOf((byte) 1);
             case 2:
                 Object objects = new Object[]{"", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", (Object[]) objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", (Object[]) objects);
             case 3:
                 return new ProtoSettings3();
             case 4:

@@ -27,7 +27,7 @@ public final class ProtoSettings4 extends GeneratedMessageBase {
                         DefaultsHolder2.verifier,
                         "",
                         ""};
-                return new MessageInfoFactory(zzb, "", parameters);
+                return new FieldInfo(zzb, "", parameters);
             case 3:
                 return new ProtoSettings4();
             case 4:

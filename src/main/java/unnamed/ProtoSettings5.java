@@ -47,6 +47,6 @@ public final class ProtoSettings5 extends GeneratedMessageLite {
             return DEFAULT_INSTANCE;
         }
         Object[] objects = {"", "", ProtoFields.fieldInfo, "", ""};
-        return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+        return new FieldInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

@@ -23,7 +23,7 @@ public final class ProtoState extends GeneratedMessageBase {
          case 2:
             Object[] objects = new Object[]{"", "", "", "", ProtoItem.class};
             ProtoState defaultInstance = DEFAULT_INSTANCE;
-            return new MessageInfoFactory(defaultInstance, "", objects);
+            return new FieldInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoState();
          case 4:

@@ -40,7 +40,7 @@ public final class ResourceConfigMessage extends GeneratedMessageBase2 {
         return new ConfigBuilder2(defaultInstance);
       case 3:
         Object[] fields = new Object[]{"", "", ""};
-        return new RawMessageInfo2(defaultInstance, "", fields);
+        return new FieldInfo(defaultInstance, "", fields);
       case 4:
         return defaultInstance;
       case 5:

@@ -47,7 +47,7 @@ public final class SessionConfig extends GeneratedMessageLite {
                 objArr[9] = ProtoFields.DEFAULT_VERIFIER;
                 objArr[10] = "";
                 objArr[11] = ProtoFields.DEFAULT_VERIFIER;
-                return new RawMessageInfo3(defaultInstance, "", objArr);
+                return new FieldInfo(defaultInstance, "", objArr);
             }
             if (action == 3) {
                 return new SessionConfig();

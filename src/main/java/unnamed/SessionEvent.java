@@ -101,7 +101,7 @@ public final class SessionEvent extends Message2 {
             case 3:
                 Object[] arrayOfObject = {"", "", "", "", "", FieldTypes.ENUM, "", "", "", "", ProtoMessage2.class};
                 f = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(f, "", arrayOfObject);
+                return new FieldInfo(f, "", arrayOfObject);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -34,7 +34,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
             break;
          case 2: {
             Object[] objects = new Object[]{"", "", ""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          }
          case 3:
             return new SettingsMessage();

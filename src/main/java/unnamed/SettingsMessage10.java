@@ -72,7 +72,7 @@ public final class SettingsMessage10 extends GeneratedMessageLite {
 			        "" 
 			    };
 			    SettingsMessage10 cm2 = SettingsMessage10.DEFAULT_INSTANCE;
-			    RawMessageInfo3 rm3 = new RawMessageInfo3(cm2, "", o);
+			    FieldInfo rm3 = new FieldInfo(cm2, "", o);
 			    v = rm3;
 			}
 		} else {

@@ -44,7 +44,7 @@ public final class SettingsMessage11 extends GeneratedMessageBase2 {
                 return new SettingsMessageBuilder(DEFAULT_INSTANCE);
             case 3:
                 Object[] objects = {"", "", "", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -40,7 +40,7 @@ public final class SettingsMessage13 extends GeneratedMessageBase2 {
             case 3:
                 Object[] fields = {"", "", "", ""};
                 SettingsMessage13 instance = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(instance, "", fields);
+                return new FieldInfo(instance, "", fields);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -24,7 +24,7 @@ public final class SettingsMessage15 extends GeneratedMessageLite {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", ProtoFields.enumVerifier, "", ""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new SettingsMessage15();
          case 4:

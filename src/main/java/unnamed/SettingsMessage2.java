@@ -47,7 +47,7 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
                 object1[4] = "";
                 object1[5] = "";
 
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", object1);
+                return new FieldInfo(DEFAULT_INSTANCE, "", object1);
             case 3:
                 SettingsMessage2Builder adb = new SettingsMessage2Builder(DEFAULT_INSTANCE);
                 return adb;

@@ -64,7 +64,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase2 {
             case 2:
                 return new MessageBuilder6(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(
+                return new FieldInfo(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[] {

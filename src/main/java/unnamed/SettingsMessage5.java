@@ -53,7 +53,7 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
             default:
                 throw null;
             case 2:
-                return new RawMessageInfo3(
+                return new FieldInfo(
                         DEFAULT_INSTANCE,
                         //@formatter:off
                         "",

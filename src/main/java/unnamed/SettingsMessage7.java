@@ -22,7 +22,7 @@ public final class SettingsMessage7 extends GeneratedMessage {
                         "", ""
                 };
 
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new SettingsMessage7();

@@ -55,7 +55,7 @@ public final class SettingsMessage9 extends GeneratedMessageBase3 {
                 }
                 return new SettingsMessage9();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
         }
         return (byte) 1;
     }

@@ -31,7 +31,7 @@ public final class StatsProto extends GeneratedMessageBase {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", "", ResourceIds2.VERIFIER, "", TypedCodecHandler.VERIFIER, "", ResourceIds.VERIFIER, "", KeyManager.VERIFIER, "", "", ProtoDetails.class};
-                return new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new StatsProto();
             case 4:

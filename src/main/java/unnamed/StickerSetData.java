@@ -22,7 +22,7 @@ public final class StickerSetData extends GeneratedMessageBase {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new StickerSetData();
             case 4:

@@ -39,7 +39,7 @@ public final class TextMessage extends GeneratedMessageBase2 {
                 return new ResultForwarder(DEFAULT_INSTANCE);
             case 3:
                 Object[] fieldInfo = new Object[]{""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", fieldInfo);
+                return new FieldInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

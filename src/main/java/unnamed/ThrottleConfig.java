@@ -30,7 +30,7 @@ public final class ThrottleConfig extends GeneratedMessageBase {
                 return (byte) 1;
             case 2:
                 Object[] fieldInfo = new Object[]{"", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", fieldInfo);
+                return new FieldInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new ThrottleConfig();
             case 4:

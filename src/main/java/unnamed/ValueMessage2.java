@@ -38,7 +38,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", ""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ValueMessage2();
          case 4:

@@ -58,7 +58,7 @@ public final class ValueMessage3 extends GeneratedMessageLite {
             }
             Object[] objects = {""};
             ValueMessage3 defaultInstance = DEFAULT_INSTANCE;
-            return new RawMessageInfo3(defaultInstance, "", objects);
+            return new FieldInfo(defaultInstance, "", objects);
         }
         return (byte) 1;
     }
