@@ -69,7 +69,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
         msg.count = 0;
     }
 
-    public static void setPayload(MessageConfig2 msg, ArrayByteString3 value) {
+    public static void setPayload(MessageConfig2 msg, ByteString3 value) {
         Objects.requireNonNull(value);
         msg.payload_ = value;
     }
@@ -93,7 +93,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
     }
 
     public static DelegatingWrapper newBuilder() {
-        return (DelegatingWrapper) DEFAULT_INSTANCE.newMutableCopy();
+        return (DelegatingWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
 }

@@ -158,7 +158,7 @@ public final class MultiTypeCryptoHandler implements PrimitiveFactoryFn, KeyToPr
                ProtoMessageLite2 hpkeParams;
                try {
                   // A malformed value is logged and null is returned.
-                  hpkeParams = ProtoMessageLite2.parseFrom((ByteString3)serialized.value, ExtensionLookup.empty);
+                  hpkeParams = ProtoMessageLite2.parseFrom((ByteString3)serialized.value, ExtensionRegistry.EMPTY);
                } catch (InvalidProtocolException e) {
                   ErrorLogger.errorWithCause("Parsing HpkeParameters failed: ", e);
                   return result;
@@ -173,7 +173,7 @@ public final class MultiTypeCryptoHandler implements PrimitiveFactoryFn, KeyToPr
             if (typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                ConfigMessage16 hmacParams;
                try {
-                  hmacParams = ConfigMessage16.parseFrom((ByteString3)serialized.value, ExtensionLookup.empty);
+                  hmacParams = ConfigMessage16.parseFrom((ByteString3)serialized.value, ExtensionRegistry.EMPTY);
                } catch (InvalidProtocolException e) {
                   ErrorLogger.errorWithCause("Parsing HmacParameters failed: ", e);
                   return result;

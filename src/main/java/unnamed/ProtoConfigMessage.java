@@ -16,7 +16,7 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(ProtoConfigMessage.class, protoConfig);
     }
 
-    public static void setConfig(ProtoConfigMessage proto, ArrayByteString3 payload) {
+    public static void setConfig(ProtoConfigMessage proto, ByteString3 payload) {
         Objects.requireNonNull(payload);
         proto.payload = payload;
     }

@@ -18,7 +18,7 @@ public final class ProtoEnvelope extends GeneratedMessageBase2 {
         return (ProtoEnvelope) GeneratedMessageBase2.parseMessage(DEFAULT_INSTANCE, byteString3, extensionRegistry);
     }
 
-    public static void setValue(ProtoEnvelope protoEnvelope, ArrayByteString3 arrayByteString3) {
+    public static void setValue(ProtoEnvelope protoEnvelope, ByteString3 arrayByteString3) {
         Objects.requireNonNull(arrayByteString3);
         protoEnvelope.value = arrayByteString3;
     }

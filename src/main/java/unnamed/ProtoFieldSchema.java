@@ -57,7 +57,7 @@ public final class ProtoFieldSchema implements MessageSchema {
     }
 
     @Override
-    public final void mergeFromStream(Object message, CodedInput input, ExtensionLookup extensions) {
+    public final void mergeFromStream(Object message, CodedInput input, ExtensionRegistry extensions) {
         ContextHolder4.ensureNotNull(message);
         message.getClass();
         throw new ClassCastException();

@@ -16,7 +16,7 @@ public final class ProtoMessage25 extends x9j {
       return DEFAULT_INSTANCE;
    }
 
-   public static ProtoMessage25 parseFrom(MessageInput input, ExtensionLookup extensions) throws MessageParseException {
+   public static ProtoMessage25 parseFrom(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
       return (ProtoMessage25)x9j.n(DEFAULT_INSTANCE, input, extensions);
    }
 

@@ -8,7 +8,7 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
 
     private static volatile MessageParser PARSER;
 
-    public static ProtoMessageData parseFrom(ByteString3 byteString, ExtensionLookup extensionRegistry) throws InvalidProtocolException {
+    public static ProtoMessageData parseFrom(ByteString3 byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
         return (ProtoMessageData) GeneratedMessageBase2.parsePartialFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 

@@ -14,11 +14,11 @@ public final class SettingsMessage11 extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(SettingsMessage11.class, DEFAULT_INSTANCE);
     }
 
-    public static SettingsMessage11 parseFrom(ByteString3 data, ExtensionRegistry2 extensionRegistry) throws InvalidMessageException {
+    public static SettingsMessage11 parseFrom(ByteString3 data, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
         return (SettingsMessage11) GeneratedMessageBase2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static void setPayload(SettingsMessage11 settingsMessage, ArrayByteString3 arrayByteString3) {
+    public static void setPayload(SettingsMessage11 settingsMessage, ByteString3 arrayByteString3) {
         Objects.requireNonNull(arrayByteString3);
         settingsMessage.payload = arrayByteString3;
     }

@@ -62,7 +62,7 @@ public final class SettingsMessage13 extends GeneratedMessageBase2 {
         }
     }
 
-    public static void setPayload(SettingsMessage13 message, ArrayByteString3 payload) {
+    public static void setPayload(SettingsMessage13 message, ByteString3 payload) {
         Objects.requireNonNull(payload);
         message.payload = payload;
     }

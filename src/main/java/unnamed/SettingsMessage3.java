@@ -16,7 +16,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(SettingsMessage3.class, DEFAULT_INSTANCE);
     }
 
-    public static void setValueBytes(SettingsMessage3 settingsMessage3, LiteralByteString3 byteString3) {
+    public static void setValueBytes(SettingsMessage3 settingsMessage3, ByteString3 byteString3) {
         Objects.requireNonNull(byteString3);
         settingsMessage3.valueBytes = byteString3;
     }
@@ -34,7 +34,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase2 {
     }
 
     public static SettingsMessage3 parseFrom(
-            ByteString3 codedInputStream, ExtensionRegistry3 extensionRegistry) throws InvalidProtocolException {
+            ByteString3 codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
         return (SettingsMessage3) GeneratedMessageBase2.parseMessage(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
@@ -42,7 +42,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase2 {
         settingsMessage3.status = 0;
     }
 
-    public static void setKeyBytes(SettingsMessage3 settingsMessage3, LiteralByteString3 byteString3) {
+    public static void setKeyBytes(SettingsMessage3 settingsMessage3, ByteString3 byteString3) {
         Objects.requireNonNull(byteString3);
         settingsMessage3.keyBytes = byteString3;
     }

@@ -17,7 +17,7 @@ public final class TextMessage extends GeneratedMessageBase2 {
         return (ResultForwarder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static TextMessage parseFrom(ByteString3 byteString3, ExtensionLookup extensionLookup) throws InvalidProtocolException {
+    public static TextMessage parseFrom(ByteString3 byteString3, ExtensionRegistry extensionLookup) throws InvalidProtocolException {
         return (TextMessage) GeneratedMessageBase2.parseFrom(DEFAULT_INSTANCE, byteString3, extensionLookup);
     }
 

@@ -22,7 +22,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
       return (ValueMessage2Builder)DEFAULT_INSTANCE.f();
    }
 
-   public static ValueMessage2 parseFromStream(MessageInput input, ExtensionLookup extensions) throws MessageParseException {
+   public static ValueMessage2 parseFromStream(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
       return (ValueMessage2)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
    }
 
