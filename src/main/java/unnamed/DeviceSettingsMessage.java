@@ -22,13 +22,13 @@ public final class DeviceSettingsMessage extends GeneratedMessageBase2 {
   
   @Override
   public final Object dynamicMethod(int variant) {
-    switch (FahSwitchMap.ordinalMap[variant - 1]) {
+    switch (EntryChecksSwitchMap.ordinalMap[variant - 1]) {
       case 1:
         return new DeviceSettingsMessage();
       case 2:
         return new DeviceSettingsBuilder(DEFAULT_INSTANCE);
       case 3:
-        return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+        return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
       case 4:
         return DEFAULT_INSTANCE;
       case 5:

@@ -18,12 +18,12 @@ public final class ProtoMessage12 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int opcode, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(int opcode, GeneratedMessageLite generatedMessageLite) {
         switch (ActionNames.ordinalOf(opcode)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo3(DEFAULT_INSTANCE,
+                return new FieldInfo(DEFAULT_INSTANCE,
                         "", new Object[]{
                         "",
                         "",

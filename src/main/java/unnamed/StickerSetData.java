@@ -13,7 +13,7 @@ public final class StickerSetData extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatch(int method, GeneratedMessageBase message) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase message) {
         switch (method - 1) {
             case 0:
                 return ((byte) 1);
@@ -22,7 +22,7 @@ public final class StickerSetData extends GeneratedMessageBase {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new StickerSetData();
             case 4:
