@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.LocaleController;
 
@@ -30,10 +31,10 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 	}
 
 	@Override
-	public final boolean isSelectable (ViewHolder viewHolder) {
+	public final boolean isEnabled(ViewHolder viewHolder) {
 		// Only user, action and button rows respond to taps. Info, shadow and header rows are
 		// never selectable.
-		int type = viewHolder.itemViewType;
+		int type = viewHolder.getItemViewType();
 		return type == 0 || type == 2 || type == 4;
 	}
 
@@ -64,7 +65,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 	public final void onBindViewHolder (ViewHolder holder, final int i) {
 		BlockedUsersFragment2 fragment = this.fragment;
 		final boolean needHideMaster = this.fragment.needHideMaster;
-		int type = holder.itemViewType;
+		int type = holder.getItemViewType();
 		if (type != 0) {
 			if (type == 1) {
 				PlaceholderView cell = (PlaceholderView) holder.itemView;
@@ -203,7 +204,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 				view = new PlaceholderView(context);
 				break;
 		}
-		return new ItemViewHolder(view);
+		return new RecyclerListView.Holder(view);
 	}
 
 }

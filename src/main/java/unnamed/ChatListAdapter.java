@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -96,12 +98,12 @@ public final class ChatListAdapter extends SelectableListAdapter {
 	public final void onBindViewHolder (ViewHolder holder, int pos) {
 		View view = holder.itemView;
 		ChatItemView chatItemView = null;
-		if (holder.viewType == 17) {
+		if (holder.getItemViewType() == 17) {
 			if (!(view instanceof ChatItemView)) {
 				return;
 			}
 			chatItemView = (ChatItemView) view;
-		} else if (holder.viewType == 18) {
+		} else if (holder.getItemViewType() == 18) {
 			if (!(view instanceof ChatItemContainer)) {
 				return;
 			}
@@ -134,6 +136,6 @@ public final class ChatListAdapter extends SelectableListAdapter {
 		}
 		// -1 and -2 are the match-parent width and wrap-content height constants.
 		v.setLayoutParams(new ListLayoutParams(-1, -2));
-		return new ItemViewHolder(v);
+		return new RecyclerListView.Holder(v);
 	}
 }

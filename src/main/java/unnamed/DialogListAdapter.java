@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
@@ -273,6 +274,6 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 ));
             }
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

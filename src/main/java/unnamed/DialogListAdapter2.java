@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.LocaleController;
 
 import android.view.View;
@@ -24,7 +25,7 @@ public final class DialogListAdapter2 extends BaseRequestHandler {
 
     @Override
     public final boolean isFullWidth(ViewHolder viewHolder) {
-        int type = viewHolder.itemViewType;
+        int type = viewHolder.getItemViewType();
         // Only chip rows (type 3) are not full width.
         return type == 1 || type == 2 || type == 4;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -107,7 +109,7 @@ public final class InlineBotResultsAdapter extends RecyclerAdapter {
             }
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class MediaAdapter extends RecyclerAdapter {
 
         final PickerLayout pickerConfig = data;
         PendingChunk entry = (PendingChunk) pickerConfig.entries.get(pickerConfig.resolveIndex(position));
-        int viewType = holder.viewType;
+        int viewType = holder.getItemViewType();
         View view = holder.itemView;
         // showLabel stays 1 outside the header branch. It then serves as the header-row offset
         // when items are indexed below.

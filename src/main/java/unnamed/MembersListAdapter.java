@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
 
     @Override
     public final void onViewRecycled(ViewHolder viewHolder) {
-        if (viewHolder.viewType == 2) {
+        if (viewHolder.getItemViewType() == 2) {
             MemberCell memberCell = (MemberCell) viewHolder.itemView;
             memberCell.avatarImage.getImageReceiver().release();
         }
@@ -33,7 +34,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
 
     @Override
     public final boolean isEnabled(ViewHolder viewHolder) {
-        int type = viewHolder.viewType;
+        int type = viewHolder.getItemViewType();
         return type == 3 || type == 4 || type == 6 && fragment.canToggle;
     }
 
@@ -79,7 +80,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
 
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        int type = viewHolder.viewType;
+        int type = viewHolder.getItemViewType();
         View itemView = viewHolder.itemView;
         switch (type) {
             case 1: {
@@ -172,6 +173,6 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                 break;
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

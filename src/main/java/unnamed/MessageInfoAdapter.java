@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -68,7 +69,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
 
     @Override
     public final void bindRow(ViewHolder holder, int i) {
-        int viewType = holder.itemViewType;
+        int viewType = holder.getItemViewType();
         if (viewType == 0) {
             if (i == 0) {
                 SpacerView spacerView = (SpacerView) holder.itemView;
@@ -411,6 +412,6 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
         }
         // -1 and -2 are the LayoutParams values for match-parent width and wrap-content height.
         view.setLayoutParams(new ListLayoutParams(-1, -2));
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

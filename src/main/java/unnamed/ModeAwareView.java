@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import org.telegram.ui.ActionBar.Theme;

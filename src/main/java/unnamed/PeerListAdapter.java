@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
@@ -97,8 +98,8 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final boolean isSelectable(ViewHolder holder) {
-        final int viewType = holder.viewType;
+    public final boolean isEnabled(ViewHolder holder) {
+        final int viewType = holder.getItemViewType();
         // Rows of types 1 and 4 are never selectable.
         return viewType != 1 && viewType != 4;
     }
@@ -263,7 +264,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
         return;
         }
         final LongSparseArray selection = owner.selection;
-        final int type = holder.viewType;
+        final int type = holder.getItemViewType();
         final View view = holder.itemView;
         long id = 0;
         TLRPC.EncryptedChat encryptedChat = null;
@@ -390,7 +391,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (peers != null) {
-        return new ItemViewHolder(
+        return new RecyclerListView.Holder(
                 new ItemRowLayout(parent.getContext(), themeDelegate));
         }
         final Context context = this.context;
@@ -444,6 +445,6 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
             }
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -412,7 +413,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
      */
     @Override
     public boolean isEnabled(ViewHolder holder) {
-        return holder.itemViewType == 0;
+        return holder.getItemViewType() == 0;
     }
 
     /**
@@ -537,7 +538,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 1:
                 ((BadgeView) holder.itemView).setText(LocaleController.getString(R.string.SettingsFaqSearchTitle, "SettingsFaqSearchTitle"));
                 break;
@@ -598,7 +599,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
 
         // Every row takes the full width of the list and wraps its own height.
         view.setLayoutParams(new ListLayoutParams(ListLayoutParams.MATCH_PARENT, ListLayoutParams.WRAP_CONTENT));
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     /**

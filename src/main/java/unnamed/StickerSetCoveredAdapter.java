@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.FileLoader;
@@ -158,6 +159,6 @@ public final class StickerSetCoveredAdapter extends RecyclerListView.SelectionAd
         imageView.setLayerNum(1);
         imageView.setAspectFit(true);
         imageView.setLayoutParams(new ListLayoutParams(AndroidUtilities.dp(34.0f), AndroidUtilities.dp(34.0f)));
-        return new ItemViewHolder(imageView);
+        return new RecyclerListView.Holder(imageView);
     }
 }

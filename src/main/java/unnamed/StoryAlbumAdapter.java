@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.R;
@@ -40,7 +42,7 @@ public final class StoryAlbumAdapter extends OwnerRef {
     @Override
     public boolean isRecyclable(ViewHolder holder) {
         // Header rows (type 2) are never recycled.
-        return holder.viewType != 2;
+        return holder.getItemViewType() != 2;
     }
 
     public void setSearchQuery(String query) {
@@ -103,7 +105,7 @@ public final class StoryAlbumAdapter extends OwnerRef {
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        switch (holder.viewType) {
+        switch (holder.getItemViewType()) {
             case 0:
                 ContactItemView view = (ContactItemView) holder.itemView;
                 SortableItem3 filterable;
@@ -145,6 +147,6 @@ public final class StoryAlbumAdapter extends OwnerRef {
                 view = new ContactItemView(context, true);
                 break;
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -28,7 +29,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         WallpapersListActivity wallpapersListActivity = this.activity;
         ArrayList<Object> arrayList = wallpapersListActivity.wallpapers;
-        int itemViewType = viewHolder.itemViewType;
+        int itemViewType = viewHolder.getItemViewType();
         View view = viewHolder.itemView;
         if (itemViewType != 0) {
             if (itemViewType != 2) {
@@ -153,7 +154,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
         } else {
             view = new ButtonCell(context);
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override
@@ -175,6 +176,6 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
 
     @Override
     public final boolean isEnabled(ViewHolder viewHolder) {
-        return viewHolder.itemViewType == 0;
+        return viewHolder.getItemViewType() == 0;
     }
 }
