@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ActionBarCallbacks extends ru3 {
     public final HapticView delegate;
@@ -8,7 +9,7 @@ public final class ActionBarCallbacks extends ru3 {
     }
 
     @Override
-    public final void P(xqa item) {
+    public final void P(RecyclerView.ViewHolder item) {
         this.delegate.perform();
     }
 

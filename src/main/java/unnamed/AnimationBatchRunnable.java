@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -42,18 +43,18 @@ public final class AnimationBatchRunnable implements Runnable {
                 int order = Integer.MAX_VALUE;
 
                 for(int i = this.items.size() - 1; i >= 0; --i) {
-                    xqa holder = (xqa)this.items.get(i);
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)this.items.get(i);
                     order = Math.min(order, holder.getOrder());
                 }
 
                 // Stagger the start of each animation by its order
                 for(int i = this.items.size() - 1; i >= 0; --i) {
-                    xqa holder = (xqa)this.items.get(i);
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)this.items.get(i);
                     int relativeOrder = holder.getOrder() - order;
                     // Example: orders 3, 4 and 6 with flags 20 give start delays of 0, 20 and 60
                     // ms.
                     long startDelay = (long)relativeOrder * this.owner.flags;
-                    View view = holder.a;
+                    View view = holder.itemView;
                     ViewPropertyAnimator animation = view.animate();
                     this.owner.fadeOutAnimations.add(holder);
                     animation.alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(this.owner.h()).setStartDelay(startDelay).setInterpolator(this.owner.defaultInterpolator);

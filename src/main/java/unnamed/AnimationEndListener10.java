@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -12,7 +13,7 @@ public final class AnimationEndListener10 extends AnimatorListenerAdapter {
     // Set by the constructor used: 1 for (View, ViewPropertyAnimator), 0 for (ViewPropertyAnimator, View).
     public final byte kind;
     public final r24 itemAnimator;
-    public final xqa holder;
+    public final RecyclerView.ViewHolder holder;
     public final View view;
     public final ViewPropertyAnimator animation;
 
@@ -44,7 +45,7 @@ public final class AnimationEndListener10 extends AnimatorListenerAdapter {
         }
     }
 
-    public AnimationEndListener10(r24 itemAnimator, xqa holder, View view, ViewPropertyAnimator animation) {
+    public AnimationEndListener10(r24 itemAnimator, RecyclerView.ViewHolder holder, View view, ViewPropertyAnimator animation) {
         super();
         this.kind = (byte) 1;
         this.itemAnimator = itemAnimator;
@@ -53,7 +54,7 @@ public final class AnimationEndListener10 extends AnimatorListenerAdapter {
         this.animation = animation;
     }
 
-    public AnimationEndListener10(r24 itemAnimator, xqa holder, ViewPropertyAnimator animation, View view) {
+    public AnimationEndListener10(r24 itemAnimator, RecyclerView.ViewHolder holder, ViewPropertyAnimator animation, View view) {
         super();
         this.kind = (byte) 0;
         this.itemAnimator = itemAnimator;
@@ -80,7 +81,7 @@ public final class AnimationEndListener10 extends AnimatorListenerAdapter {
                 this.itemAnimator.u(this.holder);
                 this.itemAnimator.v.remove(this.holder);
                 this.itemAnimator.A();
-                View itemView = this.holder.a;
+                View itemView = this.holder.itemView;
                 // Moving views are told the move ended; other item views need no reset.
                 if (itemView instanceof MovingView) {
                     ((MovingView) itemView).setMoving(false);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.ValueAnimator;
 
@@ -14,14 +15,14 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
             case 0: {
                 pu3 ltnr = this.state;
                 ru3 accesibility = this.owner;
-                xqa q = ltnr.a;
+                RecyclerView.ViewHolder q = ltnr.a;
                 accesibility.O();
                 break;
             }
             default: {
                 pu3 ltnr = this.state;
                 ru3 accesibility = this.owner;
-                xqa q = ltnr.b;
+                RecyclerView.ViewHolder q = ltnr.b;
                 accesibility.O();
             }
         }

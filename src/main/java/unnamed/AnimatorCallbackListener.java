@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -42,7 +43,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (kind) {
             case 0 -> {
-                xqa holder = (xqa) second;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                 Interpolators2 ras = (Interpolators2) first;
                 View view = (View) this.view;
                 if (view instanceof MessageCell)
@@ -59,7 +60,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                 }
             }
             case 1 -> {
-                ((xqa) second).a.setAlpha(1f);
+                ((RecyclerView.ViewHolder) second).itemView.setAlpha(1f);
                 ((AnimatorSet) extra).removeAllListeners();
                 ChangeItemAnimator adapter = (ChangeItemAnimator) first;
                 ChangeInfo change = (ChangeInfo) view;
@@ -81,7 +82,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                 view.setScaleX(1);
                 view.setScaleY(1);
                 FadeItemAnimator fadeAnimator = (FadeItemAnimator) first;
-                xqa viewHolder = (xqa) second;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) second;
                 fadeAnimator.finishHolder(viewHolder);
                 fadeAnimator.fadeHolders.remove(viewHolder);
                 fadeAnimator.finishIfIdle();
@@ -133,7 +134,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                 ViewPropertyAnimator oldAnimation = (ViewPropertyAnimator) extra;
                 oldAnimation.setListener(null);
                 MoveItemAnimator animator = (MoveItemAnimator) first;
-                xqa holder = (xqa) second;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                 animator.releaseHolder(holder);
                 animator.moveHolders.remove(holder);
                 animator.checkIdle();
@@ -200,7 +201,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
 
     }
 
-    public AnimatorCallbackListener(FadeItemAnimator itemAnimator, xqa viewHolder, ViewPropertyAnimator oldAnimation, View view) {
+    public AnimatorCallbackListener(FadeItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, ViewPropertyAnimator oldAnimation, View view) {
         kind = 2;
         first = itemAnimator;
         second = viewHolder;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.collection.LongSparseArray;
 
 import android.text.Spannable;
@@ -21,7 +22,7 @@ public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter 
     public ArrayList ephemeralFlags;
 
     @Override
-    public final boolean isSelectable(xqa holder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
         return true;
     }
 
@@ -56,8 +57,8 @@ public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter 
     }
 
     @Override
-    public final void onBindViewHolder(xqa holder, int position) {
-        BotCommandView botCommandView = (BotCommandView) holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BotCommandView botCommandView = (BotCommandView) holder.itemView;
         String commandText = (String) commands.get(position);
 
         // An ephemeral command gets a trailing " *" whose asterisk is covered by the drawable. For

@@ -45,16 +45,16 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
    }
 
    @Override
-   public final void onViewRecycled(xqa holder) {
-      View view = holder.a;
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+      View view = holder.itemView;
       if (view instanceof UserCell2) {
          ((UserCell2)view).recycle();
       }
    }
 
    @Override
-   public final boolean onFailedToRecycleView(xqa holder) {
-      return holder.f != 1;
+   public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+      return holder.getItemViewType() != 1;
    }
 
    public final TLObject getItemAt(int position) {
@@ -168,12 +168,12 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
    }
 
    @Override
-   public final void onBindViewHolder(xqa holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ChatInfoFragment fragment = this.fragment;
       int chatType = fragment.chatType;
       boolean isChannel = fragment.isChannel;
-      int viewType = holder.f;
-      View itemView = holder.a;
+      int viewType = holder.getItemViewType();
+      View itemView = holder.itemView;
       if (viewType != 0) {
          if (viewType == 1) {
             BadgeView headerView = (BadgeView)itemView;
@@ -370,7 +370,7 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
    }
 
    @Override
-   public final xqa onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view;
       if (viewType != 0) {
          ChatInfoFragment fragment = this.fragment;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -42,15 +43,15 @@ public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAda
     }
 
     @Override
-    public final void A(xqa viewHolder) {
-        View view = viewHolder.a;
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
         if (view instanceof UserCell2) {
             ((UserCell2) view).recycle();
         }
     }
 
     @Override
-    public final boolean isEnabled(xqa viewHolder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
@@ -131,7 +132,7 @@ public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAda
     }
 
     @Override
-    public final void s(xqa viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TLRPC.User user;
         ActionBarSheet actionBarSheet = this.fragment;
         BaseFragment actionBarDialog = actionBarSheet.parentFragment;
@@ -160,7 +161,7 @@ public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAda
                 spannableStringBuilder.setSpan(new ThemedTextStyle(Theme.key_highlightText, actionBarSheet.resourcesProvider), matchIndex, str.length() + matchIndex, 33);
             }
         }
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
         if (view instanceof UserCell2) {
             UserCell2 userCell2 = (UserCell2) view;
             // The tag records the bound position on the cell.
@@ -170,7 +171,7 @@ public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAda
     }
 
     @Override
-    public final xqa u(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ActionBarSheet actionBarSheet = this.fragment;
         UserCell2 userCell2 = new UserCell2(this.context, 9, 5, true, actionBarSheet.resourcesProvider);
         ThemeUtils3.applyBackground(Theme.key_cellBackground, actionBarSheet.resourcesProvider, userCell2);

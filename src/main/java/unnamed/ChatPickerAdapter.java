@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -49,7 +50,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
     }
 
     @Override
-    public final xqa u(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChatWeightCell view = null;
 
         // Only view type 1 gets a cell; other types get a holder with no view.
@@ -61,9 +62,9 @@ public final class ChatPickerAdapter extends DiffAdapter {
     }
 
     @Override
-    public final void s(xqa holder, int position) {
-        if (holder.f == 1) {
-            ChatWeightCell cell = (ChatWeightCell) holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == 1) {
+            ChatWeightCell cell = (ChatWeightCell) holder.itemView;
             WeightTracker item = ((ChatPickerItem) entries.get(position)).tracker;
 
             TLObject avatar = owner.parentFragment.getMessagesController().getPeer(item.limit);
@@ -130,7 +131,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
     }
 
     @Override
-    public final boolean isEnabled(xqa holder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
         return true;
     }
 }

@@ -227,10 +227,10 @@ public final class DispatchFunction implements Transformer2 {
                     } else {
                         typedObj = (Boolean) itemCheck.transform(child);
                         int isSelected = typedObj.booleanValue() ? 1 : 0;
-                        xqa vh = listView.getChildViewHolder(child);
+                        RecyclerView.ViewHolder vh = listView.getChildViewHolder(child);
                         if (vh != null) {
                             // Stored as 1 or 0, replacing any earlier value under the same key.
-                            array.put(vh.f, isSelected);
+                            array.put(vh.getItemViewType(), isSelected);
                         }
                     }
                 } catch (Exception e) {

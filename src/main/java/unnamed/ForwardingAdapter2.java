@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ForwardingAdapter2 extends ru3 {
 
@@ -9,7 +10,7 @@ public final class ForwardingAdapter2 extends ru3 {
     }
 
     @Override
-    public final void P(xqa holder) {
+    public final void P(RecyclerView.ViewHolder holder) {
         if (holder.d() == 0) {
             this.owner.listener.notifyPanel(owner, 0);
         }

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.BuildFlags;
 
 import android.animation.TimeInterpolator;

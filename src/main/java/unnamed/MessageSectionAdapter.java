@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 
@@ -101,22 +102,22 @@ public final class MessageSectionAdapter extends SectionsAdapter {
     }
 
     @Override
-    public final boolean isEnabled(int i, int i2, xqa viewHolder) {
+    public final boolean isEnabled(int i, int i2, RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
     @Override
-    public final void onBindViewHolder(int i, int i2, xqa viewHolder) {
+    public final void onBindViewHolder(int i, int i2, RecyclerView.ViewHolder viewHolder) {
         GroupCellController groupCellController = this.model;
         ArrayList arrayList = groupCellController.sections;
-        int i3 = viewHolder.f;
-        View view = viewHolder.a;
+        int i3 = viewHolder.getItemViewType();
+        View view = viewHolder.itemView;
         // Loading rows carry no data to bind.
         if (i3 == 2) {
             return;
         }
         ArrayList arrayList2 = (ArrayList) groupCellController.sectionMessages.get(arrayList.get(i));
-        int i4 = viewHolder.f;
+        int i4 = viewHolder.getItemViewType();
         if (i4 == 0) {
             ((BadgeView) view).setText(LocaleController.formatSectionDate(((MessageObject) arrayList2.get(0)).messageOwner.date, false));
             return;
@@ -142,7 +143,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
     }
 
     @Override
-    public final xqa u(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View baseAnimatedView;
         Context context = this.context;
         // Must match getItemViewType: 0 is the header badge, 1 the message cell, anything else the

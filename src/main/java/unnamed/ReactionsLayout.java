@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
@@ -158,10 +159,10 @@ public final class ReactionsLayout extends ViewGroup {
         if (actionMode != mediaActivity.headerHeight || oldContextViewTop != mediaActivity.bottomInset) {
             mediaActivity.headerHeight = actionMode;
             if (recyclerListView.getAdapter() != null && recyclerListView.getAdapter().b() > 0) {
-                xqa holder = recyclerListView.findViewHolderForAdapterPosition(0);
+                RecyclerView.ViewHolder holder = recyclerListView.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     recyclerListView.getAdapter().g(0);
-                    int n = holder.a.getTop() - recyclerListView.getPaddingTop();
+                    int n = holder.itemView.getTop() - recyclerListView.getPaddingTop();
                     mediaActivity.layoutManager.g1(0, n);
                     if (recyclerListView.getItemAnimator() != null) {
                         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);

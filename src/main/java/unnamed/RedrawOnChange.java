@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class RedrawOnChange extends ru3 {
 	public final RedrawHost owner;
@@ -11,7 +12,7 @@ public final class RedrawOnChange extends ru3 {
 	 * Every callback redraws the owner's view; the holder is ignored.
 	 */
 	@Override
-	public final void P(xqa holder) {
+	public final void P(RecyclerView.ViewHolder holder) {
 		this.owner.view.invalidate();
 	}
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -42,8 +43,8 @@ public final class SettingsAdapter extends BaseRequestHandler {
      * other number can.
      */
     @Override
-    public final boolean isSelectable(xqa holder) {
-        switch (holder.f) {
+    public final boolean isSelectable(RecyclerView.ViewHolder holder) {
+        switch (holder.getItemViewType()) {
             case 0:
             case 2:
             case 3:
@@ -79,11 +80,11 @@ public final class SettingsAdapter extends BaseRequestHandler {
     }
 
     /**
-     * Binds by holder.f. Each case casts holder.a to the view class that onCreateViewHolder builds
+     * Binds by holder.getItemViewType(). Each case casts holder.itemView to the view class that onCreateViewHolder builds
      * for the same number, so the two switches must change together.
      */
     @Override
-    public final void onBindViewHolder(final xqa holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final ChatFragment5 fragment = this.fragment;
         ArrayList items = fragment.items;
         ListItem item = (ListItem) items.get(position);
@@ -96,9 +97,9 @@ public final class SettingsAdapter extends BaseRequestHandler {
             // false.
             boolean nextIsCell = position < items.size() && (((ListItem) items.get(position)).type != 3) && ((ListItem) items.get(position)).type != 6;
 
-            switch (holder.f) {
+            switch (holder.getItemViewType()) {
                 case 0: {
-                    HeaderCell cell = (HeaderCell) holder.a;
+                    HeaderCell cell = (HeaderCell) holder.itemView;
 
                     if (item.formatted) {
                         String text = item.text;
@@ -110,7 +111,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 1: {
-                    PeerCell cell = (PeerCell) holder.a;
+                    PeerCell cell = (PeerCell) holder.itemView;
                     cell.setTag("pref");
 
                     // A username takes precedence over peerId.
@@ -181,7 +182,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 4: {
-                    DividerFrameLayout cell = (DividerFrameLayout) holder.a;
+                    DividerFrameLayout cell = (DividerFrameLayout) holder.itemView;
 
                     boolean selected = item.selected;
                     ImageView imageView = cell.imageView;
@@ -248,18 +249,18 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 6: {
-                    ((PlaceholderView) holder.a).setText(item.text);
+                    ((PlaceholderView) holder.itemView).setText(item.text);
                     break;
                 }
 
                 case 7: {
-                    SwitchView switchView = (SwitchView) holder.a;
+                    SwitchView switchView = (SwitchView) holder.itemView;
                     switchView.setChecked(item.value, nextIsCell);
                     break;
                 }
 
                 case 8: {
-                    DividerView divider = (DividerView) holder.a;
+                    DividerView divider = (DividerView) holder.itemView;
 
                     // Touched only on a change, so setWillNotDraw is not repeated for the same
                     // state.
@@ -272,7 +273,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 9: {
-                    SpanTextView spanText = (SpanTextView) holder.a;
+                    SpanTextView spanText = (SpanTextView) holder.itemView;
                     // The fragment keeps this view. onViewAttachedToWindow reads its text paint
                     // through fragment.spanView, so this bind must run first.
                     fragment.spanView = spanText;
@@ -289,7 +290,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 10: {
-                    ColorGridView grid = (ColorGridView) holder.a;
+                    ColorGridView grid = (ColorGridView) holder.itemView;
                     // For non-premium users, a lock replaces the close control and the grid shows
                     // color -1.
                     grid.setCloseAsLock(!fragment.getUserConfig().isPremium());
@@ -309,7 +310,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 11: {
-                    NameInputView cell = (NameInputView) holder.a;
+                    NameInputView cell = (NameInputView) holder.itemView;
 
                     // The fragment keeps a reference to the bound name input.
                     fragment.nameInputView = cell;
@@ -329,7 +330,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
      * Creates one view per type. Type 6 and unknown types fall through to PlaceholderView.
      */
     @Override
-    public final xqa onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChatFragment5 fragment = this.fragment;
         View cell;
 
@@ -648,14 +649,14 @@ public final class SettingsAdapter extends BaseRequestHandler {
      * argument. Other types need nothing here.
      */
     @Override
-    public final void onViewAttachedToWindow(final xqa holder) {
-        switch (holder.f) {
+    public final void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
+        switch (holder.getItemViewType()) {
             case 2: {
                 break;
             }
 
             case 9: {
-                SpanTextView view = (SpanTextView) holder.a;
+                SpanTextView view = (SpanTextView) holder.itemView;
                 ChatFragment5 fragment = this.fragment;
                 // Reads the paint through fragment.spanView, which onBindViewHolder sets for type
                 // 9.
@@ -670,10 +671,10 @@ public final class SettingsAdapter extends BaseRequestHandler {
      * When a type 2 row leaves the window, its field is marked focused and refreshed.
      */
     @Override
-    public final void onViewDetachedFromWindow(final xqa holder) {
-        switch (holder.f) {
+    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
+        switch (holder.getItemViewType()) {
             case 2: {
-                FocusedField field = (FocusedField) holder.a;
+                FocusedField field = (FocusedField) holder.itemView;
 
                 field.cell.setFocused(true);
                 field.cell.refresh();

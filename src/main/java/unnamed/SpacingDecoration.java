@@ -34,7 +34,7 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
      boolean selected = ((Boolean)this.selector.transform(view)).booleanValue();
      if (selected) {
        outRect.left = outRect.right = this.spacing;
-       xqa holder = parent.getChildViewHolder(view);
+       RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
        RecyclerAdapter adapter = parent.getAdapter();
        if (holder != null && adapter != null) {
          int position = holder.getPosition();

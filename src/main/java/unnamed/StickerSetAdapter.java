@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -49,8 +50,8 @@ public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final boolean isEnabled(xqa holder) {
-        int type = holder.f;
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
+        int type = holder.getItemViewType();
         return type == 5;
     }
 
@@ -290,9 +291,9 @@ public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final void s(xqa holder, int position) {
-        final int type = holder.f;
-        final View view = holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final int type = holder.getItemViewType();
+        final View view = holder.itemView;
         switch (type) {
             case 0 -> {
                 final TLRPC.Document document = (TLRPC.Document) this.positions.get(position);
@@ -305,20 +306,20 @@ public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final void t(xqa holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // Payload 0 rebinds only header rows. Any other payload list does a full bind.
         if (payloads.contains(0)) {
-            final int type = holder.f;
+            final int type = holder.getItemViewType();
             if (type == 2 || type == 5) {
-                this.bindStickerSet(position, holder.a, true);
+                this.bindStickerSet(position, holder.itemView, true);
             }
         } else {
-            this.s(holder, position);
+            this.onBindViewHolder(holder, position);
         }
     }
 
     @Override
-    public final xqa u(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view;
         final StickerSetState host = this.host;
         final RenderHost renderHost = host.resourcesProvider;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -248,7 +249,7 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 	}
 
 	@Override
-	public final boolean canSelect(xqa holder) {
+	public final boolean isEnabled(RecyclerView.ViewHolder holder) {
 		return false;
 	}
 
@@ -412,12 +413,12 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 	}
 
 	@Override
-	public final void onBindViewHolder(xqa holder, int position) {
-		var view = holder.a;
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		var view = holder.itemView;
 
 		var itemsByPos = itemsByPosition;
 
-		switch (holder.f) {
+		switch (holder.getItemViewType()) {
 			case 0 -> {
 				var item = (TLRPC.Document) itemsByPos.get(position);
 				var stickerPack = (StickerCellView) view;
@@ -460,9 +461,9 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 	 * Only payload 0 on type 3 rows takes the animated rebind; anything else gets a full bind.
 	 */
 	@Override
-	public final void onBindViewHolderWithPayloads(xqa holder, int position, List payloads) {
-		if (payloads.contains(0) && holder.f == 3) {
-			var pack = (StickerPackView) holder.a;
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+		if (payloads.contains(0) && holder.getItemViewType() == 3) {
+			var pack = (StickerPackView) holder.itemView;
 			bindCoveredSet(pack, position, true);
 		} else {
 			onBindViewHolder(holder, position);
@@ -470,7 +471,7 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 	}
 
 	@Override
-	public final xqa onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = null;
 
 		switch (viewType) {
