@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class CallbackRunner implements Runnable {
    // Selects which row of the owner gets refreshed.
@@ -16,25 +17,25 @@ public final class CallbackRunner implements Runnable {
       NotificationsExceptionFragment owner = this.owner;
       switch (action) {
          case 0:
-            RecyclerAdapter adapter = owner.adapter;
+            RecyclerView.Adapter adapter = owner.adapter;
             if (adapter != null) {
                adapter.updateRow(owner.primaryRow);
             }
             break;
          case 1:
-            RecyclerAdapter adapter1 = owner.adapter;
+            RecyclerView.Adapter adapter1 = owner.adapter;
             if (adapter1 != null) {
                adapter1.updateRow(owner.secondaryRow);
             }
             break;
          case 2:
-            RecyclerAdapter adapter2 = owner.adapter;
+            RecyclerView.Adapter adapter2 = owner.adapter;
             if (adapter2 != null) {
                adapter2.updateRow(owner.tertiaryRow);
             }
             break;
          default:
-            RecyclerAdapter adapter3 = owner.adapter;
+            RecyclerView.Adapter adapter3 = owner.adapter;
             if (adapter3 != null) {
                adapter3.updateRow(owner.extraRow);
             }

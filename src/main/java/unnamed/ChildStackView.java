@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ public final class ChildStackView extends SwipeFrame {
     * The adapter is kept in layoutState, so onMeasure requires this to have run first.
     */
    @Override
-   public final RecyclerAdapter createAdapter() {
+   public final RecyclerView.Adapter createAdapter() {
       StackLayoutAdapter adapter = new StackLayoutAdapter(UserConfig.selectedAccount, this.theme);
       this.layoutState = adapter;
       adapter.hostView = this;

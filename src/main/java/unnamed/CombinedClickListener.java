@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -241,7 +242,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 PlusSettings.showMemberJoinDateInsteadOfStatus = !PlusSettings.showMemberJoinDateInsteadOfStatus;
                 ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).edit().putBoolean("showMemberJoinDateInsteadOfStatus", PlusSettings.showMemberJoinDateInsteadOfStatus).apply();
                 ((ChatInfoFragment) this.target).refreshView();
-                RecyclerAdapter recyclerAdapter = ((ChatInfoFragment) this.target).adapter;
+                RecyclerView.Adapter recyclerAdapter = ((ChatInfoFragment) this.target).adapter;
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyDataSetChanged();
                     return;

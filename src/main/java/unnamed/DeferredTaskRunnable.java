@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -36,7 +37,7 @@ public final class DeferredTaskRunnable implements Runnable {
                     	container.refreshState();
                     	// The selected pattern is placed at the front of the list.
                     	container.patterns.add(0, container.selectedPattern);
-                    	RecyclerAdapter adapter = container.patternsAdapter;
+                    	RecyclerView.Adapter adapter = container.patternsAdapter;
                     	// The adapter may not exist yet; the list is still updated without it.
                     	if (adapter != null) {
                         	adapter.notifyDataChanged();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -58,7 +59,7 @@ public final class DetailAdapter extends BaseListAdapter implements Filterable {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This is a reverse lookup: the item type whose viewTypeOf equals viewType. If nothing
         // matches, itemType stays 0 and is passed on as is.
         int[] itemTypeList = StringUtils.getItemTypes(5);
@@ -115,7 +116,7 @@ public final class DetailAdapter extends BaseListAdapter implements Filterable {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This must match the lookup in onCreateViewHolder; otherwise the holder casts below fail.
         int[] itemTypeList = StringUtils.getItemTypes(5);
         int viewType = getItemViewType(position);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
@@ -114,7 +115,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                 if (view != null) {
                     view.invalidate();
                 }
-                RecyclerAdapter adapter = controller.adapter;
+                RecyclerView.Adapter adapter = controller.adapter;
                 if (adapter != null) {
                     adapter.notifyDataChanged();
                 }

@@ -22,7 +22,7 @@ import org.telegram.ui.Cells.HeaderCell;
  * Inline-bot GIF results. Keyboard mode: gifCount saved documents, a header when saved gifs and
  * results both exist, then results. Otherwise one headerHelper row while empty, else only results.
  */
-public final class InlineBotResultsAdapter extends RecyclerAdapter {
+public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAdapter {
     public final int maxRows;
     public final Context context;
     public final ArrayList results = new ArrayList();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -14,11 +15,11 @@ import java.util.HashMap;
 public final class LayoutChangeAnimator implements View.OnLayoutChangeListener {
     public final ValueAnimatorCallback callback;
     public final AnimationHolder host;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final ArrayList views;
     public final boolean upward;
 
-    public LayoutChangeAnimator(AnimationHolder host, RecyclerAdapter adapter, ArrayList views, boolean upward, ValueAnimatorCallback callback) {
+    public LayoutChangeAnimator(AnimationHolder host, RecyclerView.Adapter adapter, ArrayList views, boolean upward, ValueAnimatorCallback callback) {
         this.host = host;
         this.adapter = adapter;
         this.views = views;
@@ -56,7 +57,7 @@ public final class LayoutChangeAnimator implements View.OnLayoutChangeListener {
             if (child instanceof AnimatableItemView) {
                 ((AnimatableItemView) child).setTransitionState(true, false);
             }
-            RecyclerAdapter adapter = this.adapter;
+            RecyclerView.Adapter adapter = this.adapter;
             // Views are matched only with stable keys or when the host asks for it. Without an
             // adapter, no view is matched.
             if (adapter != null && (adapter.hasStableKeys || host.matchByKey)) {

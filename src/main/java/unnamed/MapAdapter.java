@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.LocaleController;
 
@@ -16,7 +17,7 @@ import org.telegram.ui.Components.CheckBoxSquare;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
-public final class MapAdapter extends RecyclerAdapter {
+public final class MapAdapter extends RecyclerView.Adapter {
     public final CategoryListFragment source;
     public final ArrayList keyList = new ArrayList();
     public final ArrayList valueList = new ArrayList();

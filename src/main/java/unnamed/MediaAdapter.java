@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
@@ -11,7 +12,7 @@ import org.telegram.tgnet.TLRPC;
 /**
  * Adapter over data's entries. View type 0 is a section header and view type 1 is a document row.
  */
-public final class MediaAdapter extends RecyclerAdapter {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final PickerConfig data;
 
     public MediaAdapter(PickerConfig pickerConfig) {

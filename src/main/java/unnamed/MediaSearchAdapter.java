@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -128,8 +129,8 @@ public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter 
     }
 
     @Override
-    public final void s(RecyclerItemHolder viewHolder, int n) {
-        View view = viewHolder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        View view = viewHolder.itemView;
         long dialogId = this.fragment.dialogId;
         SparseArray[] selectedMessages = this.fragment.selectedMessages;
         if (this.searchType == 1) {
@@ -180,7 +181,7 @@ public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter 
     }
 
     @Override
-    public final RecyclerItemHolder u(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         FrameLayout layout;
         if (this.searchType == 1) {
             layout = new DocumentItemCell(0, this.fragment.resourcesProvider, this.context);
@@ -198,7 +199,7 @@ public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter 
     }
 
     @Override
-    public final boolean isEnabled(RecyclerItemHolder viewHolder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder viewHolder) {
         return this.localResults.size() + this.globalResults.size() != 0;
     }
 }

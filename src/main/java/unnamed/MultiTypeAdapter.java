@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -59,7 +60,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final boolean isItemEnabled(TypedViewHolder holder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
         byte type = this.type;
         boolean result;
         switch (type) {
@@ -68,16 +69,16 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
             case 2:
                 return false;
             case 3:
-                result = holder.viewType == 0 ? true : false;return result;
+                result = holder.getItemViewType() == 0 ? true : false;return result;
             case 4:
                 return true;
             case 5:
                 return true;
             case 6:
                 // Gift rows (0) and the segment row (2) take clicks; header rows and chips do not.
-                result = holder.viewType == 0 || holder.viewType == 2 ? true : false;return result;
+                result = holder.getItemViewType() == 0 || holder.getItemViewType() == 2 ? true : false;return result;
             case 7:
-                result = holder.viewType == 1 ? true : false;return result;
+                result = holder.getItemViewType() == 1 ? true : false;return result;
             case 8:
                 int i = holder.getPosition();
                 // Type 8 enables rows by position, not by view type. Among its six rows this
@@ -85,7 +86,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 return i == 1 || i == 2 || i == 3 || i == 4 || i == 7;
             case 9:
                 // Message rows (1 and 2) are enabled; the header and footer badges (0) are not.
-                result = holder.viewType == 1 || holder.viewType == 2 ? true : false;return result;
+                result = holder.getItemViewType() == 1 || holder.getItemViewType() == 2 ? true : false;return result;
             case 10:
                 return true;
             case 11:
@@ -112,10 +113,10 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
         }
     }
 
-    private final void unusedBind(TypedViewHolder holder, int position) {
+    private final void unusedBind(RecyclerView.ViewHolder holder, int position) {
     }
 
-    private final void unusedRelease(TypedViewHolder holder, int position) {
+    private final void unusedRelease(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**
@@ -287,7 +288,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(TypedViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         byte type = this.type;
         switch (type) {
             case 0:
@@ -311,7 +312,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 3:
-                if (holder.viewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     ((IconImageView) holder.itemView).setImageDrawable((Drawable) IconPickerSheet.icons.get(position));
                     break;
                 }
@@ -335,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
             case 6: {
                 GiftListHost giftListhost = (GiftListHost) this.owner;
                 final RenderHost resourcesProvider = giftListhost.resourcesProvider;
-                final int viewType = holder.viewType;
+                final int viewType = holder.getItemViewType();
                 final View itemView = holder.itemView;
                 if (viewType == 0) {
                     RadioRowLayout radioRowLayout = (RadioRowLayout) itemView;
@@ -416,7 +417,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 8: {
-                int viewType = holder.viewType;
+                int viewType = holder.getItemViewType();
                 View viewItem = holder.itemView;
                 if (viewType == 0) {
                     HeaderCell header = (HeaderCell)viewItem;
@@ -476,7 +477,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 // timeHolder is one scratch object shared by all rows. Each bind overwrites
                 // dateText and messageId just before formatting.
                 MessageTimeHolder timeHolder = owner.timeHolder;
-                final int viewType = holder.viewType;
+                final int viewType = holder.getItemViewType();
                 View itemView = holder.itemView;
                 if (viewType == 0) {
                     BadgeView view = (BadgeView) itemView;
@@ -754,7 +755,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
 
     }
     @Override
-    public final TypedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         byte listType = this.type;
         switch (listType) {
             case 0: {
@@ -1111,7 +1112,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
         }
     }
     @Override
-    public final void onViewAttachedToWindow(TypedViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         switch (type) {
             case 10:
                 ReactionStyle style = (ReactionStyle) this.owner;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -30,10 +31,10 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public boolean isSelectable(RowHolder holder) {
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
         // Option rows are always selectable. Otherwise only the button row is, and only while
         // owner.purchasePending is false.
-        if (holder.viewType == 1) {
+        if (holder.getItemViewType() == 1) {
             return true;
         }
         return holder.getPosition() == owner.buttonRow && !owner.purchasePending;
@@ -276,7 +277,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view = holder.itemView;
         // Binding checks the same row fields as getItemViewType. Each cast assumes the position
         // got the matching view type.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
@@ -117,7 +118,7 @@ public final class ParticipantListController extends SearchPresenter {
         searchListAdapter.searchRequestId = requestId;
         // Debounce the search by 300 ms.
         UiUtils.runOnUiThread(searchListAdapter.pendingSearch = new SearchRunnable(searchListAdapter, query, requestId, (byte) 0), 300L);
-        RecyclerAdapter currentAdapter = recyclerListView.getAdapter();
+        RecyclerView.Adapter currentAdapter = recyclerListView.getAdapter();
         SearchAdapterBase searchAdapterBase = participantListController.searchAdapter;
         if (currentAdapter != searchAdapterBase) {
             recyclerListView.setAdapter(searchAdapterBase);
@@ -210,7 +211,7 @@ public final class ParticipantListController extends SearchPresenter {
                 }
             }
             computeRows();
-            RecyclerAdapter recyclerAdapter = this.listAdapter;
+            RecyclerView.Adapter recyclerAdapter = this.listAdapter;
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();
                 return;
@@ -222,7 +223,7 @@ public final class ParticipantListController extends SearchPresenter {
         if (loadingView != null) {
             loadingView.setLoading(true, false);
         }
-        RecyclerAdapter recyclerAdapter = this.listAdapter;
+        RecyclerView.Adapter recyclerAdapter = this.listAdapter;
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -31,7 +32,7 @@ public final class PreDrawAnimator implements ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
         // Removed first so the animation is set up only once. Returning true lets this frame draw.
         owner.getViewTreeObserver().removeOnPreDrawListener(this);
-        RecyclerAdapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         boolean isSelectDeselect = adapter == owner.contentAdapter || adapter == owner.searchAdapter || adapter == owner.filterAdapter || adapter == owner.selectedAdapter;
         if (!isSelectDeselect) {
             final int n = recyclerView.getChildCount();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -10,7 +11,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class ReactionsAdapter extends RecyclerAdapter {
+public final class ReactionsAdapter extends RecyclerView.Adapter {
    public final ReactionsEditor state;
    public final Context context;
 
@@ -49,7 +50,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       View view = holder.itemView;
       int viewType = this.getItemViewType(position);
       ReactionsEditor editor = this.state;
@@ -86,7 +87,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context context = this.context;
       if (viewType != 0) {
          if (viewType != 1) {

@@ -26,7 +26,7 @@ public final class ReorderTouchCallback extends ItemTouchCallback {
 
 	@Override
 	public final int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
-		final RecyclerAdapter adapter = recyclerView.getAdapter();
+		final RecyclerView.Adapter adapter = recyclerView.getAdapter();
 		final ReorderAdapter reorderAdapter = (adapter instanceof ReorderAdapter) ? (ReorderAdapter) adapter : null;
 		if (!isItemViewSwipeEnabled() || reorderAdapter == null || !reorderAdapter.canReorder(viewHolder.getAdapterPosition())) return makeMovementFlags(0, 0);
 		final ListContainerLayout listContainerLayout = fragment.containers[0];
@@ -47,7 +47,7 @@ public final class ReorderTouchCallback extends ItemTouchCallback {
 
 	@Override
 	public final boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder viewHolder2) {
-		final RecyclerAdapter adapter = recyclerView.getAdapter();
+		final RecyclerView.Adapter adapter = recyclerView.getAdapter();
 		final ReorderAdapter reorderAdapter = (adapter instanceof ReorderAdapter) ? (ReorderAdapter) adapter : null;
 		if (reorderAdapter == null || !reorderAdapter.canReorder(viewHolder.getAdapterPosition()) || !reorderAdapter.canReorder(viewHolder2.getAdapterPosition()))
 			return false;

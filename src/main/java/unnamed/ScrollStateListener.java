@@ -29,7 +29,7 @@ public final class ScrollStateListener extends BaseScrollListener {
                     int i2 = sheet.topPadding;
                     // snap the first item into place when the sheet sits under the action bar
                     if (sheet.scrollOffsets[0] - i2 - padding + i2 < org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight()) {
-                        BaseViewHolder v = (RecyclerListView.Holder) listView.findViewHolderForAdapterPosition(0);
+                        RecyclerView.ViewHolder v = (RecyclerListView.Holder) listView.findViewHolderForAdapterPosition(0);
                         if (v != null) {
                             int top = v.itemView.getTop();
                             if (top > 0) {

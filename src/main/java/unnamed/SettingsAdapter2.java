@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -55,14 +56,14 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
      * that matches no branch leaves the cell as it was. Type 0 has no case and is never filled.
      */
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingsScreen settings2 = settings;
         // Computed once per bind. When the screen uses prefixes it is placed before most labels;
         // otherwise it is empty and the labels come out unchanged. The toast, plus and hidden
         // chats headers and every info-text row are set without it.
         String prefix = SettingsScreen.hasRowPrefix(settings2) ? settings2.getRowPrefix(position) : "";
         View view = holder.itemView;
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 1:
                 HeaderCell cell = (HeaderCell) view;
                 if (position == SettingsScreen.generalHeaderRow(settings2)) {
@@ -1863,7 +1864,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // Builds the cell for a view type. The cases here (0, 1, 2, 3, 6, 7) must cover every
         // value getItemViewType returns; any other type leaves view null. Types 1, 2, 3 and 6 get
         // the custom background color when ThemeConfig.hasCustomBackground is set, and the themed
@@ -2268,7 +2269,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
     }
 
     @Override
-    public boolean isKnownItem(RowHolder holder) {
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
         // typeId holds the holder's adapter position, not a view type. Every comparison below is
         // against row indices.
         int typeId = holder.getAdapterPosition();

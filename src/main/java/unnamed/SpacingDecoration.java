@@ -35,7 +35,7 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
      if (selected) {
        outRect.left = outRect.right = this.spacing;
        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-       RecyclerAdapter adapter = parent.getAdapter();
+       RecyclerView.Adapter adapter = parent.getAdapter();
        if (holder != null && adapter != null) {
          int position = holder.getPosition();
          // A holder at position -1 gets horizontal spacing only.

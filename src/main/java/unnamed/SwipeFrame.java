@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -39,7 +40,7 @@ public abstract class SwipeFrame extends FrameLayout implements OffsetTarget {
      * Subclasses may override this. It runs from the constructor, before any subclass fields are
      * assigned.
      */
-    public RecyclerAdapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new MultiTypeAdapter(this, (byte) 2);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
 
@@ -23,7 +24,7 @@ public final class ViewTypeResolver extends TriggerBase {
         switch (this.source) {
             case 0:
                 listContainerLayout = (ListContainerLayout) this.parent;
-                RecyclerAdapter adapter = listContainerLayout.headerView.getAdapter();
+                RecyclerView.Adapter adapter = listContainerLayout.headerView.getAdapter();
                 ActionBarSheet actionBarSheet = (ActionBarSheet) this.target;
                 SheetListAdapter listAdapter = actionBarSheet.listAdapter;
                 // Only type-2 rows of the sheet's own adapter span footerPainter.spanCount; every

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -29,7 +30,7 @@ public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
    }
 
    @Override
-   public final boolean onFailedToRecycleView(RecyclerHolder holder) {
+   public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
       return false;
    }
 
@@ -49,7 +50,7 @@ public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       WallpaperPreview preview = (WallpaperPreview) holder.itemView;
       ThemeEditorFragment owner = this.owner;
       preview.setPattern((TLRPC.TL_wallPaper) owner.patterns.get(position));
@@ -91,7 +92,7 @@ public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
     * spanning 30 to 70dp and a file observer tag for the selected account.
     */
    @Override
-   public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int cellType = this.owner.patternCellType;
       WallpaperClickListener listener = new WallpaperClickListener(this);
       Context context = this.context;
