@@ -3,6 +3,8 @@ package org.telegram.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.view.ViewGroup;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,9 +15,11 @@ import org.telegram.messenger.ApplicationLoader;
 public class LaunchActivityTest {
 
     @Test
-    public void startsFromTheManifest() {
+    public void startsFromTheManifestWithTheFragmentStackOnScreen() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertSame(activity, LaunchActivity.instance);
         assertNotNull(ApplicationLoader.applicationContext);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(activity.getActionBarLayout(), content.getChildAt(0));
     }
 }
