@@ -9,7 +9,6 @@ class ServerAnswers {
     private static final HashMap<Class<?>, Class<? extends TLObject>> answers = new HashMap<>();
 
     static {
-        answers.put(TLRPC.TL_auth_initFirebasePnvLogin.class, TL_payments.StarGiftActiveAuctions.class);
         answers.put(TLRPC.TL_channels_getMessages.class, TLRPC.messages_Messages.class);
         answers.put(TLRPC.TL_messages_exportChatInvite.class, TLRPC.ChatInvite.class);
         answers.put(TLRPC.TL_messages_getDialogs.class, TLRPC.messages_Dialogs.class);
@@ -25,7 +24,6 @@ class ServerAnswers {
         answers.put(TLRPC.TL_stickers_createStickerSet.class, TLRPC.StickerSet.class);
         answers.put(TL_account.getPassword.class, TL_account.Password.class);
         answers.put(TL_account.getWebBrowserSettings.class, TL_account.WebBrowserSettings.class);
-        answers.put(TL_ephemeral.TL_sendMessage.class, TLRPC.Message.class);
         answers.put(TL_phone.checkGroupCall.class, TLRPC.GroupCall.class);
         answers.put(TL_stars.getSavedStarGift.class, TL_stars.SavedStarGift.class);
         answers.put(TL_stories.TL_stories_getPeerStories.class, TL_stories.PeerStories.class);

@@ -246,7 +246,7 @@ public class TLRPC {
         public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
-        public TLRPC.ChatPhoto photo;
+        public TLRPC.Photo photo;
         public long query_id;
         public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
@@ -275,7 +275,7 @@ public class TLRPC {
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -321,9 +321,6 @@ public class TLRPC {
                 case 0xf2c76b62:
                     result = new TLRPC.ChannelParticipant();
                     break;
-                case 0x85679a82:
-                    result = new TLRPC.Message();
-                    break;
                 case 0x931f3829:
                     result = new TLRPC.TL_channelParticipant();
                     break;
@@ -341,18 +338,6 @@ public class TLRPC {
                     break;
                 case 0x64a851b5:
                     result = new TLRPC.TL_channelParticipantsRecent();
-                    break;
-                case 0x0cab3cf5:
-                    result = new TLRPC.TL_message();
-                    break;
-                case 0xeab77779:
-                    result = new TLRPC.TL_messageEmpty();
-                    break;
-                case 0x26ff60d9:
-                    result = new TLRPC.TL_messageService();
-                    break;
-                case 0x9380d63a:
-                    result = new TLRPC.TL_messageViews();
                     break;
             }
             if (result == null) {
@@ -630,7 +615,7 @@ public class TLRPC {
         public String about;
         public int boosts_applied;
         public int boosts_unrestrict;
-        public TLRPC.ChatPhoto chat_photo;
+        public TLRPC.Photo chat_photo;
         public TLRPC.StickerSet emojiset;
         public TLRPC.TL_chatInviteExported exported_invite;
         public int flags;
@@ -668,7 +653,7 @@ public class TLRPC {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
             boosts_applied = stream.readInt32(exception);
             boosts_unrestrict = stream.readInt32(exception);
-            chat_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            chat_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             emojiset = stream.readBool(exception) ? TLRPC.StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             exported_invite = stream.readBool(exception) ? TLRPC.TL_chatInviteExported.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
@@ -879,22 +864,12 @@ public class TLRPC {
         public static final int constructor = 0xb9dea09a;
         public int dc_id;
         public TLRPC.FileLocation photo_big;
-        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatPhoto result = null;
             switch (constructor) {
                 case 0xb9dea09a:
                     result = new TLRPC.ChatPhoto();
-                    break;
-                case 0x75f535f1:
-                    result = new TLRPC.Photo();
-                    break;
-                case 0x22e1c222:
-                    result = new TLRPC.TL_photo();
-                    break;
-                case 0xc1d1b49e:
-                    result = new TLRPC.TL_photoEmpty();
                     break;
             }
             if (result == null) {
@@ -909,21 +884,6 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
@@ -932,12 +892,6 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
-            }
         }
     }
 
@@ -984,7 +938,7 @@ public class TLRPC {
         public int folder_id;
         public long id;
         public int last_message_date;
-        public TLRPC.Peer notify_settings;
+        public TLRPC.TL_peerNotifySettings notify_settings;
         public boolean pinned;
         public int pinnedNum;
         public int top_message;
@@ -1017,7 +971,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             pinned = stream.readBool(exception);
             pinnedNum = stream.readInt32(exception);
             top_message = stream.readInt32(exception);
@@ -1177,9 +1131,6 @@ public class TLRPC {
                     break;
                 case 0xd5bef644:
                     result = new TLRPC.TL_document();
-                    break;
-                case 0xd91cfd8c:
-                    result = new TLRPC.WebDocument();
                     break;
             }
             if (result == null) {
@@ -2121,9 +2072,6 @@ public class TLRPC {
                 case 0xdcfcf4c9:
                     result = new TLRPC.InputPeer();
                     break;
-                case 0x8ba8c367:
-                    result = new TLRPC.Peer();
-                    break;
                 case 0x91667d09:
                     result = new TLRPC.TL_inputPeerChannel();
                     break;
@@ -2138,18 +2086,6 @@ public class TLRPC {
                     break;
                 case 0x987a1547:
                     result = new TLRPC.TL_inputPeerUser();
-                    break;
-                case 0x161056f6:
-                    result = new TLRPC.TL_peerChannel();
-                    break;
-                case 0x22ebfe47:
-                    result = new TLRPC.TL_peerChat();
-                    break;
-                case 0x85f80445:
-                    result = new TLRPC.TL_peerNotifySettings();
-                    break;
-                case 0xcae5daa4:
-                    result = new TLRPC.TL_peerUser();
                     break;
             }
             if (result == null) {
@@ -2568,10 +2504,11 @@ public class TLRPC {
         }
     }
 
-    public static class Message extends TLRPC.ChannelParticipant {
+    public static class Message extends TLObject {
         public static final int constructor = 0x85679a82;
         public TLRPC.MessageAction action;
         public String attachPath;
+        public int date;
         public int destroyTime;
         public long dialog_id;
         public int edit_date;
@@ -2579,6 +2516,7 @@ public class TLRPC {
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public long errorAllowedPriceStars;
         public long errorNewPriceStars;
+        public int flags;
         public TLRPC.Peer from_id;
         public TLRPC.MessageFwdHeader fwd_from;
         public long grouped_id;
@@ -2667,18 +2605,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
+            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -2700,6 +2629,7 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
+            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
@@ -2771,25 +2701,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
+            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -2802,6 +2718,7 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
+            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -4064,9 +3981,12 @@ public class TLRPC {
         }
     }
 
-    public static class Peer extends TLRPC.InputPeer {
+    public static class Peer extends TLObject {
         public static final int constructor = 0x8ba8c367;
+        public long channel_id;
+        public long chat_id;
         public TLRPC.Peer peer;
+        public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Peer result = null;
@@ -4079,9 +3999,6 @@ public class TLRPC {
                     break;
                 case 0x22ebfe47:
                     result = new TLRPC.TL_peerChat();
-                    break;
-                case 0x85f80445:
-                    result = new TLRPC.TL_peerNotifySettings();
                     break;
                 case 0xcae5daa4:
                     result = new TLRPC.TL_peerUser();
@@ -4097,22 +4014,20 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            user_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -4221,12 +4136,13 @@ public class TLRPC {
         }
     }
 
-    public static class Photo extends TLRPC.ChatPhoto {
+    public static class Photo extends TLObject {
         public static final int constructor = 0x75f535f1;
         public long access_hash;
         public byte[] file_reference;
         public long id;
         public ArrayList<TLRPC.PhotoSize> sizes = new ArrayList<>();
+        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Photo result = null;
@@ -4251,23 +4167,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dc_id = stream.readInt32(exception);
-            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -4286,20 +4185,26 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(dc_id);
-            stream.writeBool(photo_big != null);
-            if (photo_big != null) photo_big.serializeToStream(stream);
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
-            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -4309,6 +4214,12 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
+            }
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -4731,6 +4642,12 @@ public class TLRPC {
             switch (constructor) {
                 case 0xb3f4a62e:
                     result = new TLRPC.RequestPeerType();
+                    break;
+                case 0x83a749a8:
+                    result = new TLRPC.TL_requestPeerTypeBroadcast();
+                    break;
+                case 0x9b60228f:
+                    result = new TLRPC.TL_requestPeerTypeChat();
                     break;
             }
             if (result == null) {
@@ -5326,7 +5243,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_initFirebasePnvLogin extends TLMethod<TL_payments.StarGiftActiveAuctions> {
+    public static class TL_auth_initFirebasePnvLogin extends TLMethod {
         public static final int constructor = 0xae2c8df6;
         public long api_hash;
         public long api_id;
@@ -5381,7 +5298,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TL_payments.StarGiftActiveAuctions.TLdeserialize(stream, constructor, exception);
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -5797,7 +5714,7 @@ public class TLRPC {
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -8285,7 +8202,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             pinned = stream.readBool(exception);
             pinnedNum = stream.readInt32(exception);
             top_message = stream.readInt32(exception);
@@ -8512,7 +8429,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             pinned = stream.readBool(exception);
             pinnedNum = stream.readInt32(exception);
             top_message = stream.readInt32(exception);
@@ -9390,7 +9307,7 @@ public class TLRPC {
         public boolean pinned;
         public int pinnedOrder;
         public String title;
-        public TLRPC.ChannelParticipant topMessage;
+        public TLRPC.Message topMessage;
         public int top_message;
         public int unread_mentions_count;
 
@@ -9420,7 +9337,7 @@ public class TLRPC {
             pinned = stream.readBool(exception);
             pinnedOrder = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
-            topMessage = stream.readBool(exception) ? TLRPC.ChannelParticipant.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            topMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_message = stream.readInt32(exception);
             unread_mentions_count = stream.readInt32(exception);
         }
@@ -12498,18 +12415,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
+            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -12531,6 +12439,7 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
+            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
@@ -12602,25 +12511,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
+            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -12633,6 +12528,7 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
+            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -13148,18 +13044,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
+            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -13181,6 +13068,7 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
+            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
@@ -13252,25 +13140,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
+            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -13283,6 +13157,7 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
+            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -17512,8 +17387,8 @@ public class TLRPC {
         public long button_id;
         public int flags;
         public int msg_id;
-        public TLRPC.InputPeer peer;
-        public ArrayList<TLRPC.InputPeer> requested_peers = new ArrayList<>();
+        public TLRPC.Peer peer;
+        public ArrayList<TLRPC.Peer> requested_peers = new ArrayList<>();
         public String webapp_req_id;
 
         public static TL_messages_sendBotRequestedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17536,7 +17411,7 @@ public class TLRPC {
             button_id = stream.readInt64(exception);
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -17545,7 +17420,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 requested_peers = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     requested_peers.add(v);
                 }
@@ -17567,7 +17442,7 @@ public class TLRPC {
             if (requested_peers != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(requested_peers.size());
-                for (TLRPC.InputPeer v : requested_peers) v.serializeToStream(stream);
+                for (TLRPC.Peer v : requested_peers) v.serializeToStream(stream);
             }
             stream.writeBool(webapp_req_id != null);
             if (webapp_req_id != null) stream.writeString(webapp_req_id);
@@ -18432,18 +18307,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
+            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18465,6 +18331,7 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
+            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
@@ -18536,25 +18403,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
+            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18567,6 +18420,7 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
+            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -18663,18 +18517,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
+            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18696,6 +18541,7 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
+            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
@@ -18767,25 +18613,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
+            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18798,6 +18630,7 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
+            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -19028,7 +18861,7 @@ public class TLRPC {
         public TLRPC.Peer from_id;
         public int giveaway_msg_id;
         public int months;
-        public int to_id;
+        public long to_id;
         public int used_date;
         public boolean via_giveaway;
 
@@ -19056,7 +18889,7 @@ public class TLRPC {
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             giveaway_msg_id = stream.readInt32(exception);
             months = stream.readInt32(exception);
-            to_id = stream.readInt32(exception);
+            to_id = stream.readInt64(exception);
             used_date = stream.readInt32(exception);
             via_giveaway = stream.readBool(exception);
         }
@@ -19073,7 +18906,7 @@ public class TLRPC {
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeInt32(giveaway_msg_id);
             stream.writeInt32(months);
-            stream.writeInt32(to_id);
+            stream.writeInt64(to_id);
             stream.writeInt32(used_date);
             stream.writeBool(via_giveaway);
         }
@@ -19749,22 +19582,20 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            user_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -19788,22 +19619,20 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            user_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -19875,7 +19704,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_peerNotifySettings extends TLRPC.Peer {
+    public static class TL_peerNotifySettings extends TLObject {
         public static final int constructor = 0x85f80445;
         public int mute_until;
 
@@ -19896,23 +19725,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            channel_id = stream.readInt64(exception);
-            chat_id = stream.readInt64(exception);
-            user_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             mute_until = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeInt64(channel_id);
-            stream.writeInt64(chat_id);
-            stream.writeInt64(user_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt32(mute_until);
         }
     }
@@ -19937,22 +19755,20 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            user_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -19976,23 +19792,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dc_id = stream.readInt32(exception);
-            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -20011,20 +19810,26 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(dc_id);
-            stream.writeBool(photo_big != null);
-            if (photo_big != null) photo_big.serializeToStream(stream);
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
-            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -20034,6 +19839,12 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
+            }
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -20058,23 +19869,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dc_id = stream.readInt32(exception);
-            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -20093,20 +19887,26 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(dc_id);
-            stream.writeBool(photo_big != null);
-            if (photo_big != null) photo_big.serializeToStream(stream);
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
-            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -20116,6 +19916,12 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
+            }
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -20845,7 +20651,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_readParticipantDate extends TLMethod {
+    public static class TL_readParticipantDate extends TLObject {
         public static final int constructor = 0xac93541c;
         public int date;
         public long user_id;
@@ -20876,11 +20682,6 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(date);
             stream.writeInt64(user_id);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21025,7 +20826,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_reportResultAddComment extends TLMethod {
+    public static class TL_reportResultAddComment extends TLObject {
         public static final int constructor = 0xb80710f1;
 
         public static TL_reportResultAddComment TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21051,14 +20852,9 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_reportResultChooseOption extends TLMethod {
+    public static class TL_reportResultChooseOption extends TLObject {
         public static final int constructor = 0xb267865b;
         public String title;
 
@@ -21088,14 +20884,9 @@ public class TLRPC {
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_reportResultReported extends TLMethod {
+    public static class TL_reportResultReported extends TLObject {
         public static final int constructor = 0xc6443622;
 
         public static TL_reportResultReported TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21121,14 +20912,9 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_requestPeerTypeBroadcast extends TLMethod {
+    public static class TL_requestPeerTypeBroadcast extends TLRPC.RequestPeerType {
         public static final int constructor = 0x83a749a8;
 
         public static TL_requestPeerTypeBroadcast TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21154,14 +20940,9 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_requestPeerTypeChat extends TLMethod {
+    public static class TL_requestPeerTypeChat extends TLRPC.RequestPeerType {
         public static final int constructor = 0x9b60228f;
 
         public static TL_requestPeerTypeChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21186,11 +20967,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21279,7 +21055,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_searchResultPosition extends TLMethod {
+    public static class TL_searchResultPosition extends TLObject {
         public static final int constructor = 0xeacbf500;
         public int date;
         public int msg_id;
@@ -21314,14 +21090,9 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeInt32(offset);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_searchResultsCalendarPeriod extends TLMethod {
+    public static class TL_searchResultsCalendarPeriod extends TLObject {
         public static final int constructor = 0x1315018b;
 
         public static TL_searchResultsCalendarPeriod TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21346,11 +21117,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21410,7 +21176,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_sendAsPeer extends TLMethod {
+    public static class TL_sendAsPeer extends TLObject {
         public static final int constructor = 0xbfbde685;
         public TLRPC.Peer peer;
         public boolean premium_required;
@@ -21443,14 +21209,9 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(premium_required);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_sendMessageEmojiInteraction extends TLMethod {
+    public static class TL_sendMessageEmojiInteraction extends TLObject {
         public static final int constructor = 0x2dca0509;
         public String emoticon;
         public TLRPC.TL_dataJSON interaction;
@@ -21486,11 +21247,6 @@ public class TLRPC {
             stream.writeBool(interaction != null);
             if (interaction != null) interaction.serializeToStream(stream);
             stream.writeInt32(msg_id);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22292,7 +22048,7 @@ public class TLRPC {
 
     public static class TL_topPeer extends TLObject {
         public static final int constructor = 0x1cbdf317;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public double rating;
 
         public static TL_topPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22312,7 +22068,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             rating = stream.readDouble(exception);
         }
 
@@ -24617,7 +24373,7 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
-        public TLRPC.ChatPhoto fallback_photo;
+        public TLRPC.Photo fallback_photo;
         public int flags2;
         public long id;
         public long personal_channel_id;
@@ -24659,7 +24415,7 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fallback_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fallback_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
@@ -24922,7 +24678,7 @@ public class TLRPC {
         }
     }
 
-    public static class WebDocument extends TLRPC.Document {
+    public static class WebDocument extends TLObject {
         public static final int constructor = 0xd91cfd8c;
         public String url;
 
@@ -24943,68 +24699,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                attributes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    attributes.add(v);
-                }
-            } else {
-                attributes = null;
-            }
-            dc_id = stream.readInt32(exception);
-            file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
-            mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt64(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                thumbs = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.PhotoSize v = TLRPC.PhotoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    thumbs.add(v);
-                }
-            } else {
-                thumbs = null;
-            }
             url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(attributes != null);
-            if (attributes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(attributes.size());
-                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
-            }
-            stream.writeInt32(dc_id);
-            stream.writeBool(file_reference != null);
-            if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
-            stream.writeBool(mime_type != null);
-            if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt64(size);
-            stream.writeBool(thumbs != null);
-            if (thumbs != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(thumbs.size());
-                for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
-            }
             stream.writeBool(url != null);
             if (url != null) stream.writeString(url);
         }

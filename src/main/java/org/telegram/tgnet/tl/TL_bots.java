@@ -91,7 +91,7 @@ public class TL_bots {
         public static final int constructor = 0x817a71b3;
         public boolean can_modify_custom_description;
         public TLRPC.TL_textWithEntities custom_description;
-        public TLRPC.WebDocument icon;
+        public TLRPC.Document icon;
 
         public static BotVerifierSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             BotVerifierSettings result = null;
@@ -112,7 +112,7 @@ public class TL_bots {
         public void readParams(InputSerializedData stream, boolean exception) {
             can_modify_custom_description = stream.readBool(exception);
             custom_description = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

@@ -37,7 +37,7 @@ public class TL_ephemeral {
         }
     }
 
-    public static class TL_sendMessage extends TLMethod<TLRPC.Message> {
+    public static class TL_sendMessage extends TLObject {
         public static final int constructor = 0x3262a8b7;
 
         public static TL_sendMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -62,11 +62,6 @@ public class TL_ephemeral {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLRPC.Message.TLdeserialize(stream, constructor, exception);
         }
     }
 }

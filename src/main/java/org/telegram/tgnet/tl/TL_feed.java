@@ -84,7 +84,7 @@ public class TL_feed {
         public static final int constructor = 0x73eb6d0c;
         public int date;
         public int id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static FeedPosition TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             FeedPosition result = null;
@@ -105,7 +105,7 @@ public class TL_feed {
         public void readParams(InputSerializedData stream, boolean exception) {
             date = stream.readInt32(exception);
             id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

@@ -275,7 +275,7 @@ public class TL_phone {
 
     public static class groupCallDonor extends TLRPC.GroupCall {
         public static final int constructor = 0x0ae1bfab;
-        public int stars;
+        public long stars;
 
         public static groupCallDonor TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             groupCallDonor result = null;
@@ -297,7 +297,7 @@ public class TL_phone {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             rtmp_stream = stream.readBool(exception);
-            stars = stream.readInt32(exception);
+            stars = stream.readInt64(exception);
         }
 
         @Override
@@ -306,7 +306,7 @@ public class TL_phone {
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
             stream.writeBool(rtmp_stream);
-            stream.writeInt32(stars);
+            stream.writeInt64(stars);
         }
     }
 

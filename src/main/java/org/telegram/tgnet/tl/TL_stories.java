@@ -223,7 +223,7 @@ public class TL_stories {
 
     public static class StoryFwdHeader extends TLObject {
         public static final int constructor = 0xd93c6917;
-        public Object from;
+        public TLRPC.Peer from;
 
         public static StoryFwdHeader TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StoryFwdHeader result = null;
@@ -242,11 +242,14 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            from = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(from != null);
+            if (from != null) from.serializeToStream(stream);
         }
     }
 
@@ -258,11 +261,11 @@ public class TL_stories {
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public TLRPC.Peer from_id;
         public TL_stories.StoryFwdHeader fwd_from;
-        public String id;
+        public int id;
         public boolean justUploaded;
         public TLRPC.MessageMedia media;
         public ArrayList<TL_stories.MediaArea> media_areas = new ArrayList<>();
-        public String messageId;
+        public int messageId;
         public boolean pinned;
         public ArrayList<Object> privacy = new ArrayList<>();
         public String translatedLng;
@@ -308,7 +311,7 @@ public class TL_stories {
             }
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TL_stories.StoryFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            id = stream.readBool(exception) ? stream.readString(exception) : null;
+            id = stream.readInt32(exception);
             justUploaded = stream.readBool(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -326,7 +329,7 @@ public class TL_stories {
             } else {
                 media_areas = null;
             }
-            messageId = stream.readBool(exception) ? stream.readString(exception) : null;
+            messageId = stream.readInt32(exception);
             pinned = stream.readBool(exception);
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -349,8 +352,7 @@ public class TL_stories {
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeBool(id != null);
-            if (id != null) stream.writeString(id);
+            stream.writeInt32(id);
             stream.writeBool(justUploaded);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
@@ -360,8 +362,7 @@ public class TL_stories {
                 stream.writeInt32(media_areas.size());
                 for (TL_stories.MediaArea v : media_areas) v.serializeToStream(stream);
             }
-            stream.writeBool(messageId != null);
-            if (messageId != null) stream.writeString(messageId);
+            stream.writeInt32(messageId);
             stream.writeBool(pinned);
             stream.writeBool(translatedLng != null);
             if (translatedLng != null) stream.writeString(translatedLng);
@@ -904,7 +905,7 @@ public class TL_stories {
     public static class TL_stories_editStory extends TLMethod {
         public static final int constructor = 0x6a6d5ac8;
         public int flags;
-        public String id;
+        public int id;
         public TLRPC.InputPeer peer;
         public Object privacy_rules;
 
@@ -926,7 +927,7 @@ public class TL_stories {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
-            id = stream.readBool(exception) ? stream.readString(exception) : null;
+            id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -934,8 +935,7 @@ public class TL_stories {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
-            stream.writeBool(id != null);
-            if (id != null) stream.writeString(id);
+            stream.writeInt32(id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
         }
@@ -1270,7 +1270,7 @@ public class TL_stories {
             }
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TL_stories.StoryFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            id = stream.readBool(exception) ? stream.readString(exception) : null;
+            id = stream.readInt32(exception);
             justUploaded = stream.readBool(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -1288,7 +1288,7 @@ public class TL_stories {
             } else {
                 media_areas = null;
             }
-            messageId = stream.readBool(exception) ? stream.readString(exception) : null;
+            messageId = stream.readInt32(exception);
             pinned = stream.readBool(exception);
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -1311,8 +1311,7 @@ public class TL_stories {
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeBool(id != null);
-            if (id != null) stream.writeString(id);
+            stream.writeInt32(id);
             stream.writeBool(justUploaded);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
@@ -1322,8 +1321,7 @@ public class TL_stories {
                 stream.writeInt32(media_areas.size());
                 for (TL_stories.MediaArea v : media_areas) v.serializeToStream(stream);
             }
-            stream.writeBool(messageId != null);
-            if (messageId != null) stream.writeString(messageId);
+            stream.writeInt32(messageId);
             stream.writeBool(pinned);
             stream.writeBool(translatedLng != null);
             if (translatedLng != null) stream.writeString(translatedLng);

@@ -71,7 +71,7 @@ public class TL_update {
         }
     }
 
-    public static class TL_updateGroupCall extends TLMethod {
+    public static class TL_updateGroupCall extends TLObject {
         public static final int constructor = 0x6ae572d8;
         public TLRPC.GroupCall call;
 
@@ -101,14 +101,9 @@ public class TL_update {
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateGroupCallConnection extends TLMethod {
+    public static class TL_updateGroupCallConnection extends TLObject {
         public static final int constructor = 0x10cf6cf6;
         public TLRPC.TL_dataJSON params;
 
@@ -138,14 +133,9 @@ public class TL_update {
             stream.writeBool(params != null);
             if (params != null) params.serializeToStream(stream);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateGroupCallMessage extends TLMethod {
+    public static class TL_updateGroupCallMessage extends TLObject {
         public static final int constructor = 0x1369b7c3;
 
         public static TL_updateGroupCallMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -171,14 +161,9 @@ public class TL_update {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateGroupCallParticipants extends TLMethod {
+    public static class TL_updateGroupCallParticipants extends TLObject {
         public static final int constructor = 0x8d20ce45;
         public Object call;
         public ArrayList<TLRPC.ChannelParticipant> participants = new ArrayList<>();
@@ -229,11 +214,6 @@ public class TL_update {
                 for (TLRPC.ChannelParticipant v : participants) v.serializeToStream(stream);
             }
             stream.writeInt32(version);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -296,7 +276,7 @@ public class TL_update {
         }
     }
 
-    public static class TL_updateNewAuthorization extends TLMethod {
+    public static class TL_updateNewAuthorization extends TLObject {
         public static final int constructor = 0xa99cc290;
         public int date;
         public String device;
@@ -336,14 +316,9 @@ public class TL_update {
             stream.writeBool(location != null);
             if (location != null) stream.writeString(location);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateNewBotConnection extends TLMethod {
+    public static class TL_updateNewBotConnection extends TLObject {
         public static final int constructor = 0x2337aa20;
         public long bot_id;
         public int date;
@@ -382,11 +357,6 @@ public class TL_update {
             if (device != null) stream.writeString(device);
             stream.writeBool(location != null);
             if (location != null) stream.writeString(location);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -491,7 +461,7 @@ public class TL_update {
         }
     }
 
-    public static class TL_updatePeerBlocked extends TLMethod {
+    public static class TL_updatePeerBlocked extends TLObject {
         public static final int constructor = 0x12286eca;
         public boolean blocked;
         public Object blocked_my_stories_from;
@@ -525,14 +495,9 @@ public class TL_update {
             stream.writeBool(peer_id != null);
             if (peer_id != null) peer_id.serializeToStream(stream);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateReadFeed extends TLMethod {
+    public static class TL_updateReadFeed extends TLObject {
         public static final int constructor = 0x28a7c80f;
         public int filter_id;
         public TL_feed.FeedPosition max_position;
@@ -565,14 +530,9 @@ public class TL_update {
             stream.writeBool(max_position != null);
             if (max_position != null) max_position.serializeToStream(stream);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateStarGiftAuctionState extends TLMethod {
+    public static class TL_updateStarGiftAuctionState extends TLObject {
         public static final int constructor = 0xc5277bfd;
         public long gift_id;
         public TL_stars.StarGiftAuctionState state;
@@ -605,14 +565,9 @@ public class TL_update {
             stream.writeBool(state != null);
             if (state != null) state.serializeToStream(stream);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateStarGiftAuctionUserState extends TLMethod {
+    public static class TL_updateStarGiftAuctionUserState extends TLObject {
         public static final int constructor = 0x924c57cf;
         public long gift_id;
         public TL_stars.TL_StarGiftAuctionUserState user_state;
@@ -645,14 +600,9 @@ public class TL_update {
             stream.writeBool(user_state != null);
             if (user_state != null) user_state.serializeToStream(stream);
         }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        }
     }
 
-    public static class TL_updateStarsRevenueStatus extends TLMethod {
+    public static class TL_updateStarsRevenueStatus extends TLObject {
         public static final int constructor = 0xa4a3b03e;
         public TLRPC.Peer peer;
         public TLRPC.TL_starsRevenueStatus status;
@@ -685,11 +635,6 @@ public class TL_update {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(status != null);
             if (status != null) status.serializeToStream(stream);
-        }
-
-        @Override
-        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 }
