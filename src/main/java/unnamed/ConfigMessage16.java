@@ -41,13 +41,13 @@ public final class ConfigMessage16 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int i) {
-        switch (MessageMethodMap.INDEX[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ConfigMessage16();
             case 2:
                 return new WrapperMessage(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -5,14 +5,14 @@ public final class FailingConsumer implements Encoder {
     public static final FailingConsumer INSTANCE;
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(ProtoTag.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtoTag.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtoTag.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
         INSTANCE = new FailingConsumer();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -26,7 +26,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
     @Override
     public final Object dynamicMethod(int i) {
         // the requested method is translated through the switch map before dispatch
-        switch (MessageConfigSwitchMap.order[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 5: {
                 MessageParser result = PARSER;
                 if (result == null) {
@@ -43,7 +43,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
                 return DEFAULT_INSTANCE;
             }
             case 3: {
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{
                         "",
                         "",
                         "",
@@ -69,7 +69,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
         msg.count = 0;
     }
 
-    public static void setPayload(MessageConfig2 msg, ArrayByteString3 value) {
+    public static void setPayload(MessageConfig2 msg, ByteString3 value) {
         Objects.requireNonNull(value);
         msg.payload_ = value;
     }
@@ -93,7 +93,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
     }
 
     public static DelegatingWrapper newBuilder() {
-        return (DelegatingWrapper) DEFAULT_INSTANCE.newMutableCopy();
+        return (DelegatingWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
 }

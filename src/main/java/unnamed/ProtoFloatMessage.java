@@ -13,8 +13,8 @@ public final class ProtoFloatMessage extends Message2 {
 
     // Dispatches on the requested message operation.
     @Override
-    public final Object dispatch(int i) {
-        switch (MethodSwitchMap.INDEX[i - 1]) {
+    public final Object dynamicMethod(int i) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ProtoFloatMessage();
             case 2:
@@ -22,7 +22,7 @@ public final class ProtoFloatMessage extends Message2 {
             case 3:
                 Object[] fieldNames = {"", "", "", "", "", "", ""};
                 ProtoFloatMessage protoFloatMessage = DEFAULT_INSTANCE;
-                return new SchemaInfo(protoFloatMessage, "", fieldNames);
+                return new FieldInfo(protoFloatMessage, "", fieldNames);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

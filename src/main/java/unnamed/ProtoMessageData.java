@@ -8,7 +8,7 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
 
     private static volatile MessageParser PARSER;
 
-    public static ProtoMessageData parseFrom(ByteString3 byteString, ExtensionLookup extensionRegistry) throws InvalidProtocolException {
+    public static ProtoMessageData parseFrom(ByteString3 byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
         return (ProtoMessageData) GeneratedMessageBase2.parsePartialFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
@@ -28,14 +28,14 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
-        switch (MethodMap.MAP[methodToInvoke - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[methodToInvoke - 1]) {
             case 1:
                 return new ProtoMessageData();
             case 2:
                 return new ProtoMessageBuilder(DEFAULT_INSTANCE);
             case 3:
                 Object[] objects = {"", "", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -9,7 +11,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class ReactionsAdapter extends RecyclerAdapter {
+public final class ReactionsAdapter extends RecyclerView.Adapter {
    public final ReactionsEditor state;
    public final Context context;
 
@@ -48,7 +50,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       View view = holder.itemView;
       int viewType = this.getItemViewType(position);
       ReactionsEditor editor = this.state;
@@ -85,26 +87,26 @@ public final class ReactionsAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context context = this.context;
       if (viewType != 0) {
          if (viewType != 1) {
             if (viewType != 3) {
-               return new ItemViewHolder(new ReactionCell(context, false, false));
+               return new RecyclerListView.Holder(new ReactionCell(context, false, false));
             } else {
                FrameLayout layout = new FrameLayout(context);
                ReactionsEditor editor = this.state;
                AndroidUtilities.removeFromParent(editor.topView);
                layout.addView(editor.topView);
                layout.setLayoutParams(new ListLayoutParams(-1, -2));
-               return new ItemViewHolder(layout);
+               return new RecyclerListView.Holder(layout);
             }
          } else {
-            return new ItemViewHolder(new HeaderTextCell(context, 23));
+            return new RecyclerListView.Holder(new HeaderTextCell(context, 23));
          }
       } else {
          PlaceholderView placeholder = new PlaceholderView(context);
-         return new ItemViewHolder(placeholder);
+         return new RecyclerListView.Holder(placeholder);
       }
    }
 }

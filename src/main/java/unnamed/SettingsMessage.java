@@ -25,7 +25,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object r(int method, GeneratedMessageLite argument) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
       switch(ActionNames.ordinal(method)) {
          case 0:
             return (byte)1;
@@ -34,7 +34,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
             break;
          case 2: {
             Object[] objects = new Object[]{"", "", ""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          }
          case 3:
             return new SettingsMessage();

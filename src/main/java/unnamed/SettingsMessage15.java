@@ -18,13 +18,13 @@ public final class SettingsMessage15 extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dispatch(int method, GeneratedMessageLite arg) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
       switch (StringUtils.toOrdinal(method)) {
          case 0:
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", ProtoFields.enumVerifier, "", ""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new SettingsMessage15();
          case 4:

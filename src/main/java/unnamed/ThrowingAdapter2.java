@@ -10,13 +10,13 @@ public final class ThrowingAdapter2 implements Encoder {
     public final void accept(Object obj, Object ctx) {
         // A null object throws NullPointerException. Any other object throws ClassCastException.
         if (obj == null) {
-            final EncoderContext context = (EncoderContext) ctx;
+            final ValueHolder2 context = (ValueHolder2) ctx;
             throw null;
         }
         throw new ClassCastException();
     }
     static {
         // Registration happens once, when the class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 }
