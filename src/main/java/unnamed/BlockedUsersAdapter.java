@@ -203,7 +203,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 				view = new PlaceholderView(context);
 				break;
 		}
-		return new ItemViewHolder(view);
+		return new RecyclerListView.Holder(view);
 	}
 
 }

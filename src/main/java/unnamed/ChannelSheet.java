@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -164,7 +165,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
          this.container.invalidate();
       } else {
          View firstChild = this.recyclerView.getChildAt(0);
-         ItemViewHolder holder = (ItemViewHolder)this.recyclerView.findContainingViewHolder(firstChild);
+         RecyclerListView.Holder holder = (RecyclerListView.Holder)this.recyclerView.findContainingViewHolder(firstChild);
          int computedOffset = firstChild.getTop() - AndroidUtilities.dp(8.0F);
          int glowOffset = computedOffset > 0 && holder != null && holder.getPosition() == 0 ? computedOffset : 0;
          if (this.topGlowOffset != glowOffset) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -134,6 +135,6 @@ public final class ChatListAdapter extends SelectableListAdapter {
 		}
 		// -1 and -2 are the match-parent width and wrap-content height constants.
 		v.setLayoutParams(new ListLayoutParams(-1, -2));
-		return new ItemViewHolder(v);
+		return new RecyclerListView.Holder(v);
 	}
 }

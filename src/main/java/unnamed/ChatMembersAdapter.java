@@ -391,6 +391,6 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
          view = cell;
       }
 
-      return new ItemViewHolder(view);
+      return new RecyclerListView.Holder(view);
    }
 }

@@ -176,6 +176,6 @@ public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAda
         ThemeUtils3.applyBackground(Theme.key_cellBackground, actionBarSheet.resourcesProvider, userCell2);
         // Each cell gets its own callback instance.
         userCell2.setDelegate(new ParticipantListCallback(this));
-        return new ItemViewHolder(userCell2);
+        return new RecyclerListView.Holder(userCell2);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -56,7 +57,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
             view = new ChatWeightCell(owner.getContext(), null);
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override

@@ -273,6 +273,6 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 ));
             }
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -39,7 +39,7 @@ public final class HeaderAdapterWrapper extends RecyclerListView.SelectionAdapte
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == -983904 ? new ItemViewHolder(headerHolder = new HeaderHolder((byte)23, parent.getContext(), this)) : innerAdapter.onCreateViewHolder(parent, viewType);
+        return viewType == -983904 ? new RecyclerListView.Holder(headerHolder = new HeaderHolder((byte)23, parent.getContext(), this)) : innerAdapter.onCreateViewHolder(parent, viewType);
     }
 
 }

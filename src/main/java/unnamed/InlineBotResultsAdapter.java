@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -107,7 +108,7 @@ public final class InlineBotResultsAdapter extends RecyclerAdapter {
             }
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -165,9 +166,9 @@ public abstract class Interpolation2 {
         return dialog;
     }
 
-    public static ItemViewHolder attachView(View view, View child, int size, int align) {
+    public static RecyclerListView.Holder attachView(View view, View child, int size, int align) {
         view.setLayoutParams(new ListLayoutParams(size, align));
-        return new ItemViewHolder(child);
+        return new RecyclerListView.Holder(child);
     }
 
     public static LinearLayout createLinearLayout(Activity activity, int orientation) {

@@ -194,7 +194,7 @@ public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter 
             linkCell.setDelegate(this.fragment.linkCellDelegate);
         }
         layout.setLayoutParams(new ListLayoutParams(-1, -2));
-        return new ItemViewHolder(layout);
+        return new RecyclerListView.Holder(layout);
     }
 
     @Override

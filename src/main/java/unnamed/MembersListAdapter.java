@@ -172,6 +172,6 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                 break;
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

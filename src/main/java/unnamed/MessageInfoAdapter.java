@@ -411,6 +411,6 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
         }
         // -1 and -2 are the LayoutParams values for match-parent width and wrap-content height.
         view.setLayoutParams(new ListLayoutParams(-1, -2));
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

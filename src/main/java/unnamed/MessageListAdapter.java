@@ -83,12 +83,12 @@ public final class MessageListAdapter extends RecyclerListView.SelectionAdapter 
         Context context = this.context;
         if (viewType == 1) {
             MessageCellFactory layout = new MessageCellFactory(this, context, state);
-            holder = new ItemViewHolder(layout);
+            holder = new RecyclerListView.Holder(layout);
         } else {
             // The account is read when the holder is created, not when it is bound.
             MessageCell cell = new MessageCellImpl(this, context, UserConfig.selectedAccount, state);
             cell.isPreviewCell = true;
-            holder = new ItemViewHolder(cell);
+            holder = new RecyclerListView.Holder(cell);
         }
         return holder;
     }

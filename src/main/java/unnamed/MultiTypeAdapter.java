@@ -761,7 +761,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 LinearLayout container = ((ContainerHost) owner).container;
                 // Every holder wraps the same container view, which works because type 0 always
                 // has exactly one item.
-                return new ItemViewHolder(container);
+                return new RecyclerListView.Holder(container);
             }
             case 1: {
                 ViewGroup.MarginLayoutParams l;
@@ -793,7 +793,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     backgroundDrawable.fullRound = true;
                     view.setBackgroundDrawable(backgroundDrawable);
                 }
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 2: {
                 ThemeChooserView chooserView = (ThemeChooserView) owner;
@@ -830,7 +830,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 Context context = ((IconPickerSheet) owner).getContext();
                 ImageView view = new IconImageView(context);
                 view.setScaleType(ImageView.ScaleType.CENTER);
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 4: {
                 Context context = parent.getContext();
@@ -848,7 +848,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 AvatarRowView avatarRowView = new AvatarRowView(parent.getContext());
                 int height = AndroidUtilities.dp(50.0f);
                 avatarRowView.setLayoutParams(new ListLayoutParams(-1, height));
-                return new ItemViewHolder(avatarRowView);
+                return new RecyclerListView.Holder(avatarRowView);
             }
             case 6: {
                 GiftListHost giftHost = (GiftListHost) owner;
@@ -1036,7 +1036,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     ListLayoutParams layoutParams = new ListLayoutParams(-1, -2);
                     view.setLayoutParams(layoutParams);
                     menuListHost.cacheView(viewType, view);
-                    return new ItemViewHolder(view);
+                    return new RecyclerListView.Holder(view);
                 }
             }
             case 8: {
@@ -1054,7 +1054,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view = new PlaceholderView(context);
                 }
                 view.setLayoutParams(new ListLayoutParams(-1, -2));
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 9: {
                 View view;
@@ -1076,13 +1076,13 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view = actionRow;
                 }
                 view.setLayoutParams(new ListLayoutParams(-1, -2));
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 10: {
                 ReactionStyle reactionStyle = (ReactionStyle) owner;
                 Context context = reactionStyle.getContext();
                 ToggleThumbView thumbView = new ToggleThumbView(reactionStyle, context);
-                return new ItemViewHolder(thumbView);
+                return new RecyclerListView.Holder(thumbView);
             }
             case 11: {
                 GiftDepositHost giftDepositHost = (GiftDepositHost) owner;
@@ -1091,7 +1091,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 // Starting at 0 means the first bind of any non-zero amount passes the change
                 // check in bind and requests layout.
                 depositAmountView.amount = 0;
-                return new ItemViewHolder(depositAmountView);
+                return new RecyclerListView.Holder(depositAmountView);
             }
             case 12: {
                 UsernameEditor usernameEditor = (UsernameEditor) owner;
@@ -1099,14 +1099,14 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 View view = new ChipItemView(usernameEditor, context);
                 // Chips wrap their width and fill the list's height.
                 view.setLayoutParams(new ListLayoutParams(-2, -1));
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             default: {
                 WallpaperListHost wallpaperListHost = (WallpaperListHost) owner;
                 WallpapersListActivity wallpaperActivity = wallpaperListHost.activity;
                 Context listContext = wallpaperListHost.context;
                 WallpaperItemView wallpaperItemView = new WallpaperItemView(wallpaperActivity, listContext);
-                return new ItemViewHolder(wallpaperItemView);
+                return new RecyclerListView.Holder(wallpaperItemView);
             }
         }
     }

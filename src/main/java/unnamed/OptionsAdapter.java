@@ -69,7 +69,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerListView.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
             case 1: {
@@ -272,7 +272,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override

@@ -390,7 +390,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (peers != null) {
-        return new ItemViewHolder(
+        return new RecyclerListView.Holder(
                 new ItemRowLayout(parent.getContext(), themeDelegate));
         }
         final Context context = this.context;
@@ -444,6 +444,6 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
             }
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -285,7 +286,7 @@ public final class PhotoPreviewList extends ChatPanel {
             return Integer.MAX_VALUE;
         }
         View child = this.recyclerView.getChildAt(0);
-        ItemViewHolder holder = (ItemViewHolder) this.recyclerView.findContainingViewHolder(child);
+        RecyclerListView.Holder holder = (RecyclerListView.Holder) this.recyclerView.findContainingViewHolder(child);
         int top = child.getTop();
         int newOffset = AndroidUtilities.dp(8.0F);
         // The first child's top is used only if it holds position 0 and sits at least 8 dp down.

@@ -47,6 +47,6 @@ public final class PremiumFeatureAdapter extends RecyclerListView.SelectionAdapt
     public final ListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PeriodOptionCell cell = new AdapterPeriodOptionCell(this, context);
         cell.setCirclePaintProvider(new TabsTouchListener(this, cell, (byte) 14));
-        return new ItemViewHolder(cell);
+        return new RecyclerListView.Holder(cell);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -90,21 +91,21 @@ public final class ReactionsAdapter extends RecyclerAdapter {
       if (viewType != 0) {
          if (viewType != 1) {
             if (viewType != 3) {
-               return new ItemViewHolder(new ReactionCell(context, false, false));
+               return new RecyclerListView.Holder(new ReactionCell(context, false, false));
             } else {
                FrameLayout layout = new FrameLayout(context);
                ReactionsEditor editor = this.state;
                AndroidUtilities.removeFromParent(editor.topView);
                layout.addView(editor.topView);
                layout.setLayoutParams(new ListLayoutParams(-1, -2));
-               return new ItemViewHolder(layout);
+               return new RecyclerListView.Holder(layout);
             }
          } else {
-            return new ItemViewHolder(new HeaderTextCell(context, 23));
+            return new RecyclerListView.Holder(new HeaderTextCell(context, 23));
          }
       } else {
          PlaceholderView placeholder = new PlaceholderView(context);
-         return new ItemViewHolder(placeholder);
+         return new RecyclerListView.Holder(placeholder);
       }
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public final class ScrollStateListener extends BaseScrollListener {
                     int i2 = sheet.topPadding;
                     // snap the first item into place when the sheet sits under the action bar
                     if (sheet.scrollOffsets[0] - i2 - padding + i2 < org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight()) {
-                        BaseViewHolder v = (ItemViewHolder) listView.findViewHolderForAdapterPosition(0);
+                        BaseViewHolder v = (RecyclerListView.Holder) listView.findViewHolderForAdapterPosition(0);
                         if (v != null) {
                             int top = v.itemView.getTop();
                             if (top > 0) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -639,7 +640,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
             }
         }
 
-        return new ItemViewHolder(cell);
+        return new RecyclerListView.Holder(cell);
     }
 
     /**

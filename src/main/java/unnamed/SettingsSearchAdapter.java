@@ -598,7 +598,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
 
         // Every row takes the full width of the list and wraps its own height.
         view.setLayoutParams(new ListLayoutParams(ListLayoutParams.MATCH_PARENT, ListLayoutParams.WRAP_CONTENT));
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     /**

@@ -347,6 +347,6 @@ public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
             }
             default -> view = null;
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

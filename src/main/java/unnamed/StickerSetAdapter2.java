@@ -525,6 +525,6 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 			}
 		}
 
-		return new ItemViewHolder(view);
+		return new RecyclerListView.Holder(view);
 	}
 }

@@ -158,6 +158,6 @@ public final class StickerSetCoveredAdapter extends RecyclerListView.SelectionAd
         imageView.setLayerNum(1);
         imageView.setAspectFit(true);
         imageView.setLayoutParams(new ListLayoutParams(AndroidUtilities.dp(34.0f), AndroidUtilities.dp(34.0f)));
-        return new ItemViewHolder(imageView);
+        return new RecyclerListView.Holder(imageView);
     }
 }

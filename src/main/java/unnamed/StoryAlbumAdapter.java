@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.R;
@@ -145,6 +146,6 @@ public final class StoryAlbumAdapter extends OwnerRef {
                 view = new ContactItemView(context, true);
                 break;
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -139,16 +139,16 @@ public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
                             // Unknown view types yield a null holder.
                             return null;
                         }
-                        return new ItemViewHolder(new UsernameEditField(this, usernameFragment.getParentActivity(), usernameFragment.getResourceProvider()));
+                        return new RecyclerListView.Holder(new UsernameEditField(this, usernameFragment.getParentActivity(), usernameFragment.getResourceProvider()));
                     }
-                    return new ItemViewHolder(new UsernameInputCell(usernameFragment, usernameFragment.getParentActivity()));
+                    return new RecyclerListView.Holder(new UsernameInputCell(usernameFragment, usernameFragment.getParentActivity()));
                 }
-                return new ItemViewHolder(new PlaceholderView(usernameFragment.getParentActivity()));
+                return new RecyclerListView.Holder(new PlaceholderView(usernameFragment.getParentActivity()));
             }
             TitleSubtitleLayout titleSubtitleLayout = new TitleSubtitleLayout(usernameFragment, usernameFragment.getParentActivity());
             titleSubtitleLayout.setTag(Integer.valueOf(-33024));
-            return new ItemViewHolder(titleSubtitleLayout);
+            return new RecyclerListView.Holder(titleSubtitleLayout);
         }
-        return new ItemViewHolder(new HeaderTextCell(usernameFragment.getParentActivity()));
+        return new RecyclerListView.Holder(new HeaderTextCell(usernameFragment.getParentActivity()));
     }
 }

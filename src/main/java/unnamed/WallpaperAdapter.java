@@ -108,6 +108,6 @@ public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
       preview.observerTag = FileLoaderRegistry.getInstance(account).generateObserverTag();
       preview.setOutlineProvider(new RoundOutlineProvider((byte) 9));
       preview.setClipToOutline(true);
-      return new ItemViewHolder(preview);
+      return new RecyclerListView.Holder(preview);
    }
 }

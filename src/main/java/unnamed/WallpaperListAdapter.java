@@ -153,7 +153,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
         } else {
             view = new ButtonCell(context);
         }
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override
