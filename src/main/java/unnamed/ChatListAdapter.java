@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
@@ -97,12 +98,12 @@ public final class ChatListAdapter extends SelectableListAdapter {
 	public final void onBindViewHolder (ViewHolder holder, int pos) {
 		View view = holder.itemView;
 		ChatItemView chatItemView = null;
-		if (holder.viewType == 17) {
+		if (holder.getItemViewType() == 17) {
 			if (!(view instanceof ChatItemView)) {
 				return;
 			}
 			chatItemView = (ChatItemView) view;
-		} else if (holder.viewType == 18) {
+		} else if (holder.getItemViewType() == 18) {
 			if (!(view instanceof ChatItemContainer)) {
 				return;
 			}

@@ -7,7 +7,7 @@ public final class DefaultSerializer implements Encoder {
 	public void accept(final Object value, final Object context) {
 		// Neither branch completes normally.
 		if (value == null) {
-			EncoderContext encoderContext = (EncoderContext) context;
+			ValueHolder2 encoderContext = (ValueHolder2) context;
 			throw null;
 		}
 		throw new ClassCastException();
@@ -16,7 +16,7 @@ public final class DefaultSerializer implements Encoder {
 	static {
 		// Runs once when the class initializes and registers ValueOption under tag 2 with an
 		// IndexMapper of 1.
-		Class<ValueOption> type = ValueOption.class;
-		TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+		Class<TagAnnotation> type = TagAnnotation.class;
+		TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
 	}
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -21,7 +22,7 @@ import org.telegram.ui.Cells.HeaderCell;
  * Inline-bot GIF results. Keyboard mode: gifCount saved documents, a header when saved gifs and
  * results both exist, then results. Otherwise one headerHelper row while empty, else only results.
  */
-public final class InlineBotResultsAdapter extends RecyclerAdapter {
+public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAdapter {
     public final int maxRows;
     public final Context context;
     public final ArrayList results = new ArrayList();

@@ -15,13 +15,13 @@ public final class ItemListMessage3 extends GeneratedMessageBase2 {
 
     @Override // unnamed.GeneratedMessageBase2
     public final Object dispatch(int i) {
-        switch (ModeOrdinalMap2.ordinalMap[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ItemListMessage3();
             case 2:
                 return new Builder2(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", ConfigMessage4.class});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ConfigMessage4.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

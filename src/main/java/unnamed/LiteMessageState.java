@@ -55,12 +55,12 @@ public final class LiteMessageState extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int i, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
         switch (ActionNames.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo3(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", "", "", "", "", "", ""});
+                return new FieldInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new LiteMessageState();
             case 4:

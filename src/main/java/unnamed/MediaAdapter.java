@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import org.telegram.tgnet.TLRPC;
 /**
  * Adapter over data's entries. View type 0 is a section header and view type 1 is a document row.
  */
-public final class MediaAdapter extends RecyclerAdapter {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final PickerConfig data;
 
     public MediaAdapter(PickerConfig pickerConfig) {
@@ -38,7 +40,7 @@ public final class MediaAdapter extends RecyclerAdapter {
 
         final PickerLayout pickerConfig = data;
         PendingChunk entry = (PendingChunk) pickerConfig.entries.get(pickerConfig.resolveIndex(position));
-        int viewType = holder.viewType;
+        int viewType = holder.getItemViewType();
         View view = holder.itemView;
         // showLabel stays 1 outside the header branch. It then serves as the header-row offset
         // when items are indexed below.

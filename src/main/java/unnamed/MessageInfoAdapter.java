@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -68,7 +69,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
 
     @Override
     public final void bindRow(ViewHolder holder, int i) {
-        int viewType = holder.itemViewType;
+        int viewType = holder.getItemViewType();
         if (viewType == 0) {
             if (i == 0) {
                 SpacerView spacerView = (SpacerView) holder.itemView;

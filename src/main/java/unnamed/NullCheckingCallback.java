@@ -4,14 +4,14 @@ public final class NullCheckingCallback implements Encoder {
     public static final NullCheckingCallback INSTANCE = new NullCheckingCallback();
 
     static {
-        Class<ValueOption> cls = ValueOption.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder
     public final void accept(Object value, Object output) {
         if (value == null) {
-            EncoderContext context = (EncoderContext) output;
+            ValueHolder2 context = (ValueHolder2) output;
             throw null;
         }
         throw new ClassCastException();

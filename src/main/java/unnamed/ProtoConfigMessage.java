@@ -16,13 +16,13 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(ProtoConfigMessage.class, protoConfig);
     }
 
-    public static void setConfig(ProtoConfigMessage proto, ArrayByteString3 payload) {
+    public static void setConfig(ProtoConfigMessage proto, ByteString3 payload) {
         Objects.requireNonNull(payload);
         proto.payload = payload;
     }
 
-    public static ProtoConfigBuilder newBuilder() {
-        return (ProtoConfigBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static WrapperWithConfig newBuilder() {
+        return (WrapperWithConfig) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MessageParser getDefaultInstance() {
@@ -44,13 +44,13 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int n) {
-        switch (ProtoMethodTable.ordinals[n - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[n - 1]) {
             case 1:
                 return new ProtoConfigMessage();
             case 2:
-                return new ProtoConfigBuilder(DEFAULT_INSTANCE);
+                return new WrapperWithConfig(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[] {
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[] {
                         "", "", "", ""
                 });
             case 4:

@@ -20,14 +20,14 @@ public final class ProtoMessage21 extends GeneratedMessageBase {
 
     // Answers the message runtime's requests by operation code.
     @Override
-    public final Object dispatch(int op, GeneratedMessageBase payload) {
+    public final Object dynamicMethod(int op, GeneratedMessageBase payload) {
         switch (op - 1) {
             case 0: return (byte) 1;
             case 1: return null;
             case 2: {
                 Object[] objectInfo = {"", "", "", ""};
                 ProtoMessage21 instance = DEFAULT_INSTANCE;
-                return new MessageInfoFactory(instance, "", objectInfo);
+                return new FieldInfo(instance, "", objectInfo);
             }
             case 3: return new ProtoMessage21();
             case 4: return new DefaultInstanceFactory(DEFAULT_INSTANCE);

@@ -33,14 +33,14 @@ public final class ResourceConfigMessage extends GeneratedMessageBase2 {
 
   @Override
   public final Object handleOperation(int operation) {
-    switch (MethodToIndex.indices[operation - 1]) {
+    switch (EntryChecksSwitchMap.ordinalMap[operation - 1]) {
       case 1:
         return new ResourceConfigMessage();
       case 2:
         return new ConfigBuilder2(defaultInstance);
       case 3:
         Object[] fields = new Object[]{"", "", ""};
-        return new RawMessageInfo2(defaultInstance, "", fields);
+        return new FieldInfo(defaultInstance, "", fields);
       case 4:
         return defaultInstance;
       case 5:

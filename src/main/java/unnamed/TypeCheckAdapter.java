@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class TypeCheckAdapter implements ValueEncoder {
+public final class TypeCheckAdapter implements Encoder {
 
     public static final TypeCheckAdapter INSTANCE;
 
     static {
         INSTANCE = new TypeCheckAdapter();
-        Class<ValueOption> cls0 = ValueOption.class;
-        Class<ValueOption> cls1 = ValueOption.class;
+        Class<TagAnnotation> cls0 = TagAnnotation.class;
+        Class<TagAnnotation> cls1 = TagAnnotation.class;
 
         // Registration runs once, when the class is first loaded, together with creating the
         // shared instance.
         TypeRegistry2.register(
             TypeRegistry2.bind(
-                ValueOption.class,
+                TagAnnotation.class,
                 TypeRegistry2.withTag(
                     3,
                     TypeRegistry2.bind(

@@ -22,7 +22,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
       return (ValueMessage2Builder)DEFAULT_INSTANCE.f();
    }
 
-   public static ValueMessage2 parseFromStream(MessageInput input, ExtensionLookup extensions) throws MessageParseException {
+   public static ValueMessage2 parseFromStream(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
       return (ValueMessage2)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
    }
 
@@ -31,14 +31,14 @@ public final class ValueMessage2 extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object r(int method, GeneratedMessageLite other) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite other) {
       // each index selects one of the generated message operations
       switch(ActionNames.indexOf(method)) {
          case 0:
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", ""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ValueMessage2();
          case 4:
