@@ -5,6 +5,8 @@
  * one exists. Section handling starts disabled; each attach to a window refreshes the sections.
  */
 package unnamed;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -31,12 +33,12 @@ public final class ChartFrameLayout extends FrameLayout {
         setClipToPadding(false);
         SectionListView content = this.contentView;
         content.setClipToPadding(false);
-        content.setEdgePadding(Dimens.dp(12.0f), Dimens.dp(16.0f), false);
+        content.setEdgePadding(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(16.0f), false);
         content.sections.enabled = false;
         content.setCaptureSectionsDecoratorAllowed(true);
         // Mode 0 is OVER_SCROLL_ALWAYS.
         content.setOverScrollMode(0);
-        addView(this.contentView, Layouts.frame(-1.0f, -1));
+        addView(this.contentView, LayoutHelper.frame(-1.0f, -1));
         this.contentView.setOnScrollListener(new ChartScrollListener(this, pageListener, (byte)0));
         // The dialog is optional; without one the list is used as is.
         AgeConfirmationDialog ageConfirmationDialog = page.host.ageConfirmationDialog;

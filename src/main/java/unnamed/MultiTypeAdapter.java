@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -59,7 +60,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final boolean isItemEnabled(TypedViewHolder holder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
         byte type = this.type;
         boolean result;
         switch (type) {
@@ -68,16 +69,16 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
             case 2:
                 return false;
             case 3:
-                result = holder.viewType == 0 ? true : false;return result;
+                result = holder.getItemViewType() == 0 ? true : false;return result;
             case 4:
                 return true;
             case 5:
                 return true;
             case 6:
                 // Gift rows (0) and the segment row (2) take clicks; header rows and chips do not.
-                result = holder.viewType == 0 || holder.viewType == 2 ? true : false;return result;
+                result = holder.getItemViewType() == 0 || holder.getItemViewType() == 2 ? true : false;return result;
             case 7:
-                result = holder.viewType == 1 ? true : false;return result;
+                result = holder.getItemViewType() == 1 ? true : false;return result;
             case 8:
                 int i = holder.getPosition();
                 // Type 8 enables rows by position, not by view type. Among its six rows this
@@ -85,7 +86,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 return i == 1 || i == 2 || i == 3 || i == 4 || i == 7;
             case 9:
                 // Message rows (1 and 2) are enabled; the header and footer badges (0) are not.
-                result = holder.viewType == 1 || holder.viewType == 2 ? true : false;return result;
+                result = holder.getItemViewType() == 1 || holder.getItemViewType() == 2 ? true : false;return result;
             case 10:
                 return true;
             case 11:
@@ -112,10 +113,10 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
         }
     }
 
-    private final void unusedBind(TypedViewHolder holder, int position) {
+    private final void unusedBind(RecyclerView.ViewHolder holder, int position) {
     }
 
-    private final void unusedRelease(TypedViewHolder holder, int position) {
+    private final void unusedRelease(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**
@@ -287,7 +288,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(TypedViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         byte type = this.type;
         switch (type) {
             case 0:
@@ -311,7 +312,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 3:
-                if (holder.viewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     ((IconImageView) holder.itemView).setImageDrawable((Drawable) IconPickerSheet.icons.get(position));
                     break;
                 }
@@ -335,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
             case 6: {
                 GiftListHost giftListhost = (GiftListHost) this.owner;
                 final RenderHost resourcesProvider = giftListhost.resourcesProvider;
-                final int viewType = holder.viewType;
+                final int viewType = holder.getItemViewType();
                 final View itemView = holder.itemView;
                 if (viewType == 0) {
                     RadioRowLayout radioRowLayout = (RadioRowLayout) itemView;
@@ -416,7 +417,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 8: {
-                int viewType = holder.viewType;
+                int viewType = holder.getItemViewType();
                 View viewItem = holder.itemView;
                 if (viewType == 0) {
                     HeaderCell header = (HeaderCell)viewItem;
@@ -476,7 +477,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 // timeHolder is one scratch object shared by all rows. Each bind overwrites
                 // dateText and messageId just before formatting.
                 MessageTimeHolder timeHolder = owner.timeHolder;
-                final int viewType = holder.viewType;
+                final int viewType = holder.getItemViewType();
                 View itemView = holder.itemView;
                 if (viewType == 0) {
                     BadgeView view = (BadgeView) itemView;
@@ -754,14 +755,14 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
 
     }
     @Override
-    public final TypedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         byte listType = this.type;
         switch (listType) {
             case 0: {
                 LinearLayout container = ((ContainerHost) owner).container;
                 // Every holder wraps the same container view, which works because type 0 always
                 // has exactly one item.
-                return new ItemViewHolder(container);
+                return new RecyclerListView.Holder(container);
             }
             case 1: {
                 ViewGroup.MarginLayoutParams l;
@@ -793,7 +794,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     backgroundDrawable.fullRound = true;
                     view.setBackgroundDrawable(backgroundDrawable);
                 }
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 2: {
                 ThemeChooserView chooserView = (ThemeChooserView) owner;
@@ -830,7 +831,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 Context context = ((IconPickerSheet) owner).getContext();
                 ImageView view = new IconImageView(context);
                 view.setScaleType(ImageView.ScaleType.CENTER);
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 4: {
                 Context context = parent.getContext();
@@ -848,7 +849,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 AvatarRowView avatarRowView = new AvatarRowView(parent.getContext());
                 int height = AndroidUtilities.dp(50.0f);
                 avatarRowView.setLayoutParams(new ListLayoutParams(-1, height));
-                return new ItemViewHolder(avatarRowView);
+                return new RecyclerListView.Holder(avatarRowView);
             }
             case 6: {
                 GiftListHost giftHost = (GiftListHost) owner;
@@ -941,7 +942,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                             Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             int gradientStartKey = Theme.iconGradientStartKey;
-                            canvas.drawColor(ColorMixer.mix(0.5f, Theme.getColor(gradientStartKey, menuListHost.resourcesProvider), Theme.getColor(Theme.secondaryBackgroundKey, menuListHost.resourcesProvider)));
+                            canvas.drawColor(ColorUtils2.mix(0.5f, Theme.getColor(gradientStartKey, menuListHost.resourcesProvider), Theme.getColor(Theme.secondaryBackgroundKey, menuListHost.resourcesProvider)));
                             menuListHost.starIconView.setBackgroundBitmap(bitmap);
                             StarIconRenderer renderer = menuListHost.starIconView.renderer;
                             renderer.colorKey = gradientStartKey;
@@ -1036,7 +1037,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     ListLayoutParams layoutParams = new ListLayoutParams(-1, -2);
                     view.setLayoutParams(layoutParams);
                     menuListHost.cacheView(viewType, view);
-                    return new ItemViewHolder(view);
+                    return new RecyclerListView.Holder(view);
                 }
             }
             case 8: {
@@ -1054,7 +1055,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view = new PlaceholderView(context);
                 }
                 view.setLayoutParams(new ListLayoutParams(-1, -2));
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 9: {
                 View view;
@@ -1076,13 +1077,13 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view = actionRow;
                 }
                 view.setLayoutParams(new ListLayoutParams(-1, -2));
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             case 10: {
                 ReactionStyle reactionStyle = (ReactionStyle) owner;
                 Context context = reactionStyle.getContext();
                 ToggleThumbView thumbView = new ToggleThumbView(reactionStyle, context);
-                return new ItemViewHolder(thumbView);
+                return new RecyclerListView.Holder(thumbView);
             }
             case 11: {
                 GiftDepositHost giftDepositHost = (GiftDepositHost) owner;
@@ -1091,7 +1092,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 // Starting at 0 means the first bind of any non-zero amount passes the change
                 // check in bind and requests layout.
                 depositAmountView.amount = 0;
-                return new ItemViewHolder(depositAmountView);
+                return new RecyclerListView.Holder(depositAmountView);
             }
             case 12: {
                 UsernameEditor usernameEditor = (UsernameEditor) owner;
@@ -1099,19 +1100,19 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 View view = new ChipItemView(usernameEditor, context);
                 // Chips wrap their width and fill the list's height.
                 view.setLayoutParams(new ListLayoutParams(-2, -1));
-                return new ItemViewHolder(view);
+                return new RecyclerListView.Holder(view);
             }
             default: {
                 WallpaperListHost wallpaperListHost = (WallpaperListHost) owner;
                 WallpapersListActivity wallpaperActivity = wallpaperListHost.activity;
                 Context listContext = wallpaperListHost.context;
                 WallpaperItemView wallpaperItemView = new WallpaperItemView(wallpaperActivity, listContext);
-                return new ItemViewHolder(wallpaperItemView);
+                return new RecyclerListView.Holder(wallpaperItemView);
             }
         }
     }
     @Override
-    public final void onViewAttachedToWindow(TypedViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         switch (type) {
             case 10:
                 ReactionStyle style = (ReactionStyle) this.owner;

@@ -18,7 +18,7 @@ public final class ProtoEnvelope extends GeneratedMessageBase2 {
         return (ProtoEnvelope) GeneratedMessageBase2.parseMessage(DEFAULT_INSTANCE, byteString3, extensionRegistry);
     }
 
-    public static void setValue(ProtoEnvelope protoEnvelope, ArrayByteString3 arrayByteString3) {
+    public static void setValue(ProtoEnvelope protoEnvelope, ByteString3 arrayByteString3) {
         Objects.requireNonNull(arrayByteString3);
         protoEnvelope.value = arrayByteString3;
     }
@@ -41,13 +41,13 @@ public final class ProtoEnvelope extends GeneratedMessageBase2 {
 
     @Override // unnamed.GeneratedMessageBase2
     public final Object dynamicMethod(int method) {
-        switch (ProtoEnvelopeSwitchMap.methodIndex[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new ProtoEnvelope();
             case 2:
                 return new DBuilder(DEFAULT_INSTANCE);
             case 3:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {

@@ -8,13 +8,13 @@ public final class ProtoMessage5 extends GeneratedMessageBase {
    private BoundsMessage info;
 
    @Override
-   public final Object invokeMethod(int method, GeneratedMessageBase arg) {
+   public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
       switch(method-1){
          case 0:
             return Byte.valueOf((byte)1);
          case 2:
             Object[] objects = new Object[]{"", "", FieldVerifier.DEFAULT, "", ""};
-            return new MessageLayout(DEFAULT_INSTANCE,
+            return new FieldInfo(DEFAULT_INSTANCE,
                   "",
                   objects);
          case 3:

@@ -26,14 +26,14 @@ public final class ProtoMessage8 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int ordinal = ActionNames.toOrdinal(method);
         if (ordinal == 0) {
             return (byte) 1;
         }
         String str = "";
         if (ordinal == 2) {
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", str});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", str});
         } else if (ordinal == 3) {
             return new ProtoMessage8();
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
@@ -166,7 +167,7 @@ public final class SheetLayout2 extends FrameLayout {
         }
         if (f > 0.0f) {
             // Darkens the whole view in proportion to progress, reaching opaque black at 1.
-            canvas.drawColor(ColorHelper.setAlpha(-16777216, (int) (f * 255.0f)));
+            canvas.drawColor(ColorUtils2.setAlpha(-16777216, (int) (f * 255.0f)));
         }
     }
 
@@ -408,8 +409,8 @@ public final class SheetLayout2 extends FrameLayout {
                 float t = Math.min(1.0f, elapsed / 600.0f);
                 double cos = Math.cos((1.0f + t) * 3.141592653589793d);
                 float eased = ((float) (cos / 2.0d)) + 0.5f;
-                d.touchDownX = ColorHelper.blend(eased, d.lastTouchX, d.lastWidth);
-                d.touchDownY = ColorHelper.blend(eased, d.lastTouchY, d.lastHeight);
+                d.touchDownX = ColorUtils2.blend(eased, d.lastTouchX, d.lastWidth);
+                d.touchDownY = ColorUtils2.blend(eased, d.lastTouchY, d.lastHeight);
                 if (t >= 1.0f) {
                     // -1 marks the blend as done, so later invalidations skip it.
                     d.lastUpdateTime = -1L;
@@ -482,7 +483,7 @@ public final class SheetLayout2 extends FrameLayout {
         View header = this.dialog.actionBar;
         View videoView = this.dialog.videoView;
         View undoView = this.dialog.undoView;
-        ContentInsets insets = this.dialog.screenSizeInfo;
+        Insets insets = this.dialog.screenSizeInfo;
         View container = this.dialog.videoContainer;
         // contentBounds is computed in onMeasure.
         container.layout(this.contentBounds.left, this.contentBounds.top, this.contentBounds.right, this.contentBounds.bottom);
@@ -568,7 +569,7 @@ public final class SheetLayout2 extends FrameLayout {
             d.updateSystemBars();
             invalidate();
         }
-        ContentInsets insets = d.screenSizeInfo;
+        Insets insets = d.screenSizeInfo;
         int insetLeft = insets.left;
         int insetBottom = insets.bottom;
         int insetTop = insets.top;

@@ -34,8 +34,8 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
      boolean selected = ((Boolean)this.selector.transform(view)).booleanValue();
      if (selected) {
        outRect.left = outRect.right = this.spacing;
-       xqa holder = parent.getChildViewHolder(view);
-       RecyclerAdapter adapter = parent.getAdapter();
+       RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+       RecyclerView.Adapter adapter = parent.getAdapter();
        if (holder != null && adapter != null) {
          int position = holder.getPosition();
          // A holder at position -1 gets horizontal spacing only.
