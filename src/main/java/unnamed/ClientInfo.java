@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientInfo extends jwf {
+public final class ClientInfo extends GeneratedMessageBase2 {
     private static volatile dyf PARSER;
     private static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
 
@@ -11,7 +11,7 @@ public final class ClientInfo extends jwf {
     private int score;
 
     static {
-        jwf.l(ClientInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase2.registerDefaultInstance(ClientInfo.class, DEFAULT_INSTANCE);
     }
 
     public static ClientInfoBuilder newBuilder() {
@@ -51,8 +51,8 @@ public final class ClientInfo extends jwf {
     }
 
     @Override
-    public final Object d(int i) {
-        switch (ClientInfoSwitchMap.indices[i - 1]) {
+    public final Object dynamicMethod(int i) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ClientInfo();
             case 2:

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class SettingsMessage12 extends jwf {
+public final class SettingsMessage12 extends GeneratedMessageBase2 {
     private static final SettingsMessage12 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0_;
@@ -13,7 +13,7 @@ public final class SettingsMessage12 extends jwf {
     static {
         SettingsMessage12 settingsMessage12 = new SettingsMessage12();
         DEFAULT_INSTANCE = settingsMessage12;
-        jwf.l(SettingsMessage12.class, settingsMessage12);
+        GeneratedMessageBase2.registerDefaultInstance(SettingsMessage12.class, settingsMessage12);
     }
 
     public static void setPayload(SettingsMessage12 message, ByteStringImpl value) {
@@ -40,8 +40,8 @@ public final class SettingsMessage12 extends jwf {
     }
 
     @Override
-    public final Object d(int i) {
-        switch (EnumIndexMap2.ordinalMap[i - 1]) {
+    public final Object dynamicMethod(int i) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new SettingsMessage12();
             case 2:
