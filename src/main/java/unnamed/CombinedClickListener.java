@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -229,7 +230,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 int radius = AndroidUtilities.dp(0.0f);
                 int backgroundKey = Theme.buttonBackgroundKey;
                 int backgroundColor = Theme.getColor(backgroundKey, drawerView.resourcesProvider);
-                int rippleColor = ColorHelper.withAlpha(Theme.getColor(textColorKey, drawerView.resourcesProvider), 76);
+                int rippleColor = ColorUtils2.withAlpha(Theme.getColor(textColorKey, drawerView.resourcesProvider), 76);
                 ThemeHelper.applyContainer(buttonContainer, Theme.createSelectorDrawable(radius, radius, radius, radius, backgroundColor, rippleColor, rippleColor), ThemeHelper.backgroundFilter(backgroundKey), ThemeHelper.alphaColor(textColorKey, 76), drawerView.resourcesProvider);
                 drawerView.buttonContainer.setOnClickListener(new DismissClickListener(drawerView, (byte) 0));
                 drawerView.sheet.containerView.addView(drawerView.buttonContainer, LayoutHelper.createFrame(-1, -2, 80));
@@ -241,7 +242,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 PlusSettings.showMemberJoinDateInsteadOfStatus = !PlusSettings.showMemberJoinDateInsteadOfStatus;
                 ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).edit().putBoolean("showMemberJoinDateInsteadOfStatus", PlusSettings.showMemberJoinDateInsteadOfStatus).apply();
                 ((ChatInfoFragment) this.target).refreshView();
-                RecyclerAdapter recyclerAdapter = ((ChatInfoFragment) this.target).adapter;
+                RecyclerView.Adapter recyclerAdapter = ((ChatInfoFragment) this.target).adapter;
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyDataSetChanged();
                     return;

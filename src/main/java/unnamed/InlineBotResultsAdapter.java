@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -20,7 +22,7 @@ import org.telegram.ui.Cells.HeaderCell;
  * Inline-bot GIF results. Keyboard mode: gifCount saved documents, a header when saved gifs and
  * results both exist, then results. Otherwise one headerHelper row while empty, else only results.
  */
-public final class InlineBotResultsAdapter extends RecyclerAdapter {
+public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAdapter {
     public final int maxRows;
     public final Context context;
     public final ArrayList results = new ArrayList();
@@ -107,7 +109,7 @@ public final class InlineBotResultsAdapter extends RecyclerAdapter {
             }
         }
 
-        return new ItemViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override
