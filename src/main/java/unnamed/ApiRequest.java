@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApiRequest extends x9j {
+public final class ApiRequest extends GeneratedMessageLite {
     private int bitField0_;
     private int version_;
     private RequestConfig config_;
@@ -18,12 +18,12 @@ public final class ApiRequest extends x9j {
 
     static {
         DEFAULT_INSTANCE = new ApiRequest();
-        x9j.j(ApiRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(ApiRequest.class, DEFAULT_INSTANCE);
     }
 
     public static ApiRequest parseFrom(a9j inputs, q9j registry)
             throws oaj {
-        return (ApiRequest) x9j.n(
+        return (ApiRequest) GeneratedMessageLite.n(
                 DEFAULT_INSTANCE, inputs, registry);
     }
 
@@ -32,7 +32,7 @@ public final class ApiRequest extends x9j {
     }
 
     @Override
-    public final Object r(int i, x9j type) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite type) {
         switch (ActionNames.ordinalOf(i)) {
             case 0:
                 return (byte) 1;

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-public final class AppEventBatch extends x9j {
+public final class AppEventBatch extends GeneratedMessageLite {
     private static final AppEventBatch DEFAULT_INSTANCE;
     public static final int VALUE_1 = 1;
     public static final int VALUE_2 = 2;
@@ -27,7 +27,7 @@ public final class AppEventBatch extends x9j {
 
     static {
         DEFAULT_INSTANCE = new AppEventBatch();
-        x9j.j(AppEventBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(AppEventBatch.class, DEFAULT_INSTANCE);
     }
 
     public AppEventBatch() {
@@ -37,13 +37,13 @@ public final class AppEventBatch extends x9j {
     }
 
     @Override
-    public final Object r(int method, x9j other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         switch(ActionNames.toOrdinal(method)) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
-                return new RawMessageInfo3(AppEventBatch.DEFAULT_INSTANCE, "", new Object[]{"", "", TelemetryEvent.class, "", "", "", "", "", "", ""});
+                return new FieldInfo(AppEventBatch.DEFAULT_INSTANCE, "", new Object[]{"", "", TelemetryEvent.class, "", "", "", "", "", "", ""});
             }
             case 3: {
                 return new AppEventBatch();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConfigBuilder extends v9j {
-    public ConfigBuilder(x9j message) {
+    public ConfigBuilder(GeneratedMessageLite message) {
         super(message);
     }
 

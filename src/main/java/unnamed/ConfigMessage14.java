@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage14 extends x9j {
+public final class ConfigMessage14 extends GeneratedMessageLite {
     private int zze;
     private String zzc  = "";
     private String zzd  = "";
@@ -8,13 +8,13 @@ public final class ConfigMessage14 extends x9j {
     private boolean zzf;
 
     @Override
-    public final Object r(int kind, x9j other) {
+    public final Object dynamicMethod(int kind, GeneratedMessageLite other) {
         switch (CommonUtils.kindOf(kind)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] stringArray = {"", "", "", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", stringArray);
+                return new FieldInfo(DEFAULT_INSTANCE, "", stringArray);
             case 3:
                 return new ConfigMessage14();
             case 4:
@@ -44,6 +44,6 @@ public final class ConfigMessage14 extends x9j {
     static {
         ConfigMessage14 configMessage14 = new ConfigMessage14();
         DEFAULT_INSTANCE = configMessage14;
-        x9j.j(ConfigMessage14.class, configMessage14);
+        GeneratedMessageLite.j(ConfigMessage14.class, configMessage14);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage3 extends x9j {
+public final class ConfigMessage3 extends GeneratedMessageLite {
 
     private static final ConfigMessage3 DEFAULT_INSTANCE;
     private long zzd;
@@ -18,7 +18,7 @@ public final class ConfigMessage3 extends x9j {
     }
 
     @Override
-    public final Object r(int method, x9j arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (fe3.E(method)) {
             case 0:
                 return (byte) 1;
@@ -56,6 +56,6 @@ public final class ConfigMessage3 extends x9j {
     static {
         ConfigMessage3 defaultInstance = new ConfigMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        x9j.j(ConfigMessage3.class, defaultInstance);
+        GeneratedMessageLite.j(ConfigMessage3.class, defaultInstance);
     }
 }

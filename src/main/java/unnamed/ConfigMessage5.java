@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class ConfigMessage5 extends x9j {
+public final class ConfigMessage5 extends GeneratedMessageLite {
     public static final int VALUE_ONE = 1;
     public static final int VALUE_TWO = 2;
     public static final int VALUE_THREE = 3;
@@ -25,7 +25,7 @@ public final class ConfigMessage5 extends x9j {
     }
 
     @Override
-    public final Object r(final int methodToInvoke, final x9j arg1){
+    public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessageLite arg1){
         final Object result;
 
         final int sigma = ProtoMethods.indexOf(methodToInvoke);
@@ -38,7 +38,7 @@ public final class ConfigMessage5 extends x9j {
                 final String info = "";
 
                 result = (
-                        new RawMessageInfo3(instance, info, objects)
+                        new FieldInfo(instance, info, objects)
                 );
             } else if (sigma == 3) {
                 result = (new ConfigMessage5());

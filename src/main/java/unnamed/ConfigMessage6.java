@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage6 extends x9j {
+public final class ConfigMessage6 extends GeneratedMessageLite {
     public static final int VALUE_ONE = 1;
     public static final int VALUE_TWO = 2;
     public static final int VALUE_THREE = 3;
@@ -14,16 +14,16 @@ public final class ConfigMessage6 extends x9j {
     private ExtendedMarker values_ = ProtoDefaults.EMPTY_LIST;
 
     static {
-        x9j.j(ConfigMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(ConfigMessage6.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object r(int method, x9j other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         switch (ActionNames.toOrdinal(method)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoFields.VERIFIER, "", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoFields.VERIFIER, "", ""});
             case 3:
                 return new ConfigMessage6();
             case 4:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage7 extends x9j {
+public final class ConfigMessage7 extends GeneratedMessageLite {
     private static final ConfigMessage7 DEFAULT_INSTANCE;
     private static volatile MessageParser2 parser;
     private int bitField0_;
@@ -11,18 +11,18 @@ public final class ConfigMessage7 extends x9j {
 
     static {
         DEFAULT_INSTANCE = new ConfigMessage7();
-        x9j.registerDefault(ConfigMessage7.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefault(ConfigMessage7.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int i, x9j message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (MethodOrdinals.toIndex(i)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = new Object[]{"", "", ProtoFields.VERIFIER, ""};
                 ConfigMessage7 configMessage7 = DEFAULT_INSTANCE;
-                return new RawMessageInfo3(configMessage7, "", objArr);
+                return new FieldInfo(configMessage7, "", objArr);
             case 3:
                 return new ConfigMessage7();
             case 4:

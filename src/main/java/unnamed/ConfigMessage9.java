@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage9 extends x9j {
+public final class ConfigMessage9 extends GeneratedMessageLite {
     public static final int METHOD_NEW_MESSAGE = 1;
     public static final int METHOD_BUILD = 2;
     public static final int METHOD_NEW_INSTANCE = 3;
@@ -16,16 +16,16 @@ public final class ConfigMessage9 extends x9j {
     static {
         ConfigMessage9 defaultInstance = new ConfigMessage9();
         DEFAULT_INSTANCE = defaultInstance;
-        x9j.j(ConfigMessage9.class, defaultInstance);
+        GeneratedMessageLite.j(ConfigMessage9.class, defaultInstance);
     }
 
     @Override
-    public final Object r(int i, x9j message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (ActionNames.resolveAction(i)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MessageType.class, "", FieldInfoHelper.FIELD_TYPE, ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MessageType.class, "", FieldInfoHelper.FIELD_TYPE, ""});
             case 3:
                 return new ConfigMessage9();
             case 4:

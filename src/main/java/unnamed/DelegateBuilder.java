@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DelegateBuilder extends MessageBuilder7 {
 
-	public DelegateBuilder(final Delegate delegate) {
+	public DelegateBuilder(GeneratedMessageLite delegate) {
 		super(delegate);
 	}
 }

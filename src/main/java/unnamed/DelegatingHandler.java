@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to MessageBuilder7 and only forwards the dispatcher state.
  */
 public final class DelegatingHandler extends MessageBuilder7 {
-    public DelegatingHandler(x9j dispatcherState) {
+    public DelegatingHandler(GeneratedMessageLite dispatcherState) {
         super(dispatcherState);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to MessageBuilder7 and only passes the prototype to its constructor.
  */
 public final class ForwardingCache extends MessageBuilder7 {
-    public ForwardingCache(MessagePrototype prototype) {
+    public ForwardingCache(GeneratedMessageLite prototype) {
         super(prototype);
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * Adds nothing to MessageBuilder and only passes the default message to it.
  */
 public final class ForwardingWrapper extends BaseWrapper3 {
-    public ForwardingWrapper(x9j delegate) {
+    public ForwardingWrapper(GeneratedMessageLite delegate) {
         super(delegate);
     }
 

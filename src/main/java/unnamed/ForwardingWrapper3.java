@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ForwardingWrapper3 extends MessageBuilder7 {
 
-    public ForwardingWrapper3(MessageInstance message) {
+    public ForwardingWrapper3(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -32,6 +32,18 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
         registerDefaultInstance(messageClass, defaultInstance);
     }
 
+    public static void registerDefault(Class messageClass, GeneratedMessageLite defaultInstance) {
+        registerDefaultInstance(messageClass, defaultInstance);
+    }
+
+    public final MessageBuilder7 createBuilder() {
+        return (MessageBuilder7) dynamicMethod(5);
+    }
+
+    public final GeneratedMessageLite newMutableInstance() {
+        return (GeneratedMessageLite) dynamicMethod(4);
+    }
+
     public final boolean isMutable() {
         return mutable;
     }
@@ -51,5 +63,17 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
 
     public static GeneratedMessageLite n(GeneratedMessageLite defaultInstance, Object input, Object extensionRegistry) throws InvalidProtocolException {
         return parseFrom(defaultInstance, input, extensionRegistry);
+    }
+
+    public static GeneratedMessageLite t(GeneratedMessageLite defaultInstance, byte[] input, int length, Object extensionRegistry) throws InvalidProtocolException {
+        return parseFrom(defaultInstance, input, extensionRegistry);
+    }
+
+    /** Throws when the message reports itself not initialized (request 1 answers 1 for initialized). */
+    public static void s(GeneratedMessageLite message) throws InvalidProtocolException {
+        Object memoized = message.dynamicMethod(1);
+        if (memoized instanceof Byte && (Byte) memoized == 0) {
+            throw new InvalidProtocolException("Message was missing required fields.");
+        }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedOptions extends x9j {
+public final class GeneratedOptions extends GeneratedMessageLite {
     public static final int STATE_FIRST = 1;
     public static final int STATE_SECOND = 2;
     private static final GeneratedOptions DEFAULT_INSTANCE;
@@ -12,11 +12,11 @@ public final class GeneratedOptions extends x9j {
     static {
         GeneratedOptions genericObject = new GeneratedOptions();
         DEFAULT_INSTANCE = genericObject;
-        x9j.j(GeneratedOptions.class, genericObject);
+        GeneratedMessageLite.j(GeneratedOptions.class, genericObject);
     }
 
     @Override
-    public final Object r(int method, x9j args) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite args) {
         int action = ActionNames.toIndex(method);
         if (action != 0) {
             if (action != 2) {
@@ -49,7 +49,7 @@ public final class GeneratedOptions extends x9j {
                 }
             } else {
                 Object[] objects = {"", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
         } else {
             return (byte) 1;

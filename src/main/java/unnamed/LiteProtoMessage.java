@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class LiteProtoMessage extends x9j {
+public final class LiteProtoMessage extends GeneratedMessageLite {
 
     private static final LiteProtoMessage DEFAULT_INSTANCE;
     private static volatile Marker2 PARSER;
 
     static {
         DEFAULT_INSTANCE = new LiteProtoMessage();
-        x9j.j(LiteProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(LiteProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     public static final int ZERO = 0;
@@ -17,7 +17,7 @@ public final class LiteProtoMessage extends x9j {
 
     // Dispatches the message operation selected by the given method index.
     @Override
-    public final Object r(final int method, final x9j generatedMessageLite) {
+    public final Object dynamicMethod(final int method, final GeneratedMessageLite generatedMessageLite) {
         final int e = ActionNames.toIndex(method);
         if (e != 0) {
             Marker2 parser = null;
@@ -48,7 +48,7 @@ public final class LiteProtoMessage extends x9j {
                 }
                 case 2: {
                     final Object[] messageSetWireFormat = {"", "", ConfigMessage14.class};
-                    return new RawMessageInfo3(LiteProtoMessage.DEFAULT_INSTANCE, "", messageSetWireFormat);
+                    return new FieldInfo(LiteProtoMessage.DEFAULT_INSTANCE, "", messageSetWireFormat);
                 }
             }
         }

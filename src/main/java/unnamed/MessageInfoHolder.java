@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageInfoHolder extends x9j {
+public final class MessageInfoHolder extends GeneratedMessageLite {
     private static final MessageInfoHolder DEFAULT_INSTANCE;
     private static volatile Marker2 parser = null;
     private int bitField0;
@@ -8,7 +8,7 @@ public final class MessageInfoHolder extends x9j {
     private String stringValue;
 
     static {
-        x9j.registerDefault(MessageInfoHolder.class, DEFAULT_INSTANCE = new MessageInfoHolder());
+        GeneratedMessageLite.registerDefault(MessageInfoHolder.class, DEFAULT_INSTANCE = new MessageInfoHolder());
     }
 
     public MessageInfoHolder() {
@@ -16,13 +16,13 @@ public final class MessageInfoHolder extends x9j {
     }
 
     @Override
-    public final Object invokeMethod(final int method, final x9j argument) {
+    public final Object dynamicMethod(final int method, final GeneratedMessageLite argument) {
         switch(ActionNames.toOrdinal(method)) {
             case 0: {
                 return Byte.valueOf(((byte)1));
             }
             case 2: {
-                return new RawMessageInfo3(
+                return new FieldInfo(
                 		MessageInfoHolder.DEFAULT_INSTANCE,
                 		"",
                 		new Object[]{"", "", ""});

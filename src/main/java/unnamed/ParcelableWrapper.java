@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ParcelableWrapper extends MessageBuilder7 {
 
-    public ParcelableWrapper(ProtoMessage message) {
+    public ParcelableWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

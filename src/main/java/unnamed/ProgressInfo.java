@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProgressInfo extends x9j {
+public final class ProgressInfo extends GeneratedMessageLite {
 
     private static volatile jbj parser;
     private static final ProgressInfo DEFAULT_INSTANCE = new ProgressInfo();
@@ -13,21 +13,21 @@ public final class ProgressInfo extends x9j {
     private String subtitle = "";
 
     static {
-        x9j.j(ProgressInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(ProgressInfo.class, DEFAULT_INSTANCE);
     }
 
     public static ProgressInfo parseFrom(y8j input) throws oaj {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
         q9j registryHolder = q9j.a;
         lbj schemaHolder = lbj.c;
-        x9j output = x9j.n(message, input, q9j.b);
-        x9j.s(output);
+        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, q9j.b);
+        GeneratedMessageLite.s(output);
         return (ProgressInfo) output;
     }
 
     public static ProgressInfo parseFromWithRegistry(y8j input, q9j registry) throws oaj {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
-        return (ProgressInfo) x9j.n(message, input, registry);
+        return (ProgressInfo) GeneratedMessageLite.n(message, input, registry);
     }
 
     public static void setSubtitle(ProgressInfo info, String subtitle) {
@@ -74,7 +74,7 @@ public final class ProgressInfo extends x9j {
     }
 
     @Override
-    public final Object r(int method, x9j arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (ActionNames.indexOf(method)) {
             default:
                 throw null;

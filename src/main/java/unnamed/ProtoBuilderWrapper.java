@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to MessageBuilder7. It only provides a public constructor taking a ProtoMessage.
  */
 public final class ProtoBuilderWrapper extends MessageBuilder7 {
-    public ProtoBuilderWrapper(ProtoMessage message) {
+    public ProtoBuilderWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

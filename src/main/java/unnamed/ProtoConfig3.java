@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfig3 extends x9j {
+public final class ProtoConfig3 extends GeneratedMessageLite {
     private static final ProtoConfig3 DEFAULT_INSTANCE;
     private static volatile Marker2 PARSER = null;
     private int bitField;
@@ -11,7 +11,7 @@ public final class ProtoConfig3 extends x9j {
     static {
         ProtoConfig3 defaultInstance = new ProtoConfig3();
         DEFAULT_INSTANCE = defaultInstance;
-        x9j.j(ProtoConfig3.class, defaultInstance);
+        GeneratedMessageLite.j(ProtoConfig3.class, defaultInstance);
     }
 
     public static Marker2 parser() {
@@ -32,18 +32,18 @@ public final class ProtoConfig3 extends x9j {
     }
 
     public static ProtoConfig3 parseFrom(ByteData bytes, LazyInstance registry) throws MessageParseException {
-        return (ProtoConfig3) x9j.n(DEFAULT_INSTANCE, bytes, registry);
+        return (ProtoConfig3) GeneratedMessageLite.n(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    @Override // unnamed.x9j
-    public final Object r(int method, x9j other) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         switch (ActionNames.indexOf(method)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", ""};
                 ProtoConfig3 defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo3(defaultInstance, "", objArr);
+                return new FieldInfo(defaultInstance, "", objArr);
             case 3:
                 return new ProtoConfig3();
             case 4:

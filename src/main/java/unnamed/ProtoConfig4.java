@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfig4 extends x9j {
+public final class ProtoConfig4 extends GeneratedMessageLite {
     private static final ProtoConfig4 DEFAULT_INSTANCE;
     private static volatile jbj PARSER;
     private int bitField;
@@ -10,11 +10,11 @@ public final class ProtoConfig4 extends x9j {
     static {
         ProtoConfig4 defaultInstance = new ProtoConfig4();
         DEFAULT_INSTANCE = defaultInstance;
-        x9j.j(ProtoConfig4.class, defaultInstance);
+        GeneratedMessageLite.j(ProtoConfig4.class, defaultInstance);
     }
 
     @Override
-    public final Object r(int what, x9j instance) {
+    public final Object dynamicMethod(int what, GeneratedMessageLite instance) {
         int kind = ActionNames.methodKind(what);
         if (kind != 0) {
             if (kind != 2) {
@@ -82,7 +82,7 @@ public final class ProtoConfig4 extends x9j {
     }
 
     public static ProtoConfig4 parseFrom(a9j input, q9j registry) throws oaj {
-        return (ProtoConfig4) x9j.n(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
+        return (ProtoConfig4) GeneratedMessageLite.n(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
     }
 
     public final String getLabel() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage14 extends x9j {
+public final class ProtoMessage14 extends GeneratedMessageLite {
     private static final ProtoMessage14 DEFAULT_INSTANCE;
     private static volatile Marker2 PARSER;
     private int bitField0;
@@ -38,13 +38,13 @@ public final class ProtoMessage14 extends x9j {
     }
 
     @Override
-    public final Object r(int i, x9j message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         int protoMessage14 = ActionNames.toIndex(i);
         if (protoMessage14 == 0) {
             return (byte) 1;
         }
         if (protoMessage14 == 2) {
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Verifiers.MODE_VERIFIER, "", Verifiers.LEVEL_VERIFIER});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Verifiers.MODE_VERIFIER, "", Verifiers.LEVEL_VERIFIER});
         }
         if (protoMessage14 == 3) {
             return new ProtoMessage14();
@@ -75,6 +75,6 @@ public final class ProtoMessage14 extends x9j {
     static {
         ProtoMessage14 protoMessage14 = new ProtoMessage14();
         DEFAULT_INSTANCE = protoMessage14;
-        x9j.j(ProtoMessage14.class, protoMessage14);
+        GeneratedMessageLite.j(ProtoMessage14.class, protoMessage14);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage18 extends x9j {
+public final class ProtoMessage18 extends GeneratedMessageLite {
    public static final int STATE_NEW = 5;
    public static final int STATE_BUILDING = 6;
    public static final int STATE_READY = 7;
@@ -14,12 +14,12 @@ public final class ProtoMessage18 extends x9j {
    private String description_ = "";
 
    static {
-      x9j.j(ProtoMessage18.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.j(ProtoMessage18.class, DEFAULT_INSTANCE);
    }
 
    // Dispatches the generated-message operations by method ordinal
    @Override
-   public final Object r(int method, x9j argument) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
       switch (ActionNames.methodOrdinal(method)) {
          case 0:
             return (byte)1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage23 extends x9j {
+public final class ProtoMessage23 extends GeneratedMessageLite {
     private static final ProtoMessage23 DEFAULT_INSTANCE;
     private int bitField0_;
     private int kind;
@@ -11,11 +11,11 @@ public final class ProtoMessage23 extends x9j {
     static {
         ProtoMessage23 instance = new ProtoMessage23();
         DEFAULT_INSTANCE = instance;
-        x9j.j(ProtoMessage23.class, instance);
+        GeneratedMessageLite.j(ProtoMessage23.class, instance);
     }
 
     @Override
-    public final Object r(int method, x9j other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int index = ActionNames.ordinal(method);
         if (index != 0) {
             if (index != 2) {
@@ -49,7 +49,7 @@ public final class ProtoMessage23 extends x9j {
                 }
             } else {
                 Object[] objects = new Object[]{"", "", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
         } else {
             return (byte)1;

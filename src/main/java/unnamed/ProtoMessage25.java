@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage25 extends x9j {
+public final class ProtoMessage25 extends GeneratedMessageLite {
    private int value_;
    private static final ProtoMessage25 DEFAULT_INSTANCE = new ProtoMessage25();
    private static volatile Marker2 PARSER;
 
    static {
-      x9j.j(
+      GeneratedMessageLite.j(
          ProtoMessage25.class,
               DEFAULT_INSTANCE
       );
@@ -17,18 +17,18 @@ public final class ProtoMessage25 extends x9j {
    }
 
    public static ProtoMessage25 parseFrom(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
-      return (ProtoMessage25)x9j.n(DEFAULT_INSTANCE, input, extensions);
+      return (ProtoMessage25)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
    }
 
    // Dispatches the generated-message operations by their index.
    @Override
-   public final Object r(int method, x9j other) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite other) {
       switch (ActionNames.ordinal(method)) {
          case 0:
           return (byte)1;
          case 2:
             Object[] objects = new Object[]{""};
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ProtoMessage25();
          case 4:

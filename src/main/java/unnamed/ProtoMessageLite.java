@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageLite extends x9j {
+public final class ProtoMessageLite extends GeneratedMessageLite {
     private static final ProtoMessageLite DEFAULT_INSTANCE;
     private static volatile Marker2 parser;
     private int bitField;
@@ -9,17 +9,17 @@ public final class ProtoMessageLite extends x9j {
     static {
         ProtoMessageLite protoMessageLite = new ProtoMessageLite();
         DEFAULT_INSTANCE = protoMessageLite;
-        x9j.j(ProtoMessageLite.class, protoMessageLite);
+        GeneratedMessageLite.j(ProtoMessageLite.class, protoMessageLite);
     }
 
-    @Override // unnamed.x9j
-    public final Object r(int method, x9j message) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
         int index = ActionNames.toIndex(method);
         if (index == 0) {
             return (byte) 1;
         }
         if (index == 2) {
-            return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         if (index == 3) {
             return new ProtoMessageLite();

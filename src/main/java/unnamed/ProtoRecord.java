@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRecord extends x9j {
+public final class ProtoRecord extends GeneratedMessageLite {
 	private static volatile Marker2 PARSER;
 	private static final ProtoRecord DEFAULT_INSTANCE = new ProtoRecord();
 	private int flags;
@@ -19,18 +19,18 @@ public final class ProtoRecord extends x9j {
 	}
 
 	static {
-		x9j.j(ProtoRecord.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.j(ProtoRecord.class, DEFAULT_INSTANCE);
 	}
 
 	@Override
-	public final Object r(int kind, x9j arg) {
+	public final Object dynamicMethod(int kind, GeneratedMessageLite arg) {
 		switch (ActionNames.toIndex(kind)) {
 		case 0: {
 			byte initialized = 1;
 			return Byte.valueOf(initialized);
 		}
 		case 2: {
-			return new RawMessageInfo3(ProtoRecord.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ProtoMessage7.class, ""});
+			return new FieldInfo(ProtoRecord.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ProtoMessage7.class, ""});
 		}
 		case 3: {
 			return new ProtoRecord();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettingsMessage extends x9j {
+public final class ProtoSettingsMessage extends GeneratedMessageLite {
     private static volatile jbj PARSER;
     private static final ProtoSettingsMessage DEFAULT_INSTANCE;
     private int bitField0;
@@ -8,11 +8,11 @@ public final class ProtoSettingsMessage extends x9j {
 
     static {
         DEFAULT_INSTANCE = new ProtoSettingsMessage();
-        x9j.j(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
     }
 
-    @Override  // unnamed.x9j
-    public final Object r(int methodToInvoke, x9j message) {
+    @Override  // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite message) {
         int codeSwitch = ActionNames.getMethodIndex(methodToInvoke);
         switch(codeSwitch) {
             case 0: {

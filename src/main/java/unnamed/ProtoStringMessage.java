@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoStringMessage extends x9j {
+public final class ProtoStringMessage extends GeneratedMessageLite {
     private static final ProtoStringMessage DEFAULT_INSTANCE;
     private static volatile jbj PARSER;
     private int bitField;
@@ -13,12 +13,12 @@ public final class ProtoStringMessage extends x9j {
     static {
         ProtoStringMessage protoStringMessage = new ProtoStringMessage();
         DEFAULT_INSTANCE = protoStringMessage;
-        x9j.j(ProtoStringMessage.class, protoStringMessage);
+        GeneratedMessageLite.j(ProtoStringMessage.class, protoStringMessage);
         LiteMessage.registerDefault(ProtoStringMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object r(int i, x9j message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         jbj parser;
         switch (ActionNames.ordinalOf(i)) {
             case 0:
@@ -59,7 +59,7 @@ public final class ProtoStringMessage extends x9j {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new ProtoStringMessage();
             case 4:

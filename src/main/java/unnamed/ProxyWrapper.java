@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ProxyWrapper extends v9j {
 
-    public ProxyWrapper(x9j wrapper) {
+    public ProxyWrapper(GeneratedMessageLite wrapper) {
         super(wrapper);
     }
 }

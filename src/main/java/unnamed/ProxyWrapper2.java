@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ProxyWrapper2 extends MessageBuilder7 {
 
-   public ProxyWrapper2(x9j message) {
+   public ProxyWrapper2(GeneratedMessageLite message) {
       super(message);
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class QuadBytesMessage extends x9j {
+public final class QuadBytesMessage extends GeneratedMessageLite {
     private static final QuadBytesMessage defaultInstance = new QuadBytesMessage();
     private static volatile jbj parser;
     
@@ -54,8 +54,8 @@ public final class QuadBytesMessage extends x9j {
     }
 
     public static QuadBytesMessage parseFrom(byte[] data, q9j registry) throws oaj {
-        x9j message = x9j.t(defaultInstance, data, data.length, registry);
-        x9j.s(message);
+        GeneratedMessageLite message = GeneratedMessageLite.t(defaultInstance, data, data.length, registry);
+        GeneratedMessageLite.s(message);
         return (QuadBytesMessage) message;
     }
 
@@ -64,7 +64,7 @@ public final class QuadBytesMessage extends x9j {
     }
 
     @Override
-    public final Object r(int operation, x9j field) {
+    public final Object dynamicMethod(int operation, GeneratedMessageLite field) {
     	switch (EnumOrdinals.ordinal(operation)) {
         case 0:
             return (byte) 1;
@@ -93,6 +93,6 @@ public final class QuadBytesMessage extends x9j {
     }
 
     static {
-        x9j.j(QuadBytesMessage.class, defaultInstance);
+        GeneratedMessageLite.j(QuadBytesMessage.class, defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResultWrapper3 extends MessageBuilder7 {
-    public ResultWrapper3(Delegate delegate) {
+    public ResultWrapper3(GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryConfig extends x9j {
+public final class RetryConfig extends GeneratedMessageLite {
 
     public static final int FIELD_NUMBER;
     private static volatile jbj PARSER;
@@ -16,11 +16,11 @@ public final class RetryConfig extends x9j {
         FIELD_NUMBER = 0;
         RetryConfig instance = new RetryConfig();
         DEFAULT_INSTANCE = instance;
-        x9j.j(RetryConfig.class, instance);
+        GeneratedMessageLite.j(RetryConfig.class, instance);
     }
 
     @Override
-    public final Object r(int op, x9j arg) {
+    public final Object dynamicMethod(int op, GeneratedMessageLite arg) {
         switch (ActionNames.ordinalOf(op)) {
             case 0: return (byte) 1;
             case 2: {

@@ -4,7 +4,7 @@ package unnamed;
  * Only passes the message on to MessageBuilder7.
  */
 public final class SecondaryWrapper extends MessageBuilder7 {
-    public SecondaryWrapper(SecondaryMessage message) {
+    public SecondaryWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage8 extends x9j
+public final class SettingsMessage8 extends GeneratedMessageLite
 {
     private static final SettingsMessage8 DEFAULT_INSTANCE;
     private int flags_;
@@ -24,11 +24,11 @@ public final class SettingsMessage8 extends x9j
     }
     
     public static SettingsMessage8 parseFrom(final a9j bytes, final q9j registry) throws oaj {
-        return (SettingsMessage8) x9j.n(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
+        return (SettingsMessage8) GeneratedMessageLite.n(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
     }
     
     @Override
-    public final Object r(final int n, final x9j message) {
+    public final Object dynamicMethod(final int n, final GeneratedMessageLite message) {
         switch (ActionNames.toOrdinal(n)) {
             default: {
                 throw null;
@@ -73,6 +73,6 @@ public final class SettingsMessage8 extends x9j
     }
     
     static {
-        x9j.j(SettingsMessage8.class, DEFAULT_INSTANCE = new SettingsMessage8());
+        GeneratedMessageLite.j(SettingsMessage8.class, DEFAULT_INSTANCE = new SettingsMessage8());
     }
 }

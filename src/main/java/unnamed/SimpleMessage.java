@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SimpleMessage extends x9j {
+public final class SimpleMessage extends GeneratedMessageLite {
     private int value;
 
     private static final SimpleMessage DEFAULT_INSTANCE = new SimpleMessage();
 
     static {
-        x9j.j(SimpleMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(SimpleMessage.class, DEFAULT_INSTANCE);
     }
 
     public static SimpleMessage getDefaultInstance() {
@@ -22,7 +22,7 @@ public final class SimpleMessage extends x9j {
     }
 
     @Override
-    public final Object r(int methodToInvoke, x9j message) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite message) {
         switch (MethodIndex.of(methodToInvoke)) {
             case 3: {
                 return new SimpleMessage();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StreamStatsMessage extends x9j {
+public final class StreamStatsMessage extends GeneratedMessageLite {
     private static volatile Marker2 parser;
     private static final StreamStatsMessage DEFAULT_INSTANCE;
     private int zzc;
@@ -44,7 +44,7 @@ public final class StreamStatsMessage extends x9j {
     }
 
     @Override
-    public final Object r(int operation, x9j message) {
+    public final Object dynamicMethod(int operation, GeneratedMessageLite message) {
         switch (ActionNames.indexOf(operation)) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -76,6 +76,6 @@ public final class StreamStatsMessage extends x9j {
     static {
         StreamStatsMessage streamStatsMessage = new StreamStatsMessage();
         DEFAULT_INSTANCE = streamStatsMessage;
-        x9j.j(StreamStatsMessage.class, streamStatsMessage);
+        GeneratedMessageLite.j(StreamStatsMessage.class, streamStatsMessage);
     }
 }

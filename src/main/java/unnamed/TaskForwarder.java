@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TaskForwarder extends MessageBuilder7 {
 
-    public TaskForwarder(LiteMessage message) {
+    public TaskForwarder(GeneratedMessageLite message) {
         super(message);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TelemetryEvent extends x9j {
+public final class TelemetryEvent extends GeneratedMessageLite {
     public static final int START_TIME_FIELD_NUMBER = 1;
     public static final int RANK_FIELD_NUMBER = 2;
     public static final int END_TIME_FIELD_NUMBER = 3;
@@ -38,7 +38,7 @@ public final class TelemetryEvent extends x9j {
     static {
         TelemetryEvent defaultInstance = new TelemetryEvent();
         DEFAULT_INSTANCE = defaultInstance;
-        x9j.j(TelemetryEvent.class, defaultInstance);
+        GeneratedMessageLite.j(TelemetryEvent.class, defaultInstance);
     }
 
     public static TelemetryEventBuilder newBuilder() {
@@ -50,8 +50,8 @@ public final class TelemetryEvent extends x9j {
         int length = data.length;
         q9j emptyRegistry = q9j.a;
         lbj protobuf = lbj.c;
-        x9j parsed = x9j.t(defaultInstance, data, length, q9j.b);
-        x9j.s(parsed);
+        GeneratedMessageLite parsed = GeneratedMessageLite.t(defaultInstance, data, length, q9j.b);
+        GeneratedMessageLite.s(parsed);
         return (TelemetryEvent) parsed;
     }
 
@@ -119,7 +119,7 @@ public final class TelemetryEvent extends x9j {
     }
 
     @Override
-    public final Object r(int operation, x9j callerObject) {
+    public final Object dynamicMethod(int operation, GeneratedMessageLite callerObject) {
         switch (EnumOrdinals.ordinal(operation)) {
             case 0:
                 return (byte) 1;

@@ -4,7 +4,7 @@ package unnamed;
  * MessageBuilder7 over the given message, with no additions.
  */
 public final class WrappedBuilder extends MessageBuilder7 {
-   public WrappedBuilder(ProtoMessage message) {
+   public WrappedBuilder(GeneratedMessageLite message) {
       super(message);
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to MessageBuilder7 and only passes the source on.
  */
 public final class WrappedSourceReader extends MessageBuilder7 {
-    public WrappedSourceReader(final x9j source) {
+    public WrappedSourceReader(final GeneratedMessageLite source) {
         super(source);
     }
 }

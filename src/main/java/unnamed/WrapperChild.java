@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class WrapperChild extends MessageBuilder7 {
 
-    public WrapperChild(MessagePrototype defaultInstance) {
+    public WrapperChild(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }
