@@ -834,7 +834,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 undoView.showForDialog(((DialogKey) arrayList.get(0)).dialogId, arrayList2.size(), 53);
                 return true;
             }
-            undoView.showWithCount(0L, 53, arrayList2.size(), arrayList.size(), null, null);
+            undoView.showWithAction(0L, 53, arrayList2.size(), arrayList.size(), null, null);
             return true;
         }
         DialogKey dialogKey = (DialogKey) arrayList.get(0);

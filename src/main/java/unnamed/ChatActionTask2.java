@@ -26,7 +26,7 @@ public final class ChatActionTask2 implements Runnable {
                 UndoView undoView = fragment.undoView;
                 // The last argument is the same owner and message with code 1, so the send branch
                 // can run later. The choice of 16 or 17 follows which panel is showing.
-                if (undoView != null) undoView.k(0L, fragment.mainPanel.getVisibility() == View.VISIBLE && fragment.altPanel.getVisibility() != View.VISIBLE ? 16 : 17, message.C0(), null, null, new ChatActionTask2(owner, message, (byte) 1));
+                if (undoView != null) undoView.showWithAction(0L, fragment.mainPanel.getVisibility() == View.VISIBLE && fragment.altPanel.getVisibility() != View.VISIBLE ? 16 : 17, message.C0(), null, null, new ChatActionTask2(owner, message, (byte) 1));
             }
             case 1 -> {
                 // If sending is refused, nothing is built or sent.

@@ -647,14 +647,14 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             // The kind of undo notice depends on the prefix: "@" gets one, "#" or "$" another, and
             // everything else a third.
             if (str.startsWith("@")) {
-                undoView.j(56, 0L, null);
+                undoView.showWithAction(0L, 56, null, null, null, null);
                 return;
             }
             if (!str.startsWith("#") && !str.startsWith("$")) {
-                undoView.j(59, 0L, null);
+                undoView.showWithAction(0L, 59, null, null, null, null);
                 return;
             }
-            undoView.j(57, 0L, null);
+            undoView.showWithAction(0L, 57, null, null, null, null);
             return;
         }
         if (which == 2) {

@@ -227,7 +227,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     profileActivity.dimBackground(0.3f);
                     UndoView undoView = profileActivity.undoView;
                     if (undoView != null) {
-                        undoView.dismiss(1, true);
+                        undoView.hide(1, true);
                     }
                     return true;
                 }
@@ -243,7 +243,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     profileActivity2.dimBackground(0.3f);
                     UndoView undoView2 = profileActivity2.undoView;
                     if (undoView2 != null) {
-                        undoView2.dismiss(1, true);
+                        undoView2.hide(1, true);
                     }
                     return true;
                 }

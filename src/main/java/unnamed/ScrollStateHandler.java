@@ -519,7 +519,7 @@ public final class ScrollStateHandler implements RowLayout {
                     UndoView[] views = ((DialogListFragment) obj).undoViews;
                     View view = views[0];
                     if (view != null && view.getVisibility() == 0) {
-                        views[0].dismiss(2, true);
+                        views[0].hide(2, true);
                     }
                     return;
                 }

@@ -24,7 +24,7 @@ public final class TopicPickerCallback extends BaseDrawerRow {
         if (count == 1) {
             controller.getUndoView().showForDialog(((TLRPC.Dialog) selection.get(0)).id, id, 41);
         } else {
-            controller.getUndoView().showForCount(0L, 41, id, selection.size(), null, null);
+            controller.getUndoView().showWithAction(0L, 41, id, selection.size(), null, null);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class TopicSelectionHelper extends BaseDrawerRow {
         int count = chatSelection.getCount();
         UndoView undoView = this.parentDialog.undoView;
         if (count == 1) {
-            undoView.m(((TLRPC.Dialog) chatSelection.getItem(0)).id, i, 41);
+            undoView.showForDialog(((TLRPC.Dialog) chatSelection.getItem(0)).id, i, 41);
         } else {
-            undoView.k(0L, 41, i, chatSelection.getCount(), null, null);
+            undoView.showWithAction(0L, 41, i, chatSelection.getCount(), null, null);
         }
     }
 }

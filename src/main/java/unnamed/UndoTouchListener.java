@@ -27,7 +27,7 @@ public final class UndoTouchListener implements View.OnTouchListener {
                 break;
             default: {
                 // Only types above 6 read this field.
-                int ignored = UndoView.z0;
+                int ignored = UndoView.RECEIPT_ACTION;
                 break;
             }
         }

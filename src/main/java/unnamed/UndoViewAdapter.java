@@ -26,7 +26,7 @@ public final class UndoViewAdapter extends UndoView {
     }
 
     @Override
-    public final void b(CharacterStyle characterStyle) {
+    public final void onLinkClick(CharacterStyle characterStyle) {
         switch (type) {
             case 0 -> {
                 ChatFragment3 fragment = (ChatFragment3) owner;
@@ -52,7 +52,7 @@ public final class UndoViewAdapter extends UndoView {
     }
 
     @Override
-    public final void k(long currentAccId, int oldDeleteValue, Object infoObj1, Object infoObj2, Runnable action1, Runnable action2) {
+    public final void showWithAction(long currentAccId, int oldDeleteValue, Object infoObj1, Object infoObj2, Runnable action1, Runnable action2) {
         switch (type) {
             case 0 -> {
                 ChatFragment3 fragment = (ChatFragment3) owner;
@@ -75,10 +75,10 @@ public final class UndoViewAdapter extends UndoView {
                 }
 
                 this.setAdditionalTranslationY(offset);
-                super.k(currentAccId, oldDeleteValue, infoObj1, infoObj2, action1, action2);
+                super.showWithAction(currentAccId, oldDeleteValue, infoObj1, infoObj2, action1, action2);
             }
             default -> {
-                super.k(currentAccId, oldDeleteValue, infoObj1, infoObj2, action1, action2);
+                super.showWithAction(currentAccId, oldDeleteValue, infoObj1, infoObj2, action1, action2);
             }
         }
     }
