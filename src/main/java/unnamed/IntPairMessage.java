@@ -18,14 +18,14 @@ public final class IntPairMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (FormatTypeMap.switchMap[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new IntPairMessage();
             case 2:
                 return new ForwardingWrapper4(DEFAULT_INSTANCE);
             case 3: {
                 Object[] objects = new Object[]{"", ""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 4:
                 return DEFAULT_INSTANCE;

@@ -98,7 +98,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int index = ActionNames.methodIndex(method);
         if (index != 0) {
             if (index != 2) {
@@ -134,7 +134,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
                 }
             } else {
                 Object[] objects = new Object[]{"", "", "", "", ""};
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
         } else {
             return (byte)1;

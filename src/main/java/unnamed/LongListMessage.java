@@ -62,7 +62,7 @@ public final class LongListMessage
     }
 
     @Override
-    public final Object dispatch(int operation) {
+    public final Object dynamicMethod(int operation) {
 
         Object result;
         switch (operation - 1) {
@@ -72,7 +72,7 @@ public final class LongListMessage
                 break;
 
             case 2:
-                result = new MessageInfoFactory(DEFAULT_INSTANCE, "",
+                result = new FieldInfo(DEFAULT_INSTANCE, "",
                         new Object[]{"", "", ""});
                 break;
 

@@ -22,7 +22,7 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatchMethod(int method, GeneratedMessageBase other) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase other) {
         Object result;
         switch(method - 1) {
         case 0:
@@ -34,7 +34,7 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
             break;
         case 2:
             Object[] objects = new Object[]{"", "", DefaultsHolder2.VERIFIER, "", "", ResourceIds.VERIFIER, "", "", ProtoItem.class, "", ProtoItem.class, ""};
-            result = new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+            result = new FieldInfo(DEFAULT_INSTANCE, "", objects);
             break;
         case 3:
             result = new ProtoSettings2();

@@ -16,7 +16,7 @@ public final class ProtoSettings5 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object r(int method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         int index = ActionNames.indexOf(method);
         if (index == 0) {
             return (byte) 1;
@@ -47,6 +47,6 @@ public final class ProtoSettings5 extends GeneratedMessageLite {
             return DEFAULT_INSTANCE;
         }
         Object[] objects = {"", "", ProtoFields.fieldInfo, "", ""};
-        return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+        return new FieldInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

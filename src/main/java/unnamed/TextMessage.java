@@ -17,7 +17,7 @@ public final class TextMessage extends GeneratedMessageBase2 {
         return (ResultForwarder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static TextMessage parseFrom(ByteString3 byteString3, ExtensionLookup extensionLookup) throws InvalidProtocolException {
+    public static TextMessage parseFrom(ByteString3 byteString3, ExtensionRegistry extensionLookup) throws InvalidProtocolException {
         return (TextMessage) GeneratedMessageBase2.parseFrom(DEFAULT_INSTANCE, byteString3, extensionLookup);
     }
 
@@ -32,14 +32,14 @@ public final class TextMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
-        switch (MessageMethodMap.ORDINALS[methodToInvoke - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[methodToInvoke - 1]) {
             case 1:
                 return new TextMessage();
             case 2:
                 return new ResultForwarder(DEFAULT_INSTANCE);
             case 3:
                 Object[] fieldInfo = new Object[]{""};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", fieldInfo);
+                return new FieldInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
