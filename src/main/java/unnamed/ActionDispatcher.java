@@ -131,7 +131,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             // Only encrypted dialogs with a nonzero random id send random ids; the
                             // chat is looked up by the low 32 bits of the dialog id, so
                             // 0x100000005 gives chat 5.
-                            if (PeerUtils.isEncrypted(MessageItem.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
+                            if (AddressFormatter.isEncrypted(MessageItem.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
                                 randomIds = new ArrayList<>();
                                 randomIds.add(Long.valueOf(messageItem.message.random_id));
                                 encryptedChat = AccountController2.getInstance(viewer.k0).getEncryptedChat((int) (MessageItem.getDialogId(messageItem.message) & 0xffffffffL));
@@ -406,7 +406,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             snackbar.closable = false;
             snackbar.show();
         } else {
-            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, PeerUtils.getPeerName(account, ownerId)));
+            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, AddressFormatter.getPeerName(account, ownerId)));
             snackbar.closable = false;
             snackbar.show();
         }

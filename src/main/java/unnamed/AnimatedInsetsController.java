@@ -44,7 +44,7 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
         this.state = (byte) 1;
         this.hideRunnable = new AnimationTask(this, (byte) 0);
         this.onChanged = runnable;
-        this.springAnimator = new PageState(0, new LazyExtractor(this, runnable, false), SheetAnimator.defaultEasing, 250L);
+        this.springAnimator = new PageState(0, new LazyExtractor(this, runnable, false), Interpolators2.defaultEasing, 250L);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PagedBottomSheet extends BottomSheet implements NotificationCenter.
 	 */
 	public final void releasePageImages() {
 		this.shifted = false;
-		this.sheetView.animate().translationY(0.0f).setDuration(250L).setInterpolator(SheetAnimator.defaultInterpolator).start();
+		this.sheetView.animate().translationY(0.0f).setDuration(250L).setInterpolator(Interpolators2.defaultInterpolator).start();
 		View[] viewPages;
 		for (View view : viewPages = pagerView.getViewPages()) {
 			if (view instanceof ItemsPage) {

@@ -163,7 +163,7 @@ public final class ResultCallback29 implements Acceptor {
                 panel.content.animate()
                         .translationY(AndroidUtilities.dp(80.0f) + (-paddingPx / 2.0f))
                         .setDuration(250)
-                        .setInterpolator(SheetAnimator.interpolator)
+                        .setInterpolator(Interpolators2.interpolator)
                         .start();
                 return;
             }
@@ -384,7 +384,7 @@ public final class ResultCallback29 implements Acceptor {
                 task.panel.animate()
                         .translationY(translation - task.panel.getTop())
                         .setDuration(250)
-                        .setInterpolator(SheetAnimator.interpolator)
+                        .setInterpolator(Interpolators2.interpolator)
                         .start();
                 return;
             }

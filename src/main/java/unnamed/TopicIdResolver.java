@@ -19,7 +19,7 @@ public final class TopicIdResolver {
         } else {
             int i = UsernameEditor.ZERO;
             if (this.owner.isForum) {
-                return PeerUtils.getPeerId(this.topic.from_id);
+                return AddressFormatter.getPeerId(this.topic.from_id);
             }
             return this.topic.id;
         }
