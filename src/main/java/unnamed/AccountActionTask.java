@@ -21,31 +21,31 @@ import org.telegram.tgnet.tl.TL_account;
 
 public final class AccountActionTask implements Runnable {
 
-    public final AccountController2 controller;
+    public final MessagesController controller;
     public final byte action;
 
-    public AccountActionTask(final AccountController2 controller, final byte action) {
+    public AccountActionTask(final MessagesController controller, final byte action) {
         this.action = action;
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        final AccountController2 controller = this.controller;
+        final MessagesController controller = this.controller;
         switch (action) {
             case 0: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 NotificationCenter.getInstance(instance.currentAccount).postNotification(198);
             }
             return;
             case 1: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 final LocaleController controller2 = LocaleController.getInstance();
                 controller2.loadForAccount(instance.currentAccount);
             }
             return;
             case 2: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 final HashSet<Long> pending = instance.pendingRequirementPeerIds;
                 if (pending.isEmpty()) {
                     return;
@@ -64,7 +64,7 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 3: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 final LongSparseMap<Pair<HashSet<Integer>, AtomicBoolean>> mergedDowngradeMap = new LongSparseMap<>();
                 final HashSet<Pair<DialogKey, AtomicBoolean>> dropSet = instance.pendingDeliveryReports;
                 for (final Pair<DialogKey, AtomicBoolean> drop : dropSet) {
@@ -93,17 +93,17 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 4: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.cooldownActive = false;
             }
             return;
             case 5: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.performScheduledUpdate();
             }
             return;
             case 6: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 final AccountActionTask runnable = instance.deadlineTask;
                 AndroidUtilities.cancelRunOnUiThread(runnable);
                 final long secondsLeft = instance.deadlineTime - instance.getConnectionsManager().getCurrentTime();
@@ -113,8 +113,8 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 7: {
-                final AccountController2 instance = controller;
-                final AccountController2 messagesController = instance.getMessagesController();
+                final MessagesController instance = controller;
+                final MessagesController messagesController = instance.getMessagesController();
                 instance.getNotificationCenter().addObserver(messagesController, 141);
                 instance.getNotificationCenter().addObserver(messagesController, 142);
                 instance.getNotificationCenter().addObserver(messagesController, 143);
@@ -125,20 +125,20 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 8: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(2, 524288);
                 instance.applyPendingUpdate();
             }
             break;
             case 9: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(49);
                 instance.getNotificationCenter().postNotification(2, 2);
                 instance.getUserConfig().save(true);
             }
             return;
             case 10: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 final MessagesController userConfig = instance.getUserConfig();
                 if ((userConfig.savedValue != null || userConfig.savedExtraValue != null) && Math.abs(SystemClock.elapsedRealtime() - userConfig.savedTime) >= 30 * 60 * 1000) {
                     userConfig.clearSaved();
@@ -146,12 +146,12 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 11: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationsController().updateSettings(0);
             }
             return;
             case 12: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 PushKeepAlive.stop();
                 org.telegram.messenger.PushServiceStarter.start();
                 final ConnectionsManager connectionsManager = instance.getConnectionsManager();
@@ -159,17 +159,17 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 13: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationsController().updateSettings(1);
             }
             return;
             case 14: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationsController().updateSettings(2);
             }
             return;
             case 15: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 if (instance.appConfig.features.enabled) {
                     // Reading the field makes sure ConfigCache is initialized.
                     final ConcurrentHashMap cache = ConfigCache.entries;
@@ -178,78 +178,78 @@ public final class AccountActionTask implements Runnable {
             }
             return;
             case 16: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.refreshDialogs(true);
             }
             return;
             case 17: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.checkPendingChanges(false);
             }
             return;
             case 18: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.loadData(null, null, null);
             }
             return;
             case 19: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 final SharedPreferences preferences = instance.preferences;
                 preferences.getBoolean("EnableContactJoined", true);
                 instance.nextTosCheckTime = preferences.getInt("nextTosCheckTime", 0);
             }
             return;
             case 20: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(245);
             }
             return;
             case 21: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(199);
             }
             return;
             case 22: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.loaded = true;
             }
             return;
             case 23: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(122);
             }
             return;
             case 24: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.proxyDialogId = 0L;
                 instance.proxyDialogAddress = null;
                 instance.nextPromoInfoCheckTime = instance.getConnectionsManager().getCurrentTime() + 60 * 60;
-                SharedPreferences.Editor edit = AccountController2.getGlobalPreferences().edit();
+                SharedPreferences.Editor edit = MessagesController.getGlobalPreferences().edit();
                 edit.putLong("proxy_dialog", instance.proxyDialogId).remove("proxyDialogAddress").putInt("nextPromoInfoCheckTime", instance.nextPromoInfoCheckTime).commit();
             }
             return;
             case 25: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.performScheduledUpdate();
             }
             return;
             case 26: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(2, 4);
             }
             return;
             case 27: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.getNotificationCenter().postNotification(2, 64);
             }
             return;
             case 28: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 instance.performScheduledUpdate();
             }
             return;
             default: {
-                final AccountController2 instance = controller;
+                final MessagesController instance = controller;
                 if (instance.promoDialog != null) {
                     if (instance.promoDialog.id < 0L) {
                         final TLRPC.Chat chat = instance.getChat(-instance.promoDialog.id);

@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -134,12 +135,12 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             if (AddressFormatter.isEncrypted(MessageItem.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
                                 randomIds = new ArrayList<>();
                                 randomIds.add(Long.valueOf(messageItem.message.random_id));
-                                encryptedChat = AccountController2.getInstance(viewer.k0).getEncryptedChat((int) (MessageItem.getDialogId(messageItem.message) & 0xffffffffL));
+                                encryptedChat = MessagesController.getInstance(viewer.k0).getEncryptedChat((int) (MessageItem.getDialogId(messageItem.message) & 0xffffffffL));
                             } else {
                                 randomIds = null;
                                 encryptedChat = null;
                             }
-                            AccountController2 controller = AccountController2.getInstance(viewer.k0);
+                            MessagesController controller = MessagesController.getInstance(viewer.k0);
                             long dialogId = MessageItem.getDialogId(messageItem.message);
                             int topicId = MessageItem.getTopicId(messageItem.message);
                             // The first checkbox value becomes the delete-for-all flag.
@@ -167,7 +168,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                         if (message != null) {
                             ArrayList ids = new ArrayList<>();
                             ids.add(Integer.valueOf(message.id));
-                            AccountController2.getInstance(viewer.k0).deleteMessages(ids, null, null, MessageItem.getDialogId(message), message.quick_reply_shortcut_id, true, 0);
+                            MessagesController.getInstance(viewer.k0).deleteMessages(ids, null, null, MessageItem.getDialogId(message), message.quick_reply_shortcut_id, true, 0);
                             NotificationHub hub = NotificationHub.getInstance(viewer.k0);
                             int baseEventId = NotificationHub.baseEventId;
                             hub.post(42);
@@ -179,9 +180,9 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             // otherwise the negated value is the chat id, so -123 calls
                             // setChatPhoto with 123.
                             if (dialogId > 0L) {
-                                AccountController2.getInstance(account).setUserPhoto(null);
+                                MessagesController.getInstance(account).setUserPhoto(null);
                             } else {
-                                AccountController2.getInstance(account).setChatPhoto(-viewer.P5, null, null, null, null, 0.0, null, null, null, null);
+                                MessagesController.getInstance(account).setChatPhoto(-viewer.P5, null, null, null, null, 0.0, null, null, null, null);
                             }
                             viewer.closePhoto(false, false);
                         } else {
@@ -198,7 +199,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                                     inputPhoto.file_reference = new byte[0];
                                 }
                                 if (viewer.P5 > 0L) {
-                                    AccountController2.getInstance(viewer.k0).setUserPhoto(inputPhoto);
+                                    MessagesController.getInstance(viewer.k0).setUserPhoto(inputPhoto);
                                 }
                                 BotResultsStore store = BotResultsStore.getInstance(viewer.k0);
                                 long dialogId = viewer.P5;
@@ -509,7 +510,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 boolean resale = itemView.resale;
                 // A gift with an address is blocked with a dialog while the sheet is restricted
                 // and the account's gift config is disabled.
-                if (!TextUtils.isEmpty(starGift.gift_address) && starGiftSheet.blockchainRestricted && !AccountController2.getInstance(starGiftSheet.currentAccount).config.giftConfig.enabled) {
+                if (!TextUtils.isEmpty(starGift.gift_address) && starGiftSheet.blockchainRestricted && !MessagesController.getInstance(starGiftSheet.currentAccount).config.giftConfig.enabled) {
                     Context context = starGiftSheet.getContext();
                     RenderHost resourcesProvider = starGiftSheet.resourcesProvider;
                     AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);

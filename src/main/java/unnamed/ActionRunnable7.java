@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -72,7 +73,7 @@ public final class ActionRunnable7
                 break;
             }
             case 6: {
-                AccountController2.openAccounts(page);
+                MessagesController.openAccounts(page);
                 break;
             }
             case 7: {
@@ -86,7 +87,7 @@ public final class ActionRunnable7
             }
             case 9: {
                 Bundle args = GeneralUtils.createFlagBundle("needFinishFragment", false);
-                page.presentFragment(new AccountController2(args));
+                page.presentFragment(new MessagesController(args));
                 break;
             }
             case 10: {

@@ -6,6 +6,7 @@
  * only in how the arguments are cast.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.Comparator;
 
@@ -18,14 +19,14 @@ public final class ContactStatusComparator implements Comparator {
      * ClassCastException there; any other mode gives non-contacts status 0.
      */
     public final byte mode;
-    public final AccountController2 manager;
+    public final MessagesController manager;
     /**
      * Added to 50000 for the own user, so it sets where that user falls among the other positive
      * expires values.
      */
     public final int selfStatusBonus;
 
-    public ContactStatusComparator(AccountController2 manager, int selfStatusBonus, byte mode) {
+    public ContactStatusComparator(MessagesController manager, int selfStatusBonus, byte mode) {
         this.mode              = mode;
         this.manager           = manager;
         this.selfStatusBonus   = selfStatusBonus;
@@ -45,7 +46,7 @@ public final class ContactStatusComparator implements Comparator {
             case 0: {
                 TLRPC.TL_contact contactA = (TLRPC.TL_contact) a;
                 TLRPC.TL_contact contactB = (TLRPC.TL_contact) b;
-                AccountController2 mgr = this.manager;
+                MessagesController mgr = this.manager;
                 userA = mgr.getUser(contactB.user_id);
                 userB = mgr.getUser(contactA.user_id);
                 offset = this.selfStatusBonus;
@@ -80,7 +81,7 @@ public final class ContactStatusComparator implements Comparator {
             case 1: {
                 TLRPC.TL_contact contactA = (TLRPC.TL_contact) a;
                 TLRPC.TL_contact contactB = (TLRPC.TL_contact) b;
-                AccountController2 mgr = this.manager;
+                MessagesController mgr = this.manager;
                 userA = mgr.getUser(contactB.user_id);
                 userB = mgr.getUser(contactA.user_id);
                 offset = this.selfStatusBonus;
@@ -114,14 +115,14 @@ public final class ContactStatusComparator implements Comparator {
                 // therefore status 0, which sorts it last.
                 zB = b instanceof TLRPC.TL_contact;
                 if (zB) {
-                    AccountController2 mgr = this.manager;
+                    MessagesController mgr = this.manager;
                     userA = mgr.getUser(((TLRPC.TL_contact) b).user_id);
                 } else {
                     userA = null;
                 }
                 zA = a instanceof TLRPC.TL_contact;
                 if (zA) {
-                    AccountController2 mgr2 = this.manager;
+                    MessagesController mgr2 = this.manager;
                     userB = mgr2.getUser(((TLRPC.TL_contact) a).user_id);
                 } else {
                     userB = null;

@@ -335,7 +335,7 @@ public final class DispatchRunnable implements Runnable {
                     TL_stories.TL_stories_storyViews views = (TL_stories.TL_stories_storyViews) response;
                     // Users from the response are stored for the account before the views are
                     // applied.
-                    AccountController2.forAccount(account).putUsers(views.users, false);
+                    MessagesController.forAccount(account).putUsers(views.users, false);
                     // If applyViews rejects the result for the requested ids, polling stops: reqId
                     // and polling are cleared and the method returns before any reschedule.
                     if (!task.applyViews(request.id, views)) {
@@ -1637,7 +1637,7 @@ public final class DispatchRunnable implements Runnable {
 				if (self.resultsVisible) {
 					self.searchAdapter.search(query, true, false, self.searchOptions, self.searchFilter, self.searchFolder, self.searchType, -1, 1);
 				}
-				int account = AccountController2.selectedAccount;
+				int account = MessagesController.selectedAccount;
 				// The search task gets a copy of the current dialogs, so later changes to the
 				// loader's list do not affect it.
 				ArrayList topics = new ArrayList(DialogLoader.getInstance(account).dialogs);

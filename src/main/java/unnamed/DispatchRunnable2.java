@@ -8,6 +8,7 @@
  * own fall through to the default, which empties two database tables.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -163,7 +164,7 @@ public final class DispatchRunnable2 implements Runnable {
                         tL_messages_setTyping.flags |= 1;
                     }
                     tL_messages_setTyping.action = tL_sendMessageEmojiInteraction;
-                    tL_messages_setTyping.peer = AccountController2.getInstance(interactionSender.currentAccount).getInputPeer(interactionSender.dialogId);
+                    tL_messages_setTyping.peer = MessagesController.getInstance(interactionSender.currentAccount).getInputPeer(interactionSender.dialogId);
                     // Sent with no callback, so the outcome of the request is not observed here.
                     ConnectionsManager.getInstance(interactionSender.currentAccount).sendRequest(tL_messages_setTyping, null);
                     // Clearing the message, emoticon, start time and both lists after sending

@@ -437,7 +437,7 @@ public final class DispatchingCallback
             }
             case 8: {
                 LaunchActivity launchActivity = (LaunchActivity) this.owner;
-                AccountController2 nk = (AccountController2) this.extra;
+                MessagesController nk = (MessagesController) this.extra;
 
                 String tag = LaunchActivity.TAG;
                 launchActivity.presentFragment(nk);
@@ -470,7 +470,7 @@ public final class DispatchingCallback
                 break;
             }
             case 21: {
-                AccountController2 nk = (AccountController2) this.owner;
+                MessagesController nk = (MessagesController) this.owner;
                 EditTextBoldCursor firstNameField = (EditTextBoldCursor) this.extra;
 
                 String firstName = firstNameField.getText().toString();
@@ -527,7 +527,7 @@ public final class DispatchingCallback
                     view.tokenSource = cts;
 
                     Context context = view.getContext();
-                    int currentAccount = AccountController2.resolveAccount(view.accountSlot);
+                    int currentAccount = MessagesController.resolveAccount(view.accountSlot);
                     CancellationToken token = cts.getToken();
 
                     DeferredCall onSuccessListener = new DeferredCall(view, cts, (byte) 18);

@@ -2469,7 +2469,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         if (!foldersLoaded) {
                             foldersLoaded = true;
                             folderChoices.clear();
-                            if (AccountController2.get(this.currentAccount).preferences
+                            if (MessagesController.get(this.currentAccount).preferences
                                     .getBoolean("news_src_folders_answered", false)) {
                                 HashSet saved = NewsFolderStore.store(this.currentAccount).folderIds;
                                 folderChoices.addAll(new HashSet<>(saved));
@@ -2509,7 +2509,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             // The pinch hint is only offered on tabs other than 2, and only while fetching; once
             // news_pinch_done is stored, it reappears only while the search is visible.
             if (fetching && tabIndex != 2) {
-                if (AccountController2.get(this.currentAccount).preferences.getBoolean("news_pinch_done", false)
+                if (MessagesController.get(this.currentAccount).preferences.getBoolean("news_pinch_done", false)
                         && !isSearchVisible) {
                     sectionAlt = null;
                 } else {
@@ -2569,7 +2569,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             if (tabIndex == 0 && fetching) {
                 // The card is hidden when it was answered or the user is not premium, but only
                 // while archiveCommitted is false; a committed archive always shows it.
-                if (AccountController2.get(this.currentAccount).preferences.getBoolean("news_tr_answered", false)
+                if (MessagesController.get(this.currentAccount).preferences.getBoolean("news_tr_answered", false)
                         && !archiveCommitted
                         || !archiveCommitted && !getUserConfig().isPremium()) {
                     premiumSection2 = null;
@@ -4083,7 +4083,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		} else if (id == NotificationCenter.newsSourcesChanged) {
 			// Source changes update the archive count only while the archive question stays
 			// unanswered in account preferences.
-			if (!AccountController2.getInstance(currentAccount).preferences
+			if (!MessagesController.getInstance(currentAccount).preferences
 				.getBoolean(
 					"news_src_archive_answered",
 					false)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.HashSet;
 
@@ -11,13 +12,13 @@ public final class GroupCallInviteResponder implements RequestDelegate {
     // Selects the task variant that handles the response
     public final byte mode;
 
-    public final AccountController2 controller;
+    public final MessagesController controller;
     public final AlertDialog groupCall;
     public final HashSet userIds;
     public final TLRPC.TL_inputGroupCallInviteMessage inviteMessage;
     public final boolean notify;
 
-    public GroupCallInviteResponder(AccountController2 controller, AlertDialog groupCall, HashSet userIds, TLRPC.TL_inputGroupCallInviteMessage inviteMessage, boolean notify, byte mode) {
+    public GroupCallInviteResponder(MessagesController controller, AlertDialog groupCall, HashSet userIds, TLRPC.TL_inputGroupCallInviteMessage inviteMessage, boolean notify, byte mode) {
         this.mode = mode;
 
         this.controller = controller;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.HashSet;
 
@@ -13,13 +14,13 @@ public final class GroupCallInviteTask implements Runnable {
     public final byte kind;
     public final TLObject request;
     public final TLRPC.TL_inputGroupCallInviteMessage inviteMessage;
-    public final AccountController2 handler;
+    public final MessagesController handler;
     public final boolean notify;
     public final AlertDialog listener;
     public final TLRPC.TL_error error;
     public final HashSet peers;
 
-    public GroupCallInviteTask(AccountController2 groupCallHandler, AlertDialog listener, TLObject request, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage inputGroupCallInviteMessage, boolean z, TLRPC.TL_error tL_error, byte b) {
+    public GroupCallInviteTask(MessagesController groupCallHandler, AlertDialog listener, TLObject request, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage inputGroupCallInviteMessage, boolean z, TLRPC.TL_error tL_error, byte b) {
         this.kind = b;
         this.handler = groupCallHandler;
         this.listener = listener;

@@ -4,6 +4,7 @@
  * On error it shows the error in the sheet and turns off the button's loading state.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class RankEditCallback implements RequestCallback2 {
-    public final AccountController2 controller;
+    public final MessagesController controller;
     public final long chatId;
     public final TLRPC.User user;
     public final TLRPC.TL_messages_editChatParticipantRank request;
@@ -28,7 +29,7 @@ public final class RankEditCallback implements RequestCallback2 {
     public final RenderHost resourcesProvider;
     public final ActionButton2 button;
 
-    public RankEditCallback(AccountController2 aMessageWrapper, long j, TLRPC.User user, TLRPC.TL_messages_editChatParticipantRank tL_messages_editChatParticipantRank, BottomSheet bottomSheet, boolean z, RenderHost resourceProvider2, ActionButton2 actionButton2) {
+    public RankEditCallback(MessagesController aMessageWrapper, long j, TLRPC.User user, TLRPC.TL_messages_editChatParticipantRank tL_messages_editChatParticipantRank, BottomSheet bottomSheet, boolean z, RenderHost resourceProvider2, ActionButton2 actionButton2) {
         this.controller = aMessageWrapper;
         this.chatId = j;
         this.user = user;
@@ -49,7 +50,7 @@ public final class RankEditCallback implements RequestCallback2 {
             long j2 = this.user.id;
             TLRPC.TL_messages_editChatParticipantRank request = this.request;
             String str = request.rank;
-            AccountController2 aMessageWrapper = this.controller;
+            MessagesController aMessageWrapper = this.controller;
             aMessageWrapper.updateParticipantRank(j, j2, str);
             aMessageWrapper.processUpdates(updates, false);
             this.sheet.dismiss();

@@ -6,6 +6,7 @@
  * 1 and any unknown value reload the app config of the current account.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -289,7 +290,7 @@ public final class RemoteConfigTask implements Runnable {
             }
             case 1: {
                 // Reloads the config of the account this task's SyncManager is tied to.
-                AccountController2.getInstance(sm.currentAccount).reloadAppConfig();
+                MessagesController.getInstance(sm.currentAccount).reloadAppConfig();
                 break;
             }
             case 2: {
@@ -307,7 +308,7 @@ public final class RemoteConfigTask implements Runnable {
             }
             default: {
                 // Same as action 1.
-                AccountController2.getInstance(sm.currentAccount).reloadAppConfig();
+                MessagesController.getInstance(sm.currentAccount).reloadAppConfig();
                 break;
             }
         }

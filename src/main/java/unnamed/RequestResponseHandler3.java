@@ -214,7 +214,7 @@ public final class RequestResponseHandler3 implements RequestDelegate {
             break;
          }
          case 11: {
-            AccountController2 accountController = (AccountController2)target;
+            MessagesController accountController = (MessagesController)target;
             AndroidUtilities.runOnUIThread(new ShareAction(accountController, error, response, (byte)12));
             break;
          }

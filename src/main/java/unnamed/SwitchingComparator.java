@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -152,9 +153,9 @@ public final class SwitchingComparator implements Comparator {
                 if (listed != listed2) {
                     return listed2 - listed;
                 }
-                final TLRPC.User user = AccountController2.getInstance(account).getUser(peerId);
+                final TLRPC.User user = MessagesController.getInstance(account).getUser(peerId);
                 final int premium = user != null && user.premium ? 1 : 0;
-                final TLRPC.User user2 = AccountController2.getInstance(account).getUser(peerId2);
+                final TLRPC.User user2 = MessagesController.getInstance(account).getUser(peerId2);
                 final int premium2 = user2 != null && user2.premium ? 1 : 0;
                 if (premium == premium2) {
                     int date = 0;

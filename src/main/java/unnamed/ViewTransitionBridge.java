@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.view.View;
 
@@ -11,9 +12,9 @@ import java.util.ArrayList;
 public final class ViewTransitionBridge
 	implements ValueVisitor, GestureCallback2, InsetsCallback
 {
-	public final AccountController2 owner;
+	public final MessagesController owner;
 
-	public ViewTransitionBridge(AccountController2 owner)
+	public ViewTransitionBridge(MessagesController owner)
 	{
 		this.owner = owner;
 	}
