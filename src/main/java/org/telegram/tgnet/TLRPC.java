@@ -4526,7 +4526,7 @@ public class TLRPC {
         }
     }
 
-    public static class Reaction extends TLRPC.ReactionCount {
+    public static class Reaction extends TLObject {
         public static final int constructor = 0x67e853fc;
 
         public static Reaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4572,20 +4572,8 @@ public class TLRPC {
                 case 0x9d290a0e:
                     result = new TLRPC.ReactionCount();
                     break;
-                case 0x67e853fc:
-                    result = new TLRPC.Reaction();
-                    break;
                 case 0xa6162cf0:
                     result = new TLRPC.TL_reactionCount();
-                    break;
-                case 0xc610ecfd:
-                    result = new TLRPC.TL_reactionCustomEmoji();
-                    break;
-                case 0x95849ea0:
-                    result = new TLRPC.TL_reactionEmoji();
-                    break;
-                case 0xeb8186cf:
-                    result = new TLRPC.TL_reactionPaid();
                     break;
             }
             if (result == null) {
@@ -7585,7 +7573,7 @@ public class TLRPC {
 
     public static class TL_chatReactionsSome extends TLObject {
         public static final int constructor = 0x148a2d81;
-        public ArrayList<TLRPC.ReactionCount> reactions = new ArrayList<>();
+        public ArrayList<TLRPC.Reaction> reactions = new ArrayList<>();
 
         public static TL_chatReactionsSome TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_chatReactionsSome result = null;
@@ -7612,7 +7600,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 reactions = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Reaction v = TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     reactions.add(v);
                 }
@@ -7628,7 +7616,7 @@ public class TLRPC {
             if (reactions != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(reactions.size());
-                for (TLRPC.ReactionCount v : reactions) v.serializeToStream(stream);
+                for (TLRPC.Reaction v : reactions) v.serializeToStream(stream);
             }
         }
     }
@@ -17552,7 +17540,7 @@ public class TLRPC {
         public int flags;
         public int msg_id;
         public TLRPC.InputPeer peer;
-        public ArrayList<TLRPC.ReactionCount> reaction = new ArrayList<>();
+        public ArrayList<TLRPC.Reaction> reaction = new ArrayList<>();
 
         public static TL_messages_sendReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_sendReaction result = null;
@@ -17582,7 +17570,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 reaction = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Reaction v = TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     reaction.add(v);
                 }
@@ -17602,7 +17590,7 @@ public class TLRPC {
             if (reaction != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(reaction.size());
-                for (TLRPC.ReactionCount v : reaction) v.serializeToStream(stream);
+                for (TLRPC.Reaction v : reaction) v.serializeToStream(stream);
             }
         }
 
