@@ -72,11 +72,6 @@ public abstract class AbstractSerializedData implements InputSerializedData, Out
         writeInt32(Float.floatToRawIntBits(f));
     }
 
-    public void writeByteBuffer(NativeByteBuffer buffer) {
-        byte[] b = buffer.toByteArray();
-        writeByteArray(b);
-    }
-
     public int readInt32(boolean exception) {
         int r = 0;
         for (int i = 0; i < 4; i++) {
@@ -145,13 +140,5 @@ public abstract class AbstractSerializedData implements InputSerializedData, Out
 
     public float readFloat(boolean exception) {
         return Float.intBitsToFloat(readInt32(exception));
-    }
-
-    public NativeByteBuffer readByteBuffer(boolean exception) {
-        byte[] b = readByteArray(exception);
-        NativeByteBuffer buffer = new NativeByteBuffer(b.length);
-        buffer.writeBytes(b);
-        buffer.position(0);
-        return buffer;
     }
 }

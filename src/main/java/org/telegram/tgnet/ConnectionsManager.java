@@ -17,20 +17,9 @@ import unnamed.BiConsumerCallback;
  * (callers go to the UI thread themselves). The connection is {@link ServerStandIn}.
  */
 public class ConnectionsManager {
-    public static final int RequestFlagEnableUnauthorized = 1;
-    public static final int RequestFlagFailOnServerErrors = 2;
-    public static final int RequestFlagCanCompress = 4;
-    public static final int RequestFlagWithoutLogin = 8;
-    public static final int RequestFlagTryDifferentDc = 16;
-    public static final int RequestFlagForceDownload = 32;
     public static final int RequestFlagInvokeAfter = 64;
-    public static final int RequestFlagNeedQuickAck = 128;
 
-    public static final int ConnectionStateConnecting = 1;
-    public static final int ConnectionStateWaitingForNetwork = 2;
-    public static final int ConnectionStateConnected = 3;
-    public static final int ConnectionStateConnectingToProxy = 4;
-    public static final int ConnectionStateUpdating = 5;
+    private static final int ConnectionStateConnected = 3;
 
     public static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
 
@@ -89,10 +78,6 @@ public class ConnectionsManager {
 
     public int getCurrentTime() {
         return (int) (System.currentTimeMillis() / 1000) + timeDifference;
-    }
-
-    public long getCurrentTimeMillis() {
-        return System.currentTimeMillis() + timeDifference * 1000L;
     }
 
     public boolean isTestBackend() {

@@ -12,7 +12,6 @@ public interface InputSerializedData {
     byte[] readByteArray(boolean exception);
     double readDouble(boolean exception);
     float readFloat(boolean exception);
-    NativeByteBuffer readByteBuffer(boolean exception);
     int length();
     void skip(int count);
     int getPosition();

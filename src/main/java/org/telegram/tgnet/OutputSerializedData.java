@@ -14,7 +14,6 @@ public interface OutputSerializedData {
     void writeByteArray(byte[] b);
     void writeDouble(double d);
     void writeFloat(float f);
-    void writeByteBuffer(NativeByteBuffer buffer);
     void skip(int count);
     int getPosition();
 }
