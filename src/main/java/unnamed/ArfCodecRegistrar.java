@@ -13,7 +13,7 @@ public final class ArfCodecRegistrar implements Encoder {
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
         // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
         // result when the class loads.
-        TypeEncoder encoder = TypeRegistry2.bind(recordClass, converter);
+        TypeRegistry2 encoder = TypeRegistry2.bind(recordClass, converter);
         
         int index = 2;
         encoder = TypeRegistry2.withTag(index, encoder);

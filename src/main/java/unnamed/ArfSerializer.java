@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArfSerializer implements RecordEncoder {
+public final class ArfSerializer implements Encoder {
     public static final ArfSerializer INSTANCE = new ArfSerializer();
 
 

@@ -9,7 +9,7 @@ public final class ConstantBinder implements Encoder {
    @Override
    public final void encode(Object value, Object context) {
       if (value == null) {
-         Writer writer = (Writer)context;
+         ValueHolder2 writer = (ValueHolder2)context;
          throw null;
       }
       throw new ClassCastException();

@@ -10,7 +10,7 @@ public final class ConverterStub2 implements Encoder {
     @Override // unnamed.Encoder
     public final void encode(Object data, Object writer) {
         if (data == null) {
-            EncodingContext context = (EncodingContext) writer;
+            ValueHolder2 context = (ValueHolder2) writer;
             throw null;
         }
         throw new ClassCastException();

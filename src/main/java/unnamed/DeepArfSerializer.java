@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeepArfSerializer implements RecordEncoder {
+public final class DeepArfSerializer implements Encoder {
     public static final DeepArfSerializer INSTANCE = new DeepArfSerializer();
 
     @Override

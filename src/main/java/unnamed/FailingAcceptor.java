@@ -18,7 +18,7 @@ public final class FailingAcceptor implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodeTarget target = (EncodeTarget) obj2;
+            ValueHolder2 target = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -13,7 +13,7 @@ public final class FieldTagEncoder implements Encoder {
         // Every call throws: `throw null` raises NullPointerException for null input, and any
         // other input gets ClassCastException.
         if (value == null) {
-            ValueOption valueOption = (ValueOption) context;
+            ValueHolder2 valueOption = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NullCheckConverter
-implements EncoderContext2 {
+implements Encoder {
     public static final NullCheckConverter INSTANCE;
 
     static {

@@ -36,7 +36,7 @@ public final class NullSafeConsumer implements Encoder {
   @Override // unnamed.Encoder
   public final void encode(Object value, Object target) {
     if (value == null) {
-      Writer writer = (Writer) target;
+      ValueHolder2 writer = (ValueHolder2) target;
       throw null;
     }
     throw new ClassCastException();

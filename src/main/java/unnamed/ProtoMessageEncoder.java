@@ -6,7 +6,7 @@ public final class ProtoMessageEncoder implements Encoder {
     static {
         ProtoMessageEncoder instance = new ProtoMessageEncoder();
         INSTANCE = instance;
-        TypeRegistry2.register(TypeRegistry2.bind(ProtoMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtoMessage.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     @Override

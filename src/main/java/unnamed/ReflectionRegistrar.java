@@ -6,7 +6,7 @@ public final class ReflectionRegistrar implements Encoder {
     static {
         // Registers ProtoMessage under indexes 1 to 4, with index 1 innermost. This runs once,
         // when the class is loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(ProtoMessage.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ProtoMessage.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtoMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtoMessage.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class SwfCodecRegistrar implements Encoder {
         // registers it once at class load.
         Class<TagAnnotation> cls = TagAnnotation.class;
         ProtobufTagImpl mapper = new ProtobufTagImpl(1);
-        TypeEncoder encoder = TypeRegistry2.bind(cls, mapper);
+        TypeRegistry2 encoder = TypeRegistry2.bind(cls, mapper);
         encoder = TypeRegistry2.withTag(0x02, encoder);
         encoder = TypeRegistry2.bind(cls, encoder);
         encoder = TypeRegistry2.withTag(0x03, encoder);

@@ -4,7 +4,7 @@ public final class SwfConverter implements Encoder {
     public static final SwfConverter INSTANCE = new SwfConverter();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(3)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(3)))))));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class TaggedEntryValidator implements Encoder {
     }
 
     static {
-        Class clazz = TaggedEntry.class;
+        Class clazz = TagAnnotation.class;
         Class clazz1 = clazz;
         Class clazz2 = clazz;
         TypeRegistry2.register(TypeRegistry2.bind(

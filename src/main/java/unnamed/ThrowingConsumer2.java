@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer2 implements FieldEncoder {
+public final class ThrowingConsumer2 implements Encoder {
     public static final ThrowingConsumer2 INSTANCE = new ThrowingConsumer2();
 
     static {

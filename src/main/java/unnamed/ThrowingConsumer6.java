@@ -6,9 +6,9 @@ public final class ThrowingConsumer6 implements Encoder {
     static {
         ThrowingConsumer6 throwingConsumer6 = new ThrowingConsumer6();
         INSTANCE = throwingConsumer6;
-        Class<MessageSchema> type = MessageSchema.class;
+        Class<TagAnnotation> type = TagAnnotation.class;
         // Registration runs once, when the class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(MessageSchema.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override // unnamed.l09

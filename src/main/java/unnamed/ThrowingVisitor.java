@@ -8,7 +8,7 @@ public final class ThrowingVisitor implements Encoder {
   public final void encode(Object value, Object output) {
     if (value == null) {
       // A null value also needs an OutputContext output, or the cast fails first.
-      OutputContext context = (OutputContext) output;
+      ValueHolder2 context = (ValueHolder2) output;
       // Throwing null raises a NullPointerException.
       throw null;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TypeErrorConverter
-implements EncoderContext2 {
+implements Encoder {
     public static final TypeErrorConverter INSTANCE;
 
     static {

@@ -6,7 +6,7 @@ public final class TypeRegistrar5 implements Encoder {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();
