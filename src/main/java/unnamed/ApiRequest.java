@@ -8,7 +8,7 @@ public final class ApiRequest extends GeneratedMessageLite {
     private static volatile jbj PARSER;
 
     public static ApiRequestBuilder newBuilder() {
-        return (ApiRequestBuilder) DEFAULT_INSTANCE.f();
+        return (ApiRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setConfig(ApiRequest propertiesHost, RequestConfig propertiesConfig) {

@@ -74,7 +74,7 @@ public final class AppEventBatch extends GeneratedMessageLite {
     }
 
     public static AppEventBatchBuilder newBuilder() {
-        return (AppEventBatchBuilder) AppEventBatch.DEFAULT_INSTANCE.f();
+        return (AppEventBatchBuilder) AppEventBatch.DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void addAllEvents(ArrayList list) {

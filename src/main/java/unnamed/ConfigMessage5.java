@@ -21,7 +21,7 @@ public final class ConfigMessage5 extends GeneratedMessageLite {
     }
 
     public static MessageBuilder4 newBuilder(){
-        return (MessageBuilder4) DEFAULT_INSTANCE.f();
+        return (MessageBuilder4) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

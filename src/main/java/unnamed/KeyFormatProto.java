@@ -28,7 +28,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
     }
 
     public static WrappedBuilder newBuilder() {
-        return (WrappedBuilder)DEFAULT_INSTANCE.f();
+        return (WrappedBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setKeyTemplate(KeyFormatProto keyFormat, KeyTemplateProto value) {

@@ -166,7 +166,7 @@ public final class LiteMessageState extends GeneratedMessageLite {
     }
 
     public static ConfigWrapper newBuilder() {
-        return (ConfigWrapper) defaultInstance.f();
+        return (ConfigWrapper) defaultInstance.createBuilder();
     }
 
     public static void clearFourthMark(LiteMessageState messageState) {

@@ -58,7 +58,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
     }
 
     public static ProgressInfoBuilder newBuilder() {
-        return (ProgressInfoBuilder) ProgressInfo.DEFAULT_INSTANCE.f();
+        return (ProgressInfoBuilder) ProgressInfo.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProgressInfo getDefaultInstance() {

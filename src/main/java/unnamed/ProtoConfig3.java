@@ -28,7 +28,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
     }
 
     public static DelegatingWrapper3 newBuilder() {
-        return (DelegatingWrapper3) DEFAULT_INSTANCE.f();
+        return (DelegatingWrapper3) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoConfig3 parseFrom(ByteData bytes, LazyInstance registry) throws MessageParseException {

@@ -74,7 +74,7 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
     }
 
     public static ProxyWrapper2 newBuilder() {
-        return (ProxyWrapper2) ProtoConfig4.DEFAULT_INSTANCE.f();
+        return (ProxyWrapper2) ProtoConfig4.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoConfig4 getDefaultInstance() {

@@ -10,7 +10,7 @@ public final class ProtoMessage14 extends GeneratedMessageLite {
     private int level = 1;
 
     public static ParcelableWrapper newBuilder() {
-        return (ParcelableWrapper) DEFAULT_INSTANCE.f();
+        return (ParcelableWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addItem(ProtoMessage14 backupCoin, ByteValue castVideo) {

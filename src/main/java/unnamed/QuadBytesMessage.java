@@ -60,7 +60,7 @@ public final class QuadBytesMessage extends GeneratedMessageLite {
     }
 
     public static ListenerForwarder newBuilder() {
-        return (ListenerForwarder) defaultInstance.f();
+        return (ListenerForwarder) defaultInstance.createBuilder();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
    }
 
    public static SettingsMessageBuilder newBuilder() {
-      return (SettingsMessageBuilder)DEFAULT_INSTANCE.f();
+      return (SettingsMessageBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    public final int getRevision() {

@@ -20,7 +20,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
     }
     
     public static WrappedRequest newBuilder() {
-        return (WrappedRequest)SettingsMessage8.DEFAULT_INSTANCE.f();
+        return (WrappedRequest)SettingsMessage8.DEFAULT_INSTANCE.createBuilder();
     }
     
     public static SettingsMessage8 parseFrom(final a9j bytes, final q9j registry) throws oaj {

@@ -61,7 +61,7 @@ public final class SimpleMessage extends GeneratedMessageLite {
     }
 
     public static ForwardingWrapper newBuilder() {
-        return (ForwardingWrapper) DEFAULT_INSTANCE.f();
+        return (ForwardingWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     private static volatile jbj PARSER;

@@ -20,7 +20,7 @@ public final class StreamStatsMessage extends GeneratedMessageLite {
     }
 
     public static StreamStatsBuilder newBuilder() {
-        return (StreamStatsBuilder) DEFAULT_INSTANCE.f();
+        return (StreamStatsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setBytesSent(StreamStatsMessage message, long bytesSent) {

@@ -42,7 +42,7 @@ public final class TelemetryEvent extends GeneratedMessageLite {
     }
 
     public static TelemetryEventBuilder newBuilder() {
-        return (TelemetryEventBuilder) DEFAULT_INSTANCE.f();
+        return (TelemetryEventBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static TelemetryEvent parseFrom(byte[] data) throws oaj {

@@ -19,7 +19,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
    }
 
    public static ValueMessage2Builder newBuilder() {
-      return (ValueMessage2Builder)DEFAULT_INSTANCE.f();
+      return (ValueMessage2Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
    public static ValueMessage2 parseFromStream(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
