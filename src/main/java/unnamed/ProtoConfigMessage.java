@@ -29,7 +29,7 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
         return (MessageParser) DEFAULT_INSTANCE.dynamicMethod(7);
     }
 
-    public static ProtoConfigMessage parseFrom(ByteString3 data, uvf extensionRegistryLite) throws InvalidProtocolException {
+    public static ProtoConfigMessage parseFrom(ByteString3 data, ExtensionRegistry extensionRegistryLite) throws InvalidProtocolException {
         return (ProtoConfigMessage) GeneratedMessageBase2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 

@@ -14,7 +14,7 @@ public final class ProtoEnvelope extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(ProtoEnvelope.class, protoEnvelope);
     }
 
-    public static ProtoEnvelope parseFrom(ByteString3 byteString3, uvf extensionRegistry) throws InvalidProtocolException {
+    public static ProtoEnvelope parseFrom(ByteString3 byteString3, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
         return (ProtoEnvelope) GeneratedMessageBase2.parseMessage(DEFAULT_INSTANCE, byteString3, extensionRegistry);
     }
 

@@ -27,8 +27,8 @@ public final class ResourceConfigMessage extends GeneratedMessageBase2 {
     message.bitField |= 1;
   }
 
-  public static ConfigBuilder2 newBuilder() {
-    return (ConfigBuilder2)defaultInstance.createBuilder();
+  public static ResourceConfigBuilder newBuilder() {
+    return (ResourceConfigBuilder)defaultInstance.createBuilder();
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ResourceConfigMessage extends GeneratedMessageBase2 {
       case 1:
         return new ResourceConfigMessage();
       case 2:
-        return new ConfigBuilder2(defaultInstance);
+        return new ResourceConfigBuilder(defaultInstance);
       case 3:
         Object[] fields = new Object[]{"", "", ""};
         return new FieldInfo(defaultInstance, "", fields);
