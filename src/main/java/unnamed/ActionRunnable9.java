@@ -252,7 +252,7 @@ public final class ActionRunnable9 implements Runnable {
                 Bundle bundle = new Bundle();
                 ChatController2 controller = launcher.holder.controller;
                 // Opens the profile of the current account's own user.
-                bundle.putLong("user_id", UserConfig.getInstance(ChatFragment3.userAccountOf(controller.fragment)).clientUserId);
+                bundle.putLong("user_id", UserConfig.getInstance(ChatFragment3.accountOf(controller.fragment)).clientUserId);
                 controller.fragment.presentFragment(new ProfileActivity(bundle, null));
                 return;
             }
@@ -278,7 +278,7 @@ public final class ActionRunnable9 implements Runnable {
                 PendingSend pending = (PendingSend)this.target;
                 // Releases the token on the hub of the owner's account. The owner must be a
                 // ChatFragment3.
-                NotificationHub.getInstance(ChatFragment3.accountIdOf((ChatFragment3)pending.owner)).release(pending.token);
+                NotificationHub.getInstance(ChatFragment3.accountOf((ChatFragment3)pending.owner)).release(pending.token);
                 return;
             }
             case 5: {

@@ -31,7 +31,7 @@ public final class CallVideoSinkAdapter extends ImageLocationDelegate {
 
     @Override
     public final void setCaption(CharSequence sequence) {
-        call.inputView.setText(sequence, false);
+        call.chatEnterView.setText(sequence, false);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CallVideoSinkAdapter extends ImageLocationDelegate {
         PhotoAttachment request = this.request;
         // Nothing was changed and no frame was given: only reset the input
         if (!request.isEdited && !request.isCropped && !request.isPainted && frame == null) {
-            call.inputView.resetState();
+            call.chatEnterView.resetState();
             return;
         }
         call.sendMedia(request, frame, keyFrame, width, mirrored, 0L);
@@ -65,8 +65,8 @@ public final class CallVideoSinkAdapter extends ImageLocationDelegate {
     @Override
     public final boolean tryRelease() {
         ChatFragment3 call = this.call;
-        if (call.inputView != null && call.isKeyboardVisible()) {
-            call.inputView.closeKeyboard();
+        if (call.chatEnterView != null && call.isKeyboardVisible()) {
+            call.chatEnterView.closeKeyboard();
             return true;
         }
         return false;

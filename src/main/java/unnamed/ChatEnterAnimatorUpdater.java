@@ -61,11 +61,11 @@ public final class ChatEnterAnimatorUpdater implements ValueAnimator.AnimatorUpd
             case 3: {
                 // No null check here or in case 4, so r2 must be non-null whenever an animator
                 // with mode 3 or 4 runs.
-                v.r2.invalidate();
+                v.sizeNotifierLayout.invalidate();
                 break;
             }
             case 4: {
-                v.r2.invalidate();
+                v.sizeNotifierLayout.invalidate();
                 break;
             }
             case 5: {

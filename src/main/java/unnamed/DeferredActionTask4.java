@@ -251,7 +251,7 @@ public final class DeferredActionTask4 implements Runnable {
                     // The host is added invisible, and the menu is opened from a posted task that
                     // runs after this addView.
                     voiceLiveOverlay3.setAlpha(0.0f);
-                    enterView.r2.addView(voiceLiveOverlay3, layoutParams);
+                    enterView.sizeNotifierLayout.addView(voiceLiveOverlay3, layoutParams);
                     OverlayTask overlayTask = new OverlayTask(voiceLiveOverlay2, (byte) 11);
                     voiceLiveOverlay3.post(new ShareCallback(delegate, voiceLiveOverlay3, overlayTask, arrayList, menuItems, selectedIndex, onLanguageSelect));
                     return;
@@ -285,7 +285,7 @@ public final class DeferredActionTask4 implements Runnable {
                             layoutParams2.leftMargin = (int) (rectF2.left + voiceLiveOverlay4.getLeft());
                             layoutParams2.topMargin = (int) (rectF2.top + voiceLiveOverlay4.getTop());
                             reviewHost.setAlpha(0.0f);
-                            enterView.r2.addView(reviewHost, layoutParams2);
+                            enterView.sizeNotifierLayout.addView(reviewHost, layoutParams2);
                             MultiTypeHolder2 multiTypeHolder2 = new MultiTypeHolder2(voiceLiveOverlay4, (byte) 13);
                             reviewHost.post(new PostedAnimationTask(delegate, reviewHost, multiTypeHolder2, reviewCallback, voiceLiveOverlay4, (byte) 22));
                         }

@@ -28,12 +28,12 @@ public final class EnterViewAnimListener2 implements ValueAnimator.AnimatorUpdat
          case 0:
             p8 = ChatActivityEnterView.p8;
             view.I4 = Math.abs(view.getTranslationY() / -(view.J4 - offset));
-            view.r2.invalidate();
+            view.sizeNotifierLayout.invalidate();
             break;
          default:
             p8 = ChatActivityEnterView.p8;
             view.I4 = view.getTranslationY() / -(view.J4 - offset);
-            view.r2.invalidate();
+            view.sizeNotifierLayout.invalidate();
       }
 
    }

@@ -59,12 +59,12 @@ public final class EnterViewAnimatorListener2 implements ValueAnimator.AnimatorU
             }
             case 3: {
                 int guard = ChatActivityEnterView.p8;
-                chatActivityEnterView.r2.invalidate();
+                chatActivityEnterView.sizeNotifierLayout.invalidate();
                 return;
             }
             case 4: {
                 int guard = ChatActivityEnterView.p8;
-                chatActivityEnterView.r2.invalidate();
+                chatActivityEnterView.sizeNotifierLayout.invalidate();
                 return;
             }
             case 5: {

@@ -63,7 +63,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the span covers the name and the
                     // trailing space.
                     sb.setSpan(new MentionSpan(String.valueOf(chatObj.id), 3, null), 0, sb.length(), 33);
-                    fragment.inputView.setFieldText(sb);
+                    fragment.chatEnterView.setFieldText(sb);
                     zo.o3(new Runner(fragment, (byte) 4), 200L);
                     return true;
                 }
@@ -101,7 +101,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                     voiceOnceSelectedIds.add(view2.B0(messageObject, true));
                 }
                 floatingDebugLayout.setItems(voiceOnceSelectedIds);
-                ItemOptions builder2 = ItemOptions.create(view2.r2, reactionsLayoutInBubble, view2.K2);
+                ItemOptions builder2 = ItemOptions.create(view2.sizeNotifierLayout, reactionsLayoutInBubble, view2.K2);
                 ToggleOptionView hiddenSwitch = new ToggleOptionView(view2.getContext(), 2131820747, ce7.V0(2131752257, null), 2131820746, ce7.V0(2131752256, null), view2.b5);
                 // The switch shows the inverse of F7.
                 hiddenSwitch.setState(!view2.F7, false);

@@ -264,7 +264,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 chatFragment.openMembers(chat.id);
                 return;
             case 10:
-                ChatActivityEnterView chatActivityEnterView = chatFragment.inputView;
+                ChatActivityEnterView chatActivityEnterView = chatFragment.chatEnterView;
                 if (chatActivityEnterView != null) {
                     CharSequence fieldText = chatActivityEnterView.getFieldText();
                     SpannableStringBuilder spannableStringBuilder;
@@ -285,7 +285,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     // Without a mention name, the field is left unchanged.
                     if (mentionName != null) {
                         spannableStringBuilder.append("@").append((CharSequence) mentionName).append(" ");
-                        chatFragment.inputView.setFieldText(spannableStringBuilder);
+                        chatFragment.chatEnterView.setFieldText(spannableStringBuilder);
                         // The follow-up runs 200ms after the field text is set.
                         AndroidUtilities.runDelayed(new ActionRunnable(chatHost, (byte) 7), 200L);
                         return;

@@ -127,7 +127,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             return true;
         } else {
             StarGiftController.getInstance(gate.currentAccount).bindGift(did, new GiftTarget(null, gift.slug), null, true);
-            fragment.presentFragment(ChatFragment3.create(did), true);
+            fragment.presentFragment(ChatFragment3.newInstance(did), true);
             return true;
         }
     }

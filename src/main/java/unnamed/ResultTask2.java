@@ -31,13 +31,13 @@ public final class ResultTask2
         ChatFragment3 target = this.target;
         switch (kind) {
             case 0:
-                target.user = source.getUser(id);
+                target.currentUser = source.getUser(id);
                 // countDown comes after the assignment, so a thread returning from latch.await()
                 // sees the stored user. The chat branch relies on the same order.
                 latch.countDown();
                 return;
             default:
-                target.chat = source.getChat(id);
+                target.currentChat = source.getChat(id);
                 latch.countDown();
                 return;
         }

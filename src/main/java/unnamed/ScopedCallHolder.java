@@ -76,7 +76,7 @@ public final class ScopedCallHolder implements GestureDelegate {
 
     public final void expandPanel() {
         ChatActivityEnterView inputView = (ChatActivityEnterView) target;
-        View sizeNotifierLayout = inputView.r2;
+        View sizeNotifierLayout = inputView.sizeNotifierLayout;
         // Nothing changes unless the check passes, so a refused call leaves every field as it was.
         if (canDismissPanel()) {
             if (inputView.H4 != null) {

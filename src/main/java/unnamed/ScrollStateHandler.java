@@ -263,7 +263,7 @@ public final class ScrollStateHandler implements RowLayout {
                         } else {
                             float bottomInset = keyboardInsets.getBottomInset();
                             float sideOffset = chat.getSideOffset(InsetSide.BOTTOM) + bottomInset;
-                            result = Math.round(chat.inputView.getInputBubbleHeight() + AndroidUtilities.dp(16.0F) + sideOffset);
+                            result = Math.round(chat.chatEnterView.getInputBubbleHeight() + AndroidUtilities.dp(16.0F) + sideOffset);
                         }
                     }
                     return result;

@@ -128,7 +128,7 @@ public final class TaskRunnable5 implements Runnable {
                             if ((lastFragment instanceof ChatFragment3) && ((ChatFragment3) lastFragment).getChatId() == chatDialogId && ((ChatFragment3) lastFragment).chatMode == 0) {
                                 return;
                             }
-                            lastFragment.presentFragment(ChatFragment3.createForChat(chatDialogId));
+                            lastFragment.presentFragment(ChatFragment3.newInstance(-chatDialogId));
                         }
                     }
                 } else if (response instanceof TL_phone.groupCall) {

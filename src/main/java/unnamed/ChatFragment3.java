@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
+
+/**
+ * The chat screen of one dialog: a user ("user_id"), a group or channel ("chat_id"), with its
+ * message list and the message input view at the bottom.
+ */
+public class ChatFragment3 extends BaseFragment {
+
+    /** The dialog shown: a user id, or minus the chat id. */
+    public long dialogId;
+    public TLRPC.Chat currentChat;
+    public TLRPC.User currentUser;
+    public int chatMode;
+    public FrameLayout contentView;
+    public RecyclerListView chatListView;
+    public ChatActivityEnterView chatEnterView;
+
+    public ChatFragment3(Bundle args) {
+        super(args);
+    }
+
+    /** Opens the dialog: a positive id is a user, a negative one a chat. */
+    public static ChatFragment3 newInstance(long dialogId) {
+        Bundle args = new Bundle();
+        if (dialogId >= 0) {
+            args.putLong("user_id", dialogId);
+        } else {
+            args.putLong("chat_id", -dialogId);
+        }
+        return new ChatFragment3(args);
+    }
+
+    public static int accountOf(ChatFragment3 fragment) {
+        return fragment.currentAccount;
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        Bundle args = getArguments();
+        long chatId = args != null ? args.getLong("chat_id", 0) : 0;
+        long userId = args != null ? args.getLong("user_id", 0) : 0;
+        chatMode = args != null ? args.getInt("chatMode", 0) : 0;
+        if (chatId != 0) {
+            currentChat = getMessagesController().getChat(chatId);
+            if (currentChat == null) {
+                // Nothing known about the chat: there is no screen to show.
+                return false;
+            }
+            dialogId = -chatId;
+        } else if (userId != 0) {
+            currentUser = getMessagesController().getUser(userId);
+            if (currentUser == null) {
+                return false;
+            }
+            dialogId = userId;
+        } else {
+            return false;
+        }
+        return super.onFragmentCreate();
+    }
+
+    @Override
+    public View createView(Context context) {
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        actionBar.setTitle(getTitle());
+
+        contentView = new FrameLayout(context);
+        contentView.setBackgroundColor(getThemedColor(Theme.key_windowBackgroundGray));
+        fragmentView = contentView;
+
+        chatListView = new RecyclerListView(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
+        chatListView.setLayoutManager(layoutManager);
+        contentView.addView(chatListView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, android.view.Gravity.TOP, 0, 0, 0, 48));
+
+        chatEnterView = new ChatActivityEnterView(getParentActivity(), contentView, this);
+        contentView.addView(chatEnterView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        return fragmentView;
+    }
+
+    private CharSequence getTitle() {
+        if (currentChat != null) {
+            return currentChat.title;
+        }
+        if (currentUser == null) {
+            return "";
+        }
+        String first = currentUser.first_name != null ? currentUser.first_name : "";
+        String last = currentUser.last_name != null ? currentUser.last_name : "";
+        return TextUtils.isEmpty(last) ? first : TextUtils.isEmpty(first) ? last : first + " " + last;
+    }
+
+    public long getDialogId() {
+        return dialogId;
+    }
+
+    public boolean isKeyboardVisible() {
+        return chatEnterView != null && chatEnterView.isKeyboardVisible();
+    }
+
+    /** The back key: closes the keyboard first, else leaves the chat. */
+    public void handleBackPress(boolean invoked) {
+        if (onBackPressed(invoked)) {
+            finishFragment();
+        }
+    }
+
+    @Override
+    public boolean onBackPressed(boolean invoked) {
+        if (isKeyboardVisible()) {
+            if (invoked) {
+                chatEnterView.closeKeyboard();
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (chatEnterView != null) {
+            AndroidUtilities.hideKeyboard(chatEnterView.messageEditText);
+        }
+    }
+}
