@@ -6,5 +6,8 @@ import android.view.KeyEvent;
  * Single-method callback, so a lambda can implement it.
  */
 public interface KeyListener3 {
-    void onKeyEvent(KeyEvent event);
+    // One method under several names: each name hands on to the next, so a call under the first
+    // name reaches the name the implementor overrides.
+    default void onKeyEvent(KeyEvent event) { onBackKey(event); }
+    default void onBackKey(KeyEvent event) { throw new AbstractMethodError(getClass().getName() + ".onKeyEvent"); }
 }
