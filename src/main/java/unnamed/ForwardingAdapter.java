@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ForwardingAdapter extends AccountRequestBase {
-    public ForwardingAdapter(MessageSource source) {
+    public ForwardingAdapter(GeneratedMessage source) {
         super(source);
     }
 }

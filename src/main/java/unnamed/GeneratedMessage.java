@@ -35,6 +35,10 @@ public abstract class GeneratedMessage implements SchemaInfo {
         registerDefaultInstance(messageClass, defaultInstance);
     }
 
+    public final AccountRequestBase createBuilder() {
+        return (AccountRequestBase) dynamicMethod(5);
+    }
+
     public final boolean isMutable() {
         return mutable;
     }

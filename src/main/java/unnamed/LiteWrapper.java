@@ -4,7 +4,7 @@ package unnamed;
  * Only passes the message on to AccountRequestBase.
  */
 public final class LiteWrapper extends AccountRequestBase {
-    public LiteWrapper(LiteMessage message) {
+    public LiteWrapper(GeneratedMessage message) {
         super(message);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MessageLiteWrapper
 extends AccountRequestBase {
-    public MessageLiteWrapper(akf message) {
+    public MessageLiteWrapper(GeneratedMessage message) {
         super(message);
     }
 }

@@ -9,7 +9,7 @@ public final class PlayerNameProperty extends AccountRequestBase {
         return ((AudioSettings) message).getName();
     }
 
-    public PlayerNameProperty(BuilderParent builderParent) {
+    public PlayerNameProperty(GeneratedMessage builderParent) {
         super(builderParent);
     }
 }

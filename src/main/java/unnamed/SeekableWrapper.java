@@ -6,7 +6,7 @@ package unnamed;
 public final class SeekableWrapper
 		extends AccountRequestBase
 {
-	public SeekableWrapper(akf message)
+	public SeekableWrapper(GeneratedMessage message)
 	{
 		super(message);
 	}

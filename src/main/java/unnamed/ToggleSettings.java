@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleSettings extends ProtoMessageBase {
+public final class ToggleSettings extends GeneratedMessage {
 
   private static volatile MessageParser PARSER;
 
@@ -22,11 +22,11 @@ public final class ToggleSettings extends ProtoMessageBase {
   private boolean archived_;
 
   static {
-    ProtoMessageBase.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
+    GeneratedMessage.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
   }
 
-  public static ToggleSettingsBuilder newBuilder() {
-    return (ToggleSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static FlagsBuilder newBuilder() {
+    return (FlagsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static ToggleSettings getDefaultInstance() {
@@ -111,13 +111,13 @@ public final class ToggleSettings extends ProtoMessageBase {
       case 2: {
           Object[] objects = new Object[] {"", "", "", "", "", "", "", ""};
           String info = "";
-          return new MessageSchemaInfo(DEFAULT_INSTANCE, info, objects);
+          return new FieldInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
         return new ToggleSettings();
       }
       case 4: {
-        return new ToggleSettingsBuilder(DEFAULT_INSTANCE);
+        return new FlagsBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ValueWrapper extends AccountRequestBase
 {
-    public ValueWrapper(RequestMessage message)
+    public ValueWrapper(GeneratedMessage message)
     {
         super(message);
     }
