@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AccountSettings extends akf {
+public final class AccountSettings extends GeneratedMessage {
    private static final AccountSettings DEFAULT_INSTANCE;
    private static volatile zmf PARSER;
    private AccountDetails details_;
@@ -20,13 +20,13 @@ public final class AccountSettings extends akf {
 
    // Message runtime dispatch: the operation code selects what is returned.
    @Override
-   public final Object q(int op) {
+   public final Object dynamicMethod(int op) {
       switch (op - 1) {
          case 0:
             return (byte) 1;
          case 2:
             Object[] objects = new Object[]{"", "", "", ""};
-            return new fnf(DEFAULT_INSTANCE, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new AccountSettings();
          case 4:

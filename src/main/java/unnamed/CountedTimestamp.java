@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountedTimestamp extends akf {
+public final class CountedTimestamp extends GeneratedMessage {
 
     private static volatile zmf PARSER;
 
@@ -9,7 +9,7 @@ public final class CountedTimestamp extends akf {
     static {
         CountedTimestamp defaultInstance = new CountedTimestamp();
         DEFAULT_INSTANCE = defaultInstance;
-        akf.m(CountedTimestamp.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(CountedTimestamp.class, defaultInstance);
     }
 
     public static MessageWrapper newBuilder() {
@@ -17,7 +17,7 @@ public final class CountedTimestamp extends akf {
     }
 
     @Override
-    public final Object q(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke) {
         switch (methodToInvoke - 1) {
             case 0 -> {
                 return (byte) 1;
@@ -27,7 +27,7 @@ public final class CountedTimestamp extends akf {
                 CountedTimestamp defaultInstance;
                 objects = new Object[]{"", "", ""};
                 defaultInstance = DEFAULT_INSTANCE;
-                return new fnf(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             }
             case 3 -> {
                 return new CountedTimestamp();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class ItemListMessage2
-extends akf {
+extends GeneratedMessage {
     private static final ItemListMessage2 DEFAULT_INSTANCE;
     private int bitField0;
     private ItemMetadata metadata;
@@ -15,7 +15,7 @@ extends akf {
     }
 
     @Override
-    public final Object q(int n) {
+    public final Object dynamicMethod(int n) {
         switch (n - 1) {
             default: {
                 throw null;
@@ -46,7 +46,7 @@ extends akf {
             }
             case 2: {
                 Object[] objectArray = new Object[]{"", "", SettingsMessage4.class, ""};
-                return new fnf(DEFAULT_INSTANCE, "", objectArray);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 0: 
         }
@@ -69,6 +69,6 @@ extends akf {
     static {
         ItemListMessage2 itemListMessage2;
         DEFAULT_INSTANCE = itemListMessage2 = new ItemListMessage2();
-        akf.m(ItemListMessage2.class, itemListMessage2);
+        GeneratedMessage.registerDefaultInstance(ItemListMessage2.class, itemListMessage2);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItemListMessage4 extends akf {
+public final class ItemListMessage4 extends GeneratedMessage {
   private static final ItemListMessage4 DEFAULT_INSTANCE;
   private static volatile MessageParserBase PARSER = null;
   private int bitField0;
@@ -15,7 +15,7 @@ public final class ItemListMessage4 extends akf {
   static {
     ItemListMessage4 instance = new ItemListMessage4();
     DEFAULT_INSTANCE = instance;
-    akf.m(ItemListMessage4.class, instance);
+    GeneratedMessage.registerDefaultInstance(ItemListMessage4.class, instance);
   }
 
   public ItemListMessage4() {
@@ -75,13 +75,13 @@ public final class ItemListMessage4 extends akf {
   }
 
   @Override
-  public Object q(int i) {
+  public Object dynamicMethod(int i) {
     switch(i - 1) {
       case 0: {
         return (byte) 1;
       }
       case 2: {
-        return new fnf(ItemListMessage4.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ConfigMessage10.class, "", SettingsMessage6.class, "", ""});
+        return new FieldInfo(ItemListMessage4.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ConfigMessage10.class, "", SettingsMessage6.class, "", ""});
       }
       case 3: {
         return new ItemListMessage4();

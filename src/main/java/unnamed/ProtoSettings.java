@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings extends akf {
+public final class ProtoSettings extends GeneratedMessage {
     private int presenceBits;
     private boolean enabled;
     private int mode;
@@ -78,14 +78,14 @@ public final class ProtoSettings extends akf {
     }
 
     @Override
-    public final Object q(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 Object[] objects = {"", "", ModeVerifier.INSTANCE, "", "", "", ""};
-                return new fnf(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             }
             case 3: {
                 return new ProtoSettings();
@@ -117,6 +117,6 @@ public final class ProtoSettings extends akf {
     static {
         ProtoSettings instance = new ProtoSettings();
         defaultInstance = instance;
-        akf.m(ProtoSettings.class, instance);
+        GeneratedMessage.registerDefaultInstance(ProtoSettings.class, instance);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtobufMessage extends akf {
+public final class ProtobufMessage extends GeneratedMessage {
     private int bitField0;
     private boolean initialized;
     private static final ProtobufMessage DEFAULT_INSTANCE = new ProtobufMessage();
     private static volatile MessageParser3 parser;
 
     static {
-        akf.m(ProtobufMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtobufMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ProtobufMessage getDefaultInstance() {
@@ -15,7 +15,7 @@ public final class ProtobufMessage extends akf {
     }
 
     @Override
-    public final Object q(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // unnamed.StatusListMessage
-public final class StatusListMessage extends akf {
+public final class StatusListMessage extends GeneratedMessage {
 
 
     private static final StatusListMessage defaultInstance = new StatusListMessage();
@@ -13,18 +13,18 @@ public final class StatusListMessage extends akf {
 
 
     static {
-        akf.m(StatusListMessage.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(StatusListMessage.class, defaultInstance);
     }
 
 
     @Override
-    public final Object q(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2: {
                 Object[] objects = new Object[]{"", "", Status.verifier, "", ListItemMessage.class};
-                return new fnf(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             }
             case 3: {
                 return new StatusListMessage();
@@ -41,7 +41,7 @@ public final class StatusListMessage extends akf {
                     synchronized (StatusListMessage.class) {
                         parser = StatusListMessage.parser;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(defaultInstance);
+                            parser = new DefaultMessageParser(defaultInstance);
                             StatusListMessage.parser = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueMessage extends akf {
+public final class ValueMessage extends GeneratedMessage {
     private static final ValueMessage DEFAULT_INSTANCE;
     private static volatile MessageParser3 parser;
     private int bitField0_;
@@ -11,7 +11,7 @@ public final class ValueMessage extends akf {
     static {
         ValueMessage ruleSet = new ValueMessage();
         DEFAULT_INSTANCE = ruleSet;
-        akf.registerDefault(ValueMessage.class, ruleSet);
+        GeneratedMessage.registerDefaultInstance(ValueMessage.class, ruleSet);
     }
 
     public ValueMessage() {
@@ -86,7 +86,7 @@ public final class ValueMessage extends akf {
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -105,7 +105,7 @@ public final class ValueMessage extends akf {
                     synchronized (ValueMessage.class) {
                         parserVar = parser;
                         if (parserVar == null) {
-                            parserVar = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parserVar = new DefaultMessageParser(DEFAULT_INSTANCE);
                             parser = parserVar;
                         }
                     }
