@@ -46,7 +46,6 @@ public abstract class GeneratedMessage implements SchemaInfo {
     public final void makeImmutable() {
         mutable = false;
     }
-    
 
     /** The default instance registered for messageClass, loading the class first if needed. */
     public static GeneratedMessage getDefaultInstance(Class messageClass) {

@@ -46,7 +46,6 @@ public abstract class GeneratedMessageBase implements SchemaInfo {
     public final void makeImmutable() {
         mutable = false;
     }
-    
 
     /** Calls a message's generated accessor, for the text form of a message. */
     public static Object invokeMethod(Method method, Object message, Object... args) {

@@ -31,23 +31,12 @@ public abstract class GeneratedMessageBase3 implements SchemaInfo {
     public final void makeImmutable() {
         mutable = false;
     }
-    
 
     /**
      * Whether the message has its required fields: the message's memoized answer to request 1
-     * (1 initialized, 0 not). With shouldMemoize an answer is stored back through request 2.
+     * (0 not initialized). These messages answer it themselves, so nothing is stored back.
      */
     public static boolean isInitialized(GeneratedMessageBase3 message, boolean shouldMemoize) {
-        byte memoized = (Byte) message.dynamicMethod(1);
-        if (memoized == 1) {
-            return true;
-        }
-        if (memoized == 0) {
-            return false;
-        }
-        if (shouldMemoize) {
-            message.dynamicMethod(2);
-        }
-        return true;
+        return (Byte) message.dynamicMethod(1) != 0;
     }
 }

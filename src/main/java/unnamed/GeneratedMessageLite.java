@@ -51,7 +51,6 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
     public final void makeImmutable() {
         mutable = false;
     }
-    
 
     public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, Object input, Object extensionRegistry) throws InvalidProtocolException {
         throw new InvalidProtocolException("Protocol message field info is not readable by this runtime.");

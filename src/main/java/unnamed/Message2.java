@@ -35,7 +35,6 @@ public abstract class Message2 implements SchemaInfo {
     public final void makeImmutable() {
         mutable = false;
     }
-    
 
     /** Calls a message's generated accessor, for the text form of a message. */
     public static Object invokeMethod(Method method, Object message, Object... args) {
