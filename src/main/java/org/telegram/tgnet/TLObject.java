@@ -45,25 +45,12 @@ public class TLObject {
         return object;
     }
 
-    /** A copy made by writing this object and reading it back. */
-    public static <T extends TLObject> T deepCopy(T object) {
+    /** A copy made by writing this object and reading it back with the given reader. */
+    public static <T extends TLObject> T deepCopy(T object, Vector.TLDeserializer<T> reader) {
         if (object == null) return null;
         SerializedData data = new SerializedData(object.getObjectSize());
         object.serializeToStream(data);
         SerializedData in = new SerializedData(data.toByteArray());
-        @SuppressWarnings("unchecked")
-        T copy = (T) TLClassStore.Instance().TLdeserialize(in, in.readInt32(false), false);
-        return copy;
-    }
-
-    /** Two objects are equal when they write the same bytes. */
-    public static boolean equals(TLObject a, TLObject b) {
-        if (a == b) return true;
-        if (a == null || b == null || a.getClass() != b.getClass()) return false;
-        SerializedData da = new SerializedData(a.getObjectSize());
-        a.serializeToStream(da);
-        SerializedData db = new SerializedData(b.getObjectSize());
-        b.serializeToStream(db);
-        return java.util.Arrays.equals(da.toByteArray(), db.toByteArray());
+        return reader.deserialize(in, in.readInt32(true), true);
     }
 }
