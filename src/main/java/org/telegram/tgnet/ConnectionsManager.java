@@ -80,6 +80,10 @@ public class ConnectionsManager {
         return (int) (System.currentTimeMillis() / 1000) + timeDifference;
     }
 
+    public long getCurrentTimeMillis() {
+        return System.currentTimeMillis() + timeDifference * 1000L;
+    }
+
     public boolean isTestBackend() {
         return false;
     }

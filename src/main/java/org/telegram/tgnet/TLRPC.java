@@ -481,6 +481,7 @@ public class TLRPC {
         public static final int constructor = 0x4cd3c874;
         public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
+        public boolean autotranslation;
         public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
@@ -531,6 +532,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            autotranslation = stream.readBool(exception);
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
@@ -569,6 +571,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(autotranslation);
             stream.writeBool(bot_verification_icon != null);
             if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
@@ -17376,7 +17379,7 @@ public class TLRPC {
         public int flags;
         public int msg_id;
         public TLRPC.Peer peer;
-        public ArrayList<TLRPC.Peer> requested_peers = new ArrayList<>();
+        public ArrayList<TLObject> requested_peers = new ArrayList<>();
         public String webapp_req_id;
 
         public static TL_messages_sendBotRequestedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17408,7 +17411,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 requested_peers = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLObject v = TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     requested_peers.add(v);
                 }
@@ -17430,7 +17433,7 @@ public class TLRPC {
             if (requested_peers != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(requested_peers.size());
-                for (TLRPC.Peer v : requested_peers) v.serializeToStream(stream);
+                for (TLObject v : requested_peers) v.serializeToStream(stream);
             }
             stream.writeBool(webapp_req_id != null);
             if (webapp_req_id != null) stream.writeString(webapp_req_id);
