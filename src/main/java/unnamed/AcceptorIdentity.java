@@ -4,9 +4,9 @@ public final class AcceptorIdentity implements Acceptor {
     public static final AcceptorIdentity INSTANCE = new AcceptorIdentity();
 
     static {
-        Class<ServiceType> mc = ServiceType.class;
-        Class<ServiceType> mc2 = ServiceType.class;
-        ServiceRegistry.register(ServiceRegistry.withType(ServiceType.class, ServiceRegistry.withIndex(3, ServiceRegistry.withType(mc2, ServiceRegistry.withIndex(2, ServiceRegistry.withType(mc, new ServiceFactory(1)))))));
+        Class<TagAnnotation> mc = TagAnnotation.class;
+        Class<TagAnnotation> mc2 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(mc2, TypeRegistry2.withTag(2, TypeRegistry2.bind(mc, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class ArfRegistrar6 implements Encoder{
     public static final ArfRegistrar6 INSTANCE = new ArfRegistrar6();
 
     static {
-        TypeRegistry.register(TypeRegistry.entry(ArfRecord.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     /**

@@ -18,6 +18,6 @@ public final class ClassCastCallback implements Encoder {
 
     static {
         // Runs once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldTag.class, new EncoderFactory2(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 }

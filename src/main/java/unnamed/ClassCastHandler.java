@@ -13,9 +13,9 @@ public final class ClassCastHandler implements Encoder {
     }
 
     static {
-        FieldDescriptors.build(FieldDescriptors.annotate(FieldTag.class, FieldDescriptors.withTag(4,
-                FieldDescriptors.annotate(FieldTag.class, FieldDescriptors.withTag(3,
-                        FieldDescriptors.annotate(FieldTag.class, FieldDescriptors.withTag(2,
-                                FieldDescriptors.annotate(FieldTag.class, new TagMarker(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                                TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 }

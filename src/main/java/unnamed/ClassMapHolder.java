@@ -8,28 +8,28 @@ public final class ClassMapHolder implements Encoder {
 
         ProtoRegistry
                 .register(
-                        ProtoRegistry.annotate(
-                                ValueOption.class,
-                                ProtoRegistry.tag(
+                        TypeRegistry2.bind(
+                                TagAnnotation.class,
+                                TypeRegistry2.withTag(
                                         6,
-                                        ProtoRegistry.annotate(
-                                                ValueOption.class,
-                                                ProtoRegistry.tag(
+                                        TypeRegistry2.bind(
+                                                TagAnnotation.class,
+                                                TypeRegistry2.withTag(
                                                         5,
-                                                        ProtoRegistry.annotate(
-                                                                ValueOption.class,
-                                                                ProtoRegistry.tag(
+                                                        TypeRegistry2.bind(
+                                                                TagAnnotation.class,
+                                                                TypeRegistry2.withTag(
                                                                         4,
-                                                                        ProtoRegistry.annotate(
-                                                                                ValueOption.class,
-                                                                                ProtoRegistry.tag(
+                                                                        TypeRegistry2.bind(
+                                                                                TagAnnotation.class,
+                                                                                TypeRegistry2.withTag(
                                                                                         3,
-                                                                                        ProtoRegistry.annotate(
-                                                                                                ValueOption.class,
-                                                                                                ProtoRegistry.tag(
+                                                                                        TypeRegistry2.bind(
+                                                                                                TagAnnotation.class,
+                                                                                                TypeRegistry2.withTag(
                                                                                                         2,
-                                                                                                        ProtoRegistry.annotate(
-                                                                                                                ValueOption.class,
+                                                                                                        TypeRegistry2.bind(
+                                                                                                                TagAnnotation.class,
                                                                                                                 new ProtobufTagImpl(
                                                                                                                         1)))))))))))));
     }

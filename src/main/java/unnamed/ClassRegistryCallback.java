@@ -6,13 +6,13 @@ public final class ClassRegistryCallback implements Encoder {
     static {
         // One nested call registers FieldOption bindings at positions 2 to 6 around the innermost
         // tag 1.
-        TypeRegistry.register(
-                TypeRegistry.bind(FieldOption.class, TypeRegistry.at(6,
-                TypeRegistry.bind(FieldOption.class, TypeRegistry.at(5,
-                TypeRegistry.bind(FieldOption.class, TypeRegistry.at(4,
-                TypeRegistry.bind(FieldOption.class, TypeRegistry.at(3,
-                TypeRegistry.bind(FieldOption.class, TypeRegistry.at(2,
-                TypeRegistry.bind(FieldOption.class, new TagValue(1)))))))))))));
+        TypeRegistry2.register(
+                TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(6,
+                TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4,
+                TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2,
+                TypeRegistry2.bind(FieldOption.class, new ProtobufTagImpl(1)))))))))))));
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class ConverterRegistrar implements Encoder {
 	public static final ConverterRegistrar instance = new ConverterRegistrar();
 
 	static {
-		Class<ProtoMessage> clazz = ProtoMessage.class;
-		FieldDescriptors.finish(FieldDescriptors.annotate(clazz, FieldDescriptors.withTag(3, FieldDescriptors.annotate(clazz, FieldDescriptors.withTag(2, FieldDescriptors.annotate(clazz, new ProtoFieldInfo(1)))))));
+		Class<TagAnnotation> clazz = TagAnnotation.class;
+		TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ public final class ConverterStub2 implements Encoder {
     public static final ConverterStub2 INSTANCE = new ConverterStub2();
 
     static {
-        ProtoRegistry.register(ProtoRegistry.withType(ProtoMessage.class, ProtoRegistry.withIndex(4, ProtoRegistry.withType(ProtoMessage.class, ProtoRegistry.withIndex(3, ProtoRegistry.withType(ProtoMessage.class, ProtoRegistry.withIndex(2, ProtoRegistry.withType(ProtoMessage.class, new ProtoFieldInfo(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override // unnamed.Encoder

@@ -4,12 +4,12 @@ public final class DescriptorAcceptorIdentity implements Acceptor {
     public static final DescriptorAcceptorIdentity INSTANCE = new DescriptorAcceptorIdentity();
 
     static {
-        Class<Descriptor> cls = Descriptor.class;
-        Class<Descriptor> cls2 = Descriptor.class;
-        Class<Descriptor> cls3 = Descriptor.class;
-        Class<Descriptor> cls4 = Descriptor.class;
-        Class<Descriptor> cls5 = Descriptor.class;
-        ServiceRegistry.register(ServiceRegistry.linkType(Descriptor.class, ServiceRegistry.linkIndex(6, ServiceRegistry.linkType(cls5, ServiceRegistry.linkIndex(5, ServiceRegistry.linkType(cls4, ServiceRegistry.linkIndex(4, ServiceRegistry.linkType(cls3, ServiceRegistry.linkIndex(3, ServiceRegistry.linkType(cls2, ServiceRegistry.linkIndex(2, ServiceRegistry.linkType(cls, new DescriptorFactory(1)))))))))))));
+        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<TagAnnotation> cls2 = TagAnnotation.class;
+        Class<TagAnnotation> cls3 = TagAnnotation.class;
+        Class<TagAnnotation> cls4 = TagAnnotation.class;
+        Class<TagAnnotation> cls5 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(cls5, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))))));
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class DescriptorEncoder implements Encoder {
     public static final DescriptorEncoder INSTANCE = new DescriptorEncoder();
 
     static {
-        ProtoFieldInfo fieldInfo = new ProtoFieldInfo(1);
-        ProtoRegistry.register(ProtoRegistry.forClass(ProtoMessage.class, fieldInfo));
+        ProtobufTagImpl fieldInfo = new ProtobufTagImpl(1);
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, fieldInfo));
     }
 
     @Override

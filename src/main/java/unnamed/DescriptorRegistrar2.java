@@ -4,11 +4,11 @@ public final class DescriptorRegistrar2 implements TypeEncoder {
    public static final DescriptorRegistrar2 INSTANCE = new DescriptorRegistrar2();
 
    static {
-      Class<NestedRecord> innerType = NestedRecord.class;
-      Class<NestedRecord> middleType = NestedRecord.class;
+      Class<TagAnnotation> innerType = TagAnnotation.class;
+      Class<TagAnnotation> middleType = TagAnnotation.class;
       // Registered once at class load: three nested levels tagged 3, then 2, then 1 at the
       // innermost.
-      SchemaRegistry.register(SchemaRegistry.nestedOf(NestedRecord.class, SchemaRegistry.tagged(3, SchemaRegistry.nestedOf(middleType, SchemaRegistry.tagged(2, SchemaRegistry.nestedOf(innerType, new ProtobufTagImpl(1)))))));
+      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType, TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
    }
 
    @Override

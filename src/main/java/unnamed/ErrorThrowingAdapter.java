@@ -14,9 +14,9 @@ public final class ErrorThrowingAdapter implements Acceptor {
     static {
         // The bindings are nested, with wrap 3 around wrap 2 around factory 1, and the whole chain
         // is registered in one call.
-        ServiceRegistry.register(ServiceRegistry.bind(ServiceType.class, ServiceRegistry.wrap(3,
-                ServiceRegistry.bind(ServiceType.class, ServiceRegistry.wrap(2,
-                        ServiceRegistry.bind(ServiceType.class, new ServiceFactory(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class FailingCallback implements Encoder {
     public static final FailingCallback INSTANCE = new FailingCallback();
 
     static {
-        Class<EncodedMessage> cls = EncodedMessage.class;
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new TagValue(1)))));
+        Class<TagAnnotation> cls = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     @Override

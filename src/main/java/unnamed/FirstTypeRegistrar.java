@@ -8,7 +8,7 @@ public final class FirstTypeRegistrar implements Acceptor {
     public static final FirstTypeRegistrar INSTANCE = new FirstTypeRegistrar();
 
     static {
-        ServiceRegistry.register(ServiceRegistry.createEntry(TypeAdapterTarget.class, new TypeAdapterOne(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class InitializerRunnerEncoder implements ValueEncoder
 	 */
 	static
 	{
-		Class<InitializerRunner> type = InitializerRunner.class;
-		FieldDescriptors.build(FieldDescriptors.describe(InitializerRunner.class,
-			FieldDescriptors.withIndex(2, FieldDescriptors.describe(type, new ProtobufTagImpl(1)))));
+		Class<TagAnnotation> type = TagAnnotation.class;
+		TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+			TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
 	}
 
 	@Override

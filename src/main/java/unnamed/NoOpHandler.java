@@ -7,10 +7,10 @@ public final class NoOpHandler implements Encoder {
     static {
         instance = new NoOpHandler();
 
-        Class<TaggedRecord> first = TaggedRecord.class;
-        Class<TaggedRecord> second = TaggedRecord.class;
-        Class<TaggedRecord> third = TaggedRecord.class;
-        EncoderRegistry.build(EncoderRegistry.bind(TaggedRecord.class, EncoderRegistry.tagged(4, EncoderRegistry.bind(third, EncoderRegistry.tagged(3, EncoderRegistry.bind(second, EncoderRegistry.tagged(2, EncoderRegistry.bind(first, new ProtobufTagImpl(1)))))))));
+        Class<TagAnnotation> first = TagAnnotation.class;
+        Class<TagAnnotation> second = TagAnnotation.class;
+        Class<TagAnnotation> third = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(third, TypeRegistry2.withTag(3, TypeRegistry2.bind(second, TypeRegistry2.withTag(2, TypeRegistry2.bind(first, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class NullRejectingConsumer implements Encoder {
 
     static {
         // Registers FieldProperty under tag 2 once, when this class is first loaded.
-        Class<FieldProperty> type = FieldProperty.class;
-        TypeRegistryBuilder.registerType(TypeRegistryBuilder.bind(FieldProperty.class, TypeRegistryBuilder.withTag(2, TypeRegistryBuilder.bind(type, new TypeRegistry2(1)))));
+        Class<TagAnnotation> type = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ObjectEncoderStub implements Encoder {
     public static final ObjectEncoderStub INSTANCE = new ObjectEncoderStub();
 
     static {
-        AnnotationChain.complete(AnnotationChain.link(FieldTag.class, AnnotationChain.indexed(3,
-                AnnotationChain.link(FieldTag.class, AnnotationChain.indexed(2,
-                        AnnotationChain.link(FieldTag.class, new TagValue(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

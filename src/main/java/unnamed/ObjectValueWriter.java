@@ -18,8 +18,8 @@ public final class ObjectValueWriter implements Encoder {
     static {
         // The static block registers Descriptor with ProtoRegistry once, when this class is first
         // loaded.
-        Class<Descriptor> clazz = Descriptor.class;
-        ProtoRegistry.build(ProtoRegistry.annotate(Descriptor.class, ProtoRegistry.withTag(2, ProtoRegistry.annotate(clazz, new FieldInfo(1)))));
+        Class<TagAnnotation> clazz = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 
 }

@@ -5,7 +5,7 @@ public final class ProtoRegistrationInitializer implements Encoder {
 
     static {
         // Runs once on class load and registers the ValueOption handler.
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, new RegistrationHandler(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     public ProtoRegistrationInitializer() {

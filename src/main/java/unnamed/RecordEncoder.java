@@ -59,7 +59,7 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
 
     static {
         final Class<TagAnnotation> type = TagAnnotation.class;
-        Registrations.register(Registrations.bind(TagAnnotation.class, Registrations.withPriority(2, Registrations.bind(type, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     static {
@@ -79,9 +79,9 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
     // Descriptor chain for EncodedRecord with tags 1 to 3
     Class<TagAnnotation> outer = TagAnnotation.class;
     Class<TagAnnotation> inner = TagAnnotation.class;
-    FieldDescriptors.build(FieldDescriptors.forClass(TagAnnotation.class,
-        FieldDescriptors.withTag(3, FieldDescriptors.forClass(inner,
-            FieldDescriptors.withTag(2, FieldDescriptors.forClass(outer, new ProtobufTagImpl(1)))))));
+    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.withTag(3, TypeRegistry2.bind(inner,
+            TypeRegistry2.withTag(2, TypeRegistry2.bind(outer, new ProtobufTagImpl(1)))))));
   }
 
     @Override

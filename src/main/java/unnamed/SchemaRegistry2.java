@@ -4,14 +4,14 @@ public final class SchemaRegistry2 implements Encoder {
     public static final SchemaRegistry2 INSTANCE = new SchemaRegistry2();
 
     static {
-        Class<ValueOption> cls = ValueOption.class;
-        Class<ValueOption> cls2 = ValueOption.class;
-        Class<ValueOption> cls3 = ValueOption.class;
-        Class<ValueOption> cls4 = ValueOption.class;
-        Class<ValueOption> cls5 = ValueOption.class;
-        TypeChain.finish(TypeChain.withType(ValueOption.class,
-                TypeChain.withIndex(6,
-                TypeChain.withType(cls5, TypeChain.withIndex(5, TypeChain.withType(cls4, TypeChain.withIndex(4, TypeChain.withType(cls3, TypeChain.withIndex(3, TypeChain.withType(cls2, TypeChain.withIndex(2, TypeChain.withType(cls, new ChainStart(1)))))))))))));
+        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<TagAnnotation> cls2 = TagAnnotation.class;
+        Class<TagAnnotation> cls3 = TagAnnotation.class;
+        Class<TagAnnotation> cls4 = TagAnnotation.class;
+        Class<TagAnnotation> cls5 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(6,
+                TypeRegistry2.bind(cls5, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))))));
     }
 
     @Override

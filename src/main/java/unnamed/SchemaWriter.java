@@ -9,7 +9,7 @@ implements Encoder {
 
     static {
         INSTANCE = new SchemaWriter();
-        TypeRegistry.build(TypeRegistry.ofType(ValueOption.class, TypeRegistry.withIndex(3, TypeRegistry.ofType(ValueOption.class, TypeRegistry.withIndex(2, TypeRegistry.ofType(ValueOption.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     /**

@@ -10,7 +10,7 @@ implements Encoder {
 
     static {
         INSTANCE = new SchemaWriterV2();
-        TypeRegistry.build(TypeRegistry.ofFieldType(FieldOption.class, TypeRegistry.withFieldIndex(5, TypeRegistry.ofFieldType(FieldOption.class, TypeRegistry.withFieldIndex(4, TypeRegistry.ofFieldType(FieldOption.class, TypeRegistry.withFieldIndex(3, TypeRegistry.ofFieldType(FieldOption.class, TypeRegistry.withFieldIndex(2, TypeRegistry.ofFieldType(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
     }
 
     /**

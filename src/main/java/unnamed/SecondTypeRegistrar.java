@@ -8,7 +8,7 @@ public final class SecondTypeRegistrar implements Acceptor {
     public static final SecondTypeRegistrar INSTANCE = new SecondTypeRegistrar();
 
     static {
-        ServiceRegistry.register(ServiceRegistry.createBinding(ServiceType.class, new ServiceFactory(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class ServiceTypeRegistrar implements Acceptor {
     static {
         // Built from the inside out: ServiceFactory(1) is bound, then nested and bound again at
         // levels 2, 3, 4, 5 and 6 before one register call. It runs only once per class load.
-        ServiceRegistry.register(ServiceRegistry.bindAll(ServiceType.class,
-                ServiceRegistry.nestAll(6, ServiceRegistry.bindAll(ServiceType.class,
-                ServiceRegistry.nestAll(5, ServiceRegistry.bindAll(ServiceType.class,
-                ServiceRegistry.nestAll(4, ServiceRegistry.bindAll(ServiceType.class,
-                ServiceRegistry.nestAll(3, ServiceRegistry.bindAll(ServiceType.class,
-                ServiceRegistry.nestAll(2, ServiceRegistry.bindAll(ServiceType.class, new ServiceFactory(1)))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))));
     }
     
     @Override

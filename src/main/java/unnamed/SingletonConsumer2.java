@@ -15,6 +15,6 @@ public final class SingletonConsumer2 implements Encoder {
     static {
         // Runs once when the class is initialised, after INSTANCE is assigned, because static
         // initialisers run in textual order.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedType.class, new EncoderEntry(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 }

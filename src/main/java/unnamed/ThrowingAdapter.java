@@ -5,7 +5,7 @@ public final class ThrowingAdapter implements Encoder {
 
     static {
         // Runs once, when the class is first initialized, such as on first access to INSTANCE.
-        Registrations.register(Registrations.of(RegisteredType.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     // Always throws: null values after the context cast, anything else as a class cast failure.

@@ -10,7 +10,7 @@ public final class ThrowingBiConsumer
     public static final ThrowingBiConsumer INSTANCE = new ThrowingBiConsumer();
 
     static {
-        ServiceRegistry.register(ServiceRegistry.bind(BoundType.class, ServiceRegistry.nest(3, ServiceRegistry.bind(BoundType.class, ServiceRegistry.nest(2, ServiceRegistry.bind(BoundType.class, new BindingSeed(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

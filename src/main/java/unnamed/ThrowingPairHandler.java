@@ -4,9 +4,9 @@ public final class ThrowingPairHandler implements Encoder {
   public static final ThrowingPairHandler INSTANCE = new ThrowingPairHandler();
 
   static {
-    Class<ValueType> type = ValueType.class;
-    Class<ValueType> sameType = ValueType.class;
-    FieldSchemas.register(FieldSchemas.forType(ValueType.class, FieldSchemas.tagged(3, FieldSchemas.forType(sameType, FieldSchemas.tagged(2, FieldSchemas.forType(type, new FieldSpec(1)))))));
+    Class<TagAnnotation> type = TagAnnotation.class;
+    Class<TagAnnotation> sameType = TagAnnotation.class;
+    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(sameType, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))))));
   }
 
   @Override

@@ -7,7 +7,7 @@ public final class TraceEncoder implements Encoder {
    static {
       Class<FieldOption> optionClass = FieldOption.class;
       Class<FieldOption> nestedOptionClass = FieldOption.class;
-      CustomClassLoaderConstructor.build(CustomClassLoaderConstructor.annotate(FieldOption.class, CustomClassLoaderConstructor.tagged(3, CustomClassLoaderConstructor.annotate(nestedOptionClass, CustomClassLoaderConstructor.tagged(2, CustomClassLoaderConstructor.annotate(optionClass, new ProtobufTagAnnotation(1)))))));
+      TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagAnnotation(1)))))));
    }
 
    @Override

@@ -15,9 +15,9 @@ public final class TypeAdapterTargetRegistrar implements Acceptor {
         // Built from the inside out: TypeAdapterOne(1) is bound, nested at level 2, bound again,
         // nested at level 3 and bound once more. It runs once, when the class is first
         // initialized.
-        ServiceRegistry.register(ServiceRegistry.bind(TypeAdapterTarget.class,
-                ServiceRegistry.nest(3, ServiceRegistry.bind(TypeAdapterTarget.class,
-                ServiceRegistry.nest(2, ServiceRegistry.bind(TypeAdapterTarget.class, new TypeAdapterOne(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
     
     @Override

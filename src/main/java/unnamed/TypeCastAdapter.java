@@ -8,12 +8,12 @@ public final class TypeCastAdapter implements Encoder {
         INSTANCE = adapter;
         // Registers the descriptor as nested layers: FieldInfo(1) is innermost, wrapped by numbers
         // 2 through 6.
-        EncoderConfig.register(EncoderConfig.attach(Descriptor.class, EncoderConfig.number(6,
-                EncoderConfig.attach(Descriptor.class, EncoderConfig.number(5,
-                EncoderConfig.attach(Descriptor.class, EncoderConfig.number(4,
-                EncoderConfig.attach(Descriptor.class, EncoderConfig.number(3,
-                EncoderConfig.attach(Descriptor.class, EncoderConfig.number(2,
-                EncoderConfig.attach(Descriptor.class, new FieldInfo(1)))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))));
     }
 
     @Override

@@ -7,12 +7,12 @@ public final class TypeCheckBridge implements Encoder {
         instance = new TypeCheckBridge();
 
         // Registers a ProtoMessage path nested through field indices 5, 4, 3, 2, then field 1.
-        ProtoRegistry.register(ProtoRegistry.ofType(ProtoMessage.class,
-                ProtoRegistry.atIndex(5, ProtoRegistry.ofType(ProtoMessage.class,
-                        ProtoRegistry.atIndex(4, ProtoRegistry.ofType(ProtoMessage.class,
-                                ProtoRegistry.atIndex(3, ProtoRegistry.ofType(ProtoMessage.class,
-                                        ProtoRegistry.atIndex(2, ProtoRegistry.ofType(ProtoMessage.class,
-                                                new ProtoFieldInfo(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
+                                                new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class TypeRegistrar3 implements TypeEncoder {
 
    static {
       // Runs once at class load and registers the field mapping with index 1.
-      SchemaRegistry.register(SchemaRegistry.fieldOf(ValueOption.class, new ProtobufTagImpl(1)));
+      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
    }
 
    @Override

@@ -8,7 +8,7 @@ public final class UnsupportedEncoder implements Encoder {
 
 	static {
 		// Runs once, when the class is first initialized.
-		TypeChain.seal(TypeChain.attach(NestedMessage.class, TypeChain.withDepth(3, TypeChain.attach(NestedMessage.class, TypeChain.withDepth(2, TypeChain.attach(NestedMessage.class, new ProtobufTagImpl(1)))))));
+		TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
 	}
 
 	// Every value fails: null gives a NullPointerException, anything else a ClassCastException

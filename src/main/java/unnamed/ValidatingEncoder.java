@@ -4,7 +4,7 @@ public final class ValidatingEncoder implements Encoder {
     public static final ValidatingEncoder INSTANCE = new ValidatingEncoder();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedRecord.class, new ProtoFieldBuilder(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

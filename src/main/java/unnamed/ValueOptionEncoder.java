@@ -7,9 +7,9 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
 
     static {
         // Registers ValueOption with IndexMapper(1) under tags 2 and 3 when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class,
-                        TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     /**
@@ -32,29 +32,29 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
      * loads.
      */
     private static void init() {
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     static { init(); }
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(ValueOption.class,
-                        TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class,
-                                TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new IndexTag(1)))))));
+                TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     // Builds the nested ValueOption descriptor chain at class load; the result is not kept.
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 
     static {
         // Runs once at class load. Index 1 is bound to ValueOption first, then wrapped by 2 and by
         // 3 in turn.
-        Class<ValueOption> level1 = ValueOption.class;
-        Class<ValueOption> level2 = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(level2, TypeRegistry2.withTag(2, TypeRegistry2.bind(level1, new ProtobufTagImpl(1)))))));
+        Class<TagAnnotation> level1 = TagAnnotation.class;
+        Class<TagAnnotation> level2 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(level2, TypeRegistry2.withTag(2, TypeRegistry2.bind(level1, new ProtobufTagImpl(1)))))));
     }
 
     @Override
