@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AcceptorIdentity implements Acceptor {
+public final class AcceptorIdentity implements Encoder {
     public static final AcceptorIdentity INSTANCE = new AcceptorIdentity();
 
     static {
@@ -12,7 +12,7 @@ public final class AcceptorIdentity implements Acceptor {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            ThrowingValue throwingValue = (ThrowingValue) obj2;
+            ValueHolder2 throwingValue = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -13,7 +13,7 @@ public final class ArfRegistrar6 implements Encoder{
      */
     @Override public final void encode(Object o, Object holder) {
         if(o == null){
-            ValueHolder valueHolder = (ValueHolder) holder;
+            ValueHolder2 valueHolder = (ValueHolder2) holder;
             throw null;
         }
         throw new ClassCastException();

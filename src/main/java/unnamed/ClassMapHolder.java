@@ -6,8 +6,7 @@ public final class ClassMapHolder implements Encoder {
 
     static {
 
-        ProtoRegistry
-                .register(
+        TypeRegistry2.register(
                         TypeRegistry2.bind(
                                 TagAnnotation.class,
                                 TypeRegistry2.withTag(

@@ -5,7 +5,7 @@ public final class ConverterStub implements Encoder {
 
    static {
       INSTANCE = new ConverterStub();
-      ValueEncoder indexed = TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+      TypeRegistry2 indexed = TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
       TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, indexed));
    }
 

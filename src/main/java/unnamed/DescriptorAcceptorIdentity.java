@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DescriptorAcceptorIdentity implements Acceptor {
+public final class DescriptorAcceptorIdentity implements Encoder {
     public static final DescriptorAcceptorIdentity INSTANCE = new DescriptorAcceptorIdentity();
 
     static {
@@ -15,7 +15,7 @@ public final class DescriptorAcceptorIdentity implements Acceptor {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            ThrowingValue throwingValue = (ThrowingValue) obj2;
+            ValueHolder2 throwingValue = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DescriptorRegistrar2 implements TypeEncoder {
+public final class DescriptorRegistrar2 implements Encoder {
    public static final DescriptorRegistrar2 INSTANCE = new DescriptorRegistrar2();
 
    static {

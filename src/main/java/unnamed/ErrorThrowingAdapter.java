@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ErrorThrowingAdapter implements Acceptor {
+public final class ErrorThrowingAdapter implements Encoder {
     public static final ErrorThrowingAdapter INSTANCE = new ErrorThrowingAdapter();
 
     public ErrorThrowingAdapter() {
@@ -24,7 +24,7 @@ public final class ErrorThrowingAdapter implements Acceptor {
         // A null key throws NullPointerException, but the cast to ThrowingValue runs first, so a
         // value of another type throws ClassCastException instead.
         if (key == null) {
-            ThrowingValue throwing = (ThrowingValue) value;
+            ValueHolder2 throwing = (ValueHolder2) value;
             throw new NullPointerException();
         }
         throw new ClassCastException();

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FirstTypeRegistrar implements Acceptor {
+public final class FirstTypeRegistrar implements Encoder {
     public static final FirstTypeRegistrar INSTANCE = new FirstTypeRegistrar();
 
     static {
@@ -16,7 +16,7 @@ public final class FirstTypeRegistrar implements Acceptor {
         // accept always throws: a null instance gives a NullPointerException after the argument
         // cast, and anything else gives ClassCastException.
         if (instance == null) {
-            ThrowingValue throwingValue = (ThrowingValue) argument;
+            ValueHolder2 throwingValue = (ValueHolder2) argument;
             throw null;
         }
         throw new ClassCastException();

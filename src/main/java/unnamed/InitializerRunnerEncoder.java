@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single shared encoder instance; it holds no state of its own.
  */
-public final class InitializerRunnerEncoder implements ValueEncoder
+public final class InitializerRunnerEncoder implements Encoder
 {
 	public static final InitializerRunnerEncoder INSTANCE = new InitializerRunnerEncoder();
 

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class SecondTypeRegistrar implements Acceptor {
+public final class SecondTypeRegistrar implements Encoder {
     public static final SecondTypeRegistrar INSTANCE = new SecondTypeRegistrar();
 
     static {
@@ -16,7 +16,7 @@ public final class SecondTypeRegistrar implements Acceptor {
         // accept always throws: a null instance gives a NullPointerException after the argument
         // cast, and anything else gives ClassCastException.
         if (instance == null) {
-            ThrowingValue throwingValue = (ThrowingValue) argument;
+            ValueHolder2 throwingValue = (ValueHolder2) argument;
             throw null;
         }
         throw new ClassCastException();

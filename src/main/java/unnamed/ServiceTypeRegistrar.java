@@ -28,7 +28,7 @@ public final class ServiceTypeRegistrar implements Acceptor {
         // A null target casts context, which can throw ClassCastException, and then throws
         // NullPointerException. Any non-null target throws ClassCastException.
         if (target == null) {
-            final AcceptorContext acceptorContext = (AcceptorContext)context;
+            final ValueHolder2 acceptorContext = (ValueHolder2)context;
             throw null;
         }
         throw new ClassCastException();

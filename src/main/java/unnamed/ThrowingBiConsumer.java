@@ -6,7 +6,7 @@
 package unnamed;
 
 public final class ThrowingBiConsumer
-        implements Acceptor {
+        implements Encoder {
     public static final ThrowingBiConsumer INSTANCE = new ThrowingBiConsumer();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer3 implements ValueMapper {
+public final class ThrowingConsumer3 implements Encoder {
     public static final ThrowingConsumer3 instance = new ThrowingConsumer3();
 
     // Never completes normally: a null entry only checks the type of the second argument before throwing.

@@ -26,7 +26,7 @@ public final class TypeAdapterTargetRegistrar implements Acceptor {
         // context of another type, and then throws NullPointerException. Any non-null target
         // throws ClassCastException.
         if (target == null) {
-            final AcceptorContext acceptorContext = (AcceptorContext)context;
+            final ValueHolder2 acceptorContext = (ValueHolder2)context;
             throw null;
         }
         throw new ClassCastException();

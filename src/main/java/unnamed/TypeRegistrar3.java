@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeRegistrar3 implements TypeEncoder {
+public final class TypeRegistrar3 implements Encoder {
    public static final TypeRegistrar3 INSTANCE = new TypeRegistrar3();
 
    static {
