@@ -16,7 +16,7 @@ public final class NoOpHandler implements Encoder {
     @Override
     public final void accept(Object value, Object context) {
         if (value == null) {
-            ErrorLoggingRunnable runnable = (ErrorLoggingRunnable) context;
+            ValueHolder2 runnable = (ValueHolder2) context;
             throw null;
         } else {
             throw new ClassCastException();

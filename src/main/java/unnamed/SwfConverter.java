@@ -10,7 +10,7 @@ public final class SwfConverter implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
-            Utf8Encoder encoder = (Utf8Encoder) context;
+            ValueHolder2 encoder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -18,7 +18,7 @@ public final class SwfTypeRegistrar implements Encoder {
     @Override
     public void accept(Object dataHolder, Object nsState) {
         if (dataHolder == null) {
-            final NesState nes = (NesState) nsState;
+            final ValueHolder2 nes = (ValueHolder2) nsState;
             throw null;
         } else {
             throw new ClassCastException();
