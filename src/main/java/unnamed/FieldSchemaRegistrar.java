@@ -8,7 +8,7 @@ public final class FieldSchemaRegistrar implements Encoder {
       Class<swf> middleType = swf.class;
       // Runs once when the class loads. It nests swf three levels deep, passing 3 and 2 at the
       // outer and middle levels.
-      knf.s(knf.j(swf.class, knf.n(3, knf.j(middleType, knf.n(2, knf.j(innerType, new kpf(1)))))));
+      TypeRegistry2.register(TypeRegistry2.bind(swf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType, TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
    }
 
    @Override

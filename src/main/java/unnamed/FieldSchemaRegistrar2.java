@@ -8,7 +8,7 @@ public final class FieldSchemaRegistrar2 implements Encoder {
       Class<bzg> middleType = bzg.class;
       // Runs once when the class loads. It nests bzg three levels deep, passing 3 and 2 at the
       // outer and middle levels.
-      knf.s(knf.k(bzg.class, knf.o(3, knf.k(middleType, knf.o(2, knf.k(innerType, new vtg(1)))))));
+      TypeRegistry2.register(TypeRegistry2.bind(bzg.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType, TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
    }
 
    @Override

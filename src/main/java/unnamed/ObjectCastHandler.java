@@ -16,17 +16,17 @@ public final class ObjectCastHandler implements Encoder {
 
     static {
         INSTANCE = new ObjectCastHandler();
-        knf.s(
-            knf.k(bzg.class, 
-                knf.o(5, 
-                    knf.k(bzg.class, 
-                        knf.o(4, 
-                            knf.k(bzg.class, 
-                                knf.o(3, 
-                                    knf.k(bzg.class, 
-                                        knf.o(2, 
-                                            knf.k(bzg.class, 
-                                                new vtg(1)
+        TypeRegistry2.register(
+            TypeRegistry2.bind(bzg.class, 
+                TypeRegistry2.withTag(5, 
+                    TypeRegistry2.bind(bzg.class, 
+                        TypeRegistry2.withTag(4, 
+                            TypeRegistry2.bind(bzg.class, 
+                                TypeRegistry2.withTag(3, 
+                                    TypeRegistry2.bind(bzg.class, 
+                                        TypeRegistry2.withTag(2, 
+                                            TypeRegistry2.bind(bzg.class, 
+                                                new ProtobufTagImpl(1)
                                             )
                                         )
                                     )

@@ -6,7 +6,7 @@ public final class RecordRegistrar implements Encoder {
 
     static {
         Class<arf> recordClass = arf.class;
-        knf.s(knf.i(arf.class, knf.m(2, knf.i(recordClass, new oif(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(arf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     // Accepts no value: a null value ends in an unchecked throw, any other in a ClassCastException.
