@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class AcceptorIdentity implements Acceptor {
+public final class AcceptorIdentity implements Encoder {
     public static final AcceptorIdentity INSTANCE = new AcceptorIdentity();
 
     static {
-        Class<ServiceType> mc = ServiceType.class;
-        Class<ServiceType> mc2 = ServiceType.class;
-        ServiceRegistry.register(ServiceRegistry.withType(ServiceType.class, ServiceRegistry.withIndex(3, ServiceRegistry.withType(mc2, ServiceRegistry.withIndex(2, ServiceRegistry.withType(mc, new ServiceFactory(1)))))));
+        Class<TagAnnotation> mc = TagAnnotation.class;
+        Class<TagAnnotation> mc2 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(mc2, TypeRegistry2.withTag(2, TypeRegistry2.bind(mc, new ProtobufTagImpl(1)))))));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            ThrowingValue throwingValue = (ThrowingValue) obj2;
+            ValueHolder2 throwingValue = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();
