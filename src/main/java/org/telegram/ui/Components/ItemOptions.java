@@ -11,6 +11,7 @@ import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
+import unnamed.ClippedPopupLayout;
 import unnamed.RenderHost;
 
 /**
@@ -24,6 +25,8 @@ public class ItemOptions {
     public final View anchor;
     public final ActionBarPopupWindow.ActionBarPopupWindowLayout layout;
     public ActionBarPopupWindow popupWindow;
+    /** The most the popup's layout may measure in height, 0 for no limit. */
+    public int maxPopupHeight;
     private View lastItem;
     private int gravity = Gravity.END;
     private float translateX;
@@ -34,7 +37,7 @@ public class ItemOptions {
         this.resourcesProvider = resourcesProvider;
         this.anchor = anchor;
         Context context = anchor != null ? anchor.getContext() : container.getContext();
-        layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context, resourcesProvider);
+        layout = new ClippedPopupLayout(this, context, resourcesProvider, 0);
     }
 
     public static ItemOptions create(ViewGroup container, View anchor) {
