@@ -369,7 +369,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                         RadioButton radioButton = radioRowLayout.radioButton;
                         // The radio button shows whether this is the single selectedGift, while
                         // the checkbox shows membership in selectionMap, keyed by gift id.
-                        radioButton.a(isSelected, isSameGift);
+                        radioButton.setChecked(isSelected, isSameGift);
                         radioRowLayout.subtitleModel.setChecked(isChecked, isSameGift);
                     }
                 } else if (viewType == 1) {

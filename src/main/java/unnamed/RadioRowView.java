@@ -49,23 +49,23 @@ public final class RadioRowView extends FrameLayout {
     }
 
     public final void updateRadio(int first, int second) {
-        radio.b(first, second);
+        radio.setColor(first, second);
     }
 
     public final void bind(CharSequence title, boolean checked) {
         titleView.setText(title);
         // bind always hides the subtitle, so a reused row never keeps an old one.
         subtitleView.setVisibility(8);
-        radio.a(checked, false);
+        radio.setChecked(checked, false);
     }
 
     @Override // android.view.View
     public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
-        // Reported as a checkable RadioButton, checked according to radio.f.
+        // Reported as a checkable RadioButton, checked according to radio.checked.
         accessibilityNodeInfo.setClassName("android.widget.RadioButton");
         accessibilityNodeInfo.setCheckable(true);
-        accessibilityNodeInfo.setChecked(radio.f);
+        accessibilityNodeInfo.setChecked(radio.checked);
     }
 
     @Override // android.widget.FrameLayout, android.view.View

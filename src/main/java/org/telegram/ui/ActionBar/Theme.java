@@ -2060,6 +2060,13 @@ public class Theme {
         return themesByName.get(name);
     }
 
+    /** Sets the shared paints' colours from the current theme; the paints themselves always exist. */
+    public static void createCommonResources(android.content.Context context) {
+        dividerPaint.setColor(getColor(keyDivider));
+        defaultDividerPaint.setColor(getColor(keyDivider));
+        textPaint.setColor(getColor(keyText));
+    }
+
     /** Folder tab icons; placeholder art, one solid shape each. */
     public static final Drawable[] icons = new Drawable[38];
 
