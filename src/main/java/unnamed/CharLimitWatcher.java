@@ -24,7 +24,7 @@ public final class CharLimitWatcher implements TextWatcher {
         // The counter shows under 30 left; a limit of 100 with 75 typed shows 25, and the value
         // can go negative.
         if (remaining < 30) {
-            numberTextView.a(remaining, numberTextView.getVisibility() == 0);
+            numberTextView.setNumber(remaining, numberTextView.getVisibility() == 0);
             zo.i4(numberTextView, true);
         } else {
             zo.i4(numberTextView, false);

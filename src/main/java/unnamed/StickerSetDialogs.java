@@ -101,7 +101,7 @@ public abstract class StickerSetDialogs {
         counterView.setCenterAlign(true);
         counterView.setTextSize(15);
         // Same 50-character limit as the LengthFilter on the input.
-        counterView.a(50, false);
+        counterView.setNumber(50, false);
         counterView.setTextColor(Theme.getColor(null, Theme.counterTextKey, false));
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO.
         counterView.setImportantForAccessibility(2);
