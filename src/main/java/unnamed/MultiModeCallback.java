@@ -608,8 +608,8 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 NotificationCenter.prepare(iv);
                 int size = AndroidUtilities.dp(80.0f);
                 int bj = Theme.bj;
-                int color = Theme.A0(bj, c);
-                ShapeDrawable shapeDrawable = Theme.O(size, Theme.z1(0.15f, color));
+                int color = Theme.getColor(bj, c);
+                ShapeDrawable shapeDrawable = Theme.O(size, Theme.multAlpha(0.15f, color));
                 ColorSpec colorSpec = ThemeUtils3.createColorSpec(0.15f, bj);
                 iv.setBackground(shapeDrawable);
                 ThemeUtils3.applyBackground(iv, shapeDrawable, colorSpec, null, c);

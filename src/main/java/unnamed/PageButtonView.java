@@ -131,8 +131,8 @@ public final class PageButtonView {
         // Custom post colors apply only to channel posts with colors enabled, and only when at
         // least one of the three theme values is non-zero.
         if (expandedChannelPost && mapColorsFixed) {
-            useCustomPostColors = Theme.A0(Theme.Qb, host.resourcesProvider) != 0 ||
-                    Theme.A0(Theme.Rb, host.resourcesProvider) != 0 || Theme.A0(Theme.Sb, host.resourcesProvider) != 0;
+            useCustomPostColors = Theme.getColor(Theme.Qb, host.resourcesProvider) != 0 ||
+                    Theme.getColor(Theme.Rb, host.resourcesProvider) != 0 || Theme.getColor(Theme.Sb, host.resourcesProvider) != 0;
         }
 
         // With custom post colors, every non-primary style falls back to DEFAULT.
@@ -142,7 +142,7 @@ public final class PageButtonView {
         final int pressedKey = expandedChannelPost ? resolvedButtonType.channelPressedBackgroundKey : resolvedButtonType.pressedBackgroundKey;
 
         final int fixedTextKey = expandedChannelPost ? resolvedButtonType.channelTextKey : resolvedButtonType.textKey;
-        int dynamicColor = Theme.A0(fixedTextKey, host.resourcesProvider);
+        int dynamicColor = Theme.getColor(fixedTextKey, host.resourcesProvider);
 
         useLayer = false;
 
@@ -152,18 +152,18 @@ public final class PageButtonView {
         // Primary with custom post colors: the fill uses the text color and is drawn as a layer,
         // with the text cut out of it.
         if (useCustomPostColors && resolvedButtonType == ButtonStyle.PRIMARY) {
-            selectedColor = normalColor = Theme.A0(fixedTextKey, host.resourcesProvider);
+            selectedColor = normalColor = Theme.getColor(fixedTextKey, host.resourcesProvider);
             useLayer = true;
         } else if (Theme.n1(baseColor) || resolvedButtonType == ButtonStyle.PRIMARY) {
-            normalColor = Theme.A0(baseColor, host.resourcesProvider);
+            normalColor = Theme.getColor(baseColor, host.resourcesProvider);
             selectedColor = Theme.n1(pressedKey) ?
-                    Theme.A0(pressedKey, host.resourcesProvider) : ColorUtils2.blend(0.1f, normalColor, dynamicColor);
+                    Theme.getColor(pressedKey, host.resourcesProvider) : ColorUtils2.blend(0.1f, normalColor, dynamicColor);
         } else {
             // Both colors come from the text color, with factor 0.08 for DEFAULT or 0.1 otherwise,
             // and 0.16 when pressed.
             final float baseAlpha = resolvedButtonType == ButtonStyle.DEFAULT ? 0.08f : 0.1f;
-            normalColor = Theme.z1(baseAlpha, Theme.A0(fixedTextKey, host.resourcesProvider));
-            selectedColor = Theme.z1(0.16f, Theme.A0(fixedTextKey, host.resourcesProvider));
+            normalColor = Theme.multAlpha(baseAlpha, Theme.getColor(fixedTextKey, host.resourcesProvider));
+            selectedColor = Theme.multAlpha(0.16f, Theme.getColor(fixedTextKey, host.resourcesProvider));
         }
 
         this.normalColor = normalColor;
@@ -172,7 +172,7 @@ public final class PageButtonView {
         if (disabled) {
             // Disabled buttons pass the text color through z1 with 0.5, in line with the 0.5 text
             // alpha set above.
-            dynamicColor = Theme.z1(0.5f, dynamicColor);
+            dynamicColor = Theme.multAlpha(0.5f, dynamicColor);
         }
 
         // textColorValue starts at 0, so the null check forces the first build even when the color
@@ -369,8 +369,8 @@ public final class PageButtonView {
             borderEffect.setRadius(getHeight() / 2f - strokeWidth / 2f);
             borderEffect.setRect(contentRect);
 
-            borderEffect.setColors(Theme.z1(0.07f, textColorValue),
-                    Theme.z1(0.175f, textColorValue), Theme.z1(0.175f, textColorValue), Theme.z1(0.42f, textColorValue));
+            borderEffect.setColors(Theme.multAlpha(0.07f, textColorValue),
+                    Theme.multAlpha(0.175f, textColorValue), Theme.multAlpha(0.175f, textColorValue), Theme.multAlpha(0.42f, textColorValue));
             borderEffect.setAlpha(255);
             borderEffect.draw(canvas);
             onChange.run();
