@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ActionBarView;
+import org.telegram.ui.ActionBar.ActionBar;
 
 final public class ActionBarClickListener implements View.OnClickListener {
         public final byte action;
-        public final ActionBarView actionBar;
+        public final ActionBar actionBar;
 
-        public ActionBarClickListener(final ActionBarView actionBar, final byte action) {
+        public ActionBarClickListener(final ActionBar actionBar, final byte action) {
             this.action = action;
             this.actionBar = actionBar;
         }

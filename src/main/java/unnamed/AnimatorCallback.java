@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.ActionBarView;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Components.AnimatedTextView;
 
 // Shared animator listener; kind selects which owner's animation is being finished or cancelled.
@@ -42,7 +42,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (kind) {
             case 0: {
-                ActionBarView actionBarView = (ActionBarView) target;
+                ActionBar actionBarView = (ActionBar) target;
                 AnimatedTextView[] animatedTextViewArr = actionBarView.titleViews;
                 if (animatedTextViewArr[1] != null) {
                     if (animatedTextViewArr[1].getParent() != null) {
