@@ -142,7 +142,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
             // A load needs four things: the ads manager is ready, nothing was loaded yet
             // (loadedCount is -1), canLoad() agrees, and the fragment is neither paused nor
             // finishing.
-            boolean z = chatFragment3.paused || chatFragment3.finishing;
+            boolean z = chatFragment3.isPaused || chatFragment3.isFinished;
             boolean z2 = AdsManager.getInstance().ready && chatController2.loadedCount == -1 && chatController2.canLoad() && !z;
             chatController2.currentPosition = 0;
             chatController2.setPosition(0);
@@ -209,7 +209,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
     @Override
     public final void onActionSelected(int i) {
         ChatFragment3 chatFragment3 = (ChatFragment3) ((FragmentHolder) this.target).fragment;
-        int i2 = ChatFragment3.instanceCount;
+        int i2 = ChatFragment3.initMarker;
         chatFragment3.updateState(62);
     }
 

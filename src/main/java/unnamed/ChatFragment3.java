@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import java.util.ArrayList;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -23,11 +29,22 @@ import org.telegram.ui.Components.RecyclerListView;
  */
 public class ChatFragment3 extends BaseFragment {
 
+    /** Read (and ignored) by callers before they touch a chat screen. */
+    public static int initMarker;
+
     /** The dialog shown: a user id, or minus the chat id. */
     public long dialogId;
     public TLRPC.Chat currentChat;
     public TLRPC.User currentUser;
+    public TLRPC.ChatFull chatInfo;
+    public TLRPC.UserFull userFull;
+    /** 0 the plain chat, 1 the scheduled messages. */
     public int chatMode;
+    public long topicId;
+    /** The messages shown, and by id (index 0 this dialog's). */
+    public ArrayList<MessageObject> messages = new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    public SparseArray<MessageObject>[] messagesDict = new SparseArray[]{new SparseArray<>(), new SparseArray<>()};
     public FrameLayout contentView;
     public RecyclerListView chatListView;
     public ChatActivityEnterView chatEnterView;
@@ -57,6 +74,7 @@ public class ChatFragment3 extends BaseFragment {
         long chatId = args != null ? args.getLong("chat_id", 0) : 0;
         long userId = args != null ? args.getLong("user_id", 0) : 0;
         chatMode = args != null ? args.getInt("chatMode", 0) : 0;
+        topicId = args != null ? args.getLong("topic_id", 0) : 0;
         if (chatId != 0) {
             currentChat = getMessagesController().getChat(chatId);
             if (currentChat == null) {
@@ -64,12 +82,14 @@ public class ChatFragment3 extends BaseFragment {
                 return false;
             }
             dialogId = -chatId;
+            chatInfo = getMessagesController().getChatFull(chatId);
         } else if (userId != 0) {
             currentUser = getMessagesController().getUser(userId);
             if (currentUser == null) {
                 return false;
             }
             dialogId = userId;
+            userFull = getMessagesController().getUserFull(userId);
         } else {
             return false;
         }
@@ -79,7 +99,7 @@ public class ChatFragment3 extends BaseFragment {
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(getTitle());
+        actionBar.setTitle(getDialogName());
 
         contentView = new FrameLayout(context);
         contentView.setBackgroundColor(getThemedColor(Theme.key_windowBackgroundGray));
@@ -96,7 +116,7 @@ public class ChatFragment3 extends BaseFragment {
         return fragmentView;
     }
 
-    private CharSequence getTitle() {
+    public String getDialogName() {
         if (currentChat != null) {
             return currentChat.title;
         }
@@ -110,6 +130,29 @@ public class ChatFragment3 extends BaseFragment {
 
     public long getDialogId() {
         return dialogId;
+    }
+
+    public long getChatId() {
+        return currentChat != null ? currentChat.id : 0;
+    }
+
+    public long getTopicId() {
+        return topicId;
+    }
+
+    public TLRPC.User getCurrentUser() {
+        return currentUser;
+    }
+
+    public boolean isInScheduleMode() {
+        return chatMode == 1;
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        Activity activity = getParentActivity();
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     public boolean isKeyboardVisible() {

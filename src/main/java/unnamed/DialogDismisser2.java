@@ -52,7 +52,7 @@ public final class DialogDismisser2 extends ActionSheet {
             ChatFragment3 chat = (ChatFragment3)obj;
             Dialog selected = chat.visibleSheet;
             if (selected != null && (selected.isShowing() || this.keepKeyboard)) {
-               AndroidUtilities.requestAdjustResize(chat.getParentActivity(), ChatFragment3.chatGuidOnDismiss(chat));
+               AndroidUtilities.requestAdjustResize(chat.getParentActivity(), chat.getClassGuid());
             }
 
             super.dismissInternal();
@@ -125,7 +125,7 @@ public final class DialogDismisser2 extends ActionSheet {
 
                Dialog selected1 = chat.visibleSheet;
                if (selected1 != null && selected1.isShowing()) {
-                  AndroidUtilities.requestAdjustResize(chat.getParentActivity(), ChatFragment3.chatGuidOnDismissStart(chat));
+                  AndroidUtilities.requestAdjustResize(chat.getParentActivity(), chat.getClassGuid());
                }
 
                chat.updateAttachState(false, false);

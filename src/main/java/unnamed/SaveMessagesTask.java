@@ -32,7 +32,7 @@ public final class SaveMessagesTask implements Runnable {
                 // visited. Ids are narrowed to int for the lookups.
                 for (long id = fragment2.rangeStartId + 1; id < fragment2.rangeEndId; id++) {
                     if (fragment2.selectedMessages[0].get((int) id) == null) {
-                        MessageObject obj = (MessageObject) fragment2.messagesById[0].get((int) id);
+                        MessageObject obj = (MessageObject) fragment2.messagesDict[0].get((int) id);
                         if (obj != null) {
                             int type = fragment2.getMessageType(obj);
                             // Types below 2, and type 20, are never added to the selection.
@@ -43,7 +43,7 @@ public final class SaveMessagesTask implements Runnable {
                     }
                 }
 
-                ChatActionMode actionMode2 = ChatFragment3.actionBarOf(fragment2).getActionMode();
+                ChatActionMode actionMode2 = fragment2.getActionBar().getActionMode();
                 actionMode2.getItem(89).setVisibility(View.GONE);
                 fragment2.refreshSelection();
                 fragment2.updateRows(false);

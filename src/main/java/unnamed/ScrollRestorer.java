@@ -38,7 +38,7 @@ public final class ScrollRestorer extends ViewCallbacks {
         if (chatController2 != null) {
             // Turned inactive only when reduceNativeRequests is on and the controller is inactive
             // or the fragment is paused.
-            chatController2.setActive(!(AdsManager.reduceNativeRequests && (!chatController2.isActive() || this.fragment.paused)));
+            chatController2.setActive(!(AdsManager.reduceNativeRequests && (!chatController2.isActive() || this.fragment.isPaused)));
         }
         AndroidUtilities.runOnUi(new ActionRunnable9(this, (byte) 14));
     }

@@ -79,7 +79,7 @@ public final class TypedRunnable implements Runnable {
                 ReactionsCallback reactionsCallback = (ReactionsCallback) this.first;
                 MessageObject other = (MessageObject) this.second;
                 ChatFragment3 chatFragment32 = reactionsCallback.fragment;
-                SparseArray sparseArray = chatFragment32.messagesById[0];
+                SparseArray sparseArray = chatFragment32.messagesDict[0];
                 // The map may hold a different instance for the same id. In that case the
                 // reactions are copied onto that instance and it is updated instead, so the
                 // displayed object gets the change.

@@ -1113,7 +1113,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
             View anchorView = frag.getAnchorView();
             if (anchorView != null) {
                 View anchorParent = (View) anchorView.getParent();
-                float listRight = ChatFragment3.getChatListView(frag).getWidth();
+                float listRight = frag.chatListView.getWidth();
                 float anchorLeft = anchorView.getX() + anchorParent.getX();
                 // sideInset is the distance from the anchor view's horizontal centre to the chat
                 // list's right edge, plus 31 dp.

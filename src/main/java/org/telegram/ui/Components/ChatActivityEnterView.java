@@ -62,6 +62,15 @@ public class ChatActivityEnterView extends FrameLayout {
         messageEditText.setSelection(messageEditText.length());
     }
 
+    public boolean isInScheduleMode() {
+        return parentFragment.isInScheduleMode();
+    }
+
+    /** This panel opens no emoji or bot-keyboard popup of its own. */
+    public boolean isPopupShowing() {
+        return false;
+    }
+
     public EditTextBoldCursor getEditField() {
         return messageEditText;
     }
