@@ -48,6 +48,9 @@ public class ChatFragment3 extends BaseFragment {
     public FrameLayout contentView;
     public RecyclerListView chatListView;
     public ChatActivityEnterView chatEnterView;
+    /** The title's shift, and the view shifted by it, when a label stands beside the title. */
+    public int titleOffset;
+    public View titleView;
 
     public ChatFragment3(Bundle args) {
         super(args);

@@ -27,12 +27,12 @@ public final class EnterViewAnimListener2 implements ValueAnimator.AnimatorUpdat
       switch (type) {
          case 0:
             p8 = ChatActivityEnterView.p8;
-            view.I4 = Math.abs(view.getTranslationY() / -(view.J4 - offset));
+            view.panelExpandProgress = Math.abs(view.getTranslationY() / -(view.expandedPanelHeight - offset));
             view.sizeNotifierLayout.invalidate();
             break;
          default:
             p8 = ChatActivityEnterView.p8;
-            view.I4 = view.getTranslationY() / -(view.J4 - offset);
+            view.panelExpandProgress = view.getTranslationY() / -(view.expandedPanelHeight - offset);
             view.sizeNotifierLayout.invalidate();
       }
 

@@ -34,7 +34,7 @@ public final class PhoneActionListener implements DialogInterface.OnClickListene
             try {
                 // Opens the dialer with "+" prefixed to the number, without placing the call.
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:+" + fragment.user.phone));
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:+" + fragment.currentUser.phone));
                 intent.addFlags(0x10000000);
                 fragment.getParentActivity().startActivityForResult(intent, 500);
             } catch (Exception e) {
@@ -42,14 +42,14 @@ public final class PhoneActionListener implements DialogInterface.OnClickListene
                 Logger2.logError("tmessages", e);
             }
         } else if (action >= 1) {
-            TLRPC.User user = fragment.user;
+            TLRPC.User user = fragment.currentUser;
             boolean isVideo = action == 2;
             TLRPC.UserFull full = fragment.userFull;
             // Video counts as available only when userFull is already loaded and allows it.
             boolean videocall = full != null && full.video_calls_available;
             Activity parentActivity = fragment.getParentActivity();
             CallHelper.startCall(user, isVideo, videocall, parentActivity,
-                    fragment.getMessagesController().getUserFull(fragment.user.id), fragment.getAccountInstance());
+                    fragment.getMessagesController().getUserFull(fragment.currentUser.id), fragment.getAccountInstance());
         }
     }
 

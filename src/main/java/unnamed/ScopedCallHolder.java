@@ -90,13 +90,13 @@ public final class ScopedCallHolder implements GestureDelegate {
             NotificationCenter.getInstance().postNotification(NotificationCenter.panelDragStarted, 1);
             // Example: parent 2000, status bar 80, inset 0, dp(6)=18, action bar 168, view 150
             // gives 2000-80-0-18-168-150 = 1584.
-            inputView.J4 = (sizeNotifierLayout.getHeight() - AndroidUtilities.statusBarHeight - AndroidUtilities.topInset - AndroidUtilities.dp(6.0f)) - (org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight()) - inputView.getHeight();
+            inputView.expandedPanelHeight = (sizeNotifierLayout.getHeight() - AndroidUtilities.statusBarHeight - AndroidUtilities.topInset - AndroidUtilities.dp(6.0f)) - (org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight()) - inputView.getHeight();
             // In mode 2 the height is capped at 175dp plus D3 in landscape or C3 in portrait.
             if (inputView.W2 == 2) {
-                inputView.J4 = Math.min(inputView.J4, AndroidUtilities.dp(175.0f) + (AndroidUtilities.displaySize.x > AndroidUtilities.displaySize.y ? inputView.D3 : inputView.C3));
+                inputView.expandedPanelHeight = Math.min(inputView.expandedPanelHeight, AndroidUtilities.dp(175.0f) + (AndroidUtilities.displaySize.x > AndroidUtilities.displaySize.y ? inputView.D3 : inputView.C3));
             }
             if (inputView.a8 == null) {
-                inputView.l1.getLayoutParams().height = inputView.J4;
+                inputView.l1.getLayoutParams().height = inputView.expandedPanelHeight;
             }
             // Layer type 2 is a hardware layer, used while the panel moves.
             inputView.l1.setLayerType(2, null);

@@ -28,6 +28,12 @@ public class ChatActivityEnterView extends FrameLayout {
     public final long dialogId;
     public final RenderHost resourcesProvider;
     public final EditTextBoldCursor messageEditText;
+    /** The height the panel below the field (emoji, bot keyboard) expands to. */
+    public int expandedPanelHeight;
+    /** How far that panel has expanded, 0 to 1, as its animation runs. */
+    public float panelExpandProgress;
+    /** The message effect picked for the next message sent. */
+    public long effectId;
 
     public ChatActivityEnterView(Activity context, FrameLayout sizeNotifierLayout, ChatFragment3 fragment) {
         super(context);
@@ -60,6 +66,10 @@ public class ChatActivityEnterView extends FrameLayout {
     public void setFieldText(CharSequence text) {
         messageEditText.setText(text);
         messageEditText.setSelection(messageEditText.length());
+    }
+
+    public void setEffectId(long effectId) {
+        this.effectId = effectId;
     }
 
     public boolean isInScheduleMode() {
