@@ -7,6 +7,7 @@
  * out together.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -71,8 +72,8 @@ public final class AccountMessageHelper extends BaseAccountController {
 	 *
 	 * @return The found message wrapper, or {@code null}.
 	 */
-	public final MessageItem findLatestMessage(long dialog_id) {
-		MessageItem item = null;
+	public final MessageObject findLatestMessage(long dialog_id) {
+		MessageObject item = null;
 
 		try {
 			SQLiteDatabase db = getMessagesStorage().database;
@@ -99,7 +100,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 				if (getMessagesController().
 						blockedUsers.indexOfKey(message.from_id.user_id) >= 0) continue;
 
-				item = new MessageItem(
+				item = new MessageObject(
 						currentAccount, message, true, true
 				);
 
@@ -143,7 +144,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 	 *
 	 * @return The restriction reason, the caption, or {@code null}.
 	 */
-	public final CharSequence getTitleText(MessageItem wrapper) {
+	public final CharSequence getTitleText(MessageObject wrapper) {
 		TLRPC.Message message = wrapper.data;
 
 		// A non-empty restriction reason takes priority over the caption, which may itself be
@@ -166,7 +167,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 	 *
 	 * @return Message's text.
 	 */
-	public final String getMessageText(MessageItem item) {
+	public final String getMessageText(MessageObject item) {
 		TLRPC.Message message = item.data;
 
 		String reason = getMessagesController().getRestrictionReason(message.restriction_reason);
@@ -197,15 +198,15 @@ public final class AccountMessageHelper extends BaseAccountController {
 	 * @param scheduleDate - The date when the messages will go.
 	 * @param replyingTo - The message to which the action is replied.
 	 */
-	public final void sendMessages(ArrayList<MessageItem> messages,
+	public final void sendMessages(ArrayList<MessageObject> messages,
 								   long id, boolean notify, int scheduleDate,
-								   MessageItem replyingTo) {
+								   MessageObject replyingTo) {
 		// Maps each original grouped_id to a new random id for the whole call, so items sharing a
 		// grouped_id get the same new id even if they are not adjacent.
 		HashMap<Long, Long> groupsMap = new HashMap<>();
 
 		for (int i = 0; i < messages.size(); i++) {
-			MessageItem item = messages.get(i);
+			MessageObject item = messages.get(i);
 			ArrayList<TLRPC.MessageEntity> entities = null;
 
 			ArrayList<TLRPC.MessageEntity> entityList = item.data.entities;
@@ -258,7 +259,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 					// Without text, the item's group is forwarded instead, but only when the low
 					// 32 bits of id are nonzero.
 					if ((int) id != 0) {
-						ArrayList<MessageItem> chain = StringFormat.collectGroup(item);
+						ArrayList<MessageObject> chain = StringFormat.collectGroup(item);
 
 						getSendMessagesHelper().forwardMessages(
 								chain, id, true, false,
@@ -358,7 +359,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 				} else if (intId != 0) {
 					// Any other media is forwarded with its group when the low 32 bits of id are
 					// nonzero, and nothing is sent otherwise.
-					ArrayList<MessageItem> mediaList = StringFormat.collectGroup(item);
+					ArrayList<MessageObject> mediaList = StringFormat.collectGroup(item);
 
 					getSendMessagesHelper().forwardMessages(
 							mediaList, id, false, false,

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 
 import org.telegram.messenger.voip.OpusDred;
@@ -35,7 +36,7 @@ public final class AccountRequestDelegate implements RequestDelegate
                     case 0:
                         // Kinds 0, 2, 3 and 8 do no work here; they pass a task to
                         // UiUtilities.runAsync.
-                        UiUtilities.runAsync(new CleanupTask(accountId, (byte)0));
+                        AndroidUtilities.runOnUIThread(new CleanupTask(accountId, (byte)0));
                         return;
                     case 1:
                         // A failure is logged with the error code and text, and success is logged
@@ -49,12 +50,12 @@ public final class AccountRequestDelegate implements RequestDelegate
                         return;
                     case 2:
                         String str = LaunchActivity.i2;
-                        UiUtilities.runAsync(new ResponseDispatcher(response, accountId, (byte)1));
+                        AndroidUtilities.runOnUIThread(new ResponseDispatcher(response, accountId, (byte)1));
 
                         return;
                     case 3:
                         String str2 = LaunchActivity.i2;
-                        UiUtilities.runAsync(new ResponseDispatcher(response, accountId, (byte)0));
+                        AndroidUtilities.runOnUIThread(new ResponseDispatcher(response, accountId, (byte)0));
                         return;
                     case 4:
                         OpusDred.j(accountId, response, error);
@@ -81,7 +82,7 @@ public final class AccountRequestDelegate implements RequestDelegate
                         MessagesController.forAccount(accountId).setOnline(true);
                         return;
                     case 8:
-                        UiUtilities.runAsync(new ResponseDispatcher(accountId, response));
+                        AndroidUtilities.runOnUIThread(new ResponseDispatcher(accountId, response));
                         return;
                     case 9:
                         VoIPGroupNotification.a(accountId, response, error);

@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -115,7 +116,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     // The bounds check keeps a stale f5 from reading past the list; an
                     // out-of-range value does nothing.
                     if (index >= 0 && index < messages.size()) {
-                        MessageItem messageItem = (MessageItem) messages.get(viewer.f5);
+                        MessageObject messageItem = (MessageObject) messages.get(viewer.f5);
                         if (messageItem.canDelete()) {
                             viewer.closePhoto(false, false);
                             ArrayList ids = new ArrayList<>();
@@ -132,25 +133,25 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             // Only encrypted dialogs with a nonzero random id send random ids; the
                             // chat is looked up by the low 32 bits of the dialog id, so
                             // 0x100000005 gives chat 5.
-                            if (AddressFormatter.isEncrypted(MessageItem.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
+                            if (AddressFormatter.isEncrypted(MessageObject.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
                                 randomIds = new ArrayList<>();
                                 randomIds.add(Long.valueOf(messageItem.message.random_id));
-                                encryptedChat = MessagesController.getInstance(viewer.k0).getEncryptedChat((int) (MessageItem.getDialogId(messageItem.message) & 0xffffffffL));
+                                encryptedChat = MessagesController.getInstance(viewer.k0).getEncryptedChat((int) (MessageObject.getDialogId(messageItem.message) & 0xffffffffL));
                             } else {
                                 randomIds = null;
                                 encryptedChat = null;
                             }
                             MessagesController controller = MessagesController.getInstance(viewer.k0);
-                            long dialogId = MessageItem.getDialogId(messageItem.message);
-                            int topicId = MessageItem.getTopicId(messageItem.message);
+                            long dialogId = MessageObject.getDialogId(messageItem.message);
+                            int topicId = MessageObject.getTopicId(messageItem.message);
                             // The first checkbox value becomes the delete-for-all flag.
                             boolean forAll = checks[0];
                             // Scheduled messages keep mode 1; otherwise quick replies use 9, saved
                             // messages 5 and all others 0.
                             if (!messageItem.scheduled) {
-                                if (MessageItem.isQuickReply(messageItem.message)) {
+                                if (MessageObject.isQuickReply(messageItem.message)) {
                                     mode = 9;
-                                } else if (MessageItem.isSavedMessage(messageItem.message)) {
+                                } else if (MessageObject.isSavedMessage(messageItem.message)) {
                                     mode = 5;
                                 } else {
                                     mode = 0;
@@ -168,7 +169,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                         if (message != null) {
                             ArrayList ids = new ArrayList<>();
                             ids.add(Integer.valueOf(message.id));
-                            MessagesController.getInstance(viewer.k0).deleteMessages(ids, null, null, MessageItem.getDialogId(message), message.quick_reply_shortcut_id, true, 0);
+                            MessagesController.getInstance(viewer.k0).deleteMessages(ids, null, null, MessageObject.getDialogId(message), message.quick_reply_shortcut_id, true, 0);
                             NotificationHub hub = NotificationHub.getInstance(viewer.k0);
                             int baseEventId = NotificationHub.baseEventId;
                             hub.post(42);

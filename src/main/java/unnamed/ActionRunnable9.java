@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -77,7 +79,7 @@ public final class ActionRunnable9 implements Runnable {
                     }
                     session.commit();
                 } catch (Exception e) {
-                    ErrorLog.report(e);
+                    FileLog.e(e);
                 }
                 return;
             }
@@ -120,7 +122,7 @@ public final class ActionRunnable9 implements Runnable {
                 if (playback.current == null) {
                     controller.message = null;
                 }
-                MessageItem message = controller.message;
+                MessageObject message = controller.message;
                 // The third argument is false when a message exists and either I(message) is false
                 // or H() is true. Without a message it is false unless both PhotoViewer checks
                 // pass.

@@ -8,6 +8,7 @@
  * branch.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -570,7 +571,7 @@ public final class ActionTask implements Runnable {
 			case 26: {
 				final BaseFragment3 fragment = (BaseFragment3) receiver;
 				final TLRPC.SuggestedPost suggestedPost = (TLRPC.SuggestedPost) payload;
-				final MessageItem messageOwner = (MessageItem) extra;
+				final MessageObject messageOwner = (MessageObject) extra;
 
 				// The picker starts at the post's schedule_date, or at 0 when there is no
 				// suggested post.
@@ -579,7 +580,7 @@ public final class ActionTask implements Runnable {
 			}
 			case 27: {
 				final BaseFragment3 fragment = (BaseFragment3) receiver;
-				final MessageItem msg = (MessageItem) payload;
+				final MessageObject msg = (MessageObject) payload;
 				final CharacterStyle span = (CharacterStyle) extra;
 
 				final LinkClickHandler handler = fragment.linkClickHandler;

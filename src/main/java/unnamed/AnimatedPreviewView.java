@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -123,14 +124,14 @@ public final class AnimatedPreviewView extends VideoTrack3 {
       // the action view stays hidden.
       if (hostState.selection == this.chatInfo.localEntry) {
         if (hostState.expanded || !this.motion.active) {
-          float width = UiUtilities.dp(48);
+          float width = AndroidUtilities.dp(48);
 
           float x = ((float)getMeasuredWidth() - width) / 2.0f;
           float y = getMeasuredHeight() / 2 - width;
 
           // The title layout is centred as if 400dp wide, 10dp below the 48dp icon box.
-          float px = x + width / 2.0f - UiUtilities.dp(400.0f) / 2.0f;
-          float py = y + width + UiUtilities.dp(10.0f);
+          float px = x + width / 2.0f - AndroidUtilities.dp(400.0f) / 2.0f;
+          float py = y + width + AndroidUtilities.dp(10.0f);
           this.titlePaint.setAlpha(255);
           canvas.save();
           canvas.translate(px, py);
@@ -148,11 +149,11 @@ public final class AnimatedPreviewView extends VideoTrack3 {
         }
 
         float expandCoeff = hostState.collapsed ? 0 : this.motion.progress;
-        int rectSize = UiUtilities.dp(33);
+        int rectSize = AndroidUtilities.dp(33);
         // When neither showing nor expanded, the icon grows from 33dp by up to 10dp. The growth
         // follows the larger of inverse progress and the audio level.
-        if (!hostState.showing && !hostState.expanded) rectSize += (UiUtilities.dp(10) * Math.max(1.0f - this.motion.progress, hostState.speaking || hostState.pinned ? this.motion.level : 0));
-        else rectSize = (int) ViewUtils2.scaleAndOffset(UiUtilities.dp(39), this.motion.progress, UiUtilities.dp(10), rectSize);
+        if (!hostState.showing && !hostState.expanded) rectSize += (AndroidUtilities.dp(10) * Math.max(1.0f - this.motion.progress, hostState.speaking || hostState.pinned ? this.motion.level : 0));
+        else rectSize = (int) ViewUtils2.scaleAndOffset(AndroidUtilities.dp(39), this.motion.progress, AndroidUtilities.dp(10), rectSize);
         int x = (getMeasuredWidth() - rectSize) / 2;
         float audioLevel = hostState.speaking || hostState.pinned ? this.motion.level : 0;
         float collapseCoeff = hostState.expanded ? expandCoeff :
@@ -161,8 +162,8 @@ public final class AnimatedPreviewView extends VideoTrack3 {
         float collapseCoeff2 = hostState.expanded ? expandCoeff :
                 (hostState.speaking || hostState.pinned) ? this.motion.level :
                         this.motion.progress;
-        float top = ((getMeasuredHeight() - rectSize) / 2 - UiUtilities.dp(28)) - (collapseCoeff * (UiUtilities.dp(74) * (hostState.expanded || hostState.showing ? this.motion.progress : 0) + UiUtilities.dp(17)));
-        int y = (int) (top + UiUtilities.dp(17) * collapseCoeff2);
+        float top = ((getMeasuredHeight() - rectSize) / 2 - AndroidUtilities.dp(28)) - (collapseCoeff * (AndroidUtilities.dp(74) * (hostState.expanded || hostState.showing ? this.motion.progress : 0) + AndroidUtilities.dp(17)));
+        int y = (int) (top + AndroidUtilities.dp(17) * collapseCoeff2);
         drawable.setBounds(x, y, x + rectSize, y + rectSize);
         drawable.draw(canvas);
         // Label and action view alpha follow the larger of progress and audio level. When both are
@@ -172,17 +173,17 @@ public final class AnimatedPreviewView extends VideoTrack3 {
           this.subtitlePaint.setAlpha((int) (255 * a0));
           if (hostState.showing || hostState.expanded) view.setAlpha(a0 * (1.0f - audioLevel));
           else view.setAlpha(0.0f);
-          canvas.drawText(this.subtitleText, x + rectSize / 2.0f - this.subtitleWidth / 2.0f, y + rectSize + UiUtilities.dp(32), this.subtitlePaint);
+          canvas.drawText(this.subtitleText, x + rectSize / 2.0f - this.subtitleWidth / 2.0f, y + rectSize + AndroidUtilities.dp(32), this.subtitlePaint);
         } else {
           view.setAlpha(0.0f);
         }
 
-        view.setTranslationY(y + rectSize + UiUtilities.dp(72) + hostState.labelOffset - this.paddingY);
+        view.setTranslationY(y + rectSize + AndroidUtilities.dp(72) + hostState.labelOffset - this.paddingY);
         view.setTranslationX((getMeasuredWidth() - view.getMeasuredWidth()) / 2.0f - this.paddingX);
         if (this.motion.progress < 1.0f && audioLevel < 1.0f) {
           this.titlePaint.setAlpha((int) ((1.0 - Math.max(this.motion.progress, audioLevel)) * 255.0));
           canvas.save();
-          canvas.translate(x + rectSize / 2.0f - UiUtilities.dp(400.0f) / 2.0f, y + UiUtilities.dp(10) + rectSize);
+          canvas.translate(x + rectSize / 2.0f - AndroidUtilities.dp(400.0f) / 2.0f, y + AndroidUtilities.dp(10) + rectSize);
           this.subtitleLayout.draw(canvas);
           canvas.restore();
         }
@@ -219,7 +220,7 @@ public final class AnimatedPreviewView extends VideoTrack3 {
           shaderMatrix.setTranslate((this.owner.waveform.width + (this.owner.waveform.spacing << 1)) * this.owner.waveform.progress - this.owner.waveform.spacing - hostState.getX(), 0);
           this.owner.waveform.shader.setLocalMatrix(shaderMatrix);
           this.owner.waveform.secondShader.setLocalMatrix(shaderMatrix);
-          RectF rect = UiUtilities.rectTmp;
+          RectF rect = AndroidUtilities.rectTmp;
           rect.set(animatedPreviewView.paddingX, animatedPreviewView.paddingY, animatedPreviewView.getMeasuredWidth() - animatedPreviewView.paddingX, animatedPreviewView.getMeasuredHeight() - animatedPreviewView.paddingY);
           canvas.drawRect(rect, this.owner.waveform.fillPaint);
           if (this.owner.waveform.rounded) {
@@ -243,11 +244,11 @@ public final class AnimatedPreviewView extends VideoTrack3 {
     super.dispatchDraw(canvas);
     // The shadow starts 80dp above the bottom padding. For non-local entries it shifts with
     // progress while expanded or showing.
-    float shadowTop = getMeasuredHeight() - this.paddingY - UiUtilities.dp(80);
+    float shadowTop = getMeasuredHeight() - this.paddingY - AndroidUtilities.dp(80);
     if (hostState.selection != chatInfo.localEntry) {
       canvas.save();
       if ((hostState.expanded || hostState.showing) && !CallActivity.DISABLE_SHADOW && !CallActivity.DISABLE_PREVIEW) {
-        float progress = UiUtilities.dp(90) * this.motion.progress;
+        float progress = AndroidUtilities.dp(90) * this.motion.progress;
         shadowTop = ResourceUtils2.computeLinearValue(1.0f, this.motion.scale, progress, shadowTop);
       }
       canvas.translate(0, shadowTop);
@@ -286,7 +287,7 @@ public final class AnimatedPreviewView extends VideoTrack3 {
             : hostState.targetScale;
     float alpha = s * scale;
     if (alpha > 0) {
-      float size = UiUtilities.dp(48);
+      float size = AndroidUtilities.dp(48);
       float x = (getMeasuredWidth() - size) / 2.0f;
       float y = (getMeasuredHeight() - size) / 2.0f;
       if (hostState.selection == this.chatInfo.localEntry) {
@@ -294,7 +295,7 @@ public final class AnimatedPreviewView extends VideoTrack3 {
         // box.
         y -= size / 2.5f;
       }
-      RectF bounds = UiUtilities.rectTmp;
+      RectF bounds = AndroidUtilities.rectTmp;
       bounds.set((int) x, (int) y, (int) (x + size), (int) (y + size));
       // An offscreen alpha layer is used only when translucent, and a fully opaque checkmark uses
       // a plain save.
@@ -312,7 +313,7 @@ public final class AnimatedPreviewView extends VideoTrack3 {
       if (alpha > 0 && hostState.selection != this.chatInfo.localEntry) {
         this.titlePaint.setAlpha((int) (alpha * 255));
         x = x + size / 2 - this.titleWidth / 2;
-        y = y + size + UiUtilities.dp(16);
+        y = y + size + AndroidUtilities.dp(16);
         canvas.drawText(this.titleText, x, y, this.titlePaint);
       }
     }

@@ -6,6 +6,7 @@
  * nothing in run.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -57,9 +58,9 @@ public final class BackgroundTask implements Runnable {
                 MessageItemPool.pending = null;
                 // Copies the values first so the map is not iterated while items are released,
                 // then clears it.
-                ArrayList<MessageItem> list =
+                ArrayList<MessageObject> list =
                         new ArrayList<>(MessageItemPool.items.values());
-                for (MessageItem item : list) {
+                for (MessageObject item : list) {
                     MessageItemPool.release(item);
                 }
                 MessageItemPool.items.clear();

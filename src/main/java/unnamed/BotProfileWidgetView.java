@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -144,7 +145,7 @@ public final class BotProfileWidgetView extends FrameLayout implements CursorCon
                 json.put("text", text);
                 themeJson = json.toString();
             } catch (Exception e) {
-                ErrorLog.log(e);
+                FileLog.e(e);
                 themeJson = ThemeParamsJson.fallbackJson(dark);
             }
             w.setThemeJson(themeJson);

@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
@@ -410,7 +411,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 ArrayList ids1 = new ArrayList();
 
                                 for (int i = 0; i < selectedMessages[0].size(); i++) {
-                                    MessageItem arrayList = (MessageItem) selectedMessages[0].valueAt(i);
+                                    MessageObject arrayList = (MessageObject) selectedMessages[0].valueAt(i);
                                     if (arrayList.storyItem != null)
                                         ids1.add(arrayList.storyItem.media);
                                 }
@@ -431,7 +432,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 ArrayList ids = new ArrayList();
 
                                 for (int i = 0; i < selectedMessages[0].size(); i++) {
-                                    MessageItem arrayListEch = (MessageItem) selectedMessages[0].valueAt(i);
+                                    MessageObject arrayListEch = (MessageObject) selectedMessages[0].valueAt(i);
                                     if (arrayListEch.storyItem != null)
                                         ids.add(arrayListEch.storyItem);
                                 }
@@ -569,9 +570,9 @@ public final class ClickDispatcher2 implements View.OnClickListener
                     int sharedResource = selectedMessages[0].size();
                     if (selectedMessages[1].size() + sharedResource == 1) {
                         sharedResource = selectedMessages[0].size() == 1 ? 0 : 1;
-                        MessageItem message3 = (MessageItem) selectedMessages[sharedResource].valueAt(0);
+                        MessageObject message3 = (MessageObject) selectedMessages[sharedResource].valueAt(0);
                         Bundle args = new Bundle();
-                        long did = MessageItem.getDialogId(message3.messageOwner);
+                        long did = MessageObject.getDialogId(message3.messageOwner);
                         if (AddressFormatter.isEncrypted(did)) {
                             // An encrypted dialog passes only the low 32 bits of its id, just as
                             // the delete path does.
@@ -625,7 +626,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             // Messages are collected from index 1 first, then index 0, each sorted
                             // by ascending id, and only positive ids are kept. Both arrays are
                             // cleared even when nothing was collected.
-                            ArrayList<MessageItem> sharedResource1 = new ArrayList();
+                            ArrayList<MessageObject> sharedResource1 = new ArrayList();
 
                             for (int i = 1; i >= 0; i--) {
                                 ArrayList<Integer> array1 = new ArrayList();
@@ -639,7 +640,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 while (iterator.hasNext()) {
                                     Integer key = (Integer) iterator.next();
                                     if (key.intValue() > 0) {
-                                        sharedResource1.add((MessageItem) selectedMessages[i].get(key.intValue()));
+                                        sharedResource1.add((MessageObject) selectedMessages[i].get(key.intValue()));
                                     }
                                 }
 
@@ -661,7 +662,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         int tab = items[0].type;
                         Section[] sections = pnl.sharedMediaData;
                         if (tab < sections.length) {
-                            ArrayList<MessageItem> messageItems = sections[tab].messages;
+                            ArrayList<MessageObject> messageItems = sections[tab].messages;
                             int size = messageItems.size();
                             // Two selected messages with a gap: select the range between them only.
                             boolean sharedResource2 = false;
@@ -696,12 +697,12 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             }
 
                             for (int i = 0; i < size; ++i) {
-                                MessageItem messageObject = (MessageItem) messageItems.get(i);
+                                MessageObject messageObject = (MessageObject) messageItems.get(i);
                                 int id = messageObject.getId();
                                 if (!sharedResource2 || id <= end && id >= start) {
                                     // Messages from another dialog than dialogKey go into the
                                     // second selection array.
-                                    int ch = MessageItem.getDialogId(messageObject.messageOwner) != dialogKey ? 1 : 0;
+                                    int ch = MessageObject.getDialogId(messageObject.messageOwner) != dialogKey ? 1 : 0;
                                     // cantDeleteCount only grows for messages not already
                                     // selected, so selecting the same message again does not count
                                     // it twice.
@@ -737,7 +738,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         ArrayList actionMessages2 = new ArrayList();
 
                         for (int i = 0; i < selectedMessages[0].size(); ++i) {
-                            actionMessages2.add(Integer.valueOf(((MessageItem) selectedMessages[0].valueAt(i)).getId()));
+                            actionMessages2.add(Integer.valueOf(((MessageObject) selectedMessages[0].valueAt(i)).getId()));
                         }
 
                         // The search's selection is closed with false only after the pin call, and

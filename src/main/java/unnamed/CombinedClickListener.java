@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -176,7 +177,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                     ((BottomSheet) this.target).dismiss();
                     return;
                 } catch (Exception exception) {
-                    ErrorLog.logException(exception);
+                    FileLog.logException(exception);
                     return;
                 }
             case 8:
@@ -591,7 +592,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                     Toast.makeText(((ProfileActivity) this.target).getParentActivity(), LocaleController.getStringArg(2131751284, "Copied", null, text), 0).show();
                     return;
                 } catch (Exception exception) {
-                    ErrorLog.logError("tmessages", exception);
+                    FileLog.e("tmessages", exception);
                     return;
                 }
         }

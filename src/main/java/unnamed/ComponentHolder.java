@@ -9,6 +9,7 @@
  * then release, all locked on third; and setBounds or setTransform both drive the shader matrix.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
@@ -1560,12 +1561,12 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
             // distance. A failure on one provider is reported and does not stop the other.
             manager.requestLocationUpdates("gps", 1L, 0.0F, (LocationReceiver) this.third);
         } catch (Exception e) {
-            ErrorLog.report(e);
+            FileLog.e(e);
         }
         try {
             ((LocationManager) this.second).requestLocationUpdates("network", 1L, 0.0F, (LocationReceiver) this.fourth);
         } catch (Exception e) {
-            ErrorLog.report(e);
+            FileLog.e(e);
         }
         try {
             // The last known GPS fix is preferred. The network fix is used only when GPS has none.
@@ -1573,7 +1574,7 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
                 this.sixth = ((LocationManager) this.second).getLastKnownLocation("network");
             }
         } catch (Exception e) {
-            ErrorLog.report(e);
+            FileLog.e(e);
         }
         // Only one timeout stays pending. An earlier one is cancelled before a new 5000 ms timeout
         // is posted to the UI thread.

@@ -8,6 +8,7 @@
  * through `JsonCodec.DEFAULT` and `TextEncodings.DEFAULT_CHARSET`.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.graphics.RectF;
 import android.media.MediaCodecInfo;
@@ -95,13 +96,13 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
 
     private final void skipCellPressed(Cell cell) {}
 
-    private final void ignoreMessageShown(MessageItem message) {}
+    private final void ignoreMessageShown(MessageObject message) {}
 
     private final void ignoreButtonPressed(Cell cell, TL_keyboard.KeyboardButtonProto proto) {}
 
     private final void ignoreCellReleased(Cell cell) {}
 
-    private final void skipMessageShown(MessageItem message) {}
+    private final void skipMessageShown(MessageObject message) {}
 
     private final void skipCellReleased(Cell cell) {}
 
@@ -219,11 +220,11 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
 
     private final void skipCellTapped(Cell cell, float x, float y, boolean z) {}
 
-    private final void ignoreMessageHidden(MessageItem message) {}
+    private final void ignoreMessageHidden(MessageObject message) {}
 
     private final void ignoreCellOption(Cell cell, int i) {}
 
-    private final void skipMessageHidden(MessageItem message) {}
+    private final void skipMessageHidden(MessageObject message) {}
 
     private final void ignoreButtonLongPressed(Cell cell, TL_keyboard.KeyboardButtonProto proto) {}
 
@@ -314,13 +315,13 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
 
     private final void skipCellFocused(Cell cell) {}
 
-    private final void ignoreMessageAction(MessageItem message, String s, String s1, String s2, String s3, int i, int i1) {}
+    private final void ignoreMessageAction(MessageObject message, String s, String s1, String s2, String s3, int i, int i1) {}
 
     private final void skipInlineButtonPressed(Cell cell, TL_keyboard.KeyboardInlineButton button) {}
 
     private final void ignoreCellBlurred(Cell cell) {}
 
-    private final void skipMessageAction(MessageItem message, String s, String s1, String s2, String s3, int i, int i1) {}
+    private final void skipMessageAction(MessageObject message, String s, String s1, String s2, String s3, int i, int i1) {}
 
     private final void skipChatPressed(Cell cell, TLRPC.Chat chat, int i, float x, float y, boolean z) {}
 
@@ -623,7 +624,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
      * Accepts every message, null included, since the argument is never inspected.
      */
     @Override
-    public final boolean isMessageAllowed(MessageItem message) {
+    public final boolean isMessageAllowed(MessageObject message) {
         byte type = this.type;
         return true;
     }
@@ -775,7 +776,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
     }
 
     @Override
-    public final void onMessageShown(MessageItem message) {
+    public final void onMessageShown(MessageObject message) {
         byte type = this.type;
     }
 
@@ -807,7 +808,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
      * Defers to the shared `MessageChecks.isSupported` test.
      */
     @Override
-    public final boolean isMessageEligible(MessageItem message) {
+    public final boolean isMessageEligible(MessageObject message) {
         byte type = this.type;
         return MessageChecks.isSupported(message);
     }
@@ -818,7 +819,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
     }
 
     @Override
-    public final boolean isMessageInCell(Cell cell, MessageItem message) {
+    public final boolean isMessageInCell(Cell cell, MessageObject message) {
         byte type = this.type;
         return false;
     }
@@ -885,7 +886,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
     }
 
     @Override
-    public final void onMessageAction(MessageItem message, String s, String s1, String s2, String s3, int i, int i1) {
+    public final void onMessageAction(MessageObject message, String s, String s1, String s2, String s3, int i, int i1) {
         byte type = this.type;
     }
 
@@ -1079,7 +1080,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
     }
 
     @Override
-    public final void onMessageHidden(MessageItem message) {
+    public final void onMessageHidden(MessageObject message) {
         byte type = this.type;
     }
 

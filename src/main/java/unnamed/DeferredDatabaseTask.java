@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -89,7 +90,7 @@ public final class DeferredDatabaseTask implements Runnable {
             boolean markAsRead,
             long peerId,
             int scheduledId,
-            MessageItem message,
+            MessageObject message,
             long dialogId
             ) {
         // Every mode other than 0 runs the send-response branch.
@@ -233,7 +234,7 @@ public final class DeferredDatabaseTask implements Runnable {
                 boolean markAsRead = flag;
                 long peerId = this.topicId;
                 int scheduledId = this.messageId;
-                MessageItem message = (MessageItem) tableOrOwner;
+                MessageObject message = (MessageObject) tableOrOwner;
                 long dialogId = this.dialogId;
 
                 // Process request

@@ -8,6 +8,7 @@
  * correction over a field held in target.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -578,7 +579,7 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
   }
 
   @Override
-  public void onHidden(MessageItem messageItem) {
+  public void onHidden(MessageObject messageItem) {
     ((AnimatorHolderOwner) ((StoryView) target).controller).setShown(false);
   }
 
@@ -1273,7 +1274,7 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
   }
 
   @Override
-  public void onShown(MessageItem messageItem) {
+  public void onShown(MessageObject messageItem) {
     ((AnimatorHolderOwner) ((StoryView) target).controller).setShown(true);
   }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.util.Log;
 
@@ -61,7 +62,7 @@ public final class DictationTranscript {
     /**
      * Only tested for null. Messages go to the Android log under the tag "Dictation".
      */
-    public ErrorLog logger;
+    public FileLog logger;
 
     /**
      * Return the current merged transcript.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -79,7 +80,7 @@ public final class DispatchCallback2 implements Callback10{
                 return;
             case 0:
                 AccountHolder summaryHolder=(AccountHolder) target;
-                MessageItem messageItem=(MessageItem) holder;
+                MessageObject messageItem=(MessageObject) holder;
                 TLRPC.TL_textWithEntities summary=(TLRPC.TL_textWithEntities) value;
                 TLRPC.Message message=messageItem.message;
                 // A null summary also clears summarizedOpen, so the message is not left open with

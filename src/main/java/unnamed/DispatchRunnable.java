@@ -9,6 +9,7 @@
  * without its own case falls into the default topic search branch.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -189,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                 // treated as a local file path.
                 UriLoadTarget loadTarget = (UriLoadTarget) this.target;
                 Uri uri = (Uri) this.arg1;
-                MessageItem item = (MessageItem) this.arg2;
+                MessageObject item = (MessageObject) this.arg2;
                 MediaRequest request;
                 if ("tg".equals(uri.getScheme())) {
                     // The account, rid, hash, id, size and dc parameters are parsed by Utilities
@@ -261,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                 // and the remote branch survives bad query parameters.
                 UriLoadTarget loadTarget = (UriLoadTarget) this.target;
                 UriTarget uriTarget = (UriTarget) this.arg1;
-                MessageItem item = (MessageItem) this.arg2;
+                MessageObject item = (MessageObject) this.arg2;
                 MediaRequest request;
                 if (uriTarget.isLocalFile()) {
                     Object sharedState = MediaRequest.sharedState;
@@ -656,13 +657,13 @@ public final class DispatchRunnable implements Runnable {
                 int counter = WearAuthListenerService.counter;
                 if (!path.equals("/tg-wear-auth/offer")) {
                     if (!path.equals("/tg-wear-auth/cancel")) {
-                        FileLog.log("wear-auth: unexpected path ".concat(path));
+                        FileLog.d("wear-auth: unexpected path ".concat(path));
                     } else {
                         // Cancel drops the stored offer and dismisses and forgets any open sheet,
                         // without checking which node or session sent it.
-                        FileLog.log("wear-auth: cancel from " + sourceNode);
+                        FileLog.d("wear-auth: cancel from " + sourceNode);
                         BigInteger modulus = WearAuthSession.modulus;
-                        FileLog.log("wear-auth: cancel received; dropping session and dismissing sheet");
+                        FileLog.d("wear-auth: cancel received; dropping session and dismissing sheet");
                         WearAuthSession.currentOffer = null;
                         BottomSheet sheet = WearAuthSession.sheet;
                         if (sheet != null) {
@@ -671,12 +672,12 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 } else {
-                    FileLog.log(TextBuilder.start("wear-auth: offer from ", sourceNode, " (").append(payload.length).append(" bytes)").toString());
+                    FileLog.d(TextBuilder.start("wear-auth: offer from ", sourceNode, " (").append(payload.length).append(" bytes)").toString());
                     BigInteger modulus = WearAuthSession.modulus;
                     // An offer must be exactly 272 bytes, which is 16 bytes of session id and 256
                     // bytes of offer body. Any other length is logged and ignored.
                     if (payload.length != 272) {
-                        FileLog.log("wear-auth: malformed offer (" + payload.length + ")");
+                        FileLog.d("wear-auth: malformed offer (" + payload.length + ")");
                     } else {
                         // First 16 bytes are the session id, the rest is the offer body.
                         byte[] sessionId = Arrays.copyOfRange(payload, 0, 16);
@@ -685,9 +686,9 @@ public final class DispatchRunnable implements Runnable {
                         // A repeat of the current session id is ignored, so the same offer sent
                         // again does not rebuild the sheet.
                         if (current != null && Arrays.equals((byte[]) current.sessionId, sessionId)) {
-                            FileLog.log("wear-auth: duplicate offer (same sessionId) \u2014 ignoring");
+                            FileLog.d("wear-auth: duplicate offer (same sessionId) \u2014 ignoring");
                         } else {
-                            FileLog.log("wear-auth: new session " + WearAuthSession.describeSession(sessionId) + " from " + sourceNode);
+                            FileLog.d("wear-auth: new session " + WearAuthSession.describeSession(sessionId) + " from " + sourceNode);
                             // The new offer is stored before any UI is built, so it stays stored
                             // even when no context or account is available and no sheet appears.
                             WearAuthSession.currentOffer = new WearOffer(sourceNode, sessionId, offerData);
@@ -1113,7 +1114,7 @@ public final class DispatchRunnable implements Runnable {
 								// For a video document with a thumbnail path, the thumbnail size
 								// closest to 320 is saved there and copied into that size's cache
 								// file.
-								if (!TextUtils.isEmpty(self.thumbPath) && MessageItem.isVideoDocument(document)) {
+								if (!TextUtils.isEmpty(self.thumbPath) && MessageObject.isVideoDocument(document)) {
 									TLRPC.PhotoSize bitmap = DocumentUtils.getClosestPhotoSize(document.thumbs, 320, false, null, false);
 									if (bitmap != null) {
 										DocumentUtils.getInstance(account).saveThumbnail(bitmap, self.thumbPath);
@@ -1507,7 +1508,7 @@ public final class DispatchRunnable implements Runnable {
 								flipToken,
 								(byte) 4));
 				helper.flipAnimator.start();
-				FileLog.log(
+				FileLog.d(
 						"RoundVideo camera flip started: facing=" +
 								targetFacing +
 								", minimumDurationMs=580");
@@ -1521,7 +1522,7 @@ public final class DispatchRunnable implements Runnable {
 				// The request is acted on only if the player is alive and the instance is still
 				// current, so callbacks from a replaced instance are ignored.
 				if (!self.destroyed && self.nativeInstance == instance) {
-					FileLog.log("[LivePlayer] broadcast asks to rejoin");
+					FileLog.d("[LivePlayer] broadcast asks to rejoin");
 					self.rejoinRequested = true;
 					self.nativeInstance.resetGroupInstance(true, false);
 				}
@@ -1564,7 +1565,7 @@ public final class DispatchRunnable implements Runnable {
 				TLRPC.TL_error error = (TLRPC.TL_error) payload;
 				// A failed rejoin is handled only while the request is active and not destroyed.
 				if (!self.destroyed && self.active) {
-					FileLog.log("[LivePlayer] rejoin failed: " + error.text);
+					FileLog.d("[LivePlayer] rejoin failed: " + error.text);
 					self.onRejoinFailed();
 				}
 				return;

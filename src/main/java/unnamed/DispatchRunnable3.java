@@ -7,6 +7,7 @@
  * the loop, and the owner's fields hold the shared state between runs.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.AndroidUtilities;
@@ -375,8 +376,8 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     scroller.seekProgress = newProgress;
 
-                    MessageItem message = MediaController.getInstance().playingMessage;
-                    if (message != null && (message.isReady() || MessageItem.isSeekable(message.key))) {
+                    MessageObject message = MediaController.getInstance().playingMessage;
+                    if (message != null && (message.isReady() || MessageObject.isSeekable(message.key))) {
                         // While paused the message position is written directly, since no seek
                         // call is issued in that state.
                         if (!MediaController.getInstance().isPlaying()) {
@@ -603,12 +604,12 @@ public final class DispatchRunnable3 implements Runnable {
                 if (activity.lockRunnable == this) {
                     if (AndroidUtilities.checkPasscode(true)) {
                         if (BuildVars.DEBUG) {
-                            FileLog.log("lock app");
+                            FileLog.d("lock app");
                         }
 
                         activity.onLockPassed();
                     } else if (BuildVars.DEBUG) {
-                        FileLog.log("didn't pass lock check");
+                        FileLog.d("didn't pass lock check");
                     }
 
                     activity.lockRunnable = null;

@@ -1,13 +1,14 @@
 /*
  * Runnable that packs a receiver, up to six object arguments and one boolean into fields, then
  * picks one of several jobs in run() by the byte kind. Kind 0 stores users and chats and wraps
- * messages into MessageItem objects, kind 1 forwards to CameraController.startVideoRecording, kind
+ * messages into MessageObject objects, kind 1 forwards to CameraController.startVideoRecording, kind
  * 2 finishes a DialogLoader load, kind 3 refreshes a wallet session row, kind 4 applies an inline
  * bot results response, kind 5 rebuilds a language picker list, and any other kind handles a
  * password response. Each constructor fills the slots in the layout its kind's branch reads back,
  * so constructor and branch must agree on which slot holds which type.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -94,15 +95,15 @@ public final class DispatchTask3 implements Runnable {
                 int mediaCount = 0;
                 for (int i = 0; i < size; i++) {
                     TLRPC.Message message = (TLRPC.Message) messages.get(i);
-                    if (MessageItem.getMedia(message) instanceof TLRPC.TL_messageMediaDocument
-                            || MessageItem.getMedia(message) instanceof TLRPC.TL_messageMediaPhoto) {
+                    if (MessageObject.getMedia(message) instanceof TLRPC.TL_messageMediaDocument
+                            || MessageObject.getMedia(message) instanceof TLRPC.TL_messageMediaPhoto) {
                         mediaCount++;
                     }
                     // The last argument is true only while fewer than 30 media messages have been
                     // counted; the 30th media message reaches mediaCount 30 and gets false, as
                     // does every message after it, media or not. messageItems is the caller's list
                     // and is filled in place.
-                    messageItems.add(new MessageItem(accountHost.currentAccount, message, mediaSettings, extraMediaSettings, false, mediaCount < 30));
+                    messageItems.add(new MessageObject(accountHost.currentAccount, message, mediaSettings, extraMediaSettings, false, mediaCount < 30));
                 }
                 AndroidUtilities.runOnUIThread(new MessageStorageTask(accountHost, messageItems, (byte) 0));
                 return;
@@ -392,7 +393,7 @@ public final class DispatchTask3 implements Runnable {
                 TLObject passwordResponse = (TLObject) this.arg2;
                 TwoStepVerificationActivity activity = (TwoStepVerificationActivity) this.arg3;
                 boolean buttonFlag = this.flag;
-                MessageItem messageItem = (MessageItem) this.arg4;
+                MessageObject messageItem = (MessageObject) this.arg4;
                 TL_keyboard.KeyboardButtonProto button = (TL_keyboard.KeyboardButtonProto) this.arg5;
                 BaseFragment3 fragment = (BaseFragment3) this.arg6;
                 // On success the response becomes the activity's current password and is
@@ -411,7 +412,7 @@ public final class DispatchTask3 implements Runnable {
     /**
      * Kind 6 layout, read by the default branch of run().
      */
-    public DispatchTask3(PasswordController passwordController, TLRPC.TL_error error, TLObject response, TwoStepVerificationActivity activity, boolean buttonFlag, MessageItem messageItem, TL_keyboard.KeyboardButtonProto button, BaseFragment3 fragment) {
+    public DispatchTask3(PasswordController passwordController, TLRPC.TL_error error, TLObject response, TwoStepVerificationActivity activity, boolean buttonFlag, MessageObject messageItem, TL_keyboard.KeyboardButtonProto button, BaseFragment3 fragment) {
         this.kind = (byte) 6;
         this.target = passwordController;
         this.arg1 = error;

@@ -155,7 +155,7 @@ public final class DispatchTask4 implements Runnable
                                         // A string that fails to parse is logged by its length and
                                         // exception class only, and notifyResult below still runs
                                         // for it.
-                                        FileLog.warn("Dictation: tinyasr: unreadable words ("
+                                        FileLog.w("Dictation: tinyasr: unreadable words ("
                                                 + json.length() + " chars): " + e.getClass().getSimpleName());
                                     }
                                     session.notifyResult(null);

@@ -217,10 +217,10 @@ public final class DispatchingCallback
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     launchActivity.startActivityForResult(intent, 503);
                                 } catch (Exception ep) {
-                                    FileLog.f("tmessages", er);
+                                    FileLog.e("tmessages", er);
                                 }
 
-                                FileLog.f("tmessages", er);
+                                FileLog.e("tmessages", er);
                             }
                         } else if (type == 27) {
                             TopicHolder theme;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -50,7 +51,7 @@ import org.telegram.ui.Components.LayoutHelper;
 public final class DownloadsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public DownloadsAdapter adapter;
-    public ArrayList<MessageItem> messages;
+    public ArrayList<MessageObject> messages;
     public ArrayList<String> loadingKeys;
     public ListBackgroundView listBackground;
     public OptionsMenuItem moreOptionsItem;
@@ -256,7 +257,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             ArrayList messageObjectList = (ArrayList) downloadsByKey.get(fileName);
             if (messageObjectList != null) {
                 for (int i = 0, size = messageObjectList.size(); i < size; i++) {
-                    MessageItem messageObject = (MessageItem) messageObjectList.get(i);
+                    MessageObject messageObject = (MessageObject) messageObjectList.get(i);
                     messages.remove(messageObject);
                 }
             }
@@ -370,7 +371,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 }
             }
             MessageCell cell = (MessageCell) child;
-            MessageItem messageObject = cell.getMessageObject();
+            MessageObject messageObject = cell.getMessageObject();
             // Cells whose media exists, that are unsent, or whose loading was cancelled are not
             // started again.
             if (messageObject == null || messageObject.mediaExists || !messageObject.isSent() || messageObject.loadingCancelled) {
@@ -378,8 +379,8 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             }
             TLRPC.Document document = messageObject.getDocument();
             // Stickers, GIFs and round videos are skipped here.
-            if (document == null || MessageItem.isStickerDocument(document) || MessageItem.isAnimatedStickerDocument(document, true)
-                    || MessageItem.isGifDocument(document, false) || MessageItem.isRoundVideoDocument(document)) {
+            if (document == null || MessageObject.isStickerDocument(document) || MessageObject.isAnimatedStickerDocument(document, true)
+                    || MessageObject.isGifDocument(document, false) || MessageObject.isRoundVideoDocument(document)) {
                 continue;
             }
             // A result of 0 means the message may not be downloaded.
@@ -388,7 +389,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 continue;
             }
             if (canDownload == 2) {
-                if (!MessageItem.shouldEncryptPhotoOrVideo(messageObject.messageOwner) && messageObject.canStreamVideo()) {
+                if (!MessageObject.shouldEncryptPhotoOrVideo(messageObject.messageOwner) && messageObject.canStreamVideo()) {
                     getFileLoader().loadFile(document, messageObject, 0, 10);
                 }
             } else {
@@ -397,7 +398,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 // everything else uses 0.
                 if (messageObject.isWallpaper() || messageObject.isTheme()) {
                     cacheType = 1;
-                } else if (MessageItem.isVideoDocument(document) && MessageItem.shouldEncryptPhotoOrVideo(messageObject.messageOwner)) {
+                } else if (MessageObject.isVideoDocument(document) && MessageObject.shouldEncryptPhotoOrVideo(messageObject.messageOwner)) {
                     cacheType = 2;
                 } else {
                     cacheType = 0;
@@ -418,7 +419,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 if (index < 0 || index >= size) {
                     continue;
                 }
-                MessageItem messageObject = messages.get(index);
+                MessageObject messageObject = messages.get(index);
                 if (messageObject.mediaExists) {
                     continue;
                 }
@@ -440,13 +441,13 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 // A full load runs unless the result is 2, or 1 for a video message. In those two
                 // cases only a streamable document that needs no encrypted cache is started, with
                 // the last argument 10.
-                if (canDownload != 2 && (canDownload != 1 || !MessageItem.isVideoMessage(messageObject.messageOwner))) {
+                if (canDownload != 2 && (canDownload != 1 || !MessageObject.isVideoMessage(messageObject.messageOwner))) {
                     if (document != null) {
-                        getFileLoader().loadFile(document, messageObject, 0, MessageItem.isVideoDocument(document) && MessageItem.shouldEncryptPhotoOrVideo(messageObject.messageOwner) ? 2 : 0);
+                        getFileLoader().loadFile(document, messageObject, 0, MessageObject.isVideoDocument(document) && MessageObject.shouldEncryptPhotoOrVideo(messageObject.messageOwner) ? 2 : 0);
                     } else {
-                        getFileLoader().loadFile(MediaLocation.forObject(photoSize, messageObject.photoThumbsObject), messageObject, null, 0, MessageItem.shouldEncryptPhotoOrVideo(messageObject.messageOwner) ? 2 : 0);
+                        getFileLoader().loadFile(MediaLocation.forObject(photoSize, messageObject.photoThumbsObject), messageObject, null, 0, MessageObject.shouldEncryptPhotoOrVideo(messageObject.messageOwner) ? 2 : 0);
                     }
-                } else if (document != null && !MessageItem.shouldEncryptPhotoOrVideo(messageObject.messageOwner) && messageObject.canStreamVideo()) {
+                } else if (document != null && !MessageObject.shouldEncryptPhotoOrVideo(messageObject.messageOwner) && messageObject.canStreamVideo()) {
                     getFileLoader().loadFile(document, messageObject, 0, 10);
                 }
             }
@@ -463,7 +464,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         showDialog(dialog);
     }
 
-    public final void didPressUrl(CharacterStyle url, boolean longPress, MessageItem messageObject, MessageCell cell) {
+    public final void didPressUrl(CharacterStyle url, boolean longPress, MessageObject messageObject, MessageCell cell) {
         if (url == null || getParentActivity() == null) {
             return;
         }
@@ -581,7 +582,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         openUrl(2, str, !LinkOpener.isInternalUrl(str) ? confirm : false);
     }
 
-    public final void processLinkOption(String str, CharacterStyle url, MessageItem messageObject, MessageCell cell, MessageCell targetCell, int timestamp, String themeSlug, int which) {
+    public final void processLinkOption(String str, CharacterStyle url, MessageObject messageObject, MessageCell cell, MessageCell targetCell, int timestamp, String themeSlug, int which) {
         if (which == 0) {
             // A timestamp link is replayed as a short press, so it seeks instead of opening this
             // sheet again.
@@ -596,14 +597,14 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             // For a timestamp on a message that is not itself media, the replied-to message is
             // used, so the link points at the media.
             if (str.startsWith("video?") && messageObject != null && !messageObject.scheduled) {
-                if (!MessageItem.isVideoMessage(messageObject.messageOwner) && !messageObject.isRoundVideo()
-                        && !MessageItem.isVoiceMessage(messageObject.messageOwner) && !messageObject.isMusic()) {
-                    MessageItem replyMessage = messageObject.replyMessageObject;
+                if (!MessageObject.isVideoMessage(messageObject.messageOwner) && !messageObject.isRoundVideo()
+                        && !MessageObject.isVoiceMessage(messageObject.messageOwner) && !messageObject.isMusic()) {
+                    MessageObject replyMessage = messageObject.replyMessageObject;
                     if (replyMessage != null) {
                         messageObject = replyMessage;
                     }
                 }
-                long dialogId = MessageItem.getDialogId(messageObject.messageOwner);
+                long dialogId = MessageObject.getDialogId(messageObject.messageOwner);
                 int messageId = messageObject.getId();
                 TLRPC.MessageFwdHeader fwdFrom = messageObject.messageOwner.fwd_from;
                 // Forwarded media links to the original post: the saved-from peer and message take
@@ -611,12 +612,12 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 if (fwdFrom != null) {
                     TLRPC.Peer savedFromPeer = fwdFrom.saved_from_peer;
                     if (savedFromPeer != null) {
-                        dialogId = MessageItem.getPeerId(savedFromPeer);
+                        dialogId = MessageObject.getPeerId(savedFromPeer);
                         messageId = messageObject.messageOwner.fwd_from.saved_from_msg_id;
                     } else {
                         TLRPC.Peer fromId = fwdFrom.from_id;
                         if (fromId != null) {
-                            dialogId = MessageItem.getPeerId(fromId);
+                            dialogId = MessageObject.getPeerId(fromId);
                             messageId = messageObject.messageOwner.fwd_from.channel_post;
                         }
                     }
@@ -668,7 +669,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
     }
 
     public final void openLinkText(String str, MessageCell cell) {
-        long dialogId = MessageItem.getDialogId(cell.getMessageObject().messageOwner);
+        long dialogId = MessageObject.getDialogId(cell.getMessageObject().messageOwner);
         TLRPC.Chat chat = getMessagesController().getChat(-dialogId);
         TLRPC.User user = getMessagesController().getUser(dialogId);
         if (str.startsWith("@")) {
@@ -759,7 +760,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         int size = pendingMessages.size();
         if (!pendingMessages.isEmpty()) {
             for (int i = 0; i < size; i++) {
-                MessageItem messageObject = (MessageItem) pendingMessages.get(i);
+                MessageObject messageObject = (MessageObject) pendingMessages.get(i);
                 PendingFileCell cell = new PendingFileCell(getParentActivity());
                 cell.setDocument(messageObject, true);
                 // When the cell sets no name, the name comes from the resolver.
@@ -779,9 +780,9 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         UiUtils.runOnUIThread(new FragmentTask(this, (byte) 0));
     }
 
-    public final void openMessageInChat(MessageItem messageObject) {
+    public final void openMessageInChat(MessageObject messageObject) {
         try {
-            long dialogId = MessageItem.getDialogId(messageObject.messageOwner);
+            long dialogId = MessageObject.getDialogId(messageObject.messageOwner);
             TLRPC.Chat chat = getMessagesController().getChat(-dialogId);
             TLRPC.User user = getMessagesController().getUser(dialogId);
             // A user is preferred over a chat. If neither is known, reading chat.id throws, the
@@ -847,7 +848,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                     }
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        MessageItem messageObject = (MessageItem) list.get(i);
+                        MessageObject messageObject = (MessageObject) list.get(i);
                         // Each key adds at most one message and each message appears once;
                         // messages whose media already exists are left out.
                         if (messageObject != null && !messages.contains(messageObject) && !messageObject.mediaExists && !loadingKeys.contains(key)) {

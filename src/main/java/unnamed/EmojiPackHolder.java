@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public abstract class EmojiPackHolder {
         try {
             t = new EmojiPack();
         } catch (IOException e) {
-            ErrorLog.error("Unable to open emoji.pack", e);
+            FileLog.e("Unable to open emoji.pack", e);
         }
         emojiPack = t;
     }

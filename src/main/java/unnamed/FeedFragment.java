@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.ChatObject;
@@ -310,17 +311,17 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         pendingThumbs = new HashMap<>();
         lastPreloadPositions = new int[]{-1, -1, -1};
     }
-    public static String expandStateKey(int page, MessageItem item) {
+    public static String expandStateKey(int page, MessageObject item) {
         // Joins page, dialog id and message id with underscores, for example page 0, dialog -100,
         // id 42 gives "0_-100_42".
-        return page + "_" + MessageItem.getDialogId(item.messageOwner) + "_" + item.getId();
+        return page + "_" + MessageObject.getDialogId(item.messageOwner) + "_" + item.getId();
     }
     // Grouped messages share one key per album
     public static String messageKey(TLRPC.Message message) {
         // Dialog id, a colon, then either "g" plus the album id or the plain message id: dialog
         // -100 with id 42 gives "-100:42", and the same message in album 7 gives "-100:g7", so
         // every message of an album maps to the same key.
-        return new StringBuilder().append(MessageItem.getDialogId(message)).append(":")
+        return new StringBuilder().append(MessageObject.getDialogId(message)).append(":")
                 .append(message.grouped_id != 0L ? (Object) ("g" + message.grouped_id)
                 : (Object) Integer.valueOf(message.id)).toString();
     }
@@ -341,7 +342,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         return false;
     }
     /**
-     * True as soon as any item is a MessageItem, so pages that hold only non-post items count as
+     * True as soon as any item is a MessageObject, so pages that hold only non-post items count as
      * empty.
      */
     public static boolean hasMessages(FeedPage page) {
@@ -351,7 +352,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         while (index < size) {
             Object item = items.get(index);
             index++;
-            if (item instanceof MessageItem) {
+            if (item instanceof MessageObject) {
                 return true;
             }
         }
@@ -413,11 +414,11 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             }
             // messageCount keeps growing past 300, so every post after the 300th is removed while
             // non-post items stay in place.
-            if (items.get(index) instanceof MessageItem && ++messageCount > 300) {
+            if (items.get(index) instanceof MessageObject && ++messageCount > 300) {
                 int previous = index - 1;
                 // The album entry is removed along with the post, and seen keys are dropped for
                 // each message of the album or for the single message.
-                MessageItem item = (MessageItem) items.remove(index);
+                MessageObject item = (MessageObject) items.remove(index);
                 ArrayList group = (ArrayList) page.groupedMessages.remove(item);
                 if (group != null) {
                     int size = group.size();
@@ -425,13 +426,13 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     while (groupIndex < size) {
                         Object object = group.get(groupIndex);
                         groupIndex++;
-                        MessageItem groupItem = (MessageItem) object;
+                        MessageObject groupItem = (MessageObject) object;
                         if (groupItem != null && groupItem.messageOwner != null) {
-                            seenKeys.remove(MessageItem.getDialogId(groupItem.messageOwner) + ":" + groupItem.messageOwner.id);
+                            seenKeys.remove(MessageObject.getDialogId(groupItem.messageOwner) + ":" + groupItem.messageOwner.id);
                         }
                     }
                 } else if (item.messageOwner != null) {
-                    seenKeys.remove(MessageItem.getDialogId(item.messageOwner) + ":" + item.messageOwner.id);
+                    seenKeys.remove(MessageObject.getDialogId(item.messageOwner) + ":" + item.messageOwner.id);
                 }
                 // Stepping back one cancels the index++ below, so the item that moved into the
                 // removed slot is checked next.
@@ -691,7 +692,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                             continue;
                                         }
                                         Object object = listItem.object;
-                                        if (!(object instanceof MessageItem)) {
+                                        if (!(object instanceof MessageObject)) {
                                             lastVisible--;
                                             continue;
                                         }
@@ -723,9 +724,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                 // non-post items do not count toward the six.
                                 for (; start < items.size() && preloaded < 6; start++) {
                                     Object object = items.get(start);
-                                    if (object instanceof MessageItem) {
+                                    if (object instanceof MessageObject) {
                                         preloaded++;
-                                        MessageItem item = (MessageItem) object;
+                                        MessageObject item = (MessageObject) object;
                                         ArrayList group = (ArrayList) feedPage.groupedMessages.get(item);
                                         List messages = group;
                                         ExpandState state = (ExpandState) expandStates.get(expandStateKey(page, item));
@@ -747,7 +748,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                             messages = Collections.singletonList(item);
                                         }
                                         int loaded = 0;
-                                        for (MessageItem message : (List<MessageItem>) messages) {
+                                        for (MessageObject message : (List<MessageObject>) messages) {
                                             // At most three thumbnails are requested for each
                                             // album; messages with no usable photo or document
                                             // thumbnail do not count toward the three.
@@ -849,7 +850,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         SpannableStringBuilder text = TranslateUtils.toSpannable(UiUtils.replaceTags(Strings.formatString(flags[0] ? 2131754263 : 2131754262, null, null, languageName)));
         Bulletins.of(this).createWithButton(2131820713, text, Strings.getString(2131743515, null), new FragmentRunnable(this, (byte) 14)).show();
     }
-    public final void attachOpenEvent(PostViewer viewer, int page, MessageItem item) {
+    public final void attachOpenEvent(PostViewer viewer, int page, MessageObject item) {
         FeedEvent event = createEvent(page, item, "open_post", null);
         FeedSource source = event.source;
         // Reading time is tracked only for posts with a known source; the open event itself is
@@ -871,7 +872,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         viewer.openEvent = event;
     }
     // Language of a feed post that can be translated, or null
-    public final String getTranslatableLanguage(int page, MessageItem item) {
+    public final String getTranslatableLanguage(int page, MessageObject item) {
         // Only posts on page 0 can be translated, and only while translation is enabled for the
         // account.
         if (page == 0 && item != null && FeedTranslator.isEnabled(currentAccount)) {
@@ -903,16 +904,16 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         layout.addView(item);
         return item;
     }
-    public final FeedEvent createEvent(int page, MessageItem item, String action, String extra) {
+    public final FeedEvent createEvent(int page, MessageObject item, String action, String extra) {
         // The dialog id is negated to look up the chat; the access hash is sent only for a loaded
         // chat that is not a min object, and 0 otherwise.
-        TLRPC.Chat chat = getMessagesController().getChat(-MessageItem.getDialogId(item.messageOwner));
+        TLRPC.Chat chat = getMessagesController().getChat(-MessageObject.getDialogId(item.messageOwner));
         FeedPage[] pages;
         Integer position;
         // Position comes from the page's position map under messageKey and falls back to the
         // message id; the source may be null when the page has none for this key, and a random
         // long is added to each event.
-        return new FeedEvent(MessageItem.getDialogId(item.messageOwner), chat != null && !chat.min ? chat.access_hash : 0L,
+        return new FeedEvent(MessageObject.getDialogId(item.messageOwner), chat != null && !chat.min ? chat.access_hash : 0L,
                 (position = (Integer) (pages = this.pages)[page].positionsByKey.get(messageKey(item.messageOwner))) != null ? position.intValue() : item.getId(), action, extra,
                 page == 2 ? "search" : page == 1 ? "added" : "feed", (FeedSource) pages[page].sourcesByKey.get(messageKey(item.messageOwner)), FeedSession.getId(currentAccount),
                 Utilities.random.nextLong());
@@ -1931,8 +1932,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         HashSet seen = new HashSet<>();
         ArrayList list = sections[1].items;
         for (Object item : list) {
-            if (!(item instanceof MessageItem)) continue;
-            long id = MessageItem.getDialogId(((MessageItem) item).message);
+            if (!(item instanceof MessageObject)) continue;
+            long id = MessageObject.getDialogId(((MessageObject) item).message);
             if (seen.add(id) && NewsFolderStore.isActive(currentAccount, id)) ids.add(id);
         }
         return ids;
@@ -2115,8 +2116,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         HashSet aboveIds = new HashSet<>();
         for (int pos = 0; pos < firstVis; pos++) {
             ItemView v = feed.adapter.getItem(pos);
-            if (v != null && v.data instanceof MessageItem) {
-                String trimKey = messageKey(((MessageItem) v.data).message);
+            if (v != null && v.data instanceof MessageObject) {
+                String trimKey = messageKey(((MessageObject) v.data).message);
                 if (targetIds.contains(trimKey)) aboveIds.add(trimKey);
             }
         }
@@ -2142,8 +2143,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         int count = page.listView.adapter.rows.size();
         for (int pos = firstCompleted; pos <= lastCompleted && pos < count; pos++) {
             ItemView v = page.listView.adapter.getItem(pos);
-            if (v != null && v.data instanceof MessageItem) {
-                TLRPC.Message sporMessage = ((MessageItem) v.data).message;
+            if (v != null && v.data instanceof MessageObject) {
+                TLRPC.Message sporMessage = ((MessageObject) v.data).message;
                 int account = adsLoader.account;
                 if (NewsMessageHelper.isSupported(sporMessage) && NewsMessageHelper.isEnabled(account) && !adsLoader.paused) {
                     RequestQueue.getInstance(account).enqueue(new MessageLoadTask(adsLoader, sporMessage, (byte) 1));
@@ -2154,8 +2155,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         int prefetched = 0;
         for (int pos = lastCompleted + 1; pos < count && prefetched < 12; pos++) {
             ItemView v = page.listView.adapter.getItem(pos);
-            if (v != null && v.data instanceof MessageItem) {
-                TLRPC.Message nearMessage = ((MessageItem) v.data).message;
+            if (v != null && v.data instanceof MessageObject) {
+                TLRPC.Message nearMessage = ((MessageObject) v.data).message;
                 int account = adsLoader.account;
                 if (NewsMessageHelper.isSupported(nearMessage) && NewsMessageHelper.isEnabled(account) && !adsLoader.paused) {
                     String key = NewsMessageHelper.getKey(nearMessage);
@@ -2183,7 +2184,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      * Uses the item's own animation state when there is one, otherwise the global filter. The item
      * counts as revealed past the midpoint: 0.6 gives true and exactly 0.5 gives false.
      */
-    public final boolean isRevealed(int pageIndex, MessageItem item) {
+    public final boolean isRevealed(int pageIndex, MessageObject item) {
         AnimationState state = (AnimationState) pendingLoads.get(cacheKey(pageIndex, item));
         return (state != null ? state.progress : currentFilter.progress) > 0.5f;
     }
@@ -2611,11 +2612,11 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             ArrayList feed = section.items;
             int messageIndex = 0;
             for (Object o : feed) {
-                if (o instanceof MessageItem) {
-                    MessageItem item = (MessageItem) o;
+                if (o instanceof MessageObject) {
+                    MessageObject item = (MessageObject) o;
                     // On tab 0 the negated message key is compared against the hidden dialog ids;
                     // a match drops the message before it is counted.
-                    if (hiddenKeys != null && hiddenKeys.contains(-MessageItem.keyOf(item.message))) {
+                    if (hiddenKeys != null && hiddenKeys.contains(-MessageObject.keyOf(item.message))) {
                         continue;
                     }
                     // messageIndex counts only messages already emitted, so the hint lands just
@@ -2636,14 +2637,14 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         HashSet hidden = hiddenMessageKeys;
                         TLRPC.Message message = item.message;
                         if (hidden != null) {
-                            if (hidden.contains(MessageItem.keyOf(message))) {
+                            if (hidden.contains(MessageObject.keyOf(message))) {
                                 continue;
                             }
                         } else {
-                            Boolean muted = (Boolean) mutedCache.get(MessageItem.keyOf(message));
+                            Boolean muted = (Boolean) mutedCache.get(MessageObject.keyOf(message));
                             if (muted == null) {
-                                Long key = MessageItem.keyOf(item.message);
-                                muted = NewsFolderStore.isMuted(this.currentAccount, MessageItem.keyOf(item.message));
+                                Long key = MessageObject.keyOf(item.message);
+                                muted = NewsFolderStore.isMuted(this.currentAccount, MessageObject.keyOf(item.message));
                                 mutedCache.put(key, muted);
                             }
                             if (muted) {
@@ -2660,7 +2661,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     row.extra = grouped == null ? null : new ArrayList<>(grouped);
                     // The row id comes from the item's display count rather than from a position.
                     row.id = item.getDisplayCount();
-                    row.dialogId = MessageItem.keyOf(item.message);
+                    row.dialogId = MessageObject.keyOf(item.message);
                     out.add(row);
                     messageIndex++;
                     PendingRow found;
@@ -2757,9 +2758,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                             if (data instanceof PendingRow) {
                                 nextAt = Math.max(nextAt, messageCount + spacing);
                                 distance = 0.0F;
-                            } else if (data instanceof MessageItem) {
+                            } else if (data instanceof MessageObject) {
                                 messageCount += 1L;
-                                MessageItem item = (MessageItem) data;
+                                MessageObject item = (MessageObject) data;
                                 Integer measured = (Integer) section.itemHeights.get(messageKey(item.message));
                                 distance += measured != null && measured.intValue() > 0 ? measured.intValue() : defaultHeight;
                                 // The cap is checked after the message is counted, so scanning
@@ -2826,7 +2827,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                             extras.putString("npa", "1");
                                                         }
                                                     } catch (Exception e) {
-                                                        ErrorLog.report(e);
+                                                        FileLog.e(e);
                                                     }
                                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder((byte) 1)
                                                             .g(extras);
@@ -2863,8 +2864,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                         if (nextData instanceof PendingRow) {
                                             break;
                                         }
-                                        if (nextData instanceof MessageItem) {
-                                            MessageItem nextItem = (MessageItem) nextData;
+                                        if (nextData instanceof MessageObject) {
+                                            MessageObject nextItem = (MessageObject) nextData;
                                             Integer nextMeasured = (Integer) section.itemHeights.get(messageKey(nextItem.message));
                                             ahead = (nextMeasured != null && nextMeasured.intValue() > 0
                                                     ? nextMeasured.intValue() : defaultHeight) + ahead;
@@ -2918,7 +2919,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         if (tabIndex == 1 && fetching && !section.loading && section.loaded) {
                             boolean hasMessage = false;
                             for (Object o : out) {
-                                if (((ItemView) o).data instanceof MessageItem) {
+                                if (((ItemView) o).data instanceof MessageObject) {
                                     hasMessage = true;
                                     break;
                                 }
@@ -3003,8 +3004,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 HashSet validObjects = new HashSet<>();
                 for (Object o : out) {
                     Object data = ((ItemView) o).data;
-                    if (data instanceof MessageItem) {
-                        validObjects.add(NewsMessageHelper.idOf(((MessageItem) data).message));
+                    if (data instanceof MessageObject) {
+                        validObjects.add(NewsMessageHelper.idOf(((MessageObject) data).message));
                     }
                 }
 
@@ -4146,7 +4147,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 						while (i < messageCount) {
 							Object item = messages.get(i);
 							i++;
-							TLRPC.Message message = ((MessageItem) item).messageOwner;
+							TLRPC.Message message = ((MessageObject) item).messageOwner;
 							// Service messages and messages without a positive id are skipped; the
 							// counter grows only when addMessageToSection accepts the message.
 							if (message != null &&
@@ -4637,7 +4638,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         index++;
                         TLRPC.Message message = (TLRPC.Message) o;
                         if (message != null && message.peer_id != null
-                                && section.messageKeys.contains(MessageItem.getDialogId(message) + ":" + message.id)) {
+                                && section.messageKeys.contains(MessageObject.getDialogId(message) + ":" + message.id)) {
                             alreadyLoaded = 1;
                             break;
                         }
@@ -4783,13 +4784,13 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
     public final boolean insertMessage(FeedSectionState section, TLRPC.Message message, int index) {
         int position = 0;
         if (message != null && !(message instanceof TLRPC.TL_messageEmpty) && message.peer_id != null) {
-            String key = MessageItem.getDialogId(message) + ":" + message.id;
+            String key = MessageObject.getDialogId(message) + ":" + message.id;
             HashSet keys = section.messageKeys;
             ArrayList items = section.items;
             // HashSet.add returns false for a duplicate key, so a message that was already seen
             // changes nothing.
             if (keys.add(key)) {
-                MessageItem item = new MessageItem(currentAccount, message, false, false);
+                MessageObject item = new MessageObject(currentAccount, message, false, false);
                 if (section == this.sections[2]) {
                     item.highlightQuery(searchQuery, true);
                 }
@@ -4806,7 +4807,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 if (message.grouped_id != 0L) {
                     // The search for a matching album is a linear scan from the first row, so its
                     // cost grows with the section size.
-                    long dialogId = MessageItem.getDialogId(item.messageOwner);
+                    long dialogId = MessageObject.getDialogId(item.messageOwner);
                     long groupedId = item.messageOwner.grouped_id;
                     while (true) {
                         IdentityHashMap groups = section.groups;
@@ -4814,12 +4815,12 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                             break;
                         }
                         Object o = items.get(position);
-                        if (o instanceof MessageItem) {
-                            MessageItem other = (MessageItem) o;
+                        if (o instanceof MessageObject) {
+                            MessageObject other = (MessageObject) o;
                             TLRPC.Message otherMessage = other.messageOwner;
                             // Rows belong to the same album only when both grouped_id and dialog
                             // id match.
-                            if (otherMessage.grouped_id == groupedId && MessageItem.getDialogId(otherMessage) == dialogId) {
+                            if (otherMessage.grouped_id == groupedId && MessageObject.getDialogId(otherMessage) == dialogId) {
                                 // A row with no group entry yet starts a new list that contains
                                 // the row itself.
                                 ArrayList group = (ArrayList) groups.get(other);
@@ -5396,8 +5397,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     // and 105 with ids 7, 3 and 9, the result is date 105, id 9.
                     for (int i = first; i <= last; i++) {
                         ListItem item = m.listView.adapter.getItem(i);
-                        if (item != null && item.object instanceof MessageItem) {
-                            TLRPC.Message message = ((MessageItem) item.object).messageOwner;
+                        if (item != null && item.object instanceof MessageObject) {
+                            TLRPC.Message message = ((MessageObject) item.object).messageOwner;
                             if (newest == null || message.date > newest.date
                                     || message.date == newest.date && message.id > newest.id) {
                                 newest = message;
@@ -5442,10 +5443,10 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             PendingRow pendingRow = (PendingRow) ((Map.Entry) it.next()).getValue();
             if (pendingRow.page == index) {
                 ArrayList messages = m.messages;
-                MessageItem message = pendingRow.message;
+                MessageObject message = pendingRow.message;
                 int found = -1;
                 for (int i = 0; i < messages.size(); i++) {
-                    // The match uses reference identity: an equal but different MessageItem
+                    // The match uses reference identity: an equal but different MessageObject
                     // instance does not count as still present.
                     if (messages.get(i) == message) {
                         found = i;
@@ -5593,7 +5594,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             }
         }
     }
-    public final void onTranslationOpened(int page, MessageItem cg) {
+    public final void onTranslationOpened(int page, MessageObject cg) {
         NewsMessageHelper adsLoader = this.adsLoader;
         // Acts only for page 0, and only when adsLoader reports translation state 2 for the
         // message.
@@ -5606,7 +5607,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 StringBuilder builder = new StringBuilder("opened ");
                 // The message is identified in the log as dialogId_messageId, followed by the
                 // detected source language.
-                StringUtils.append(builder, cg == null ? null : MessageItem.getDialogId(cg.messageOwner) + "_" + cg.getId(), " ", str2, ">");
+                StringUtils.append(builder, cg == null ? null : MessageObject.getDialogId(cg.messageOwner) + "_" + cg.getId(), " ", str2, ">");
                 Log.d(
                         "NEWSTR",
                         builder
@@ -5626,7 +5627,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     // The cache is filled only when translated text exists and was produced for
                     // the current target language.
                     if (textWithEntities != null && !TextUtils.isEmpty(textWithEntities.text) && str.equals(m.translatedToLanguage)) {
-                        long n = MessageItem.getDialogId(cg.messageOwner);
+                        long n = MessageObject.getDialogId(cg.messageOwner);
                         TranslationEntry tr = new TranslationEntry();
                         tr.editDate = m.edit_date;
                         tr.fromLanguage = str2;
@@ -5686,7 +5687,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                             ArrayList list = (ArrayList) languageRepository.messagesController.dialogMessages.get(n);
                             if (list != null) {
                                 for (Object object: list) {
-                                    MessageItem message = (MessageItem) object;
+                                    MessageObject message = (MessageObject) object;
                                     if (message != null
                                             && languageRepository.shouldTranslate(message.messageOwner)
                                             && message.updateTranslation(false)) {
@@ -5888,8 +5889,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         ArrayList slots = new ArrayList<>();
         ArrayList pending = layout.pendingRows, placed = layout.placedRows;
         for (Object item : section.messages) {
-            if (item instanceof MessageItem)
-                slots.add(messageKey(((MessageItem) item).message));
+            if (item instanceof MessageObject)
+                slots.add(messageKey(((MessageObject) item).message));
         }
         if (slots.isEmpty())
             return;

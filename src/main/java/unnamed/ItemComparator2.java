@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -76,8 +77,8 @@ public final class ItemComparator2 implements Comparator {
                 return compare;
             case 8:
                 String[] values = MediaController.q2;
-                MessageItem messageObject = (MessageItem) other1;
-                MessageItem messageObject2 = (MessageItem) other2;
+                MessageObject messageObject = (MessageObject) other1;
+                MessageObject messageObject2 = (MessageObject) other2;
                 int e1 = messageObject.getId();
                 int e2 = messageObject2.getId();
                 long grouped_id = messageObject.messageOwner.grouped_id;
@@ -184,10 +185,10 @@ public final class ItemComparator2 implements Comparator {
                 return AppUtils.compare(((TLRPC.Updates) other1).pts, ((TLRPC.Updates) other2).pts);
             case 21:
                 // Descending id, the same as mode 23.
-                return ((MessageItem) other2).getId() - ((MessageItem) other1).getId();
+                return ((MessageObject) other2).getId() - ((MessageObject) other1).getId();
             case 22:
-                MessageItem messageObject3 = (MessageItem) other2;
-                MessageItem messageObject4 = (MessageItem) other1;
+                MessageObject messageObject3 = (MessageObject) other2;
+                MessageObject messageObject4 = (MessageObject) other1;
                 // Newest date first. On equal dates the higher id comes first, but only when both
                 // ids are non-negative; otherwise they tie.
                 if (messageObject4.messageOwner.date == messageObject3.messageOwner.date && messageObject4.getId() >= 0 && messageObject3.getId() >= 0) {
@@ -195,7 +196,7 @@ public final class ItemComparator2 implements Comparator {
                 }
                 return messageObject3.messageOwner.date - messageObject4.messageOwner.date;
             case 23:
-                return ((MessageItem) other2).getId() - ((MessageItem) other1).getId();
+                return ((MessageObject) other2).getId() - ((MessageObject) other1).getId();
             case 24:
                 TLRPC.Update update1 = (TLRPC.Update) other1;
                 TLRPC.Update update2 = (TLRPC.Update) other2;

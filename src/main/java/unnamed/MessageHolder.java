@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 public final class MessageHolder extends GeneratedMessageLite {
    private static final MessageHolder DEFAULT_INSTANCE;
@@ -15,7 +16,7 @@ public final class MessageHolder extends GeneratedMessageLite {
       return (MessageHolderBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static void addItems(MessageHolder instance, MessageItem value) {
+   public static void addItems(MessageHolder instance, MessageObject value) {
       TailList items = instance.items;
       // copy into a list twice the size when the current one may not be changed
       if (!((AbstractProtoList) items).isModifiable) {
@@ -34,7 +35,7 @@ public final class MessageHolder extends GeneratedMessageLite {
          this.memoizedIsInitialized = message == null ? (byte) 0 : (byte) 1;
          return null;
       case 2:
-         Object[] objects = new Object[]{"", "", "", MessageItem.class, "", "", ""};
+         Object[] objects = new Object[]{"", "", "", MessageObject.class, "", "", ""};
          return new FieldInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new MessageHolder();

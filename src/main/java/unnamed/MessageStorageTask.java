@@ -5,6 +5,7 @@
  * then stores them with a single putMessages call.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.NotificationCenter;
 
@@ -34,7 +35,7 @@ public final class MessageStorageTask implements Runnable {
                 int eventId = NotificationCenter.eventId;
                 // Reads element 0, so kind 0 needs a non-empty list; an empty list throws
                 // IndexOutOfBoundsException.
-                notificationCenter.postEvent(59, MessageItem.keyOf(((MessageItem) messages.get(0)).key), null, Boolean.TRUE, messages, null, 0, -1, Boolean.FALSE);
+                notificationCenter.postEvent(59, MessageObject.keyOf(((MessageObject) messages.get(0)).key), null, Boolean.TRUE, messages, null, 0, -1, Boolean.FALSE);
                 return;
             }
             default:

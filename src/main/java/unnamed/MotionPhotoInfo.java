@@ -111,7 +111,7 @@ public final class MotionPhotoInfo {
                 try {
                     str = readXmpFromBuffer(raw, byteBuffer, fileSize);
                 } catch (Exception e) {
-                    FileLog.log(e);
+                    FileLog.e(e);
                 }
             }
         }

@@ -1291,7 +1291,7 @@ open class MultiRoleAdapter : NotificationsPopupCallback, SliderDelegate, Result
         try {
             AndroidUtilities.runOnUiThread(BusyTask(secondary as AlertDialogBase, b, 11.toByte()))
         } catch (e1: Exception) {
-            ErrorLog.log(e1)
+            FileLog.e(e1)
         }
     }
 

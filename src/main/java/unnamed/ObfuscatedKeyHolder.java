@@ -10,6 +10,7 @@
  * type byte; everything else depends on what target holds.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.app.KeyguardManager;
 import android.content.ComponentName;
@@ -235,7 +236,7 @@ public class ObfuscatedKeyHolder implements SecretAgreement, SeekBarDelegate, Ca
     }
 
     @Override
-    public final void onItemClick(MessageItem item, View view, int position) {
+    public final void onItemClick(MessageObject item, View view, int position) {
     }
 
     @Override
@@ -997,7 +998,7 @@ public class ObfuscatedKeyHolder implements SecretAgreement, SeekBarDelegate, Ca
     }
 
     @Override
-    public final void onSelected(MessageItem item) {
+    public final void onSelected(MessageObject item) {
         // Opens a chat for the chosen item on the dialog's parent fragment, then dismisses the
         // dialog.
         ShareDialog dialog = (ShareDialog) this.target;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import java.util.Collections;
 
@@ -47,7 +48,7 @@ public final class PageContentBuilder extends NodeVisitor {
             htmlNodes.addAll(root.children == null ? Collections.EMPTY_LIST : Collections.unmodifiableList(root.children));
             textParser.current = new HtmlElement("", 0, Collections.EMPTY_MAP, null);
         } catch (Throwable e) {
-            ErrorLog.report(e);
+            FileLog.e(e);
         }
         ArrayList flatHtmlNodes = new ArrayList();
         flattenNodes(flatHtmlNodes, htmlNodes);
@@ -390,7 +391,7 @@ public final class PageContentBuilder extends NodeVisitor {
             StringBuilder textBuffer = this.textBuffer;
             textParser.feed(textBuffer, literal);
         } catch (Throwable e) {
-            ErrorLog.report(e);
+            FileLog.e(e);
             textBuffer.append(literal);
         }
     }

@@ -4,6 +4,7 @@
  * milliseconds.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 
@@ -27,6 +28,6 @@ public final class ParticipantsRequestDelegate implements RequestDelegate {
     @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
         RectF rect = ProfileActivity.tempRect;
-        UiUtilities.runOnUiDelayed(new ParticipantsResultTask(activity, error, response, request, (byte) 1), delayMs);
+        AndroidUtilities.runOnUIThread(new ParticipantsResultTask(activity, error, response, request, (byte) 1), delayMs);
     }
 }

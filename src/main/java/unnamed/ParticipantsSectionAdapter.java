@@ -1,11 +1,12 @@
 /*
  * Turns sections[3] of the host screen into a sectioned list. Each key becomes a list section
- * whose rows are the MessageItem entries grouped under that key, dated by the first item. When
+ * whose rows are the MessageObject entries grouped under that key, dated by the first item. When
  * there are no keys and hasMore is false, a single empty-state row is shown. Otherwise a trailing
  * section holds a loading row until both endReached flags are set. View types are 3 for a date
  * header, 4 for a result row, 5 for the empty view and 6 for the loading cell.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.view.View;
@@ -106,7 +107,7 @@ public final class ParticipantsSectionAdapter extends SectionsListAdapter {
         } else {
             view.setAlpha(1.0f);
             String key = (String) sections[3].keys.get(i);
-            MessageItem item = (MessageItem) ((ArrayList) sections[3].groups.get(key)).get(0);
+            MessageObject item = (MessageObject) ((ArrayList) sections[3].groups.get(key)).get(0);
             ((DateHeaderCell) view).setText(Strings.formatDate(item.message.date, false));
         }
         return view;
@@ -136,7 +137,7 @@ public final class ParticipantsSectionAdapter extends SectionsListAdapter {
         ArrayList arrayList = (ArrayList) sections[3].groups.get(key);
         int i4 = viewHolderInfo.viewType;
         if (i4 == 3) {
-            MessageItem item = (MessageItem) arrayList.get(0);
+            MessageObject item = (MessageObject) arrayList.get(0);
             if (view instanceof DateHeaderCell) {
                 DateHeaderCell header = (DateHeaderCell) view;
                 header.setText(Strings.formatDate(item.message.date, false));
@@ -161,7 +162,7 @@ public final class ParticipantsSectionAdapter extends SectionsListAdapter {
         }
         if ((view instanceof SearchResultCell) && i2 >= 0 && i2 < arrayList.size()) {
             SearchResultCell cell = (SearchResultCell) view;
-            MessageItem item2 = (MessageItem) arrayList.get(i2);
+            MessageObject item2 = (MessageObject) arrayList.get(i2);
             // A divider follows every row except the last of its group. The last row also gets one
             // when it belongs to the final key section and more data is expected.
             cell.needDivider = i2 != arrayList.size() - 1 || (i == sections[3].keys.size() - 1 && sections[3].hasMore);
@@ -172,7 +173,7 @@ public final class ParticipantsSectionAdapter extends SectionsListAdapter {
                 // selectedIds[0] holds selections for messages in the owner's dialog and
                 // selectedIds[1] holds all others; a row is checked when its id is a key in the
                 // matching set.
-                boolean z = screen.selectedIds[MessageItem.dialogIdOf(item2.message) == screen.ownerId ? 0 : 1].indexOfKey(item2.getId()) >= 0;
+                boolean z = screen.selectedIds[MessageObject.dialogIdOf(item2.message) == screen.ownerId ? 0 : 1].indexOfKey(item2.getId()) >= 0;
                 cell.setChecked(z, !screen.skipAnimations);
                 return;
             }

@@ -6,6 +6,7 @@
  * supplies the list and the sheet needed to turn a clicked row into an adapter position.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 
@@ -117,7 +118,7 @@ public final class PeerSelectionSheet extends PeerSelectionBase {
         if (item.getMessage() != null) {
             final ChatActivity parent = parentFragment;
             TLRPC.TL_forumTopic topic = parent.getMessagesController().topicsController
-                    .findTopic(-item.getDialogId(), MessageItem.getTopicId(ChatActivity.accountOf(parent), item.getMessage().messageOwner, true, false));
+                    .findTopic(-item.getDialogId(), MessageObject.getTopicId(ChatActivity.accountOf(parent), item.getMessage().messageOwner, true, false));
             if (topic != null) {
                 // In select-for-result mode the topic is returned to the parent instead of being
                 // opened.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -20,7 +21,7 @@ public abstract class PermissionResultActivity extends LoadError {
         int colorKey = ThemeColors.headerColorKey;
         alertDialogBuilder.o(iconRes, 72, ThemeColors.getColor(null, colorKey, false), null);
         alertDialogBuilder.p(colorKey, null);
-        SpannableStringBuilder spannableStringBuilder = UiUtilities.formatMarkup(text);
+        SpannableStringBuilder spannableStringBuilder = AndroidUtilities.replaceTags(text);
         AlertDialog alertDialog = alertDialogBuilder.dialog;
         alertDialog.message = spannableStringBuilder;
         alertDialogBuilder.setPositiveButton(LocaleController.getString(2131745699, null), new ActionAdapter2(this, (byte) 4));

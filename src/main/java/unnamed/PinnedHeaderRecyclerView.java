@@ -9,6 +9,7 @@
  * currentFilter and collapsed fields, all indexed by this view's position.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -223,7 +224,7 @@ public final class PinnedHeaderRecyclerView extends NewsRecycler implements Pinn
          // A reattached cell that is not CLOSED is rebound from its item so recycled content stays
          // current; a cell with no item is cleared instead.
          if (cell.state != CellState.CLOSED) {
-            MessageItem item = cell.item;
+            MessageObject item = cell.item;
             if (item != null) {
                cell.bind(item, cell.showHeader);
             } else {
@@ -831,7 +832,7 @@ public final class PinnedHeaderRecyclerView extends NewsRecycler implements Pinn
     * Returns true when the click is consumed, which happens for mentions only; URL spans return
     * false so normal link handling continues after the tap is logged.
     */
-   public boolean onSpanClicked(MessageItem message, ClickableSpan span) {
+   public boolean onSpanClicked(MessageObject message, ClickableSpan span) {
       FeedFragment owner = this.owner;
       NewsModeController refreshHelper = owner.refreshHelper;
       boolean isMention = span instanceof MentionSpan;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 
 import android.animation.ValueAnimator;
@@ -150,7 +151,7 @@ public final class ProxyInputFragment extends BaseFragment {
             }
             updateColors();
         } catch (Exception e) {
-            ErrorLog.logException(e);
+            FileLog.logException(e);
         }
     }
 
@@ -688,7 +689,7 @@ public final class ProxyInputFragment extends BaseFragment {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.logException(e);
+            FileLog.logException(e);
         }
     }
 }

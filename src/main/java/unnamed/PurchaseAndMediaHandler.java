@@ -8,6 +8,7 @@
  * tracker shared through SharedState.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -386,7 +387,7 @@ public final class PurchaseAndMediaHandler implements
     }
 
     @Override
-    public boolean canHandleMessage(MessageItem message) {
+    public boolean canHandleMessage(MessageObject message) {
         // Accepts every message; nothing about the item is examined.
         return true;
     }
@@ -400,7 +401,7 @@ public final class PurchaseAndMediaHandler implements
     }
 
     @Override
-    public void onMessageShared(MessageItem message, String title, String subtitle, String url, String extra, int offset, int length) {
+    public void onMessageShared(MessageObject message, String title, String subtitle, String url, String extra, int offset, int length) {
     }
 
     @Override
@@ -427,7 +428,7 @@ public final class PurchaseAndMediaHandler implements
     }
 
     @Override
-    public void onMessageAdded(MessageItem message) {
+    public void onMessageAdded(MessageObject message) {
     }
 
     @Override
@@ -496,7 +497,7 @@ public final class PurchaseAndMediaHandler implements
     }
 
     @Override
-    public boolean canShowMessage(MessageCell c, MessageItem message) {
+    public boolean canShowMessage(MessageCell c, MessageObject message) {
         return false;
     }
 
@@ -650,7 +651,7 @@ public final class PurchaseAndMediaHandler implements
     }
 
     @Override
-    public boolean isMessageAccepted(MessageItem item) {
+    public boolean isMessageAccepted(MessageObject item) {
         // Defers entirely to MessageFilter.matches.
         return MessageFilter.matches(item);
     }
@@ -769,7 +770,7 @@ public final class PurchaseAndMediaHandler implements
     }
 
     @Override
-    public void onMessageRemoved(MessageItem message) {
+    public void onMessageRemoved(MessageObject message) {
     }
 
     @Override

@@ -8,6 +8,7 @@
  * really closes the window.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -65,7 +66,7 @@ public final class ReactionsPopupDialog extends Dialog {
     public float expandedTopY;
     public PreviewMessageCell secondaryList;
     public final DialogLayout rootLayout;
-    public MessageItem contentDelegate;
+    public MessageObject contentDelegate;
     public int selectedIndex;
     /**
      * Target Y of secondaryList, clamped so the list plus footerView end above 78dp plus the

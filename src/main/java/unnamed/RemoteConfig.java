@@ -286,7 +286,7 @@ public final class RemoteConfig {
 
     public static void log(String msg) {
         if (BuildVars.debug) {
-            FileLog.log("PlusConfig", msg);
+            FileLog.d("PlusConfig", msg);
         }
     }
 

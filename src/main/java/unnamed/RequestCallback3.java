@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -158,14 +159,14 @@ public final class RequestCallback3 implements RequestDelegate {
                                 ArrayList messages = new ArrayList();
                                 ConcurrentHashMap usersById = new ConcurrentHashMap();
                                 int i = 0;
-                                // Index the response's users by id for the MessageItem below.
+                                // Index the response's users by id for the MessageObject below.
                                 while (i < channelParticipant.users.size()) {
                                     TLRPC.User user = channelParticipant.users.get(i);
                                     usersById.put(Long.valueOf(user.id), user);
                                     i++;
                                 }
                                 messages.add(message);
-                                messageObjects.add(new MessageItem(controller.currentAccount, message, usersById, null, true, false));
+                                messageObjects.add(new MessageObject(controller.currentAccount, message, usersById, null, true, false));
                                 // The message list task is queued only when the inviter is not the
                                 // current user.
                                 if (message.from_id.user_id != controller.getUserConfig().getClientUserId()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -25,16 +26,16 @@ public final class RequestResultDispatcher implements RequestDelegate {
         switch (b) {
             case 0: {
                 // The byte given to each task selects that task's own branch.
-                UiUtilities.runOnUiThread(new ResponseTask(p, response, (byte) 0));
+                AndroidUtilities.runOnUIThread(new ResponseTask(p, response, (byte) 0));
             } break;
             case 1: {
-                UiUtilities.runOnUiThread(new ResultTask(p, error, response, (byte) 0));
+                AndroidUtilities.runOnUIThread(new ResultTask(p, error, response, (byte) 0));
             } break;
             case 2: {
-                UiUtilities.runOnUiThread(new ErrorTask(p, error, (byte) 19));
+                AndroidUtilities.runOnUIThread(new ErrorTask(p, error, (byte) 19));
             } break;
             default: {
-                UiUtilities.runOnUiThread(new ResponseTask(p, response, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResponseTask(p, response, (byte) 1));
             } break;
         }
     }

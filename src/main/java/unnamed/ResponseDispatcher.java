@@ -9,6 +9,7 @@
  * payment results by type, or scan a message list for update announcements.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -259,7 +260,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                                     // The first accepted message is kept on the checker, and its
                                     // id and account are saved to preferences before the scan
                                     // stops. Later messages are not examined.
-                                    updateChecker.updateMessage = new MessageItem(updateChecker.account, message, true, false);
+                                    updateChecker.updateMessage = new MessageObject(updateChecker.account, message, true, false);
                                     appUpdate = new TLRPC.TL_help_appUpdate();
                                     appUpdate.id = versionCode;
                                     appUpdate.version = version;

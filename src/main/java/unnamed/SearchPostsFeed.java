@@ -6,6 +6,7 @@
  * here.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 
 import android.text.TextUtils;
@@ -149,14 +150,14 @@ public final class SearchPostsFeed extends StoryFeed
     }
 
     @Override
-    public final MessageItem getItem(int position)
+    public final MessageObject getItem(int position)
     {
-        MessageItem item;
+        MessageObject item;
 
         // Out-of-range positions give null instead of throwing.
         if (position >= 0 && position < this.items.size())
         {
-            item = (MessageItem)this.items.get(position);
+            item = (MessageObject)this.items.get(position);
         }
         else
         {

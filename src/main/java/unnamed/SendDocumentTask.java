@@ -5,6 +5,7 @@
  * sendPrepared. Both paths use the controller for chatFragment's account.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,15 +18,15 @@ public final class SendDocumentTask implements Runnable {
     * When non-null, this selects the sendDocument path, and the dialog, reply, story, schedule and
     * other options are not used.
     */
-   public final MessageItem parentMessage;
+   public final MessageObject parentMessage;
    public final AccountContext chatFragment;
    public final TLRPC.TL_document document;
    public final String caption;
    public final HashMap extras;
    public final String path;
    public final long dialogId;
-   public final MessageItem replyToMessage;
-   public final MessageItem threadMessage;
+   public final MessageObject replyToMessage;
+   public final MessageObject threadMessage;
    public final String quote;
    public final ArrayList entities;
    public final boolean silent;
@@ -41,7 +42,7 @@ public final class SendDocumentTask implements Runnable {
    public final int sendFlags;
    public final ProgressCallback progressCallback;
 
-   public SendDocumentTask(MessageItem parentMessage, AccountContext chatFragment, TLRPC.TL_document document, String caption, HashMap extras, String path, long dialogId, MessageItem replyToMessage, MessageItem threadMessage, String quote, ArrayList entities, boolean silent, int ttlSeconds, TL_stories.StoryItem storyItem, StoryMedia storyMedia, SendOptions sendOptions, long scheduleDate, boolean noForwards, long sendAsPeer, long topicId, VideoOptions videoOptions, int sendFlags, ProgressCallback progressCallback) {
+   public SendDocumentTask(MessageObject parentMessage, AccountContext chatFragment, TLRPC.TL_document document, String caption, HashMap extras, String path, long dialogId, MessageObject replyToMessage, MessageObject threadMessage, String quote, ArrayList entities, boolean silent, int ttlSeconds, TL_stories.StoryItem storyItem, StoryMedia storyMedia, SendOptions sendOptions, long scheduleDate, boolean noForwards, long sendAsPeer, long topicId, VideoOptions videoOptions, int sendFlags, ProgressCallback progressCallback) {
       // The constructor only stores the references it is given.
       this.parentMessage = parentMessage;
       this.chatFragment = chatFragment;

@@ -222,7 +222,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             final boolean enable = (id == 10);
             if (!enable && !UserConfig.getInstance(this.currentAccount).isPremium()) {
                 // Premium paywall required
-                Bulletin bln = BulletinFactory.createFor(this).buildBulletin(2131820819, AndroidUtilities.parseMarkup(LocaleController.getString(2131743181, null)), LocaleController.getString(2131741258, null), 2750, false, new DictationListener(this, (byte) 1));
+                Bulletin bln = BulletinFactory.createFor(this).buildBulletin(2131820819, AndroidUtilities.replaceTags(LocaleController.getString(2131743181, null)), LocaleController.getString(2131741258, null), 2750, false, new DictationListener(this, (byte) 1));
                 BulletinLayout layout = bln.contentView;
                 if (layout instanceof IconTextCell) {
                     ((IconTextCell) layout).textView.setMaxLines(5);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Path;
@@ -40,7 +41,7 @@ public class SpanTouchTextView extends BaseTextView {
             buttonString.setSpan(trailingSpan, 1, buttonString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Room left for text is the measured width minus both paddings, the button width and a
             // 4dp gap; the text is cut at the end to fit.
-            CharSequence ellipsized = TextUtils.ellipsize(getText(), getPaint(), getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - trailingSpan.measureWidth() - UiUtilities.dp(4.0F), TextUtils.TruncateAt.END);
+            CharSequence ellipsized = TextUtils.ellipsize(getText(), getPaint(), getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - trailingSpan.measureWidth() - AndroidUtilities.dp(4.0F), TextUtils.TruncateAt.END);
             SpannableStringBuilder sb = new SpannableStringBuilder(ellipsized);
             sb.append(buttonString);
             setText(sb);

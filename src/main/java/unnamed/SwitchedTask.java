@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -144,7 +145,7 @@ implements Acceptor {
                         try {
                             doneCallback.run();
                         } catch (Exception e) {
-                            ErrorLog.report(e);
+                            FileLog.e(e);
                         }
                     }
                 }

@@ -552,7 +552,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
         // Does nothing without an item; otherwise it stores the rate on the item before passing it
         // to MediaController.
         MessageHolder messageView = (MessageHolder) this.target;
-        MessageItem messageDelegate = messageView.messageItem;
+        MessageObject messageDelegate = messageView.messageItem;
         if (messageDelegate == null) {
             return;
         }
@@ -616,7 +616,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
     @Override
     public final void setAlpha(float f) {
         MessageHolder messageHolder = (MessageHolder) target;
-        MessageItem messageDelegate = messageHolder.messageItem;
+        MessageObject messageDelegate = messageHolder.messageItem;
         if (messageDelegate == null) {
             return;
         }

@@ -8,6 +8,7 @@
  * parse vCards, move files and store preference timestamps without touching any slot.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
@@ -250,7 +251,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             try {
                 reader.close();
             } catch (Exception e) {
-                ErrorLog.log(e);
+                FileLog.e(e);
             }
             // Output order is phones, then e-mail addresses, then the organisation, one per line
             // with no trailing newline.

@@ -8,6 +8,7 @@
  * path are rethrown unchecked through sneakyThrow.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.os.Handler;
@@ -498,7 +499,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
             transition.storyImage = null;
             transition.view = slot;
             transition.radius = 0.0f;
-            transition.clipBottom = UiUtilities.displaySize.y;
+            transition.clipBottom = AndroidUtilities.displaySize.y;
             transition.parentView = (View) bar.getParent();
             transition.avatarParams = bar.avatarParams;
             transition.fromAvatar = true;
@@ -531,7 +532,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
         transition.avatarImage = null;
         transition.view = bar;
         transition.radius = 0.0f;
-        transition.clipBottom = UiUtilities.displaySize.y;
+        transition.clipBottom = AndroidUtilities.displaySize.y;
         transition.parentView = (View) bar.getParent();
         // A swap animator is attached only when d returned a preview. Its bounds are copied into
         // new RectF objects, so the animation works on its own rectangles.
@@ -638,10 +639,10 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
             messagesFragment.sendButton.setLocked(messagesFragment.isInputLocked());
         // Cancels the pending update runnable and posts it again with a one-second delay, so a
         // burst of changes leads to one update, one second after the last change.
-        UiUtilities.cancelRunOnUi(
+        AndroidUtilities.cancelRunOnUIThread(
             messagesFragment.updateRunnable
         );
-        UiUtilities.runOnUiDelayed(messagesFragment.updateRunnable, 1_000L);
+        AndroidUtilities.runOnUIThread(messagesFragment.updateRunnable, 1_000L);
     }
 
     @Override
@@ -727,7 +728,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
     @Override
     public final void onPackSelected(String packId) {
         // Posts the pack id to the UI thread inside a TaskRunnable instead of acting here.
-        UiUtilities.runOnUi(new TaskRunnable(this, packId, (byte) 2));
+        AndroidUtilities.runOnUIThread(new TaskRunnable(this, packId, (byte) 2));
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -112,7 +113,7 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 ItemActionPopup action = (ItemActionPopup) first;
                 TLRPC.TodoItem todoItem = (TLRPC.TodoItem) second;
-                AndroidUtilities.copyText(MessageItem.formatText(todoItem.title, false));
+                AndroidUtilities.copyText(MessageObject.formatText(todoItem.title, false));
                 action.dismissAnimated(true);
                 return;
             }

@@ -61,7 +61,7 @@ public final class TitleSubtitleLayout extends FrameLayout {
       baseTextView.setText(spannableStringBuilder);
       return;
     }
-    baseTextView.setText(AndroidUtilities.parseMarkup(LocaleController.getString(2131741391, null)));
+    baseTextView.setText(AndroidUtilities.replaceTags(LocaleController.getString(2131741391, null)));
   }
 
   public final void animateHeight() {

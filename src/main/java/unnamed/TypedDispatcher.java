@@ -183,7 +183,7 @@ public final class TypedDispatcher implements ObjectConsumer, Id3FramePredicate,
         // The flag is inverted: true (release not newer) gives FALSE. A null input throws on
         // unboxing.
         if ((Boolean) o) {
-            FileLog.log("NewReleaseFetcher", "New release is older or is currently installed");
+            FileLog.d("NewReleaseFetcher", "New release is older or is currently installed");
             return Tasks.forResult(Boolean.FALSE);
         }
         return Tasks.forResult(Boolean.TRUE);

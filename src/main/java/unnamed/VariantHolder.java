@@ -11,6 +11,7 @@
  * before recycleTypedArray.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.R;
 
 import android.content.Context;
@@ -777,7 +778,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
     @Override
     public final void updateAnchor(View view, Anchor anchor, boolean z, boolean z2) {
         BaseFragment3 baseFragment3 = (BaseFragment3) this.tertiary;
-        LongPressDetector cell = baseFragment3.findCell(((MessageItem) this.primary).getId(), true);
+        LongPressDetector cell = baseFragment3.findCell(((MessageObject) this.primary).getId(), true);
         float f = 0.0f;
         float f2 = 0.0f;
         if (cell instanceof GridCell) {
@@ -798,7 +799,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
         if (anchor != null && anchor.forced) {
             z = true;
         }
-        baseFragment3.showMenu(cell, (MessageItem) this.primary, (AnchorOptions) this.secondary, view, f, f2, anchor, false, z, z2, false);
+        baseFragment3.showMenu(cell, (MessageObject) this.primary, (AnchorOptions) this.secondary, view, f, f2, anchor, false, z, z2, false);
     }
 
     /**

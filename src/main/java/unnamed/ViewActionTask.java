@@ -211,7 +211,7 @@ public final class ViewActionTask implements Runnable {
                     if (trim.isEmpty()) {
                         return;
                     }
-                    FileLog.log("VoiceLive: Edit: " + trim.length() + " chars \u2192 field");
+                    FileLog.d("VoiceLive: Edit: " + trim.length() + " chars \u2192 field");
                     // The holder is read before finishSession runs, so the following sendText uses
                     // the holder captured here, whatever finishSession changes in state. Edit
                     // passes no callback to sendText; send differs only in passing a SendCallback.
@@ -225,7 +225,7 @@ public final class ViewActionTask implements Runnable {
                     if (trim2.isEmpty()) {
                         return;
                     }
-                    FileLog.log("VoiceLive: Send: " + trim2.length() + " chars as text");
+                    FileLog.d("VoiceLive: Send: " + trim2.length() + " chars as text");
                     final ChatEnterViewHolder enterHolder2 = state.enterHolder;
                     state.finishSession("send", true);
                     final ChatActivityEnterView enterView = enterHolder2.enterView;
@@ -237,7 +237,7 @@ public final class ViewActionTask implements Runnable {
                         // Needs mode 3, a voice view and a saved originalText. originalText is
                         // then cleared, so a second request does nothing until it is set again.
                         if (state.mode == 3 && state.voiceView != null && state.originalText != null) {
-                            FileLog.log("VoiceLive: review: back to the text before the style");
+                            FileLog.d("VoiceLive: review: back to the text before the style");
                             state.text = state.originalText;
                             state.originalText = null;
                             state.voiceView.setStyleIcon(null);

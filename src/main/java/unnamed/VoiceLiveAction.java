@@ -22,7 +22,7 @@ public final class VoiceLiveAction implements Runnable {
             case 0:
                 if (voiceInputState.state == 2) {
                     if (voiceInputState.chunkCount == 0) {
-                        FileLog.log("VoiceLive: SELF-CHECK FAILED: no PCM from the recorder tap 1.5 s after lock (neither MediaController nor AudioCapture fed it)");
+                        FileLog.d("VoiceLive: SELF-CHECK FAILED: no PCM from the recorder tap 1.5 s after lock (neither MediaController nor AudioCapture fed it)");
                         return;
                     }
                     StringBuilder builder = new StringBuilder("VoiceLive: self-check ok: chunks=");

@@ -314,7 +314,7 @@ public final class VoiceLiveOverlay extends View {
 			if (child.getAlpha() < 0.99f) canvas.saveLayerAlpha(0, 0, child.getWidth(), child.getHeight(), (int) (child.getAlpha() * 255));
 			// A sibling that throws while drawing is logged and skipped, so the rest of the
 			// backdrop still records.
-			try { child.draw(canvas); } catch (Throwable e) { FileLog.h(e); }
+			try { child.draw(canvas); } catch (Throwable e) { FileLog.e(e); }
 			canvas.restoreToCount(saved);
 		}
 		canvas.restore();

@@ -585,7 +585,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                 feedLoader.headerShown = hasTop;
                 // Message rows are numbered from 1, in the order they appear in messages.
                 for (int i6 = 0; i6 < messages.size(); i6++) {
-                    MessageItem messageItem = (MessageItem) messages.get(i6);
+                    MessageObject messageItem = (MessageObject) messages.get(i6);
                     ItemView item = new ItemView(33);
                     item.id = i6 + 1;
                     item.object = messageItem;

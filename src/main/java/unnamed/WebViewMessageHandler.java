@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -42,7 +43,7 @@ public final class WebViewMessageHandler implements MessageHandler {
                     try {
                         ((RenderModeListener) target).setRenderInBrowser(Boolean.parseBoolean(renderInBrowser));
                     } catch (final Exception e) {
-                        ErrorLog.log("Invalid render_in_browser state", e);
+                        FileLog.e("Invalid render_in_browser state", e);
                     }
                 }
                 break;

@@ -823,4 +823,15 @@ public class AndroidUtilities {
             FileLog.d("event " + name + " " + params);
         }
     }
+
+    public static double getLuminance(int color) {
+        return (0.2126 * android.graphics.Color.red(color) + 0.7152 * android.graphics.Color.green(color)
+                + 0.0722 * android.graphics.Color.blue(color)) / 255.0;
+    }
+
+    public static void setEdgeGlowColor(android.widget.AbsListView listView, int color) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            listView.setEdgeEffectColor(color);
+        }
+    }
 }

@@ -106,6 +106,14 @@ public class FileLog {
         write("D", message, null);
     }
 
+    public static void d(String tag, String message) {
+        if (!BuildVars.LOGS_ENABLED) {
+            return;
+        }
+        Log.d(tag, message);
+        write("D", tag + ": " + message, null);
+    }
+
     public static void w(String message) {
         if (!BuildVars.LOGS_ENABLED) {
             return;

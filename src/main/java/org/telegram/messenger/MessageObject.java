@@ -320,4 +320,25 @@ public class MessageObject {
         return document != null && !isStickerDocument(document) && !isAnimatedStickerDocument(document)
                 && !isVoiceDocument(document) && !isGifDocument(document);
     }
+
+    public static boolean isAnimatedStickerDocument(TLRPC.Document document, boolean allowWithoutSet) {
+        return isAnimatedStickerDocument(document) && (allowWithoutSet || isStickerDocument(document));
+    }
+
+    public static boolean isGifDocument(TLRPC.Document document, boolean hasGroup) {
+        return isGifDocument(document);
+    }
+
+    public static boolean isVoiceMessage(TLRPC.Message message) {
+        return isVoice(message);
+    }
+
+    public static boolean isQuickReply(TLRPC.Message message) {
+        return message != null && (message.quick_reply_shortcut_id != 0 || message.quick_reply_shortcut != null);
+    }
+
+    /** Self-destructing photos and videos are kept encrypted on disk. */
+    public static boolean shouldEncryptPhotoOrVideo(TLRPC.Message message) {
+        return message != null && message.ttl > 0 && (isPhoto(message) || isVideo(message));
+    }
 }

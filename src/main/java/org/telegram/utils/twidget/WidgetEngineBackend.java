@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 
 import unnamed.ClientCall;
 import unnamed.EngineClient;
-import unnamed.ErrorLog;
+import unnamed.FileLog;
 import unnamed.Errors;
 import unnamed.IntlFormat;
 import unnamed.LruMap;
@@ -54,7 +54,7 @@ final class WidgetEngineBackend {
 			transaction.run();
 		}
 		catch (RemoteException mic) {
-			ErrorLog.log(mic, "Widget client: ");
+			FileLog.e("Widget client: ", mic);
 		}
 	}
 
