@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ErrorThrowingAdapter implements Acceptor {
+public final class ErrorThrowingAdapter implements Encoder {
     public static final ErrorThrowingAdapter INSTANCE = new ErrorThrowingAdapter();
 
     public ErrorThrowingAdapter() {
@@ -14,9 +14,9 @@ public final class ErrorThrowingAdapter implements Acceptor {
     static {
         // The bindings are nested, with wrap 3 around wrap 2 around factory 1, and the whole chain
         // is registered in one call.
-        ServiceRegistry.register(ServiceRegistry.bind(ServiceType.class, ServiceRegistry.wrap(3,
-                ServiceRegistry.bind(ServiceType.class, ServiceRegistry.wrap(2,
-                        ServiceRegistry.bind(ServiceType.class, new ServiceFactory(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ErrorThrowingAdapter implements Acceptor {
         // A null key throws NullPointerException, but the cast to ThrowingValue runs first, so a
         // value of another type throws ClassCastException instead.
         if (key == null) {
-            ThrowingValue throwing = (ThrowingValue) value;
+            ValueHolder2 throwing = (ValueHolder2) value;
             throw new NullPointerException();
         }
         throw new ClassCastException();
