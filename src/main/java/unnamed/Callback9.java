@@ -4,7 +4,8 @@ package unnamed;
  * Three no-argument notifications, and implementers must provide all of them.
  */
 public interface Callback9 {
-    void onStart();
-    void onStop();
-    void onReset();
+    // Binder proxies take this type only as a marker and declare none of these; listeners override them.
+    default void onStart() { throw new AbstractMethodError(getClass().getName() + ".onStart"); }
+    default void onStop() { throw new AbstractMethodError(getClass().getName() + ".onStop"); }
+    default void onReset() { throw new AbstractMethodError(getClass().getName() + ".onReset"); }
 }

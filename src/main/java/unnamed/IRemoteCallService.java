@@ -21,13 +21,17 @@ public interface IRemoteCallService extends IInterface {
 
     void discardCall(long handle) throws RemoteException;
 
-    void setEncryptionKey(long handle, byte[] key) throws RemoteException;
+    // The service implements the byte[] form as setSafeArea and the float form of setVolume as
+    // setEncryptionKey(long, float): each declared name hands on to the name the service uses.
+    default void setEncryptionKey(long handle, byte[] key) throws RemoteException { setSafeArea(handle, key); }
+    default void setSafeArea(long handle, byte[] area) throws RemoteException { throw new AbstractMethodError(getClass().getName() + ".setEncryptionKey"); }
 
     void sendSignalData(long handle, byte[] data) throws RemoteException;
 
     void setMuted(long handle, boolean muted) throws RemoteException;
 
-    void setVolume(long handle, float volume) throws RemoteException;
+    default void setVolume(long handle, float volume) throws RemoteException { setEncryptionKey(handle, volume); }
+    default void setEncryptionKey(long handle, float volume) throws RemoteException { throw new AbstractMethodError(getClass().getName() + ".setVolume"); }
 
     void sendPacket(long handle, long packetId, int type, byte[] payload) throws RemoteException;
 
