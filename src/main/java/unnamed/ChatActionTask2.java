@@ -22,7 +22,7 @@ public final class ChatActionTask2 implements Runnable {
         ChatFragment3 fragment = owner.fragment;
         switch (action) {
             case 0 -> {
-                fragment.prepareUndoView();
+                fragment.createUndoView();
                 UndoView undoView = fragment.undoView;
                 // The last argument is the same owner and message with code 1, so the send branch
                 // can run later. The choice of 16 or 17 follows which panel is showing.

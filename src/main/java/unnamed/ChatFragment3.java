@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,6 +23,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.UndoView;
 
 /**
  * The chat screen of one dialog: a user ("user_id"), a group or channel ("chat_id"), with its
@@ -48,6 +50,10 @@ public class ChatFragment3 extends BaseFragment {
     public FrameLayout contentView;
     public RecyclerListView chatListView;
     public ChatActivityEnterView chatEnterView;
+    public UndoView undoView;
+    /** The message being replied to, and the thread's first message, for what is sent next. */
+    public MessageObject replyingMessage;
+    public MessageObject threadMessage;
     /** The title's shift, and the view shifted by it, when a label stands beside the title. */
     public int titleOffset;
     public View titleView;
@@ -112,10 +118,10 @@ public class ChatFragment3 extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setStackFromEnd(true);
         chatListView.setLayoutManager(layoutManager);
-        contentView.addView(chatListView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, android.view.Gravity.TOP, 0, 0, 0, 48));
+        contentView.addView(chatListView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP, 0, 0, 0, 48));
 
         chatEnterView = new ChatActivityEnterView(getParentActivity(), contentView, this);
-        contentView.addView(chatEnterView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        contentView.addView(chatEnterView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         return fragmentView;
     }
 
@@ -129,6 +135,20 @@ public class ChatFragment3 extends BaseFragment {
         String first = currentUser.first_name != null ? currentUser.first_name : "";
         String last = currentUser.last_name != null ? currentUser.last_name : "";
         return TextUtils.isEmpty(last) ? first : TextUtils.isEmpty(first) ? last : first + " " + last;
+    }
+
+    /** Adds the undo bar above the input panel on first use. */
+    public void createUndoView() {
+        if (undoView != null || contentView == null) {
+            return;
+        }
+        undoView = new UndoView(contentView.getContext(), this, false, getResourceProvider());
+        contentView.addView(undoView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT, 8, 0, 8, 56));
+    }
+
+    /** Whether a typed, unsent text would be lost on leaving. */
+    public boolean hasUnsavedChanges() {
+        return chatEnterView != null && chatEnterView.getFieldText() != null;
     }
 
     public long getDialogId() {

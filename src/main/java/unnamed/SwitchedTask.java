@@ -222,7 +222,7 @@ implements Acceptor {
                     // confirmation is answered.
                     return;
                 } else {
-                    chatFragment3.getSendMessagesHelper().sendSticker(tL_document, query, chatFragment3.dialogId, chatFragment3.replyingMessageObject, chatFragment3.threadMessageObject, null, chatFragment3.replyingQuote, sendOptions, true, 0, 0, false, extra, chatFragment3.getReplyStory(), result, chatFragment3.getQuickReplyShortcut(), chatFragment3.quickReplyShortcutId);
+                    chatFragment3.getSendMessagesHelper().sendSticker(tL_document, query, chatFragment3.dialogId, chatFragment3.replyingMessage, chatFragment3.threadMessage, null, chatFragment3.replyingQuote, sendOptions, true, 0, 0, false, extra, chatFragment3.getReplyStory(), result, chatFragment3.getQuickReplyShortcut(), chatFragment3.quickReplyShortcutId);
                 }
                 // Runs after the picker is shown or the sticker is sent: hides the panel, adds the
                 // sticker to recents and clears the input.

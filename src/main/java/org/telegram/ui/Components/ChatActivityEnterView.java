@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 
 import unnamed.ChatFragment3;
@@ -53,7 +55,12 @@ public class ChatActivityEnterView extends FrameLayout {
         messageEditText.setHintColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText, resourcesProvider));
         messageEditText.setCursorColor(Theme.getColor(Theme.key_chat_messagePanelCursor, resourcesProvider));
         messageEditText.setPadding(0, AndroidUtilities.dp(11), 0, AndroidUtilities.dp(12));
+        updateFieldHint(false);
         addView(messageEditText, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 16, 0, 16, 0));
+    }
+
+    public void updateFieldHint(boolean animated) {
+        messageEditText.setHintText(LocaleController.getString(R.string.Message));
     }
 
     /** The typed text, or null while the field is empty. */
