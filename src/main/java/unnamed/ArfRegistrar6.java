@@ -4,7 +4,7 @@ public final class ArfRegistrar6 implements Encoder{
     public static final ArfRegistrar6 INSTANCE = new ArfRegistrar6();
 
     static {
-        TypeRegistry.register(TypeRegistry.entry(ArfRecord.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     /**
@@ -13,7 +13,7 @@ public final class ArfRegistrar6 implements Encoder{
      */
     @Override public final void encode(Object o, Object holder) {
         if(o == null){
-            ValueHolder valueHolder = (ValueHolder) holder;
+            ValueHolder2 valueHolder = (ValueHolder2) holder;
             throw null;
         }
         throw new ClassCastException();

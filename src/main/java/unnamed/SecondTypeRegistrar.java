@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class SecondTypeRegistrar implements Acceptor {
+public final class SecondTypeRegistrar implements Encoder {
     public static final SecondTypeRegistrar INSTANCE = new SecondTypeRegistrar();
 
     static {
-        ServiceRegistry.register(ServiceRegistry.createBinding(ServiceType.class, new ServiceFactory(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class SecondTypeRegistrar implements Acceptor {
         // accept always throws: a null instance gives a NullPointerException after the argument
         // cast, and anything else gives ClassCastException.
         if (instance == null) {
-            ThrowingValue throwingValue = (ThrowingValue) argument;
+            ValueHolder2 throwingValue = (ValueHolder2) argument;
             throw null;
         }
         throw new ClassCastException();
