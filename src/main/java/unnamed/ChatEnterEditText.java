@@ -44,7 +44,7 @@ public final class ChatEnterEditText extends BaseEditText {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         ChatActivityEnterView enterView = this.enterView;
-        BaseFragment dialog = enterView.parentDialog;
+        BaseFragment dialog = enterView.parentFragment;
         View view = enterView.windowView;
         // Precedence is an explicit windowView, then the dialog parent layout's host window when
         // its flag b is set, and otherwise the activity decor view.

@@ -381,7 +381,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         ChatActivityEnterView chatActivityEnterView = (ChatActivityEnterView) this.first;
         MessageObject messageObject = (MessageObject) this.second;
         TL_keyboard.TL_inlineButtonTypeSwitchInline tL_inlineButtonTypeSwitchInline = (TL_keyboard.TL_inlineButtonTypeSwitchInline) this.third;
-        BaseFragment actionBarDialog = chatActivityEnterView.parentDialog;
+        BaseFragment actionBarDialog = chatActivityEnterView.parentFragment;
         TLRPC.Message message = messageObject.message;
         // The sender defaults to the message author, but a non-zero via-bot id takes precedence.
         long userId = message.from_id.user_id;

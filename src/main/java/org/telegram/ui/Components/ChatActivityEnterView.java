@@ -75,6 +75,11 @@ public class ChatActivityEnterView extends FrameLayout {
         messageEditText.setSelection(messageEditText.length());
     }
 
+    /** The height of the panel with the field, as laid out. */
+    public int getInputBubbleHeight() {
+        return getMeasuredHeight();
+    }
+
     public void setEffectId(long effectId) {
         this.effectId = effectId;
     }
