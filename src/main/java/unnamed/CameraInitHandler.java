@@ -24,7 +24,7 @@ public final class CameraInitHandler implements CameraView.CameraViewDelegate {
     public final void onCameraInit() {
         ChatAttachAlertPhotoLayout layout = this.layout;
         ImageView flashModeButton = layout.switchCameraButton;
-        ImageView[] flashIcons = layout.flashIcons;
+        ImageView[] flashIcons = layout.flashModeButtons;
         String currentFlashMode = layout.cameraView.getCameraSession().getCurrentFlashMode();
         String nextFlashMode = layout.cameraView.getCameraSession().getNextFlashMode();
         // Nothing is updated until the session reports both a current and a next flash mode.

@@ -67,7 +67,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
         var layout2 = layout;
         layout2.p0();
         // E receives J1's size as it stands after p0 has run.
-        layout2.E(ChatAttachAlertPhotoLayout.J1.size());
+        layout2.E(ChatAttachAlertPhotoLayout.selectedPhotos.size());
     }
 
     @Override
@@ -120,14 +120,14 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
             CameraController.getInstance().startPreview(layout2.j0.getCameraSession());
         }
         if (layout2.K0) {
-            ArrayList selectedPhotosOrder = ChatAttachAlertPhotoLayout.I1;
+            ArrayList selectedPhotosOrder = ChatAttachAlertPhotoLayout.cameraPhotos;
             // Files are deleted only when K0 is set and I1 holds exactly one entry. Otherwise the
             // lists are left as they are.
             if (selectedPhotosOrder.size() == 1) {
                 int i = 0;
                 int count = selectedPhotosOrder.size();
                 while (i < count) {
-                    PhotoAttachment object = (PhotoAttachment) ChatAttachAlertPhotoLayout.I1.get(i);
+                    PhotoAttachment object = (PhotoAttachment) ChatAttachAlertPhotoLayout.cameraPhotos.get(i);
                     // The main path is always deleted. The thumbnail and edited copies are deleted
                     // only when their paths are non-null.
                     new File(object.path).delete();
@@ -141,9 +141,9 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
                 }
                 // I1, K1 and J1 are cleared together and the count is set to 0, so the lists and
                 // the counter stay in step.
-                ChatAttachAlertPhotoLayout.I1.clear();
-                ChatAttachAlertPhotoLayout.K1.clear();
-                ChatAttachAlertPhotoLayout.J1.clear();
+                ChatAttachAlertPhotoLayout.cameraPhotos.clear();
+                ChatAttachAlertPhotoLayout.selectedPhotosOrder.clear();
+                ChatAttachAlertPhotoLayout.selectedPhotos.clear();
                 layout2.G0.setVisibility(View.INVISIBLE);
                 layout2.r.setVisibility(View.GONE);
                 layout2.a0.f();
@@ -170,7 +170,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
     @Override
     public void sendPhotos(int i, final FrameBuffer2 frameBuffer, boolean silent, int notify, final int scheduleDate, final boolean isScheduled) {
         var b = layout.b;
-        ArrayList selectedPhotos = ChatAttachAlertPhotoLayout.I1;
+        ArrayList selectedPhotos = ChatAttachAlertPhotoLayout.cameraPhotos;
         // Nothing is sent when I1 is empty or sending is locked.
         if (selectedPhotos.isEmpty() || b.sendingLocked) {
             return;
@@ -187,7 +187,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
             int index = 0;
             int count = selectedPhotos.size();
             while (index < count) {
-                PhotoAttachment object = (PhotoAttachment) ChatAttachAlertPhotoLayout.I1.get(index);
+                PhotoAttachment object = (PhotoAttachment) ChatAttachAlertPhotoLayout.cameraPhotos.get(index);
                 if (object.ttl > 0) {
                     index++;
                     continue;
@@ -202,7 +202,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
         PhotoViewer.getInstance().M2 = false;
         int accountIndex = b.currentAccount;
         long dialogId = b.getDialogId();
-        int selectedCount = ChatAttachAlertPhotoLayout.J1.size();
+        int selectedCount = ChatAttachAlertPhotoLayout.selectedPhotos.size();
         // The extra count is added to the selection, e.g. 2 extra + 3 selected = 5 passed to the
         // check.
         int totalCount = b.getExtraCount() + selectedCount;

@@ -18,7 +18,7 @@ public final class ChatEnterTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 0) {
-            int i = ChatActivityEnterView.DEFAULT_STATE;
+            int i = ChatActivityEnterView.p8;
             AndroidUtilities.removeFromParent(child);
             if (view.pendingBubble == child) {
                 view.pendingBubble = null;
@@ -26,7 +26,7 @@ public final class ChatEnterTask implements Runnable {
             }
             return;
         }
-        int i2 = ChatActivityEnterView.DEFAULT_STATE;
+        int i2 = ChatActivityEnterView.p8;
         view.removeView(child);
     }
 }

@@ -30,7 +30,7 @@ public final class ViewConsumer implements ResultConsumer {
                     photoCell.setHighQuality(photoCell.getPhotoEntry() != null && photoCell.getPhotoEntry().isHighQuality());
                     long order = photoCell.getPhotoEntry() != null ? photoCell.getPhotoEntry().selectionOrder : 0L;
                     // multiple is false when J1 holds at most one entry.
-                    if (ChatAttachAlertPhotoLayout.J1.size() <= 1) {
+                    if (ChatAttachAlertPhotoLayout.selectedPhotos.size() <= 1) {
                         multiple = false;
                     }
                     photoCell.updateCounter(order, multiple);
