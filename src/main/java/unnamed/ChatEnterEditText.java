@@ -374,7 +374,7 @@ public final class ChatEnterEditText extends BaseEditText {
                                     // length.
                                     enterView.messageEditText.setSelection(Math.min(max + spannableStringBuilder.length(), enterView.messageEditText.getText().length()));
                                     return true;
-                                } else if (MessagesController.getInstance(enterView.accountId).canPaste()) {
+                                } else if (MessagesController.getInstance(enterView.currentAccount).canPaste()) {
                                     int max2 = Math.max(0, enterView.messageEditText.getSelectionStart());
                                     int min2 = Math.min(enterView.messageEditText.getText().length(), enterView.messageEditText.getSelectionEnd());
                                     // Using min and max keeps the split correct when the selection

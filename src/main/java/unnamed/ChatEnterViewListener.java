@@ -16,7 +16,7 @@ public final class ChatEnterViewListener implements CompletionCallback, EditCall
 
     @Override
     public final void onComplete() {
-        int panelState = ChatActivityEnterView.panelState;
+        int panelState = ChatActivityEnterView.p8;
         ChatActivityEnterView chatActivityEnterView = this.enterView;
         chatActivityEnterView.messageEditText.invalidateInput();
         SuggestionController suggestionController = chatActivityEnterView.suggestionController;
@@ -28,7 +28,7 @@ public final class ChatEnterViewListener implements CompletionCallback, EditCall
 
     @Override
     public final void onBackKey(KeyEvent keyEvent) {
-        int panelState = ChatActivityEnterView.panelState;
+        int panelState = ChatActivityEnterView.p8;
         // Only the first BACK press (key code 4, repeat count 0) closes the popup. Auto-repeat
         // events are ignored.
         if (keyEvent.getKeyCode() == 4 && keyEvent.getRepeatCount() == 0) {
@@ -42,7 +42,7 @@ public final class ChatEnterViewListener implements CompletionCallback, EditCall
 
     @Override
     public final void onClearRequested(AlertDialog alertDialogBase, int which) {
-        int panelState = ChatActivityEnterView.panelState;
+        int panelState = ChatActivityEnterView.p8;
         ChatActivityEnterView chatActivityEnterView = this.enterView;
         // Input is reset before the text is emptied. With a null text view, only the reset
         // happens.

@@ -179,7 +179,7 @@ public final class DispatchTask8 implements Acceptor {
                 // If shouldShowDialog() is true, the poll is sent later through DownloadTask after
                 // the permission flow. Otherwise it is sent now and loading is turned on.
                 if (chatFragment3.shouldShowDialog()) {
-                    FileUtils.requestPermissions(chatFragment3.getParentActivity(), chatFragment3.getThemeProvider(), new DownloadTask(chatFragment6, tL_messageMediaPoll, arrayList, l, (byte) 7));
+                    FileUtils.requestPermissions(chatFragment3.getParentActivity(), chatFragment3.getResourceProvider(), new DownloadTask(chatFragment6, tL_messageMediaPoll, arrayList, l, (byte) 7));
                     return;
                 } else {
                     chatFragment6.pollSender.sendPoll(tL_messageMediaPoll, chatFragment6.dialogId, chatFragment6.threadInfo, arrayList, true, 0, l);

@@ -400,7 +400,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         AccountInstance.getInstance(chatActivityEnterView.currentAccount).sendMessage(dialogId, 0L, "@" + UserUtils.getUsername(user) + " " + tL_inlineButtonTypeSwitchInline.query, null, null, null, null, 0L, true, false, null);
         // When the target is the current dialog, the panel only closes. Another dialog is opened,
         // unless it is a channel.
-        if (dialogId != chatActivityEnterView.currentDialogId) {
+        if (dialogId != chatActivityEnterView.dialogId) {
             if (ChatObjectUtils.isChannel(dialogId)) {
                 dialog.finishFragment();
             } else {

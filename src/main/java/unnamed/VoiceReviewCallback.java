@@ -67,7 +67,7 @@ public final class VoiceReviewCallback implements Acceptor {
         SearchItem item = (SearchItem)styleResult;
         ChatActivityEnterView enterView = sheet.enterView;
         if (item.emojiId != 0L) {
-            return EmojiCache.getDrawable(enterView.account, item.emojiId, null, 2);
+            return EmojiCache.getDrawable(enterView.currentAccount, item.emojiId, null, 2);
         } else if (item.hasIcon) {
             AnimatedIconDrawable icon = new AnimatedIconDrawable(enterView.getContext());
             // -1 is opaque white as an ARGB int.

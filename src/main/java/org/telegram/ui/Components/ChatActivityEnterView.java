@@ -75,6 +75,10 @@ public class ChatActivityEnterView extends FrameLayout {
         messageEditText.setSelection(messageEditText.length());
     }
 
+    public int getThemedColor(int key) {
+        return Theme.getColor(key, resourcesProvider);
+    }
+
     /** The height of the panel with the field, as laid out. */
     public int getInputBubbleHeight() {
         return getMeasuredHeight();
