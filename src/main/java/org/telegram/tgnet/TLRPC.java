@@ -3037,7 +3037,7 @@ public class TLRPC {
         public int flags;
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
-        public int period;
+        public float period;
         public Object phone_number;
         public TLRPC.Photo photo;
         public String provider;
@@ -3109,7 +3109,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3127,7 +3127,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13782,7 +13782,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13800,7 +13800,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13838,7 +13838,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13856,7 +13856,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13894,7 +13894,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13912,7 +13912,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13950,7 +13950,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13968,7 +13968,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14006,7 +14006,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14024,7 +14024,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14064,7 +14064,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14084,7 +14084,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14124,7 +14124,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14142,7 +14142,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14180,7 +14180,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14198,7 +14198,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14238,7 +14238,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14258,7 +14258,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14301,7 +14301,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14319,7 +14319,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14358,7 +14358,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14377,7 +14377,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14418,7 +14418,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14437,7 +14437,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14477,7 +14477,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14495,7 +14495,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14543,7 +14543,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readInt32(exception);
+            period = stream.readFloat(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14570,7 +14570,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeInt32(period);
+            stream.writeFloat(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -22590,7 +22590,7 @@ public class TLRPC {
         public boolean request_phone_number;
         public boolean request_wallet;
         public boolean request_write_access;
-        public long tc_client_id;
+        public String tc_client_id;
         public long tc_session_id;
 
         public static TL_urlAuthResultRequest TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22615,7 +22615,7 @@ public class TLRPC {
             request_phone_number = stream.readBool(exception);
             request_wallet = stream.readBool(exception);
             request_write_access = stream.readBool(exception);
-            tc_client_id = stream.readInt64(exception);
+            tc_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             tc_session_id = stream.readInt64(exception);
         }
 
@@ -22628,7 +22628,8 @@ public class TLRPC {
             stream.writeBool(request_phone_number);
             stream.writeBool(request_wallet);
             stream.writeBool(request_write_access);
-            stream.writeInt64(tc_client_id);
+            stream.writeBool(tc_client_id != null);
+            if (tc_client_id != null) stream.writeString(tc_client_id);
             stream.writeInt64(tc_session_id);
         }
     }
@@ -23507,7 +23508,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23520,7 +23521,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -23552,7 +23553,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23565,7 +23566,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -24561,7 +24562,7 @@ public class TLRPC {
         public long access_hash;
         public TLRPC.Document document;
         public int flags;
-        public int id;
+        public long id;
         public boolean pattern;
         public TLRPC.WallPaperSettings settings;
         public String slug;
@@ -24592,7 +24593,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -24605,7 +24606,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);

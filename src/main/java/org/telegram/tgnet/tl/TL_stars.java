@@ -1831,7 +1831,7 @@ public class TL_stars {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
         public TLRPC.InputPeer peer;
-        public int subscription_id;
+        public long subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_changeStarsSubscription result = null;
@@ -1852,7 +1852,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            subscription_id = stream.readInt32(exception);
+            subscription_id = stream.readInt64(exception);
         }
 
         @Override
@@ -1861,7 +1861,7 @@ public class TL_stars {
             stream.writeBool(canceled);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt32(subscription_id);
+            stream.writeInt64(subscription_id);
         }
 
         @Override

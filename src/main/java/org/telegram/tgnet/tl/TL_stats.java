@@ -165,8 +165,8 @@ public class TL_stats {
 
     public static class TL_statsAbsValueAndPrev extends TLObject {
         public static final int constructor = 0xd17bfd73;
-        public int current;
-        public int previous;
+        public double current;
+        public double previous;
 
         public static TL_statsAbsValueAndPrev TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_statsAbsValueAndPrev result = null;
@@ -185,15 +185,15 @@ public class TL_stats {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            current = stream.readInt32(exception);
-            previous = stream.readInt32(exception);
+            current = stream.readDouble(exception);
+            previous = stream.readDouble(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(current);
-            stream.writeInt32(previous);
+            stream.writeDouble(current);
+            stream.writeDouble(previous);
         }
     }
 

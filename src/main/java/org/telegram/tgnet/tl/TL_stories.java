@@ -19,7 +19,7 @@ public class TL_stories {
         public long stars;
         public boolean unclaimed;
         public String used_gift_slug;
-        public int user_id;
+        public long user_id;
 
         public static Boost TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Boost result = null;
@@ -46,7 +46,7 @@ public class TL_stories {
             stars = stream.readInt64(exception);
             unclaimed = stream.readBool(exception);
             used_gift_slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            user_id = stream.readInt32(exception);
+            user_id = stream.readInt64(exception);
         }
 
         @Override
@@ -61,7 +61,7 @@ public class TL_stories {
             stream.writeBool(unclaimed);
             stream.writeBool(used_gift_slug != null);
             if (used_gift_slug != null) stream.writeString(used_gift_slug);
-            stream.writeInt32(user_id);
+            stream.writeInt64(user_id);
         }
     }
 

@@ -960,7 +960,7 @@ public class TL_wallet {
 
     public static class tonConnectCreateSession extends TLMethod {
         public static final int constructor = 0x85cf83a8;
-        public String dapp_client_id;
+        public long dapp_client_id;
         public String manifest_url;
 
         public static tonConnectCreateSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -980,15 +980,14 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dapp_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
+            dapp_client_id = stream.readInt64(exception);
             manifest_url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(dapp_client_id != null);
-            if (dapp_client_id != null) stream.writeString(dapp_client_id);
+            stream.writeInt64(dapp_client_id);
             stream.writeBool(manifest_url != null);
             if (manifest_url != null) stream.writeString(manifest_url);
         }
