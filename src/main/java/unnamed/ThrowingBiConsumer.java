@@ -6,11 +6,11 @@
 package unnamed;
 
 public final class ThrowingBiConsumer
-        implements Acceptor {
+        implements Encoder {
     public static final ThrowingBiConsumer INSTANCE = new ThrowingBiConsumer();
 
     static {
-        ServiceRegistry.register(ServiceRegistry.bind(BoundType.class, ServiceRegistry.nest(3, ServiceRegistry.bind(BoundType.class, ServiceRegistry.nest(2, ServiceRegistry.bind(BoundType.class, new BindingSeed(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override
