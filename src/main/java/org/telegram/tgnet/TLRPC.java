@@ -2984,6 +2984,7 @@ public class TLRPC {
 
     public static class MessageFwdHeader extends TLObject {
         public static final int constructor = 0xbc7ee5f8;
+        public int channel_post;
         public int date;
         public TLRPC.Peer from_id;
         public String from_name;
@@ -3010,6 +3011,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel_post = stream.readInt32(exception);
             date = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             from_name = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3020,6 +3022,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(channel_post);
             stream.writeInt32(date);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
@@ -13737,6 +13740,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel_post = stream.readInt32(exception);
             date = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             from_name = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13747,6 +13751,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(channel_post);
             stream.writeInt32(date);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
