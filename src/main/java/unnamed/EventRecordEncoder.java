@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventRecordEncoder implements Encoder, FieldEncoder {
+public final class EventRecordEncoder implements Encoder {
     public static final EventRecordEncoder INSTANCE = new EventRecordEncoder();
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless encoder, shared through INSTANCE.
  */
-public final class RecordEncoder implements Encoder, ValueEncoder {
+public final class RecordEncoder implements Encoder {
 
     public static final RecordEncoder INSTANCE = new RecordEncoder();
 

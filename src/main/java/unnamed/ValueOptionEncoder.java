@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueOptionEncoder implements Encoder, ValueEncoder {
+public final class ValueOptionEncoder implements Encoder {
 
     public static final ValueOptionEncoder INSTANCE = new ValueOptionEncoder();
     public static final ValueOptionEncoder instance = new ValueOptionEncoder();
