@@ -35,6 +35,10 @@ public abstract class GeneratedMessage implements SchemaInfo {
         registerDefaultInstance(messageClass, defaultInstance);
     }
 
+    public final AccountRequestBase createBuilder() {
+        return (AccountRequestBase) dynamicMethod(5);
+    }
+
     public final boolean isMutable() {
         return mutable;
     }
@@ -42,7 +46,6 @@ public abstract class GeneratedMessage implements SchemaInfo {
     public final void makeImmutable() {
         mutable = false;
     }
-    
 
     /** The default instance registered for messageClass, loading the class first if needed. */
     public static GeneratedMessage getDefaultInstance(Class messageClass) {
