@@ -250,7 +250,7 @@ public abstract class ProtoWriter implements ContextProvider {
     public static int computeBytesSize(int fieldNumber, ByteSequence string) {
         final int tagSize = computeUInt32SizeNoTag(fieldNumber << 3);
         final int size = string.size();
-        return Registrations.lengthDelimitedSize(size, size, tagSize);
+        return TypeRegistry2.computeFieldSize(size, size, tagSize);
     }
 
     public abstract void writeInt32(int number, int value) throws IoException;

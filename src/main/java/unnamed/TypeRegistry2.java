@@ -76,9 +76,12 @@ public final class TypeRegistry2 {
         return Math.max(capacity * multiplier / divisor + add, minimum);
     }
 
-    /** A message-set item's size less its value: the type id's varint plus the given tag sizes. */
-    public static int computeFieldSize(int typeId, int typeIdTagSize, int groupTagsSize) {
-        return CodedOutput.varintSize(typeId) + typeIdTagSize + groupTagsSize;
+    /**
+     * A field's encoded size: the varint size of {@code value} (a length or a type id) plus the sizes
+     * written around it (the bytes it counts, tags).
+     */
+    public static int computeFieldSize(int value, int size, int tagSize) {
+        return CodedOutput.varintSize(value) + size + tagSize;
     }
 
     /** Reads a wrapped object from a binder reply and recycles the reply. */
