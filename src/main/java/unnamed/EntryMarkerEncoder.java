@@ -5,7 +5,7 @@ public final class EntryMarkerEncoder implements Encoder {
     static {
         // Runs when the class loads and registers a single EntryMarker descriptor for
         // EntryValue(1).
-        Descriptors.register(Descriptors.markOne(EntryMarker.class, new EntryValue(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

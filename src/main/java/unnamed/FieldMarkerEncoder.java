@@ -5,10 +5,10 @@ public final class FieldMarkerEncoder implements Encoder {
     static {
         // Runs when the class loads. It registers the FieldMarker descriptor with nested tags 4, 3
         // and 2 around FieldValue(1).
-        Descriptors.register(Descriptors.mark(FieldMarker.class,
-                Descriptors.tag(4, Descriptors.mark(FieldMarker.class,
-                        Descriptors.tag(3, Descriptors.mark(FieldMarker.class,
-                                Descriptors.tag(2, Descriptors.mark(FieldMarker.class, new FieldValue(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

@@ -6,11 +6,11 @@ public final class SerializerRegistration implements Encoder {
     static {
         // Runs once at class load; nests EncodedMessage fields tagged 5 down to 1, with tag 1
         // innermost.
-        FieldChain.build(FieldChain.withType(EncodedMessage.class,
-                FieldChain.withTag(5, FieldChain.withType(EncodedMessage.class,
-                        FieldChain.withTag(4, FieldChain.withType(EncodedMessage.class,
-                                FieldChain.withTag(3, FieldChain.withType(EncodedMessage.class,
-                                        FieldChain.withTag(2, FieldChain.withType(EncodedMessage.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 
     // A non-null value is never of the encoded type.

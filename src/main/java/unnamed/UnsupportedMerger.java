@@ -13,10 +13,10 @@ public final class UnsupportedMerger implements Acceptor {
     }
 
     static {
-        Class<ServiceType> innerType = ServiceType.class;
-        Class<ServiceType> middleType = ServiceType.class;
-        DescriptorBuilder.register(DescriptorBuilder.annotate(ServiceType.class,
-                DescriptorBuilder.withTag(3, DescriptorBuilder.annotate(middleType,
-                        DescriptorBuilder.withTag(2, DescriptorBuilder.annotate(innerType, new TagDescriptor(1)))))));
+        Class<TagAnnotation> innerType = TagAnnotation.class;
+        Class<TagAnnotation> middleType = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
     }
 }

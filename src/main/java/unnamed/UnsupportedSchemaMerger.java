@@ -13,8 +13,8 @@ public final class UnsupportedSchemaMerger implements Acceptor {
     }
 
     static {
-        Class<SchemaType> innerType = SchemaType.class;
-        DescriptorBuilder.register(DescriptorBuilder.annotateField(SchemaType.class,
-                DescriptorBuilder.withFieldTag(2, DescriptorBuilder.annotateField(innerType, new FieldTagDescriptor(1)))));
+        Class<TagAnnotation> innerType = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))));
     }
 }
