@@ -11,10 +11,10 @@ public final class CacheStatsEncoder implements Encoder {
     /**
      * Each descriptor carries a ProtoField entry numbered 1 and 2 respectively.
      */
-    public static final FieldDescriptor2
-            CURRENT_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor2("currentCacheSizeBytes",
+    public static final FieldDescriptor
+            CURRENT_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor("currentCacheSizeBytes",
             AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(ProtoField.class, new EncoderFactory(1)))),
-            MAX_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor2("maxCacheSizeBytes",
+            MAX_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor("maxCacheSizeBytes",
                     AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(ProtoField.class, new EncoderFactory(2))));
 
     @Override

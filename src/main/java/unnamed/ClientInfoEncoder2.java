@@ -5,9 +5,9 @@ import java.io.IOException;
 public final class ClientInfoEncoder2 implements Encoder {
     public static final ClientInfoEncoder2 INSTANCE = new ClientInfoEncoder2();
 
-    public static final EncoderField CLIENT_TYPE_KEY = EncoderField.of("clientType");
+    public static final FieldDescriptor CLIENT_TYPE_KEY = FieldDescriptor.of("clientType");
 
-    public static final EncoderField ANDROID_CLIENT_INFO_KEY = EncoderField.of("androidClientInfo");
+    public static final FieldDescriptor ANDROID_CLIENT_INFO_KEY = FieldDescriptor.of("androidClientInfo");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

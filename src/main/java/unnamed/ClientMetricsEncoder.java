@@ -5,7 +5,7 @@ public final class ClientMetricsEncoder implements Encoder {
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
     static {
-        FieldKey.of("clientMetrics");
+        FieldDescriptor.of("clientMetrics");
     }
 
     @Override

@@ -8,15 +8,15 @@ import java.io.IOException;
 public final class DroppedEventEncoder implements Encoder {
   public static final DroppedEventEncoder INSTANCE = new DroppedEventEncoder();
 
-  public static final hz4 eventsDroppedCountField =
-      new hz4("eventsDroppedCount",
+  public static final FieldDescriptor eventsDroppedCountField =
+      new FieldDescriptor("eventsDroppedCount",
           CodeHelpers.unmodifiableCopy(CodeHelpers.mapOf(FieldTag.class, new FieldTagImpl(1))));
   /**
    * Field tags 1 and 3 define the encoded form, so changing them breaks compatibility. Tag 2 is
    * unused here.
    */
-  public static final hz4 reasonField =
-      new hz4("reason",
+  public static final FieldDescriptor reasonField =
+      new FieldDescriptor("reason",
           CodeHelpers.unmodifiableCopy(CodeHelpers.mapOf(FieldTag.class, new FieldTagImpl(3))));
 
   @Override

@@ -7,11 +7,11 @@ import java.io.IOException;
  */
 public final class FrameInfoEncoder implements Encoder {
 	public static final FrameInfoEncoder INSTANCE = new FrameInfoEncoder();
-	public static final FieldDescriptor2 PC_KEY = FieldDescriptor2.of("pc");
-	public static final FieldDescriptor2 SYMBOL_KEY = FieldDescriptor2.of("symbol");
-	public static final FieldDescriptor2 FILE_KEY = FieldDescriptor2.of("file");
-	public static final FieldDescriptor2 OFFSET_KEY = FieldDescriptor2.of("offset");
-	public static final FieldDescriptor2 IMPORTANCE_KEY = FieldDescriptor2.of("importance");
+	public static final FieldDescriptor PC_KEY = FieldDescriptor.of("pc");
+	public static final FieldDescriptor SYMBOL_KEY = FieldDescriptor.of("symbol");
+	public static final FieldDescriptor FILE_KEY = FieldDescriptor.of("file");
+	public static final FieldDescriptor OFFSET_KEY = FieldDescriptor.of("offset");
+	public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
 
 	@Override
 	public final void encode(Object obj, Object context) throws IOException {

@@ -6,9 +6,9 @@ public final class KeyValueEncoder implements Encoder {
 
     public static final KeyValueEncoder INSTANCE = new KeyValueEncoder();
 
-    public static final FieldKey KEY = FieldKey.of("key");
+    public static final FieldDescriptor KEY = FieldDescriptor.of("key");
 
-    public static final FieldKey VALUE = FieldKey.of("value");
+    public static final FieldDescriptor VALUE = FieldDescriptor.of("value");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

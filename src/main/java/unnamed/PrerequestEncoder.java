@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class PrerequestEncoder implements Encoder {
   public static final PrerequestEncoder INSTANCE = new PrerequestEncoder();
-  public static final hz4 PREREQUEST_DESCRIPTOR = hz4.c("prequest");
+  public static final FieldDescriptor PREREQUEST_DESCRIPTOR = FieldDescriptor.c("prequest");
 
   @Override
   public void a(Object value, Object target) throws IOException {

@@ -8,10 +8,10 @@ import java.io.IOException;
  */
 public final class ProcessInfoEncoder implements Encoder {
     public static final ProcessInfoEncoder instance = new ProcessInfoEncoder();
-    public static final EncodedField PROCESS_NAME_DESCRIPTOR = EncodedField.of("processName");
-    public static final EncodedField PID_DESCRIPTOR = EncodedField.of("pid");
-    public static final EncodedField IMPORTANCE_DESCRIPTOR = EncodedField.of("importance");
-    public static final EncodedField DEFAULT_PROCESS_DESCRIPTOR = EncodedField.of("defaultProcess");
+    public static final FieldDescriptor PROCESS_NAME_DESCRIPTOR = FieldDescriptor.of("processName");
+    public static final FieldDescriptor PID_DESCRIPTOR = FieldDescriptor.of("pid");
+    public static final FieldDescriptor IMPORTANCE_DESCRIPTOR = FieldDescriptor.of("importance");
+    public static final FieldDescriptor DEFAULT_PROCESS_DESCRIPTOR = FieldDescriptor.of("defaultProcess");
 
     @Override // unnamed.Encoder
     public final void encode(Object obj, Object obj2) throws IOException {

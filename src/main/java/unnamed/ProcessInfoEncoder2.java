@@ -5,10 +5,10 @@ import java.io.IOException;
 public final class ProcessInfoEncoder2 implements Encoder {
 
     public static final ProcessInfoEncoder2 INSTANCE = new ProcessInfoEncoder2();
-    public static final FieldKey processNameKey = FieldKey.of("processName");
-    public static final FieldKey pidKey = FieldKey.of("pid");
-    public static final FieldKey importanceKey = FieldKey.of("importance");
-    public static final FieldKey defaultProcessKey = FieldKey.of("defaultProcess");
+    public static final FieldDescriptor processNameKey = FieldDescriptor.of("processName");
+    public static final FieldDescriptor pidKey = FieldDescriptor.of("pid");
+    public static final FieldDescriptor importanceKey = FieldDescriptor.of("importance");
+    public static final FieldDescriptor defaultProcessKey = FieldDescriptor.of("defaultProcess");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

@@ -10,17 +10,17 @@ import java.util.HashMap;
  */
 public final class SegmenterErrorEncoder implements Encoder {
     public static final SegmenterErrorEncoder INSTANCE = new SegmenterErrorEncoder();
-    public static final hz4 ERROR_CODE_DESCRIPTOR;
-    public static final hz4 DURATION_MS_DESCRIPTOR;
-    public static final hz4 SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR;
+    public static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
+    public static final FieldDescriptor DURATION_MS_DESCRIPTOR;
+    public static final FieldDescriptor SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR;
 
     static {
         HashMap errorCodeProperties = PropertyMaps.of(ProtobufTag.class, new ProtobufTagImpl(1));
-        ERROR_CODE_DESCRIPTOR = new hz4("errorCode", MapCopies.unmodifiable(errorCodeProperties));
+        ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", MapCopies.unmodifiable(errorCodeProperties));
         HashMap durationProperties = PropertyMaps.of(ProtobufTag.class, new ProtobufTagImpl(2));
-        DURATION_MS_DESCRIPTOR = new hz4("durationMs", MapCopies.unmodifiable(durationProperties));
+        DURATION_MS_DESCRIPTOR = new FieldDescriptor("durationMs", MapCopies.unmodifiable(durationProperties));
         HashMap optionsProperties = PropertyMaps.of(ProtobufTag.class, new ProtobufTagImpl(3));
-        SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR = new hz4("subjectSegmenterOptions", MapCopies.unmodifiable(optionsProperties));
+        SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR = new FieldDescriptor("subjectSegmenterOptions", MapCopies.unmodifiable(optionsProperties));
     }
 
     @Override

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public final class SessionStartEncoder implements Encoder {
     public static final SessionStartEncoder INSTANCE = new SessionStartEncoder();
-    public static final FieldKey eventTypeKey = FieldKey.of("eventType");
-    public static final FieldKey sessionDataKey = FieldKey.of("sessionData");
-    public static final FieldKey applicationInfoKey = FieldKey.of("applicationInfo");
+    public static final FieldDescriptor eventTypeKey = FieldDescriptor.of("eventType");
+    public static final FieldDescriptor sessionDataKey = FieldDescriptor.of("sessionData");
+    public static final FieldDescriptor applicationInfoKey = FieldDescriptor.of("applicationInfo");
 
     @Override
     public final void encode(Object value, Object target) throws IOException {

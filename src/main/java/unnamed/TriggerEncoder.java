@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class TriggerEncoder implements Encoder {
     public static final TriggerEncoder INSTANCE;
-    public static final FieldKey TRIGGER_KEY;
+    public static final FieldDescriptor TRIGGER_KEY;
 
     public TriggerEncoder() {
     }
@@ -21,6 +21,6 @@ public final class TriggerEncoder implements Encoder {
 
     static  {
         INSTANCE = new TriggerEncoder();
-        TRIGGER_KEY = FieldKey.of("trigger");
+        TRIGGER_KEY = FieldDescriptor.of("trigger");
     }
 }
