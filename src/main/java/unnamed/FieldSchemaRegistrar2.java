@@ -4,17 +4,17 @@ public final class FieldSchemaRegistrar2 implements Encoder {
    public static final FieldSchemaRegistrar2 instance = new FieldSchemaRegistrar2();
 
    static {
-      Class<bzg> innerType = bzg.class;
-      Class<bzg> middleType = bzg.class;
+      Class<TagAnnotation> innerType = TagAnnotation.class;
+      Class<TagAnnotation> middleType = TagAnnotation.class;
       // Runs once when the class loads. It nests bzg three levels deep, passing 3 and 2 at the
       // outer and middle levels.
-      TypeRegistry2.register(TypeRegistry2.bind(bzg.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType, TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
+      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType, TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
    }
 
    @Override
    public final void a(Object value, Object context) {
       if (value == null) {
-         m09 encoderContext = (m09) context;
+         ValueHolder2 encoderContext = (ValueHolder2) context;
          throw null;
       } else {
          throw new ClassCastException();

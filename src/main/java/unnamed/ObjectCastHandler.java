@@ -5,7 +5,7 @@ public final class ObjectCastHandler implements Encoder {
     @Override
     public final void a(Object target, Object value) {
         if(target == null) {
-            m09 context = (m09) value;
+            ValueHolder2 context = (ValueHolder2) value;
             throw null;
         } else {
             throw new ClassCastException();
@@ -17,15 +17,15 @@ public final class ObjectCastHandler implements Encoder {
     static {
         INSTANCE = new ObjectCastHandler();
         TypeRegistry2.register(
-            TypeRegistry2.bind(bzg.class, 
+            TypeRegistry2.bind(TagAnnotation.class, 
                 TypeRegistry2.withTag(5, 
-                    TypeRegistry2.bind(bzg.class, 
+                    TypeRegistry2.bind(TagAnnotation.class, 
                         TypeRegistry2.withTag(4, 
-                            TypeRegistry2.bind(bzg.class, 
+                            TypeRegistry2.bind(TagAnnotation.class, 
                                 TypeRegistry2.withTag(3, 
-                                    TypeRegistry2.bind(bzg.class, 
+                                    TypeRegistry2.bind(TagAnnotation.class, 
                                         TypeRegistry2.withTag(2, 
-                                            TypeRegistry2.bind(bzg.class, 
+                                            TypeRegistry2.bind(TagAnnotation.class, 
                                                 new ProtobufTagImpl(1)
                                             )
                                         )

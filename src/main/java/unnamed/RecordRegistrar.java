@@ -5,15 +5,15 @@ public final class RecordRegistrar implements Encoder {
     public static final RecordRegistrar INSTANCE = new RecordRegistrar();
 
     static {
-        Class<arf> recordClass = arf.class;
-        TypeRegistry2.register(TypeRegistry2.bind(arf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        Class<TagAnnotation> recordClass = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     // Accepts no value: a null value ends in an unchecked throw, any other in a ClassCastException.
     @Override
     public final void a(Object value, Object target) {
         if (value == null) {
-            m09 mutableSerializationRegistry = ((m09) target);
+            ValueHolder2 mutableSerializationRegistry = ((ValueHolder2) target);
             throw null;
         }
 
