@@ -100,7 +100,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
 
         progress = new RadialProgress2(container, null);
         progress.setColors(0xffffffff, 0xffffffff, 0xffffffff, 0xffffffff);
-        progress.p(AndroidUtilities.dp(22), AndroidUtilities.dp(11), AndroidUtilities.dp(44), AndroidUtilities.dp(33));
+        progress.setProgressRect(AndroidUtilities.dp(22), AndroidUtilities.dp(11), AndroidUtilities.dp(44), AndroidUtilities.dp(33));
         progress.setCircleRadius(AndroidUtilities.dp(11));
         progress.setAsMini();
 
@@ -184,7 +184,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
             }
         } else {
             progress.setIcon(3, true, animated);
-            progress.o(false, 0f);
+            progress.setProgress(false, 0f);
             Float progressValue = AccountConfig.getInstance().getFileProgress(path);
             // A missing progress value counts as 0. For example, 0.375 becomes 37 after the int
             // cast.
@@ -241,7 +241,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
             // For example, 5242880 / 20971520 gives 0.25, shown as 25.
             float uploadProgress = uploadedSize / (float) totalSize;
             progress.setIcon(3, true, true);
-            progress.o(true, uploadProgress);
+            progress.setProgress(true, uploadProgress);
             // Sets slot 0 directly, with no cross-fade, because this can fire many times per
             // second.
             statusTexts[0].setText(LocaleController.formatString(2131754089, null, null, (int) (uploadProgress * 100.0f)));

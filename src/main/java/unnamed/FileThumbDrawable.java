@@ -104,7 +104,7 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         progressDrawable.showProgress = true;
         progressDrawable.progress = new RadialProgress2(view, null);
         progressDrawable.progress.setCircleRadius(AndroidUtilities2.dp(21.0f));
-        progressDrawable.progress.g(Theme.progressColorStart, Theme.progressColorEnd, Theme.iconColorStart, Theme.iconColorEnd);
+        progressDrawable.progress.setColorKeys(Theme.progressColorStart, Theme.progressColorEnd, Theme.iconColorStart, Theme.iconColorEnd);
         if (MessageObject.isMediaDocument(doc)) {
             if (MessageObject.hasThumbnail(doc)) {
                 // The thumbnail nearest 22dp is found first and passed into the 44dp lookup.

@@ -120,15 +120,15 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		}
 
 		if(!this.isAudio && !this.isFile) {
-			this.radialProgress.g(vhd.zf, vhd.Af, vhd.Bf, vhd.Cf);
+			this.radialProgress.setColorKeys(vhd.zf, vhd.Af, vhd.Bf, vhd.Cf);
 		}
 		else {
 			if(setDefault) {
 				this.waveformDrawer.setColors(vhd.B0(null, vhd.Jc, false), vhd.B0(null, vhd.Kc, false), vhd.B0(null, vhd.Mc, false), vhd.B0(null, vhd.Mc, false), vhd.B0(null, vhd.Lc, false));
-				this.radialProgress.g(vhd.ad, vhd.bd, vhd.cc, vhd.dc);
+				this.radialProgress.setColorKeys(vhd.ad, vhd.bd, vhd.cc, vhd.dc);
 			}
 			else {
-				this.radialProgress.g(vhd.wf, vhd.xf, vhd.Hd, vhd.Id);
+				this.radialProgress.setColorKeys(vhd.wf, vhd.xf, vhd.Hd, vhd.Id);
 				this.waveformDrawer.setColors(vhd.B0(null, vhd.He, false), vhd.B0(null, vhd.Ie, false), vhd.B0(null, vhd.Ke, false), vhd.B0(null, vhd.Ke, false), vhd.B0(null, vhd.Je, false));
 			}
 		}
@@ -194,7 +194,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 				int progressLeft = bounds.centerX() - zo.M(22.0f);
 				int progressTop = bounds.centerY() - zo.M(22.0f);
 				int progressRight = zo.M(22.0f) + bounds.centerX();
-				progress.p(progressLeft, progressTop, progressRight, zo.M(22.0f) + bounds.centerY());
+				progress.setProgressRect(progressLeft, progressTop, progressRight, zo.M(22.0f) + bounds.centerY());
 				if(this.isAnimated && this.badgeLayout != null) {
 					canvas.drawRoundRect(zo.M(6.0f) + bounds.left, zo.M(6.0f) + bounds.top, bounds.left + this.badgeLayout.width + zo.M(18.0f), zo.M(23.0f) + bounds.top, zo.M(8.5f), zo.M(8.5f), this.backgroundPaint);
 					this.badgeLayout.draw(canvas, zo.M(12.0f) + bounds.left, zo.M(15.0f) + bounds.top);
@@ -264,7 +264,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 				int buttonStart = zo.M(2.0f) + left;
 				int buttonRight = zo.M(44.0f) + buttonStart;
 				int buttonUpper = zo.M(5.0f) + top;
-				progress.p(buttonLeft, buttonTop, buttonRight, zo.M(44.0f) + buttonUpper);
+				progress.setProgressRect(buttonLeft, buttonTop, buttonRight, zo.M(44.0f) + buttonUpper);
 			}
 
 			// Map previews never show a progress button.
@@ -274,7 +274,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 				// full and state 6 is shown.
 				if(message != null && message.s4()) {
 					if(AccountConfig.getInstance().find(this.mediaKey) == null) {
-						progress.o(true, 1.0f);
+						progress.setProgress(true, 1.0f);
 						if(this.isAudio) {
 							this.setProgressState(6, true);
 						}
@@ -394,7 +394,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 			progress = Math.min(1.0f, (float)pos / length);
 		}
 
-		this.radialProgress.o(true, progress);
+		this.radialProgress.setProgress(true, progress);
 		if(this.downloadState != null) {
 			this.downloadState.refresh();
 		}
@@ -459,7 +459,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 			progress = Math.min(1.0f, (float)downloadedSize / totalSize);
 		}
 
-		this.radialProgress.o(true, progress);
+		this.radialProgress.setProgress(true, progress);
 		if(this.downloadState != null) {
 			this.downloadState.refresh();
 		}

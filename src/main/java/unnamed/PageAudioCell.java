@@ -64,7 +64,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         this.observerTag = FileLoaderRegistry.getInstance(instantPageLayout.accountId).generateObserverTag();
         this.progress = new RadialProgress2(null, null);
         this.progress.setCircleRadius(AndroidUtilities.dp(24.0f));
-        this.progress.p(this.iconLeft, this.iconTop, this.iconLeft + this.iconSize, this.iconTop + this.iconSize);
+        this.progress.setProgressRect(this.iconLeft, this.iconTop, this.iconLeft + this.iconSize, this.iconTop + this.iconSize);
         this.waveform = new Waveform(null);
         this.waveform.delegate = new CallbackAdapter2(this, (byte)1);
         // The layout is built first so the waveform already has its size when updateDownloadState
@@ -77,7 +77,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
      * Marks the progress ring as full, then recomputes the state with animation.
      */
     @Override public final void onText(String str) {
-        this.progress.o(true, 1.0f);
+        this.progress.setProgress(true, 1.0f);
         updateDownloadState(true);
     }
 
@@ -95,7 +95,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
      */
     @Override public final void onAttached() {
         if (this.parentView != null) {
-            this.progress.m(this.parentView);
+            this.progress.setParentView(this.parentView);
             this.waveform.parentView = this.parentView;
         }
         updateDownloadState(false);
@@ -138,8 +138,8 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             // so that hit tests use the same space.
             canvas.translate((float) (-this.pageLayout.paddingLeft), 0.0f);
             // Channel posts take the "Out" theme keys and everything else takes the "In" keys.
-            this.progress.g(this.pageLayout.isChannelPost() ? Theme.keyOutLoader : Theme.keyInLoader, this.pageLayout.isChannelPost() ? Theme.keyOutLoaderPressed : Theme.keyInLoaderPressed, this.pageLayout.isChannelPost() ? Theme.keyOutMediaIcon : Theme.keyInMediaIcon, this.pageLayout.isChannelPost() ? Theme.keyOutMediaIconPressed : Theme.keyInMediaIconPressed);
-            this.progress.d = Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutProgress : Theme.keyInProgress, this.pageLayout.resourcesProvider);
+            this.progress.setColorKeys(this.pageLayout.isChannelPost() ? Theme.keyOutLoader : Theme.keyInLoader, this.pageLayout.isChannelPost() ? Theme.keyOutLoaderPressed : Theme.keyInLoaderPressed, this.pageLayout.isChannelPost() ? Theme.keyOutMediaIcon : Theme.keyInMediaIcon, this.pageLayout.isChannelPost() ? Theme.keyOutMediaIconPressed : Theme.keyInMediaIconPressed);
+            this.progress.overlayColor = Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutProgress : Theme.keyInProgress, this.pageLayout.resourcesProvider);
             this.progress.draw(canvas);
             this.waveform.setColors(Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutSeekbar : Theme.keyInSeekbar, this.pageLayout.resourcesProvider), Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutSeekbarFill : Theme.keyInSeekbarFill, this.pageLayout.resourcesProvider), Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutSeekbarSelected : Theme.keyInSeekbarSelected, this.pageLayout.resourcesProvider), Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutSeekbarSelected : Theme.keyInSeekbarSelected, this.pageLayout.resourcesProvider), Theme.getColor(this.pageLayout.isChannelPost() ? Theme.keyOutSeekbarBuffered : Theme.keyInSeekbarBuffered, this.pageLayout.resourcesProvider));
             canvas.save();
@@ -275,7 +275,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
                 }
             } else if (this.downloadState == 2) {
                 // Resets the ring to 0 before the new load reports progress.
-                this.progress.o(false, 0.0f);
+                this.progress.setProgress(false, 0.0f);
                 FileLoader.getInstance(i).loadFile(this.document, this.pageLayout.messageObjectRef, 1, 1);
                 this.downloadState = 3;
                 this.progress.setIcon(getIconState(), true, true);
@@ -333,7 +333,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         // Clamped to 1, and 0 when the total is unknown or zero. For example, 512 of 2048 gives
         // 0.25 and 3000 of 2048 gives 1.0.
         float min = Math.min(1.0f, j2 <= 0 ? 0.0f : ((float) j) / ((float) j2));
-        this.progress.o(true, min);
+        this.progress.setProgress(true, min);
         // While downloading, only the ring advances. In any other state the whole state is
         // recomputed.
         if (this.downloadState != 3) {
@@ -485,13 +485,13 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
                 this.progress.setIcon(getIconState(), false, z);
             } else if (!FileLoader.getInstance(i).isLoadingFile(fileName)) {
                 this.downloadState = 2;
-                this.progress.o(z, 0.0f);
+                this.progress.setProgress(z, 0.0f);
                 this.progress.setIcon(getIconState(), false, z);
             } else {
                 this.downloadState = 3;
                 // Uses the stored progress for this file, or 0 when none is recorded.
                 Float fileProgress = AccountConfig.getInstance().getFileProgress(fileName);
-                this.progress.o(z, fileProgress != null ? fileProgress.floatValue() : 0.0f);
+                this.progress.setProgress(z, fileProgress != null ? fileProgress.floatValue() : 0.0f);
                 this.progress.setIcon(getIconState(), true, z);
             }
         }

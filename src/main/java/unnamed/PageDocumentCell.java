@@ -93,7 +93,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
             dotsTopPadding = AndroidUtilities.dp(10) + (AndroidUtilities.dp(86) - iconSize) / 2;
         }
 
-        progress.p(dotsPadding, dotsTopPadding, dotsPadding + iconSize, dotsTopPadding + iconSize);
+        progress.setProgressRect(dotsPadding, dotsTopPadding, dotsPadding + iconSize, dotsTopPadding + iconSize);
 
         thumbReceiver.setRoundRadius(AndroidUtilities.dp(6));
         thumbReceiver.Q1 = true;
@@ -117,7 +117,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
     @Override
     public final void onDetach() {
         if (attachedView != null) {
-            progress.m(attachedView);
+            progress.setParentView(attachedView);
             thumbReceiver.p0(attachedView);
         }
 
@@ -361,7 +361,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
         // of 0 gives 0.
         final float uploadedProgress = totalSize <= 0 ? 0 : Math.min(1, uploadedSize / (float) totalSize);
 
-        progress.o(true, uploadedProgress);
+        progress.setProgress(true, uploadedProgress);
 
         // Progress while not in state 2 makes updateButton read the loader state again.
         if (downloadState != 2) {
@@ -371,7 +371,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
     @Override
     public final void onText(final String id) {
-        progress.o(true, 1);
+        progress.setProgress(true, 1);
 
         updateButton(true);
     }
@@ -494,11 +494,11 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
     public final void updateButton(final boolean animated) {
         if (hasThumb) {
-            progress.g(Theme.chatMediaLoaderCircle, Theme.chatMediaLoaderCircleSelected, Theme.chatMediaLoaderIcon, Theme.chatMediaLoaderIconSelected);
-            progress.d = Theme.getColor(Theme.chatMediaLoaderOverlay, layout.resourcesProvider);
+            progress.setColorKeys(Theme.chatMediaLoaderCircle, Theme.chatMediaLoaderCircleSelected, Theme.chatMediaLoaderIcon, Theme.chatMediaLoaderIconSelected);
+            progress.overlayColor = Theme.getColor(Theme.chatMediaLoaderOverlay, layout.resourcesProvider);
         } else {
-            progress.g(layout.isChannelPost() ? Theme.chatOutFileLoaderCircle : Theme.chatInFileLoaderCircle, layout.isChannelPost() ? Theme.chatOutFileLoaderCircleSelected : Theme.chatInFileLoaderCircleSelected, layout.isChannelPost() ? Theme.chatOutFileLoaderIcon : Theme.chatInFileLoaderIcon, layout.isChannelPost() ? Theme.chatOutFileLoaderIconSelected : Theme.chatInFileLoaderIconSelected);
-            progress.d = Theme.getColor(layout.isChannelPost() ? Theme.chatOutFileLoaderOverlay : Theme.chatInFileLoaderOverlay, layout.resourcesProvider);
+            progress.setColorKeys(layout.isChannelPost() ? Theme.chatOutFileLoaderCircle : Theme.chatInFileLoaderCircle, layout.isChannelPost() ? Theme.chatOutFileLoaderCircleSelected : Theme.chatInFileLoaderCircleSelected, layout.isChannelPost() ? Theme.chatOutFileLoaderIcon : Theme.chatInFileLoaderIcon, layout.isChannelPost() ? Theme.chatOutFileLoaderIconSelected : Theme.chatInFileLoaderIconSelected);
+            progress.overlayColor = Theme.getColor(layout.isChannelPost() ? Theme.chatOutFileLoaderOverlay : Theme.chatInFileLoaderOverlay, layout.resourcesProvider);
         }
 
         final String fileName = FileLoader.getAttachFileName(document, null);
@@ -525,13 +525,13 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
                 final Float progressValue = AccountConfig.getInstance().getFileProgress(fileName);
 
                 // With no saved progress the bar starts at 0.
-                progress.o(animated, progressValue != null ? progressValue : 0);
+                progress.setProgress(animated, progressValue != null ? progressValue : 0);
 
                 progress.setIcon(3, true, animated);
             } else {
                 downloadState = 1;
 
-                progress.o(animated, 0);
+                progress.setProgress(animated, 0);
 
                 progress.setIcon(2, false, animated);
             }
