@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.ChatObject;
@@ -135,7 +136,7 @@ public final class ChatListAdapter extends SelectableListAdapter {
 			v = new ChatItemView(context, fragment.resourcesProvider);
 		}
 		// -1 and -2 are the match-parent width and wrap-content height constants.
-		v.setLayoutParams(new ListLayoutParams(-1, -2));
+		v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
 		return new RecyclerListView.Holder(v);
 	}
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
@@ -260,7 +261,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
         switch (viewType) {
             default -> {
                 view = new View(context);
-                view.setLayoutParams(new ListLayoutParams(
+                view.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         AndroidUtilities.dp(!owner.showStoryRow || owner.extraRows[1] == null ? 56 : 109)
                 ));
@@ -268,7 +269,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
             case VIEW_DATA -> {
                 view = new ContextualTitleRow(this, context, owner.theme);
-                view.setLayoutParams(new ListLayoutParams(
+                view.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         AndroidUtilities.dp(100)
                 ));

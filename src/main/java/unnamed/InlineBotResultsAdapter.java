@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.MessagesController;
@@ -78,7 +79,7 @@ public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAda
         View view;
         switch (viewType) {
             default: {
-                ListLayoutParams layoutParams = new ListLayoutParams(-1, -2);
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Type 3 occurs only outside keyboard mode, where headerHelper exists; one
                 // instance suffices since at most one such row exists.
                 view = headerHelper;
@@ -88,7 +89,7 @@ public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAda
             case 2: {
                 HeaderCell headerCell = new HeaderCell(context, false, false, chatActivity.renderHost, chatActivity.altHeaderStyle);
                 headerCell.setText(0, LocaleController.getString(2131750120, null));
-                ViewGroup.MarginLayoutParams layoutParams = new ListLayoutParams(-1, -2);
+                ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 layoutParams.topMargin = AndroidUtilities.dp(2.5f);
                 layoutParams.bottomMargin = AndroidUtilities.dp(5.5f);
                 headerCell.setLayoutParams(layoutParams);
@@ -97,7 +98,7 @@ public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAda
             }
             case 1: {
                 view = new View(chatActivity.getContext());
-                view.setLayoutParams(new ListLayoutParams(-1, chatActivity.topPadding));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, chatActivity.topPadding));
                 break;
             }
             case 0: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -167,7 +168,7 @@ public abstract class Interpolation2 {
     }
 
     public static RecyclerListView.Holder attachView(View view, View child, int size, int align) {
-        view.setLayoutParams(new ListLayoutParams(size, align));
+        view.setLayoutParams(new RecyclerView.LayoutParams(size, align));
         return new RecyclerListView.Holder(child);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -19,7 +20,7 @@ public final class ItemRowLayout extends LinearLayout {
       super(context);
       // Match parent width, wrap content height. Orientation 0 is horizontal, and gravity 16
       // centers the children vertically.
-      this.setLayoutParams(new ListLayoutParams(-1, -2));
+      this.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
       this.setOrientation(0);
       this.setGravity(16);
       int padding = AndroidUtilities.dp(14.0F);

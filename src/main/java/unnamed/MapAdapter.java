@@ -95,7 +95,7 @@ public final class MapAdapter extends RecyclerView.Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SettingsValueCell cell = new SettingsValueCell(this.context);
-        ListLayoutParams params = new ListLayoutParams(-1, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
         cell.setLayoutParams(params);
         CategoryViewHolder holder = new CategoryViewHolder(cell);
         if (cell.getChildAt(1) instanceof CheckBoxSquare) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -94,12 +95,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             view = new HeaderView2(pickerConfig, parent.getContext());
             // Headers are full width (-1) and 44dp tall. Rows are full width and wrap their
             // content (-2).
-            view.setLayoutParams(new ListLayoutParams(-1, AndroidUtils.dp(44.0f)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, AndroidUtils.dp(44.0f)));
         } else {
             view = new KeyedChildView(parent.getContext(), pickerConfig.itemStyle);
-            view.setLayoutParams(new ListLayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
 
-        return new SimpleViewHolder(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -194,7 +194,7 @@ public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter 
             layout = linkCell;
             linkCell.setDelegate(this.fragment.linkCellDelegate);
         }
-        layout.setLayoutParams(new ListLayoutParams(-1, -2));
+        layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new RecyclerListView.Holder(layout);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -411,7 +412,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
             view.setBackgroundColor(Theme.getColor(null, Theme.backgroundKey, false));
         }
         // -1 and -2 are the LayoutParams values for match-parent width and wrap-content height.
-        view.setLayoutParams(new ListLayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new RecyclerListView.Holder(view);
     }
 }

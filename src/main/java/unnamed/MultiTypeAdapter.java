@@ -776,7 +776,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view = chatListHost.footerContainer;
                     // The footer is full width with wrapped height, inset by the host's horizontal
                     // margin on both sides.
-                    l = new ListLayoutParams(-1, - 2);
+                    l = new RecyclerView.LayoutParams(-1, - 2);
                     l.leftMargin = chatListHost.horizontalMargin;
                     l.rightMargin = chatListHost.horizontalMargin;
                     view.setLayoutParams(l);
@@ -842,13 +842,13 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 stickerHolder.stickerView = stickerView;
                 // Sticker rows have a fixed 30 dp height and wrap their width.
                 int height = AndroidUtilities.dp(30.0f);
-                stickerView.setLayoutParams(new ListLayoutParams(-2, height));
+                stickerView.setLayoutParams(new RecyclerView.LayoutParams(-2, height));
                 return stickerHolder;
             }
             case 5: {
                 AvatarRowView avatarRowView = new AvatarRowView(parent.getContext());
                 int height = AndroidUtilities.dp(50.0f);
-                avatarRowView.setLayoutParams(new ListLayoutParams(-1, height));
+                avatarRowView.setLayoutParams(new RecyclerView.LayoutParams(-1, height));
                 return new RecyclerListView.Holder(avatarRowView);
             }
             case 6: {
@@ -1034,7 +1034,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                         PrivacyRow privacyRow = new PrivacyRow(this, context, menuListHost.resourcesProvider);
                         view = privacyRow;
                     }
-                    ListLayoutParams layoutParams = new ListLayoutParams(-1, -2);
+                    RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                     view.setLayoutParams(layoutParams);
                     menuListHost.cacheView(viewType, view);
                     return new RecyclerListView.Holder(view);
@@ -1054,7 +1054,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 } else {
                     view = new PlaceholderView(context);
                 }
-                view.setLayoutParams(new ListLayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new RecyclerListView.Holder(view);
             }
             case 9: {
@@ -1076,7 +1076,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     MessageActionRow actionRow = new MessageActionRow(context);
                     view = actionRow;
                 }
-                view.setLayoutParams(new ListLayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new RecyclerListView.Holder(view);
             }
             case 10: {
@@ -1099,7 +1099,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 Context context = parent.getContext();
                 View view = new ChipItemView(usernameEditor, context);
                 // Chips wrap their width and fill the list's height.
-                view.setLayoutParams(new ListLayoutParams(-2, -1));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
                 return new RecyclerListView.Holder(view);
             }
             default: {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -1229,12 +1230,12 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
 
     @Override
     public final int getMarginLeft(View view) {
-        return androidx.recyclerview.widget.h.w(view) - ((ListLayoutParams) view.getLayoutParams()).leftMargin;
+        return androidx.recyclerview.widget.h.w(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
     public final int getMarginRight(View view) {
-        return ((ListLayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
+        return ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
     }
 
     @Override

@@ -181,7 +181,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                         0,
                         AndroidUtilities.dp(32.0f),
                         0);
-                ListLayoutParams params = new ListLayoutParams(
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                         -1,
                         AndroidUtilities.dp(56.0f));
                 params.topMargin = AndroidUtilities.dp(16.0f);
@@ -261,7 +261,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                                 8.0f,
                                 24.0f,
                                 28.0f));
-                view.setLayoutParams(new ListLayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 OverlayRenderer renderer = new OverlayRenderer(50);
                 layout.renderer = renderer;
                 renderer.clipEnabled = true;

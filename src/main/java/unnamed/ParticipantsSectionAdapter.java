@@ -6,6 +6,7 @@
  * header, 4 for a result row, 5 for the empty view and 6 for the loading cell.
  */
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
@@ -205,7 +206,7 @@ public final class ParticipantsSectionAdapter extends SectionsListAdapter {
                 return HolderFactory.wrap(view, view, -1, -2);
             }
             View emptyView = CallsListScreen.createEmptyView(3, screen.ownerId, resourceProvider, context);
-            emptyView.setLayoutParams(new ListLayoutParams(-1, -1));
+            emptyView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
             return new PlainHolder(emptyView);
         }
         view = new DateHeaderCell(28, resourceProvider, context);

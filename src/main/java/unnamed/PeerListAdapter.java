@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
@@ -408,7 +409,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                 view = new View(context);
                 // Type 1 and any unknown type become a blank spacer. It is 109 dp tall when a
                 // second row with a second view exists, and 56 dp otherwise.
-                view.setLayoutParams(new ListLayoutParams(-1, AndroidUtilities.dp(owner.hasSecondRow && owner.secondRowViews[1] != null ? 109.0F : 56.0F)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, AndroidUtilities.dp(owner.hasSecondRow && owner.secondRowViews[1] != null ? 109.0F : 56.0F)));
                 break;
             }
             case 2: {
@@ -440,7 +441,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
             case 5: {
                 final DialogCellView cell = new DialogCellView(0, owner.resourcesProvider, context);
                 view = cell;
-                view.setLayoutParams(new ListLayoutParams(-1, AndroidUtilities.dp(100.0F)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, AndroidUtilities.dp(100.0F)));
                 break;
             }
         }

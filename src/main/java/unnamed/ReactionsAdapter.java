@@ -98,7 +98,7 @@ public final class ReactionsAdapter extends RecyclerView.Adapter {
                ReactionsEditor editor = this.state;
                AndroidUtilities.removeFromParent(editor.topView);
                layout.addView(editor.topView);
-               layout.setLayoutParams(new ListLayoutParams(-1, -2));
+               layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                return new RecyclerListView.Holder(layout);
             }
          } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -598,7 +599,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
         };
 
         // Every row takes the full width of the list and wraps its own height.
-        view.setLayoutParams(new ListLayoutParams(ListLayoutParams.MATCH_PARENT, ListLayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new RecyclerListView.Holder(view);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -158,7 +159,7 @@ public final class StickerSetCoveredAdapter extends RecyclerListView.SelectionAd
         imageView.setSize(AndroidUtilities.dp(24.0f), AndroidUtilities.dp(24.0f));
         imageView.setLayerNum(1);
         imageView.setAspectFit(true);
-        imageView.setLayoutParams(new ListLayoutParams(AndroidUtilities.dp(34.0f), AndroidUtilities.dp(34.0f)));
+        imageView.setLayoutParams(new RecyclerView.LayoutParams(AndroidUtilities.dp(34.0f), AndroidUtilities.dp(34.0f)));
         return new RecyclerListView.Holder(imageView);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -54,7 +55,7 @@ public final class StickerSetCoveredDelegate extends ViewFactory {
   @Override
   public final View createView(Context context, RecyclerListView recyclerListView, int i, RenderHost renderHost) {
     StickerPackCell cell = new StickerPackCell(context, renderHost);
-    cell.setLayoutParams(new ListLayoutParams(AndroidUtilities.dp(64.0f), -1));
+    cell.setLayoutParams(new RecyclerView.LayoutParams(AndroidUtilities.dp(64.0f), -1));
     return cell;
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -90,7 +91,7 @@ public final class UserCellPresenter extends ViewFactory {
         View peerCardView = new PeerCardView(i, renderHost, context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted to the
         // content.
-        peerCardView.setLayoutParams(new ListLayoutParams(-1, -2));
+        peerCardView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         peerCardView.setClickable(false);
         return peerCardView;
     }
