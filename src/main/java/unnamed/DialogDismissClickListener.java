@@ -24,7 +24,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             default:
                 bottomSheet.dismiss();
-                Context context = bottomSheet.context;
+                Context context = bottomSheet.getContext();
                 FileLoaderRegistry.from(context).refresh();
                 return;
         }

@@ -31,8 +31,8 @@ public final class JoinResultRunnable implements Runnable {
                 {
                     // putUsers runs before showJoinBotDialog, so the users from the result are
                     // already stored when the dialog opens.
-                    MessagesController.getInstance(host.account).putUsers(result.users, false);
-                    JoinChatBotController controller = JoinChatBotController.getInstance(host.account);
+                    MessagesController.getInstance(host.currentAccount).putUsers(result.users, false);
+                    JoinChatBotController controller = JoinChatBotController.getInstance(host.currentAccount);
                     long botId = result.bot_id;
                     long queryId = result.query_id;
                     controller.showJoinBotDialog(dialogId, botId, queryId, false);
@@ -40,8 +40,8 @@ public final class JoinResultRunnable implements Runnable {
                 }
             default:
                 {
-                    MessagesController.getInstance(host.account).putUsers(result.users, false);
-                    JoinChatBotController controller = JoinChatBotController.getInstance(host.account);
+                    MessagesController.getInstance(host.currentAccount).putUsers(result.users, false);
+                    JoinChatBotController controller = JoinChatBotController.getInstance(host.currentAccount);
                     long botId = result.bot_id;
                     long queryId = result.query_id;
                     controller.showJoinBotDialog(dialogId, botId, queryId, false);

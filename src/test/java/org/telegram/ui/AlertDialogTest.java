@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.ActionBar.AlertDialog;
 
+import unnamed.ChangeListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class AlertDialogTest {
 
@@ -25,9 +27,12 @@ public class AlertDialogTest {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("Title")
                 .setMessage("Message")
-                .setPositiveButton("OK", (d, w) -> {
-                    reported[0] = d;
-                    which[0] = w;
+                .setPositiveButton("OK", new ChangeListener() {
+                    @Override
+                    public void onChanged(AlertDialog d, int w) {
+                        reported[0] = d;
+                        which[0] = w;
+                    }
                 })
                 .show();
         ShadowLooper.idleMainLooper();

@@ -28,6 +28,8 @@ public class BottomSheet extends Dialog {
 
     public final RenderHost resourcesProvider;
     public final LinearLayout containerView;
+    /** The window's root: holds the sheet at its bottom, and notices shown over the sheet. */
+    public final FrameLayout container;
     public View customView;
     public CharSequence title;
     public CharSequence[] items;
@@ -54,6 +56,7 @@ public class BottomSheet extends Dialog {
         background.setColor(Theme.getColor(Theme.key_dialogBackground));
         background.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
         containerView.setBackground(background);
+        container = new FrameLayout(context);
     }
 
     private int dp(float value) {
@@ -95,7 +98,10 @@ public class BottomSheet extends Dialog {
             }
             containerView.addView(customView);
         }
-        setContentView(containerView);
+        if (containerView.getParent() == null) {
+            container.addView(containerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        setContentView(container);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
