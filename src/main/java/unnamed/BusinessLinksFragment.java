@@ -279,7 +279,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
             Object holder = item.payload;
             if (holder instanceof BusinessChatLinkHolder) {
                 final TL_account.TL_businessChatLink bizLink = ((BusinessChatLinkHolder) holder).link;
-                ItemOptions dialogBuilder = ItemOptions.make(this, clickedView);
+                ItemOptions dialogBuilder = ItemOptions.create(this, clickedView);
                 dialogBuilder.addItem(2131232354, LocaleController.getString(2131751283, null),
                         new ShareItemListener(bizLink, (byte) 12), false);
                 dialogBuilder.addItem(2131232708, LocaleController.getString(2131747662, null),

@@ -25,7 +25,7 @@ public final class DialogActionListener extends Callback8 {
             if (builder.presenter != null) {
                 builder.presenter.dismiss();
             }
-            ItemOptions menu = ItemOptions.make(builder.containerView, builder.resourcesProvider, owner);
+            ItemOptions menu = ItemOptions.create(builder.containerView, builder.resourcesProvider, owner);
             builder.presenter = menu;
             boolean other;
             if (targetId == UserConfig.getInstance(builder.currentAccount).getUserId()) {

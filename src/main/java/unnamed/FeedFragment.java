@@ -1564,7 +1564,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             TLRPC.TL_sponsoredMessage message = ad.message;
             String url = ad.url;
             if (this.fragmentView != null) {
-                ItemOptions options = ItemOptions.makeOptions(this, adView);
+                ItemOptions options = ItemOptions.create(this, adView);
                 ItemOptions swipeback = options.makeSwipeback();
                 ActionItemCell firstItem = null;
                 swipeback.add(2131232289, LocaleController.getString(2131753576, null), new OptionsBackAction(options, (byte) 0), false);

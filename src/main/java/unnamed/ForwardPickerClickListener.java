@@ -38,7 +38,7 @@ public final class ForwardPickerClickListener implements View.OnClickListener {
         venuesFromAdmined.add(0, UserConfig.getInstance(z2).getUser());
 
         ForwardPicker mTagAdminsSelectionFragment = host;
-        ItemOptions menu = ItemOptions.make(
+        ItemOptions menu = ItemOptions.create(
                 mTagAdminsSelectionFragment.containerView,
                 this.revoke,
                 mTagAdminsSelectionFragment.overlayLayout

@@ -625,7 +625,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
 
     @Override
     public final ItemOptions createPopup(View view) {
-        return ItemOptions.forView((MediaFragment) this.target, view);
+        return ItemOptions.create((MediaFragment) this.target, view);
     }
 
     @Override
@@ -681,7 +681,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     @Override
     public final void onItemClick(TextButtonEditor textButtonEditor, View view) {
         MediaFragment fragment = (MediaFragment) this.target;
-        ItemOptions forView = ItemOptions.forView(fragment, view);
+        ItemOptions forView = ItemOptions.create(fragment, view);
         forView.fullscreen = true;
         fragment.getParentActivity();
         fragment.getResourceProvider();
@@ -691,7 +691,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     @Override
     public final void onEditorItemClick(EditorItem editorItem, View view) {
         MediaFragment fragment = (MediaFragment) this.target;
-        ItemOptions forView = ItemOptions.forView(fragment, view);
+        ItemOptions forView = ItemOptions.create(fragment, view);
         forView.fullscreen = true;
         fragment.popupMenu = PopupFactory.buildForItem(forView, fragment, fragment.getParentActivity(), fragment.getResourceProvider(), editorItem, false);
     }

@@ -309,7 +309,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String second10 = (String) this.second;
                 String third9 = (String) this.third;
                 String fourth8 = (String) this.fourth;
-                ItemOptions sheetBuilder = ItemOptions.createForView(first11.container, first11.anchorView);
+                ItemOptions sheetBuilder = ItemOptions.create(first11.container, first11.anchorView);
                 sheetBuilder.addItem(2131232450, LocaleController.getString(2131743570, null), new StepAction(first11, second10, third9, fourth8, (byte) 21), false);
                 sheetBuilder.setGravity(5);
                 sheetBuilder.show();
@@ -392,7 +392,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 RenderHost third12 = (RenderHost) this.third;
                 ImageView fourth11 = (ImageView) this.fourth;
 
-                ItemOptions sheetBuilder2 = ItemOptions.createExtended(first15.containerView, third12, fourth11, true);
+                ItemOptions sheetBuilder2 = ItemOptions.create(first15.containerView, third12, fourth11, true);
                 sheetBuilder2.setGravity(5);
                 sheetBuilder2.drawScrim = false;
                 sheetBuilder2.translate(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(-32.0F));

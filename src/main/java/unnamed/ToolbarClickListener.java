@@ -76,7 +76,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             default:
                 final int closestTab = owner.getClosestTab();
-                ItemOptions builder = ItemOptions.make(owner.parentFragment, it);
+                ItemOptions builder = ItemOptions.create(owner.parentFragment, it);
                 builder.animated = false;
                 if (owner.runTabAction(closestTab, new LoadMoreListener(builder, (byte) 12))) {
                     if (closestTab != 13 && closestTab != 11) {
