@@ -55,7 +55,7 @@ public final class AiComposeToneRunnable implements Runnable {
             default:
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, owner, fragment.getContext());
                 String title2 = LocaleController.getString(2131754995, null);
-                AlertDialog alertDialog = builder.dialogParams;
+                AlertDialog alertDialog = builder.dialog;
                 alertDialog.title = title2;
                 String message = LocaleController.getString(2131754994, null);
                 alertDialog.message = message;
