@@ -265,7 +265,7 @@ public final class ActionTask implements Runnable {
 				return;
 			}
 			case 5: {
-				final AlertDialog2 alertDialog = (AlertDialog2) receiver;
+				final AlertDialog alertDialog = (AlertDialog) receiver;
 				final Activity activity = (Activity) payload;
 				final BaseFragment fragment = (BaseFragment) extra;
 				// Any exception from dismiss is swallowed, so the new dialog below is still shown.
@@ -278,7 +278,7 @@ public final class ActionTask implements Runnable {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				// Title and message are set directly on the builder's dialog, and the positive
 				// button gets a null listener.
-				final AlertDialog2 alert = builder.dialog;
+				final AlertDialog alert = builder.dialog;
 				alert.title = LocaleController.getString(2131744364, null);
 				alert.message = LocaleController.getString(2131744358, null);
 				builder.setPositiveButton(LocaleController.getString(2131746266, null), null);
@@ -343,7 +343,7 @@ public final class ActionTask implements Runnable {
 			case 9: {
 				final ChatFolderEditor self = (ChatFolderEditor) receiver;
 				final ArrayList<AudioDocument> local = (ArrayList<AudioDocument>) payload;
-				final AlertDialog2 alert = (AlertDialog2) extra;
+				final AlertDialog alert = (AlertDialog) extra;
 
 				// Deletes each file on the current thread and ignores delete()'s result, then
 				// posts the follow-up task with the dialog to the UI thread.
@@ -442,7 +442,7 @@ public final class ActionTask implements Runnable {
 			}
 			case 15: {
 				final UserProfileFragment fragment = (UserProfileFragment) receiver;
-				final AlertDialog2 alertDialog = (AlertDialog2) payload;
+				final AlertDialog alertDialog = (AlertDialog) payload;
 				final TLRPC.User contact = (TLRPC.User) extra;
 				fragment.onUserLoaded(alertDialog, contact);
 				return;
@@ -472,7 +472,7 @@ public final class ActionTask implements Runnable {
 			case 18: {
 				final BotStarRefFragment self = (BotStarRefFragment) receiver;
 				final TLObject response = (TLObject) payload;
-				final AlertDialog2 progressDialog = (AlertDialog2) extra;
+				final AlertDialog progressDialog = (AlertDialog) extra;
 
 				self.onLinkLoaded(response, progressDialog);
 				return;

@@ -37,7 +37,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.host.getParentActivity());
                     String title = LocaleController.getString(2131745896, null);
-                    BaseAlertDialog dialog = builder.dialog;
+                    AlertDialog dialog = builder.dialog;
                     dialog.title = title;
                     builder.setItems(new CharSequence[]{LocaleController.getString(2131745938, null), LocaleController.getString(2131745999, null)},
                             new DialogItemListener(this.host, (byte) 4));

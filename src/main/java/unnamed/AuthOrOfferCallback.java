@@ -116,7 +116,7 @@ public final class AuthOrOfferCallback implements Callback10 {
         Object activityContext
     ) {
         String authCallback = (String) activityContext;
-        BaseAlertDialog progressDialog = new BaseAlertDialog(3, null, this.context);
+        AlertDialog progressDialog = new AlertDialog(3, null, this.context);
         // The delay keeps fast responses from flashing the progress dialog.
         progressDialog.showDelayed(200L);
 

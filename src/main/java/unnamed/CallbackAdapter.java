@@ -252,7 +252,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
     }
 
     @Override
-    public final void onItemAction(AlertDialog2 dialog, int i) {
+    public final void onItemAction(AlertDialog dialog, int i) {
         byte kind = this.kind;
         boolean z = false;
         Object target = this.target;
@@ -415,7 +415,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
         AlertDialog.Builder builder = new AlertDialog.Builder(view1.d);
         ArrayList items = new ArrayList<>();
         ArrayList actions = new ArrayList<>();
-        AlertDialog2 alert = builder.dialog;
+        AlertDialog alert = builder.dialog;
         // The title is set only when it is non-empty, so an empty tag with an empty group leaves
         // the dialog untitled.
         if (title != null && !title.isEmpty()) {

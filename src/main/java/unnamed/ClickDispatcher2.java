@@ -417,7 +417,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 }
                                 if (!ids1.isEmpty()) {
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
-                                    AlertDialog2 dialog1 = builder1.dialog;
+                                    AlertDialog dialog1 = builder1.dialog;
                                     // More than one item picks one title resource and exactly one
                                     // picks the other. The message is a plural string formatted
                                     // for the item count.
@@ -438,7 +438,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 }
                                 if (!ids.isEmpty()) {
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
-                                    AlertDialog2 dialog1 = builder1.dialog;
+                                    AlertDialog dialog1 = builder1.dialog;
                                     dialog1.title = LocaleController.getString(ids.size() > 1 ? 2131750921 : 2131750919, null);
                                     dialog1.message = LocaleController.formatPluralString(ids.size(), "DeleteStoriesSubtitle");
                                     builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
@@ -486,7 +486,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             }
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
-                        AlertDialog2 alertDialog = builder.dialog;
+                        AlertDialog alertDialog = builder.dialog;
                         // A single id uses the formatted title and message, with the variant
                         // chosen by clear; several ids use the plural strings for the count.
                         alertDialog.title = ids.size() == 1 ? LocaleController.formatString(clear ? 2131751650 : 2131751644, null, null, name) : LocaleController.formatPluralString(ids.size(), "ClearHistoryTitleMultiple");

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ClickListenerAdapter implements ClickHandler {
     public final byte kind;
@@ -12,7 +13,7 @@ public final class ClickListenerAdapter implements ClickHandler {
     }
 
     @Override
-    public final void onClick(AlertDialog2 dialog, int i) {
+    public final void onClick(AlertDialog dialog, int i) {
         byte kind = this.kind;
         boolean[] flags = this.flags;
         CompletionCallback2 listener = this.listener;

@@ -7,6 +7,7 @@
  * j$ stream type.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.messenger.FileLog;
 
 import android.adservices.topics.TopicsManager;
@@ -108,7 +109,7 @@ public final class DelegateDispatcher implements Vector.TLDeserializer, OnSucces
     }
 
     @Override
-    public final void onClick(AlertDialog2 alertDialog, int which) {
+    public final void onClick(AlertDialog alertDialog, int which) {
         // Both branches dismiss the dialog, so the type value has no effect on the result.
         switch (this.type) {
             case 7:

@@ -302,7 +302,7 @@ public final class DialogActionTask implements Runnable
             case 19:
                 {
                     // The hint dialog may not exist, so it is dismissed only when present.
-                    AlertDialog2 dialog = this.fragment.hintDialog;
+                    AlertDialog dialog = this.fragment.hintDialog;
                     if (null != dialog)
                     {
                         dialog.dismiss();

@@ -3,14 +3,15 @@
  * mode calls afterDismiss.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.messenger.FileLog;
 
 public final class DismissTask implements Runnable {
     public final byte mode;
     public final UserProfileFragment fragment;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissTask(UserProfileFragment userProfileFragment, AlertDialog2 profileDialog, byte mode) {
+    public DismissTask(UserProfileFragment userProfileFragment, AlertDialog profileDialog, byte mode) {
         this.mode = mode;
         this.fragment = userProfileFragment;
         this.dialog = profileDialog;
@@ -18,7 +19,7 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        AlertDialog2 progressDialog;
+        AlertDialog progressDialog;
         switch (this.mode) {
             case 0:
                 progressDialog = this.dialog;

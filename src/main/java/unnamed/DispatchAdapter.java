@@ -6,6 +6,7 @@
  * really be invoked; a mismatched target fails with ClassCastException at the cast.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
@@ -158,7 +159,7 @@ public final class DispatchAdapter
      * branch reads the dialog or the integer argument.
      */
     @Override
-    public final void refresh(AlertDialog2 alertDialog2, int n) {
+    public final void refresh(AlertDialog alertDialog2, int n) {
         switch (this.type) {
             case 4: {
                 SheetHolder sheetHolder = (SheetHolder) this.target;

@@ -7,6 +7,7 @@
  * types 2 and 4 are built through the general constructor.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -93,7 +94,7 @@ public final class DispatchTask implements Runnable {
         this.longValue = longValue;
     }
 
-    public DispatchTask(long longValue, AlertDialog2 alertDialog, Activity activity, org.telegram.ui.ActionBar.ActionBarScreen screen, String details, int intValue, String message) {
+    public DispatchTask(long longValue, AlertDialog alertDialog, Activity activity, org.telegram.ui.ActionBar.ActionBarScreen screen, String details, int intValue, String message) {
         this.type = 1;
         this.longValue = longValue;
         this.adapter = alertDialog;
@@ -135,7 +136,7 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 1:
-                AlertDialog2 crashDialog = (AlertDialog2) this.adapter;
+                AlertDialog crashDialog = (AlertDialog) this.adapter;
                 Activity reportActivity = (Activity) this.owner;
                 org.telegram.ui.ActionBar.ActionBarScreen actionBar = (org.telegram.ui.ActionBar.ActionBarScreen) this.data;
                 String crashHeader = (String) this.callback;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import android.graphics.BlendMode;
 import android.graphics.RectF;
@@ -31,7 +32,7 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
     }
 
     @Override
-    public final void dismissDialog(AlertDialog2 dialog, int i) {
+    public final void dismissDialog(AlertDialog dialog, int i) {
         switch (kind) {
             case 1:
                 dialog.dismiss();

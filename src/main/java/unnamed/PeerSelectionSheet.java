@@ -6,6 +6,7 @@
  * supplies the list and the sheet needed to turn a clicked row into an adapter position.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
@@ -41,7 +42,7 @@ public final class PeerSelectionSheet extends PeerSelectionBase {
         final ChatActivity parent = parentFragment;
         // One progress dialog is created up front and handed to whichever creation callback is
         // installed below.
-        final AlertDialog2 progressDialog = new AlertDialog2(3, null, parent.getParentActivity());
+        final AlertDialog progressDialog = new AlertDialog(3, null, parent.getParentActivity());
 
         if (parent.requestPeerType instanceof TLRPC.TL_requestPeerTypeBroadcast) {
             // The channel flow starts at step 0. forcePublic is put only when has_username is

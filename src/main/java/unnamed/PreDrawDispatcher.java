@@ -7,6 +7,7 @@
  * work small. Every branch returns true, so no draw pass is ever cancelled.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
@@ -42,7 +43,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
             case 0:
                 DialogContainerView container = (DialogContainerView) this.target;
                 int[] location = container.locationOnScreen;
-                AlertDialog2 dialog = container.dialog;
+                AlertDialog dialog = container.dialog;
                 // The container re-reads its screen position only when the dialog has an attached
                 // view. Comparing that position with the dialog's lastLocation and storing it
                 // there means the container is invalidated once per actual move, not every frame.

@@ -4,6 +4,7 @@
  * kind reports a null result with the string "CANCELLED" to the callback.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import android.content.DialogInterface;
 
@@ -33,7 +34,7 @@ public final class RequestCancelListener implements DialogInterface.OnCancelList
 				return;
 			}
 			case 0: {
-				final AlertDialog2[] holder = (AlertDialog2[]) target;
+				final AlertDialog[] holder = (AlertDialog[]) target;
 				ConnectionsManager.getInstance(accountId).cancelRequest(requestId, true);
 				holder[0] = null;
 			}

@@ -9,7 +9,6 @@
 package org.telegram.plus;
 import org.telegram.messenger.R;
 
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,7 +40,6 @@ import org.telegram.messenger.AppState;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 
-import unnamed.AlertDialog2;
 import unnamed.AppLog;
 import unnamed.AppStorage;
 import unnamed.BaseActivity;
@@ -79,7 +77,7 @@ public class SafeModeActivity extends BaseActivity {
     /**
      * Kept in a field rather than a local so it can still be reached after sendLogs returns.
      */
-    public AlertDialog2 progressDialog;
+    public AlertDialog progressDialog;
     /**
      * Set once in onResume and never reset, so the log collection starts at most once per
      * instance, even across repeated pause and resume.
@@ -98,7 +96,7 @@ public class SafeModeActivity extends BaseActivity {
     public final void showConfirmDialog(final boolean clearSettings) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = LocaleController.getString(R.string.AppName, null);
-        AlertDialog2 dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         dialog.title = title;
         SpannableStringBuilder message = new SpannableStringBuilder();
         message.append(LocaleController.getString(R.string.MessageClearDatabase, null));
@@ -171,7 +169,7 @@ public class SafeModeActivity extends BaseActivity {
      * paths.
      */
     public final void sendLogs(boolean all) {
-        progressDialog = new AlertDialog2(2, null, this);
+        progressDialog = new AlertDialog(2, null, this);
         progressDialog.show();
         new Thread(new SendLogsTask(this, all, (byte) 12), "SafeModeLogs").start();
     }
