@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -817,9 +818,9 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
             for (int index = 0; index < arrayList.size(); index++) {
                 long j = ((DialogKey) arrayList.get(index)).dialogId;
                 if (charSequence != null) {
-                    AccountContext.getInstance(photoViewer.currentAccount).sendMessage(MessageBuilder5.create(charSequence.toString(), j, null, null, null, true, null, null, null, true, 0, 0, null, false));
+                    SendMessagesHelper.getInstance(photoViewer.currentAccount).sendMessage(MessageBuilder5.create(charSequence.toString(), j, null, null, null, true, null, null, null, true, 0, 0, null, false));
                 }
-                AccountContext.getInstance(photoViewer.currentAccount).forwardMessages(arrayList2, j, !this.flag, true, 0);
+                SendMessagesHelper.getInstance(photoViewer.currentAccount).forwardMessages(arrayList2, j, !this.flag, true, 0);
             }
             animatedPanel.finishFragment();
             if (chatFragment3 == null) {

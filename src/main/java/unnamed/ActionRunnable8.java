@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -40,7 +41,7 @@ public final class ActionRunnable8 implements Runnable {
                 }
                 return;
             case 1:
-                AccountContext.getInstance(this.accountId).send(MessageBuilder5.build("/privacy", this.value, null, null, null, false, null, null, null, true, 0, 0, null, false));
+                SendMessagesHelper.getInstance(this.accountId).send(MessageBuilder5.build("/privacy", this.value, null, null, null, false, null, null, null, true, 0, 0, null, false));
                 return;
             case 2:
                 try {

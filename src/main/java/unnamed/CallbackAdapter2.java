@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -440,11 +441,11 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
          long dialogId = ((DialogKey) dialogs.get(i)).dialogId;
          // For each dialog, the comment text is sent before the selected messages.
          if (message != null) {
-            AccountContext.forAccount(AccountHolder2.getInstance(account).accountId)
+            SendMessagesHelper.getInstance(AccountHolder2.getInstance(account).accountId)
                   .sendMessage(MessageBuilder5.build(message.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null,
                   false));
          }
-         AccountContext.forAccount(AccountHolder2.getInstance(account).accountId).openDialogs(selected, dialogId, false, true, 0);
+         SendMessagesHelper.getInstance(AccountHolder2.getInstance(account).accountId).openDialogs(selected, dialogId, false, true, 0);
       }
       host.finishFragment();
       return true;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
@@ -134,7 +135,7 @@ public final class CallbackDispatcher implements Acceptor {
                 HashSet ids = (HashSet) obj;
                 if (apply) {
                     // The id set is copied into a new list before it is submitted.
-                    AccountContext.getInstance(accountInstance2.currentAccount).submit(new ArrayList(ids));
+                    SendMessagesHelper.getInstance(accountInstance2.currentAccount).submit(new ArrayList(ids));
                     return;
                 }
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -919,7 +920,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
 
     @Override
     public final void run() {
-        AccountContext notificationsController = (AccountContext) this.target;
+        SendMessagesHelper notificationsController = (SendMessagesHelper) this.target;
         TLRPC.Message msg = (TLRPC.Message) this.arg;
 
         // The id is read here and passed along with the message to the UI-thread task.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 
 import org.telegram.tgnet.tl.TL_update;
 
@@ -9,10 +10,10 @@ import org.telegram.tgnet.tl.TL_update;
 public final class ChannelUpdateTask implements Runnable {
 
     public final byte kind;
-    public final AccountContext account;
+    public final SendMessagesHelper account;
     public final TL_update.TL_updateNewChannelMessage message;
 
-    public ChannelUpdateTask(AccountContext account, TL_update.TL_updateNewChannelMessage message, byte kind) {
+    public ChannelUpdateTask(SendMessagesHelper account, TL_update.TL_updateNewChannelMessage message, byte kind) {
         this.kind = kind;
         this.account = account;
         this.message = message;

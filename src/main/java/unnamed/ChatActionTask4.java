@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
@@ -67,9 +68,9 @@ public final class ChatActionTask4 implements Runnable {
                 }
                 int i2 = fragment.currentAccount;
                 if (arrayList != null) {
-                    AccountContext.getInstance(i2).sendMessages(arrayList, did, false, true, 0);
+                    SendMessagesHelper.getInstance(i2).sendMessages(arrayList, did, false, true, 0);
                 } else {
-                    AccountContext.getInstance(i2).sendMessage(MessageBuilder5.create(document, null, message.messageOwner.attachPath, did, null, null, null, null, null, true, 0, 0, 0, fragment.stickersEditState, false));
+                    SendMessagesHelper.getInstance(i2).sendMessage(MessageBuilder5.create(document, null, message.messageOwner.attachPath, did, null, null, null, null, null, true, 0, 0, 0, fragment.stickersEditState, false));
                 }
                 BaseFragment fragmentResumed = LaunchActivity.getLastFragment();
                 if (fragmentResumed != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
@@ -19,7 +20,7 @@ import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, MessagesController
- * for 2, Activity for 3, AccountContext for 4, ProfileTabsController for 5, and AccountInstance
+ * for 2, Activity for 3, SendMessagesHelper for 4, ProfileTabsController for 5, and AccountInstance
  * for any other kind.
  */
 public final class DeferredAction4 implements Runnable {
@@ -125,7 +126,7 @@ public final class DeferredAction4 implements Runnable {
 				break;
 			}
 			case 4: {
-				HashMap states = ((AccountContext) this.target).pendingStates;
+				HashMap states = ((SendMessagesHelper) this.target).pendingStates;
 				Boolean state = (Boolean)states.get(this.value);
 				// Removed only if the stored state equals flag, so a different state set later is
 				// kept. Integer.valueOf makes the call resolve to remove(Object).

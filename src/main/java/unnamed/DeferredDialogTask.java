@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -37,7 +38,7 @@ public final class DeferredDialogTask implements Runnable {
                 AlertDialog[] alertDialogBaseArr = new AlertDialog[1];
                 alertDialogBaseArr[0] = new AlertDialog(3, this.mediaStreamId, this.sheet.getContext());
                 int i = this.currentAccount;
-                int requestId = AccountContext.getInstance(i).startRequest(this.messageObject, null, new DialogDismissTask(alertDialogBaseArr, (byte) 10));
+                int requestId = SendMessagesHelper.getInstance(i).startRequest(this.messageObject, null, new DialogDismissTask(alertDialogBaseArr, (byte) 10));
                 // A pending request gets its progress dialog shown after a short delay
                 if (requestId != 0) {
                     AndroidUtilities.runOnUIThread(new ProgressDialogTask(alertDialogBaseArr, i, requestId, (byte) 0), 500L);

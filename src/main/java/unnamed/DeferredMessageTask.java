@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  */
 public final class DeferredMessageTask implements Runnable {
     public final byte kind;
-    public final AccountContext accountContext;
+    public final SendMessagesHelper accountContext;
     public final TLObject media;
     public final TLObject requestObject;
     public final Object request;
@@ -31,7 +32,7 @@ public final class DeferredMessageTask implements Runnable {
     /**
      * Sets kind 0. request must be a TLObject for run to cast it.
      */
-    public DeferredMessageTask(AccountContext accountContext, TLObject media, TLRPC.TL_messages_addPollAnswer answerRequest, TLObject request, MessageObject messageObject, String text, MediaSendCallback callback, boolean notify, MediaSendCallback errorCallback, Object parentObject, HashMap params, boolean scheduled) {
+    public DeferredMessageTask(SendMessagesHelper accountContext, TLObject media, TLRPC.TL_messages_addPollAnswer answerRequest, TLObject request, MessageObject messageObject, String text, MediaSendCallback callback, boolean notify, MediaSendCallback errorCallback, Object parentObject, HashMap params, boolean scheduled) {
         this.kind = (byte) 0;
         this.accountContext = accountContext;
         this.media = media;
@@ -51,7 +52,7 @@ public final class DeferredMessageTask implements Runnable {
      * Here request holds the dialog rather than a TLObject, and requestObject holds the stake
      * dice.
      */
-    public DeferredMessageTask(AccountContext accountContext, BaseFragment actionBarDialog, TLRPC.TL_inputMediaStakeDice stakeDice, TLObject media, MessageObject messageObject, String text, MediaSendCallback callback, boolean notify, MediaSendCallback errorCallback, Object parentObject, HashMap params, boolean scheduled) {
+    public DeferredMessageTask(SendMessagesHelper accountContext, BaseFragment actionBarDialog, TLRPC.TL_inputMediaStakeDice stakeDice, TLObject media, MessageObject messageObject, String text, MediaSendCallback callback, boolean notify, MediaSendCallback errorCallback, Object parentObject, HashMap params, boolean scheduled) {
         this.kind = (byte) 1;
         this.accountContext = accountContext;
         this.request = actionBarDialog;
@@ -79,7 +80,7 @@ public final class DeferredMessageTask implements Runnable {
                 TLObject requestBody = (TLObject) request;
                 TLObject media = this.media;
                 boolean isDocument = media instanceof TLRPC.TL_messageMediaDocument;
-                AccountContext accountContext = this.accountContext;
+                SendMessagesHelper accountContext = this.accountContext;
                 MessageObject messageObject = this.messageObject;
                 String text = this.text;
                 MediaSendCallback callback = this.callback;
@@ -124,7 +125,7 @@ public final class DeferredMessageTask implements Runnable {
             default: {
                 BaseFragment actionBarDialog = (BaseFragment) request;
                 TLRPC.TL_inputMediaStakeDice stakeDice = (TLRPC.TL_inputMediaStakeDice) requestObject;
-                AccountContext accountContext = this.accountContext;
+                SendMessagesHelper accountContext = this.accountContext;
                 MessageObject messageObject = this.messageObject;
                 // The send arguments are handed to PaymentCallback2 rather than sent here. The
                 // message goes to processMessages right after show returns, as a one-element list.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
@@ -48,7 +49,7 @@ public final class DelayedActionRunnable implements Runnable{
                     // A reply to a message takes precedence. Flag 1 on the request marks reply_to
                     // as present and is set in both reply branches.
                     if(sheet.replyToMsgId != 0){
-                        AccountContext.ensureLoaded(sheet.currentAccount);
+                        SendMessagesHelper.ensureLoaded(sheet.currentAccount);
                         int replyToMsgId = sheet.replyToMsgId;
                         TLRPC.InputReplyTo replyTo = new TLRPC.TL_inputReplyToMessage();
                         replyTo.reply_to_msg_id = replyToMsgId;

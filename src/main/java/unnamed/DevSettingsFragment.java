@@ -150,9 +150,9 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         items.add(pushConnItem);
         // Shown only with more than four active accounts. Checked means inactive accounts are
         // excluded.
-        if (UserConfig.getActiveAccountsCount() > 4) {
+        if (UserConfig.getActiveAccountCount() > 4) {
             ItemHolder3 skipInactiveItem = ItemHolder3.checkbox(107, "Skip inactive accounts");
-            skipInactiveItem.setChecked(!UserConfig.includeInactiveAccounts());
+            skipInactiveItem.setChecked(UserConfig.isSkipInactiveEnabled());
             items.add(skipInactiveItem);
         }
         items.add(ItemHolder3.shadow(null));

@@ -273,7 +273,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     // If parsing throws, for example on a missing or non-numeric account
                     // parameter, the error is logged and the selected account is kept.
-                    int account = MessagesController.selectedAccount;
+                    int account = UserConfig.selectedAccount;
                     try {
                         account = Utilities.parseInt(uriTarget.uri.getQueryParameter("account"));
                     } catch (Exception e) {
@@ -721,7 +721,7 @@ public final class DispatchRunnable implements Runnable {
                                 // while accounts lists every activated index. Example: with
                                 // accounts 0 and 2 activated and 2 on the test backend, account is
                                 // 0 and accounts holds 0 and 2.
-                                int account = MessagesController.selectedAccount;
+                                int account = UserConfig.selectedAccount;
                                 ArrayList accounts = new ArrayList<>();
                                 accounts.clear();
                                 for (int index = 0; index < MessagesController.accountCount; index++) {
@@ -751,7 +751,7 @@ public final class DispatchRunnable implements Runnable {
                                     // This one-element array is handed to both the switcher and
                                     // the button listeners, so a change made through one is
                                     // visible to the other.
-                                    int[] selectedAccount = {MessagesController.selectedAccount};
+                                    int[] selectedAccount = {UserConfig.selectedAccount};
                                     // The avatar shows the selected account's user, not the
                                     // account computed in the loop above.
                                     TLRPC.User user = MessagesController.getInstance(selectedAccount[0]).getCurrentUser();
@@ -1638,7 +1638,7 @@ public final class DispatchRunnable implements Runnable {
 				if (self.resultsVisible) {
 					self.searchAdapter.search(query, true, false, self.searchOptions, self.searchFilter, self.searchFolder, self.searchType, -1, 1);
 				}
-				int account = MessagesController.selectedAccount;
+				int account = UserConfig.selectedAccount;
 				// The search task gets a copy of the current dialogs, so later changes to the
 				// loader's list do not affect it.
 				ArrayList topics = new ArrayList(DialogLoader.getInstance(account).dialogs);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -43,7 +44,7 @@ public final class DispatchTask6 implements Runnable {
             case 5: UiUtils.dispatch((PendingTask)this.target); return;
             // Unregisters the account from ten notification ids, fetching the notification center
             // again before each removal.
-            case 6: AccountContext account = (AccountContext)this.target; NotificationCenter center = account.getNotificationCenter(); center.removeObserver(account, 139); center = account.getNotificationCenter(); center.removeObserver(account, 141); center = account.getNotificationCenter(); center.removeObserver(account, 140); center = account.getNotificationCenter(); center.removeObserver(account, 145); center = account.getNotificationCenter(); center.removeObserver(account, 146); center = account.getNotificationCenter(); center.removeObserver(account, 147); center = account.getNotificationCenter(); center.removeObserver(account, 137); center = account.getNotificationCenter(); center.removeObserver(account, 136); center = account.getNotificationCenter(); center.removeObserver(account, 143); center = account.getNotificationCenter(); center.removeObserver(account, 144); return;
+            case 6: SendMessagesHelper account = (SendMessagesHelper)this.target; NotificationCenter center = account.getNotificationCenter(); center.removeObserver(account, 139); center = account.getNotificationCenter(); center.removeObserver(account, 141); center = account.getNotificationCenter(); center.removeObserver(account, 140); center = account.getNotificationCenter(); center.removeObserver(account, 145); center = account.getNotificationCenter(); center.removeObserver(account, 146); center = account.getNotificationCenter(); center.removeObserver(account, 147); center = account.getNotificationCenter(); center.removeObserver(account, 137); center = account.getNotificationCenter(); center.removeObserver(account, 136); center = account.getNotificationCenter(); center.removeObserver(account, 143); center = account.getNotificationCenter(); center.removeObserver(account, 144); return;
             // Exactly one of the two receiver callbacks runs, depending on whether a location was
             // supplied. finish() runs after either one.
             case 7: CodecArgs args = (CodecArgs)this.target; LocationReceiver receiver = (LocationReceiver)args.receiver; Location location = (Location)args.location; if (location != null) { receiver.onLocationChanged(location); } else { receiver.onLocationUnavailable(); } args.finish(); return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -308,7 +309,7 @@ public final class DispatchTask8 implements Acceptor {
                 Long l2 = (Long) obj;
                 StoryQualityFragment storyQualityFragment = chatInputCallbacks.fragment;
                 // The object in fourth is passed through unchanged.
-                AccountContext.getInstance(storyQualityFragment.accountId).sendDocument(tL_document, str7, storyQualityFragment.dialogId, null, null, storyQualityFragment.storyHolder.item, null, null, true, 0, 0, false, this.fourth, null, l2.longValue(), storyQualityFragment.composer.getSendMonoForumPeerId(), storyQualityFragment.composer.getSendMessageSuggestionParams());
+                SendMessagesHelper.getInstance(storyQualityFragment.accountId).sendDocument(tL_document, str7, storyQualityFragment.dialogId, null, null, storyQualityFragment.storyHolder.item, null, null, true, 0, 0, false, this.fourth, null, l2.longValue(), storyQualityFragment.composer.getSendMonoForumPeerId(), storyQualityFragment.composer.getSendMessageSuggestionParams());
                 storyQualityFragment.composer.attachDocument(tL_document);
                 storyQualityFragment.composer.setFieldText("");
                 // The send control is visible only when the value is zero or negative.

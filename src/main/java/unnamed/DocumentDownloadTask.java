@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class DocumentDownloadTask implements Runnable {
         // This path uses only document, media's attach path, options and cacheKey. media must be
         // non-null on both paths.
         if (this.primary != null) {
-            AccountContext.forAccount(this.account.accountId).sendDocument(this.primary, null, null, null, this.document, this.media.messageData.attachPath, null, this.options, false, false, this.cacheKey);
+            SendMessagesHelper.getInstance(this.account.accountId).sendDocument(this.primary, null, null, null, this.document, this.media.messageData.attachPath, null, this.options, false, false, this.cacheKey);
             return;
         }
         // The story, reply, silent, source and priority fields are set on the builder after create
@@ -82,6 +83,6 @@ public final class DocumentDownloadTask implements Runnable {
         create.sourceId = this.sourceId;
         create.replyTo = this.replyTo;
         create.priority = this.priority;
-        AccountContext.forAccount(this.account.accountId).sendMessage(create);
+        SendMessagesHelper.getInstance(this.account.accountId).sendMessage(create);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
@@ -14,7 +15,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
 
 public final class DocumentSendTask implements Runnable {
-    public final AccountContext account;
+    public final SendMessagesHelper account;
     public final Bitmap[] bitmaps;
     public final String[] paths;
     public final TLRPC.Document document;
@@ -37,7 +38,7 @@ public final class DocumentSendTask implements Runnable {
     public final boolean silent;
     public final HashMap pendingMap;
 
-    public DocumentSendTask(AccountContext account, Bitmap[] bitmaps, String[] paths,
+    public DocumentSendTask(SendMessagesHelper account, Bitmap[] bitmaps, String[] paths,
             TLRPC.Document document, long dialogId, Item photoDrawable,
             MessageObject messageObject, MessageObject replyMessageObject, boolean useCache,
             int width, int height, Object source, MessageSource sourceInfo, TL_stories.StoryItem storyItem,
@@ -108,7 +109,7 @@ public final class DocumentSendTask implements Runnable {
         }
 
         builder.caption = text;
-        AccountContext account = this.account;
+        SendMessagesHelper account = this.account;
         CharSequence captionText = this.caption;
         ArrayList entities;
         if (captionText != null) {
@@ -120,7 +121,7 @@ public final class DocumentSendTask implements Runnable {
         builder.entities = entities;
         builder.silent = this.silent;
 
-        AccountContext sendAccount = this.account;
+        SendMessagesHelper sendAccount = this.account;
         if (sendAccount.resumeTime == 0) {
             sendAccount.sendMessage(builder);
         } else {
@@ -128,7 +129,7 @@ public final class DocumentSendTask implements Runnable {
             if (map == null) {
                 map = new HashMap();
                 map.put(this.dialogId, Boolean.TRUE);
-                AccountContext.pendingByAccount.put(this.account.currentAccount, map);
+                SendMessagesHelper.pendingByAccount.put(this.account.currentAccount, map);
             } else {
                 map.put(this.dialogId, true);
             }

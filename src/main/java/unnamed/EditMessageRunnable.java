@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -7,13 +8,13 @@ public final class EditMessageRunnable implements Runnable {
   
   public final TLRPC.TL_error error;
   
-  public final AccountContext accountContext;
+  public final SendMessagesHelper accountContext;
   
   public final byte mode;
   
   public final org.telegram.ui.ActionBar.BaseFragment fragment;
   
-  public EditMessageRunnable(AccountContext accountContext, TLRPC.TL_error error, org.telegram.ui.ActionBar.BaseFragment fragment, TLRPC.TL_messages_editMessage request, byte mode) {
+  public EditMessageRunnable(SendMessagesHelper accountContext, TLRPC.TL_error error, org.telegram.ui.ActionBar.BaseFragment fragment, TLRPC.TL_messages_editMessage request, byte mode) {
     this.mode = mode;
     this.accountContext = accountContext;
     this.error = error;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import android.graphics.Bitmap;
@@ -116,11 +117,11 @@ public final class ImageSendTask implements Runnable {
             builder.suggested = suggested;
             builder.sendOptions = sendOptions;
 
-            AccountContext.getInstance(ah.accountId).sendMessage(builder);
+            SendMessagesHelper.getInstance(ah.accountId).sendMessage(builder);
         } else {
             // The edit passes only the photo, extras, caption and isPhoto. Reply, schedule, effect
             // and payment fields apply to new messages only.
-            AccountContext.getInstance(ah.accountId).editMessage(message, poll, photo, null, null, null, null, extra, false,
+            SendMessagesHelper.getInstance(ah.accountId).editMessage(message, poll, photo, null, null, null, null, extra, false,
                     sourceData.isPhoto, captionText);
         }
     }

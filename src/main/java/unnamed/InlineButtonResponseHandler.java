@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -31,7 +32,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * handles either the response or the error.
  */
 public final class InlineButtonResponseHandler implements Runnable {
-    public final AccountContext accountController;
+    public final SendMessagesHelper accountController;
     public final String buttonKey;
     public final List pendingKeys;
     public final boolean silent;
@@ -45,7 +46,7 @@ public final class InlineButtonResponseHandler implements Runnable {
     public final TLRPC.TL_inputCheckPasswordSRP srpCheck;
     public final boolean reuseResult;
 
-    public InlineButtonResponseHandler(AccountContext accountController, String buttonKey, List pendingKeys, boolean silent,
+    public InlineButtonResponseHandler(SendMessagesHelper accountController, String buttonKey, List pendingKeys, boolean silent,
             TLObject response, MessageObject message, TL_keyboard.KeyboardButtonProto button, ChatFragment3 fragment,
             TwoStepVerificationActivity verificationActivity, TLObject[] requests, TLRPC.TL_error error,
             TLRPC.TL_inputCheckPasswordSRP srpCheck, boolean reuseResult) {
@@ -66,7 +67,7 @@ public final class InlineButtonResponseHandler implements Runnable {
 
     @Override
     public void run() {
-        AccountContext accountController = this.accountController;
+        SendMessagesHelper accountController = this.accountController;
         String buttonKey = this.buttonKey;
         List pendingKeys = this.pendingKeys;
         boolean silent = this.silent;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.SharedConfig;
@@ -52,7 +53,7 @@ public final class IntentRunnable implements Runnable {
                                 if (uid != null) {
                                     Utilities.globalQueue.post(new ContactUriTask(uid, (byte) 0));
                                 }
-                                AccountContext.getInstance(accountID).sendMessage(MessageBuilder5.create(text, user.id, null, null, null, true, null, null, null, true,
+                                SendMessagesHelper.getInstance(accountID).sendMessage(MessageBuilder5.create(text, user.id, null, null, null, true, null, null, null, true,
                                         0, 0, null, false));
                             }
                         }

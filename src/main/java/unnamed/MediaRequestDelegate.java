@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
@@ -7,11 +8,11 @@ import org.telegram.tgnet.TLRPC;
 
 public final class MediaRequestDelegate implements RequestDelegate {
     public final byte type;
-    public final AccountContext request;
+    public final SendMessagesHelper request;
     public final TLRPC.InputMedia media;
     public final MediaSendCallback callback;
 
-    public MediaRequestDelegate(AccountContext request, TLRPC.InputMedia media, MediaSendCallback callback, byte type) {
+    public MediaRequestDelegate(SendMessagesHelper request, TLRPC.InputMedia media, MediaSendCallback callback, byte type) {
         this.type = type;
         this.request = request;
         this.media = media;

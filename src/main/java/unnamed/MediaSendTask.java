@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -132,7 +133,7 @@ public final class MediaSendTask implements Runnable {
                 if (cached != null && cached[0] instanceof TLRPC.TL_document) {
                     TLRPC.TL_document cachedDoc = (TLRPC.TL_document) cached[0];
                     String cachedFile = (String) cached[1];
-                    AccountContext.ensureMediaThumbExists(accountInstance, isChatPeer, cachedDoc, originalPath, null, 0L, false);
+                    SendMessagesHelper.ensureMediaThumbExists(accountInstance, isChatPeer, cachedDoc, originalPath, null, 0L, false);
                     spec = cachedDoc;
                     cachedKey = cachedFile;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -10,7 +11,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_stories;
 
 /**
- * Sends every local path and then every Uri through AccountContext.sendMedia. Items are batched
+ * Sends every local path and then every Uri through SendMessagesHelper.sendMedia. Items are batched
  * into media groups of at most 10 only when sendOptions is null and the dialog is not encrypted.
  */
 public final class MediaUploadTask implements Runnable {
@@ -100,7 +101,7 @@ public final class MediaUploadTask implements Runnable {
                     // An open group is finished before a fresh random id replaces it.
                     long id = groupIdsref[0];
                     if (id != 0) {
-                        AccountContext.finishGroup(account, id, classGuid);
+                        SendMessagesHelper.finishGroup(account, id, classGuid);
                     }
                     groupIdsref[0] = Utilities.random.nextLong();
                     groupCount = 0;
@@ -117,7 +118,7 @@ public final class MediaUploadTask implements Runnable {
                 boolean needDownloadHttpReq = progressCallback == null;
                 long currentDelay = isFirst ? delay : 0;
                 // imageIndexes entries must be Integers. -1 is passed when the list is null.
-                result = AccountContext.sendMedia(account, path, originalPath, null,
+                result = SendMessagesHelper.sendMedia(account, path, originalPath, null,
                         name, chatId, thumbnail, sourceImage, storyItem, dialogContext, masks,
                         topMessage, groupIdsref, isLast, caption1,
                         isVideo, classGuid, countRef, needDownloadHttpReq, uploadCallback,
@@ -132,7 +133,7 @@ public final class MediaUploadTask implements Runnable {
                 // A nonzero result on a group's last item finishes that group now and clears the
                 // id, so the next item starts fresh.
                 if (result != 0 && isLast && sendOptions == null && groupId != 0) {
-                    AccountContext.finishGroup(account, groupId, classGuid);
+                    SendMessagesHelper.finishGroup(account, groupId, classGuid);
                     groupIdsref[0] = 0;
                     groupCount = 0;
                 }
@@ -162,7 +163,7 @@ public final class MediaUploadTask implements Runnable {
                 if (!noCache && count > 1 && groupCount % 10 == 0 && sendOptions == null) {
                     long id = groupIdsref[0];
                     if (id != 0) {
-                        AccountContext.finishGroup(account, id, classGuid);
+                        SendMessagesHelper.finishGroup(account, id, classGuid);
                     }
                     groupIdsref[0] = Utilities.random.nextLong();
                     groupCount = 0;
@@ -178,7 +179,7 @@ public final class MediaUploadTask implements Runnable {
                 } else {
                     currentDelay = 0;
                 }
-                result = AccountContext.sendMedia(account, null, null, uri,
+                result = SendMessagesHelper.sendMedia(account, null, null, uri,
                         name, chatId, thumbnail, sourceImage, storyItem, dialogContext, entities1,
                         topMessage, groupIdsref, isLast, caption1,
                         isVideo, classGuid, countRef, needDownloadHttpReq, uploadCallback,
@@ -189,7 +190,7 @@ public final class MediaUploadTask implements Runnable {
                     groupCount = 1;
                 }
                 if (result != 0 && isLast && sendOptions == null && groupId != 0) {
-                    AccountContext.finishGroup(account, groupId, classGuid);
+                    SendMessagesHelper.finishGroup(account, groupId, classGuid);
                     groupIdsref[0] = 0;
                     groupCount = 0;
                 }

@@ -1,14 +1,15 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 
 import org.telegram.tgnet.TLRPC;
 
 public final class MessageTask implements Runnable {
     public final byte action;
-    public final AccountContext chat;
+    public final SendMessagesHelper chat;
     public final TLRPC.Message message;
     public final boolean silent;
 
-    public MessageTask(AccountContext chat, TLRPC.Message message, boolean silent, byte action) {
+    public MessageTask(SendMessagesHelper chat, TLRPC.Message message, boolean silent, byte action) {
         this.action = action;
         this.chat = chat;
         this.message = message;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 
 public final class MessageUpdateTask implements Runnable {
-    public final AccountContext account;
+    public final SendMessagesHelper account;
     public final int flags;
     public final TLRPC.Message message;
     public final TLRPC.Message sentMessage;
@@ -26,7 +27,7 @@ public final class MessageUpdateTask implements Runnable {
     /**
      * type is stored as flags and requestId as delay.
      */
-    public MessageUpdateTask(AccountContext accountContext, int type, TLRPC.Message message, TLRPC.Message sentMessage, TLRPC.Peer peer, int count, ArrayList messageData, long taskId, int requestId) {
+    public MessageUpdateTask(SendMessagesHelper accountContext, int type, TLRPC.Message message, TLRPC.Message sentMessage, TLRPC.Peer peer, int count, ArrayList messageData, long taskId, int requestId) {
         this.account = accountContext;
         this.flags = type;
         this.message = message;
@@ -53,7 +54,7 @@ public final class MessageUpdateTask implements Runnable {
         } else if (sourceMessage.quick_reply_shortcut_id != 0 || sourceMessage.quick_reply_shortcut != null) {
             messageType = 5;
         }
-        AccountContext accountContext = this.account;
+        SendMessagesHelper accountContext = this.account;
         // The message is marked sent before putMessages stores the list under messageType.
         accountContext.getMessagesStorage()
                 .markSent(
@@ -70,7 +71,7 @@ public final class MessageUpdateTask implements Runnable {
         long shortcutId = sourceMessage.quick_reply_shortcut_id;
 
         messagesStorage.putMessages(messageData, true, false, false, 0, false, messageType, shortcutId);
-        AccountContext callbackAccount = accountContext;
+        SendMessagesHelper callbackAccount = accountContext;
         // Removal happens in storage first, then the UI delete task is queued.
         if (MessageObject.needsRemoval(this.sentMessage)) {
             long dialogId = MessageObject.getPeerId(this.sentMessage.peer_id);

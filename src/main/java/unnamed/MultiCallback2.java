@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -665,7 +666,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     chatActivityEnterView.pendingLocationButton = keyboardButtonProto;
                     return;
                 }
-                AccountContext.getInstance(chatActivityEnterView.currentAccount).requestLocation(messageObject, keyboardButtonProto);
+                SendMessagesHelper.getInstance(chatActivityEnterView.currentAccount).requestLocation(messageObject, keyboardButtonProto);
                 return;
             case 25:
                 ActionSheet actionSheet = (ActionSheet) this.first;

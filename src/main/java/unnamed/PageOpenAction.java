@@ -1,10 +1,11 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
- * Click listener that opens a message through the account's AccountContext, using the values
+ * Click listener that opens a message through the account's SendMessagesHelper, using the values
  * captured when it was built.
  */
 public final class PageOpenAction implements ChangeListener {
@@ -31,15 +32,15 @@ public final class PageOpenAction implements ChangeListener {
         org.telegram.ui.ActionBar.BaseFragment actionBarDialog = this.dialog;
         int baseIndex = this.baseIndex;
         int offset = this.offset;
-        AccountContext accountContext;
+        SendMessagesHelper accountContext;
         MessageObject message;
         // With no source or an empty list, the fallback message is opened; otherwise the first
         // message in the list.
         if (itemsSource == null || itemsSource.messages.isEmpty()) {
-            accountContext = AccountContext.getInstance(account);
+            accountContext = SendMessagesHelper.getInstance(account);
             message = this.fallbackMessage;
         } else {
-            accountContext = AccountContext.getInstance(account);
+            accountContext = SendMessagesHelper.getInstance(account);
             message = (MessageObject) itemsSource.messages.get(0);
         }
         // The index passed is baseIndex + offset (base 3, offset 2 gives 5); offset is also passed

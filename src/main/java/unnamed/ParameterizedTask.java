@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
@@ -47,7 +48,7 @@ public final class ParameterizedTask implements Runnable {
     /**
      * Builds kind 1: message goes in extra, messageIds in data and extraItems in extras.
      */
-    public ParameterizedTask(AccountContext accountContext, boolean replace, TLRPC.Message message, ArrayList messageIds, boolean silent, ArrayList extraItems, int accountId) {
+    public ParameterizedTask(SendMessagesHelper accountContext, boolean replace, TLRPC.Message message, ArrayList messageIds, boolean silent, ArrayList extraItems, int accountId) {
         this.kind = (byte) 1;
         this.source = accountContext;
         this.replace = replace;
@@ -125,7 +126,7 @@ public final class ParameterizedTask implements Runnable {
                 return;
             }
             case 1: {
-                AccountContext accountContext = (AccountContext) this.source;
+                SendMessagesHelper accountContext = (SendMessagesHelper) this.source;
                 boolean replace = this.replace;
                 TLRPC.Message message = (TLRPC.Message) this.extra;
                 ArrayList messageIds = (ArrayList) this.data;

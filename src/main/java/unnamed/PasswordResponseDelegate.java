@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -18,9 +19,9 @@ public final class PasswordResponseDelegate implements RequestDelegate {
     public final MessageObject account;
     public final TL_keyboard.KeyboardButtonProto button;
     public final boolean flag;
-    public final AccountContext request;
+    public final SendMessagesHelper request;
 
-    public PasswordResponseDelegate(ChatFragment3 chatFragment3, MessageObject messageObject, AccountContext accountContext, TL_keyboard.KeyboardButtonProto keyboardButtonProto, TwoStepVerificationActivity twoStepVerificationActivity, boolean z) {
+    public PasswordResponseDelegate(ChatFragment3 chatFragment3, MessageObject messageObject, SendMessagesHelper accountContext, TL_keyboard.KeyboardButtonProto keyboardButtonProto, TwoStepVerificationActivity twoStepVerificationActivity, boolean z) {
         this.request = accountContext;
         this.activity = twoStepVerificationActivity;
         this.flag = z;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -107,7 +108,7 @@ public final class PendingSendTask implements Runnable {
             messageBuilder.startTime = startTime;
             messageBuilder.endTime = endTime;
             // The account is chosen from accountHolder at run time, not when the task was created.
-            AccountContext.getInstance(accountHolder.accountId).send(messageBuilder);
+            SendMessagesHelper.getInstance(accountHolder.accountId).send(messageBuilder);
         }
     }
 }

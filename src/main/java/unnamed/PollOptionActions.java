@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public final class PollOptionActions implements ChatActionCallback {
     @Override
     public final void cancelVote() {
         // Passing null answers retracts the current vote on this message.
-        AccountContext.getInstance(host.currentAccount).sendVote(messageCallback.getMessageObject(), null, null);
+        SendMessagesHelper.getInstance(host.currentAccount).sendVote(messageCallback.getMessageObject(), null, null);
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class PollOptionActions implements ChatActionCallback {
         // Votes with exactly this one answer.
         ArrayList<TLRPC.PollAnswer> ans = new ArrayList<>(1);
         ans.add(this.answer);
-        AccountContext.getInstance(host.currentAccount).sendVote(messageCallback.getMessageObject(), ans, null);
+        SendMessagesHelper.getInstance(host.currentAccount).sendVote(messageCallback.getMessageObject(), ans, null);
     }
 
     @Override

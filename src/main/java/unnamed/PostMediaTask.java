@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import android.graphics.Bitmap;
@@ -103,9 +104,9 @@ public final class PostMediaTask implements Runnable {
             sendItem.startSeconds = this.sendParams.startTime / 1000L;
             sendItem.sendOptions = this.sendOptions;
             // Both paths pick the per-account instance from accountHolder.accountId.
-            AccountContext.getInstance(this.accountHolder.accountId).enqueue(sendItem);
+            SendMessagesHelper.getInstance(this.accountHolder.accountId).enqueue(sendItem);
             return;
         }
-        AccountContext.getInstance(this.accountHolder.accountId).send(this.photoSize, this.pollAnswer, null, this.frameBuffer, this.document, this.caption, null, this.extras, false, this.sendParams.isScheduled, this.replyText);
+        SendMessagesHelper.getInstance(this.accountHolder.accountId).send(this.photoSize, this.pollAnswer, null, this.frameBuffer, this.document, this.caption, null, this.extras, false, this.sendParams.isScheduled, this.replyText);
     }
 }

@@ -8,6 +8,7 @@
  * tracker shared through SharedState.
  */
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -137,7 +138,7 @@ public final class PurchaseAndMediaHandler implements
             // the index itself.
             if (purchase.startsWith("account-")) {
                 int local_accountId = Integer.parseInt(purchase.substring(8));
-                accountId = MessagesController.getInstance(AccountContext.get(local_accountId).account).userId;
+                accountId = MessagesController.getInstance(SendMessagesHelper.getInstance(local_accountId).account).userId;
             } else {
                 // Any other text must be a whole decimal number; "123" gives 123, while "12a"
                 // throws and falls to the catch.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
@@ -577,7 +578,7 @@ public final class ResultDispatcher implements Acceptor {
                 break;
             }
             case 3: {
-                final AccountContext queuedDispatcher = (AccountContext)source;
+                final SendMessagesHelper queuedDispatcher = (SendMessagesHelper)source;
                 final MessageBuilder5 previewCallback = (MessageBuilder5)payload;
                 // The selected id must be set before the message is dispatched, since dispatch
                 // receives this same builder.

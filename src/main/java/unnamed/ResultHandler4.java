@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
@@ -154,7 +155,7 @@ public final class ResultHandler4 implements Runnable {
      * Always id 27, handled by handleCoverResult(). The key is held in fifth and the message
      * object in fourth.
      */
-    public ResultHandler4(AccountContext accountContext, TLObject response, TLRPC.InputMedia inputMedia, MediaSendCallback delayedMessage, String key, MessageObject messageObject) {
+    public ResultHandler4(SendMessagesHelper accountContext, TLObject response, TLRPC.InputMedia inputMedia, MediaSendCallback delayedMessage, String key, MessageObject messageObject) {
         this.id = 27;
         this.target = accountContext;
         this.first = response;
@@ -168,7 +169,7 @@ public final class ResultHandler4 implements Runnable {
      * Always id 25, handled by handlePhotoResult(). The file is kept in fourth and the pending
      * send in third.
      */
-    public ResultHandler4(AccountContext accountContext, TLRPC.TL_photo photo, MessageObject messageObject, File file, MediaSendCallback delayedMessage, String url) {
+    public ResultHandler4(SendMessagesHelper accountContext, TLRPC.TL_photo photo, MessageObject messageObject, File file, MediaSendCallback delayedMessage, String url) {
         this.id = 25;
         this.target = accountContext;
         this.first = photo;
@@ -385,7 +386,7 @@ public final class ResultHandler4 implements Runnable {
      * the whole pending send is then marked as an error.
      */
     private final void handlePhotoResult() {
-        AccountContext accountContext = (AccountContext) target;
+        SendMessagesHelper accountContext = (SendMessagesHelper) target;
         TLRPC.Photo photo = (TLRPC.TL_photo) first;
         MessageObject messageObject = (MessageObject) second;
         File file = (File) fourth;
@@ -428,7 +429,7 @@ public final class ResultHandler4 implements Runnable {
      * cached.
      */
     private final void applyLoadedData() {
-        BaseController controller = (AccountContext) target;
+        BaseController controller = (SendMessagesHelper) target;
         ArrayList users = (ArrayList) first;
         ArrayList chats = (ArrayList) second;
         ArrayList encryptedChats = (ArrayList) third;
@@ -445,7 +446,7 @@ public final class ResultHandler4 implements Runnable {
      * the pending send as failed.
      */
     private final void handleCoverResult() {
-        AccountContext accountContext = (AccountContext) target;
+        SendMessagesHelper accountContext = (SendMessagesHelper) target;
         TLObject response = (TLObject) first;
         TLRPC.InputMedia inputMedia = (TLRPC.InputMedia) second;
         MediaSendCallback delayedMessage = (MediaSendCallback) third;
@@ -1325,7 +1326,7 @@ public final class ResultHandler4 implements Runnable {
                 return;
             case 24:
                 {
-                    AccountContext accountContext = (AccountContext) target;
+                    SendMessagesHelper accountContext = (SendMessagesHelper) target;
                     String tag = (String) fifth;
                     String key = (String) first;
                     String value = (String) second;

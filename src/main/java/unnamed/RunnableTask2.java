@@ -7,6 +7,7 @@
  * fields.
  */
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -68,7 +69,7 @@ public final class RunnableTask2 implements Runnable {
                 // and the error from arg2.
                 VoIPService arg2_3 = (VoIPService) arg3;
                 TLObject arg1_3 = (TLObject) arg1;
-                AccountContext arg4_3 = (AccountContext) arg4;
+                SendMessagesHelper arg4_3 = (SendMessagesHelper) arg4;
                 TLRPC.TL_error arg3_3 = (TLRPC.TL_error) arg2;
                 VoIPService.onAccountRequestResponse(arg4_3, arg2_3, arg1_3, arg3_3
                 );

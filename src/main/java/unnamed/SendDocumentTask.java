@@ -5,6 +5,7 @@
  * sendPrepared. Both paths use the controller for chatFragment's account.
  */
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public final class SendDocumentTask implements Runnable {
     * other options are not used.
     */
    public final MessageObject parentMessage;
-   public final AccountContext chatFragment;
+   public final SendMessagesHelper chatFragment;
    public final TLRPC.TL_document document;
    public final String caption;
    public final HashMap extras;
@@ -42,7 +43,7 @@ public final class SendDocumentTask implements Runnable {
    public final int sendFlags;
    public final ProgressCallback progressCallback;
 
-   public SendDocumentTask(MessageObject parentMessage, AccountContext chatFragment, TLRPC.TL_document document, String caption, HashMap extras, String path, long dialogId, MessageObject replyToMessage, MessageObject threadMessage, String quote, ArrayList entities, boolean silent, int ttlSeconds, TL_stories.StoryItem storyItem, StoryMedia storyMedia, SendOptions sendOptions, long scheduleDate, boolean noForwards, long sendAsPeer, long topicId, VideoOptions videoOptions, int sendFlags, ProgressCallback progressCallback) {
+   public SendDocumentTask(MessageObject parentMessage, SendMessagesHelper chatFragment, TLRPC.TL_document document, String caption, HashMap extras, String path, long dialogId, MessageObject replyToMessage, MessageObject threadMessage, String quote, ArrayList entities, boolean silent, int ttlSeconds, TL_stories.StoryItem storyItem, StoryMedia storyMedia, SendOptions sendOptions, long scheduleDate, boolean noForwards, long sendAsPeer, long topicId, VideoOptions videoOptions, int sendFlags, ProgressCallback progressCallback) {
       // The constructor only stores the references it is given.
       this.parentMessage = parentMessage;
       this.chatFragment = chatFragment;

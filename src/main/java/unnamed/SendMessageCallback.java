@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -61,11 +62,11 @@ public final class SendMessageCallback implements Acceptor {
             boolean hasSpoiler = draft.hasSpoiler;
             CharSequence caption = draft.caption;
             ReplyInfo replyInfo = chat.getReplyInfo();
-            AccountContext.sendAlbum(ttlSeconds, replyToId, dialogId, draft.sourceId, value, chat.getMessageThread(), accountInstance, chatInfo, currentMessage, threadRoot, null, suggestedPost, replyInfo, keyboard, caption, filePath, mimeType, attachments, photo, null, silent, forceSend, hasSpoiler);
+            SendMessagesHelper.sendAlbum(ttlSeconds, replyToId, dialogId, draft.sourceId, value, chat.getMessageThread(), accountInstance, chatInfo, currentMessage, threadRoot, null, suggestedPost, replyInfo, keyboard, caption, filePath, mimeType, attachments, photo, null, silent, forceSend, hasSpoiler);
          } else if (draft.document != null) {
-            AccountContext.send(chat.getAccountInstance(), draft.document, draft.file, null, chat.dialogId, chat.message, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, null, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), suggestedPost);
+            SendMessagesHelper.send(chat.getAccountInstance(), draft.document, draft.file, null, chat.dialogId, chat.message, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, null, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), suggestedPost);
          } else if (draft.filePath != null) {
-            AccountContext.send(chat.getAccountInstance(), draft.filePath, draft.file, null, chat.dialogId, chat.message, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, null, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), suggestedPost);
+            SendMessagesHelper.send(chat.getAccountInstance(), draft.filePath, draft.file, null, chat.dialogId, chat.message, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, null, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), suggestedPost);
          }
       } else if (draft.grouped) {
          LocalAccountState accountInstance = chat.getAccountInstance();
@@ -82,11 +83,11 @@ public final class SendMessageCallback implements Acceptor {
          boolean hasSpoiler = draft.hasSpoiler;
          CharSequence caption = draft.caption;
          ReplyInfo replyInfo = chat.getReplyInfo();
-         AccountContext.sendAlbum(ttlSeconds, replyToId, dialogId, draft.sourceId, value, chat.getMessageThread(), accountInstance, chatInfo, editedMessage, threadRoot, currentMessage, chat.suggestedPost, replyInfo, keyboard, caption, filePath, mimeType, attachments, photo, null, silent, forceSend, hasSpoiler);
+         SendMessagesHelper.sendAlbum(ttlSeconds, replyToId, dialogId, draft.sourceId, value, chat.getMessageThread(), accountInstance, chatInfo, editedMessage, threadRoot, currentMessage, chat.suggestedPost, replyInfo, keyboard, caption, filePath, mimeType, attachments, photo, null, silent, forceSend, hasSpoiler);
       } else if (draft.document != null) {
-         AccountContext.send(chat.getAccountInstance(), draft.document, draft.file, null, chat.dialogId, chat.editedMessage, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, chat.message, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), chat.suggestedPost);
+         SendMessagesHelper.send(chat.getAccountInstance(), draft.document, draft.file, null, chat.dialogId, chat.editedMessage, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, chat.message, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), chat.suggestedPost);
       } else if (draft.filePath != null) {
-         AccountContext.send(chat.getAccountInstance(), draft.filePath, draft.file, null, chat.dialogId, chat.editedMessage, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, chat.message, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), chat.suggestedPost);
+         SendMessagesHelper.send(chat.getAccountInstance(), draft.filePath, draft.file, null, chat.dialogId, chat.editedMessage, chat.threadRoot, chat.chatInfo, draft.attachments, draft.extraFlags, null, draft.ttlSeconds, chat.message, keyboard, silent, replyToId, forceSend, draft.caption, chat.getReplyInfo(), draft.sourceId, value, chat.getMessageThread(), chat.suggestedPost);
       }
 
       // Runs on every path, including when the draft matched none of the cases and nothing was

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class SendMessageCallback2 implements ChangeListener {
         SendMessagesHelper sendMessagesHelper = SendMessagesHelper.getInstance(SettingItemIds.accountOf(messagesController));
         // The target dialog is the account's own user id, so the text goes to the user's own chat.
         long dialogId = messagesController.getUserConfig().getUserId();
-        AccountContext.sendMessage(0, dialogId, 0L, 0L, 0L, sendMessagesHelper, null, null, null, null, null, null, null, null, null, null, arrayList, arrayList, null, null, null, null, null, false, false);
+        SendMessagesHelper.sendMessage(0, dialogId, 0L, 0L, 0L, sendMessagesHelper, null, null, null, null, null, null, null, null, null, null, arrayList, arrayList, null, null, null, null, null, false, false);
         AndroidUtilities.runOnUiThread(new DispatchTask(handler, str, false, (byte) 26));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public final class SendMessageTask implements Runnable {
     if (fragment != null || pollAnswer != null) {
       // draft must be non-null on both paths, because isScheduled is always read.
       // draft.documentInfo is read only when withCaption is true.
-      AccountContext.getInstance(accountHolder.accountId).updateMessage(fragment, pollAnswer, photo, null, null, withCaption ? draft.documentInfo.caption : null, null, params, false, draft.isScheduled, null);
+      SendMessagesHelper.getInstance(accountHolder.accountId).updateMessage(fragment, pollAnswer, photo, null, null, withCaption ? draft.documentInfo.caption : null, null, params, false, draft.isScheduled, null);
       return;
     }
     String caption = withCaption ? draft.documentInfo.caption : null;
@@ -96,6 +97,6 @@ public final class SendMessageTask implements Runnable {
     builder.extraData = draft.extraData;
     builder.sendOptions = this.sendOptions;
     // Sending happens only after every builder field above has been assigned.
-    AccountContext.getInstance(accountHolder.accountId).sendMessage(builder);
+    SendMessagesHelper.getInstance(accountHolder.accountId).sendMessage(builder);
   }
 }

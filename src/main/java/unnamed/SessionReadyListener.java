@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 
@@ -26,7 +27,7 @@ public final class SessionReadyListener implements NotificationCenter.Notificati
             {
                 NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.CONNECTION_STATE_CHANGED);
                 ConnectionsManager.onSessionCreated(accountId);
-                MessagesStorage path = AccountContext.getInstance(accountId).getMessagesStorage();
+                MessagesStorage path = SendMessagesHelper.getInstance(accountId).getMessagesStorage();
                 path.storageQueue.post(new StorageTask(path, (byte) 22));
             }
         }

@@ -209,7 +209,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
                 boolean current = (i == this.currentAccount);
                 MessagesStorage controller = MessagesStorage.getInstance(i);
                 AccountCallback callback = new AccountCallback(this, current, (byte) 6);
-                controller.taskQueue.post(new ControllerRunnable(controller, callback, (byte) 10));
+                controller.storageQueue.postRunnable(new ControllerRunnable(controller, callback, (byte) 10));
             }
             return;
         } else if (id == 6) {

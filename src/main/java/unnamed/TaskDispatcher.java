@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -67,7 +68,7 @@ public final class TaskDispatcher implements Acceptor {
                 long dialogId = view.dialogId;
                 long longValue = ((Long) value).longValue();
                 TL_stories.StoryItem storyItem = view.storyState.item;
-                AccountContext.sendInlineResult(this.count, dialogId, 0L, longValue, accountFacade, null, null, null, null, params, ((TLRPC.BotInlineResult) this.payload), storyItem, storyViewer, this.flag);
+                SendMessagesHelper.sendInlineResult(this.count, dialogId, 0L, longValue, accountFacade, null, null, null, null, params, ((TLRPC.BotInlineResult) this.payload), storyItem, storyViewer, this.flag);
                 view.inputField.setFieldText("");
                 view.updateSendState(((Long) value).longValue() <= 0);
                 AccountInstance.getInstance(view.accountId).updateSettings(userId, false);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -122,7 +123,7 @@ public final class TaskRunnable5 implements Runnable {
                         actionButton.setLoading(false);
                     } else {
                         bottomSheet.dismiss();
-                        AccountContext.get(account).handleInvite(MessageBuilder5.build(chatDialogId, groupCall.invite_link));
+                        SendMessagesHelper.getInstance(account).handleInvite(MessageBuilder5.build(chatDialogId, groupCall.invite_link));
                         BaseFragment lastFragment = LaunchActivity.getLastFragment();
                         if (lastFragment != null) {
                             if ((lastFragment instanceof ChatFragment3) && ((ChatFragment3) lastFragment).getChatId() == chatDialogId && ((ChatFragment3) lastFragment).chatMode == 0) {
@@ -144,7 +145,7 @@ public final class TaskRunnable5 implements Runnable {
                         inputGroupCall.access_hash = joinedCall.access_hash;
                         bottomSheet.dismiss();
                         GroupCallJoiner.join(LaunchActivity.instance, account, inputGroupCall, false, callResponse.call, null);
-                        AccountContext.get(account).handleInvite(MessageBuilder5.build(chatDialogId, callResponse.call.invite_link));
+                        SendMessagesHelper.getInstance(account).handleInvite(MessageBuilder5.build(chatDialogId, callResponse.call.invite_link));
                     }
                 } else if (callError != null) {
                     ActionNames.showError(bottomSheet.context, null, callError, false);

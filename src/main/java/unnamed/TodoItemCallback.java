@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -7,14 +8,14 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class TodoItemCallback implements RequestDelegate {
-    public final AccountContext accountController;
+    public final SendMessagesHelper accountController;
     public final MessageObject chat;
     public final TLRPC.TodoItem todoItem;
     public final boolean completed;
     public final long userId;
     public final int position;
 
-    public TodoItemCallback(AccountContext accountController, MessageObject chat, TLRPC.TodoItem todoItem, boolean completed, long userId, int position) {
+    public TodoItemCallback(SendMessagesHelper accountController, MessageObject chat, TLRPC.TodoItem todoItem, boolean completed, long userId, int position) {
         this.accountController = accountController;
         this.chat = chat;
         this.todoItem = todoItem;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -47,7 +48,7 @@ public final class UpdateTask3 implements Runnable {
     /**
      * The ints action and count become booleans, so any nonzero value means true.
      */
-    public UpdateTask3(AccountContext account, ArrayList messages, int action, int delta, TLRPC.Message existing, int count, TLRPC.Message newer, MessageObject keyMessage, int filter, byte type) {
+    public UpdateTask3(SendMessagesHelper account, ArrayList messages, int action, int delta, TLRPC.Message existing, int count, TLRPC.Message newer, MessageObject keyMessage, int filter, byte type) {
         this.taskType = type;
         this.context = account;
         this.list = messages;
@@ -70,7 +71,7 @@ public final class UpdateTask3 implements Runnable {
         AccountHolder context = updateTask3.context;
         switch (type) {
             case 0: {
-                AccountContext account = (AccountContext) context;
+                SendMessagesHelper account = (SendMessagesHelper) context;
                 TLRPC.Message message = (TLRPC.Message) primary;
                 TLRPC.Message message2 = (TLRPC.Message) secondary;
                 MessageObject keyMessage = (MessageObject) payload;
@@ -81,7 +82,7 @@ public final class UpdateTask3 implements Runnable {
                 return;
             }
             case 1: {
-                AccountContext account = (AccountContext) context;
+                SendMessagesHelper account = (SendMessagesHelper) context;
                 TLRPC.Message newerMessage = (TLRPC.Message) primary;
                 TLRPC.Message olderMessage = (TLRPC.Message) secondary;
                 MessageObject keyMessage = (MessageObject) payload;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -95,10 +96,10 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             for (int index = 0; index < arrayList.size(); index++) {
                 long dialogId = ((DialogKey) arrayList.get(index)).dialogId;
                 if (charSequence != null) {
-                    AccountContext.getInstance(WallpapersListActivity.accountForMessage(wallpapersListActivity)).sendMessage(MessageBuilder5.of(charSequence.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
+                    SendMessagesHelper.getInstance(WallpapersListActivity.accountForMessage(wallpapersListActivity)).sendMessage(MessageBuilder5.of(charSequence.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
                 }
                 if (!TextUtils.isEmpty(sb)) {
-                    AccountContext.getInstance(WallpapersListActivity.accountForLinks(wallpapersListActivity)).sendMessage(MessageBuilder5.of(sb.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
+                    SendMessagesHelper.getInstance(WallpapersListActivity.accountForLinks(wallpapersListActivity)).sendMessage(MessageBuilder5.of(sb.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
                 }
             }
             animatedPanel.finishFragment();
@@ -124,7 +125,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             NotificationCenter.getInstance(WallpapersListActivity.accountForNotifications(wallpapersListActivity)).postNotificationName(NotificationCenter.closeChats);
             ChatFragment3 chatFragment = new ChatFragment3(createFlagBundle);
             wallpapersListActivity.presentFragment(chatFragment, true);
-            AccountContext.getInstance(WallpapersListActivity.accountForSingleSend(wallpapersListActivity)).sendMessage(MessageBuilder5.of(sb.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
+            SendMessagesHelper.getInstance(WallpapersListActivity.accountForSingleSend(wallpapersListActivity)).sendMessage(MessageBuilder5.of(sb.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
         }
         return true;
     }

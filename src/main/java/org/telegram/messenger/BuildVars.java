@@ -11,6 +11,7 @@ public class BuildVars {
     public static boolean BETA_DIRECT = false;
     public static boolean BETA_HOCKEY = false;
     public static boolean STANDALONE = true;
+    public static boolean TABLET_BUILD = false;
     public static int BUILD_VERSION = 1;
     public static String BUILD_VERSION_STRING = "1.0";
     public static boolean DEBUG = DEBUG_VERSION;

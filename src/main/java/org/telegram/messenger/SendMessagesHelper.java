@@ -1,0 +1,56 @@
+package org.telegram.messenger;
+
+import org.telegram.tgnet.ConnectionsManager;
+
+/** Sends messages and media for one account; reaches the account's other parts through its AccountInstance. */
+public class SendMessagesHelper {
+
+    private static final SendMessagesHelper[] Instance = new SendMessagesHelper[64];
+
+    public final int currentAccount;
+
+    public SendMessagesHelper(int instance) {
+        currentAccount = instance;
+    }
+
+    public static SendMessagesHelper getInstance(int num) {
+        SendMessagesHelper local = Instance[num];
+        if (local == null) {
+            synchronized (SendMessagesHelper.class) {
+                local = Instance[num];
+                if (local == null) {
+                    Instance[num] = local = new SendMessagesHelper(num);
+                }
+            }
+        }
+        return local;
+    }
+
+    public AccountInstance getAccountInstance() {
+        return AccountInstance.getInstance(currentAccount);
+    }
+
+    public MessagesController getMessagesController() {
+        return getAccountInstance().getMessagesController();
+    }
+
+    public MessagesStorage getMessagesStorage() {
+        return getAccountInstance().getMessagesStorage();
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return getAccountInstance().getNotificationCenter();
+    }
+
+    public ConnectionsManager getConnectionsManager() {
+        return getAccountInstance().getConnectionsManager();
+    }
+
+    public UserConfig getUserConfig() {
+        return getAccountInstance().getUserConfig();
+    }
+
+    public FileLoader getFileLoader() {
+        return getAccountInstance().getFileLoader();
+    }
+}
