@@ -133,7 +133,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             // Only encrypted dialogs with a nonzero random id send random ids; the
                             // chat is looked up by the low 32 bits of the dialog id, so
                             // 0x100000005 gives chat 5.
-                            if (AddressFormatter.isEncrypted(MessageObject.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
+                            if (DialogObject.isEncryptedDialog(MessageObject.getDialogId(messageItem.message)) && messageItem.message.random_id != 0L) {
                                 randomIds = new ArrayList<>();
                                 randomIds.add(Long.valueOf(messageItem.message.random_id));
                                 encryptedChat = MessagesController.getInstance(viewer.k0).getEncryptedChat((int) (MessageObject.getDialogId(messageItem.message) & 0xffffffffL));
@@ -408,7 +408,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             snackbar.closable = false;
             snackbar.show();
         } else {
-            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, AddressFormatter.getPeerName(account, ownerId)));
+            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, DialogObject.getPeerName(account, ownerId)));
             snackbar.closable = false;
             snackbar.show();
         }

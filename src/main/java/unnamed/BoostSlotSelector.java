@@ -38,7 +38,7 @@ public final class BoostSlotSelector {
         }
         for (TL_stories.TL_myBoost tL_myBoost : myBoosts.my_boosts) {
             // Counts boosts already placed on this dialog. Any match sets hasBoostHere.
-            if (this.dialogId == AddressFormatter.getPeerId(tL_myBoost.peer)) {
+            if (this.dialogId == DialogObject.getPeerDialogId(tL_myBoost.peer)) {
                 this.matchCount++;
             }
         }
@@ -65,7 +65,7 @@ public final class BoostSlotSelector {
             for (TL_stories.TL_myBoost tL_myBoost3 : myBoosts.my_boosts) {
                 TLRPC.Peer peer = tL_myBoost3.peer;
                 // Candidates are boosts held by other peers. chat must be non-null here.
-                if (peer != null && AddressFormatter.getPeerId(peer) != -this.chat.id) {
+                if (peer != null && DialogObject.getPeerDialogId(peer) != -this.chat.id) {
                     arrayList.add(tL_myBoost3);
                 }
             }
@@ -73,14 +73,14 @@ public final class BoostSlotSelector {
             // where it comes from.
             if (arrayList.size() == 1 && ((TL_stories.TL_myBoost) arrayList.get(0)).cooldown_until_date == 0) {
                 TL_stories.TL_myBoost tL_myBoost4 = (TL_stories.TL_myBoost) arrayList.get(0);
-                this.peerId = AddressFormatter.getPeerId(tL_myBoost4.peer);
+                this.peerId = DialogObject.getPeerDialogId(tL_myBoost4.peer);
                 this.selectedSlot = tL_myBoost4.slot;
                 this.assigned = true;
             } else if (arrayList.size() >= 1) {
                 this.multipleMatches = true;
                 if (!BoostConfig.isSlotPickerEnabled()) {
                     TL_stories.TL_myBoost tL_myBoost5 = (TL_stories.TL_myBoost) arrayList.get(0);
-                    this.peerId = AddressFormatter.getPeerId(tL_myBoost5.peer);
+                    this.peerId = DialogObject.getPeerDialogId(tL_myBoost5.peer);
                     this.selectedSlot = tL_myBoost5.slot;
                 }
                 this.assigned = true;

@@ -507,11 +507,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         // The dialog key picks at most one of the encrypted chat, the user or the
                         // group chat; the other two stay null. A group chat is looked up by the
                         // negated key.
-                        if (AddressFormatter.isEncrypted(dialogKey)) {
+                        if (DialogObject.isEncryptedDialog(dialogKey)) {
                             // The encrypted chat id is kept in the low 32 bits of the dialog id.
                             encryptedChat = baseFragment.getMessagesController().getEncryptedChat((int) (dialogKey & 4294967295L));
                             secretChat = null;
-                        } else if (AddressFormatter.isUser(dialogKey)) {
+                        } else if (DialogObject.isUserDialog(dialogKey)) {
                             user = baseFragment.getMessagesController().getUser(Long.valueOf(dialogKey));
                             secretChat = null;
                             encryptedChat = null;
@@ -573,11 +573,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         MessageObject message3 = (MessageObject) selectedMessages[sharedResource].valueAt(0);
                         Bundle args = new Bundle();
                         long did = MessageObject.getDialogId(message3.messageOwner);
-                        if (AddressFormatter.isEncrypted(did)) {
+                        if (DialogObject.isEncryptedDialog(did)) {
                             // An encrypted dialog passes only the low 32 bits of its id, just as
                             // the delete path does.
                             args.putInt("enc_id", (int) (did & 4294967295L));
-                        } else if (AddressFormatter.isUser(did)) {
+                        } else if (DialogObject.isUserDialog(did)) {
                             args.putLong("user_id", Long.valueOf(did).longValue());
                         } else {
                             TLRPC.Chat chat = baseFragment.getMessagesController().getChat(-did);

@@ -1300,17 +1300,17 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         // Channel dialog ids are negative, so negating the dialog id gives the chat id.
         TLRPC.Chat chat = getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner));
         String link;
-        if (TextUtils.isEmpty(ChatUtils.getPublicUsername(chat, false))) {
+        if (TextUtils.isEmpty(ChatObject.getPublicUsername(chat, false))) {
             link = null;
         } else {
-            String username = ChatUtils.getPublicUsername(getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner)), false);
+            String username = ChatObject.getPublicUsername(getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner)), false);
             String prefix = StringHelper.join(new StringBuilder("https://"), getMessagesController().linkPrefix, "/");
             // The c/<chat id> form is reachable only if the second username lookup comes back
             // empty after the first one did not.
             link = !TextUtils.isEmpty(username) ? StringBuilders.builder(prefix, username, "/").append(message.getId()).toString()
                     : StringHelper.builder(prefix, "c/").append(-FeedMessage.getDialogId(message.messageOwner)).append("/").append(message.getId()).toString();
         }
-        ShareAlert shareAlert = new ShareAlert(getParentActivity(), list, null, ChatUtils.isChannel(chat), link, false, resourceProvider);
+        ShareAlert shareAlert = new ShareAlert(getParentActivity(), list, null, ChatObject.isChannel(chat), link, false, resourceProvider);
         shareAlert.delegate = new ShareDelegate(this, i, message, (byte) 12);
         showDialog(shareAlert);
     }

@@ -108,7 +108,7 @@ public final class MediaSendTask implements Runnable {
             String originalPath = item.messageOwner.attachPath;
             File file = new File(originalPath);
             long peerId = this.peerId;
-            boolean isChatPeer = AddressFormatter.isEncryptedDialog(peerId);
+            boolean isChatPeer = DialogObject.isEncryptedDialog(peerId);
             // Without a given group, a new random group id starts every 10 items
             if (!isChatPeer && count > 1 && groupIndex % 10 == 0 && this.group == null) {
                 activeGroupId = Utilities.random.nextLong();

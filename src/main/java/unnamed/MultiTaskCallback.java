@@ -131,7 +131,7 @@ public final class MultiTaskCallback implements ChangeListener, LocationSelectDe
         // All updates share the single date taken from the response. The first list is scheduled
         // under the negated chat id and the second under dialogId; elements are unboxed, so a null
         // element throws.
-        long time = AddressFormatter.extractDate(response);
+        long time = DialogObject.extractDate(response);
         int dialogsIdSize = dialogsId.size();
         for (int a = 0; a < dialogsIdSize; a++) {
             int mid = (Integer) dialogsId.get(a);

@@ -258,7 +258,7 @@ public final class PaidReactionPanel {
         } else {
             // The three title cases match the privacy choice in sendReaction: anonymous, another
             // peer, or default.
-            return this.getPeerId() != 0L && this.getPeerId() != UserConfig.getInstance(this.starsController.accountId).getClientUserId() ? LocaleController.formatString(2131742919, null, null, AddressFormatter.getName(this.getPeerId())) : LocaleController.getString(2131742920, null);
+            return this.getPeerId() != 0L && this.getPeerId() != UserConfig.getInstance(this.starsController.accountId).getClientUserId() ? LocaleController.formatString(2131742919, null, null, DialogObject.getName(this.getPeerId())) : LocaleController.getString(2131742920, null);
         }
     }
 }

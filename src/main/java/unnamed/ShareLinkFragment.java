@@ -243,9 +243,9 @@ public class ShareLinkFragment extends BaseFragment {
         // id is non-zero by defaulting to the own user.
         if (j == 0 && j2 != 0) {
             TLRPC.Chat chat = controller.getChat(j2);
-            String username = ChatUtils.getPublicUsername(chat, false);
+            String username = ChatObject.getPublicUsername(chat, false);
             if (username != null) {
-                boolean editable = ChatUtils.canDoAction(1, chat);
+                boolean editable = ChatObject.canDoAction(1, chat);
                 shareLinkInfo = new ShareLinkInfo(linkPrefix.concat(username), username, true, false, false, -j2, editable);
             } else {
                 String title = chat != null ? chat.title : "";

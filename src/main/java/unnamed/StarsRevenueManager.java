@@ -310,12 +310,12 @@ public final class StarsRevenueManager {
     }
 
     public final void onRevenueStatusUpdate(TL_update.TL_updateStarsRevenueStatus update) {
-        long dialogId = AddressFormatter.getPeerId(update.peer);
+        long dialogId = DialogObject.getPeerDialogId(update.peer);
         // For negative peer ids only the open transactions screen is updated, and only when it
         // shows this dialog; the cache is left alone.
         if (dialogId < 0L) {
             if (StarsTransactionsFragment.instance != null) {
-                if (StarsTransactionsFragment.instance.dialogId == AddressFormatter.getPeerId(update.peer)) {
+                if (StarsTransactionsFragment.instance.dialogId == DialogObject.getPeerDialogId(update.peer)) {
                     StarsTransactionsFragment.instance.updateStatus(update.status.current_balance instanceof TL_stars.TL_starsTonAmount, update.status);
                     StarsTransactionsFragment.instance.refresh();
                 }

@@ -299,7 +299,7 @@ public final class TopicChipDrawable {
                 spec.setInfo(user);
 
                 receiver.U(user, spec, null);
-                titleText = new TextLabel(AddressFormatter.getName(user), 14.0F, AndroidUtilities.getTypeface());
+                titleText = new TextLabel(DialogObject.getName(user), 14.0F, AndroidUtilities.getTypeface());
 
                 return true;
             } else {

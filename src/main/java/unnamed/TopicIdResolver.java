@@ -19,7 +19,7 @@ public final class TopicIdResolver {
         } else {
             int i = UsernameEditor.ZERO;
             if (this.owner.isForum) {
-                return AddressFormatter.getPeerId(this.topic.from_id);
+                return DialogObject.getPeerDialogId(this.topic.from_id);
             }
             return this.topic.id;
         }
