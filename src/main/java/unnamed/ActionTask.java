@@ -8,6 +8,7 @@
  * branch.
  */
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
@@ -465,7 +466,7 @@ public final class ActionTask implements Runnable {
 				AndroidUtilities.copyToClipboard(ref.url);
 				SnackbarBuilder.of(self)
 						.createLottie(2131820602, LocaleController.getString(2131754227, null),
-								AndroidUtilities.replaceTags(LocaleController.formatString(2131754228, null, null, StarsFormatter.formatPermille(ref.commission_permille), UserNames.getUserName(bot)))
+								AndroidUtilities.replaceTags(LocaleController.formatString(2131754228, null, null, StarsFormatter.formatPermille(ref.commission_permille), UserObject.getUserName(bot)))
 				).show();
 				return;
 			}

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.MessagesController;
@@ -1403,11 +1404,11 @@ public abstract class ActivityUtils {
         if (which == 0) {
             UserConfig.getUserConfig(currentAccount).syncRequired = true;
             UserConfig.getUserConfig(currentAccount).setSyncFlag(false);
-            NameFormatter.getInstance(currentAccount).reloadContacts();
+            ContactsController.getInstance(currentAccount).reloadContacts();
         } else if (which == 1) {
-            NameFormatter.getInstance(currentAccount).resetContacts(0L, false);
+            ContactsController.getInstance(currentAccount).resetContacts(0L, false);
         } else if (which == 2) {
-            NameFormatter.getInstance(currentAccount).resetDialogs();
+            ContactsController.getInstance(currentAccount).resetDialogs();
         } else if (which == 3) {
             MessagesController.getController(currentAccount).clearChats();
         } else if (which == 4) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
@@ -206,8 +207,8 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
             addressExamples.add(prefix.concat(publicUsername));
         }
 
-        ArrayList phonePrivacy = NameFormatter.getInstance(currentAccount).getPrivacyRules(6);
-        ArrayList lastSeenPrivacy = NameFormatter.getInstance(currentAccount).getPrivacyRules(7);
+        ArrayList phonePrivacy = ContactsController.getInstance(currentAccount).getPrivacyRules(6);
+        ArrayList lastSeenPrivacy = ContactsController.getInstance(currentAccount).getPrivacyRules(7);
 
         // The phone address needs a non-empty phone and both rule lists loaded. It is left out
         // only when the phone class is 1 and the last-seen class is 2.
@@ -362,7 +363,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         } else {
             linkStore.load(true, true);
         }
-        NameFormatter.getInstance(currentAccount).loadPrivacyRules(false);
+        ContactsController.getInstance(currentAccount).loadPrivacyRules(false);
         return super.onFragmentCreate();
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -51,7 +52,7 @@ public final class ChatActionTask3 implements Runnable {
                     // Exactly one selected user gives a message with that user's name; any other
                     // count, including zero, uses the plural form. Nothing is shown without a
                     // current container.
-                    NoticeFactory.show(hashSet.size() == 1 ? LocaleController.formatString(2131747947, null, null, NameFormatter.format((TLRPC.User) hashSet.iterator().next())) : LocaleController.formatPluralString(hashSet.size(), "InviteLinkSent", Integer.valueOf(hashSet.size())), container, 2131820949, 36);
+                    NoticeFactory.show(hashSet.size() == 1 ? LocaleController.formatString(2131747947, null, null, UserObject.getUserName((TLRPC.User) hashSet.iterator().next())) : LocaleController.formatPluralString(hashSet.size(), "InviteLinkSent", Integer.valueOf(hashSet.size())), container, 2131820949, 36);
                     break;
                 }
                 break;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
@@ -338,7 +339,7 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
             if (banned) {
                TLRPC.User user = fragment.getMessagesController().getUser(kickedBy);
                if (user != null) {
-                  String removedBy = LocaleController.formatString(2131741476, "UserRemovedBy", null, NameFormatter.formatName(0, user.first_name, user.last_name));
+                  String removedBy = LocaleController.formatString(2131741476, "UserRemovedBy", null, ContactsController.formatName(0, user.first_name, user.last_name));
                   removedText = new StringBuilder(removedBy).append(" ").append(LocaleController.formatDateTime(date)).toString();
                } else {
                   removedText = null;

@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ChatObject;
@@ -477,10 +478,10 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             } else if (did >= 0) {
                                 TLRPC.User user = baseFragment.getMessagesController().getUser(Long.valueOf(did));
                                 if (user != null) {
-                                    if (UserNames.isSelf(user)) {
+                                    if (UserObject.isUserSelf(user)) {
                                         name = LocaleController.getString(2131754115, null);
                                     } else {
-                                        name = UserNames.getName(user);
+                                        name = UserObject.getUserName(user);
                                     }
                                 }
                             }

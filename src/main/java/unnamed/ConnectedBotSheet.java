@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -62,15 +63,15 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       ThemeUtils.setTextColorKey(ll, Theme.key_nameText, resourcesProvider);
       ll.setGravity(17);
       ll.setTypeface(AndroidUtilities.getBoldTypeface());
-      ll.setText(UserNameFormatter.getFullDisplayName(this.botUser));
+      ll.setText(UserObject.getUserName(this.botUser));
       this.contentLayout.addView(ll, LayoutHelper.createLinear(-1, -2, 1, 32.0F, 15.66F, 32.0F, 3.66F));
-      super.actionBar.setTitle(UserNameFormatter.getFullDisplayName(this.botUser));
+      super.actionBar.setTitle(UserObject.getUserName(this.botUser));
       TextView descriptionView = new TextView(activity);
       descriptionView.setTextSize(1, 14.0F);
       ThemeUtils.setTextColorKey(descriptionView, Theme.key_descriptionText, resourcesProvider);
       StringBuilderUtils.setGravityAndText(descriptionView, 17, null, 2131743662);
       this.contentLayout.addView(descriptionView, LayoutHelper.createLinear(-1, -2, 1, 32.0F, 0.0F, 32.0F, 3.66F));
-      String username = UserNameFormatter.getUsername(this.botUser);
+      String username = UserObject.getPublicUsername(this.botUser);
       if (!TextUtils.isEmpty(username)) {
          TextView ll2 = new TextView(activity);
          ll2.setTextSize(1, 14.0F);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -196,7 +197,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
             nameView.setTextWithAnimation(this.nameOverride, true);
         } else {
             nameView.setTextWithAnimation(
-                    NameFormatter.format(
+                    ContactsController.formatName(
                             0,
                             this.contact.firstName,
                             this.contact.lastName

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 
 import android.accounts.Account;
@@ -16,10 +17,10 @@ import org.telegram.tgnet.TLRPC;
 public final class ContactsSyncTask implements Runnable {
 
 	public final byte type;
-	public final NameFormatter controller;
+	public final ContactsController controller;
 	public final ArrayList contacts;
 
-	public ContactsSyncTask(NameFormatter controller, ArrayList contacts, byte type) {
+	public ContactsSyncTask(ContactsController controller, ArrayList contacts, byte type) {
 		this.type = type;
 		this.controller = controller;
 		this.contacts = contacts;
@@ -33,7 +34,7 @@ public final class ContactsSyncTask implements Runnable {
 				Cursor cursor = null;
 				try {
 					Account account = this.controller.systemAccount;
-					if (!NameFormatter.canSyncContacts() || account == null
+					if (!ContactsController.canSyncContacts() || account == null
 							|| ApplicationLoader.applicationContext.checkSelfPermission("android.permission.WRITE_CONTACTS") != 0) {
 						return;
 					}

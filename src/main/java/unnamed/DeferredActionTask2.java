@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -104,7 +105,7 @@ public final class DeferredActionTask2 implements Runnable {
 
                     if (UserConfig.getInstance(i).isActive()) {
                         ConnectionsManager.getInstance(i).resumeNetworkMaybe();
-                        NameFormatter nameFormatter = NameFormatter.getInstance(i);
+                        ContactsController nameFormatter = ContactsController.getInstance(i);
 
                         Utilities.globalQueue.postRunnable(new NameFormatterTask(nameFormatter, (byte) 3));
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -185,7 +186,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 if (name == null) {
                     // With no name supplied, the user's formatted name is used, or an empty string
                     // when the user is not loaded.
-                    name = this.user != null ? NameFormatter.formatName(0, this.user.first_name, this.user.last_name) : "";
+                    name = this.user != null ? ContactsController.formatName(0, this.user.first_name, this.user.last_name) : "";
                 }
                 if (this.user != null && MessagesController.getInstance(this.accountId).canSendStars(dialog_id)) {
                     ColorSpanStyle style = new ColorSpanStyle(2);

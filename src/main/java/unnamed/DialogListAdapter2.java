@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.LocaleController;
 
@@ -51,7 +52,7 @@ public final class DialogListAdapter2 extends BaseRequestHandler {
         TLObject object = this.host.getMessagesController().getUserOrChat(entry.pair.timestamp);
         // The current user gets a fixed localized label instead of a name, and a chat uses its
         // title. Any other object gives a null name.
-        String name = object instanceof TLRPC.User ? (((TLRPC.User)object).self ? LocaleController.getString(2131744062, null) : NameFormatter.formatName(0, ((TLRPC.User)object).first_name, ((TLRPC.User)object).last_name)) : (object instanceof TLRPC.Chat ? ((TLRPC.Chat)object).title : null);
+        String name = object instanceof TLRPC.User ? (((TLRPC.User)object).self ? LocaleController.getString(2131744062, null) : ContactsController.formatName(0, ((TLRPC.User)object).first_name, ((TLRPC.User)object).last_name)) : (object instanceof TLRPC.Chat ? ((TLRPC.Chat)object).title : null);
         dialogCell.setSelfAsSavedMessages(true);
         // last is true on the final row and also when another dialog row follows.
         boolean last = position == entries.size() - 1 || ((DialogEntry)entries.get(position + 1)).type == 2;

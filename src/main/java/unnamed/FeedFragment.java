@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
@@ -3553,7 +3554,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     boolean[] alternate = new boolean[1];
                                     // `formatSourceName` fills `alternate[0]`, which chooses
                                     // between the two format strings.
-                                    String formattedName = NameFormatter.formatSourceName(sourceName, alternate, null, true);
+                                    String formattedName = ContactsController.formatSourceName(sourceName, alternate, null, true);
                                     addMenuItem(layout, first, false, 2131232300,
                                             Strings.format(alternate[0] ? 2131750718 : 2131750717, null, null, formattedName),
                                             new SourceAction(this, sourceName, (byte) 1)).setMultiline(false);
@@ -3632,7 +3633,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     String sourceName = getSourceName(page, feedMessage);
                     if (sourceName != null) {
                         boolean[] alternate = new boolean[1];
-                        String formattedName = NameFormatter.formatSourceName(sourceName, alternate, null, true);
+                        String formattedName = ContactsController.formatSourceName(sourceName, alternate, null, true);
                         options.add(2131232300, Strings.format(alternate[0] ? 2131750718 : 2131750717, null, null, formattedName),
                                 new SourceAction(this, sourceName, (byte) 0), false);
                         options.singleLine();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -95,7 +96,7 @@ public final class HintDeleteHandler implements
                             LocaleController.formatString(
                                     R.string.ChatHintsDeleteAlert,
                                     "ChatHintsDeleteAlert", null,
-                                    NameFormatter.formatName(0, user.first_name, user.last_name)
+                                    ContactsController.formatName(0, user.first_name, user.last_name)
                             )
                     );
                     // Confirming passes the user id to the click listener. Cancel only dismisses

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -113,7 +114,7 @@ public final class InlineButtonResponseHandler implements Runnable {
             if (dialogId > 0L) {
                 TLRPC.User user = accountController.getMessagesController().getUser(dialogId);
                 if (user != null) {
-                    title = NameFormatter.formatName(0, user.first_name, user.last_name);
+                    title = ContactsController.formatName(0, user.first_name, user.last_name);
                 }
             } else {
                 TLRPC.Chat chat = accountController.getMessagesController().getChat(-dialogId);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -49,7 +50,7 @@ public final class IntentRunnable implements Runnable {
                             }
                             if (user != null) {
 
-                                NameFormatter.ensureLoaded(accountID);
+                                ContactsController.ensureLoaded(accountID);
                                 if (uid != null) {
                                     Utilities.globalQueue.post(new ContactUriTask(uid, (byte) 0));
                                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -238,7 +239,7 @@ public final class JsonValueWriter implements RequestBody
      */
     public final boolean tryLaunch(boolean force)
     {
-        if (this.flag || !((NameFormatter)pendingName).loaded && !force)
+        if (this.flag || !((ContactsController)pendingName).loaded && !force)
         {
             return false;
         }
@@ -353,7 +354,7 @@ public final class JsonValueWriter implements RequestBody
         va.state = cb;
         int account = UserConfig.selectedAccount;
         va.pendingValue = new LaunchRunnable(va, (byte) 20);
-        va.pendingName = NameFormatter.forAccount(account);
+        va.pendingName = ContactsController.getInstance(account);
         va.extra = NotificationCenter.getInstance(account);
         va.target = new Handler(Looper.myLooper());
         if (!va.tryLaunch(false))

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
 
@@ -52,8 +53,8 @@ public final class MultiActionRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                NameFormatter manager = (NameFormatter) target;
-                // For type 0 the argument must be a HashMap and the target a NameFormatter, or the
+                ContactsController manager = (ContactsController) target;
+                // For type 0 the argument must be a HashMap and the target a ContactsController, or the
                 // casts throw.
                 HashMap params = (HashMap) arg;
                 if (BuildFlags.logsEnabled) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -617,7 +618,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             nameView.setSingleLine(true);
             TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
             nameView.setEllipsize(truncateAt);
-            nameView.setText(NameFormatter.formatName(0, user.first_name, user.last_name));
+            nameView.setText(ContactsController.formatName(0, user.first_name, user.last_name));
             int defaultBottomMargin = 27;
             // The name takes the 27 bottom margin only when no status line follows. The status
             // line takes 11 when it is the phone number and 27 otherwise.

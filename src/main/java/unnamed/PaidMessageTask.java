@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -68,7 +69,7 @@ public final class PaidMessageTask implements Runnable {
                         }
                         MessagesController.getInstance(currentAccount).preferences.edit().putLong("dialog_bar_paying_" + userId, 0).apply();
                         MessagesController.getInstance(currentAccount).reloadPeerSettings(MessagesController.getInstance(currentAccount).getUser(userId), MessagesController.getInstance(currentAccount).getChat(-userId), true);
-                        NameFormatter.getInstance(currentAccount).refresh(true);
+                        ContactsController.getInstance(currentAccount).refresh(true);
                         NotificationCenter.getInstance(currentAccount).post(242, userId);
                     }
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
@@ -180,7 +181,7 @@ public final class PaidReactionPanel {
                     // A dialog id of 0 or more is a user; a negative id is a chat with id
                     // -dialogId. A missing chat gives an empty title.
                     if (dialogId >= 0L) {
-                        title = UserNameFormatter.formatName(fragment.getMessagesController().getUser(this.messageKey.dialogId));
+                        title = UserObject.getUserName(fragment.getMessagesController().getUser(this.messageKey.dialogId));
                     } else {
                         TLRPC.Chat chat = fragment.getMessagesController().getChat(-this.messageKey.dialogId);
                         title = chat == null ? "" : chat.title;

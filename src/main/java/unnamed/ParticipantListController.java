@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
@@ -146,7 +147,7 @@ public final class ParticipantListController extends SearchPresenter {
         if (!this.contactsLoaded) {
             return;
         }
-        ArrayList allContacts = NameFormatter.getInstance(this.currentAccount).contacts;
+        ArrayList allContacts = ContactsController.getInstance(this.currentAccount).contacts;
         ArrayList contacts = this.contacts;
         contacts.addAll(allContacts);
         long selfId = UserConfig.getInstance(this.currentAccount).clientUserId;

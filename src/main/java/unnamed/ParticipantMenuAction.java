@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -151,7 +152,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                     AlertDialog alertDialogBase = builder.dialog;
                     alertDialogBase.titleText = appName;
 
-                    alertDialogBase.messageText = LocaleController.formatString(2131754256, "AdminWillBeRemoved", null, NameFormatter.formatName(0, user.first_name, user.last_name));
+                    alertDialogBase.messageText = LocaleController.formatString(2131754256, "AdminWillBeRemoved", null, ContactsController.formatName(0, user.first_name, user.last_name));
                     builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new TelegramActionTask(chatHost, channelParticipant, user, chatParticipant, notify, (byte) 2));
                     builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
                     dialog.showDialog(alertDialogBase);
@@ -166,7 +167,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 AlertDialog alertDialogBase = builder.dialog;
                 // The title given at construction becomes the dialog title.
                 alertDialogBase.titleText = title;
-                alertDialogBase.messageText = LocaleController.formatString(2131747827, "KickFromGroup", null, NameFormatter.formatName(0, user.first_name, user.last_name));
+                alertDialogBase.messageText = LocaleController.formatString(2131747827, "KickFromGroup", null, ContactsController.formatName(0, user.first_name, user.last_name));
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new DialogClickAction(chatHost, user, (byte) 26));
                 builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
                 chatFragment.showDialog(alertDialogBase);

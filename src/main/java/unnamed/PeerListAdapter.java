@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
@@ -291,7 +292,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                         if (object instanceof TLRPC.User) {
                             final TLRPC.User user = (TLRPC.User) object;
                             id = user.id;
-                            defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                            defaultName = ContactsController.formatName(0, user.first_name, user.last_name);
                             text = defaultName;
                         } else if (object instanceof TLRPC.Chat) {
                             final TLRPC.Chat chat = (TLRPC.Chat) object;
@@ -307,7 +308,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                             final TLRPC.User user = MessagesController.getInstance(owner.accountId).getUser(encryptedChat.user_id);
                             if (user != null) {
                                 id = user.id;
-                                defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                                defaultName = ContactsController.formatName(0, user.first_name, user.last_name);
                                 text = defaultName;
                             } else {
                                 text = defaultName;
@@ -353,7 +354,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                         if (object instanceof TLRPC.User) {
                             final TLRPC.User user = (TLRPC.User) object;
                             id = user.id;
-                            defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                            defaultName = ContactsController.formatName(0, user.first_name, user.last_name);
                         } else {
                             // Any result that is not a User is treated as a Chat.
                             final TLRPC.Chat chat = (TLRPC.Chat) object;

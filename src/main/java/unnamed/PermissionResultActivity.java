@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
@@ -69,7 +70,7 @@ public abstract class PermissionResultActivity extends LoadError {
                 showAlertDialog(2131820726, LocaleController.getString(2131745707, null));
                 return false;
             }
-            NameFormatter.getInstance(this.pendingRequestCode).refresh();
+            ContactsController.getInstance(this.pendingRequestCode).refresh();
         } else if (requestCode == 3 || requestCode == 150) {
             // Bounded by the shorter array. A permission missing from the results keeps its
             // default of granted.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -69,7 +70,7 @@ public final class PrivacyPreview extends FrameLayout {
         ).getUser(UserConfig.getInstance(
                 PrivacyControlActivity.accountForUserConfig(activity)
         ).getClientUserId());
-        message.fwd_from.from_name = NameFormatter.formatName(
+        message.fwd_from.from_name = ContactsController.formatName(
                 0,
                 user.first_name,
                 user.last_name

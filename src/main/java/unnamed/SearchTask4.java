@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class SearchTask4 implements Runnable {
                     var names = new ArrayList();
                     for (int a = 0; a < adapter.host.items.size(); a++) {
                         var object = (SortableItem3) adapter.host.items.get(a);
-                        var name = NameFormatter.formatName(0, object.firstName, object.lastName).toLowerCase();
+                        var name = ContactsController.formatName(0, object.firstName, object.lastName).toLowerCase();
                         query1 = LocaleController.getInstance().transliterate(name, true, false);
                         if (name.equals(query1)) {
                             query1 = null;

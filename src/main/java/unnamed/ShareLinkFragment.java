@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -256,12 +257,12 @@ public class ShareLinkFragment extends BaseFragment {
         } else {
             boolean isSelf = j == AccountUserConfig.getInstance(i2).getClientUserId();
             TLRPC.User user = controller.getUser(j);
-            String username = user != null ? UserHelper.getPublicUsername(user) : null;
+            String username = user != null ? UserObject.getPublicUsername(user) : null;
             if (username != null) {
                 // Only the own account's link is marked self and theme-editable.
                 shareLinkInfo = new ShareLinkInfo(linkPrefix.concat(username), username, true, false, isSelf, j, isSelf);
             } else if (!isSelf) {
-                String name = user != null ? UserHelper.getDisplayName(user) : "";
+                String name = user != null ? UserObject.getUserName(user) : "";
                 shareLinkInfo = new ShareLinkInfo(linkPrefix, name, false, false, false, j, false);
             } else {
                 // The phone number is offered as the link when it is visible to others,
@@ -327,7 +328,7 @@ public class ShareLinkFragment extends BaseFragment {
                         token = null;
                     }
                     String url = token != null ? token.url : null;
-                    String name = user != null ? UserHelper.getDisplayName(user) : "";
+                    String name = user != null ? UserObject.getUserName(user) : "";
                     shareLinkInfo = new ShareLinkInfo(url, name, false, true, true, j, true);
                 }
             }

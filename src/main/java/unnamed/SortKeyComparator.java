@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -68,16 +69,16 @@ public final class SortKeyComparator implements Comparator {
                 if (v1 instanceof TLRPC.User) {
                     var user1 = (TLRPC.User) v1;
 
-                    S = NameFormatter.formatName(0, user1.first_name, user1.last_name);
+                    S = ContactsController.formatName(0, user1.first_name, user1.last_name);
                 } else if (v1 instanceof SortableItem3) {
                     var sortable1 = (SortableItem3) v1;
 
                     var user = sortable1.user;
 
                     if (user != null) {
-                        S = NameFormatter.formatName(0, user.first_name, user.last_name);
+                        S = ContactsController.formatName(0, user.first_name, user.last_name);
                     } else {
-                        S = NameFormatter.formatName(0, sortable1.primaryName, sortable1.fallbackName);
+                        S = ContactsController.formatName(0, sortable1.primaryName, sortable1.fallbackName);
                     }
                 } else {
                     S = "";
@@ -86,16 +87,16 @@ public final class SortKeyComparator implements Comparator {
                 if (v2 instanceof TLRPC.User) {
                     var user1 = (TLRPC.User) v2;
 
-                    s1 = NameFormatter.formatName(0, user1.first_name, user1.last_name);
+                    s1 = ContactsController.formatName(0, user1.first_name, user1.last_name);
                 } else if (v2 instanceof SortableItem3) {
                     var sortable1 = (SortableItem3) v2;
 
                     var user = sortable1.user;
 
                     if (user != null) {
-                        s1 = NameFormatter.formatName(0, user.first_name, user.last_name);
+                        s1 = ContactsController.formatName(0, user.first_name, user.last_name);
                     } else {
-                        s1 = NameFormatter.formatName(0, sortable1.primaryName, sortable1.fallbackName);
+                        s1 = ContactsController.formatName(0, sortable1.primaryName, sortable1.fallbackName);
                     }
                 } else {
                     s1 = "";

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
@@ -398,7 +399,7 @@ public final class TaskRunnable11 implements Runnable {
                         if (userNames[0].equals(userTranslit)) {
                            userNames[1] = null;
                         }
-                        if (UserHelper.isServiceUser(user)) {
+                        if (UserObject.isServiceUser(user)) {
                            userNames[2] = LocaleController.getString(2131744481, null).toLowerCase();
                         } else if (user.self) {
                            userNames[2] = LocaleController.getString(2131744062, null).toLowerCase();
@@ -419,7 +420,7 @@ public final class TaskRunnable11 implements Runnable {
                                  break;
                               }
                            }
-                           String username = UserHelper.getUsername(user);
+                           String username = UserObject.getPublicUsername(user);
                            // The username is tried only when no name matched, and only as a
                            // prefix.
                            if (found == 0 && username != null && username.startsWith(part)) {
@@ -431,7 +432,7 @@ public final class TaskRunnable11 implements Runnable {
                               if (found == 1) {
                                  names.add(UiUtils.highlightMatch(user.first_name, user.last_name, part));
                               } else {
-                                 names.add(UiUtils.highlightMatch("@" + UserHelper.getUsername(user), null, "@" + part));
+                                 names.add(UiUtils.highlightMatch("@" + UserObject.getPublicUsername(user), null, "@" + part));
                               }
                               users.add(user);
                               break;

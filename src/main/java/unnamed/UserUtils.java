@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -180,7 +181,7 @@ public abstract class UserUtils {
         if ((user == null) || isDeletedUser(user)) {
             result = LocaleController.getString(2131748229, null);
         } else {
-            final String name = NameFormatter.formatName(0, user.first_name, user.last_name); {
+            final String name = ContactsController.formatName(0, user.first_name, user.last_name); {
                 result = AppUtils.trimText(AppUtils.cleanText(name));
 
                 if ((result.length() == 0) && !TextUtils.isEmpty(user.phone)){
@@ -304,7 +305,7 @@ public abstract class UserUtils {
             if (TextUtils.isEmpty(sigma)) {
                 sigma = user.last_name;
             } else if (!searching && (sigma.length() <= 2)){
-                return NameFormatter.formatName(0, user.first_name, user.last_name);
+                return ContactsController.formatName(0, user.first_name, user.last_name);
             }
 
             if (!TextUtils.isEmpty(sigma)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -332,7 +333,7 @@ public final class UsernameFragment extends BaseFragment {
         }
         TLRPC.User user = getUser();
         if (getParentActivity() != null && user != null) {
-            String current = UserNames.getPublicUsername(user);
+            String current = UserObject.getPublicUsername(user);
             if ((current == null ? "" : current).equals(this.username)) {
                 finishFragment();
                 return;
