@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -340,7 +341,7 @@ public final class ChatEnterEditText extends BaseEditText {
                             if (!parse.isEmpty()) {
                                 if (!SpanMerger.isSimple(parse, map)) {
                                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(SpanMerger.toPlainText(parse, false));
-                                    EmojiStore.apply(spannableStringBuilder, enterView.messageEditText.getPaint().getFontMetricsInt(), false, null, 0);
+                                    Emoji.replaceEmoji(spannableStringBuilder, enterView.messageEditText.getPaint().getFontMetricsInt(), false, null, 0);
                                     AnimatedEmojiDrawer[] animatedEmojiDrawerArr = (AnimatedEmojiDrawer[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), AnimatedEmojiDrawer.class);
                                     if (animatedEmojiDrawerArr != null) {
                                         for (AnimatedEmojiDrawer animatedEmojiDrawer : animatedEmojiDrawerArr) {

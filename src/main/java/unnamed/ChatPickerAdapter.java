@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.messenger.DialogObject;
@@ -100,7 +101,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
             // needed.
             boolean needDivider = position < entries.size() - 1;
 
-            cell.titleView.setText(EmojiStore.replaceEmoji(name, cell.titleView.getPaint().getFontMetricsInt(), false, null, 0));
+            cell.titleView.setText(Emoji.replaceEmoji(name, cell.titleView.getPaint().getFontMetricsInt(), false, null, 0));
             cell.valueView.setText(valueText, false, true);
             cell.valueView.setVisibility(0);
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -561,10 +562,10 @@ public final class EmojiPickerView extends RecyclerListView {
                     // applied to the view, selected and saved.
                     if (!holder.pressedEmojiView.isPickerMode) {
                         if (emoji != null) {
-                            EmojiStore.variantMap.put(emoticon, emoji);
+                            Emoji.emojiColor.put(emoticon, emoji);
                             emoticon = PageDataHolder.applyVariant(emoticon, emoji);
                         } else {
-                            EmojiStore.variantMap.remove(emoticon);
+                            Emoji.emojiColor.remove(emoticon);
                         }
 
                         holder.pressedEmojiView.setEmoji(EmojiStore.resolve(emoticon),
@@ -576,7 +577,7 @@ public final class EmojiPickerView extends RecyclerListView {
                                     HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                         } catch (Exception ignored) {}
 
-                        EmojiStore.saveVariants();
+                        Emoji.saveEmojiColors();
                     } else {
                         // In picker mode these five code points are stripped first and the chosen
                         // variant is then applied. Nothing is stored.

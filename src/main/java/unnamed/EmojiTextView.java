@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ public final class EmojiTextView extends BaseTextView {
     public final void setText(CharSequence text, TextView.BufferType type) {
         // Every text set passes through emoji replacement sized from the current paint metrics, so
         // set the text size before the text.
-        text = EmojiStore.applyEmoji(text, getPaint().getFontMetricsInt(),
+        text = Emoji.replaceEmoji(text, getPaint().getFontMetricsInt(),
                 false, null, 0);
         super.setText(text, type);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -85,7 +86,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         textLabel2.attach(chip);
         textLabel2.paint.setColor(color);
         chip.nameLayout = textLabel2;
-        textLabel2.setContent(MessageObject.addHighlights(EmojiStore.createSpannable(preparedName, textLabel2.paint.getFontMetricsInt(), false, null, 0), entities, textLabel2.paint.getFontMetricsInt(), false));
+        textLabel2.setContent(MessageObject.addHighlights(Emoji.replaceEmoji(preparedName, textLabel2.paint.getFontMetricsInt(), false, null, 0), entities, textLabel2.paint.getFontMetricsInt(), false));
         textLabel2.setMaxLines(enableEmoji ? 26 : 0);
         TextLabel textLabel3 = new TextLabel(FolderLinkPreview.prepare(string2), 15.33f, AndroidUtilities.getTypeface());
         textLabel3.attach(chip);

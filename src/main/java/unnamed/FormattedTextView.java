@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -12,6 +13,6 @@ public final class FormattedTextView extends BaseTextView {
     public final void setText(CharSequence text, TextView.BufferType type) {
         // Every setText call passes through emoji replacement sized to the current paint's font
         // metrics.
-        super.setText(EmojiStore.replaceEmoji(text, getPaint().getFontMetricsInt(), false, null, 0), type);
+        super.setText(Emoji.replaceEmoji(text, getPaint().getFontMetricsInt(), false, null, 0), type);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -97,7 +98,7 @@ public final class GeocodeTask implements Runnable {
                 owner.geocodingPending = false;
                 CharSequence addressText = owner.addressText;
                 AnimatedTextView textView = owner.textView;
-                owner.addressText = EmojiStore.replaceEmoji(addressText, textView.getPaint().getFontMetricsInt(), false, null, 0);
+                owner.addressText = Emoji.replaceEmoji(addressText, textView.getPaint().getFontMetricsInt(), false, null, 0);
                 textView.setText(owner.addressText, false);
                 break;
             }

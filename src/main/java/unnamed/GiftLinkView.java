@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -35,7 +36,7 @@ public final class GiftLinkView extends TransitionOwner {
             this.imageReceiver.setImage(null, drawable, null);
         } else {
             this.title = DialogObject.bindUser(this.imageReceiver, drawable, MessagesController.getInstance(UserConfig.selectedAccount).getUser(dialogId));
-            this.title = EmojiStore.replaceEmoji(this.title, null, false, null, 0);
+            this.title = Emoji.replaceEmoji(this.title, null, false, null, 0);
         }
     }
 

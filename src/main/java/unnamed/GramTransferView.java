@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -1084,7 +1085,7 @@ public final class GramTransferView {
 
         boolean encrypted = transfer.comment_encrypted || transfer.comment_encrypted_preparing;
         if (!encrypted || isCommentRevealed) {
-            CharSequence text = EmojiStore.replaceEmoji(transfer.comment,
+            CharSequence text = Emoji.replaceEmoji(transfer.comment,
                     comment.paint.getFontMetricsInt(),
                     false, null, 0);
             comment.setText(text);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
@@ -215,7 +216,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                             fragment.overlayHost.showOverlay(fragment.overlayLayout, true, true);
                             fragment.overlayTitle.setText(title);
                             // Newlines become spaces because the subtitle is single-line.
-                            fragment.overlaySubtitle.setText(EmojiStore.replaceEmoji(callbackAnswer.message
+                            fragment.overlaySubtitle.setText(Emoji.replaceEmoji(callbackAnswer.message
                                     .replace('\n', ' '), fragment.overlaySubtitle.getPaint().getFontMetricsInt(), false, null, 0));
                             // Cancelling the previous hide task gives a second answer that arrives
                             // quickly its full 3000 ms on screen.

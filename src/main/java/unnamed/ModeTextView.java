@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -85,7 +86,7 @@ public final class ModeTextView extends BaseTextView {
             case 2:
                 // Emoji are sized from the current paint's font metrics, so set the text size
                 // before the text.
-                super.setText(EmojiStore.replaceEmoji(text, getPaint().getFontMetricsInt(), false, null, 0), type);
+                super.setText(Emoji.replaceEmoji(text, getPaint().getFontMetricsInt(), false, null, 0), type);
                 return;
             default:
                 super.setText(text, type);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.LocaleController;
 
 import android.text.Editable;
@@ -43,7 +44,7 @@ public final class MultiTargetTextWatcher implements TextWatcher {
                         editable.removeSpan(spans[i]);
                     }
 
-                    EmojiStore.replaceEmoji(editable, editTextField.getEditText().getPaint().getFontMetricsInt(), false);
+                    Emoji.replaceEmoji(editable, editTextField.getEditText().getPaint().getFontMetricsInt(), false);
                     this.spanCleanupNeeded = false;
                 }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -640,7 +641,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     boolean hasText = animatorBase.hasText;
                     SpinnerDrawable spinnerDrawable = animatorBase.spinner;
                     if (hasText) {
-                        CharSequence charSequence = EmojiStore.createEmojiText(resultItem.text, spinnerDrawable.paint.getFontMetricsInt(), false, null, 0);
+                        CharSequence charSequence = Emoji.replaceEmoji(resultItem.text, spinnerDrawable.paint.getFontMetricsInt(), false, null, 0);
                         spinnerDrawable.setText(charSequence, isSameTheme, true);
                     } else if (spinnerDrawable != null) {
                         spinnerDrawable.setText("", isSameTheme, true);

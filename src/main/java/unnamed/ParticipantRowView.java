@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -70,11 +71,11 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
             return;
         }
         if (rank == 1) {
-            badgeTextView.setAnimatedText(EmojiStore.replaceEmoji("🥇", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
+            badgeTextView.setAnimatedText(Emoji.replaceEmoji("🥇", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
         } else if (rank == 2) {
-            badgeTextView.setAnimatedText(EmojiStore.replaceEmoji("🥈", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
+            badgeTextView.setAnimatedText(Emoji.replaceEmoji("🥈", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
         } else if (rank == 3) {
-            badgeTextView.setAnimatedText(EmojiStore.replaceEmoji("🥉", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
+            badgeTextView.setAnimatedText(Emoji.replaceEmoji("🥉", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
         }
     }
 

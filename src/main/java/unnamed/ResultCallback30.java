@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -264,7 +265,7 @@ public final class ResultCallback30 implements Acceptor {
 
                 String emoji = (defaultComponentPeek == null ? "" : defaultComponentPeek.emoji) + " " + (defaultComponentPeek == null ? (LocaleController.isLoaded() ? "" : "") : defaultComponentPeek.getName());
 
-                final var spannable = EmojiStore.replaceEmoji(emoji, defaultComponent.paint.getFontMetricsInt(), false, null, 0);
+                final var spannable = Emoji.replaceEmoji(emoji, defaultComponent.paint.getFontMetricsInt(), false, null, 0);
                 final var textPaint = row.style.paint;
                 final var ellipsized = TextUtils.ellipsize(spannable, textPaint, AndroidUtilities.displaySize.x * 0.8f, TextUtils.TruncateAt.END);
                 row.layout = new StaticLayout(ellipsized, textPaint, 99999, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.SendMessagesHelper;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessagesController;
@@ -473,7 +474,7 @@ public final class ResultDispatcher implements Acceptor {
                         ThemeUtils3.applyTextColor(textView2, Theme.key_featuredStickers_addButton, giftDepositHost.resourceProvider);
                         textView2.setSingleLine();
                         textView2.setEllipsize(TextUtils.TruncateAt.END);
-                        textView2.setText(EmojiStore.createEmojiSpannable(UserUtils.getFullDisplayName(currentUser), textView2.getPaint().getFontMetricsInt(), false, null, 0));
+                        textView2.setText(Emoji.replaceEmoji(UserUtils.getFullDisplayName(currentUser), textView2.getPaint().getFontMetricsInt(), false, null, 0));
                         frameLayout.addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 51, 66.0f, 11.0f, 12.0f, 0.0f));
                         final TextView textView3 = new TextView(giftDepositHost.getContext());
                         textView3.setTextSize(1, 14.0f);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -108,7 +109,7 @@ public final class SelectableItemView extends View {
 
         if (text == null && lastText != null || !TextUtils.equals(text, lastText)) {
             CharSequence label = this.item.label =
-                    this.lastText = EmojiStore.format(
+                    this.lastText = Emoji.replaceEmoji(
                             this.item.label, labelPaint.getFontMetricsInt(), false, null, 0);
             TextLabel old = this.textLayer;
             if (old != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.UserConfig;
 
 import android.view.MenuItem;
@@ -232,8 +233,8 @@ public final class SortComparator2 implements Comparator {
             String right19 = (String) b0;
 
             // A missing use count counts as 0, and the most-used entry comes first.
-            Integer a19 = (Integer) EmojiStore.useCounts.get(left19);
-            Integer b19 = (Integer) EmojiStore.useCounts.get(right19);
+            Integer a19 = (Integer) Emoji.emojiUseHistory.get(left19);
+            Integer b19 = (Integer) Emoji.emojiUseHistory.get(right19);
 
             if (a19 == null) {
                 a19 = 0;

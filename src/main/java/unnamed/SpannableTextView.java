@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -161,7 +162,7 @@ public final class SpannableTextView extends BaseTextView {
             case 2:
                 // Emoji are sized from the paint's current font metrics, so change the text size
                 // before setting the text.
-                super.setText(EmojiStore.replaceEmoji(value, getPaint().getFontMetricsInt(), false, null, 0),
+                super.setText(Emoji.replaceEmoji(value, getPaint().getFontMetricsInt(), false, null, 0),
                         bufferType);
                 return;
             default:

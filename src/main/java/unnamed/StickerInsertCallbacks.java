@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.LocaleController;
 
 import android.graphics.Paint;
@@ -173,7 +174,7 @@ public final class StickerInsertCallbacks
 
             int start = position;
             try {
-                final CharSequence editable = EmojiStore.replaceEmoji (
+                final CharSequence editable = Emoji.replaceEmoji (
                             query,
                             actualInput.getFontMetricsInt(),
                             false,

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -269,7 +270,7 @@ public final class StyledTextView extends TextView {
                 // Font metrics are read from the paint when setText runs, so emoji are sized for
                 // the text size current at that moment.
                 super.setText(
-                    EmojiStore.replaceEmoji(
+                    Emoji.replaceEmoji(
                         text,
                         getPaint().getFontMetricsInt(),
                         false,
@@ -281,7 +282,7 @@ public final class StyledTextView extends TextView {
                 break;
             case 13:
                 super.setText(
-                    EmojiStore.replaceEmoji(
+                    Emoji.replaceEmoji(
                         text,
                         getPaint().getFontMetricsInt(),
                         false,
@@ -293,7 +294,7 @@ public final class StyledTextView extends TextView {
                 break;
             case 21:
                 super.setText(
-                    EmojiStore.replaceEmoji(
+                    Emoji.replaceEmoji(
                         text,
                         getPaint().getFontMetricsInt(),
                         false,
@@ -305,7 +306,7 @@ public final class StyledTextView extends TextView {
                 break;
             case 26:
                 super.setText(
-                    EmojiStore.replaceEmoji(
+                    Emoji.replaceEmoji(
                         text,
                         getPaint().getFontMetricsInt(),
                         false,

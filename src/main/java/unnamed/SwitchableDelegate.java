@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 
@@ -567,7 +568,7 @@ public final class SwitchableDelegate implements EventSink, ValueCallback4, Prog
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.replace(start, length + start, charSequence);
             if (replaceEmoji) {
-                EmojiStore.replaceEmoji(spannableStringBuilder, editTextField.getEditText().getPaint().getFontMetricsInt(), false);
+                Emoji.replaceEmoji(spannableStringBuilder, editTextField.getEditText().getPaint().getFontMetricsInt(), false);
             }
             editTextField.setText(spannableStringBuilder);
             editTextField.setSelection(start + charSequence.length());

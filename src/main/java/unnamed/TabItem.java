@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -346,7 +347,7 @@ public final class TabItem {
             return;
         }
         this.title = new SpannableStringBuilder(name);
-        this.title = EmojiStore.replaceEmoji(this.title, titlePaint.getFontMetricsInt(), false, null, 0);
+        this.title = Emoji.replaceEmoji(this.title, titlePaint.getFontMetricsInt(), false, null, 0);
         this.title = MessageObject.replaceAnimatedEmoji(this.title, null, titlePaint.getFontMetricsInt(), false);
         this.counterVisible = false;
         if (!Theme.useNativeEmoji) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 
 import android.text.SpannableString;
 import android.view.KeyEvent;
@@ -154,7 +155,7 @@ public final class TextInsertListener implements StickerPickerCallbacks {
             try {
                 // Exceptions here are swallowed. A failure before setText leaves the text
                 // unchanged.
-                CharSequence format = EmojiStore.format(emoji, richEditText.getPaint().getFontMetricsInt(), false, null, 0);
+                CharSequence format = Emoji.replaceEmoji(emoji, richEditText.getPaint().getFontMetricsInt(), false, null, 0);
                 richEditText.setText(richEditText.getText().insert(insertIndex, format));
                 // The caret goes after the inserted text: index 5 plus a 2-char emoji gives 7.
                 int length = insertIndex + format.length();

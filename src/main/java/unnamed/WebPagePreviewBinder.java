@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -135,8 +136,8 @@ public final class WebPagePreviewBinder extends ViewFactory {
                 urlTextView.setText(AndroidUtilities.highlightText(urlTextView.getText(), query, resourcer));
             }
 
-            textView.setText(EmojiStore.replaceEmoji(textView.getText(), textView.getPaint().getFontMetricsInt(), false, null, 0));
-            urlTextView.setText(EmojiStore.replaceEmoji(urlTextView.getText(), urlTextView.getPaint().getFontMetricsInt(), false, null, 0));
+            textView.setText(Emoji.replaceEmoji(textView.getText(), textView.getPaint().getFontMetricsInt(), false, null, 0));
+            urlTextView.setText(Emoji.replaceEmoji(urlTextView.getText(), urlTextView.getPaint().getFontMetricsInt(), false, null, 0));
 
             cell.checkBox.setChecked(checked, false);
 
@@ -220,8 +221,8 @@ public final class WebPagePreviewBinder extends ViewFactory {
                 urlTextView.setText(AndroidUtilities.highlightText(urlTextView.getText(), query, resourcer));
             }
 
-            textView.setText(EmojiStore.replaceEmoji(textView.getText(), textView.getPaint().getFontMetricsInt(), false, null, 0));
-            urlTextView.setText(EmojiStore.replaceEmoji(urlTextView.getText(), urlTextView.getPaint().getFontMetricsInt(), false, null, 0));
+            textView.setText(Emoji.replaceEmoji(textView.getText(), textView.getPaint().getFontMetricsInt(), false, null, 0));
+            urlTextView.setText(Emoji.replaceEmoji(urlTextView.getText(), urlTextView.getPaint().getFontMetricsInt(), false, null, 0));
 
             cell.timeView.setText(LocaleController.getInstance().dateFormatter().format(messageRequest.toId));
             cell.checkBox.setChecked(false, false);
