@@ -557,7 +557,7 @@ public final class CategoryListFragment extends BaseFragment
         // absolute path becomes "shared_prefs". If it is missing, nothing is exported and an alert
         // shows the path.
         File file = new File(
-                org.telegram.messenger.a.g().getAbsolutePath().replace("files", "shared_prefs")
+                org.telegram.messenger.ApplicationLoader.getFilesDirectory().getAbsolutePath().replace("files", "shared_prefs")
                         + "/" + catTitle + ".xml");
         SharedPreferences preferences = CategoryStore
                 .getInstance(currentAccount).preferences;

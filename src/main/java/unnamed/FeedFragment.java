@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
@@ -765,7 +766,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 TLRPC.Photo photo = FeedPostView.getPhoto(message);
                                                 ThumbRequest request;
                                                 if (photo != null) {
-                                                    TLRPC.PhotoSize photoSize = MediaFileLoader.getClosestPhotoSize(photo.sizes, size, collapsed, null, true);
+                                                    TLRPC.PhotoSize photoSize = FileLoader.getClosestPhotoSize(photo.sizes, size, collapsed, null, true);
                                                     if (photoSize != null && photoSize.location != null) {
                                                         request = new ThumbRequest(MediaLocation.getForPhoto(photoSize, photo), photoSize);
                                                     } else {
@@ -774,7 +775,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 } else {
                                                     TLRPC.Document document = message.getDocument();
                                                     if (document != null) {
-                                                        TLRPC.PhotoSize photoSize = MediaFileLoader.getClosestPhotoSize(document.thumbs, size, collapsed, null,
+                                                        TLRPC.PhotoSize photoSize = FileLoader.getClosestPhotoSize(document.thumbs, size, collapsed, null,
                                                                 true);
                                                         if (photoSize != null && photoSize.location != null) {
                                                             request = new ThumbRequest(MediaLocation.getForDocument(photoSize, document), photoSize);
@@ -793,7 +794,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 // exists or is already pending, so cached images
                                                 // still use up one of the three slots.
                                                 loaded++;
-                                                String fileName = MediaFileLoader.getAttachFileName(photoSize, null);
+                                                String fileName = FileLoader.getAttachFileName(photoSize, null);
                                                 if (!TextUtils.isEmpty(fileName)) {
                                                     HashMap thumbs = pendingThumbs;
                                                     if (!thumbs.containsKey(fileName)) {
@@ -801,7 +802,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                         // file name is pending and the file is not already
                                                         // on disk, and the request is recorded in
                                                         // pendingThumbs before the download starts.
-                                                        if (!MediaFileLoader.getPathToAttach(photoSize, "jpg", true, true).exists()) {
+                                                        if (!FileLoader.getPathToAttach(photoSize, "jpg", true, true).exists()) {
                                                             thumbs.put(fileName, new PendingThumb(item, photoSize, page));
                                                             fileLoader.loadFile(request.location, message, "jpg", 0, 1);
                                                         }

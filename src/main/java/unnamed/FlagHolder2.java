@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -142,11 +143,11 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
         if (media != null) {
            TLRPC.Photo photo = media.photo;
            if (photo != null && media.document != null) {
-              TLRPC.PhotoSize photoSize = MediaFileLoader.findPhotoSize(photo.sizes, AppUtils.getMaxPhotoSizeLimit(true), false, null, true);
+              TLRPC.PhotoSize photoSize = FileLoader.getClosestPhotoSize(photo.sizes, AppUtils.getMaxPhotoSizeLimit(true), false, null, true);
               if (photoSize != null) {
-                 MediaFileLoader.prepareDirectories(this.appState.accountId);
-                 File photoFile = MediaFileLoader.getPathForMedia(photoSize, null, false, true);
-                 File videoFile = MediaFileLoader.getPathForMedia(media.document, null, false, true);
+                 FileLoader.getInstance(this.appState.accountId);
+                 File photoFile = FileLoader.getPathToAttach(photoSize, null, false, true);
+                 File videoFile = FileLoader.getPathToAttach(media.document, null, false, true);
                  int photoMissing;
                  if (photoFile != null && photoFile.exists()) {
                     photoMissing = 0;
@@ -177,15 +178,15 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
                  if (!this.cancelled) {
                     // A file still missing is looked up again with the third argument set to true.
                     if (photoFile == null || !photoFile.exists()) {
-                       photoFile = MediaFileLoader.getPathForMedia(photoSize, null, true, true);
+                       photoFile = FileLoader.getPathToAttach(photoSize, null, true, true);
                     }
                     if (videoFile == null || !videoFile.exists()) {
-                       videoFile = MediaFileLoader.getPathForMedia(media.document, null, true, true);
+                       videoFile = FileLoader.getPathToAttach(media.document, null, true, true);
                     }
                     // Both files are required. If either is absent, nothing is written, though
                     // true is still returned.
                     if (photoFile != null && photoFile.exists() && videoFile != null && videoFile.exists()) {
-                       String extension = MediaFileLoader.getExtension(photoFile);
+                       String extension = FileLoader.getExtension(photoFile);
                        if (TextUtils.isEmpty(extension)) {
                           extension = "jpg";
                        }
