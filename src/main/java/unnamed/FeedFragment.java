@@ -720,7 +720,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     start = 0;
                                     break;
                                 }
-                                MediaFileLoader fileLoader = getFileLoader();
+                                FileLoader fileLoader = getFileLoader();
                                 int preloaded = 0;
                                 // At most 6 posts past the starting point are handled, and
                                 // non-post items do not count toward the six.
