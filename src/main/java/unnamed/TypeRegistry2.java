@@ -18,7 +18,7 @@ import java.util.List;
  * property (a protobuf tag annotation) kept under the annotation's type, {@link #withTag} starts the
  * next field with the given tag (an annotation of the same kind as the one before, carrying the new
  * tag), and the {@link #bind} around it gives that field its annotation type. {@link #register}
- * keeps the finished field list, where encoders look it up in {@link #REGISTERED}.
+ * keeps the finished field list in {@link #REGISTERED}.
  */
 public final class TypeRegistry2 {
     /** Every registered field list, in the order the encoders registered them. */
