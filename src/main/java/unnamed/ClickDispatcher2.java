@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ChatObject;
@@ -417,7 +418,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 }
                                 if (!ids1.isEmpty()) {
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
-                                    AlertDialog2 dialog1 = builder1.dialog;
+                                    AlertDialog dialog1 = builder1.dialog;
                                     // More than one item picks one title resource and exactly one
                                     // picks the other. The message is a plural string formatted
                                     // for the item count.
@@ -438,7 +439,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 }
                                 if (!ids.isEmpty()) {
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
-                                    AlertDialog2 dialog1 = builder1.dialog;
+                                    AlertDialog dialog1 = builder1.dialog;
                                     dialog1.title = LocaleController.getString(ids.size() > 1 ? 2131750921 : 2131750919, null);
                                     dialog1.message = LocaleController.formatPluralString(ids.size(), "DeleteStoriesSubtitle");
                                     builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
@@ -477,16 +478,16 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             } else if (did >= 0) {
                                 TLRPC.User user = baseFragment.getMessagesController().getUser(Long.valueOf(did));
                                 if (user != null) {
-                                    if (UserNames.isSelf(user)) {
+                                    if (UserObject.isUserSelf(user)) {
                                         name = LocaleController.getString(2131754115, null);
                                     } else {
-                                        name = UserNames.getName(user);
+                                        name = UserObject.getUserName(user);
                                     }
                                 }
                             }
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
-                        AlertDialog2 alertDialog = builder.dialog;
+                        AlertDialog alertDialog = builder.dialog;
                         // A single id uses the formatted title and message, with the variant
                         // chosen by clear; several ids use the plural strings for the count.
                         alertDialog.title = ids.size() == 1 ? LocaleController.formatString(clear ? 2131751650 : 2131751644, null, null, name) : LocaleController.formatPluralString(ids.size(), "ClearHistoryTitleMultiple");
@@ -507,11 +508,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         // The dialog key picks at most one of the encrypted chat, the user or the
                         // group chat; the other two stay null. A group chat is looked up by the
                         // negated key.
-                        if (AddressFormatter.isEncrypted(dialogKey)) {
+                        if (DialogObject.isEncryptedDialog(dialogKey)) {
                             // The encrypted chat id is kept in the low 32 bits of the dialog id.
                             encryptedChat = baseFragment.getMessagesController().getEncryptedChat((int) (dialogKey & 4294967295L));
                             secretChat = null;
-                        } else if (AddressFormatter.isUser(dialogKey)) {
+                        } else if (DialogObject.isUserDialog(dialogKey)) {
                             user = baseFragment.getMessagesController().getUser(Long.valueOf(dialogKey));
                             secretChat = null;
                             encryptedChat = null;
@@ -573,11 +574,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         MessageObject message3 = (MessageObject) selectedMessages[sharedResource].valueAt(0);
                         Bundle args = new Bundle();
                         long did = MessageObject.getDialogId(message3.messageOwner);
-                        if (AddressFormatter.isEncrypted(did)) {
+                        if (DialogObject.isEncryptedDialog(did)) {
                             // An encrypted dialog passes only the low 32 bits of its id, just as
                             // the delete path does.
                             args.putInt("enc_id", (int) (did & 4294967295L));
-                        } else if (AddressFormatter.isUser(did)) {
+                        } else if (DialogObject.isUserDialog(did)) {
                             args.putLong("user_id", Long.valueOf(did).longValue());
                         } else {
                             TLRPC.Chat chat = baseFragment.getMessagesController().getChat(-did);

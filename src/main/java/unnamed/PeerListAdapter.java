@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.messenger.ContactsController;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
@@ -291,7 +293,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                         if (object instanceof TLRPC.User) {
                             final TLRPC.User user = (TLRPC.User) object;
                             id = user.id;
-                            defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                            defaultName = ContactsController.formatName(0, user.first_name, user.last_name);
                             text = defaultName;
                         } else if (object instanceof TLRPC.Chat) {
                             final TLRPC.Chat chat = (TLRPC.Chat) object;
@@ -307,7 +309,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                             final TLRPC.User user = MessagesController.getInstance(owner.accountId).getUser(encryptedChat.user_id);
                             if (user != null) {
                                 id = user.id;
-                                defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                                defaultName = ContactsController.formatName(0, user.first_name, user.last_name);
                                 text = defaultName;
                             } else {
                                 text = defaultName;
@@ -353,7 +355,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                         if (object instanceof TLRPC.User) {
                             final TLRPC.User user = (TLRPC.User) object;
                             id = user.id;
-                            defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                            defaultName = ContactsController.formatName(0, user.first_name, user.last_name);
                         } else {
                             // Any result that is not a User is treated as a Chat.
                             final TLRPC.Chat chat = (TLRPC.Chat) object;
@@ -408,7 +410,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                 view = new View(context);
                 // Type 1 and any unknown type become a blank spacer. It is 109 dp tall when a
                 // second row with a second view exists, and 56 dp otherwise.
-                view.setLayoutParams(new ListLayoutParams(-1, AndroidUtilities.dp(owner.hasSecondRow && owner.secondRowViews[1] != null ? 109.0F : 56.0F)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, AndroidUtilities.dp(owner.hasSecondRow && owner.secondRowViews[1] != null ? 109.0F : 56.0F)));
                 break;
             }
             case 2: {
@@ -440,7 +442,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
             case 5: {
                 final DialogCellView cell = new DialogCellView(0, owner.resourcesProvider, context);
                 view = cell;
-                view.setLayoutParams(new ListLayoutParams(-1, AndroidUtilities.dp(100.0F)));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, AndroidUtilities.dp(100.0F)));
                 break;
             }
         }
