@@ -2,7 +2,6 @@ package org.telegram.ui.Wallet;
 
 import android.text.TextUtils;
 
-import j$.util.List$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -238,7 +237,7 @@ public final class TransactionManager {
         allTransactions.clear();
         allTransactions.addAll(messageStates);
         allTransactions.addAll(committedTransactions);
-        List$_EL.sort(allTransactions, new SortComparator2((byte) 28));
+        allTransactions.sort(new SortComparator2((byte) 28));
         pendingAddresses.clear();
         accountAddressMapPeers.clear();
         Iterator it = allTransactions.iterator();
