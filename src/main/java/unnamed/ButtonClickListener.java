@@ -6,6 +6,7 @@
  * toggle branch also saves the new default and replaces any tooltip shown beside the live button.
  */
 package unnamed;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -125,7 +126,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 owner.updateLiveButton(true);
                 // Show a tooltip below the live toggle
                 View anchorView = owner.liveButton;
-                SimpleActionBar actionBar = owner.actionBar;
+                ActionBar actionBar = owner.actionBar;
                 // Dismiss existing tooltip
                 if (owner.liveHint != null) {
                     owner.liveHint.hide(true);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -51,7 +52,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       LinearLayout l = new LinearLayout(activity);
       this.contentLayout=l;
       this.contentLayout.setOrientation(1);
-      AvatarDrawable2 ad = new AvatarDrawable2((RenderHost) null);
+      AvatarDrawable ad = new AvatarDrawable((RenderHost) null);
       BackupImageView a = new BackupImageView(activity);
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);

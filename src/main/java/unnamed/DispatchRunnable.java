@@ -9,6 +9,7 @@
  * without its own case falls into the default topic search branch.
  */
 package unnamed;
+import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
@@ -747,7 +748,7 @@ public final class DispatchRunnable implements Runnable {
                                     ImageSlot avatarView = new ImageSlot(context);
                                     avatarView.setRoundRadius(AndroidUtilities.dp(14.0F));
                                     avatarView.getImageReceiver().forceRounded = true;
-                                    AvatarDrawable2 avatarDrawable = new AvatarDrawable2((RenderHost) null);
+                                    AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
                                     // This one-element array is handed to both the switcher and
                                     // the button listeners, so a change made through one is
                                     // visible to the other.

@@ -1366,11 +1366,11 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         }
     }
     /**
-     * Without a SimpleActionBar this is the plain action bar height. With one, it adds the status
+     * Without a ActionBar this is the plain action bar height. With one, it adds the status
      * bar when the bar occupies it, plus the bar's extra height.
      */
     public final int getActionBarHeight() {
-        SimpleActionBar simpleActionBar = this.simpleActionBar;
+        ActionBar simpleActionBar = this.simpleActionBar;
         if (simpleActionBar == null) {
             return ActionBar.getCurrentActionBarHeight();
         }
@@ -1509,7 +1509,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      * occupies it. Example: a 56dp bar gives (56 - 48) / 2 = 4dp plus the status bar height.
      */
     public final int getHeaderButtonTop() {
-        SimpleActionBar simpleActionBar = this.simpleActionBar;
+        ActionBar simpleActionBar = this.simpleActionBar;
         int statusBar = simpleActionBar != null && simpleActionBar.getOccupyStatusBar() ? AndroidUtilities.statusBarHeight : 0;
         return (ActionBar.getCurrentActionBarHeight() - AndroidUtilities.dp(48.0F)) / 2 + statusBar;
     }
@@ -3837,7 +3837,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		rootLayout.addView(sections[PAGE_SEARCH].listView, LayoutHelper.createFrameSized(-1.0F, -1));
 		SimpleGlass baseSimpleGlass = getBaseSimpleGlass();
 		FeedPager pager5 = this.pager5;
-		SimpleActionBar simpleActionBar = this.simpleActionBar;
+		ActionBar simpleActionBar = this.simpleActionBar;
 		RenderHost resourceProvider = this.resourceProvider;
 		baseSimpleGlass.rootView = rootLayout;
 		baseSimpleGlass.scrollView = pager5;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -2992,7 +2993,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             simpleMenuOverlay.setTranslationZ(AndroidUtilities.dp(20.0F));
             ViewGroup popupLayout = menu.layout;
             if (popupLayout instanceof ActionBarPopupWindow.ActionBarPopupWindowLayout) {
-                SimpleActionBar actionBar = this.simpleActionBar;
+                ActionBar actionBar = this.simpleActionBar;
                 ActionBarPopupWindow.ActionBarPopupWindowLayout windowLayout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) popupLayout;
                 SimpleMenuOverlay menuOverlay = actionBar.getMenuOverlay();
                 if (menuOverlay != null && menuItem.getParent() == actionBar.menuView) {
