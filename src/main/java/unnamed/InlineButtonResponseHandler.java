@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -31,7 +34,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * handles either the response or the error.
  */
 public final class InlineButtonResponseHandler implements Runnable {
-    public final AccountContext accountController;
+    public final SendMessagesHelper accountController;
     public final String buttonKey;
     public final List pendingKeys;
     public final boolean silent;
@@ -45,7 +48,7 @@ public final class InlineButtonResponseHandler implements Runnable {
     public final TLRPC.TL_inputCheckPasswordSRP srpCheck;
     public final boolean reuseResult;
 
-    public InlineButtonResponseHandler(AccountContext accountController, String buttonKey, List pendingKeys, boolean silent,
+    public InlineButtonResponseHandler(SendMessagesHelper accountController, String buttonKey, List pendingKeys, boolean silent,
             TLObject response, MessageObject message, TL_keyboard.KeyboardButtonProto button, ChatFragment3 fragment,
             TwoStepVerificationActivity verificationActivity, TLObject[] requests, TLRPC.TL_error error,
             TLRPC.TL_inputCheckPasswordSRP srpCheck, boolean reuseResult) {
@@ -66,7 +69,7 @@ public final class InlineButtonResponseHandler implements Runnable {
 
     @Override
     public void run() {
-        AccountContext accountController = this.accountController;
+        SendMessagesHelper accountController = this.accountController;
         String buttonKey = this.buttonKey;
         List pendingKeys = this.pendingKeys;
         boolean silent = this.silent;
@@ -112,7 +115,7 @@ public final class InlineButtonResponseHandler implements Runnable {
             if (dialogId > 0L) {
                 TLRPC.User user = accountController.getMessagesController().getUser(dialogId);
                 if (user != null) {
-                    title = NameFormatter.formatName(0, user.first_name, user.last_name);
+                    title = ContactsController.formatName(0, user.first_name, user.last_name);
                 }
             } else {
                 TLRPC.Chat chat = accountController.getMessagesController().getChat(-dialogId);
@@ -213,7 +216,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                             fragment.overlayHost.showOverlay(fragment.overlayLayout, true, true);
                             fragment.overlayTitle.setText(title);
                             // Newlines become spaces because the subtitle is single-line.
-                            fragment.overlaySubtitle.setText(EmojiStore.replaceEmoji(callbackAnswer.message
+                            fragment.overlaySubtitle.setText(Emoji.replaceEmoji(callbackAnswer.message
                                     .replace('\n', ' '), fragment.overlaySubtitle.getPaint().getFontMetricsInt(), false, null, 0));
                             // Cancelling the previous hide task gives a second answer that arrives
                             // quickly its full 3000 ms on screen.
