@@ -67,15 +67,15 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
             } else {
                 badgeTextView.setTextSize(AndroidUtilities.dp(15.0f));
             }
-            badgeTextView.setAnimatedText(Integer.toString(rank), animated, true);
+            badgeTextView.setText(Integer.toString(rank), animated, true);
             return;
         }
         if (rank == 1) {
-            badgeTextView.setAnimatedText(Emoji.replaceEmoji("🥇", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
+            badgeTextView.setText(Emoji.replaceEmoji("🥇", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
         } else if (rank == 2) {
-            badgeTextView.setAnimatedText(Emoji.replaceEmoji("🥈", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
+            badgeTextView.setText(Emoji.replaceEmoji("🥈", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
         } else if (rank == 3) {
-            badgeTextView.setAnimatedText(Emoji.replaceEmoji("🥉", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
+            badgeTextView.setText(Emoji.replaceEmoji("🥉", badgeTextView.getPaint().getFontMetricsInt(), 20, null), animated, true);
         }
     }
 

@@ -18,7 +18,7 @@ public final class ToggleTextLayout extends FrameLayout {
     public final void setActionText(String string, Runnable clickRunner) {
         boolean notRtl = !LocaleController.isRTL;
         BadgeTextView badgeTextView = this.secondaryLabel;
-        badgeTextView.updateText(string, notRtl, true);
+        badgeTextView.setText(string, notRtl, true);
         ClickRunner listener = new ClickRunner(clickRunner, (byte) 2);
         badgeTextView.setOnClickListener(listener);
     }
@@ -27,12 +27,12 @@ public final class ToggleTextLayout extends FrameLayout {
         BadgeTextView badgeTextView = this.primaryLabel;
         boolean notRtl;
         if (resetFirst) {
-            badgeTextView.reset();
+            badgeTextView.cancelAnimation();
             notRtl = !LocaleController.isRTL;
         } else {
             notRtl = false;
         }
-        badgeTextView.updateText(string, notRtl, true);
+        badgeTextView.setText(string, notRtl, true);
     }
 
     public ToggleTextLayout(Context context) {
@@ -46,7 +46,7 @@ public final class ToggleTextLayout extends FrameLayout {
         primary.setGravity(LocaleController.isRTL ? 5 : 3);
         addView(primary, LayoutHelper.create(-1, 20.0f, (LocaleController.isRTL ? 5 : 3) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
         this.secondaryLabel = new BadgeTextView(context, true, true, true);
-        this.secondaryLabel.setAnimation(0.45f, 250L, Interpolators2.DEFAULT);
+        this.secondaryLabel.setAnimationProperties(0.45f, 250L, Interpolators2.DEFAULT);
         this.secondaryLabel.setTextSize(AndroidUtilities.dp(15.0f));
         ThemeUtils3.setTextColorKey(this.secondaryLabel, colorKey, null);
         this.secondaryLabel.setGravity(LocaleController.isRTL ? 3 : 5);
