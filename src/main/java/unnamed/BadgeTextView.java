@@ -13,6 +13,7 @@ import android.widget.TextView;
 public class BadgeTextView extends TextView {
 
     private final boolean allowCancel;
+    private final boolean moveDown;
     private float moveAmplitude = 0.3f;
     private long duration = 200;
     private TimeInterpolator interpolator = Interpolators2.DEFAULT;
@@ -22,11 +23,12 @@ public class BadgeTextView extends TextView {
      * @param animateByParts whether numbers animate as a whole change (kept for the callers; the
      *                       whole text moves either way)
      * @param allowCancel    whether a new text may cut a running change short
-     * @param moveDown       the direction the callers' text changes take (each change names its own)
+     * @param moveDown       whether new text comes in from above when a change names no direction
      */
     public BadgeTextView(Context context, boolean animateByParts, boolean allowCancel, boolean moveDown) {
         super(context);
         this.allowCancel = allowCancel;
+        this.moveDown = moveDown;
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
     }
@@ -46,6 +48,10 @@ public class BadgeTextView extends TextView {
 
     public void setEllipsizeByGradient(boolean value) {
         setEllipsize(value ? TextUtils.TruncateAt.END : null);
+    }
+
+    public void setText(CharSequence text, boolean animated) {
+        setText(text, animated, moveDown);
     }
 
     /** Sets the text; animated, the old text moves out and the new in (down, or up when moveDown is false). */

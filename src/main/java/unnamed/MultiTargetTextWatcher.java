@@ -58,7 +58,7 @@ public final class MultiTargetTextWatcher implements TextWatcher {
                         remaining = -9999;
                     }
 
-                    limitView.setAnimatedText(LocaleController.formatNumber((long) remaining, ','), limitView.getVisibility() == View.VISIBLE, true);
+                    limitView.setText(LocaleController.formatNumber((long) remaining, ','), limitView.getVisibility() == View.VISIBLE, true);
                     if (limitView.getVisibility() != View.VISIBLE) {
                         limitView.setVisibility(View.VISIBLE);
                         limitView.setAlpha(0.0F);
@@ -76,7 +76,7 @@ public final class MultiTargetTextWatcher implements TextWatcher {
                         withinLimit = true;
                     }
 
-                    limitOverlay.setAnimatedText(LocaleController.formatNumber((long) remaining, ','), false, true);
+                    limitOverlay.setText(LocaleController.formatNumber((long) remaining, ','), false, true);
                     limitOverlay.setAlpha(1.0F);
                 } else {
                     limitView.animate().alpha(0.0F).scaleX(0.5F).scaleY(0.5F).setDuration(100L).setListener(new TaggedAnimatorListener(this, (byte) 12));

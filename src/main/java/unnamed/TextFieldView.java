@@ -319,7 +319,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         String formatted = LocaleController.formatNumber(count, ' ');
         ensureActionMode();
         BadgeTextView textView = this.actionModeTitle;
-        textView.setTextAnimated(formatted, animated && isReadyToAnimate() && actionModeClosing, true);
+        textView.setText(formatted, animated && isReadyToAnimate() && actionModeClosing, true);
     }
 
     /**
