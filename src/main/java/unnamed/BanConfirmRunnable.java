@@ -71,7 +71,7 @@ public final class BanConfirmRunnable implements Runnable {
             // set to null.
             String formatParticipantCount = chatFull != null ? LocaleController.getPluralString(chatFull.participants_count, "Members") : null;
             textView2.setText(formatParticipantCount);
-            ((BackupImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
+            ((BackupImageView) chatCell.avatarView).setAvatar(chat, new AvatarDrawable(chat));
             chatCell.setBackground(Theme.getSelectorDrawable(false));
             chatCell.setOnClickListener(new BanChatClick(dialog, callback, chatId, (byte) 1));
             rootView.addView(chatCell, LayoutHelper.create(-1, -2));

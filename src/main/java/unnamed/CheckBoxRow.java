@@ -52,7 +52,7 @@ public final class CheckBoxRow extends FrameLayout {
 
     public final void setData(String text, boolean checked, boolean divider) {
         this.titleView.setText(text);
-        this.checkBox.a(checked, false);
+        this.checkBox.setChecked(checked, false);
         this.hasDivider = divider;
         // Drawing is skipped without a divider, so onDraw runs only when a line is needed.
         setWillNotDraw(!divider);
@@ -77,7 +77,7 @@ public final class CheckBoxRow extends FrameLayout {
         super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
         accessibilityNodeInfo.setClassName("android.widget.CheckBox");
         accessibilityNodeInfo.setCheckable(true);
-        accessibilityNodeInfo.setChecked(this.checkBox.h);
+        accessibilityNodeInfo.setChecked(this.checkBox.checked);
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class CheckBoxRow extends FrameLayout {
     }
 
     public void setChecked(boolean checked) {
-        this.checkBox.a(checked, true);
+        this.checkBox.setChecked(checked, true);
     }
 }

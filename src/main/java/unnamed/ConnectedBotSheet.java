@@ -57,7 +57,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       BackupImageView a = new BackupImageView(activity);
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);
-      a.setUserAvatar(this.botUser, ad);
+      a.setAvatar(this.botUser, ad);
       this.contentLayout.addView(a, LayoutHelper.createLinearInt(80, 80, 1, 0, 0, 0, 0));
       TextView ll = new TextView(activity);
       ll.setTextSize(1, 20.0F);

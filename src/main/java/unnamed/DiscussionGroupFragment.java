@@ -449,7 +449,7 @@ public final class DiscussionGroupFragment
         frameLayout.addView(textView, LayoutHelper.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
 
         avatarDrawable.setChat(chat);
-        imageView.setForChat(chat, avatarDrawable);
+        imageView.setAvatar(chat, avatarDrawable);
 
         final TLRPC.ChatFull finalChatFull = chatFull;
         final TLRPC.Chat finalChat = chat;

@@ -467,7 +467,7 @@ public final class ResultDispatcher implements Acceptor {
                         avatarImageView.setRoundRadius(AndroidUtilities.dp(21.0f));
                         final AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost)null);
                         avatarDrawable.setInfo(currentUser);
-                        avatarImageView.setAvatarForUser(currentUser, avatarDrawable);
+                        avatarImageView.setAvatar(currentUser, avatarDrawable);
                         frameLayout.addView(avatarImageView, LayoutHelper.createFrame(42, 42.0f, 19, 12.0f, 0.0f, 0.0f, 0.0f));
                         final TextView textView2 = new TextView(giftDepositHost.getContext());
                         GeneralUtils.setStyledTextSize(textView2, 1, 16.0f);
