@@ -56,6 +56,15 @@ public class HeaderCell extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
     }
 
+    /** Makes the cell this tall, in dp, its text centred in it. */
+    public void setHeight(int height) {
+        float density = getResources().getDisplayMetrics().density;
+        LayoutParams lp = (LayoutParams) textView.getLayoutParams();
+        lp.height = (int) (height * density) - lp.topMargin - lp.bottomMargin;
+        textView.setLayoutParams(lp);
+        setMinimumHeight((int) (height * density));
+    }
+
     public TextView getTextView() {
         return textView;
     }
