@@ -277,7 +277,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
      */
     @Override
     public final boolean isPositionSelected(int i) {
-        PhotoAttachment entry = ((ChatAttachAlertPhotoLayout) this.target).adapter.getPhotoEntry(i);
+        MediaController.PhotoEntry entry = ((ChatAttachAlertPhotoLayout) this.target).adapter.getPhotoEntry(i);
         return entry != null && ChatAttachAlertPhotoLayout.selectedPhotos.containsKey(entry.imageId);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -9,9 +10,9 @@ import org.telegram.tgnet.TLRPC;
 public final class CallVideoSinkAdapter extends ImageLocationDelegate {
     public final ChatFragment3 call;
     public final ob8 peer;
-    public final PhotoAttachment request;
+    public final MediaController.PhotoEntry request;
 
-    public CallVideoSinkAdapter(ChatFragment3 call, ob8 peer, PhotoAttachment request) {
+    public CallVideoSinkAdapter(ChatFragment3 call, ob8 peer, MediaController.PhotoEntry request) {
         this.call = call;
         this.peer = peer;
         this.request = request;
@@ -41,7 +42,7 @@ public final class CallVideoSinkAdapter extends ImageLocationDelegate {
         if (call.activeMessage != peer) {
             return;
         }
-        PhotoAttachment request = this.request;
+        MediaController.PhotoEntry request = this.request;
         // Nothing was changed and no frame was given: only reset the input
         if (!request.isEdited && !request.isCropped && !request.isPainted && frame == null) {
             call.chatEnterView.resetState();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.provider.Settings;
 import android.view.View;
@@ -127,7 +128,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
                 int i = 0;
                 int count = selectedPhotosOrder.size();
                 while (i < count) {
-                    PhotoAttachment object = (PhotoAttachment) ChatAttachAlertPhotoLayout.I1.get(i);
+                    MediaController.PhotoEntry object = (MediaController.PhotoEntry) ChatAttachAlertPhotoLayout.I1.get(i);
                     // The main path is always deleted. The thumbnail and edited copies are deleted
                     // only when their paths are non-null.
                     new File(object.path).delete();
@@ -178,7 +179,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
         // The edit state attaches only for an index within I1. A negative or out-of-range i is
         // ignored.
         if (frameBuffer != null && i >= 0 && i < selectedPhotos.size()) {
-            PhotoAttachment object = (PhotoAttachment) selectedPhotos.get(i);
+            MediaController.PhotoEntry object = (MediaController.PhotoEntry) selectedPhotos.get(i);
             object.editState = frameBuffer;
         }
         // Media registration is skipped entirely while the host ChatFragment3 is editing. Entries
@@ -187,7 +188,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
             int index = 0;
             int count = selectedPhotos.size();
             while (index < count) {
-                PhotoAttachment object = (PhotoAttachment) ChatAttachAlertPhotoLayout.I1.get(index);
+                MediaController.PhotoEntry object = (MediaController.PhotoEntry) ChatAttachAlertPhotoLayout.I1.get(index);
                 if (object.ttl > 0) {
                     index++;
                     continue;

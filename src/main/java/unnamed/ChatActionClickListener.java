@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -100,11 +101,11 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     Iterator pickerLockIterator = pickerLockRegistry.entrySet().iterator();
                     while (pickerLockIterator.hasNext()) {
                         Map.Entry pickerLockEntry = (Map.Entry) pickerLockIterator.next();
-                        if (!(pickerLockEntry.getValue() instanceof PhotoAttachment)) {
+                        if (!(pickerLockEntry.getValue() instanceof MediaController.PhotoEntry)) {
                             continue;
                         }
 
-                        PhotoAttachment photoAttachment = (PhotoAttachment) pickerLockEntry.getValue();
+                        MediaController.PhotoEntry photoAttachment = (MediaController.PhotoEntry) pickerLockEntry.getValue();
                         if (!photoAttachment.hasLive()) {
                             continue;
                         }

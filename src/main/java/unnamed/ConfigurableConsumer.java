@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class ConfigurableConsumer implements ResultConsumer
                     return;
                 }
                 CheckBoxCell cell = (CheckBoxCell) view;
-                PhotoAttachment photoEntry = cell.getPhotoEntry();
+                MediaController.PhotoEntry photoEntry = cell.getPhotoEntry();
                 if (photoEntry != null && list.contains(photoEntry.id) && z) {
                     z2 = true;
                 }
@@ -52,7 +53,7 @@ public final class ConfigurableConsumer implements ResultConsumer
                     return;
                 }
                 CheckBoxCell cell = (CheckBoxCell) view;
-                PhotoAttachment photoEntry = cell.getPhotoEntry();
+                MediaController.PhotoEntry photoEntry = cell.getPhotoEntry();
                 if (photoEntry != null && list.contains(photoEntry.id) && z) {
                     z2 = true;
                 }

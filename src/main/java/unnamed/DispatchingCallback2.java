@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -188,7 +189,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
             return;
         }
         int n = (Integer) checkBoxCell.getTag();
-        PhotoAttachment mediaObject = checkBoxCell.getPhotoEntry();
+        MediaController.PhotoEntry mediaObject = checkBoxCell.getPhotoEntry();
         if (chatAttachAlertPhotoLayout.isSelectionBlocked(mediaObject)) {
             return;
         }
@@ -541,7 +542,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final void onBitmapReady(ImageReceiver imageReceiver, boolean bl, boolean bl2, boolean bl3) {
         ChatSwipeHolder chatSwipeHolder = (ChatSwipeHolder) this.target;
-        PhotoAttachment photoAttachment = (PhotoAttachment) this.payload;
+        MediaController.PhotoEntry photoAttachment = (MediaController.PhotoEntry) this.payload;
         // Blurs only on the first real bitmap (bl set, bl2 clear) of a spoiler photo that has no
         // blur yet.
         if (bl && !bl2 && photoAttachment.hasSpoiler && chatSwipeHolder.blurHolder.getBlurBitmap() == null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,5 +13,5 @@ public interface FragmentHost2 {
 
   Activity getParentActivity();
 
-  void presentFragment(PhotoAttachment photoAttachment, FrameBuffer2 frameBuffer2, boolean z, int i, boolean z2, long j);
+  void presentFragment(MediaController.PhotoEntry photoAttachment, FrameBuffer2 frameBuffer2, boolean z, int i, boolean z2, long j);
 }

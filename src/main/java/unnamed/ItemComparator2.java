@@ -98,8 +98,8 @@ public final class ItemComparator2 implements Comparator {
                 return -Integer.compare(e1, e2);
             case 9:
                 String[] values2 = MediaController.q2;
-                long d = ((PhotoAttachment) other1).date;
-                long d2 = ((PhotoAttachment) other2).date;
+                long d = ((MediaController.PhotoEntry) other1).date;
+                long d2 = ((MediaController.PhotoEntry) other2).date;
                 // Newest date first.
                 if (d < d2) {
                     return 1;

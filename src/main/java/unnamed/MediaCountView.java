@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -68,7 +69,7 @@ public final class MediaCountView extends View implements ColorKeyProvider {
      * @param count the count
      * @param theme the theme
      */
-    public MediaCountView(Context context, PhotoAttachment cifProfile, String title, int count, RenderHost theme) {
+    public MediaCountView(Context context, MediaController.PhotoEntry cifProfile, String title, int count, RenderHost theme) {
         super(context);
         imageReceiver = new ImageReceiver(this);
         namePaint = new TextPaint(1);

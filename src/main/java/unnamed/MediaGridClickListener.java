@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class MediaGridClickListener implements RecyclerListView.OnItemClic
                 i -= galleryAlbumEntries.size();
             }
             if (i >= 0 && i < this.fragment.attachments.size()) {
-                PhotoAttachment attachment = (PhotoAttachment) this.fragment.attachments.get(i);
+                MediaController.PhotoEntry attachment = (MediaController.PhotoEntry) this.fragment.attachments.get(i);
                 // Selection mode is on when something is already selected or multiSelect is set;
                 // otherwise the click opens the attachment.
                 if (!selectedAlbumEntries.isEmpty() || this.fragment.multiSelect) {

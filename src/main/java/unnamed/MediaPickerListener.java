@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.text.Editable;
 
@@ -98,7 +99,7 @@ public final class MediaPickerListener implements PickerListener {
                 MediaSendParams params = new MediaSendParams();
                 paramsList.add(params);
 
-                if (!(photoEntry instanceof PhotoAttachment)) {
+                if (!(photoEntry instanceof MediaController.PhotoEntry)) {
                     // Handle inline result attachment
                     if (photoEntry instanceof InlineResultAttachment) {
                         InlineResultAttachment inlineEntry = (InlineResultAttachment) photoEntry;
@@ -128,7 +129,7 @@ public final class MediaPickerListener implements PickerListener {
                     }
                 } else {
                     // Handle photo attachment
-                    PhotoAttachment photoEntry2 = (PhotoAttachment) photoEntry;
+                    MediaController.PhotoEntry photoEntry2 = (MediaController.PhotoEntry) photoEntry;
                     if (photoEntry2.localPath != null) {
                         params.filePath = photoEntry2.localPath;
                     } else {

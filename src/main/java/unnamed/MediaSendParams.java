@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.net.Uri;
 
@@ -22,7 +23,7 @@ public final class MediaSendParams {
     public ArrayList selectedItems;
     public Uri uri;
     public long dateMillis;
-    public PhotoAttachment sendOptions;
+    public MediaController.PhotoEntry sendOptions;
     public int position;
     public HashMap extraParams;
     public long groupId;

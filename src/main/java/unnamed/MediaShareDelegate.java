@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.DialogObject;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     @Override
     public final CharSequence getItemTitle(int index) {
         AnimatedPanel panel = this.panel;
-        ArrayList<PhotoAttachment> items = panel.mediaItems;
+        ArrayList<MediaController.PhotoEntry> items = panel.mediaItems;
         // Null when there are no items. Several items pick a plural key by their mix: 3 photos
         // give ShareSendPhotos, 2 photos and 1 video give ShareSendItems.
         if (items == null || items.isEmpty()) {
@@ -33,12 +34,12 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         }
         int n = panel.mediaItems.size();
         if (n == 1) {
-            return ce7.V0(((PhotoAttachment)panel.mediaItems.get(0)).isVideo ? 2131753783 : 2131753799, null);
+            return ce7.V0(((MediaController.PhotoEntry)panel.mediaItems.get(0)).isVideo ? 2131753783 : 2131753799, null);
         }
-        ArrayList<PhotoAttachment> list = panel.mediaItems;
+        ArrayList<MediaController.PhotoEntry> list = panel.mediaItems;
         int videoCount = 0;
         int photoCount = 0;
-        for (PhotoAttachment media : list) {
+        for (MediaController.PhotoEntry media : list) {
             if (media.isVideo) {
                 ++videoCount;
             }
@@ -65,7 +66,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
             panel.enterView.setFieldText(caption);
         }
         if (panel.mediaItems != null) {
-            for (PhotoAttachment photo : (ArrayList<PhotoAttachment>) panel.mediaItems) {
+            for (MediaController.PhotoEntry photo : (ArrayList<MediaController.PhotoEntry>) panel.mediaItems) {
                 photo.caption = caption;
             }
         }
@@ -106,7 +107,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         ArrayList<Long> ids = panel.selectedDialogs;
         // Puts the first item's caption back in the field, empty when it has none.
         if (panel.enterView != null && panel.mediaItems != null && !panel.mediaItems.isEmpty()) {
-            final MediaEntry item = (PhotoAttachment) panel.mediaItems.get(0);
+            final MediaEntry item = (MediaController.PhotoEntry) panel.mediaItems.get(0);
             ChatActivityEnterView field = panel.enterView;
             CharSequence caption = item.caption;
             field.setFieldText(caption == null ? "" : caption);
@@ -224,7 +225,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
             panel.enterView.setFieldText(fieldText);
         }
         if (panel.mediaItems != null) {
-            for (PhotoAttachment photo : (ArrayList<PhotoAttachment>) panel.mediaItems) {
+            for (MediaController.PhotoEntry photo : (ArrayList<MediaController.PhotoEntry>) panel.mediaItems) {
                 photo.caption = fieldText;
             }
         }
@@ -240,7 +241,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     public final CharSequence getCaption(int n) {
         final AnimatedPanel panel = this.panel;
         if (n >= 0 && n < panel.mediaItems.size()) {
-            final PhotoAttachment an = (PhotoAttachment) panel.mediaItems.get(n);
+            final MediaController.PhotoEntry an = (MediaController.PhotoEntry) panel.mediaItems.get(n);
             if (an.isVideo) {
                 return null;
             }
@@ -256,7 +257,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
 
     @Override
     public final int getCount() {
-        ArrayList<PhotoAttachment> list;
+        ArrayList<MediaController.PhotoEntry> list;
         if ((list = this.panel.mediaItems) != null) {
             return list.size();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
@@ -34,9 +35,9 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
     public final boolean notify;
 
     /**
-     * For onActionChanged: user holds a View and extra holds a PhotoAttachment.
+     * For onActionChanged: user holds a View and extra holds a MediaController.PhotoEntry.
      */
-    public ParticipantMenuAction(AttachSender target, View view, Object participant, String title, Object rights, PhotoAttachment extra, boolean notify) {
+    public ParticipantMenuAction(AttachSender target, View view, Object participant, String title, Object rights, MediaController.PhotoEntry extra, boolean notify) {
         this.target = target;
         user = view;
         this.participant = participant;
@@ -77,7 +78,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
     public final void onActionChanged(int flags, int period, boolean enabled) {
         AttachSender sender = (AttachSender) target;
         View view = (View) user;
-        PhotoAttachment photoAttachment = (PhotoAttachment) extra;
+        MediaController.PhotoEntry photoAttachment = (MediaController.PhotoEntry) extra;
         boolean notify = this.notify;
         // enabled, flags and period come from the callback; notify is the value fixed at
         // construction.

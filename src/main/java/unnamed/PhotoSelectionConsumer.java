@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.view.View;
 
@@ -11,10 +12,10 @@ import org.telegram.ui.Cells.CheckBoxCell;
 public final class PhotoSelectionConsumer implements ResultConsumer {
 
     public final ChatAttachAlertPhotoLayout layout;
-    public final PhotoAttachment entry;
+    public final MediaController.PhotoEntry entry;
     public final boolean checked;
 
-    public PhotoSelectionConsumer(ChatAttachAlertPhotoLayout layout, PhotoAttachment photoAttachment, boolean checked) {
+    public PhotoSelectionConsumer(ChatAttachAlertPhotoLayout layout, MediaController.PhotoEntry photoAttachment, boolean checked) {
         this.layout = layout;
         this.entry = photoAttachment;
         this.checked = checked;

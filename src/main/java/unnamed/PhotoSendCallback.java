@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
@@ -25,13 +26,13 @@ public final class PhotoSendCallback implements ChatActionCallback {
     public final PhotoViewer photoViewer;
     public final String mediaPath;
     public final FrameBuffer2 mediaInfo;
-    public final PhotoAttachment mediaState;
+    public final MediaController.PhotoEntry mediaState;
     public final boolean animated;
     public final int position;
     public final int total;
     public final boolean flagH;
 
-    public PhotoSendCallback(PhotoViewer viewer, String path, FrameBuffer2 info, PhotoAttachment state, boolean anim, int pos, int total, boolean h) {
+    public PhotoSendCallback(PhotoViewer viewer, String path, FrameBuffer2 info, MediaController.PhotoEntry state, boolean anim, int pos, int total, boolean h) {
         this.photoViewer = viewer;
         this.mediaPath = path;
         this.mediaInfo = info;

@@ -61,13 +61,13 @@ public final class PhotoViewerTask implements Runnable {
                 viewer.c1(imageHolder);
                 MediaController.z().L0();
                 // Entries are notified only when Z7 is true and a8 is false. Entries that are not
-                // PhotoAttachment are skipped.
+                // MediaController.PhotoEntry are skipped.
                 if (viewer.Z7 && !viewer.a8 && viewer.w7 != null) {
                     int size = viewer.w7.size();
                     while (index < size) {
                         Object photoEntry = viewer.w7.get(index);
-                        if (photoEntry instanceof PhotoAttachment) {
-                            ((PhotoAttachment) photoEntry).onViewerClosed();
+                        if (photoEntry instanceof MediaController.PhotoEntry) {
+                            ((MediaController.PhotoEntry) photoEntry).onViewerClosed();
                         }
                         index++;
                     }
@@ -86,8 +86,8 @@ public final class PhotoViewerTask implements Runnable {
                         int size2 = viewer.w7.size();
                         while (index < size2) {
                             Object photoEntry2 = viewer.w7.get(index);
-                            if (photoEntry2 instanceof PhotoAttachment) {
-                                ((PhotoAttachment) photoEntry2).onViewerClosed();
+                            if (photoEntry2 instanceof MediaController.PhotoEntry) {
+                                ((MediaController.PhotoEntry) photoEntry2).onViewerClosed();
                             }
                             index++;
                         }

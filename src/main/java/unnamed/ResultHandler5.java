@@ -82,10 +82,10 @@ public final class ResultHandler5 implements BiConsumerCallback {
             case 1: {
                 PreviewLoader previewLoader = (PreviewLoader) target;
                 // Only a photo attachment is dispatched, and only while resultFlag is unset.
-                if (first != null && (Boolean) previewLoader.resultFlag == null && first instanceof PhotoAttachment) {
+                if (first != null && (Boolean) previewLoader.resultFlag == null && first instanceof MediaController.PhotoEntry) {
                     MediaAttachDispatcher dispatcher = (MediaAttachDispatcher) previewLoader.dispatcher;
                     if (dispatcher != null) {
-                        dispatcher.dispatch((PhotoAttachment) first);
+                        dispatcher.dispatch((MediaController.PhotoEntry) first);
                     }
                 }
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
@@ -13,12 +14,12 @@ import org.telegram.tgnet.TLRPC;
 public final class SendMessageCallback implements Acceptor {
    public final ChatFragment chat;
    public final FrameBuffer keyboard;
-   public final PhotoAttachment draft;
+   public final MediaController.PhotoEntry draft;
    public final boolean silent;
    public final boolean forceSend;
    public final int replyToId;
 
-   public SendMessageCallback(ChatFragment chat, PhotoAttachment draft, FrameBuffer keyboard, boolean silent, int replyToId, boolean forceSend) {
+   public SendMessageCallback(ChatFragment chat, MediaController.PhotoEntry draft, FrameBuffer keyboard, boolean silent, int replyToId, boolean forceSend) {
       this.chat = chat;
       this.draft = draft;
       this.keyboard = keyboard;
@@ -33,7 +34,7 @@ public final class SendMessageCallback implements Acceptor {
       Long value = (Long) result;
       ChatFragment chat = this.chat;
       MessageObject message = chat.message;
-      PhotoAttachment draft = this.draft;
+      MediaController.PhotoEntry draft = this.draft;
       FrameBuffer keyboard = this.keyboard;
       boolean silent = this.silent;
       int replyToId = this.replyToId;

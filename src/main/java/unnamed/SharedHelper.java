@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -622,8 +623,8 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
                Object entry = entries.get(order.get(i));
                MediaSendParams params = new MediaSendParams();
                media.add(params);
-               if (entry instanceof PhotoAttachment) {
-                  PhotoAttachment attachment = (PhotoAttachment) entry;
+               if (entry instanceof MediaController.PhotoEntry) {
+                  MediaController.PhotoEntry attachment = (MediaController.PhotoEntry) entry;
                   String path = attachment.path;
                   boolean isVideo = attachment.isVideo;
                   if (isVideo) {

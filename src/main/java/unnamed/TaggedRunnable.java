@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.FileLoader;
@@ -394,8 +395,8 @@ public final class TaggedRunnable implements Runnable {
                     int mapWidth = (int) Math.min(AndroidUtilities.displaySize.x / 3.0f, AndroidUtilities.dp(330.0f));
                     Bitmap bitmapC = null;
                     int[] colors = null;
-                    if (obj instanceof PhotoAttachment) {
-                        PhotoAttachment photo = (PhotoAttachment) obj;
+                    if (obj instanceof MediaController.PhotoEntry) {
+                        MediaController.PhotoEntry photo = (MediaController.PhotoEntry) obj;
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // First pass reads only the bounds so the sample size can be chosen before
                         // the real decode.

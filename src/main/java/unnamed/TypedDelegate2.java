@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
@@ -438,7 +439,7 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
                 // Media is sent in the order the photos were selected. localPath is used when
                 // present. Each attachment is released once its path has been copied.
                 for (int i5 = 0; i5 < selectedPhotosOrder.size(); i5++) {
-                    PhotoAttachment photoAttachment = (PhotoAttachment) selectedPhotos.get(selectedPhotosOrder.get(i5));
+                    MediaController.PhotoEntry photoAttachment = (MediaController.PhotoEntry) selectedPhotos.get(selectedPhotosOrder.get(i5));
                     MediaSendParams mediaSendParams = new MediaSendParams();
                     if (photoAttachment.localPath != null) {
                         mediaSendParams.filePath = photoAttachment.localPath;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -59,7 +60,7 @@ public final class VideoTrimView extends FrameLayout
         this.galleryImageListener = galleryImageListener;
     }
 
-    public final void bindVideo(final PhotoAttachment photoEntry, final Player videoPlayer, final RenderHost resourcesProvider)
+    public final void bindVideo(final MediaController.PhotoEntry photoEntry, final Player videoPlayer, final RenderHost resourcesProvider)
     {
         controlsView.resourcesProvider = resourcesProvider;
         controlsView.transparent = false;

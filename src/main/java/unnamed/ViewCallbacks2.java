@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -233,7 +234,7 @@ public final class ViewCallbacks2
             )
                 return false;
 
-            final PhotoAttachment attachItem = (PhotoAttachment) delegate.items.get (index);
+            final MediaController.PhotoEntry attachItem = (MediaController.PhotoEntry) delegate.items.get (index);
             // A long press acts only when nothing is selected yet and selection is not locked.
             if (
                     !selectedItems.isEmpty() ||

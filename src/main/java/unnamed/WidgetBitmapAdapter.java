@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MediaController;
 
 import android.graphics.Bitmap;
 
@@ -26,7 +27,7 @@ public final class WidgetBitmapAdapter extends ImageLocationDelegate {
     @Override
     public final void onSendPressed(int width, FrameBuffer2 fillGeom, boolean metrics, int btnW, int colorIndex, boolean textColor) {
         // Only the first attachment is sent. An empty list throws.
-        PhotoAttachment attachment = (PhotoAttachment) attachments.get(0);
+        MediaController.PhotoEntry attachment = (MediaController.PhotoEntry) attachments.get(0);
         fragment.sendPhoto(attachment, fillGeom, metrics, btnW, textColor, 0L);
     }
 }

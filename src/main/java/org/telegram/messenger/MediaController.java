@@ -4,6 +4,9 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
 import java.io.File;
+import java.util.ArrayList;
+
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Plays the audio of one message at a time (voice and music documents already on the device) and
@@ -217,5 +220,31 @@ public class MediaController {
 
     public void resetPlayer() {
         cleanupPlayer(true, true, false, false);
+    }
+
+    /** A photo or video from the gallery or camera, with the edits made to it before sending. */
+    public static class PhotoEntry {
+        public int imageId;
+        public String path;
+        public String thumbPath;
+        public String imagePath;
+        public String editedPath;
+        public boolean isVideo;
+        public int width;
+        public int height;
+        public long startTime;
+        public int ttl;
+        public CharSequence caption;
+        public ArrayList<TLRPC.MessageEntity> entities;
+        public ArrayList<TLRPC.InputDocument> stickers = new ArrayList<>();
+        public boolean isEdited;
+        public boolean isCropped;
+        public boolean isPainted;
+        public boolean hasSpoiler;
+        public boolean highQuality;
+
+        public boolean isHighQuality() {
+            return highQuality;
+        }
     }
 }
