@@ -382,7 +382,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         ChatActivityEnterView chatActivityEnterView = (ChatActivityEnterView) this.first;
         MessageObject messageObject = (MessageObject) this.second;
         TL_keyboard.TL_inlineButtonTypeSwitchInline tL_inlineButtonTypeSwitchInline = (TL_keyboard.TL_inlineButtonTypeSwitchInline) this.third;
-        BaseFragment actionBarDialog = chatActivityEnterView.parentDialog;
+        BaseFragment actionBarDialog = chatActivityEnterView.parentFragment;
         TLRPC.Message message = messageObject.message;
         // The sender defaults to the message author, but a non-zero via-bot id takes precedence.
         long userId = message.from_id.user_id;
@@ -401,7 +401,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         AccountInstance.getInstance(chatActivityEnterView.currentAccount).sendMessage(dialogId, 0L, "@" + UserUtils.getUsername(user) + " " + tL_inlineButtonTypeSwitchInline.query, null, null, null, null, 0L, true, false, null);
         // When the target is the current dialog, the panel only closes. Another dialog is opened,
         // unless it is a channel.
-        if (dialogId != chatActivityEnterView.currentDialogId) {
+        if (dialogId != chatActivityEnterView.dialogId) {
             if (ChatObjectUtils.isChannel(dialogId)) {
                 dialog.finishFragment();
             } else {

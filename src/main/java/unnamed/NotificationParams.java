@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -1230,12 +1231,12 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
 
     @Override
     public final int getMarginLeft(View view) {
-        return androidx.recyclerview.widget.h.w(view) - ((ListLayoutParams) view.getLayoutParams()).leftMargin;
+        return androidx.recyclerview.widget.h.w(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
     public final int getMarginRight(View view) {
-        return ((ListLayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
+        return ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
     }
 
     @Override
