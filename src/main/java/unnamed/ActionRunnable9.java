@@ -115,7 +115,7 @@ public final class ActionRunnable9 implements Runnable {
                 } else {
                     expand = false;
                 }
-                MediaController mediaController = MediaController.z();
+                MediaController mediaController = MediaController.getInstance();
                 PlaybackBar playback = controller.playback;
                 // With nothing playing, the tracked message is dropped so the check below falls
                 // back to PhotoViewer.
@@ -152,13 +152,13 @@ public final class ActionRunnable9 implements Runnable {
             }
             case 21: {
                 ChatActivityEnterView enterView = ((org.telegram.ui.Components.l)this.target).k1;
-                if (!MediaController.z().K()) {
+                if (!MediaController.getInstance().K()) {
                     AppSettings.getPreferences().edit().putInt("voicepausehint", 3).apply();
                 }
                 if (enterView.A5) {
                     enterView.O4 = true;
                 }
-                MediaController.z().J0(enterView.i0);
+                MediaController.getInstance().J0(enterView.i0);
                 enterView.e4.l(0);
                 View view = enterView.p2;
                 if (view != null) {

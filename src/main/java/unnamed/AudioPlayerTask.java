@@ -67,7 +67,7 @@ public final class AudioPlayerTask implements Runnable {
                     }
                 }
                 // Runs on every default path, with or without a transitionView.
-                MediaController.z().L0();
+                MediaController.getInstance().L0();
                 break;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MediaController;
 
 import org.telegram.tgnet.TLRPC;
@@ -9,21 +10,21 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class CallVideoSinkAdapter extends ImageLocationDelegate {
     public final ChatFragment3 call;
-    public final ob8 peer;
+    public final MessageObject peer;
     public final MediaController.PhotoEntry request;
 
-    public CallVideoSinkAdapter(ChatFragment3 call, ob8 peer, MediaController.PhotoEntry request) {
+    public CallVideoSinkAdapter(ChatFragment3 call, MessageObject peer, MediaController.PhotoEntry request) {
         this.call = call;
         this.peer = peer;
         this.request = request;
     }
 
     @Override
-    public final ob8 getMatchingPeer() {
+    public final MessageObject getMatchingPeer() {
         // Compared by identity, so an equal but different instance counts as no match and null is
         // returned.
-        ob8 currentPeer = call.activeMessage;
-        ob8 peer = this.peer;
+        MessageObject currentPeer = call.activeMessage;
+        MessageObject peer = this.peer;
         if (currentPeer == peer) {
             return peer;
         }
@@ -52,7 +53,7 @@ public final class CallVideoSinkAdapter extends ImageLocationDelegate {
     }
 
     @Override
-    public final AvatarTransitionInfo createRenderer(ob8 message, TLRPC.FileLocation location, int index, boolean keyFrame, boolean mirrored) {
+    public final AvatarTransitionInfo createRenderer(MessageObject message, TLRPC.FileLocation location, int index, boolean keyFrame, boolean mirrored) {
         // The message and location arguments are not used. The transition is always built for this
         // adapter's own peer.
         return call.getTransitionInfo(peer, null, index, keyFrame, true);

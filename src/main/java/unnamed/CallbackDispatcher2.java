@@ -48,7 +48,7 @@ public final class CallbackDispatcher2 implements Transformer2 {
                 MessageObject msg = (MessageObject) param;
                 callback.currentMessage = msg;
                 ArrayList<MessageObject> list = MathUtils.listOf(msg);
-                return MediaController.z().s0(list, msg, 0L, true, null, 0L);
+                return MediaController.getInstance().s0(list, msg, 0L, true, null, 0L);
             }
             case 2: {
                 LocationHolder callback = (LocationHolder) owner;
@@ -169,7 +169,7 @@ public final class CallbackDispatcher2 implements Transformer2 {
                 ArrayList<MessageObject> queue =
                         MathUtils.listOf(audio);
 
-                Object playbackResult = MediaController.z()
+                Object playbackResult = MediaController.getInstance()
                         .s0(queue, audio, 0L, true, null, 0L);
                 return playbackResult;
             }

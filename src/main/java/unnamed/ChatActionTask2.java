@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 import org.telegram.ui.Components.UndoView;
@@ -9,9 +10,9 @@ import org.telegram.ui.Components.UndoView;
 public final class ChatActionTask2 implements Runnable {
     public final byte action;
     public final ChatHost3 owner;
-    public final ob8 message;
+    public final MessageObject message;
 
-    public ChatActionTask2(ChatHost3 owner, ob8 message, byte action) {
+    public ChatActionTask2(ChatHost3 owner, MessageObject message, byte action) {
         this.action = action;
         this.owner = owner;
         this.message = message;

@@ -51,7 +51,7 @@ public final class ChatItemClickListener implements RecyclerListView.OnItemClick
                             final TLRPC.Document document = cellMessage.getDocument();
                             if (((ChatCellView) view).info.isGallery) {
                                 if (cellMessage.isVoice() || MessageObject.isPlayableMessage(cellMessage.messageOwner)) {
-                                    MediaController.z().W(cellMessage);
+                                    MediaController.getInstance().playMessage(cellMessage);
                                     return;
                                 }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
     }
 
     @Override
-    public boolean canShowMessage(ob8 messageObject) {
+    public boolean canShowMessage(MessageObject messageObject) {
         return true;
     }
 
@@ -88,7 +89,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
     }
 
     @Override
-    public boolean isMessageAccepted(ob8 messageObject) {
+    public boolean isMessageAccepted(MessageObject messageObject) {
         return MessageFilter.accepts(messageObject);
     }
 
@@ -202,7 +203,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
 
     @Override
     public void onRetrySend(MessageCell cell) {
-        final ob8 messageObject = cell.getMessageObject();
+        final MessageObject messageObject = cell.getMessageObject();
         // A send_state of 0 skips the resend, so only messages with a nonzero state are sent
         // again.
         if (messageObject.k.send_state != 0) {
@@ -274,7 +275,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
     }
 
     @Override
-    public void openMessageLink(ob8 messageObject, String openComment, String openReplyId, String openQuote, String openQuoteCaption, int quoteOffset, int todoItemOffset) {
+    public void openMessageLink(MessageObject messageObject, String openComment, String openReplyId, String openQuote, String openQuoteCaption, int quoteOffset, int todoItemOffset) {
     }
 
     @Override
@@ -399,7 +400,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
     }
 
     @Override
-    public void onMessageShown(ob8 messageObject) {
+    public void onMessageShown(MessageObject messageObject) {
 
     }
 
@@ -501,16 +502,16 @@ public final class ChatMessageDelegate implements ChatListener2 {
      * Returns whether playback started. Messages that match none of the checks return false.
      */
     @Override
-    public boolean playMessage(MessageCell cell, ob8 messageObject) {
+    public boolean playMessage(MessageCell cell, MessageObject messageObject) {
         // Computed from the raw message before the checks, and used only by the playlist branch.
-        final long accountId = ob8.B0(messageObject.k);
+        final long accountId = MessageObject.B0(messageObject.k);
         // Messages matching W4 or l4 play on their own, with no playlist.
-        if (ob8.W4(messageObject.k) || messageObject.l4()) {
-            return MediaController.z().W(messageObject);
+        if (MessageObject.W4(messageObject.k) || messageObject.l4()) {
+            return MediaController.getInstance().playMessage(messageObject);
         } else if (messageObject.N3()) {
             // Playback starts from the fragment's message list, so nearby items can follow this
             // one.
-            return MediaController.z().s0(host.fragment.messages, messageObject, accountId, true, null, 0);
+            return MediaController.getInstance().s0(host.fragment.messages, messageObject, accountId, true, null, 0);
         } else {
             return false;
         }
@@ -533,7 +534,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
     }
 
     @Override
-    public void onMessageUpdated(ob8 messageObject) {
+    public void onMessageUpdated(MessageObject messageObject) {
     }
 
     @Override
@@ -545,7 +546,7 @@ public final class ChatMessageDelegate implements ChatListener2 {
      */
     @Override
     public void onMessageOpen(MessageCell cell) {
-        final ob8 messageObject = cell.getMessageObject();
+        final MessageObject messageObject = cell.getMessageObject();
         host.fragment.openMessage(messageObject);
     }
 }

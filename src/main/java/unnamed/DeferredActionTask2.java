@@ -72,11 +72,11 @@ public final class DeferredActionTask2 implements Runnable {
 
         switch (actionId) {
             case 0:
-                MediaController.z().H0(0, 0, false, false);
+                MediaController.getInstance().H0(0, 0, false, false);
                 return;
 
             case 1:
-                MediaController.z().H0(0, 0, false, false);
+                MediaController.getInstance().H0(0, 0, false, false);
                 return;
 
             case 2:

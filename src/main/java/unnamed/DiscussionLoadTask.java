@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 
@@ -15,12 +16,12 @@ public final class DiscussionLoadTask implements Runnable {
     public final int startMessageId;
     public final TLObject response;
     public final int offsetId;
-    public final ob8 listener;
+    public final MessageObject listener;
     public final TLRPC.TL_messages_getDiscussionMessage request;
     public final TLRPC.Chat chat;
-    public final ob8 callback;
+    public final MessageObject callback;
 
-    public DiscussionLoadTask(ChatActivity2 chatActivity, int generation, int startMessageId, long ignoredId, TLObject response, int offsetId, ob8 listener, TLRPC.TL_messages_getDiscussionMessage request, TLRPC.Chat chat, ob8 callback) {
+    public DiscussionLoadTask(ChatActivity2 chatActivity, int generation, int startMessageId, long ignoredId, TLObject response, int offsetId, MessageObject listener, TLRPC.TL_messages_getDiscussionMessage request, TLRPC.Chat chat, MessageObject callback) {
         this.chatActivity = chatActivity;
         this.generation = generation;
         this.startMessageId = startMessageId;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.NotificationCenter;
 
 import java.io.File;
@@ -8,10 +9,10 @@ import org.telegram.messenger.MediaController;
 /// Публикует событие 143 с файлом для аккаунта фрагмента
 public final class FileSendTask implements Runnable {
   public final byte mode;
-  public final ob8 fragment;
+  public final MessageObject fragment;
   public final File file;
 
-  public FileSendTask(ob8 fragment, File file, byte mode) {
+  public FileSendTask(MessageObject fragment, File file, byte mode) {
     this.mode = mode;
     this.fragment = fragment;
     this.file = file;

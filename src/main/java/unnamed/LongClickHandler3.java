@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -71,7 +72,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
             }
             default: {
                 ChatActivityEnterView view2 = (ChatActivityEnterView) target;
-                ob8 messageObject = (ob8) payload;
+                MessageObject messageObject = (MessageObject) payload;
                 ItemsSource chatAttachAlert = (ItemsSource) extra;
                 int i = ChatActivityEnterView.p8;
                 RenderHost reactionsLayoutInBubble = view2.b5;
@@ -95,7 +96,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                 if (chatAttachAlert != null) {
                     ArrayList messageObjects2 = chatAttachAlert.items;
                     for (int a = 0; a < messageObjects2.size(); a++) {
-                        voiceOnceSelectedIds.add(view2.B0((ob8) messageObjects2.get(a), a == 0));
+                        voiceOnceSelectedIds.add(view2.B0((MessageObject) messageObjects2.get(a), a == 0));
                     }
                 } else {
                     voiceOnceSelectedIds.add(view2.B0(messageObject, true));

@@ -21,12 +21,12 @@ public final class MediaPlayerView extends MediaPageView {
         // Index 4 of mediaSections supplies the message list used for playback in both branches.
         final MediaSection[] elements = owner.mediaSections;
         if (MessageObject.W4(messageObject.k) || messageObject.l4()) {
-            final boolean loaded = MediaController.z().W(messageObject);
+            final boolean loaded = MediaController.getInstance().playMessage(messageObject);
             // The list is passed only when W returned true; otherwise null is passed.
-            MediaController.z().w0(loaded ? elements[4].messages : null, false);
+            MediaController.getInstance().w0(loaded ? elements[4].messages : null, false);
             return loaded;
         } else if (messageObject.N3()) {
-            return MediaController.z().s0(elements[4].messages, messageObject, owner.dialogId, true, null, ActionBarSheet.getPlaylistParams(owner));
+            return MediaController.getInstance().s0(elements[4].messages, messageObject, owner.dialogId, true, null, ActionBarSheet.getPlaylistParams(owner));
         } else {
             // Messages matching neither check are not handled here and report false.
             return false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.DialogObject;
 
@@ -139,7 +140,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     }
 
     @Override
-    public final AvatarTransitionInfo getThumbnailInfo(ob8 msg, final TLRPC.FileLocation loc, int index, boolean animating, boolean visible) {
+    public final AvatarTransitionInfo getThumbnailInfo(MessageObject msg, final TLRPC.FileLocation loc, int index, boolean animating, boolean visible) {
         AnimatedPanel panel = this.panel;
         final TagListFragment mediaList;
         BackupImageView view = null;

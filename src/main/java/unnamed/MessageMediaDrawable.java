@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -40,7 +41,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	public TextLayoutHolder subtitleLayout;
 	public TextLayoutHolder descriptionLayout;
 	public boolean isAudio;
-	public ob8 messageObject;
+	public MessageObject messageObject;
 	public double audioDuration;
 	public final Waveform waveformDrawer;
 	public final ValueAnimator2 expandAnimator;
@@ -91,7 +92,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	@Override
 	public final void onProgressChanged(float progressFactor) {
 		if(this.isCurrentlyPlaying()) {
-			ob8 playing = MediaController.z().L0;
+			MessageObject playing = MediaController.getInstance().playingMessageObject;
 			playing.b0 = progressFactor;
 			// The position is the factor scaled by L0(), truncated: factor 0.25 with L0() at 200
 			// gives 50.
@@ -137,8 +138,8 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	@Override
 	public final void applySpeed(float progressFactor) {
 		if(this.isCurrentlyPlaying()) {
-			ob8 playing = MediaController.z().L0;
-			MediaController.z().m0(playing, progressFactor);
+			MessageObject playing = MediaController.getInstance().playingMessageObject;
+			MediaController.getInstance().seekToProgress(playing, progressFactor);
 			this.updatePlayback(true);
 		}
 	}
@@ -269,7 +270,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 
 			// Map previews never show a progress button.
 			if(!this.isGeo) {
-				ob8 message = this.messageObject;
+				MessageObject message = this.messageObject;
 				// When s4() holds and mediaKey is not found in AccountConfig, progress is forced
 				// full and state 6 is shown.
 				if(message != null && message.s4()) {
@@ -364,7 +365,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	 */
 	public final int computeIconState() {
 		if(this.isAudio && this.expandAnimator.target) {
-			return (!MediaController.z().H() ? 1 : 0);
+			return (!MediaController.getInstance().isMessagePaused() ? 1 : 0);
 		}
 
 		if(!this.isAnimated && !this.isAudio) {
@@ -478,7 +479,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		boolean result;
 		// An instance whose isOutgoing differs from the playing object's m0 never counts as
 		// playing, even for the same message.
-		if(this.isAudio && MediaController.z().I(this.messageObject) && MediaController.z().L0 != null && MediaController.z().L0.m0 == this.isOutgoing) {
+		if(this.isAudio && MediaController.getInstance().isPlayingMessage(this.messageObject) && MediaController.getInstance().playingMessageObject != null && MediaController.getInstance().playingMessageObject.m0 == this.isOutgoing) {
 			result = true;
 		}
 		else {
@@ -563,7 +564,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		}
 	}
 
-	public final void setMessage(ob8 messageObject, TLRPC.MessageMedia media, ob8 parentMessage, int maxWidth, String mediaKey, boolean animated) {
+	public final void setMessage(MessageObject messageObject, TLRPC.MessageMedia media, MessageObject parentMessage, int maxWidth, String mediaKey, boolean animated) {
 		// The old key is kept so the observer can be moved after the fields below are reset.
 		String previousKey = this.cacheKey;
 		this.maxMediaWidth = 0;
@@ -600,7 +601,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 					String filter = ListUtils.join((int)(width / density), (int)(height / density), "_");
 					String blurFilter = filter.concat("_b");
 					// A non-empty mediaKey takes priority over a key derived from the media.
-					this.cacheKey = !TextUtils.isEmpty(mediaKey) ? mediaKey : ob8.U0(media);
+					this.cacheKey = !TextUtils.isEmpty(mediaKey) ? mediaKey : MessageObject.U0(media);
 					receiver.Z(ck6.g(photoSize, photo), filter, ck6.g(thumbSize, photo), blurFilter, null, photoSize.size, null, parentMessage, 1);
 					hasContent = true;
 				}
@@ -616,11 +617,11 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 					}
 					else {
 						this.downloadState = new FileDownloadState(account, messageObject, document, mediaKey);
-						this.cacheKey = !TextUtils.isEmpty(mediaKey) ? mediaKey : ob8.U0(media);
-						if(ob8.O3(document)) {
+						this.cacheKey = !TextUtils.isEmpty(mediaKey) ? mediaKey : MessageObject.U0(media);
+						if(MessageObject.O3(document)) {
 							this.isAudio = true;
-							this.titleText = ob8.x1(document);
-							this.subtitleText = ob8.v1(document);
+							this.titleText = MessageObject.x1(document);
+							this.subtitleText = MessageObject.v1(document);
 							double duration = 0.0;
 							// The first audio attribute's duration is used. With no such attribute
 							// it stays 0.
@@ -632,12 +633,12 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 								}
 							}
 
-							if(ob8.Z2(document)) {
+							if(MessageObject.Z2(document)) {
 								TLRPC.PhotoSize smallThumb = y05.x(document.thumbs, zo.M(22.0f), true, null, false);
 								progress.j(y05.x(document.thumbs, zo.M(44.0f), true, smallThumb, true), smallThumb, document, this.messageObject);
 							}
 							else {
-								String artworkUrl = ob8.t0(document, true);
+								String artworkUrl = MessageObject.t0(document, true);
 								if(!TextUtils.isEmpty(artworkUrl)) {
 									progress.h(artworkUrl);
 								}
@@ -649,11 +650,11 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 							this.audioDuration = duration;
 							// The position is shown only if this drawable is the one currently
 							// playing; otherwise it is 0.
-							this.sizeText = zo.m0(this.isCurrentlyPlaying() ? MediaController.z().L0.i0 : 0, (int)this.audioDuration);
+							this.sizeText = zo.m0(this.isCurrentlyPlaying() ? MediaController.getInstance().playingMessageObject.i0 : 0, (int)this.audioDuration);
 						}
-						else if(ob8.P4(document)) {
+						else if(MessageObject.P4(document)) {
 							// Rounded and never below 1: 0.4 gives 1 and 2.6 gives 3.
-							this.videoDuration = (int)Math.max(1L, Math.round(ob8.H0(document)));
+							this.videoDuration = (int)Math.max(1L, Math.round(MessageObject.H0(document)));
 							this.isAnimated = true;
 							TLRPC.PhotoSize thumbSize = y05.x(document.thumbs, zo.f1(false), true, null, true);
 							ArrayList<TLRPC.PhotoSize> thumbs = document.thumbs;
@@ -775,7 +776,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	public final void updatePlayback(boolean animated) {
 		if(this.isAudio) {
 			if(this.messageObject != null) {
-				ob8 playing = MediaController.z().L0;
+				MessageObject playing = MediaController.getInstance().playingMessageObject;
 				boolean current = this.isCurrentlyPlaying();
 				this.expandAnimator.set(current, animated);
 				int position;

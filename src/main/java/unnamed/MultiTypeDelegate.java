@@ -143,10 +143,10 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
         byte b = this.kind;
         switch (b) {
             case 10:
-                MediaController.y().G0(1, i, z, false);
+                MediaController.getInstance().G0(1, i, z, false);
                 return;
             default:
-                MediaController.y().G0(1, i, z, false);
+                MediaController.getInstance().G0(1, i, z, false);
                 return;
         }
     }

@@ -258,7 +258,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             // State 0 becomes 1, and 1 becomes 0, only when the MediaController call returns true.
             // State 2 starts the load and moves to 3, and state 3 cancels it and moves back to 2.
             if (this.downloadState == 0) {
-                if (MediaController.z().s0(this.pageLayout.audioMessages, this.message, 0, false, null, 0)) {
+                if (MediaController.getInstance().s0(this.pageLayout.audioMessages, this.message, 0, false, null, 0)) {
                     this.downloadState = 1;
                     this.progress.setIcon(getIconState(), false, true);
                     if (this.parentView != null) {
@@ -266,7 +266,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
                     }
                 }
             } else if (this.downloadState == 1) {
-                if (MediaController.z().V(this.message, true)) {
+                if (MediaController.getInstance().V(this.message, true)) {
                     this.downloadState = 0;
                     this.progress.setIcon(getIconState(), false, true);
                     if (this.parentView != null) {
@@ -313,10 +313,10 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
                 updateDownloadState(true);
             } else if (i == NotificationCenter.playbackStarted || i == NotificationCenter.playbackStateChanged) {
                 updateDownloadState(true);
-            } else if (i == NotificationCenter.playbackProgressChanged && this.message.getId() == ((Integer) objArr[0]).intValue() && MediaController.z().L0 != null) {
-                this.message.audioProgress = MediaController.z().L0.audioProgress;
-                this.message.audioProgressSec = MediaController.z().L0.audioProgressSec;
-                this.message.bufferedProgress = MediaController.z().L0.bufferedProgress;
+            } else if (i == NotificationCenter.playbackProgressChanged && this.message.getId() == ((Integer) objArr[0]).intValue() && MediaController.getInstance().playingMessageObject != null) {
+                this.message.audioProgress = MediaController.getInstance().playingMessageObject.audioProgress;
+                this.message.audioProgressSec = MediaController.getInstance().playingMessageObject.audioProgressSec;
+                this.message.bufferedProgress = MediaController.getInstance().playingMessageObject.bufferedProgress;
                 updateDuration();
             }
         }
@@ -405,7 +405,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             int duration = 0;
             // When the MediaController check passes, elapsed seconds are shown. Otherwise the
             // first audio attribute's duration is used, or 0 when there is none.
-            if (MediaController.z().I(this.message)) {
+            if (MediaController.getInstance().isPlayingMessage(this.message)) {
                 duration = this.message.audioProgressSec;
             } else {
                 int i = 0;
@@ -466,7 +466,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         if (z3) {
             // Once the file exists, no further load callbacks are needed.
             FileLoaderRegistry.getInstance(i).removeListener(this);
-            if (!MediaController.z().I(messageObject) || MediaController.z().H()) {
+            if (!MediaController.getInstance().isPlayingMessage(messageObject) || MediaController.getInstance().isMessagePaused()) {
                 this.downloadState = 0;
             } else {
                 this.downloadState = 1;
@@ -478,7 +478,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             FileLoaderRegistry.getInstance(i).addListener(fileName, null, this);
             // streamable audio can be played without being downloaded first
             if (SharedConfig.streamMedia && messageObject != null && messageObject.isMusic() && !MessageObject.isSecretMedia(messageObject.messageOwner) && !DialogObject.isEncryptedDialog(MessageObject.getDialogId(messageObject.messageOwner))) {
-                if (!MediaController.z().I(messageObject) || MediaController.z().H()) {
+                if (!MediaController.getInstance().isPlayingMessage(messageObject) || MediaController.getInstance().isMessagePaused()) {
                     z2 = false;
                 }
                 this.downloadState = z2 ? (byte) 1 : (byte) 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SendMessagesHelper;
 
 import android.graphics.Bitmap;
@@ -20,8 +21,8 @@ public final class PendingSendTask implements Runnable {
     public final String[] thumbUrls;
     public final String filePath;
     public final long dialogId;
-    public final ob8 messageObject;
-    public final ob8 replyMessage;
+    public final MessageObject messageObject;
+    public final MessageObject replyMessage;
     public final TLRPC.BotInlineResult inlineResult;
     public final HashMap options;
     public final boolean silent;
@@ -35,7 +36,7 @@ public final class PendingSendTask implements Runnable {
     public final long endTime;
     public final AccountHolder2 accountHolder;
 
-    public PendingSendTask(TLRPC.TL_document document, Bitmap[] thumbs, String[] thumbUrls, String filePath, long dialogId, ob8 messageObject, ob8 replyMessage, TLRPC.BotInlineResult inlineResult, HashMap options, boolean silent, int ttl, TLRPC.TL_photo photo, TLRPC.TL_game game, ReplyInfo sendOptions, TL_stories.StoryItem storyItem, ChatInfo2 sourceInfo, long startTime, long endTime, AccountHolder2 accountHolder) {
+    public PendingSendTask(TLRPC.TL_document document, Bitmap[] thumbs, String[] thumbUrls, String filePath, long dialogId, MessageObject messageObject, MessageObject replyMessage, TLRPC.BotInlineResult inlineResult, HashMap options, boolean silent, int ttl, TLRPC.TL_photo photo, TLRPC.TL_game game, ReplyInfo sendOptions, TL_stories.StoryItem storyItem, ChatInfo2 sourceInfo, long startTime, long endTime, AccountHolder2 accountHolder) {
         this.document = document;
         this.thumbs = thumbs;
         this.thumbUrls = thumbUrls;
@@ -64,8 +65,8 @@ public final class PendingSendTask implements Runnable {
         // nothing is sent.
         TLRPC.TL_document localDocument = document;
         long did = this.dialogId;
-        ob8 localMessageObject = this.messageObject;
-        ob8 localReplyToMsg = this.replyMessage;
+        MessageObject localMessageObject = this.messageObject;
+        MessageObject localReplyToMsg = this.replyMessage;
         TLRPC.BotInlineResult localInlineResult = this.inlineResult;
         HashMap localParams = this.options;
         boolean localSilent = this.silent;

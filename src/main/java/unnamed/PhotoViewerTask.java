@@ -59,7 +59,7 @@ public final class PhotoViewerTask implements Runnable {
                 viewer.D4 = 0;
                 viewer.H0();
                 viewer.c1(imageHolder);
-                MediaController.z().L0();
+                MediaController.getInstance().L0();
                 // Entries are notified only when Z7 is true and a8 is false. Entries that are not
                 // MediaController.PhotoEntry are skipped.
                 if (viewer.Z7 && !viewer.a8 && viewer.w7 != null) {
@@ -81,7 +81,7 @@ public final class PhotoViewerTask implements Runnable {
                     viewer.c1(imageHolder);
                     viewer.v0.setScaleX(1.0f);
                     viewer.v0.setScaleY(1.0f);
-                    MediaController.z().L0();
+                    MediaController.getInstance().L0();
                     if (viewer.Z7 && !viewer.a8 && viewer.w7 != null) {
                         int size2 = viewer.w7.size();
                         while (index < size2) {

@@ -69,13 +69,13 @@ public final class PreviewFrameLayout extends ClippedChildDrawView {
 
         // The current media message is re-bound to this panel's source and bounds only if it is
         // playable, has a nonzero mediaId, and its dialog id equals minus this chat's id.
-        MessageObject messageObject = MediaController.z().L0;
+        MessageObject messageObject = MediaController.getInstance().playingMessageObject;
         if (messageObject == null) return;
         if (messageObject.isPlayable()) {
             if (messageObject.mediaId == 0L) return;
             long messageObjectDialId = MessageObject.getDialogIdFrom(messageObject.messageOwner);
             if (messageObjectDialId != (-owner.chat.id)) return;
-            MediaController.z().u0(owner.getCurrentSource(false), owner.leftBound, owner.topBound, true);
+            MediaController.getInstance().u0(owner.getCurrentSource(false), owner.leftBound, owner.topBound, true);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SendMessagesHelper;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import org.telegram.tgnet.tl.TL_stories;
  * it calls updateMessage instead.
  */
 public final class SendMessageTask implements Runnable {
-  public final ob8 fragment;
+  public final MessageObject fragment;
   public final TLRPC.TL_inputPollAnswer pollAnswer;
   public final AccountHolder2 accountHolder;
   public final TLRPC.TL_photo photo;
@@ -20,8 +21,8 @@ public final class SendMessageTask implements Runnable {
   public final MediaSendParams draft;
   public final HashMap params;
   public final long dialogId;
-  public final ob8 replyFragment;
-  public final ob8 sourceFragment;
+  public final MessageObject replyFragment;
+  public final MessageObject sourceFragment;
   public final boolean silent;
   public final int replyMode;
   public final int threadId;
@@ -35,7 +36,7 @@ public final class SendMessageTask implements Runnable {
   public final StarsPurchase topicInfo;
   public final SendOptions sendOptions;
 
-  public SendMessageTask(ob8 fragment, TLRPC.TL_inputPollAnswer pollAnswer, AccountHolder2 accountHolder, TLRPC.TL_photo photo, boolean withCaption, MediaSendParams draft, HashMap params, long dialogId, ob8 replyFragment, ob8 sourceFragment, boolean silent, int replyMode, int threadId, TL_stories.StoryItem storyItem, ChatInfo2 chatInfo, ReplyInfo replyInfo, long sendDate, boolean scheduled, long sendAfter, long scheduleTime, StarsPurchase topicInfo, SendOptions sendOptions) {
+  public SendMessageTask(MessageObject fragment, TLRPC.TL_inputPollAnswer pollAnswer, AccountHolder2 accountHolder, TLRPC.TL_photo photo, boolean withCaption, MediaSendParams draft, HashMap params, long dialogId, MessageObject replyFragment, MessageObject sourceFragment, boolean silent, int replyMode, int threadId, TL_stories.StoryItem storyItem, ChatInfo2 chatInfo, ReplyInfo replyInfo, long sendDate, boolean scheduled, long sendAfter, long scheduleTime, StarsPurchase topicInfo, SendOptions sendOptions) {
     this.fragment = fragment;
     this.pollAnswer = pollAnswer;
     this.accountHolder = accountHolder;
@@ -62,7 +63,7 @@ public final class SendMessageTask implements Runnable {
 
   @Override
   public final void run() {
-    ob8 fragment = this.fragment;
+    MessageObject fragment = this.fragment;
     TLRPC.TL_inputPollAnswer pollAnswer = this.pollAnswer;
     AccountHolder2 accountHolder = this.accountHolder;
     long dialogId = this.dialogId;

@@ -899,9 +899,9 @@ public final class VoiceLiveField implements Acceptor {
                     }
                 } else if (!host.d()) {
                     if (useLiveView && state == 2) {
-                        // A live view pauses instead of closing only while MediaController.z().K()
+                        // A live view pauses instead of closing only while MediaController.getInstance().K()
                         // or host.a.g4 is set and host.c() holds.
-                        if ((MediaController.z().K() || host.a.g4 != null) && host.c()) {
+                        if ((MediaController.getInstance().K() || host.a.g4 != null) && host.c()) {
                             // recording paused: keep the field and its words
                             state = 4;
                             UiUtils.cancelRunOnUiThread(timeoutTick);

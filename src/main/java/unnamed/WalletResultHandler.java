@@ -79,7 +79,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                 Boolean bool = (Boolean) object2;
                 float[] values = FragmentContextView.t1;
                 fragmentContextView.X0 = !bool.booleanValue();
-                MediaController mediaController = MediaController.y();
+                MediaController mediaController = MediaController.getInstance();
                 boolean flag = fragmentContextView.q0;
                 fragmentContextView.c0.getClass();
                 float floatValue = f.floatValue();
