@@ -39,7 +39,7 @@ public final class CustomEmojiLoadTask implements Runnable {
 					return;
 				}
 				final ArrayList objects = ((Vector) response).objects;
-				MessagesStorage.getInstance(currentAccount).workQueue.post(new EmojiDocumentsTask(owner, objects, (byte) 1));
+				MessagesStorage.getInstance(currentAccount).storageQueue.post(new EmojiDocumentsTask(owner, objects, (byte) 1));
 				owner.processDocuments(objects);
 				int l = 0;
 				while (l < objects.size()) {

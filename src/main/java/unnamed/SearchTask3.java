@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 import android.util.LongSparseArray;
@@ -38,7 +39,7 @@ public final class SearchTask3 implements Runnable {
     }
 
     public final void requestSearch(Runnable callback, boolean enabled) {
-        String[] languages = AppUtils.getInputLanguages();
+        String[] languages = AndroidUtilities.getInputLanguages();
         // Only the first input language is passed to the keyword search.
         final String language = languages.length == 0 ? "" : languages[0];
         KeywordSearchController.getInstance(host.holder.currentAccount).searchKeywords(false, language, query, new SecretPhraseCallback(this, enabled, callback, (byte) 1), enabled);

@@ -834,4 +834,33 @@ public class AndroidUtilities {
             listView.setEdgeEffectColor(color);
         }
     }
+
+    /** The language of the keyboard in use and the system language, as language tags such as "en-US". */
+    public static String[] getInputLanguages() {
+        String keyboard = null;
+        try {
+            InputMethodManager imm = (InputMethodManager) ApplicationLoader.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+            android.view.inputmethod.InputMethodSubtype subtype = imm.getCurrentInputMethodSubtype();
+            if (subtype == null) {
+                subtype = imm.getLastInputMethodSubtype();
+            }
+            if (subtype != null) {
+                keyboard = Build.VERSION.SDK_INT >= 24 ? subtype.getLanguageTag() : null;
+                if (TextUtils.isEmpty(keyboard)) {
+                    keyboard = subtype.getLocale();
+                }
+            }
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+        String system = Locale.getDefault().toLanguageTag();
+        if (TextUtils.isEmpty(keyboard)) {
+            return new String[]{system};
+        }
+        keyboard = keyboard.replace('_', '-');
+        if (keyboard.equals(system)) {
+            return new String[]{keyboard};
+        }
+        return new String[]{keyboard, system};
+    }
 }
