@@ -1,8 +1,13 @@
 package org.telegram.messenger;
 
+import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
+import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLRPC;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * One account's local database and the queue its reads and writes run on. The database file is
@@ -45,6 +50,8 @@ public class MessagesStorage {
         cacheFile = new File(filesDir, "cache4.db");
         try {
             database = new SQLiteDatabase(cacheFile.getPath());
+            database.executeFast("CREATE TABLE IF NOT EXISTS users(uid INTEGER PRIMARY KEY, name TEXT, status INTEGER, data BLOB)").stepThis().dispose();
+            database.executeFast("CREATE TABLE IF NOT EXISTS chats(uid INTEGER PRIMARY KEY, name TEXT, data BLOB)").stepThis().dispose();
         } catch (Exception e) {
             FileLog.e(e);
         }
@@ -73,5 +80,85 @@ public class MessagesStorage {
 
     public File getDatabaseFile() {
         return cacheFile;
+    }
+
+    /** Saves users and chats in the database, on the storage queue when useQueue is set. */
+    public void putUsersAndChats(List<TLRPC.User> users, List<TLRPC.Chat> chats, boolean withTransaction, boolean useQueue) {
+        if (users != null && users.isEmpty() && chats != null && chats.isEmpty()) {
+            return;
+        }
+        if (useQueue) {
+            storageQueue.postRunnable(() -> putUsersAndChatsInternal(users, chats, withTransaction));
+        } else {
+            putUsersAndChatsInternal(users, chats, withTransaction);
+        }
+    }
+
+    private void putUsersAndChatsInternal(List<TLRPC.User> users, List<TLRPC.Chat> chats, boolean withTransaction) {
+        try {
+            if (withTransaction) {
+                database.beginTransaction();
+            }
+            if (users != null && !users.isEmpty()) {
+                SQLitePreparedStatement state = database.executeFast("REPLACE INTO users VALUES(?, ?, ?, ?)");
+                for (TLRPC.User user : users) {
+                    if (user == null) {
+                        continue;
+                    }
+                    state.requery();
+                    state.bindLong(1, user.id);
+                    state.bindString(2, UserObject.getUserName(user).toLowerCase());
+                    state.bindInteger(3, 0);
+                    state.bindByteArray(4, serialize(user));
+                    state.step();
+                }
+                state.dispose();
+            }
+            if (chats != null && !chats.isEmpty()) {
+                SQLitePreparedStatement state = database.executeFast("REPLACE INTO chats VALUES(?, ?, ?)");
+                for (TLRPC.Chat chat : chats) {
+                    if (chat == null) {
+                        continue;
+                    }
+                    state.requery();
+                    state.bindLong(1, chat.id);
+                    state.bindString(2, chat.title == null ? "" : chat.title.toLowerCase());
+                    state.bindByteArray(3, serialize(chat));
+                    state.step();
+                }
+                state.dispose();
+            }
+            if (withTransaction) {
+                database.commitTransaction();
+            }
+        } catch (Exception e) {
+            handleError(e);
+        }
+    }
+
+    /** The user saved under this id, or null. */
+    public TLRPC.User loadUser(long id) {
+        TLRPC.User user = null;
+        SQLiteCursor cursor = null;
+        try {
+            cursor = database.queryFinalized("SELECT data FROM users WHERE uid = ?", id);
+            if (cursor.next()) {
+                SerializedData data = new SerializedData(cursor.byteArrayValue(0));
+                user = TLRPC.User.TLdeserialize(data, data.readInt32(false), false);
+            }
+        } catch (Exception e) {
+            handleError(e);
+        } finally {
+            if (cursor != null) {
+                cursor.dispose();
+            }
+        }
+        return user;
+    }
+
+    private static byte[] serialize(org.telegram.tgnet.TLObject object) {
+        SerializedData data = new SerializedData();
+        object.serializeToStream(data);
+        return data.toByteArray();
     }
 }
