@@ -69,4 +69,9 @@ public class ApplicationLoader extends Application {
         NetworkInfo info = activeNetworkInfo;
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected();
     }
+
+    /** Whether this build is the one distributed through the Huawei store. */
+    public static boolean isHuaweiStoreBuild() {
+        return BuildVars.isHuaweiStoreApp();
+    }
 }

@@ -8,6 +8,7 @@ import org.telegram.tgnet.TLRPC;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Where each kind of media is kept on the device, and the loading of files of one account.
@@ -33,6 +34,9 @@ public class FileLoader {
     private static final FileLoader[] Instance = new FileLoader[64];
 
     public final int accountId;
+    /** Loads that are running now, and every started or queued load by the file name it writes. */
+    private final ArrayList<FileLoadOperation> activeFileLoadOperation = new ArrayList<>();
+    private final ConcurrentHashMap<String, FileLoadOperation> loadOperationPaths = new ConcurrentHashMap<>();
 
     public FileLoader(int account) {
         accountId = account;
@@ -240,5 +244,13 @@ public class FileLoader {
             }
         }
         return closestObject;
+    }
+
+    public ArrayList<FileLoadOperation> getActiveFileLoadOperations() {
+        return activeFileLoadOperation;
+    }
+
+    public ConcurrentHashMap<String, FileLoadOperation> getLoadOperationsPaths() {
+        return loadOperationPaths;
     }
 }

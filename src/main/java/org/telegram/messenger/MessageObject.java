@@ -341,4 +341,18 @@ public class MessageObject {
     public static boolean shouldEncryptPhotoOrVideo(TLRPC.Message message) {
         return message != null && message.ttl > 0 && (isPhoto(message) || isVideo(message));
     }
+
+    public boolean isAnyKindOfSticker() {
+        TLRPC.Document document = getDocument();
+        return isSticker() || isAnimatedSticker() || isStickerDocument(document);
+    }
+
+    /** A GIF sent the newer way: a silent, nameless MP4 clip rather than an image/gif file. */
+    public boolean isNewGif() {
+        TLRPC.Document document = getDocument();
+        return document != null && "video/mp4".equals(document.mime_type)
+                && hasAttribute(document, TLRPC.TL_documentAttributeVideo.class)
+                && !hasAttribute(document, TLRPC.TL_documentAttributeAudio.class)
+                && TextUtils.isEmpty(getDocumentFileName(document));
+    }
 }

@@ -27,6 +27,9 @@ public class MessagesController {
     public final LongSparseArray<TLRPC.Dialog> dialogsById = new LongSparseArray<>();
     public final ArrayList<TLRPC.Dialog> allDialogs = new ArrayList<>();
     private final LongSparseArray<ArrayList<TLRPC.Dialog>> dialogsByFolder = new LongSparseArray<>();
+    /** Dialogs the user hid behind the hidden-chats passcode, by dialog id. */
+    public final LongSparseArray<TLRPC.Dialog> hiddenDialogs = new LongSparseArray<>();
+    private TopicsController topicsController;
     public SharedPreferences mainPreferences;
     public SharedPreferences preferences;
     public SharedPreferences mainSettings;
@@ -287,5 +290,12 @@ public class MessagesController {
             inputChannel.access_hash = chat.access_hash;
         }
         return inputChannel;
+    }
+
+    public TopicsController getTopicsController() {
+        if (topicsController == null) {
+            topicsController = new TopicsController(currentAccount);
+        }
+        return topicsController;
     }
 }

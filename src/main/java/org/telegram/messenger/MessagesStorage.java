@@ -1,8 +1,13 @@
 package org.telegram.messenger;
 
+import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
+import org.telegram.tgnet.NativeByteBuffer;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.PlusSettings;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * One account's local database and the queue its reads and writes run on. The database file is
@@ -73,5 +78,43 @@ public class MessagesStorage {
 
     public File getDatabaseFile() {
         return cacheFile;
+    }
+
+    /**
+     * Reads the marked messages of one dialog from the local database into
+     * PlusSettings.markedListMessagesObjects (ids not found are left out), then runs the callback.
+     */
+    public void updateMarkedMessages(long dialogId, ArrayList<Integer> ids, Runnable callback) {
+        storageQueue.postRunnable(() -> {
+            ArrayList<MessageObject> objects = new ArrayList<>();
+            for (int i = 0, n = ids.size(); i < n; i++) {
+                SQLiteCursor cursor = null;
+                try {
+                    cursor = database.queryFinalized("SELECT data FROM messages_v2 WHERE uid = ? AND mid = ?", dialogId, ids.get(i));
+                    if (cursor.next()) {
+                        NativeByteBuffer data = cursor.byteBufferValue(0);
+                        if (data != null) {
+                            TLRPC.Message message = TLRPC.Message.TLdeserialize(data, data.readInt32(false), false);
+                            data.reuse();
+                            if (message != null) {
+                                objects.add(new MessageObject(currentAccount, message, false, false));
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    handleError(e);
+                } finally {
+                    if (cursor != null) {
+                        cursor.dispose();
+                    }
+                }
+            }
+            AndroidUtilities.runOnUIThread(() -> {
+                PlusSettings.markedListMessagesObjects.put(dialogId, objects);
+                if (callback != null) {
+                    callback.run();
+                }
+            });
+        });
     }
 }

@@ -204,4 +204,9 @@ public class UserConfig {
         skipInactiveEnabled = enabled;
         getGlobalPreferences().edit().putBoolean("skipInactiveAccounts", enabled).apply();
     }
+
+    /** The number of account slots the user chose (3 to 100 in the settings picker). */
+    public static int getMaxAccountCount2() {
+        return MAX_ACCOUNT_COUNT;
+    }
 }
