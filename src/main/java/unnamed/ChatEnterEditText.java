@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -44,7 +45,7 @@ public final class ChatEnterEditText extends BaseEditText {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         ChatActivityEnterView enterView = this.enterView;
-        BaseFragment dialog = enterView.parentDialog;
+        BaseFragment dialog = enterView.parentFragment;
         View view = enterView.windowView;
         // Precedence is an explicit windowView, then the dialog parent layout's host window when
         // its flag b is set, and otherwise the activity decor view.
@@ -340,7 +341,7 @@ public final class ChatEnterEditText extends BaseEditText {
                             if (!parse.isEmpty()) {
                                 if (!SpanMerger.isSimple(parse, map)) {
                                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(SpanMerger.toPlainText(parse, false));
-                                    EmojiStore.apply(spannableStringBuilder, enterView.messageEditText.getPaint().getFontMetricsInt(), false, null, 0);
+                                    Emoji.replaceEmoji(spannableStringBuilder, enterView.messageEditText.getPaint().getFontMetricsInt(), false, null, 0);
                                     AnimatedEmojiDrawer[] animatedEmojiDrawerArr = (AnimatedEmojiDrawer[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), AnimatedEmojiDrawer.class);
                                     if (animatedEmojiDrawerArr != null) {
                                         for (AnimatedEmojiDrawer animatedEmojiDrawer : animatedEmojiDrawerArr) {
@@ -374,7 +375,7 @@ public final class ChatEnterEditText extends BaseEditText {
                                     // length.
                                     enterView.messageEditText.setSelection(Math.min(max + spannableStringBuilder.length(), enterView.messageEditText.getText().length()));
                                     return true;
-                                } else if (MessagesController.getInstance(enterView.accountId).canPaste()) {
+                                } else if (MessagesController.getInstance(enterView.currentAccount).canPaste()) {
                                     int max2 = Math.max(0, enterView.messageEditText.getSelectionStart());
                                     int min2 = Math.min(enterView.messageEditText.getText().length(), enterView.messageEditText.getSelectionEnd());
                                     // Using min and max keeps the split correct when the selection

@@ -85,6 +85,8 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
@@ -718,7 +720,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     start = 0;
                                     break;
                                 }
-                                MediaFileLoader fileLoader = getFileLoader();
+                                FileLoader fileLoader = getFileLoader();
                                 int preloaded = 0;
                                 // At most 6 posts past the starting point are handled, and
                                 // non-post items do not count toward the six.
@@ -764,7 +766,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 TLRPC.Photo photo = FeedPostView.getPhoto(message);
                                                 ThumbRequest request;
                                                 if (photo != null) {
-                                                    TLRPC.PhotoSize photoSize = MediaFileLoader.getClosestPhotoSize(photo.sizes, size, collapsed, null, true);
+                                                    TLRPC.PhotoSize photoSize = FileLoader.getClosestPhotoSize(photo.sizes, size, collapsed, null, true);
                                                     if (photoSize != null && photoSize.location != null) {
                                                         request = new ThumbRequest(MediaLocation.getForPhoto(photoSize, photo), photoSize);
                                                     } else {
@@ -773,7 +775,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 } else {
                                                     TLRPC.Document document = message.getDocument();
                                                     if (document != null) {
-                                                        TLRPC.PhotoSize photoSize = MediaFileLoader.getClosestPhotoSize(document.thumbs, size, collapsed, null,
+                                                        TLRPC.PhotoSize photoSize = FileLoader.getClosestPhotoSize(document.thumbs, size, collapsed, null,
                                                                 true);
                                                         if (photoSize != null && photoSize.location != null) {
                                                             request = new ThumbRequest(MediaLocation.getForDocument(photoSize, document), photoSize);
@@ -792,7 +794,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 // exists or is already pending, so cached images
                                                 // still use up one of the three slots.
                                                 loaded++;
-                                                String fileName = MediaFileLoader.getAttachFileName(photoSize, null);
+                                                String fileName = FileLoader.getAttachFileName(photoSize, null);
                                                 if (!TextUtils.isEmpty(fileName)) {
                                                     HashMap thumbs = pendingThumbs;
                                                     if (!thumbs.containsKey(fileName)) {
@@ -800,7 +802,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                         // file name is pending and the file is not already
                                                         // on disk, and the request is recorded in
                                                         // pendingThumbs before the download starts.
-                                                        if (!MediaFileLoader.getPathToAttach(photoSize, "jpg", true, true).exists()) {
+                                                        if (!FileLoader.getPathToAttach(photoSize, "jpg", true, true).exists()) {
                                                             thumbs.put(fileName, new PendingThumb(item, photoSize, page));
                                                             fileLoader.loadFile(request.location, message, "jpg", 0, 1);
                                                         }
@@ -1300,17 +1302,17 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         // Channel dialog ids are negative, so negating the dialog id gives the chat id.
         TLRPC.Chat chat = getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner));
         String link;
-        if (TextUtils.isEmpty(ChatUtils.getPublicUsername(chat, false))) {
+        if (TextUtils.isEmpty(ChatObject.getPublicUsername(chat, false))) {
             link = null;
         } else {
-            String username = ChatUtils.getPublicUsername(getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner)), false);
+            String username = ChatObject.getPublicUsername(getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner)), false);
             String prefix = StringHelper.join(new StringBuilder("https://"), getMessagesController().linkPrefix, "/");
             // The c/<chat id> form is reachable only if the second username lookup comes back
             // empty after the first one did not.
             link = !TextUtils.isEmpty(username) ? StringBuilders.builder(prefix, username, "/").append(message.getId()).toString()
                     : StringHelper.builder(prefix, "c/").append(-FeedMessage.getDialogId(message.messageOwner)).append("/").append(message.getId()).toString();
         }
-        ShareAlert shareAlert = new ShareAlert(getParentActivity(), list, null, ChatUtils.isChannel(chat), link, false, resourceProvider);
+        ShareAlert shareAlert = new ShareAlert(getParentActivity(), list, null, ChatObject.isChannel(chat), link, false, resourceProvider);
         shareAlert.delegate = new ShareDelegate(this, i, message, (byte) 12);
         showDialog(shareAlert);
     }
@@ -1564,7 +1566,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             TLRPC.TL_sponsoredMessage message = ad.message;
             String url = ad.url;
             if (this.fragmentView != null) {
-                ItemOptions options = ItemOptions.makeOptions(this, adView);
+                ItemOptions options = ItemOptions.create(this, adView);
                 ItemOptions swipeback = options.makeSwipeback();
                 ActionItemCell firstItem = null;
                 swipeback.add(2131232289, LocaleController.getString(2131753576, null), new OptionsBackAction(options, (byte) 0), false);
@@ -3553,7 +3555,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     boolean[] alternate = new boolean[1];
                                     // `formatSourceName` fills `alternate[0]`, which chooses
                                     // between the two format strings.
-                                    String formattedName = NameFormatter.formatSourceName(sourceName, alternate, null, true);
+                                    String formattedName = ContactsController.formatSourceName(sourceName, alternate, null, true);
                                     addMenuItem(layout, first, false, 2131232300,
                                             Strings.format(alternate[0] ? 2131750718 : 2131750717, null, null, formattedName),
                                             new SourceAction(this, sourceName, (byte) 1)).setMultiline(false);
@@ -3632,7 +3634,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     String sourceName = getSourceName(page, feedMessage);
                     if (sourceName != null) {
                         boolean[] alternate = new boolean[1];
-                        String formattedName = NameFormatter.formatSourceName(sourceName, alternate, null, true);
+                        String formattedName = ContactsController.formatSourceName(sourceName, alternate, null, true);
                         options.add(2131232300, Strings.format(alternate[0] ? 2131750718 : 2131750717, null, null, formattedName),
                                 new SourceAction(this, sourceName, (byte) 0), false);
                         options.singleLine();

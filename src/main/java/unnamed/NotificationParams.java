@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -617,7 +619,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             nameView.setSingleLine(true);
             TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
             nameView.setEllipsize(truncateAt);
-            nameView.setText(NameFormatter.formatName(0, user.first_name, user.last_name));
+            nameView.setText(ContactsController.formatName(0, user.first_name, user.last_name));
             int defaultBottomMargin = 27;
             // The name takes the 27 bottom margin only when no status line follows. The status
             // line takes 11 when it is the phone number and 27 otherwise.
@@ -1229,12 +1231,12 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
 
     @Override
     public final int getMarginLeft(View view) {
-        return androidx.recyclerview.widget.h.w(view) - ((ListLayoutParams) view.getLayoutParams()).leftMargin;
+        return androidx.recyclerview.widget.h.w(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
     public final int getMarginRight(View view) {
-        return ((ListLayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
+        return ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
     }
 
     @Override
