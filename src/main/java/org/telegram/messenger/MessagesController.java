@@ -298,4 +298,16 @@ public class MessagesController {
         }
         return topicsController;
     }
+
+    /**
+     * Takes in an updates answer from the server: the users and chats it carries are stored. The
+     * single updates it lists have no handler in this account's controller yet.
+     */
+    public void processUpdates(TLRPC.Updates updates, boolean fromQueue) {
+        if (updates == null) {
+            return;
+        }
+        putUsers(updates.users, false);
+        putChats(updates.chats, false);
+    }
 }

@@ -989,7 +989,7 @@ public class Theme {
     public static boolean drawerHideCalls;
     public static boolean drawerHideArchivedChats;
     public static int drawerHeaderColor;
-    public static final TextPaint dialogs_namePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public static final TextPaint[] dialogs_namePaint = {new TextPaint(Paint.ANTI_ALIAS_FLAG), new TextPaint(Paint.ANTI_ALIAS_FLAG)};
     public static int dialogColor;
     public static final TextPaint dateBubblePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static boolean dark;
@@ -1066,7 +1066,7 @@ public class Theme {
     public static boolean drawerHideChannel;
     public static boolean drawerHideCategories;
     public static int drawerDividerColor;
-    public static final TextPaint dialogs_messagePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public static final TextPaint[] dialogs_messagePaint = {new TextPaint(Paint.ANTI_ALIAS_FLAG), new TextPaint(Paint.ANTI_ALIAS_FLAG)};
     public static final TextPaint defaultDividerPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static boolean customActionBarColors;
     public static int currentDrawerNameColor;
