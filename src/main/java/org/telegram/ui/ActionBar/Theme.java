@@ -2293,4 +2293,40 @@ public class Theme {
     /** Reloads the colours the settings store; placeholder colours have nothing stored to reload. */
     public static void reloadThemeValues() {
     }
+
+    /**
+     * A message's bubble behind its content: a rounded box filled with the theme's bubble colour
+     * (the white window background, which every kind, side and state of bubble uses here).
+     */
+    public static class MessageDrawable extends Drawable {
+
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final android.graphics.RectF rect = new android.graphics.RectF();
+
+        public MessageDrawable(int type, boolean isOut, boolean isSelected) {
+            paint.setColor(getColor(windowBackgroundWhiteKey));
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            rect.set(getBounds());
+            float radius = org.telegram.messenger.AndroidUtilities.dp(16);
+            canvas.drawRoundRect(rect, radius, radius, paint);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(android.graphics.ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return android.graphics.PixelFormat.TRANSLUCENT;
+        }
+    }
 }
