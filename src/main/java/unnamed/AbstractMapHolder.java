@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Collections;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class AbstractMapHolder implements Provider5 {
+public abstract class AbstractMapHolder implements Provider {
     public final Map map;
     public AbstractMapHolder(LinkedHashMap map) {
         super();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.PendingIntent;
@@ -211,21 +213,21 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
     public AdSessionFactory(AppConfig config, Context context, String tag) {
         this.type = 23;
         ContextHolder2 applicationContextModule = ContextHolder2.forContext(context);
-        Provider4 creationContextFactory = config.creationContextFactory;
-        Provider4 presentationModule = config.presentationModule;
+        Provider creationContextFactory = config.creationContextFactory;
+        Provider presentationModule = config.presentationModule;
         SchedulerProvider providerRepositoriesModule = new SchedulerProvider(applicationContextModule, creationContextFactory, presentationModule, (byte) 5);
-        Provider4 clockSingleton = Provider4.memoize(new ClockProvider(creationContextFactory, (byte) 18));
-        Provider4 validatorSingleton = Provider4.memoize(Utf8Validator.SENTINEL);
-        Provider4 clock = config.clock;
+        Provider clockSingleton = Provider.memoize(new ClockProvider(creationContextFactory, (byte) 18));
+        Provider validatorSingleton = Provider.memoize(Utf8Validator.SENTINEL);
+        Provider clock = config.clock;
         ContextHolder2 subscription = config.subscription;
         ComponentFactory2 transportRuntimeComponent = new ComponentFactory2(applicationContextModule, clock, subscription, providerRepositoriesModule, clockSingleton, validatorSingleton);
-        Provider4 componentProvider = Provider4.memoize(transportRuntimeComponent);
-        this.primary = Provider4.memoize(new ConfigFactory(componentProvider, clockSingleton, validatorSingleton, (byte) 6));
+        Provider componentProvider = Provider.memoize(transportRuntimeComponent);
+        this.primary = Provider.memoize(new ConfigFactory(componentProvider, clockSingleton, validatorSingleton, (byte) 6));
         ContextHolder2 instance = ContextHolder2.forValue(tag);
         SettingsProvider workInitializer = config.workInitializer;
-        Provider4 eventStore = config.eventStore;
-        Provider4 itemFactory = config.itemFactory;
-        this.secondary = Provider4.memoize(new ComponentFactory(instance, componentProvider, applicationContextModule, clockSingleton, validatorSingleton, workInitializer, eventStore, itemFactory));
+        Provider eventStore = config.eventStore;
+        Provider itemFactory = config.itemFactory;
+        this.secondary = Provider.memoize(new ComponentFactory(instance, componentProvider, applicationContextModule, clockSingleton, validatorSingleton, workInitializer, eventStore, itemFactory));
     }
 
     /**

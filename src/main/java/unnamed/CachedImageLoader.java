@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.net.Uri;
 
 public final class CachedImageLoader implements ResultConverter {
 
-    public static final Provider3 DEFAULT_LOADER;
+    public static final Provider DEFAULT_LOADER;
 
     static {
         DEFAULT_LOADER = Lazies.of(new ImageClientFactory((byte) 1));

@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ComponentFactory implements Provider5 {
+public final class ComponentFactory implements Provider {
     public final byte kind;
     public final Provider2 thirdDependency;
     public final Provider2 fourthDependency;
@@ -13,13 +15,13 @@ public final class ComponentFactory implements Provider5 {
     public final Provider2 sixthDependency;
     public final Provider2 seventhDependency;
     public final Provider2 eighthDependency;
-    public final Provider4 firstDependency;
-    public final Provider4 secondDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
 
     public ComponentFactory(ServiceFactory3 thirdDependency, ValueSupplier7 fourthDependency,
                             Provider2 fifthDependency, ChatInfoProvider sixthDependency,
-                            Provider5 seventhDependency, Provider5 eighthDependency,
-                            Provider4 firstDependency, Provider4 secondDependency) {
+                            Provider seventhDependency, Provider eighthDependency,
+                            Provider firstDependency, Provider secondDependency) {
         this.kind = 0;
         this.thirdDependency = thirdDependency;
         this.fourthDependency = fourthDependency;
@@ -31,8 +33,8 @@ public final class ComponentFactory implements Provider5 {
         this.secondDependency = secondDependency;
     }
 
-    public ComponentFactory(Provider4 firstDependency, Provider4 secondDependency,
-                            Provider4 thirdDependency, Provider2 fourthDependency,
+    public ComponentFactory(Provider firstDependency, Provider secondDependency,
+                            Provider thirdDependency, Provider2 fourthDependency,
                             Provider2 fifthDependency, Provider2 sixthDependency,
                             Provider2 seventhDependency, Provider2 eighthDependency, byte kind) {
         this.kind = kind;
@@ -46,10 +48,10 @@ public final class ComponentFactory implements Provider5 {
         this.eighthDependency = eighthDependency;
     }
 
-    public ComponentFactory(ValueSupplier7 fourthDependency, Provider4 firstDependency,
-                            Provider4 secondDependency, Provider4 thirdDependency,
-                            Provider4 fifthDependency, Provider4 sixthDependency,
-                            Provider4 seventhDependency, Provider4 eighthDependency) {
+    public ComponentFactory(ValueSupplier7 fourthDependency, Provider firstDependency,
+                            Provider secondDependency, Provider thirdDependency,
+                            Provider fifthDependency, Provider sixthDependency,
+                            Provider seventhDependency, Provider eighthDependency) {
         this.kind = 1;
         this.fourthDependency = fourthDependency;
         this.firstDependency = firstDependency;
@@ -63,8 +65,8 @@ public final class ComponentFactory implements Provider5 {
 
     public ComponentFactory(ContextHolder2 thirdDependency, ContextHolder3 sixthDependency,
                             SettingsProvider seventhDependency, ValueSupplier7 fourthDependency,
-                            Provider2 fifthDependency, Provider4 firstDependency,
-                            Provider4 secondDependency, Provider4 eighthDependency) {
+                            Provider2 fifthDependency, Provider firstDependency,
+                            Provider secondDependency, Provider eighthDependency) {
         this.kind = 4;
         this.thirdDependency = thirdDependency;
         this.sixthDependency = sixthDependency;
@@ -76,10 +78,10 @@ public final class ComponentFactory implements Provider5 {
         this.eighthDependency = eighthDependency;
     }
 
-    public ComponentFactory(ContextHolder2 thirdDependency, Provider4 firstDependency,
-                            ContextHolder2 fourthDependency, Provider4 secondDependency,
-                            Provider4 fifthDependency, SettingsProvider sixthDependency,
-                            Provider4 seventhDependency, Provider4 eighthDependency) {
+    public ComponentFactory(ContextHolder2 thirdDependency, Provider firstDependency,
+                            ContextHolder2 fourthDependency, Provider secondDependency,
+                            Provider fifthDependency, SettingsProvider sixthDependency,
+                            Provider seventhDependency, Provider eighthDependency) {
         this.kind = 5;
         this.thirdDependency = thirdDependency;
         this.firstDependency = firstDependency;
@@ -96,8 +98,8 @@ public final class ComponentFactory implements Provider5 {
         AccountStore accountState = ((ValueSupplier7) fourthDependency).getRequiredValue();
         ConfigSource configSource = (ConfigSource) fifthDependency.get();
         ChatInfo chatInfo = ((ChatInfoProvider) sixthDependency).getChatInfo();
-        TimerSource timerSource = (TimerSource) ((Provider5) seventhDependency).get();
-        ThreadSource threadSource = (ThreadSource) ((Provider5) eighthDependency).get();
+        TimerSource timerSource = (TimerSource) ((Provider) seventhDependency).get();
+        ThreadSource threadSource = (ThreadSource) ((Provider) eighthDependency).get();
         Executor executor = (Executor) firstDependency.get();
         ClientFactory dispatcher = ExecutorPools.defaultDispatcher;
         WireReader.checkNotNullReturn(dispatcher);
@@ -117,7 +119,7 @@ public final class ComponentFactory implements Provider5 {
         TimeSource timeSource = (TimeSource) firstDependency.get();
         PayloadCodec payloadCodec = (PayloadCodec) secondDependency.get();
         Options options = new Options((byte) 8);
-        ScheduledExecutorService executorService = (ScheduledExecutorService) ((Provider4) eighthDependency).get();
+        ScheduledExecutorService executorService = (ScheduledExecutorService) ((Provider) eighthDependency).get();
         return new ServiceComponent(config, appContext, versionInfo, accountState, dispatcher,
                 mediaIdentifier, timeSource, payloadCodec, options, executorService);
     }
@@ -131,34 +133,34 @@ public final class ComponentFactory implements Provider5 {
                 AccountStore accountState = ((ValueSupplier7) fourthDependency).getRequiredValue();
                 Executor executor = (Executor) firstDependency.get();
                 StorageBackend storage = (StorageBackend) secondDependency.get();
-                Context context = (Context) ((Provider4) thirdDependency).get();
-                ReportFactory reportFactory = (ReportFactory) ((Provider4) fifthDependency).get();
-                ClickInfo clickInfo = (ClickInfo) ((Provider4) sixthDependency).get();
-                LongPrefStore priorityStore = (LongPrefStore) ((Provider4) seventhDependency).get();
-                BuildEnvProvider buildEnvProvider = (BuildEnvProvider) ((Provider4) eighthDependency).get();
+                Context context = (Context) ((Provider) thirdDependency).get();
+                ReportFactory reportFactory = (ReportFactory) ((Provider) fifthDependency).get();
+                ClickInfo clickInfo = (ClickInfo) ((Provider) sixthDependency).get();
+                LongPrefStore priorityStore = (LongPrefStore) ((Provider) seventhDependency).get();
+                BuildEnvProvider buildEnvProvider = (BuildEnvProvider) ((Provider) eighthDependency).get();
                 return new LoaderComponent(accountState, executor, storage, context, reportFactory,
                         clickInfo, priorityStore, buildEnvProvider);
             }
             case 2: {
                 TaskRunner taskRunner = (TaskRunner) firstDependency.get();
                 PrefetchConfig prefetchConfig = (PrefetchConfig) secondDependency.get();
-                AppMetricsClient metricsClient = (AppMetricsClient) ((Provider4) thirdDependency).get();
-                AdRequestParamsHolder paramsHolder = (AdRequestParamsHolder) ((Provider4) fourthDependency).get();
-                AdConfigHolder configHolder = (AdConfigHolder) ((Provider4) fifthDependency).get();
+                AppMetricsClient metricsClient = (AppMetricsClient) ((Provider) thirdDependency).get();
+                AdRequestParamsHolder paramsHolder = (AdRequestParamsHolder) ((Provider) fourthDependency).get();
+                AdConfigHolder configHolder = (AdConfigHolder) ((Provider) fifthDependency).get();
                 AdOptionsConfigurator configurator = ((AdOptionsModule) sixthDependency).getConfigurator();
                 AdParamsValidatorFactory validatorFactory = ((AdOptionsModule) seventhDependency).delegate.getValidatorFactory();
-                AdValidatorValidator validator = (AdValidatorValidator) ((Provider4) eighthDependency).get();
+                AdValidatorValidator validator = (AdValidatorValidator) ((Provider) eighthDependency).get();
                 return new ViewComponent(taskRunner, prefetchConfig, metricsClient, paramsHolder,
                         configHolder, configurator, validatorFactory, validator);
             }
             case 3: {
                 RequestSource requestSource = (RequestSource) firstDependency.get();
                 ResponseSource responseSource = (ResponseSource) secondDependency.get();
-                CacheSource cacheSource = (CacheSource) ((Provider4) thirdDependency).get();
+                CacheSource cacheSource = (CacheSource) ((Provider) thirdDependency).get();
                 Context context = ((ContextHolder3) fourthDependency).getContext();
                 SdkVersionInfo versionInfo = ((SettingsProvider) fifthDependency).getSettings();
-                ConfigSnapshot configSnapshot = (ConfigSnapshot) ((Provider4) sixthDependency).get();
-                StateSource stateSource = (StateSource) ((Provider4) seventhDependency).get();
+                ConfigSnapshot configSnapshot = (ConfigSnapshot) ((Provider) sixthDependency).get();
+                StateSource stateSource = (StateSource) ((Provider) seventhDependency).get();
                 PrefChangeListener firstListener = new PrefChangeListener();
                 PrefChangeListener secondListener = new PrefChangeListener();
                 String tag = ((TagSource) eighthDependency).resolve();
@@ -172,10 +174,10 @@ public final class ComponentFactory implements Provider5 {
                 HostSource hostSource = (HostSource) firstDependency.get();
                 Context context = (Context) ((ContextHolder2) fourthDependency).holder;
                 RouterSource routerSource = (RouterSource) secondDependency.get();
-                ParamPairSource pairSource = (ParamPairSource) ((Provider4) fifthDependency).get();
+                ParamPairSource pairSource = (ParamPairSource) ((Provider) fifthDependency).get();
                 SdkVersionInfo versionInfo = ((SettingsProvider) sixthDependency).getSettings();
-                ContextFactory contextFactory = (ContextFactory) ((Provider4) seventhDependency).get();
-                ReportFactory reportFactory = (ReportFactory) ((Provider4) eighthDependency).get();
+                ContextFactory contextFactory = (ContextFactory) ((Provider) seventhDependency).get();
+                ReportFactory reportFactory = (ReportFactory) ((Provider) eighthDependency).get();
                 return new HttpMethodProxy(name, hostSource, context, routerSource, pairSource,
                         versionInfo, contextFactory, reportFactory);
             }

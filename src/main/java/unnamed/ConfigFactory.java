@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ConfigFactory implements Provider5 {
+public final class ConfigFactory implements Provider {
     public final byte kind;
-    public final Provider4 firstProvider;
-    public final Provider4 secondProvider;
-    public final Provider4 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public ConfigFactory(Provider4 firstProvider, Provider4 secondProvider, Provider4 thirdProvider, byte kind) {
+    public ConfigFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, byte kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -19,9 +21,9 @@ public final class ConfigFactory implements Provider5 {
     @Override
     public final Object get() {
         byte b = this.kind;
-        Provider4 third = this.thirdProvider;
-        Provider4 second = this.secondProvider;
-        Provider4 first = this.firstProvider;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = this.firstProvider;
         switch (b) {
             case 0: {
                 RenderSignalCallback renderSignalCallback = (RenderSignalCallback) first.get();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ContextHolder3 implements Provider5 {
+public final class ContextHolder3 implements Provider {
     public final ContextModule holder;
 
     public ContextHolder3(ContextModule contextModule) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 // Returns one value of the holder or its ad config, chosen by kind.
-public final class FieldValueProvider implements Provider5 {
+public final class FieldValueProvider implements Provider {
 
     public final byte kind;
     public final AlertDialogBuilder holder;
@@ -12,7 +14,7 @@ public final class FieldValueProvider implements Provider5 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         switch (kind) {
             case 0:  { String r = ((AdConfig) holder.config).primaryId; NullChecks.checkNotNull(r); return r; }
             case 1:  return holder.payload;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 public final class FlagsContext {
     public final Context context;
-    public final Provider3 hermeticFileOverrides;
+    public final Provider hermeticFileOverrides;
 
-    public FlagsContext(Context context, Provider3 hermeticFileOverrides) {
+    public FlagsContext(Context context, Provider hermeticFileOverrides) {
         this.context = context;
         this.hermeticFileOverrides = hermeticFileOverrides;
     }
@@ -18,8 +20,8 @@ public final class FlagsContext {
             if (o instanceof FlagsContext) {
                 FlagsContext other = (FlagsContext) o;
                 if (this.context.equals(other.context)) {
-                    Provider3 hf1 = other.hermeticFileOverrides;
-                    Provider3 hf2 = this.hermeticFileOverrides;
+                    Provider hf1 = other.hermeticFileOverrides;
+                    Provider hf2 = this.hermeticFileOverrides;
                     boolean same = hf2 == null ? hf1 == null : hf2.equals(hf1);
                     if (same) {
                         return result;
@@ -37,7 +39,7 @@ public final class FlagsContext {
     @Override
     public final int hashCode() {
         int result = this.context.hashCode() ^ 1000003;
-        Provider3 hf = this.hermeticFileOverrides;
+        Provider hf = this.hermeticFileOverrides;
         result = result * 1000003 ^ (hf == null ? 0 : hf.hashCode());
         return result;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LazyValueSupplier implements Provider5 {
+public final class LazyValueSupplier implements Provider {
 
     public final byte type;
 
@@ -15,7 +17,7 @@ public final class LazyValueSupplier implements Provider5 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         ValueSource source = this.source;
 
         switch (type){

@@ -1,8 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import org.json.JSONObject;
 
-public final class LazyValueSupplier2 implements Provider5 {
+public final class LazyValueSupplier2 implements Provider {
    public final DispatchHolder source;
    public final byte kind;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MeasurementFlagsSupplier implements Provider3 {
+import javax.inject.Provider;
+
+public final class MeasurementFlagsSupplier implements Provider {
     public static final MeasurementFlagsSupplier INSTANCE = new MeasurementFlagsSupplier();
 
     public final LazyHolder lazy =

@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Calls the delegate once and caches the result. That includes a null result.
  */
-public final class MemoizingSupplier implements Provider3 {
+public final class MemoizingSupplier implements Provider {
     public Object value;
     public final Object lock = new Object();
     public static final SupplierStub UNSET = new SupplierStub((byte) 7);
-    public volatile Provider3 delegate;
+    public volatile Provider delegate;
 
-    public MemoizingSupplier(Provider3 delegate) {
+    public MemoizingSupplier(Provider delegate) {
         if (delegate == null) {
             throw new NullPointerException();
         } else {
@@ -19,7 +21,7 @@ public final class MemoizingSupplier implements Provider3 {
 
     @Override
     public final Object get() {
-        Provider3 current = this.delegate;
+        Provider current = this.delegate;
         // The check without the lock is the fast path. It is repeated under the lock so only one
         // thread runs the delegate.
         if (current != UNSET) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class PeriodicTaskScheduler implements TaskScheduler {
-   public final Provider3 executorProvider;
+   public final Provider executorProvider;
    public static boolean started = false;
 
-   public PeriodicTaskScheduler(Provider3 executorProvider) {
+   public PeriodicTaskScheduler(Provider executorProvider) {
       this.executorProvider=executorProvider;
    }
 

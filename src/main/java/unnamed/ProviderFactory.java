@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
@@ -15,9 +17,9 @@ public final class ProviderFactory implements SessionFactoryInterface {
     public final Provider2 secondDep;
     public final Provider2 thirdDep;
     public final Provider2 fourthDep;
-    public final Provider3 fifthDep;
+    public final Provider fifthDep;
 
-    public ProviderFactory(Provider2 p1, SessionFactoryInterface p2, Provider2 p3, Provider2 p4, Provider3 p5, byte kind) {
+    public ProviderFactory(Provider2 p1, SessionFactoryInterface p2, Provider2 p3, Provider2 p4, Provider p5, byte kind) {
         this.kind = kind;
         this.firstDep = p1;
         this.secondDep = p2;
@@ -26,7 +28,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.fifthDep = p5;
     }
 
-    public ProviderFactory(ContextHolder3 holder, ServiceFactory7 dep2, Provider3 dep3, ServiceProvider2 dep4, ServiceFactory3 dep5) {
+    public ProviderFactory(ContextHolder3 holder, ServiceFactory7 dep2, Provider dep3, ServiceProvider2 dep4, ServiceFactory3 dep5) {
         this.kind = 8;
         this.firstDep = holder;
         this.secondDep = dep2;
@@ -35,7 +37,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.fourthDep = dep5;
     }
 
-    public ProviderFactory(ContextHolder3 holder, Provider3 dep2, Provider2 dep3, Provider2 dep4, Provider2 dep5, byte kind) {
+    public ProviderFactory(ContextHolder3 holder, Provider dep2, Provider2 dep3, Provider2 dep4, Provider2 dep5, byte kind) {
         this.kind = kind;
         this.firstDep = holder;
         this.fifthDep = dep2;
@@ -44,7 +46,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.fourthDep = dep5;
     }
 
-    public ProviderFactory(Object snapshot, Provider3 dep2, Provider2 dep3, Provider3 dep4, Provider3 dep5, byte kind) {
+    public ProviderFactory(Object snapshot, Provider dep2, Provider2 dep3, Provider dep4, Provider dep5, byte kind) {
         this.kind = kind;
         this.firstDep = snapshot;
         this.fifthDep = dep2;
@@ -53,7 +55,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.thirdDep = dep5;
     }
 
-    public ProviderFactory(Provider3 dep1, ContextHolder2 holder, Provider3 dep2, Provider3 dep3, WriterModule sc) {
+    public ProviderFactory(Provider dep1, ContextHolder2 holder, Provider dep2, Provider dep3, WriterModule sc) {
         this.kind = 15;
         this.fifthDep = dep1;
         this.firstDep = holder;
@@ -64,9 +66,9 @@ public final class ProviderFactory implements SessionFactoryInterface {
 
     public ProviderFactory(RequestParamsModule a,
                            RequestParamsModule b,
-                           Provider3 c,
+                           Provider c,
                            RequestParamsModule d,
-                           Provider3 e) {
+                           Provider e) {
 
         this.kind = 3;
 
@@ -77,11 +79,11 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.secondDep = e;
     }
 
-    public ProviderFactory(Provider3 dep1,
+    public ProviderFactory(Provider dep1,
                            SessionFactoryInterface dep2,
                            SessionFactoryInterface dep3,
                            SessionFactoryInterface dep4,
-                           Provider3 dep5,
+                           Provider dep5,
                            byte kind) {
 
         this.kind = kind;
@@ -95,8 +97,8 @@ public final class ProviderFactory implements SessionFactoryInterface {
     public ProviderFactory(SessionFactoryInterface dep1,
                            SessionFactoryInterface dep2,
                            SessionFactoryInterface dep3,
-                           Provider3 dep4,
-                           Provider3 dep5,
+                           Provider dep4,
+                           Provider dep5,
                            byte kind) {
 
         this.kind = kind;
@@ -109,9 +111,9 @@ public final class ProviderFactory implements SessionFactoryInterface {
 
     public ProviderFactory(ContextHolder2 a,
                            SessionFactoryInterface b,
-                           Provider3 c,
-                           Provider3 d,
-                           Provider3 e,
+                           Provider c,
+                           Provider d,
+                           Provider e,
                            byte kind) {
 
         this.kind = kind;
@@ -125,7 +127,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
 
     public ProviderFactory(SdkContextModule a,
                            ContextHolder3 b,
-                           Provider3 c,
+                           Provider c,
                            WebViewModule d,
                            Provider2 e) {
         this.kind = 4;
@@ -140,7 +142,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
     public ProviderFactory(EmptyMapHolder a,
                            EmptyMapHolder b,
                            EmptyMapHolder c,
-                           Provider3 d,
+                           Provider d,
                            ExtrasModule e) {
 
         this.kind = 5;
@@ -151,11 +153,11 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.fourthDep = e;
     }
 
-    public ProviderFactory(Provider3 a,
-                           Provider3 b,
-                           Provider3 c,
-                           Provider3 d,
-                           Provider3 e) {
+    public ProviderFactory(Provider a,
+                           Provider b,
+                           Provider c,
+                           Provider d,
+                           Provider e) {
 
         this.kind = 1;
 
@@ -166,11 +168,11 @@ public final class ProviderFactory implements SessionFactoryInterface {
         this.firstDep  = e;
     }
 
-    public ProviderFactory(Provider3 a,
-                           Provider3 b,
+    public ProviderFactory(Provider a,
+                           Provider b,
                            ContextHolder2 c,
-                           Provider3 d,
-                           Provider3 e) {
+                           Provider d,
+                           Provider e) {
 
         this.kind = 10;
 
@@ -186,7 +188,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
         String s1 = (String) ((RequestParamsModule) this.thirdDep).config.identifier;
         EventContext dep5 = (EventContext) this.fifthDep.get();
         FormatInfo supply4 = ((RequestParamsModule) this.fourthDep).config.buildFormat();
-        String s2 = (String) ((Provider3) this.secondDep).get();
+        String s2 = (String) ((Provider) this.secondDep).get();
         return new RequestComponent(snapshot, s1, dep5, supply4, s2);
     }
 
@@ -203,17 +205,17 @@ public final class ProviderFactory implements SessionFactoryInterface {
         ClientConfig config = (ClientConfig) ((ContextHolder2) this.firstDep).holder;
         Transport transport = ((ServiceFactory) this.fourthDep).create();
         LogSink logger = (LogSink) this.fifthDep.get();
-        ScheduledExecutorService executor = (ScheduledExecutorService) ((Provider3) this.secondDep).get();
+        ScheduledExecutorService executor = (ScheduledExecutorService) ((Provider) this.secondDep).get();
         ClientFactory mainDispatcher = ExecutorPools.defaultDispatcher;
         WireReader.checkNotNullReturn(mainDispatcher);
-        PayloadCodec codec = (PayloadCodec) ((Provider3) this.thirdDep).get();
+        PayloadCodec codec = (PayloadCodec) ((Provider) this.thirdDep).get();
         return new TransportComponent(config, transport, logger, executor, mainDispatcher, codec);
     }
 
     @Override
     public final Object get() {
         byte kind = this.kind;
-        Provider3 dep5    = this.fifthDep;
+        Provider dep5    = this.fifthDep;
         Provider2 dep3    = this.thirdDep;
         Provider2 dep2    = this.secondDep;
         Provider2 dep4    = this.fourthDep;
@@ -223,17 +225,17 @@ public final class ProviderFactory implements SessionFactoryInterface {
             case 0: {
                 Context ctx = ((ContextHolder3) holder).getContext();
                 long id = (Long) dep5.get();
-                PackageInfo info = (PackageInfo) ((Provider3) dep2).get();
-                EventLogger logger = (EventLogger) ((Provider3) dep3).get();
-                ScheduledExecutorService scheduler = (ScheduledExecutorService) ((Provider3) dep4).get();
+                PackageInfo info = (PackageInfo) ((Provider) dep2).get();
+                EventLogger logger = (EventLogger) ((Provider) dep3).get();
+                ScheduledExecutorService scheduler = (ScheduledExecutorService) ((Provider) dep4).get();
                 return new PackageInfoComponent(ctx, id, info, logger, scheduler);
             }
             case 1: {
                 LazyAdsLoader loader = (LazyAdsLoader) dep5.get();
-                AdRepository repo = (AdRepository) ((Provider3) dep2).get();
-                Executor executor = (Executor) ((Provider3) dep3).get();
-                CacheManager cm = (CacheManager) ((Provider3) dep4).get();
-                Callback2 callback = (Callback2) ((Provider3) holder).get();
+                AdRepository repo = (AdRepository) ((Provider) dep2).get();
+                Executor executor = (Executor) ((Provider) dep3).get();
+                CacheManager cm = (CacheManager) ((Provider) dep4).get();
+                Callback2 callback = (Callback2) ((Provider) holder).get();
                 return new AdLoadCoordinator(loader, repo, executor, cm, callback);
             }
             case 2: {
@@ -298,7 +300,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
                 KeyParams sdkParams = ((ServiceTaskFactory) ((DelegateProvider) this.fourthDep).delegate).createSdkConstantsTask();
                 KeyParamsProvider paramsProv = new KeyParamsProvider(sdkParams, (byte) 9);
                 ArrayDeque queue = (ArrayDeque) dep5.get();
-                DataStore store = (DataStore) ((Provider3) dep2).get();
+                DataStore store = (DataStore) ((Provider) dep2).get();
                 return new RequestJournal(ctx, io, opts, config, paramsProv, queue, store);
             }
             case 8:
@@ -313,10 +315,10 @@ public final class ProviderFactory implements SessionFactoryInterface {
             }
             case 10: {
                 Context ctx = (Context) dep5.get();
-                Executor executor = (Executor) ((Provider3) dep2).get();
+                Executor executor = (Executor) ((Provider) dep2).get();
                 SessionConfig session = (SessionConfig) ((ContextHolder2) holder).holder;
-                StartupInfo start = (StartupInfo) ((Provider3) dep3).get();
-                ReportFactory parent = (ReportFactory) ((Provider3) dep4).get();
+                StartupInfo start = (StartupInfo) ((Provider) dep3).get();
+                ReportFactory parent = (ReportFactory) ((Provider) dep4).get();
                 return new SessionComponent(ctx, executor, session, start, parent);
             }
             case 11:
@@ -339,9 +341,9 @@ public final class ProviderFactory implements SessionFactoryInterface {
 
                 ObjectPool2 cnt = (ObjectPool2) dep5.get();
 
-                LogLevel level = (LogLevel) ((Provider3) dep2).get();
+                LogLevel level = (LogLevel) ((Provider) dep2).get();
 
-                PayloadCodec logger = (PayloadCodec) ((Provider3) dep3).get();
+                PayloadCodec logger = (PayloadCodec) ((Provider) dep3).get();
 
                 return new SenderComponent(senderConfig, dispatcher, mc, cnt, level, logger);
             }
@@ -350,7 +352,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
                 Environment env = ((ValueSupplier7) dep3).source.createEnvironment();
                 Diagnostics diagnostics = ((DiagnosticsModule) dep4).diagnostics;
                 BatchingPolicy batching = (BatchingPolicy) dep5.get();
-                EventContext context  = (EventContext) ((Provider3) dep2).get();
+                EventContext context  = (EventContext) ((Provider) dep2).get();
                 return new AccountComponent(account, env, diagnostics, batching, context);
             }
             case 14: {
@@ -364,9 +366,9 @@ public final class ProviderFactory implements SessionFactoryInterface {
                         configFactory.thirdProvider.get();
                 ProfileBuilder ad = new ProfileBuilder(dispatcher, storage, reports, false, (byte) 14);
 
-                EventContext env = (EventContext) ((Provider3) dep2).get();
+                EventContext env = (EventContext) ((Provider) dep2).get();
 
-                ResultListener diag = (ResultListener) ((Provider3) dep3).get();
+                ResultListener diag = (ResultListener) ((Provider) dep3).get();
 
                 BatchingPolicy batch = (BatchingPolicy) ((DispatchHandler) holder).state;
 
@@ -375,8 +377,8 @@ public final class ProviderFactory implements SessionFactoryInterface {
             case 15: {
                 Context ctx = (Context) dep5.get();
                 ClientConfig config = (ClientConfig) ((ContextHolder2) holder).holder;
-                Sender sender = (Sender) ((Provider3) dep2).get();
-                ClientFactory mc = (ClientFactory) ((Provider3) dep3).get();
+                Sender sender = (Sender) ((Provider) dep2).get();
+                ClientFactory mc = (ClientFactory) ((Provider) dep3).get();
                 ReportWriter writer = (ReportWriter) ((WriterModule) dep4).holder.writer;
                 return new SessionComponent(ctx, config, sender, mc, writer);
             }
@@ -389,7 +391,7 @@ public final class ProviderFactory implements SessionFactoryInterface {
 
                 NetworkMonitor netMonitor = ((NetworkMonitorFactory) ((DelegateProvider) this.fourthDep).delegate).createMonitor();
 
-                ReportFactory dep = (ReportFactory) ((Provider3) dep2).get();
+                ReportFactory dep = (ReportFactory) ((Provider) dep2).get();
 
                 return new NetworkComponent(ctx, cfg, code, netMonitor, dep);
             }
@@ -411,15 +413,15 @@ public final class ProviderFactory implements SessionFactoryInterface {
                 ClientFactory mc = ExecutorPools.defaultDispatcher;
                 WireReader.checkNotNullReturn(mc);
                 WireReader.checkNotNullReturn(((AdConfig) ((FieldValueProvider) dep4).holder.config).identifier);
-                ScheduledExecutorService scheduler = (ScheduledExecutorService) ((Provider3) dep2).get();
+                ScheduledExecutorService scheduler = (ScheduledExecutorService) ((Provider) dep2).get();
                 return new AvailabilityTask(checker, gbid, dynamic, mc, scheduler);
             }
             case 19: {
                 Context ctx = (Context) ((ContextHolder2) holder).holder;
                 Executor executor = (Executor) dep5.get();
                 SdkConfig config = (SdkConfig) ((ContextHolder2) dep4).holder;
-                LogStore logs = (LogStore) ((Provider3) dep2).get();
-                QueueStore queue = (QueueStore) ((Provider3) dep3).get();
+                LogStore logs = (LogStore) ((Provider) dep2).get();
+                QueueStore queue = (QueueStore) ((Provider) dep3).get();
                 RequestConfig prefs = new RequestConfig();
                 return new LoggingComponent(ctx, executor, config, logs, queue, prefs);
             }
@@ -429,8 +431,8 @@ public final class ProviderFactory implements SessionFactoryInterface {
                 WireReader.checkNotNullReturn(mc);
                 IdentityProvider identity = (IdentityProvider) dep5.get();
                 Telemetry telemetry = (Telemetry) this.fourthDep.get();
-                SourceHolder3 map = (SourceHolder3) ((Provider3) dep2).get();
-                DataStore store = (DataStore) ((Provider3) dep3).get();
+                SourceHolder3 map = (SourceHolder3) ((Provider) dep2).get();
+                DataStore store = (DataStore) ((Provider) dep3).get();
                 return new ResultListener(ctx, mc, identity, telemetry, map, store);
             }
         }

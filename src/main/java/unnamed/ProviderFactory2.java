@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Builds one client per action code from the provider's value and the dependency's value. The
  * casts throw if the stored values do not match the action.
  */
-public final class ProviderFactory2 implements Provider5 {
-    public final Provider4 provider;
+public final class ProviderFactory2 implements Provider {
+    public final Provider provider;
     public final ContextHolder2 dependency;
     public final byte action;
 
-    public ProviderFactory2(final Provider4 provider, final ContextHolder2 dependency, final byte action) {
+    public ProviderFactory2(final Provider provider, final ContextHolder2 dependency, final byte action) {
         this.action = action;
         this.provider = provider;
         this.dependency = dependency;
@@ -20,18 +22,18 @@ public final class ProviderFactory2 implements Provider5 {
     /**
      * This form always uses action 0.
      */
-    public ProviderFactory2(final ContextHolder2 dependency, final Provider4 provider) {
+    public ProviderFactory2(final ContextHolder2 dependency, final Provider provider) {
         this.action = 0;
         this.dependency = dependency;
         this.provider = provider;
     }
 
     @Override
-    public final Object create()
+    public final Object get()
     {
         final byte type = this.action;
         ContextHolder2 dependency = this.dependency;
-        Provider4 provider = this.provider;
+        Provider provider = this.provider;
         // The ContextClient kind does not follow the action code: action 5 gives kind 1, action 3
         // gives kind 0, and any unlisted action gives kind 2.
         switch (type) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -9,13 +11,13 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * The mode decides what get() builds, and what each provider supplies changes with it.
  */
-public final class ProviderFactory5 implements Provider5 {
+public final class ProviderFactory5 implements Provider {
     public final byte mode;
     public final ContextHolder3 contextProvider;
-    public final Provider3 applicationInfoProvider;
-    public final Provider3 packageInfoProvider;
+    public final Provider applicationInfoProvider;
+    public final Provider packageInfoProvider;
 
-    public ProviderFactory5(final ContextHolder3 contextProvider, final Provider3 applicationInfoProvider, final Provider3 packageInfoProvider, final byte mode) {
+    public ProviderFactory5(final ContextHolder3 contextProvider, final Provider applicationInfoProvider, final Provider packageInfoProvider, final byte mode) {
         this.mode = mode;
         this.contextProvider = contextProvider;
         this.applicationInfoProvider = applicationInfoProvider;
@@ -25,7 +27,7 @@ public final class ProviderFactory5 implements Provider5 {
     /**
      * Always mode 2, so get() returns package data.
      */
-    public ProviderFactory5(final Provider3 applicationInfoProvider, final Provider3 packageInfoProvider, final ContextHolder3 contextProvider) {
+    public ProviderFactory5(final Provider applicationInfoProvider, final Provider packageInfoProvider, final ContextHolder3 contextProvider) {
         this.mode = (byte)2;
         this.applicationInfoProvider = applicationInfoProvider;
         this.packageInfoProvider = packageInfoProvider;

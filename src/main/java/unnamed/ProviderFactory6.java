@@ -1,29 +1,31 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Builds a new ServiceContainer on every create() from fourteen dependencies.
+ * Builds a new ServiceContainer on every get() from fourteen dependencies.
  */
-public final class ProviderFactory6 implements Provider5 {
+public final class ProviderFactory6 implements Provider {
 
     public final ContextHolder3 contextProvider;
     public final SettingsProvider settingsProvider;
-    public final Provider4 adHolderProvider;
-    public final Provider4 timingHolderProvider;
-    public final Provider4 requestHolderProvider;
-    public final Provider4 mobileAdsInitializerProvider;
-    public final Provider4 configHolderProvider;
-    public final Provider4 screenHolderProvider;
-    public final Provider4 signalHolderProvider;
+    public final Provider adHolderProvider;
+    public final Provider timingHolderProvider;
+    public final Provider requestHolderProvider;
+    public final Provider mobileAdsInitializerProvider;
+    public final Provider configHolderProvider;
+    public final Provider screenHolderProvider;
+    public final Provider signalHolderProvider;
     public final SecondaryHolder secondaryHolder;
-    public final Provider4 dataStoreProvider;
+    public final Provider dataStoreProvider;
     public final LocaleSource localeSource;
-    public final Provider4 appServicesProvider;
-    public final Provider4 reportFactoryProvider;
+    public final Provider appServicesProvider;
+    public final Provider reportFactoryProvider;
 
     /**
-     * Stores the dependencies as given; nothing is resolved until create().
+     * Stores the dependencies as given; nothing is resolved until get().
      */
-    public ProviderFactory6(ContextHolder3 contextProvider, SettingsProvider settingsProvider, Provider4 adHolderProvider, Provider4 timingHolderProvider, Provider4 requestHolderProvider, Provider4 mobileAdsInitializerProvider, Provider4 configHolderProvider, Provider4 screenHolderProvider, Provider4 signalHolderProvider, SecondaryHolder secondaryHolder, Provider4 dataStoreProvider, LocaleSource localeProvider, Provider4 appServicesProvider, Provider4 reportFactoryProvider) {
+    public ProviderFactory6(ContextHolder3 contextProvider, SettingsProvider settingsProvider, Provider adHolderProvider, Provider timingHolderProvider, Provider requestHolderProvider, Provider mobileAdsInitializerProvider, Provider configHolderProvider, Provider screenHolderProvider, Provider signalHolderProvider, SecondaryHolder secondaryHolder, Provider dataStoreProvider, LocaleSource localeProvider, Provider appServicesProvider, Provider reportFactoryProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.adHolderProvider = adHolderProvider;
@@ -41,7 +43,7 @@ public final class ProviderFactory6 implements Provider5 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // Argument order must match the ServiceContainer constructor. Every provider's get() runs
         // again per call, the secondary value and locale source are read now, and a provider of
         // the wrong type fails here with ClassCastException.

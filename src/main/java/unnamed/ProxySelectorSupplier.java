@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.net.ProxySelector;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -8,7 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Each get() builds a new object; nothing is cached between calls.
  */
 public final class ProxySelectorSupplier
-        implements Provider3 {
+        implements Provider {
     /**
      * kind 2 takes the default branch, so every call creates a new single-thread scheduled
      * executor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -8,33 +10,33 @@ import org.json.JSONObject;
  * Builds a new `ServiceConfig` on every `get()`. Each dependency is fetched fresh from its
  * provider at call time, never cached here.
  */
-public final class ServiceConfigProvider implements Provider5 {
-    public final Provider4 contextProvider;
+public final class ServiceConfigProvider implements Provider {
+    public final Provider contextProvider;
     public final JsonSource jsonHolder;
     public final LazyValueSupplier2 configHolder;
     public final LazyValueSupplier2 settingsHolder;
     public final TimeSource clock;
-    public final Provider4 contextFactoryProvider;
-    public final Provider4 messageStoreProvider;
-    public final Provider4 setListProvider;
-    public final Provider4 eventRelayProvider;
+    public final Provider contextFactoryProvider;
+    public final Provider messageStoreProvider;
+    public final Provider setListProvider;
+    public final Provider eventRelayProvider;
     public final AdParamsSupplier adParamsSupplier;
     public final SettingsProvider settingsProvider;
     public final ValueSupplier7 accountStoreSupplier;
-    public final Provider4 stateProvider;
-    public final Provider4 queueProvider;
-    public final Provider4 callbackProvider;
-    public final Provider4 viewTrackerProvider;
-    public final Provider4 resultListenerProvider;
-    public final Provider4 displayProvider;
-    public final Provider4 dialogOwnerProvider;
-    public final Provider4 motionEventProvider;
-    public final Provider4 sessionProvider;
+    public final Provider stateProvider;
+    public final Provider queueProvider;
+    public final Provider callbackProvider;
+    public final Provider viewTrackerProvider;
+    public final Provider resultListenerProvider;
+    public final Provider displayProvider;
+    public final Provider dialogOwnerProvider;
+    public final Provider motionEventProvider;
+    public final Provider sessionProvider;
 
     /**
      * Each parameter is stored unchanged; nothing is read or checked until `get()`.
      */
-    public ServiceConfigProvider(Provider4 contextProvider, JsonSource jsonHolder, LazyValueSupplier2 configHolder, LazyValueSupplier2 settingsHolder, TimeSource clock, Provider4 contextFactoryProvider, Provider4 messageStoreProvider, Provider4 setListProvider, Provider4 eventRelayProvider, AdParamsSupplier adParamsSupplier, SettingsProvider settingsProvider, ValueSupplier7 accountStoreSupplier, Provider4 stateProvider, Provider4 queueProvider, Provider4 callbackProvider, Provider4 viewTrackerProvider, Provider4 resultListenerProvider, Provider4 displayProvider, Provider4 dialogOwnerProvider, Provider4 motionEventProvider, Provider4 sessionProvider) {
+    public ServiceConfigProvider(Provider contextProvider, JsonSource jsonHolder, LazyValueSupplier2 configHolder, LazyValueSupplier2 settingsHolder, TimeSource clock, Provider contextFactoryProvider, Provider messageStoreProvider, Provider setListProvider, Provider eventRelayProvider, AdParamsSupplier adParamsSupplier, SettingsProvider settingsProvider, ValueSupplier7 accountStoreSupplier, Provider stateProvider, Provider queueProvider, Provider callbackProvider, Provider viewTrackerProvider, Provider resultListenerProvider, Provider displayProvider, Provider dialogOwnerProvider, Provider motionEventProvider, Provider sessionProvider) {
         this.contextProvider = contextProvider;
         this.jsonHolder = jsonHolder;
         this.configHolder = configHolder;

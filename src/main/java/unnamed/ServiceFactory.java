@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -10,10 +12,10 @@ import java.util.concurrent.Executor;
  * casts, so a constructor and its branch in get() must change together or a ClassCastException
  * follows.
  */
-public final class ServiceFactory implements Provider5 {
+public final class ServiceFactory implements Provider {
     public final byte kind;
     public final Provider2 idProvider;
-    public final Provider4 clockProvider;
+    public final Provider clockProvider;
     public final Provider2 contextProvider;
     public final Provider2 settingsProvider;
     public final Provider2 storageProvider;
@@ -25,7 +27,7 @@ public final class ServiceFactory implements Provider5 {
      * executor, settingsProvider the event sender, configProvider the handler pair,
      * networkProvider the request params, storageProvider the cache and idProvider a String.
      */
-    public ServiceFactory(ContextHolder3 contextProvider, Provider4 clockProvider, Provider4 settingsProvider, AdParamsProvider configProvider, AdParamsProvider networkProvider, Provider4 storageProvider, Provider2 idProvider) {
+    public ServiceFactory(ContextHolder3 contextProvider, Provider clockProvider, Provider settingsProvider, AdParamsProvider configProvider, AdParamsProvider networkProvider, Provider storageProvider, Provider2 idProvider) {
         this.kind = (byte) 0;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
@@ -40,7 +42,7 @@ public final class ServiceFactory implements Provider5 {
      * Kind 1, PayloadCodec. idProvider gives the Context, clockProvider and configProvider the two
      * String values, and networkProvider the request queue.
      */
-    public ServiceFactory(Provider2 idProvider, Provider2 contextProvider, Provider2 settingsProvider, ValueSupplier7 storageProvider, Provider4 clockProvider, Provider2 configProvider, Provider2 networkProvider) {
+    public ServiceFactory(Provider2 idProvider, Provider2 contextProvider, Provider2 settingsProvider, ValueSupplier7 storageProvider, Provider clockProvider, Provider2 configProvider, Provider2 networkProvider) {
         this.kind = (byte) 1;
         this.idProvider = idProvider;
         this.contextProvider = contextProvider;
@@ -54,7 +56,7 @@ public final class ServiceFactory implements Provider5 {
     /**
      * Kind 2, SessionManager. See buildSessionManager for the slot roles.
      */
-    public ServiceFactory(ContextHolder2 contextProvider, Provider4 clockProvider, Provider4 settingsProvider, Provider4 storageProvider, ValueSupplier7 configProvider, Provider4 networkProvider, Provider4 idProvider) {
+    public ServiceFactory(ContextHolder2 contextProvider, Provider clockProvider, Provider settingsProvider, Provider storageProvider, ValueSupplier7 configProvider, Provider networkProvider, Provider idProvider) {
         this.kind = (byte) 2;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
@@ -69,7 +71,7 @@ public final class ServiceFactory implements Provider5 {
      * Kind 3, ConfigService. contextProvider, configProvider and networkProvider hold fixed
      * instances, and idProvider supplies the version info.
      */
-    public ServiceFactory(ContextHolder2 contextProvider, ContextHolder2 configProvider, ContextHolder2 networkProvider, Provider4 clockProvider, Provider4 settingsProvider, SettingsProvider idProvider, Provider4 storageProvider) {
+    public ServiceFactory(ContextHolder2 contextProvider, ContextHolder2 configProvider, ContextHolder2 networkProvider, Provider clockProvider, Provider settingsProvider, SettingsProvider idProvider, Provider storageProvider) {
         this.kind = (byte) 3;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -83,7 +85,7 @@ public final class ServiceFactory implements Provider5 {
     /**
      * Kind 4, RequestService. Any kind outside 0 to 3 also lands in that branch.
      */
-    public ServiceFactory(ContextHolder2 contextProvider, Provider4 clockProvider, ContextHolder2 configProvider, ContextHolder2 networkProvider, Provider4 settingsProvider, Provider4 storageProvider, Provider4 idProvider) {
+    public ServiceFactory(ContextHolder2 contextProvider, Provider clockProvider, ContextHolder2 configProvider, ContextHolder2 networkProvider, Provider settingsProvider, Provider storageProvider, Provider idProvider) {
         this.kind = (byte) 4;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
@@ -101,11 +103,11 @@ public final class ServiceFactory implements Provider5 {
     public final SessionManager buildSessionManager() {
         SessionConfig sessionConfig = (SessionConfig) ((ContextHolder2) this.contextProvider).instance;
         Context context = (Context) this.clockProvider.get();
-        Executor executor = (Executor) ((Provider4) this.settingsProvider).get();
-        SessionStore sessionStore = (SessionStore) ((Provider4) this.storageProvider).get();
+        Executor executor = (Executor) ((Provider) this.settingsProvider).get();
+        SessionStore sessionStore = (SessionStore) ((Provider) this.storageProvider).get();
         AccountStore accountStore = ((ValueSupplier7) this.configProvider).getRequiredValue();
-        SessionLogger sessionLogger = (SessionLogger) ((Provider4) this.networkProvider).get();
-        PayloadCodec payloadCodec = (PayloadCodec) ((Provider4) this.idProvider).get();
+        SessionLogger sessionLogger = (SessionLogger) ((Provider) this.networkProvider).get();
+        PayloadCodec payloadCodec = (PayloadCodec) ((Provider) this.idProvider).get();
         return new SessionManager(sessionConfig, context, executor, sessionStore, accountStore, sessionLogger, payloadCodec);
     }
 
@@ -117,17 +119,17 @@ public final class ServiceFactory implements Provider5 {
         Provider2 settingsProvider = this.settingsProvider;
         Provider2 networkProvider = this.networkProvider;
         Provider2 configProvider = this.configProvider;
-        Provider4 clockProvider = this.clockProvider;
+        Provider clockProvider = this.clockProvider;
         Provider2 contextProvider = this.contextProvider;
         switch (kind) {
             case 0: {
                 Context context = ((ContextHolder3) contextProvider).getContext();
                 LoaderExecutor loaderExecutor = (LoaderExecutor) clockProvider.get();
-                EventSender eventSender = (EventSender) ((Provider4) settingsProvider).get();
+                EventSender eventSender = (EventSender) ((Provider) settingsProvider).get();
                 SourceHandlerPair sourceHandlerPair = (SourceHandlerPair) ((AdParamsProvider) configProvider).module.handlerPair;
                 WireReader.checkNotNullReturn(sourceHandlerPair);
                 AdRequestParams params = ((AdParamsProvider) networkProvider).getParams();
-                LoaderCache loaderCache = (LoaderCache) ((Provider4) storageProvider).get();
+                LoaderCache loaderCache = (LoaderCache) ((Provider) storageProvider).get();
                 String s = (String) idProvider.get();
                 return new AdLoaderService(context, loaderExecutor, eventSender, sourceHandlerPair, params, loaderCache, s);
             }
@@ -148,9 +150,9 @@ public final class ServiceFactory implements Provider5 {
                 Context context = (Context) ((ContextHolder2) configProvider).instance;
                 String appId = (String) ((ContextHolder2) networkProvider).instance;
                 ConfigLoader configLoader = (ConfigLoader) clockProvider.get();
-                ConfigCache configCache = (ConfigCache) ((Provider4) settingsProvider).get();
+                ConfigCache configCache = (ConfigCache) ((Provider) settingsProvider).get();
                 SdkVersionInfo sdkVersionInfo = ((SettingsProvider) idProvider).getVersionInfo();
-                EventSender eventSender = (EventSender) ((Provider4) storageProvider).get();
+                EventSender eventSender = (EventSender) ((Provider) storageProvider).get();
                 return new ConfigService(sdkConfig, context, appId, configLoader, configCache, sdkVersionInfo, eventSender);
             }
             default: {
@@ -158,11 +160,11 @@ public final class ServiceFactory implements Provider5 {
                 Executor executor = (Executor) clockProvider.get();
                 RequestPayload requestPayload = (RequestPayload) ((ContextHolder2) configProvider).instance;
                 SdkConfig sdkConfig = (SdkConfig) ((ContextHolder2) networkProvider).instance;
-                RequestBuilder requestBuilder = (RequestBuilder) ((Provider4) settingsProvider).get();
-                RequestSender requestSender = (RequestSender) ((Provider4) storageProvider).get();
+                RequestBuilder requestBuilder = (RequestBuilder) ((Provider) settingsProvider).get();
+                RequestSender requestSender = (RequestSender) ((Provider) storageProvider).get();
                 // A new RequestConfig is created on every call rather than taken from a provider.
                 RequestConfig requestConfig = new RequestConfig();
-                ViewportState viewportState = (ViewportState) ((Provider4) idProvider).get();
+                ViewportState viewportState = (ViewportState) ((Provider) idProvider).get();
                 return new RequestService(context, executor, requestPayload, sdkConfig, requestBuilder, requestSender, requestConfig, viewportState);
             }
         }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import javax.inject.Provider;
 import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
@@ -10,16 +12,16 @@ import java.util.Set;
  * Builds one object per get() call, chosen by kind. Each case casts provider.get() to a fixed
  * type, so kind and provider must be paired. A mismatch throws ClassCastException.
  */
-public final class ServiceFactory3 implements Provider5 {
+public final class ServiceFactory3 implements Provider {
     public final byte kind;
-    public final Provider4 provider;
+    public final Provider provider;
 
-    public ServiceFactory3(Provider4 provider, byte kind) {
+    public ServiceFactory3(Provider provider, byte kind) {
         this.kind = kind;
         this.provider = provider;
     }
 
-    public ServiceFactory3(MultiRoleHolder holder, Provider4 provider, byte kind) {
+    public ServiceFactory3(MultiRoleHolder holder, Provider provider, byte kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Provider that builds a new ServiceImpl on each get(). The variant picks which ServiceImpl
  * constructor is used.
  */
-public final class ServiceFactory4 implements Provider5 {
+public final class ServiceFactory4 implements Provider {
 
   public final byte variant;
-  public final Provider4 contextProvider;
+  public final Provider contextProvider;
   public final SettingsProvider settingsProvider;
   public final ContextHolder2 dependencyProvider;
 
   public ServiceFactory4(
-          Provider4 contextProvider,
+          Provider contextProvider,
           SettingsProvider settingsProvider,
           ContextHolder2 providerHolder) {
       this.variant = 0;
@@ -26,7 +28,7 @@ public final class ServiceFactory4 implements Provider5 {
     /**
      * Same parameter types as the other constructor; only the argument order selects variant 1.
      */
-    public ServiceFactory4(Provider4 contextProvider, ContextHolder2 providerHolder, SettingsProvider settingsProvider) {
+    public ServiceFactory4(Provider contextProvider, ContextHolder2 providerHolder, SettingsProvider settingsProvider) {
         this.variant = 1;
         this.contextProvider = contextProvider;
         this.dependencyProvider = providerHolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Every get() builds a new instance. Nothing is cached.
  */
-public final class ServiceFactory5 implements Provider5 {
+public final class ServiceFactory5 implements Provider {
     public final ContextHolder3 contextProvider;
     public final SettingsProvider settingsProvider;
     public final byte kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -12,30 +14,30 @@ import java.util.concurrent.ScheduledExecutorService;
  * roles and concrete types in each variant. Each branch casts them to the types its own
  * constructor takes.
  */
-public final class ServiceFactory7 implements Provider5 {
+public final class ServiceFactory7 implements Provider {
     // 0 builds an SdkClient, 1 an AppRequestInfo, anything else a ServiceCoordinator
     public final byte switchingField;
-    public final Provider5 context;
+    public final Provider context;
     public final Provider2 wProvider;
     public final Provider2 xProvider;
     public final Provider2 yProvider;
-    public final Provider5 zProvider;
-    public final Provider4 aProvider;
-    public final Provider4 bProvider;
-    public final Provider4 executorProvider;
-    public final Provider4 configProvider;
-    public final Provider4 intProvider;
-    public final Provider4 ofhProvider;
-    public final Provider4 appInfoProvider;
+    public final Provider zProvider;
+    public final Provider aProvider;
+    public final Provider bProvider;
+    public final Provider executorProvider;
+    public final Provider configProvider;
+    public final Provider intProvider;
+    public final Provider ofhProvider;
+    public final Provider appInfoProvider;
 
     /**
      * Variant 0 (SdkClient). get() casts yProvider to ContextHolder2, context to ContextHolder3,
      * zProvider to SettingsProvider and wProvider to SessionTracker3, so these argument types must
      * match.
      */
-    public ServiceFactory7(ContextHolder2 yProvider, ContextHolder3 context, Provider4 aProvider, Provider4 executorProvider,
-                           Provider4 bProvider, Provider4 configProvider, Provider4 intProvider, SettingsProvider zProvider,
-                           SessionTracker3 wProvider, Provider4 ofhProvider, Provider4 appInfoProvider, Provider4 xProvider) {
+    public ServiceFactory7(ContextHolder2 yProvider, ContextHolder3 context, Provider aProvider, Provider executorProvider,
+                           Provider bProvider, Provider configProvider, Provider intProvider, SettingsProvider zProvider,
+                           SessionTracker3 wProvider, Provider ofhProvider, Provider appInfoProvider, Provider xProvider) {
         this.switchingField = 0;
         this.yProvider = yProvider;
         this.context = context;
@@ -55,9 +57,9 @@ public final class ServiceFactory7 implements Provider5 {
      * Variant 1 (AppRequestInfo). yProvider is a SwitchSupplier whose delegate must be a
      * ContextHolder3, because createRequestInfo reads the package name through it.
      */
-    public ServiceFactory7(Provider4 aProvider, SettingsProvider zProvider, Provider4 executorProvider, SwitchSupplier yProvider,
-                           Provider4 bProvider, Provider4 configProvider, ServiceFactory3 context, Provider4 intProvider,
-                           SignalCollectorFactory xProvider, ValueSupplier7 wProvider, Provider4 ofhProvider, Provider4 appInfoProvider) {
+    public ServiceFactory7(Provider aProvider, SettingsProvider zProvider, Provider executorProvider, SwitchSupplier yProvider,
+                           Provider bProvider, Provider configProvider, ServiceFactory3 context, Provider intProvider,
+                           SignalCollectorFactory xProvider, ValueSupplier7 wProvider, Provider ofhProvider, Provider appInfoProvider) {
         this.switchingField = 1;
         this.aProvider = aProvider;
         this.zProvider = zProvider;
@@ -75,11 +77,11 @@ public final class ServiceFactory7 implements Provider5 {
 
     /**
      * Variant 2 (ServiceCoordinator). createCoordinator casts xProvider, yProvider and wProvider
-     * to Provider4 and zProvider to SessionTracker3.
+     * to Provider and zProvider to SessionTracker3.
      */
-    public ServiceFactory7(ContextHolder3 context, Provider4 aProvider, Provider4 executorProvider, Provider4 bProvider,
-                           Provider4 configProvider, Provider4 intProvider, Provider4 ofhProvider, Provider4 appInfoProvider,
-                           Provider4 xProvider, Provider4 yProvider, SessionTracker3 zProvider, Provider4 wProvider) {
+    public ServiceFactory7(ContextHolder3 context, Provider aProvider, Provider executorProvider, Provider bProvider,
+                           Provider configProvider, Provider intProvider, Provider ofhProvider, Provider appInfoProvider,
+                           Provider xProvider, Provider yProvider, SessionTracker3 zProvider, Provider wProvider) {
         this.switchingField = 2;
         this.context = context;
         this.aProvider = aProvider;
@@ -110,7 +112,7 @@ public final class ServiceFactory7 implements Provider5 {
         ArrayList valueStreamNames = AppConfig2.instance.streams.names();
         PackageInfo packageInfo = (PackageInfo) this.bProvider.get();
         // The config provider is passed on wrapped in a lazy value rather than resolved here.
-        LazyValue lazyConfig = Provider4.lazy(new ProviderWrapper(this.configProvider));
+        LazyValue lazyConfig = Provider.lazy(new ProviderWrapper(this.configProvider));
         ServiceComponent component = ((ServiceFactory3) this.context).provideComponent();
         String str = (String) this.intProvider.get();
         SignalCollector signalCollector = ((SignalCollectorFactory) this.xProvider).provideCollector();
@@ -137,10 +139,10 @@ public final class ServiceFactory7 implements Provider5 {
         ClientFactory dispatcher = ExecutorPools.defaultDispatcher;
         WireReader.checkNotNullReturn(dispatcher);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.appInfoProvider.get();
-        CacheManager cacheManager = (CacheManager) ((Provider4) this.xProvider).get();
-        TelemetryDispatcher telemetryDispatcher = (TelemetryDispatcher) ((Provider4) this.yProvider).get();
+        CacheManager cacheManager = (CacheManager) ((Provider) this.xProvider).get();
+        TelemetryDispatcher telemetryDispatcher = (TelemetryDispatcher) ((Provider) this.yProvider).get();
         SessionSnapshot sessionSnapshot = ((SessionTracker3) this.zProvider).provideSnapshot();
-        DeviceProfile deviceProfile = (DeviceProfile) ((Provider4) this.wProvider).get();
+        DeviceProfile deviceProfile = (DeviceProfile) ((Provider) this.wProvider).get();
         return new ServiceCoordinator(appContext, environment, requestQueue, connectionMonitor, flagStore, resultListener, timingTracker, dispatcher,
                 scheduledExecutorService, cacheManager, telemetryDispatcher, sessionSnapshot, deviceProfile);
     }
@@ -161,7 +163,7 @@ public final class ServiceFactory7 implements Provider5 {
                         (PactEventSink) this.configProvider.get(), (ResultListener) this.intProvider.get(),
                         ((SettingsProvider) this.zProvider).provideConfig(), ((SessionTracker3) this.wProvider).provideState(),
                         (SessionConfigs) this.ofhProvider.get(), (UploadScheduler) this.appInfoProvider.get(),
-                        (MetricsRecorder) ((Provider4) this.xProvider).get());
+                        (MetricsRecorder) ((Provider) this.xProvider).get());
             case 1:
                 return createRequestInfo();
             default:

@@ -1,24 +1,26 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ServiceFactory8 implements Provider5 {
+public final class ServiceFactory8 implements Provider {
     public final byte kind;
     public final ContextHolder3 contextSource;
     public final SettingsProvider settingsSource;
-    public final Provider4 dependencySource;
+    public final Provider dependencySource;
 
     /**
      * Always kind 0. Note that the argument order differs from the four-argument constructor.
      */
-    public ServiceFactory8(ContextHolder3 contextSource, Provider4 dependencySource, SettingsProvider settingsSource) {
+    public ServiceFactory8(ContextHolder3 contextSource, Provider dependencySource, SettingsProvider settingsSource) {
         this.kind = 0;
         this.contextSource = contextSource;
         this.dependencySource = dependencySource;
         this.settingsSource = settingsSource;
     }
 
-    public ServiceFactory8(final ContextHolder3 contextSource, final SettingsProvider settingsSource, final Provider4 dependencySource, final byte kind) {
+    public ServiceFactory8(final ContextHolder3 contextSource, final SettingsProvider settingsSource, final Provider dependencySource, final byte kind) {
         this.kind = kind;
         this.contextSource = contextSource;
         this.settingsSource = settingsSource;
@@ -30,7 +32,7 @@ public final class ServiceFactory8 implements Provider5 {
      * pairing the wrong source with a kind fails at the cast.
      */
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0: {
                 final Context context = this.contextSource.getContext();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
 
-public final class ServiceProvider2 implements Provider5 {
+public final class ServiceProvider2 implements Provider {
     public final byte id;
     public final Object component;
     public final Provider2 delegate;
@@ -29,14 +31,14 @@ public final class ServiceProvider2 implements Provider5 {
         WireReader.checkNotNullReturn(executor);
         ContextJob job = new ContextJob(context, executor, (byte) 0);
         ProviderFactory factory = (ProviderFactory) this.delegate;
-        LazyValue protocol = Provider3.lazy(new ProviderAdapter(factory));
+        LazyValue protocol = Provider.lazy(new ProviderAdapter(factory));
         return new MessageHandler(subscriber, executor, job, protocol, (byte) 26);
     }
 
     public final Storage createSocketClient() {
         Context context = ((ContextModule) this.component).contextSource.getContext();
         ContextSettings realmConfig = new ContextSettings(context);
-        ClientFactory executor = (ClientFactory) ((Provider3) this.delegate).get();
+        ClientFactory executor = (ClientFactory) ((Provider) this.delegate).get();
         return new Storage(realmConfig, executor, (byte) 6);
     }
 
@@ -75,7 +77,7 @@ public final class ServiceProvider2 implements Provider5 {
             }
             case 5: {
                 SignalSource remoteConfigReader1 = ((SignalModule) component).provideSignalSource();
-                ScheduledExecutorService executor = (ScheduledExecutorService) ((Provider3) delegate).get();
+                ScheduledExecutorService executor = (ScheduledExecutorService) ((Provider) delegate).get();
                 FlagValue val = ConfigKeys.primarySignalTimeout;
                 long l = (long) (Integer) AppConfig2.instance.flags.read(val);
                 return new TimeoutSource(remoteConfigReader1, l, executor);
@@ -83,25 +85,25 @@ public final class ServiceProvider2 implements Provider5 {
             case 6: {
                 AccountStore accountStore = ((AccountModule) component).accountSource.getAccountStore();
                 AccountSignalSource delegate1 = new AccountSignalSource(accountStore, (byte) 2);
-                ScheduledExecutorService task = (ScheduledExecutorService) ((Provider3) delegate).get();
+                ScheduledExecutorService task = (ScheduledExecutorService) ((Provider) delegate).get();
                 FlagValue which = ConfigKeys.accountSignalTimeout;
                 long timeoutMs = (long) (Integer) AppConfig2.instance.flags.read(which);
                 return new TimeoutSource(delegate1, timeoutMs, task);
             }
             case 7: {
                 SignalSource signalSource = ((InfoModule) component).provideSignalSource();
-                ScheduledExecutorService dispatcher = (ScheduledExecutorService) ((Provider3) delegate).get();
+                ScheduledExecutorService dispatcher = (ScheduledExecutorService) ((Provider) delegate).get();
                 FlagValue which = ConfigKeys.infoSignalTimeout;
                 long timeoutMs = (long) (Integer) AppConfig2.instance.flags.read(which);
                 return new TimeoutSource(signalSource, timeoutMs, dispatcher);
             }
             case 8: {
                 AdWebViewBridge bridgeFactory = (AdWebViewBridge) ((ValueSupplier2) component).bridgeHolder.bridge;
-                Executor bridge = (Executor) ((Provider3) delegate).get();
+                Executor bridge = (Executor) ((Provider) delegate).get();
                 return new BridgeExecutor(bridgeFactory, bridge);
             }
             case 9: {
-                String name = (String) ((Provider3) delegate).get();
+                String name = (String) ((Provider) delegate).get();
                 NamedRequest request = (NamedRequest) ((AdRequestModule) component).cachedRequest;
                 if (request == null) {
                     request = new NamedRequest(name);
@@ -140,12 +142,12 @@ public final class ServiceProvider2 implements Provider5 {
             case 14: {
                 ChatInfo chatInfo = ((ChatModule) component).chatSource.getChatInfo();
                 ChatInfoTask chatInfoTask = new ChatInfoTask(chatInfo);
-                Executor executor = (Executor) ((Provider3) delegate).get();
+                Executor executor = (Executor) ((Provider) delegate).get();
                 return new ExecutorTask2(chatInfoTask, executor);
             }
             case 15: {
                 SubscribeSource subscribe = (SubscribeSource) ((Provider2) component).get();
-                Callback2 callback = (Callback2) ((Provider3) delegate).get();
+                Callback2 callback = (Callback2) ((Provider) delegate).get();
                 ClientFactory callbackExecutor = ExecutorPools.defaultDispatcher;
                 WireReader.checkNotNullReturn(callbackExecutor);
                 return new SubscribeTask(subscribe, callback, callbackExecutor);
@@ -176,11 +178,11 @@ public final class ServiceProvider2 implements Provider5 {
             case 18: {
                 Context context2 = ((ContextModule) component).contextSource.getContext();
                 TypedHolder collectorProvider = TypedHolder.getInstance(context2);
-                ConfigStorage remoteServiceProvider = (ConfigStorage) ((Provider3) delegate).get();
+                ConfigStorage remoteServiceProvider = (ConfigStorage) ((Provider) delegate).get();
                 return new ConfigCollector(collectorProvider, remoteServiceProvider);
             }
             case 19: {
-                PostBackend postBackend = (PostBackend) ((Provider3) component).get();
+                PostBackend postBackend = (PostBackend) ((Provider) component).get();
                 Map defaultPayload2 = (Map) ((EmptyMapHolder) delegate).get();
                 return new RoutedHandler(postBackend, defaultPayload2);
             }
@@ -210,7 +212,7 @@ public final class ServiceProvider2 implements Provider5 {
                 WireReader.checkNotNullReturn(subscriber1);
                 RemoteUrlFetchTask eventStorage = ((ContextModule) component).provideUrlFetchTask();
                 ProviderFactory mainHandler = (ProviderFactory) delegate;
-                LazyValue defaultPayload2 = Provider3.lazy(new ProviderAdapter(mainHandler));
+                LazyValue defaultPayload2 = Provider.lazy(new ProviderAdapter(mainHandler));
                 return new UrlFetchHandler(subscriber1, eventStorage, defaultPayload2, (byte) 15);
             }
             case 25:
@@ -227,7 +229,7 @@ public final class ServiceProvider2 implements Provider5 {
             }
             case 28:
                 return new RoutedHandler(
-                        (PlaybackCounters) ((Provider3) component).get(),
+                        (PlaybackCounters) ((Provider) component).get(),
                         new StorageBinding(((ServiceProvider2) ((ServiceProvider2) delegate).component).createSocketClient(),
                                 ((ServiceFactory3) ((ServiceProvider2) delegate).delegate).resolve())
                 );

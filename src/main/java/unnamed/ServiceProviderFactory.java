@@ -1,4 +1,6 @@
 package unnamed;
+
+import javax.inject.Provider;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.concurrent.Executor;
@@ -6,32 +8,32 @@ import java.util.concurrent.Executor;
 /**
  * Builds a fresh ServiceProvider on each get(), pulling every dependency from its own provider.
  */
-public final class ServiceProviderFactory implements Provider5 {
+public final class ServiceProviderFactory implements Provider {
 
-    public final Provider4 setBackedListProvider;
-    public final Provider4 notificationCenterProvider;
-    public final Provider4 bundleCollectorProvider;
-    public final Provider4 actionQueueProvider;
-    public final Provider4 mediaCacheProvider;
-    public final Provider4 executorProvider;
-    public final Provider4 viewTrackerProvider;
-    public final Provider4 adBlockFilterProvider;
-    public final Provider4 adListenerProxyProvider;
-    public final Provider4 eventTrackerProvider;
-    public final Provider4 contextFactoryProvider;
-    public final Provider4 adRequesterProvider;
-    public final Provider4 appIdSourceProvider;
-    public final Provider4 resultListenerProvider;
-    public final Provider4 reportFactoryProvider;
-    public final Provider4 eventRelayProvider;
-    public final Provider4 clickUrlResolverProvider;
-    public final Provider4 motionEventHolderProvider;
+    public final Provider setBackedListProvider;
+    public final Provider notificationCenterProvider;
+    public final Provider bundleCollectorProvider;
+    public final Provider actionQueueProvider;
+    public final Provider mediaCacheProvider;
+    public final Provider executorProvider;
+    public final Provider viewTrackerProvider;
+    public final Provider adBlockFilterProvider;
+    public final Provider adListenerProxyProvider;
+    public final Provider eventTrackerProvider;
+    public final Provider contextFactoryProvider;
+    public final Provider adRequesterProvider;
+    public final Provider appIdSourceProvider;
+    public final Provider resultListenerProvider;
+    public final Provider reportFactoryProvider;
+    public final Provider eventRelayProvider;
+    public final Provider clickUrlResolverProvider;
+    public final Provider motionEventHolderProvider;
 
     /**
-     * All parameters share the type Provider4, so swapping two still compiles. The mismatch only
+     * All parameters share the type Provider, so swapping two still compiles. The mismatch only
      * appears as a ClassCastException when get() casts the results.
      */
-    public ServiceProviderFactory(final Provider4 setBackedListProvider, final Provider4 notificationCenterProvider, final Provider4 bundleCollectorProvider, final Provider4 actionQueueProvider, final Provider4 mediaCacheProvider, final Provider4 executorProvider, final Provider4 viewTrackerProvider, final Provider4 adBlockFilterProvider, final Provider4 adListenerProxyProvider, final Provider4 eventTrackerProvider, final Provider4 contextFactoryProvider, final Provider4 adRequesterProvider, final Provider4 appIdSourceProvider, final Provider4 resultListenerProvider, final Provider4 reportFactoryProvider, final Provider4 eventRelayProvider, final Provider4 clickUrlResolverProvider, final Provider4 motionEventHolderProvider) {
+    public ServiceProviderFactory(final Provider setBackedListProvider, final Provider notificationCenterProvider, final Provider bundleCollectorProvider, final Provider actionQueueProvider, final Provider mediaCacheProvider, final Provider executorProvider, final Provider viewTrackerProvider, final Provider adBlockFilterProvider, final Provider adListenerProxyProvider, final Provider eventTrackerProvider, final Provider contextFactoryProvider, final Provider adRequesterProvider, final Provider appIdSourceProvider, final Provider resultListenerProvider, final Provider reportFactoryProvider, final Provider eventRelayProvider, final Provider clickUrlResolverProvider, final Provider motionEventHolderProvider) {
         this.setBackedListProvider = setBackedListProvider;
         this.notificationCenterProvider = notificationCenterProvider;
         this.bundleCollectorProvider = bundleCollectorProvider;

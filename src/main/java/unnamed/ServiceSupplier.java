@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ServiceSupplier implements Provider5 {
-    public final Provider4 contextSupplier;
+public final class ServiceSupplier implements Provider {
+    public final Provider contextSupplier;
     public final SettingsProvider configSupplier;
     public final RequestParamsProvider tokenSupplier;
     public final ValueSupplier7 keySupplier;
     public final byte kind;
 
-    public ServiceSupplier(final MultiRoleHolder multiRoleHolder, final Provider4 contextSupplier, final SettingsProvider configSupplier, final RequestParamsProvider tokenSupplier, final ValueSupplier7 keySupplier) {
+    public ServiceSupplier(final MultiRoleHolder multiRoleHolder, final Provider contextSupplier, final SettingsProvider configSupplier, final RequestParamsProvider tokenSupplier, final ValueSupplier7 keySupplier) {
         super();
         this.kind = 0;
         this.contextSupplier = contextSupplier;
@@ -18,7 +20,7 @@ public final class ServiceSupplier implements Provider5 {
         this.keySupplier = keySupplier;
     }
 
-    public ServiceSupplier(final Provider4 contextSupplier, final SettingsProvider configSupplier, final RequestParamsProvider tokenSupplier, final ValueSupplier7 keySupplier) {
+    public ServiceSupplier(final Provider contextSupplier, final SettingsProvider configSupplier, final RequestParamsProvider tokenSupplier, final ValueSupplier7 keySupplier) {
         super();
         this.kind = 1;
         this.contextSupplier = contextSupplier;
@@ -33,7 +35,7 @@ public final class ServiceSupplier implements Provider5 {
         final ValueSupplier7 keySupplier = this.keySupplier;
         final RequestParamsProvider tokenSupplier = this.tokenSupplier;
         final SettingsProvider configSupplier = this.configSupplier;
-        final Provider4 contextSupplier = this.contextSupplier;
+        final Provider contextSupplier = this.contextSupplier;
         switch (kind) {
             default: {
                 final Context context = (Context)contextSupplier.get();

@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.UUID;
 
 import org.json.JSONObject;
 
 /**
- * kind selects what create() builds. Each call returns a new object.
+ * kind selects what get() builds. Each call returns a new object.
  */
-public final class SessionFactory implements Provider5 {
+public final class SessionFactory implements Provider {
 
     public final byte kind;
     public final SettingsProvider dataSource;
@@ -29,7 +31,7 @@ public final class SessionFactory implements Provider5 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (kind) {
             case 0:
                 // Creates a "native" ad with a fresh random UUID and an empty JSON payload.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,18 +10,18 @@ public final class SharedComponents {
     public static final Object LOCK;
     public static final AtomicReference initRef;
     public static volatile SharedComponents instance;
-    public static final Provider3 defaultInit;
+    public static final Provider defaultInit;
     public final Context appContext;
-    public final Provider3 firstProvider;
-    public final Provider3 secondProvider;
-    public final Provider3 thirdProvider;
-    public final Provider3 fourthProvider;
-    public final Provider3 fallbackProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fallbackProvider;
     public final ComponentCache cache;
     public final ComponentStorage storage;
     public final StorageComponents uploader;
 
-    public SharedComponents(final Context context, final Provider3 firstSource, final Provider3 secondSource, final ComponentFactory factory, final Provider3 fourthSource, final ComponentFactory fallbackFactory) {
+    public SharedComponents(final Context context, final Provider firstSource, final Provider secondSource, final ComponentFactory factory, final Provider fourthSource, final ComponentFactory fallbackFactory) {
         super();
         this.cache = new ComponentCache();
         final Context applicationContext = context.getApplicationContext();
@@ -41,11 +43,11 @@ public final class SharedComponents {
         if (fallbackFactory == null) {
             throw new NullPointerException();
         }
-        final Provider3 first = Memoizer.of(firstSource);
-        final Provider3 second = Memoizer.of(secondSource);
-        final Provider3 third = Memoizer.of(new ComponentFactoryProvider(factory, (byte)1));
-        final Provider3 fourth = Memoizer.of(fourthSource);
-        final Provider3 fallback = Memoizer.of(fallbackFactory);
+        final Provider first = Memoizer.of(firstSource);
+        final Provider second = Memoizer.of(secondSource);
+        final Provider third = Memoizer.of(new ComponentFactoryProvider(factory, (byte)1));
+        final Provider fourth = Memoizer.of(fourthSource);
+        final Provider fallback = Memoizer.of(fallbackFactory);
         this.appContext = applicationContext;
         this.firstProvider = first;
         this.secondProvider = second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -142,13 +144,13 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
    public SharedHelper(Context context, AdConsentStore consentStore, ConsentSettings settings) {
       ContextHolder2 contextHolder = ContextHolder2.of(context);
       ContextHolder2 storeHolder = ContextHolder2.of(consentStore);
-      this.primary = Provider3.provider(new ServiceProvider2(contextHolder, storeHolder, (byte) 0));
+      this.primary = Provider.provider(new ServiceProvider2(contextHolder, storeHolder, (byte) 0));
       ContextHolder2 callbackHolder = ContextHolder2.of(Callback2.DEFAULT);
       ContextHolder2 settingsHolder = ContextHolder2.of(settings);
-      Provider3 consentProvider = Provider3.provider(new ConsentProvider(callbackHolder, storeHolder, settingsHolder, (byte) 0));
+      Provider consentProvider = Provider.provider(new ConsentProvider(callbackHolder, storeHolder, settingsHolder, (byte) 0));
       this.secondary = consentProvider;
       ProviderFactory2 factory = new ProviderFactory2(callbackHolder, consentProvider);
-      this.tertiary = Provider3.provider(new ServiceProvider2(contextHolder, factory, (byte) 1));
+      this.tertiary = Provider.provider(new ServiceProvider2(contextHolder, factory, (byte) 1));
    }
 
    public SharedHelper(Context context, TypedArray attributes) {
@@ -192,7 +194,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
       ConsentSettings settings = runtime.consentSettings;
       // The instance is published before the listener and watcher are set up, so a nested call on
       // this thread returns it instead of building a second one.
-      ConsentPreferenceListener listener = (ConsentPreferenceListener) ((Provider3) (SharedHelper.instance = new SharedHelper(applicationContext, consentStore, settings)).primary).obtain();
+      ConsentPreferenceListener listener = (ConsentPreferenceListener) ((Provider) (SharedHelper.instance = new SharedHelper(applicationContext, consentStore, settings)).primary).obtain();
       SharedPreferences preferences = listener.preferences;
       preferences.registerOnSharedPreferenceChangeListener(listener);
       // Runs the listener once for the current stored values, so they are applied without waiting
@@ -207,7 +209,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
       } else {
          listener.onSharedPreferenceChanged(preferences, "IABTCF_PurposeConsents");
       }
-      KeyWatcher watcher = (KeyWatcher) ((Provider3) SharedHelper.instance.tertiary).obtain();
+      KeyWatcher watcher = (KeyWatcher) ((Provider) SharedHelper.instance.tertiary).obtain();
       FlagKey keyListEnabledFlag = AdFlags.KEY_LIST_ENABLED;
       // Keys are watched only when the key-list flag is on. The sync task is scheduled once, after
       // all keys are registered.

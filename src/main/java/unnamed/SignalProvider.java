@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -31,9 +33,9 @@ public final class SignalProvider implements SessionFactoryInterface {
     public final byte kind;
     public final Provider2 primary;
     public final Provider2 secondary;
-    public final Provider3 executorProvider;
-    public final Provider3 cacheProvider;
-    public final Provider3 serviceProvider;
+    public final Provider executorProvider;
+    public final Provider cacheProvider;
+    public final Provider serviceProvider;
     public final Provider2 configProvider;
     public final Provider2 contextProvider;
     public final Provider2 moduleProvider;
@@ -44,15 +46,15 @@ public final class SignalProvider implements SessionFactoryInterface {
      */
     public SignalProvider(
         ContextHolder3 primary,
-        Provider3 executorProvider,
-        Provider3 cacheProvider,
+        Provider executorProvider,
+        Provider cacheProvider,
         ConfigProvider secondary,
         ComponentModule module,
-        Provider3 serviceProvider,
-        Provider3 contextProvider,
-        Provider3 moduleProvider,
-        Provider3 extraProvider,
-        Provider3 configProvider
+        Provider serviceProvider,
+        Provider contextProvider,
+        Provider moduleProvider,
+        Provider extraProvider,
+        Provider configProvider
     ) {
         this.kind = 2;
         this.primary = primary;
@@ -72,13 +74,13 @@ public final class SignalProvider implements SessionFactoryInterface {
     public SignalProvider(
         ContextHolder3 primary,
         RequestParamsModule secondary,
-        Provider3 executorProvider,
-        Provider3 cacheProvider,
-        Provider3 serviceProvider,
+        Provider executorProvider,
+        Provider cacheProvider,
+        Provider serviceProvider,
         ValueSupplier7 configProvider,
-        Provider3 contextProvider,
-        Provider3 moduleProvider,
-        Provider3 extraProvider
+        Provider contextProvider,
+        Provider moduleProvider,
+        Provider extraProvider
     ) {
         this.kind = 6;
         this.primary = primary;
@@ -97,15 +99,15 @@ public final class SignalProvider implements SessionFactoryInterface {
      * RequestSignalSource.
      */
     public SignalProvider(
-        Provider3 executorProvider,
+        Provider executorProvider,
         ConfigProvider primary,
         RequestParamsModule secondary,
-        Provider3 cacheProvider,
-        Provider3 serviceProvider,
+        Provider cacheProvider,
+        Provider serviceProvider,
         ValueSupplier7 configProvider,
-        Provider3 contextProvider,
-        Provider3 moduleProvider,
-        Provider3 extraProvider
+        Provider contextProvider,
+        Provider moduleProvider,
+        Provider extraProvider
     ) {
         this.kind = 8;
         this.executorProvider = executorProvider;
@@ -124,14 +126,14 @@ public final class SignalProvider implements SessionFactoryInterface {
      * generates fresh signals.
      */
     public SignalProvider(
-        Provider3 executorProvider,
-        Provider3 cacheProvider,
+        Provider executorProvider,
+        Provider cacheProvider,
         ComponentModule primary,
         ServiceFactory7 secondary,
-        Provider3 serviceProvider,
-        Provider3 contextProvider,
-        Provider3 moduleProvider,
-        Provider3 extraProvider,
+        Provider serviceProvider,
+        Provider contextProvider,
+        Provider moduleProvider,
+        Provider extraProvider,
         ValueSupplier7 configProvider
     ) {
         this.kind = 0;
@@ -152,13 +154,13 @@ public final class SignalProvider implements SessionFactoryInterface {
     public SignalProvider(
         DependencyHolder contextProvider,
         DependencyHolder moduleProvider,
-        Provider3 executorProvider,
+        Provider executorProvider,
         Provider2 extraProvider,
         WorkerModule primary,
         ProviderFactory secondary,
-        Provider3 cacheProvider,
+        Provider cacheProvider,
         ListenerSetModule configProvider,
-        Provider3 serviceProvider
+        Provider serviceProvider
     ) {
         this.kind = 1;
         this.contextProvider = contextProvider;
@@ -180,12 +182,12 @@ public final class SignalProvider implements SessionFactoryInterface {
         ValueHolder extraProvider,
         ValueHolder primary,
         ValueHolder secondary,
-        Provider3 executorProvider,
-        Provider3 cacheProvider,
-        Provider3 serviceProvider,
+        Provider executorProvider,
+        Provider cacheProvider,
+        Provider serviceProvider,
         ConfigProvider configProvider,
-        Provider3 contextProvider,
-        Provider3 moduleProvider
+        Provider contextProvider,
+        Provider moduleProvider
     ) {
         this.kind = 5;
         this.extraProvider = extraProvider;
@@ -203,15 +205,15 @@ public final class SignalProvider implements SessionFactoryInterface {
      * Kind 7: get() builds a ScheduledSignalSource.
      */
     public SignalProvider(
-        Provider3 executorProvider,
+        Provider executorProvider,
         Provider2 primary,
-        Provider3 cacheProvider,
-        Provider3 serviceProvider,
+        Provider cacheProvider,
+        Provider serviceProvider,
         ValueSupplier7 configProvider,
-        Provider3 contextProvider,
-        Provider3 moduleProvider,
-        Provider3 extraProvider,
-        Provider3 secondary
+        Provider contextProvider,
+        Provider moduleProvider,
+        Provider extraProvider,
+        Provider secondary
     ) {
         this.kind = 7;
         this.executorProvider = executorProvider;
@@ -229,15 +231,15 @@ public final class SignalProvider implements SessionFactoryInterface {
      * Kind 4: get() builds a ViewSignalSource.
      */
     public SignalProvider(
-        Provider3 executorProvider,
+        Provider executorProvider,
         ContextHolder3 extraProvider,
         ViewModule primary,
-        Provider3 cacheProvider,
-        Provider3 serviceProvider,
-        Provider3 contextProvider,
+        Provider cacheProvider,
+        Provider serviceProvider,
+        Provider contextProvider,
         ConfigProvider secondary,
         ListenerSetModule configProvider,
-        Provider3 moduleProvider
+        Provider moduleProvider
     ) {
         this.kind = 4;
         this.executorProvider = executorProvider;
@@ -256,15 +258,15 @@ public final class SignalProvider implements SessionFactoryInterface {
      * and is resolved by calling its get().
      */
     public SignalProvider(
-        Provider3 executorProvider,
-        Provider3 cacheProvider,
-        Provider3 serviceProvider,
+        Provider executorProvider,
+        Provider cacheProvider,
+        Provider serviceProvider,
         ConfigProvider primary,
         ComponentModule secondary,
-        Provider3 contextProvider,
+        Provider contextProvider,
         SessionFactoryInterface configProvider,
-        Provider3 moduleProvider,
-        Provider3 extraProvider
+        Provider moduleProvider,
+        Provider extraProvider
     ) {
         this.kind = 3;
         this.executorProvider = executorProvider;
@@ -312,11 +314,11 @@ public final class SignalProvider implements SessionFactoryInterface {
                     SignalLoader loader = new SignalLoader(executor, signalSource, (byte) 0);
                     RequestSpec spec = ((ServiceFactory7) secondary).create();
                     SignalListener listener = (SignalListener) this.serviceProvider.get();
-                    DiskCachingManager manager = (DiskCachingManager) ((Provider3) this.contextProvider).get();
-                    SignalRequestInfo info = (SignalRequestInfo) ((Provider3) moduleProvider).get();
+                    DiskCachingManager manager = (DiskCachingManager) ((Provider) this.contextProvider).get();
+                    SignalRequestInfo info = (SignalRequestInfo) ((Provider) moduleProvider).get();
                     // The disk cache is consulted only when this value is 1 and info is non-null.
                     // Otherwise the code goes straight to generating signals.
-                    int intValue = (Integer) ((Provider3) extraProvider).get();
+                    int intValue = (Integer) ((Provider) extraProvider).get();
                     Bundle extras = ((ValueSupplier7) configProvider).supply().extras;
                     // Stays null on every miss or failure below. A null response falls through to
                     // fresh generation at the end.
@@ -533,10 +535,10 @@ public final class SignalProvider implements SessionFactoryInterface {
                     ClientConfig config = ((ConfigProvider) secondary).provide();
                     HandleInfo handle = ComponentModule.createHandle();
                     UsageTracker usageTracker = (UsageTracker) this.serviceProvider.get();
-                    ConsentState consentState = (ConsentState) ((Provider3) this.contextProvider).get();
-                    PermissionChecker permissionChecker = (PermissionChecker) ((Provider3) moduleProvider).get();
-                    NetworkState networkState = (NetworkState) ((Provider3) extraProvider).get();
-                    TimingStats timingStats = (TimingStats) ((Provider3) configProvider).get();
+                    ConsentState consentState = (ConsentState) ((Provider) this.contextProvider).get();
+                    PermissionChecker permissionChecker = (PermissionChecker) ((Provider) moduleProvider).get();
+                    NetworkState networkState = (NetworkState) ((Provider) extraProvider).get();
+                    TimingStats timingStats = (TimingStats) ((Provider) configProvider).get();
                     return new ContextSignalSource(context, executor, deviceInfo, config, handle, usageTracker, consentState,
                             permissionChecker, networkState, timingStats);
                 }
@@ -548,12 +550,12 @@ public final class SignalProvider implements SessionFactoryInterface {
                     ClientConfig config = ((ConfigProvider) this.primary).provide();
                     Object source = ((ComponentModule) secondary).source;
                     HandleInfo handle = ComponentModule.createHandle();
-                    LocaleInfo localeInfo = (LocaleInfo) ((Provider3) this.contextProvider).get();
+                    LocaleInfo localeInfo = (LocaleInfo) ((Provider) this.contextProvider).get();
                     // Resolved through get(), which may itself run another SignalProvider's
                     // switch.
                     SessionInfo sessionInfo = (SessionInfo) ((SessionFactoryInterface) configProvider).get();
-                    NetworkState networkState = (NetworkState) ((Provider3) moduleProvider).get();
-                    TimingStats timingStats = (TimingStats) ((Provider3) extraProvider).get();
+                    NetworkState networkState = (NetworkState) ((Provider) moduleProvider).get();
+                    TimingStats timingStats = (TimingStats) ((Provider) extraProvider).get();
                     return new ConsentSignalSource(context, deviceInfo, displayInfo, config, handle, localeInfo, sessionInfo,
                             networkState, timingStats);
                 }
@@ -569,11 +571,11 @@ public final class SignalProvider implements SessionFactoryInterface {
                     Checks.checkNotNullReturn(taskExecutor);
                     ViewTracker viewTracker = (ViewTracker) this.cacheProvider.get();
                     ScheduledExecutorService service = (ScheduledExecutorService) this.serviceProvider.get();
-                    VisibilityChecker visibilityChecker = (VisibilityChecker) ((Provider3) this.contextProvider).get();
+                    VisibilityChecker visibilityChecker = (VisibilityChecker) ((Provider) this.contextProvider).get();
                     ClientConfig config = ((ConfigProvider) secondary).provide();
                     Set set = ((ListenerSetModule) configProvider).listenersProvider.get();
                     ListenerSet listeners = new ListenerSet(set);
-                    TaskMonitor taskMonitor = (TaskMonitor) ((Provider3) moduleProvider).get();
+                    TaskMonitor taskMonitor = (TaskMonitor) ((Provider) moduleProvider).get();
                     return new ViewSignalSource(executor, context, viewRef, taskExecutor, viewTracker, service, visibilityChecker,
                             config, listeners, taskMonitor);
                 }
@@ -587,8 +589,8 @@ public final class SignalProvider implements SessionFactoryInterface {
                     QueryBuilder queryBuilder = (QueryBuilder) this.cacheProvider.get();
                     CacheIndex cacheIndex = (CacheIndex) this.serviceProvider.get();
                     ClientConfig config = ((ConfigProvider) configProvider).provide();
-                    DeviceInfo deviceInfo = (DeviceInfo) ((Provider3) this.contextProvider).get();
-                    PermissionChecker permissionChecker = (PermissionChecker) ((Provider3) moduleProvider).get();
+                    DeviceInfo deviceInfo = (DeviceInfo) ((Provider) this.contextProvider).get();
+                    PermissionChecker permissionChecker = (PermissionChecker) ((Provider) moduleProvider).get();
                     return new TargetSignalSource(context, target, name, targetResolver, queryBuilder, cacheIndex, config,
                             deviceInfo, permissionChecker);
                 }
@@ -603,9 +605,9 @@ public final class SignalProvider implements SessionFactoryInterface {
                     RequestParams params = (RequestParams) this.cacheProvider.get();
                     AppMetadata appMetadata = (AppMetadata) this.serviceProvider.get();
                     RequestContext requestContext = ((ValueSupplier7) configProvider).supply();
-                    BuildInfo buildInfo = (BuildInfo) ((Provider3) this.contextProvider).get();
-                    SdkInfo sdkInfo = (SdkInfo) ((Provider3) moduleProvider).get();
-                    long longValue = (Long) ((Provider3) extraProvider).get();
+                    BuildInfo buildInfo = (BuildInfo) ((Provider) this.contextProvider).get();
+                    SdkInfo sdkInfo = (SdkInfo) ((Provider) moduleProvider).get();
+                    long longValue = (Long) ((Provider) extraProvider).get();
                     return new AppSignalSource(context, identifier, value, params, appMetadata, requestContext, buildInfo,
                             sdkInfo, longValue);
                 }
@@ -619,10 +621,10 @@ public final class SignalProvider implements SessionFactoryInterface {
                     QueryCache queryCache = (QueryCache) this.cacheProvider.get();
                     Context context = (Context) this.serviceProvider.get();
                     RequestContext requestContext = ((ValueSupplier7) configProvider).supply();
-                    QueryStore queryStore = (QueryStore) ((Provider3) this.contextProvider).get();
-                    ViewTracker viewTracker = (ViewTracker) ((Provider3) moduleProvider).get();
-                    ViewStateTracker viewStateTracker = (ViewStateTracker) ((Provider3) extraProvider).get();
-                    int intValue = (Integer) ((Provider3) secondary).get();
+                    QueryStore queryStore = (QueryStore) ((Provider) this.contextProvider).get();
+                    ViewTracker viewTracker = (ViewTracker) ((Provider) moduleProvider).get();
+                    ViewStateTracker viewStateTracker = (ViewStateTracker) ((Provider) extraProvider).get();
+                    int intValue = (Integer) ((Provider) secondary).get();
                     return new ScheduledSignalSource(taskExecutor, service, value, queryCache, context, requestContext, queryStore,
                             viewTracker, viewStateTracker, intValue);
                 }
@@ -636,9 +638,9 @@ public final class SignalProvider implements SessionFactoryInterface {
                     Context context = (Context) this.serviceProvider.get();
                     // Reads the holder's current value directly instead of calling supply().
                     RequestState requestState = (RequestState) ((ValueSupplier7) configProvider).holder.current;
-                    StateReporter stateReporter = (StateReporter) ((Provider3) this.contextProvider).get();
-                    TimeSource timeSource = (TimeSource) ((Provider3) moduleProvider).get();
-                    DeviceInfo deviceInfo = (DeviceInfo) ((Provider3) extraProvider).get();
+                    StateReporter stateReporter = (StateReporter) ((Provider) this.contextProvider).get();
+                    TimeSource timeSource = (TimeSource) ((Provider) moduleProvider).get();
+                    DeviceInfo deviceInfo = (DeviceInfo) ((Provider) extraProvider).get();
                     return new RequestSignalSource(requestFactory, config, identifier, value, context, requestState, stateReporter,
                             timeSource, deviceInfo);
                 }

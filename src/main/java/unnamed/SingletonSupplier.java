@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Shared supplier; INSTANCE creates one MeasurementFlags2 when the class loads.
  */
-public final class SingletonSupplier implements Provider3 {
+public final class SingletonSupplier implements Provider {
 
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
 

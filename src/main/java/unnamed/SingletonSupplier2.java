@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each instance builds one LazyHolder, and get returns its value cast to ProviderImpl.
  */
-public final class SingletonSupplier2 implements Provider3 {
+public final class SingletonSupplier2 implements Provider {
     public static final SingletonSupplier2 INSTANCE = new SingletonSupplier2();
     public final LazyHolder provider;
 

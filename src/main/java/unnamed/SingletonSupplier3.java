@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Shared instance whose holder is built around a MeasurementFlags3 created in the constructor.
  */
-public final class SingletonSupplier3 implements Provider3 {
+public final class SingletonSupplier3 implements Provider {
     public static final SingletonSupplier3 instance = new SingletonSupplier3();
 
     public final LazyHolder provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -7,9 +9,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class StorageComponents
 {
     public final Context context;
-    public final Provider3 dataSource;
-    public final Provider3 cacheSource;
-    public final Provider3 fallbackSource;
+    public final Provider dataSource;
+    public final Provider cacheSource;
+    public final Provider fallbackSource;
     /**
      * volatile lets other threads see new values of state and cachedDelegate without taking lock.
      * They start at 0 and null.
@@ -23,7 +25,7 @@ public final class StorageComponents
     public final Object lock;
     public volatile StorageDelegate cachedDelegate;
     
-    public StorageComponents(final Context context, final Provider3 dataSource, final Provider3 cacheSource, final Provider3 fallbackSource) {
+    public StorageComponents(final Context context, final Provider dataSource, final Provider cacheSource, final Provider fallbackSource) {
         this.state = 0;
         this.listeners = new CopyOnWriteArrayList();
         this.lock = new Object();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Set;
 
 public final class SwitchSupplier
-implements Provider5 {
+implements Provider {
     public final byte kind;
     public Provider2 delegate;
 
@@ -25,7 +27,7 @@ implements Provider5 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             default: {
                 Provider2 provider2 = this.delegate;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SwitchingSupplier implements Provider3 {
+import javax.inject.Provider;
+
+public final class SwitchingSupplier implements Provider {
     public final byte kind;
     public final Object source;
     public final ComponentContainer context;

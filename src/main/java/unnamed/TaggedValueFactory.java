@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -7,15 +9,15 @@ import java.util.Set;
  * A single provider whose get() branches on kind. Each branch reads its input from source, then
  * either returns it as is or wraps it, usually together with one of the ExecutorPools dispatchers.
  */
-public final class TaggedValueFactory implements Provider5 {
+public final class TaggedValueFactory implements Provider {
   public final byte kind;
-  public final Provider4 source;
+  public final Provider source;
 
   /**
    * This constructor always fixes kind at 26, so get() takes the TaskSource-to-Set branch with the
    * default dispatcher. The refreshTask argument is not kept.
    */
-  public TaggedValueFactory(RefreshTask refreshTask, Provider4 leafConfig) {
+  public TaggedValueFactory(RefreshTask refreshTask, Provider leafConfig) {
     this.kind = (byte) 26;
     this.source = leafConfig;
   }
@@ -24,7 +26,7 @@ public final class TaggedValueFactory implements Provider5 {
    * Kinds 0 to 28 have their own case. Any other value falls to the default branch, which behaves
    * exactly like cases 23 to 28.
    */
-  public TaggedValueFactory(Provider4 source, byte kind) {
+  public TaggedValueFactory(Provider source, byte kind) {
     this.kind = kind;
     this.source = source;
   }
@@ -36,7 +38,7 @@ public final class TaggedValueFactory implements Provider5 {
   @Override
   public final Object get() {
     byte value = this.kind;
-    Provider4 source = this.source;
+    Provider source = this.source;
     switch (value) {
       // Returns an immutable one-element Set. Callers cannot add to it or remove from it.
       case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Collections;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import java.util.Set;
  * Builds one set from single-value providers (primarySuppliers) and collection providers
  * (secondarySuppliers). Duplicates collapse, and the result is unmodifiable.
  */
-public final class UnionSupplier implements Provider5 {
+public final class UnionSupplier implements Provider {
     public static final int DEFAULT_VALUE;
     public final List primarySuppliers;
     public final List secondarySuppliers;
@@ -28,7 +30,7 @@ public final class UnionSupplier implements Provider5 {
     }
 
     @Override
-    public final Set getUnion() {
+    public final Set get() {
         final List primarySuppliers = this.primarySuppliers;
         final int size = primarySuppliers.size();
         final List secondarySuppliers = this.secondarySuppliers;

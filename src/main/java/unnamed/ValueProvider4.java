@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueProvider4 implements Provider5 {
+import javax.inject.Provider;
+
+public final class ValueProvider4 implements Provider {
     public final byte mode;
 
     public final ServiceFactory3 source;

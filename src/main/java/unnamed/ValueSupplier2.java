@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.view.View;
 
 /**
  * Returns one of the source's four slots according to kind: 0 secondary, 1 tertiary, 2 primary,
  * and any other kind quaternary. Only kinds 0 and 1 go through a not-null check.
  */
-public final class ValueSupplier2 implements Provider5 {
+public final class ValueSupplier2 implements Provider {
     public final byte kind;
     public final MultiRoleHolder source;
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Reads source on every call and unwraps its session. The value is cast to SyncedHolder.
  */
-public final class ValueSupplier5 implements Provider5 {
-    public final Provider4 source;
+public final class ValueSupplier5 implements Provider {
+    public final Provider source;
 
-    public ValueSupplier5(Provider4 source) {
+    public ValueSupplier5(Provider source) {
         this.source = source;
     }
 
     @Override
-    public final SyncedMediaSession getValue() {
-        return ((SyncedHolder) this.source.getValue()).session;
+    public final SyncedMediaSession get() {
+        return ((SyncedHolder) this.source.get()).session;
     }
 }
