@@ -52,22 +52,22 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
         }
         primaryText = new BaseDrawable(true, true, true);
         Interpolators2 interpolator = Interpolators2.DEFAULT;
-        primaryText.setAnimation(0.25F, 300L, interpolator);
+        primaryText.setAnimationProperties(0.25F, 300L, interpolator);
         primaryText.setCallback(container);
         primaryText.setTextSize(AndroidUtilities.dp(14.0f));
         primaryText.setText(LocaleController.getString(2131751677, null), true, true);
         primaryText.gravity = 5;
         primaryText.setTopPadding(AndroidUtilities.getStatusBarHeight());
         int textKey = Theme.textColorKey;
-        primaryText.setColor(Theme.getThemedColor(null, textKey, false));
+        primaryText.setTextColor(Theme.getThemedColor(null, textKey, false));
         secondaryText = new BaseDrawable(true, true, true);
-        secondaryText.setAnimation(0.25F, 300L, interpolator);
+        secondaryText.setAnimationProperties(0.25F, 300L, interpolator);
         secondaryText.setCallback(container);
         secondaryText.setTextSize(AndroidUtilities.dp(14.0f));
         secondaryText.setTopPadding(AndroidUtilities.getStatusBarHeight());
         int backgroundColor = Theme.getThemedColor(null, backgroundKey, false);
         int textColor = Theme.getThemedColor(null, textKey, false);
-        secondaryText.setColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
+        secondaryText.setTextColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
         secondaryText.setText("", true, true);
         container.setContentDescription(TextUtils.concat(primaryText.text, "\t", secondaryText.text));
         addView(container, LayoutHelper.createWithMargins(-1, 48.0f, 119, 16.0f, 16.0F, 16.0F, 16.0F));
@@ -132,13 +132,13 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
         try {
             BaseDrawable primary = primaryText;
             if (primary != null) {
-                primary.setColor(Theme.getThemedColor(null, Theme.textColorKey, false));
+                primary.setTextColor(Theme.getThemedColor(null, Theme.textColorKey, false));
             }
             BaseDrawable secondary = secondaryText;
             if (secondary != null) {
                 int backgroundColor = Theme.getThemedColor(null, Theme.backgroundColorKey, false);
                 int textColor = Theme.getThemedColor(null, Theme.textColorKey, false);
-                secondary.setColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
+                secondary.setTextColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
             }
             View view = container;
             if (view != null) {

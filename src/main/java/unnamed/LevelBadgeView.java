@@ -26,7 +26,7 @@ public final class LevelBadgeView extends View {
         super(context);
         scale = 1.0f;
         label = new BaseDrawable(false, false, true);
-        label.setAnimationConfig(0.3f, 250L, Interpolators2.EASE_OUT);
+        label.setAnimationProperties(0.3f, 250L, Interpolators2.EASE_OUT);
         label.setCallback(this);
         label.setTextSize(AndroidUtilities.dp(11.5f));
         label.setTypeface(AndroidUtilities.getTypeface());
@@ -87,7 +87,7 @@ public final class LevelBadgeView extends View {
         // These are shared temporaries and are overwritten here, so they must not be kept beyond
         // this call.
         Rect rect = AndroidUtilities.tempRect;
-        rect.set(0, 0, (int) label.getContentWidth() + AndroidUtilities.dp(8), AndroidUtilities.dp(20));
+        rect.set(0, 0, (int) label.getCurrentWidth() + AndroidUtilities.dp(8), AndroidUtilities.dp(20));
         RectF rectF = AndroidUtilities.tempRectF;
         rectF.set(rect);
         // Scaling happens around the pill's centre, with its own save and restore, only when scale

@@ -30,7 +30,7 @@ public final class RadioCheckDrawable extends AlphaDrawableBase {
      * The value is passed as the colour to both the ring and the checkmark.
      */
     public final void setRippleAlpha(final int rippleAlpha) {
-        this.ringDrawable.setColor(rippleAlpha);
+        this.ringDrawable.setTextColor(rippleAlpha);
         this.checkmarkPainter.setColor(rippleAlpha);
     }
 
