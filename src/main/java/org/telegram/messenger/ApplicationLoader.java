@@ -9,6 +9,8 @@ import android.os.SystemClock;
 
 import java.io.File;
 
+import org.telegram.ui.ActionBar.PlusSettings;
+
 /**
  * The program's Application: it keeps the application context and the main-thread handler that the
  * rest of the code reads statically, and the connectivity state that the system receiver refreshes.
@@ -36,12 +38,13 @@ public class ApplicationLoader extends Application {
         applicationHandler = new Handler(applicationContext.getMainLooper());
     }
 
-    /** Work that waits until something first needs the application: the connectivity state. */
+    /** Work that waits until something first needs the application: the settings and the connectivity state. */
     public static void ensureInitialized() {
         if (applicationInited) {
             return;
         }
         applicationInited = true;
+        PlusSettings.loadPlusSettings();
         try {
             connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

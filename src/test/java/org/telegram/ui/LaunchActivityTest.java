@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.telegram.messenger.ApplicationLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +17,7 @@ public class LaunchActivityTest {
 
     @Test
     public void startsFromTheManifestWithTheFragmentStackOnScreen() {
+        ShadowEnvironment.addExternalDir("external");
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertSame(activity, LaunchActivity.instance);
         assertNotNull(ApplicationLoader.applicationContext);
