@@ -921,7 +921,7 @@ public class TL_wallet {
         }
     }
 
-    public static class tonConnectCloseSession extends TLMethod {
+    public static class tonConnectCloseSession extends TLMethod<TLRPC.Bool> {
         public static final int constructor = 0xba808310;
         public Object body;
         public int session_id;
@@ -954,13 +954,13 @@ public class TL_wallet {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
         }
     }
 
     public static class tonConnectCreateSession extends TLMethod {
         public static final int constructor = 0x85cf83a8;
-        public long dapp_client_id;
+        public String dapp_client_id;
         public String manifest_url;
 
         public static tonConnectCreateSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -980,14 +980,15 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dapp_client_id = stream.readInt64(exception);
+            dapp_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             manifest_url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(dapp_client_id);
+            stream.writeBool(dapp_client_id != null);
+            if (dapp_client_id != null) stream.writeString(dapp_client_id);
             stream.writeBool(manifest_url != null);
             if (manifest_url != null) stream.writeString(manifest_url);
         }
