@@ -23,7 +23,7 @@ public final class BackKeyHandler implements KeyListener3 {
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) return;
         PopupWindow popupWindow = owner.popupWindow;
         if (popupWindow != null && popupWindow.isShowing()) {
-          owner.dismissPopup();
+          owner.dismiss();
         }
     }
   }

@@ -2,6 +2,7 @@ package org.telegram.ui.ActionBar;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
+import unnamed.KeyListener3;
 import unnamed.RenderHost;
 
 /**
@@ -30,6 +32,7 @@ public class ActionBarPopupWindow extends PopupWindow {
         public final RenderHost resourcesProvider;
         public final LinearLayout linearLayout;
         public boolean fitItems;
+        private KeyListener3 keyListener;
 
         public ActionBarPopupWindowLayout(Context context, RenderHost resourcesProvider) {
             this(0, 0, resourcesProvider, context);
@@ -72,6 +75,19 @@ public class ActionBarPopupWindow extends PopupWindow {
 
         public int getVisibleHeight() {
             return getMeasuredHeight();
+        }
+
+        /** Told of the key events the layout receives, e.g. back to close the popup. */
+        public void setDispatchKeyEventListener(KeyListener3 listener) {
+            keyListener = listener;
+        }
+
+        @Override
+        public boolean dispatchKeyEvent(KeyEvent event) {
+            if (keyListener != null) {
+                keyListener.onKeyEvent(event);
+            }
+            return super.dispatchKeyEvent(event);
         }
     }
 }

@@ -11,6 +11,7 @@ import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
+import unnamed.BackKeyHandler;
 import unnamed.ClippedPopupLayout;
 import unnamed.RenderHost;
 
@@ -38,6 +39,7 @@ public class ItemOptions {
         this.anchor = anchor;
         Context context = anchor != null ? anchor.getContext() : container.getContext();
         layout = new ClippedPopupLayout(this, context, resourcesProvider, 0);
+        layout.setDispatchKeyEventListener(new BackKeyHandler(this, (byte) 0));
     }
 
     public static ItemOptions create(ViewGroup container, View anchor) {
