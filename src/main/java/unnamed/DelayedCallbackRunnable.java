@@ -32,7 +32,7 @@ public final class DelayedCallbackRunnable implements Runnable {
                 {
                     String[] values = MediaController.stringValues;
                     try {
-                        callback.runDelayed(value);
+                        callback.setProgress(value);
                     } catch (Exception e) {
                         FileLog.logException(e);
                     }
@@ -45,7 +45,7 @@ public final class DelayedCallbackRunnable implements Runnable {
                     // Any type other than 0 skips a null callback.
                     if (callback != null) {
                         try {
-                            callback.runDelayed(value);
+                            callback.setProgress(value);
                         } catch (Exception e) {
                             FileLog.logException(e);
                         }

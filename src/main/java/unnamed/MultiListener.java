@@ -178,7 +178,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
 
     @Override
     public final void onProgressUpdated(final int n, final int n2) {
-        final ProgressPopup dialog = ((SafeModeActivity)this.target).progressDialog;
+        final AlertDialog dialog = ((SafeModeActivity)this.target).progressDialog;
         // For example, n = 120 and n2 = 30 give 25 percent. The update is posted rather than
         // applied directly.
         final int percent = n2 * 100 / n;
@@ -390,7 +390,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
 
     @Override
     public final void onTextChanged(final String s) {
-        final ProgressPopup dialog = ((SafeModeActivity)this.target).progressDialog;
+        final AlertDialog dialog = ((SafeModeActivity)this.target).progressDialog;
         AndroidUtilities.postRunnable(new PopupActionListener(dialog, s, (byte)1));
     }
 

@@ -44,6 +44,8 @@ public class AlertDialog extends Dialog {
     private LinearLayout buttonsLayout;
     private TextView titleView;
     private TextView messageView;
+    private ProgressBar progressView;
+    private int progress;
 
     public AlertDialog(Context context) {
         this(context, 0);
@@ -89,6 +91,11 @@ public class AlertDialog extends Dialog {
             lp.gravity = Gravity.CENTER_HORIZONTAL;
             lp.setMargins(dp(24), 0, dp(24), dp(12));
             content.addView(progress, lp);
+            if (progressStyle == 2) {
+                progress.setMax(100);
+                progress.setProgress(this.progress);
+                progressView = progress;
+            }
         }
 
         messageView = new TextView(getContext());
@@ -178,6 +185,14 @@ public class AlertDialog extends Dialog {
         if (messageView != null) {
             messageView.setText(message);
             messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The horizontal progress dialog's progress, 0 to 100. */
+    public void setProgress(int percent) {
+        progress = percent;
+        if (progressView != null) {
+            progressView.setProgress(percent);
         }
     }
 
