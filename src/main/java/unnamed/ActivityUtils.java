@@ -710,7 +710,7 @@ public abstract class ActivityUtils {
         if (progressDialog != null)
             progressDialog.dismiss();
         progressDialog = new AlertDialog(3, null, context);
-        progressDialog.setShowDelay(400L);
+        progressDialog.showDelayed(400L);
         LogBackend.startTranslation(translatedText, src, new MultiRoleHolder3(context, listener, translatedText));
     }
 

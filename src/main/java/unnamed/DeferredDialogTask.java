@@ -51,11 +51,11 @@ public final class DeferredDialogTask implements Runnable {
                 AlertDialog alertDialogBase = builder.dialog;
                 alertDialogBase.canDismiss = false;
                 if (this.messageObject.isChannel()) {
-                    alertDialogBase.titleText = LocaleController.getString(2131742700, null);
-                    alertDialogBase.messageText = LocaleController.getString(2131742701, null);
+                    alertDialogBase.title = LocaleController.getString(2131742700, null);
+                    alertDialogBase.message = LocaleController.getString(2131742701, null);
                 } else {
-                    alertDialogBase.titleText = LocaleController.getString(2131742705, null);
-                    alertDialogBase.messageText = LocaleController.getString(2131742706, null);
+                    alertDialogBase.title = LocaleController.getString(2131742705, null);
+                    alertDialogBase.message = LocaleController.getString(2131742706, null);
                 }
                 builder.setPositiveButton(LocaleController.getString(2131742720, null), new UsernameActionClick(view, this.mediaStreamId, this.messageObject, this.currentAccount, (byte) 11));
                 ActionNames.showDialog(null, 2131752291, builder, null);

@@ -411,7 +411,7 @@ public final class ResultDispatcher implements Acceptor {
                         // non-empty slug; otherwise the result is dropped silently.
                         if (giftDepositHost.getDepositPeer() != null && starGift != null && !TextUtils.isEmpty(starGift.slug)) {
                             final AlertDialog alertDialogBase = new AlertDialog(3, giftDepositHost.resourceProvider, giftDepositHost.getContext());
-                            alertDialogBase.setDelay(300L);
+                            alertDialogBase.showDelayed(300L);
                             final TL_stars.depositStarGift depositStarGift = new TL_stars.depositStarGift();
                             depositStarGift.peer = MessagesController.getInstance(giftDepositHost.accountId).getInputPeer(longValue);
                             depositStarGift.slug = starGift.slug;

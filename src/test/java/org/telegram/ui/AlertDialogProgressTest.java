@@ -46,4 +46,20 @@ public class AlertDialogProgressTest {
         dialog.setProgress(60);
         assertEquals(60, bar.getProgress());
     }
+
+    @Test
+    public void showDelayedShowsLaterUnlessDismissedFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertDialog shown = new AlertDialog(3, null, activity);
+        shown.showDelayed(300);
+        assertEquals(false, shown.isShowing());
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(true, shown.isShowing());
+
+        AlertDialog dropped = new AlertDialog(3, null, activity);
+        dropped.showDelayed(300);
+        dropped.dismiss();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(false, dropped.isShowing());
+    }
 }

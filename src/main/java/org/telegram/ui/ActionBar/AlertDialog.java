@@ -36,6 +36,11 @@ public class AlertDialog extends Dialog {
     public final int progressStyle;
     public final RenderHost resourcesProvider;
     public final Runnable dismissRunnable = this::dismiss;
+    private final Runnable delayedShow = () -> {
+        if (!isShowing()) {
+            show();
+        }
+    };
 
     private final CharSequence[] buttonTexts = new CharSequence[3];
     private final ChangeListener[] buttonListeners = new ChangeListener[3];
@@ -229,12 +234,16 @@ public class AlertDialog extends Dialog {
         }
     }
 
+    /** Shows the dialog after the delay, unless it is dismissed first. */
     public void showDelayed(long delay) {
-        getWindow().getDecorView().postDelayed(() -> {
-            if (!isShowing()) {
-                show();
-            }
-        }, delay);
+        org.telegram.messenger.AndroidUtilities.cancelRunOnUIThread(delayedShow);
+        org.telegram.messenger.AndroidUtilities.runOnUIThread(delayedShow, delay);
+    }
+
+    @Override
+    public void dismiss() {
+        org.telegram.messenger.AndroidUtilities.cancelRunOnUIThread(delayedShow);
+        super.dismiss();
     }
 
     public Runnable getDismissRunnable() {
