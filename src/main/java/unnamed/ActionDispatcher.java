@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -395,7 +396,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
         controller.section.gifts.remove(savedStarGift);
         controller.update(true);
         int account = controller.account;
-        long selfId = AccountState.getInstance(account).getUserId();
+        long selfId = UserConfig.getInstance(account).getClientUserId();
         GiftsPage page = controller.owner;
         if (ownerId == selfId) {
             SnackbarBuilder builder = SnackbarBuilder.of(page.container);
@@ -553,7 +554,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     // The progress dialog appears only if the resale request takes longer than 400
                     // ms; the currency follows resale_ton_only.
                     progressDialog.showDelayed(400L);
-                    long selfId = AccountState.getInstance(starGiftSheet.currentAccount).getUserId();
+                    long selfId = UserConfig.getInstance(starGiftSheet.currentAccount).getClientUserId();
                     PaymentCurrency currency = starGiftUnique.resale_ton_only ? PaymentCurrency.TON : PaymentCurrency.STARS;
                     RequestCanceller.getInstance(starGiftSheet.currentAccount, currency).requestResale(starGiftUnique, selfId, null, true, new ResaleCallback(starGiftSheet, progressDialog, currency, starGiftUnique, selfId));
                     // Resale unique gifts return here; ResaleCallback receives the dialog,

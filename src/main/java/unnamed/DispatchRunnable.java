@@ -9,6 +9,7 @@
  * without its own case falls into the default topic search branch.
  */
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -149,7 +150,7 @@ public final class SpanEditTask implements TaskResultListener, ChangeListener, S
                   long userId = Long.parseLong(input.getText().toString());
                   // The mention is added only for a user known to the selected account. Otherwise
                   // an alert is shown and the text is left unchanged.
-                  if (MessagesController.getInstance(AccountState.selectedAccount).getUser(userId) != null) {
+                  if (MessagesController.getInstance(UserConfig.selectedAccount).getUser(userId) != null) {
                      view.getText().setSpan(new MentionSpan(String.valueOf(userId), 3, null), spanStart, end, 33);
                      CompletionCallback listener = view.completionListener;
                      if (listener != null) {

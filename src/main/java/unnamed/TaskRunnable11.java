@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserObject;
 import org.telegram.messenger.LocaleController;
 
@@ -236,8 +237,8 @@ public final class TaskRunnable11 implements Runnable {
                   TLRPC.messages_Messages messages = (TLRPC.messages_Messages) response;
                   state.nextRate = messages.next_rate;
                   MessageStore.getInstance(sessionId).storeUsersAndChats(messages.users, messages.chats, true, true);
-                  AccountState.getInstance(sessionId).putUsers(messages.users, false);
-                  AccountState.getInstance(sessionId).putChats(messages.chats, false);
+                  MessagesController.getInstance(sessionId).putUsers(messages.users, false);
+                  MessagesController.getInstance(sessionId).putChats(messages.chats, false);
                   int size = messages.messages.size();
                   int added = 0;
                   // Each new message is inserted at index 0, so a batch A, B, C ends up C, B, A
@@ -385,7 +386,7 @@ public final class TaskRunnable11 implements Runnable {
                ArrayList phoneContacts = new ArrayList<>();
                for (int i = 0; i < contacts.size(); i++) {
                   TLRPC.TL_contact contact = (TLRPC.TL_contact) contacts.get(i);
-                  TLRPC.User user = AccountState.getInstance(sessionId).getUser(contact.user_id);
+                  TLRPC.User user = MessagesController.getInstance(sessionId).getUser(contact.user_id);
                   // The own user is skipped unless allowSelf is set. Users in ignoredUsers or in
                   // the account's excluded ids are also skipped.
                   if (adapter.allowSelf || !user.self) {

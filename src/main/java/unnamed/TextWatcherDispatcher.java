@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -442,7 +443,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                     if (normalized.startsWith("/")) {
                         normalized = normalized.substring(1);
                     }
-                    ArrayList shortcuts = ShortcutsController.getInstance(AccountState.selectedAccount).shortcuts;
+                    ArrayList shortcuts = ShortcutsController.getInstance(UserConfig.selectedAccount).shortcuts;
                     for (int i = 0; i < shortcuts.size(); i++) {
                         Shortcut shortcut = (Shortcut) shortcuts.get(i);
                         // Excluded shortcuts never appear in results. Among the others, an empty
