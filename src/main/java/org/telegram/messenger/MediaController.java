@@ -233,6 +233,7 @@ public class MediaController {
         public int width;
         public int height;
         public long startTime;
+        public long date;
         public int ttl;
         public CharSequence caption;
         public ArrayList<TLRPC.MessageEntity> entities;
