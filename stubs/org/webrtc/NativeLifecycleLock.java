@@ -1,0 +1,28 @@
+/*
+ * Small replacement for the WebRTC library type of this name (the library and its native side
+ * cannot be had here): only the callback shapes this project implements, each run with the native
+ * pointer of the object it guards.
+ */
+package org.webrtc;
+
+public interface NativeLifecycleLock {
+    interface NativeRunnable {
+        void run();
+    }
+
+    interface NativeCallable {
+        Object call();
+    }
+
+    interface NativePointerRunnable {
+        void run(long nativePointer);
+    }
+
+    interface NativePointerCallable {
+        Object call(long nativePointer);
+    }
+
+    interface NativeDisposer {
+        void dispose(long nativePointer);
+    }
+}
