@@ -216,18 +216,18 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
         Provider creationContextFactory = config.creationContextFactory;
         Provider presentationModule = config.presentationModule;
         SchedulerProvider providerRepositoriesModule = new SchedulerProvider(applicationContextModule, creationContextFactory, presentationModule, (byte) 5);
-        Provider clockSingleton = Provider.memoize(new ClockProvider(creationContextFactory, (byte) 18));
-        Provider validatorSingleton = Provider.memoize(Utf8Validator.SENTINEL);
+        Provider clockSingleton = new MemoizingSupplier(new ClockProvider(creationContextFactory, (byte) 18));
+        Provider validatorSingleton = new MemoizingSupplier(Utf8Validator.SENTINEL);
         Provider clock = config.clock;
         ContextHolder2 subscription = config.subscription;
         ComponentFactory2 transportRuntimeComponent = new ComponentFactory2(applicationContextModule, clock, subscription, providerRepositoriesModule, clockSingleton, validatorSingleton);
-        Provider componentProvider = Provider.memoize(transportRuntimeComponent);
-        this.primary = Provider.memoize(new ConfigFactory(componentProvider, clockSingleton, validatorSingleton, (byte) 6));
+        Provider componentProvider = new MemoizingSupplier(transportRuntimeComponent);
+        this.primary = new MemoizingSupplier(new ConfigFactory(componentProvider, clockSingleton, validatorSingleton, (byte) 6));
         ContextHolder2 instance = ContextHolder2.forValue(tag);
         SettingsProvider workInitializer = config.workInitializer;
         Provider eventStore = config.eventStore;
         Provider itemFactory = config.itemFactory;
-        this.secondary = Provider.memoize(new ComponentFactory(instance, componentProvider, applicationContextModule, clockSingleton, validatorSingleton, workInitializer, eventStore, itemFactory));
+        this.secondary = new MemoizingSupplier(new ComponentFactory(instance, componentProvider, applicationContextModule, clockSingleton, validatorSingleton, workInitializer, eventStore, itemFactory));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.HandlerThread;
@@ -113,7 +115,7 @@ public final class AsyncMediaCodecEnqueuer implements BufferEnqueuer {
         codecIv.getClass();
         codecCryptoInfo.iv = codecIv;
         codecCryptoInfo.mode = cryptoInfo.c;
-        if (AndroidUtil.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             ExecutorUtils.noOp();
             codecCryptoInfo.setPattern(ExecutorUtils.newCryptoPattern(cryptoInfo.g, cryptoInfo.h));
         }

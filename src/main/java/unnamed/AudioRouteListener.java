@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
@@ -56,7 +58,7 @@ public final class AudioRouteListener extends AudioDeviceCallback {
             default:
                 AudioRouteTracker tracker = (AudioRouteTracker) owner;
                 ServiceSource currentDevice = (ServiceSource) tracker.routedDevice;
-                int sdkInt = AndroidUtil.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 // If the routed device was removed, it is cleared first so the capabilities below
                 // are computed without it.
                 for (AudioDeviceInfo removedDevice : removedDevices) {

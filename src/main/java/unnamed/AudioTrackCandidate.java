@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -115,14 +117,14 @@ public final class AudioTrackCandidate extends TrackCandidate implements Compara
         String[] uiLocales;
         // From API 24 the whole locale list arrives as one comma-joined tag string; the -1 limit
         // keeps trailing empty entries. Older releases expose a single locale.
-        if (AndroidUtil.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             uiLocales = configuration.getLocales().toLanguageTags().split(",", -1);
         } else {
             uiLocales = new String[] {configuration.locale.toLanguageTag()};
         }
 
         for (int i = 0; i < uiLocales.length; i++) {
-            uiLocales[i] = AndroidUtil.normalizeLanguageTag(uiLocales[i]);
+            uiLocales[i] = Util.normalizeLanguageCode(uiLocales[i]);
         }
 
         // Reset so UI-locale matching is scored apart from the preferred-language pass; the result

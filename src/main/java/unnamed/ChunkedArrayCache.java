@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 public final class ChunkedArrayCache {
@@ -21,7 +23,7 @@ public final class ChunkedArrayCache {
 
     public final synchronized void trimChunks() {
         int maxSize = this.maxSize;
-        int sdkInt = AndroidUtil.sdkInt;
+        int sdkInt = Util.SDK_INT;
         // chunks needed for maxSize, rounded up to whole 64 KiB chunks, minus those already handed out
         int targetCount = Math.max(0, (maxSize + 65535) / 65536 - allocatedCount);
         int numChunks = this.numChunks;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 public final class ConstantBitrateSeekMap implements SeekPointMap {
@@ -42,7 +44,7 @@ public final class ConstantBitrateSeekMap implements SeekPointMap {
    public final long framesToTimeUs(long frames) {
       // Computes frames * channels * 1000000 / start, rounded down. For example, 10 frames, 1
       // channel and start 1000 give 10000 µs.
-      return AndroidUtil.scaleValue(frames * (long)this.channels, 1000000L, (long)this.format.start, RoundingMode.DOWN);
+      return Util.scaleLargeValue(frames * (long)this.channels, 1000000L, (long)this.format.start, RoundingMode.DOWN);
    }
 
    @Override

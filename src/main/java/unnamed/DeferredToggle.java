@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -121,7 +123,7 @@ public final class DeferredToggle implements Runnable {
                 final var vh = (SurfaceHost) target;
                 final var muted = this.enabled;
 
-                int flags = AndroidUtil.screenFlags;
+                int flags = Util.SDK_INT;
 
                 boolean changed;
                 final var view = ((SurfaceCallbackAdapter) vh.surfaceAdapter).view;

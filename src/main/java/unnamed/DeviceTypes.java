@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public abstract class DeviceTypes
 {
     public static final int MODE;
     
     static {
-        boolean equals = "Amazon".equals(AndroidUtil.MANUFACTURER);
+        boolean equals = "Amazon".equals(Util.MANUFACTURER);
         if (equals) {
-            final String d = AndroidUtil.MODEL;
+            final String d = Util.MODEL;
             equals = "AFTM".equals(d);
             if (!equals) {
                 "AFTB".equals(d);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Build;
@@ -26,7 +28,7 @@ public final class DirectCodecAdapter implements MediaCodecWrapper, CodecInterfa
     public DirectCodecAdapter(MediaCodec codec, CodecCallback codecCallback, boolean z) {
         this.codec = codec;
         this.listener = codecCallback;
-        if (AndroidUtil.sdkInt < 35 || codecCallback == null) {
+        if (Util.SDK_INT < 35 || codecCallback == null) {
             return;
         }
         codecCallback.onCodecCreatedLegacy(codec);
@@ -112,11 +114,11 @@ public final class DirectCodecAdapter implements MediaCodecWrapper, CodecInterfa
         CodecCallback codecCallback = (CodecCallback) this.listener;
         MediaCodec mediaCodec = this.codec;
         try {
-            if (AndroidUtil.sdkInt >= 30 && AndroidUtil.sdkInt < 33) {
+            if (Util.SDK_INT >= 30 && Util.SDK_INT < 33) {
                 mediaCodec.stop();
             }
         } finally {
-            if (AndroidUtil.sdkInt >= 35 && codecCallback != null) {
+            if (Util.SDK_INT >= 35 && codecCallback != null) {
                 codecCallback.onCodecReleasedLegacy(mediaCodec);
             }
             mediaCodec.release();

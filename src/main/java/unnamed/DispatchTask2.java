@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.Util;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -472,7 +474,7 @@ public final class DispatchTask2 implements Runnable {
             {
                 ProcessTask processTask = (ProcessTask) this.payload;
                 ScheduledTask scheduledTask = (ScheduledTask) this.owner;
-                int sdkLevel = AndroidUtil.sdkLevel;
+                int sdkLevel = Util.SDK_INT;
                 ThreadDispatcher threadDispatcher = ((SurfaceCallbackAdapter) processTask.target).view.dispatcher;
                 threadDispatcher.enqueue(25, new ScheduledCallback(scheduledTask, (byte) 28));
                 threadDispatcher.flushPending();

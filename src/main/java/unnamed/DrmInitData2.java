@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -24,7 +26,7 @@ public final class DrmInitData2 implements Parcelable {
         this.uuid = new UUID(parcel.readLong(), parcel.readLong());
         this.label = parcel.readString();
         String readString = parcel.readString();
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         this.mimeType = readString;
         this.data = parcel.createByteArray();
     }

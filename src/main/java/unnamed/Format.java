@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.text.TextUtils;
 
 import java.util.Objects;
@@ -37,7 +39,7 @@ public final class Format {
 
     public Format(FormatBuilder builder) {
         id = builder.id;
-        language = AndroidUtil.normalizeLanguage(builder.language);
+        language = Util.normalizeLanguageCode(builder.language);
         if (builder.drmInitData.isEmpty() && builder.label != null) {
             drmInitData = MuteReasons.of(new LanguageLabel(language, builder.label));
             label = builder.label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
@@ -82,7 +84,7 @@ public final class FrameReleaseController {
         long elapsedSinceLastFrame = (long) ((inputPositionUs - positionUs) / (double) playbackSpeed);
         if (this.isActive) {
             clock.getClass();
-            long elapsedRealtimeUs = AndroidUtil.msToUs(SystemClock.elapsedRealtime());
+            long elapsedRealtimeUs = Util.msToUs(SystemClock.elapsedRealtime());
             elapsedSinceLastFrame -= elapsedRealtimeUs - loopingPeriodUs;
         }
         decision.defaultInterval = elapsedSinceLastFrame;
@@ -95,7 +97,7 @@ public final class FrameReleaseController {
                         return 0;
                     }
                     clock.getClass();
-                    long elapsedRealtimeUs = AndroidUtil.msToUs(SystemClock.elapsedRealtime());
+                    long elapsedRealtimeUs = Util.msToUs(SystemClock.elapsedRealtime());
                     elapsedRealtimeUs -= startTimeMs;
                     if (this.isActive && elapsedSinceLastFrame < -30000 && elapsedRealtimeUs > 100000) {
                         return 0;
@@ -182,7 +184,7 @@ public final class FrameReleaseController {
     public final void startTracking() {
         this.isActive = true;
         clock.getClass();
-        this.startTimeMs = AndroidUtil.msToUs(SystemClock.elapsedRealtime());
+        this.startTimeMs = Util.msToUs(SystemClock.elapsedRealtime());
         FrameTimingHelper frameTracker = this.frameTracker;
         frameTracker.started = true;
         frameTracker.frameIndex = 0L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,7 +47,7 @@ public final class ItunesGaplessParser {
         if (matcher.find()) {
             try {
                 String group = matcher.group(1);
-                int sdk = AndroidUtil.sdkInt;
+                int sdk = Util.SDK_INT;
                 // Values above 7FFFFFFF overflow int and throw; the catch turns that into false.
                 int parseInt = Integer.parseInt(group, 16);
                 int parseInt2 = Integer.parseInt(matcher.group(2), 16);

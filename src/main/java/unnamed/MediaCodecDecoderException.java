@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.MediaCodec;
 
 /**
@@ -22,14 +24,14 @@ public class MediaCodecDecoderException extends DecoderException {
             MediaCodec.CodecException codecException = (MediaCodec.CodecException) cause;
             diagnosticInfo = codecException.getDiagnosticInfo();
         }
-        if (AndroidUtil.SDK_INT >= 23) {
+        if (Util.SDK_INT >= 23) {
             if (cause instanceof MediaCodec.CodecException) {
                 errorCode = ((MediaCodec.CodecException) cause).getErrorCode();
             }
         } else {
             // Below API 23 the code is parsed from the diagnostic info. That info stays null
             // unless the cause is a CodecException.
-            errorCode = AndroidUtil.getDiagnosticErrorCode(diagnosticInfo);
+            errorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(diagnosticInfo);
         }
         this.errorCode = errorCode;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Delegates to a wrapped period that may be attached after construction. Most methods dereference
  * mediaPeriod without a null check and need it set; only prepare, handleEvent, isPlaying and
@@ -17,7 +19,7 @@ public final class MediaPeriodWrapper implements MediaSourceController, MediaPer
     @Override
     public final long readPositionUs(long positionUs) {
         MediaSourceController mediaSourceController = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return mediaSourceController.readPositionUs(positionUs);
     }
 
@@ -25,28 +27,28 @@ public final class MediaPeriodWrapper implements MediaSourceController, MediaPer
     public final void onContinueLoading(MediaSourceController periodPositionHolder) {
         // Passes the wrapper rather than the inner period, so listeners only ever see this object.
         MediaPeriodCallback mediaPeriodCallback = this.callback;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         mediaPeriodCallback.onContinueLoading(this);
     }
 
     @Override
     public final long selectTracks(long positionUs, SeekParameters seekParameters) {
         MediaSourceController mediaSourceController = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return mediaSourceController.selectTracks(positionUs, seekParameters);
     }
 
     @Override
     public final void discardBuffer(long positionUs) {
         MediaSourceController mediaSourceController = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         mediaSourceController.discardBuffer(positionUs);
     }
 
     @Override
     public final void seekTo(long positionUs) {
         PositionSource positionSource = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         positionSource.seekTo(positionUs);
     }
 
@@ -86,7 +88,7 @@ public final class MediaPeriodWrapper implements MediaSourceController, MediaPer
         // Cleared on every call, so a pending seek affects at most one track selection.
         this.pendingSeekUs = -9223372036854775807L;
         MediaSourceController mediaSourceController = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return mediaSourceController.selectTracksAndSeek(trackSelectionInterfaces, retainFlags, sampleStreams, resetFlags, positionUs);
     }
 
@@ -94,35 +96,35 @@ public final class MediaPeriodWrapper implements MediaSourceController, MediaPer
     public final void onPeriodReady(PositionSource positionSource) {
         MediaSourceController mediaSourceController = (MediaSourceController) positionSource;
         MediaPeriodCallback mediaPeriodCallback = this.callback;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         mediaPeriodCallback.onPeriodReady(this);
     }
 
     @Override
     public final long getPositionMs() {
         PositionSource positionSource = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return positionSource.getPositionMs();
     }
 
     @Override
     public final long getDurationMs() {
         PositionSource positionSource = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return positionSource.getDurationMs();
     }
 
     @Override
     public final long getBufferedPositionUs() {
         MediaSourceController mediaSourceController = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return mediaSourceController.getBufferedPositionUs();
     }
 
     @Override
     public final TrackGroupArray getTrackGroups() {
         MediaSourceController mediaSourceController = this.mediaPeriod;
-        int i = AndroidUtil.SDK_INT;
+        int i = Util.SDK_INT;
         return mediaSourceController.getTrackGroups();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.content.Context;
 
 import java.math.BigInteger;
@@ -328,7 +330,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
         if (str.startsWith("c2.android")) {
             return 1;
         }
-        if (AndroidUtil.sdkInt >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+        if (Util.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return 0;
         }
         return -1;

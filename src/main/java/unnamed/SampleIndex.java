@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Seek index for one track. Each slot of sampleIndices pairs with the same slot of timesUs; both
  * start with room for 512 entries.
@@ -54,7 +56,7 @@ public final class SampleIndex {
             // 40000, so time 100000 maps to chunk 2. That quotient must not be zero, or the
             // division throws.
             int chunk = ((int)(timeUs / (duration / ((long)this.timescale))));
-            int position = AndroidUtil.binarySearchFloor(this.sampleIndices, chunk, true, true);
+            int position = Util.binarySearchFloor(this.sampleIndices, chunk, true, true);
             // An exact match returns the same point twice; otherwise the floor entry is paired
             // with the next slot when one exists.
             if(this.sampleIndices[position] == chunk) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.MediaCodec;
 
 import java.nio.Buffer;
@@ -135,7 +137,7 @@ public final class SampleQueue {
             }
 
             CryptoData cryptoData = (CryptoData)ext.target;
-            int sdkInt = AndroidUtil.sdkInt;
+            int sdkInt = Util.SDK_INT;
 
             byte[] key = cryptoData.key;
             byte[] iv = ci.iv;
@@ -158,7 +160,7 @@ public final class SampleQueue {
             cryptoInfo.iv = iv;
             cryptoInfo.mode = mode;
             // Pattern settings on the platform CryptoInfo exist only from API 24.
-            if(AndroidUtil.sdkInt >= 24) {
+            if(Util.SDK_INT >= 24) {
                 CryptoPatternHelper fp = (CryptoPatternHelper)ci.pattern;
                 fp.getClass();
                 CryptoPatternHelper.setPattern(fp, encryptBlocks, skipBlocks);

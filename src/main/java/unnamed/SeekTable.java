@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 public final class SeekTable {
@@ -47,7 +49,7 @@ public final class SeekTable {
      * the scan at 2, and timeUs 15 starts it at 3.
      */
     public int findKeyframeIndex(long timeUs) {
-        int sdkInt = AndroidUtil.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         int index = Arrays.binarySearch(timestamps, timeUs);
         if (index < 0) {
             index = ~index;

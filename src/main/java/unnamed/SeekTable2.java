@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * seekTable has one entry per percent of duration (indices 0–99). Each entry is a position in
  * 256ths of dataSize. A null table makes the stream unseekable.
@@ -96,7 +98,7 @@ public final class SeekTable2 implements SeekMap2 {
             final long[] seekTable = this.seekTable;
             Preconditions2.checkNotNull(seekTable);
             final double scaledPosition = 256.0 * (double) relativePosition / (double) this.dataSize;
-            final int index = AndroidUtil.binarySearchFloor(seekTable, (long) scaledPosition, true);
+            final int index = Util.binarySearchFloor(seekTable, (long) scaledPosition, true, true);
             // relativePosition is reused from here on to hold durationUs.
             relativePosition = durationUs;
             // The bracketing times are index% and (index+1)% of the duration.

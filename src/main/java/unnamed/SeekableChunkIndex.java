@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class SeekableChunkIndex implements SeekMap2 {
     public final int chunkSize;
     public final long durationUs;
@@ -17,12 +19,12 @@ public final class SeekableChunkIndex implements SeekMap2 {
 
     @Override
     public final long getPositionUs(long timeUs) {
-        return this.values[AndroidUtil.binarySearchFloor(this.timesUs, timeUs, true)];
+        return this.values[Util.binarySearchFloor(this.timesUs, timeUs, true, true)];
     }
 
     @Override
     public final SeekPair getSeekPoints(long timeUs) {
-        int secondIndex = AndroidUtil.binarySearchFloor(this.values, timeUs, true);
+        int secondIndex = Util.binarySearchFloor(this.values, timeUs, true, true);
         long firstOffset = this.values[secondIndex];
         long firstTimeUs = this.timesUs[secondIndex];
         TimePosition firstSeekTimeUs = new TimePosition(firstOffset, firstTimeUs);

@@ -146,7 +146,7 @@ public final class ServiceProvider2 implements Provider {
                 return new ExecutorTask2(chatInfoTask, executor);
             }
             case 15: {
-                SubscribeSource subscribe = (SubscribeSource) ((Provider2) component).get();
+                SubscribeSource subscribe = (SubscribeSource) ((Provider2) component).create();
                 Callback2 callback = (Callback2) ((Provider) delegate).get();
                 ClientFactory callbackExecutor = ExecutorPools.defaultDispatcher;
                 WireReader.checkNotNullReturn(callbackExecutor);
@@ -187,7 +187,7 @@ public final class ServiceProvider2 implements Provider {
                 return new RoutedHandler(postBackend, defaultPayload2);
             }
             case 20: {
-                PostSource postBackend1 = (PostSource) ((Provider2) component).get();
+                PostSource postBackend1 = (PostSource) ((Provider2) component).create();
                 SdkConfig defaultPayload1 = (SdkConfig) delegate.get();
                 return new PostHandler(postBackend1, defaultPayload1);
             }

@@ -194,7 +194,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
       ConsentSettings settings = runtime.consentSettings;
       // The instance is published before the listener and watcher are set up, so a nested call on
       // this thread returns it instead of building a second one.
-      ConsentPreferenceListener listener = (ConsentPreferenceListener) ((Provider) (SharedHelper.instance = new SharedHelper(applicationContext, consentStore, settings)).primary).obtain();
+      ConsentPreferenceListener listener = (ConsentPreferenceListener) ((Provider) (SharedHelper.instance = new SharedHelper(applicationContext, consentStore, settings)).primary).get();
       SharedPreferences preferences = listener.preferences;
       preferences.registerOnSharedPreferenceChangeListener(listener);
       // Runs the listener once for the current stored values, so they are applied without waiting
@@ -209,7 +209,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
       } else {
          listener.onSharedPreferenceChanged(preferences, "IABTCF_PurposeConsents");
       }
-      KeyWatcher watcher = (KeyWatcher) ((Provider) SharedHelper.instance.tertiary).obtain();
+      KeyWatcher watcher = (KeyWatcher) ((Provider) SharedHelper.instance.tertiary).get();
       FlagKey keyListEnabledFlag = AdFlags.KEY_LIST_ENABLED;
       // Keys are watched only when the key-list flag is on. The sync task is scheduled once, after
       // all keys are registered.

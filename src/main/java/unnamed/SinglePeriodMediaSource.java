@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.net.Uri;
 import android.os.Looper;
 
@@ -47,7 +49,7 @@ public final class SinglePeriodMediaSource extends MediaSourceBase {
       Object sentinel = TrackOutput.SENTINEL;
       // Fails when transferListener is unset.
       Preconditions2.checkStateNotNull(this.transferListener);
-      return new TrackOutput(uri, dataSource, new ExtractorHolder((ExtractorSet)this.extractorFactory.factory), new MediaEventRelay((CopyOnWriteArrayList)this.eventListeners.listeners, periodId), new DrmEventRelay((CopyOnWriteArrayList)this.drmListeners.listeners, periodId), this, allocator, this.retryCount, AndroidUtil.toMicros(-9223372036854775807L));
+      return new TrackOutput(uri, dataSource, new ExtractorHolder((ExtractorSet)this.extractorFactory.factory), new MediaEventRelay((CopyOnWriteArrayList)this.eventListeners.listeners, periodId), new DrmEventRelay((CopyOnWriteArrayList)this.drmListeners.listeners, periodId), this, allocator, this.retryCount, Util.msToUs(-9223372036854775807L));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioManager;
@@ -60,7 +62,7 @@ public final class SpatializerWrapper {
         }
         this.spatializer.removeOnSpatializerStateChangedListener(listener);
         Handler handler = this.handler;
-        int sdkInt = AndroidUtil.sdkInt;
+        int sdkInt = Util.SDK_INT;
         // Drops callbacks already posted, so none run after unregistering.
         handler.removeCallbacksAndMessages(null);
         this.handler = null;
@@ -77,7 +79,7 @@ public final class SpatializerWrapper {
             // An IAMF count of -1 is treated as 6 channels.
             channelCount = 6;
         }
-        int channelMask = AndroidUtil.channelMaskFor(channelCount);
+        int channelMask = Util.getAudioTrackChannelConfig(channelCount);
         // A channel count with no mask is reported as not spatializable, without asking the
         // platform.
         if (channelMask == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.SystemClock;
 import android.util.Pair;
 
@@ -107,7 +109,7 @@ public final class TrackSampleQueue {
             int previousMode = videoSink.playbackMode;
             videoSink.playbackMode = 3;
             videoSink.clock.getClass();
-            videoSink.startTimeMs = AndroidUtil.msToUs(SystemClock.elapsedRealtime());
+            videoSink.startTimeMs = Util.msToUs(SystemClock.elapsedRealtime());
             if (previousMode == 3) {
                 modeChanged = false;
             }

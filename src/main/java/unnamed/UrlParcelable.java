@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ public final class UrlParcelable extends LabeledParcelable {
 
     public UrlParcelable(Parcel otherParcel) {
         super(otherParcel.readString());
-        int sdk = AndroidUtil.sdkInt;
+        int sdk = Util.SDK_INT;
         this.subtitle = otherParcel.readString();
         this.url = otherParcel.readString();
     }

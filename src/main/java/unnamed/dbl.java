@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -36,8 +38,8 @@ public final class dbl {
         this.parameters = renderOptions;
         this.capabilities = SingletonHolder2.INSTANCE;
 
-        this.isLowRam = AndroidUtil.isLowRamDevice(context);
-        if (!isLowRam && AndroidUtil.sdkInt >= 32) {
+        this.isLowRam = Util.isLowRamDevice(context);
+        if (!isLowRam && Util.SDK_INT >= 32) {
             this.spatializer = SpatializerWrapper.create(context);
         }
 
@@ -55,7 +57,7 @@ public final class dbl {
                 if (languageWithoutRegion.startsWith(selectedLanguageWithoutRegion) || selectedLanguageWithoutRegion.startsWith(languageWithoutRegion)) {
                     return 3;
                 } else {
-                    int sdkInt = AndroidUtil.sdkInt;
+                    int sdkInt = Util.SDK_INT;
                     return languageWithoutRegion.split("-", 2)[0].equals(selectedLanguageWithoutRegion.split("-", 2)[0]) ? 2 : 0;
                 }
             } else {
@@ -131,7 +133,7 @@ public final class dbl {
 
     public final void release() {
         synchronized (this.lock) {
-            if (AndroidUtil.sdkInt >= 32 && this.spatializer != null) {
+            if (Util.SDK_INT >= 32 && this.spatializer != null) {
                 this.spatializer.removeListener();
             }
         }
@@ -161,7 +163,7 @@ public final class dbl {
     public final void invalidateIfSpatializerChanged() {
         boolean invalidate;
         synchronized (this.lock) {
-            if (this.parameters.isAnimated && !this.isLowRam && AndroidUtil.sdkInt >= 32 && this.spatializer != null && this.spatializer.immersiveSupported) {
+            if (this.parameters.isAnimated && !this.isLowRam && Util.SDK_INT >= 32 && this.spatializer != null && this.spatializer.immersiveSupported) {
                 invalidate = true;
             } else {
                 invalidate = false;
