@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -52,11 +53,11 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       LinearLayout l = new LinearLayout(activity);
       this.contentLayout=l;
       this.contentLayout.setOrientation(1);
-      AvatarDrawable2 ad = new AvatarDrawable2((RenderHost) null);
+      AvatarDrawable ad = new AvatarDrawable((RenderHost) null);
       BackupImageView a = new BackupImageView(activity);
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);
-      a.setUserAvatar(this.botUser, ad);
+      a.setAvatar(this.botUser, ad);
       this.contentLayout.addView(a, LayoutHelper.createLinearInt(80, 80, 1, 0, 0, 0, 0));
       TextView ll = new TextView(activity);
       ll.setTextSize(1, 20.0F);

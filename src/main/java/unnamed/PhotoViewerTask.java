@@ -59,15 +59,15 @@ public final class PhotoViewerTask implements Runnable {
                 viewer.D4 = 0;
                 viewer.H0();
                 viewer.c1(imageHolder);
-                MediaController.z().L0();
+                MediaController.getInstance().L0();
                 // Entries are notified only when Z7 is true and a8 is false. Entries that are not
-                // PhotoAttachment are skipped.
+                // MediaController.PhotoEntry are skipped.
                 if (viewer.Z7 && !viewer.a8 && viewer.w7 != null) {
                     int size = viewer.w7.size();
                     while (index < size) {
                         Object photoEntry = viewer.w7.get(index);
-                        if (photoEntry instanceof PhotoAttachment) {
-                            ((PhotoAttachment) photoEntry).onViewerClosed();
+                        if (photoEntry instanceof MediaController.PhotoEntry) {
+                            ((MediaController.PhotoEntry) photoEntry).onViewerClosed();
                         }
                         index++;
                     }
@@ -81,13 +81,13 @@ public final class PhotoViewerTask implements Runnable {
                     viewer.c1(imageHolder);
                     viewer.v0.setScaleX(1.0f);
                     viewer.v0.setScaleY(1.0f);
-                    MediaController.z().L0();
+                    MediaController.getInstance().L0();
                     if (viewer.Z7 && !viewer.a8 && viewer.w7 != null) {
                         int size2 = viewer.w7.size();
                         while (index < size2) {
                             Object photoEntry2 = viewer.w7.get(index);
-                            if (photoEntry2 instanceof PhotoAttachment) {
-                                ((PhotoAttachment) photoEntry2).onViewerClosed();
+                            if (photoEntry2 instanceof MediaController.PhotoEntry) {
+                                ((MediaController.PhotoEntry) photoEntry2).onViewerClosed();
                             }
                             index++;
                         }

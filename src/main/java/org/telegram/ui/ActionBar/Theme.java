@@ -989,7 +989,7 @@ public class Theme {
     public static boolean drawerHideCalls;
     public static boolean drawerHideArchivedChats;
     public static int drawerHeaderColor;
-    public static final TextPaint dialogs_namePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public static final TextPaint[] dialogs_namePaint = {new TextPaint(Paint.ANTI_ALIAS_FLAG), new TextPaint(Paint.ANTI_ALIAS_FLAG)};
     public static int dialogColor;
     public static final TextPaint dateBubblePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static boolean dark;
@@ -1066,7 +1066,7 @@ public class Theme {
     public static boolean drawerHideChannel;
     public static boolean drawerHideCategories;
     public static int drawerDividerColor;
-    public static final TextPaint dialogs_messagePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public static final TextPaint[] dialogs_messagePaint = {new TextPaint(Paint.ANTI_ALIAS_FLAG), new TextPaint(Paint.ANTI_ALIAS_FLAG)};
     public static final TextPaint defaultDividerPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static boolean customActionBarColors;
     public static int currentDrawerNameColor;
@@ -2292,5 +2292,41 @@ public class Theme {
 
     /** Reloads the colours the settings store; placeholder colours have nothing stored to reload. */
     public static void reloadThemeValues() {
+    }
+
+    /**
+     * A message's bubble behind its content: a rounded box filled with the theme's bubble colour
+     * (the white window background, which every kind, side and state of bubble uses here).
+     */
+    public static class MessageDrawable extends Drawable {
+
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final android.graphics.RectF rect = new android.graphics.RectF();
+
+        public MessageDrawable(int type, boolean isOut, boolean isSelected) {
+            paint.setColor(getColor(windowBackgroundWhiteKey));
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            rect.set(getBounds());
+            float radius = org.telegram.messenger.AndroidUtilities.dp(16);
+            canvas.drawRoundRect(rect, radius, radius, paint);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(android.graphics.ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return android.graphics.PixelFormat.TRANSLUCENT;
+        }
     }
 }
