@@ -286,6 +286,7 @@ public class TLClassStore {
         classes.put(TLRPC.TL_inputStorePaymentRemoveAds.constructor, TLRPC.TL_inputStorePaymentRemoveAds::new);
         classes.put(TLRPC.TL_inputStorePaymentStarsTopup.constructor, TLRPC.TL_inputStorePaymentStarsTopup::new);
         classes.put(TLRPC.TL_inputThemeSlug.constructor, TLRPC.TL_inputThemeSlug::new);
+        classes.put(TLRPC.TL_inputUser.constructor, TLRPC.TL_inputUser::new);
         classes.put(TLRPC.TL_inputUserSelf.constructor, TLRPC.TL_inputUserSelf::new);
         classes.put(TLRPC.TL_inputWallPaper.constructor, TLRPC.TL_inputWallPaper::new);
         classes.put(TLRPC.TL_inputWallPaperNoFile.constructor, TLRPC.TL_inputWallPaperNoFile::new);

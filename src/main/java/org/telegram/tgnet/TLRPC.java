@@ -2316,12 +2316,17 @@ public class TLRPC {
 
     public static class InputUser extends TLObject {
         public static final int constructor = 0xf389db39;
+        public long access_hash;
+        public long user_id;
 
         public static InputUser TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputUser result = null;
             switch (constructor) {
                 case 0xf389db39:
                     result = new TLRPC.InputUser();
+                    break;
+                case 0xac42bb19:
+                    result = new TLRPC.TL_inputUser();
                     break;
                 case 0x224c5dfd:
                     result = new TLRPC.TL_inputUserSelf();
@@ -2337,11 +2342,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -10026,7 +10035,7 @@ public class TLRPC {
         public int expires;
         public TLRPC.Peer peer;
         public boolean proxy;
-        public Object psa_message;
+        public String psa_message;
         public String psa_type;
 
         public static TL_help_promoData TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10064,6 +10073,7 @@ public class TLRPC {
             expires = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             proxy = stream.readBool(exception);
+            psa_message = stream.readBool(exception) ? stream.readString(exception) : null;
             psa_type = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10080,6 +10090,8 @@ public class TLRPC {
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(proxy);
+            stream.writeBool(psa_message != null);
+            if (psa_message != null) stream.writeString(psa_message);
             stream.writeBool(psa_type != null);
             if (psa_type != null) stream.writeString(psa_type);
         }
@@ -11918,6 +11930,38 @@ public class TLRPC {
         }
     }
 
+    public static class TL_inputUser extends TLRPC.InputUser {
+        public static final int constructor = 0xac42bb19;
+
+        public static TL_inputUser TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_inputUser result = null;
+            switch (constructor) {
+                case 0xac42bb19:
+                    result = new TLRPC.TL_inputUser();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_inputUser", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(user_id);
+        }
+    }
+
     public static class TL_inputUserSelf extends TLRPC.InputUser {
         public static final int constructor = 0x224c5dfd;
 
@@ -11938,11 +11982,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -14518,7 +14566,7 @@ public class TLRPC {
         public static final int constructor = 0x2aed1cfa;
         public boolean background_query;
         public boolean can_query;
-        public Object chat_data;
+        public String chat_data;
         public int height;
         public boolean is_copy;
         public byte[] payload;
@@ -14556,6 +14604,7 @@ public class TLRPC {
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             background_query = stream.readBool(exception);
             can_query = stream.readBool(exception);
+            chat_data = stream.readBool(exception) ? stream.readString(exception) : null;
             height = stream.readInt32(exception);
             is_copy = stream.readBool(exception);
             payload = stream.readBool(exception) ? stream.readByteArray(exception) : null;
@@ -14588,6 +14637,8 @@ public class TLRPC {
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(background_query);
             stream.writeBool(can_query);
+            stream.writeBool(chat_data != null);
+            if (chat_data != null) stream.writeString(chat_data);
             stream.writeInt32(height);
             stream.writeBool(is_copy);
             stream.writeBool(payload != null);
@@ -19492,7 +19543,7 @@ public class TLRPC {
     public static class TL_payments_withdrawStarsRevenueToWallet extends TLMethod {
         public static final int constructor = 0x24e1f151;
         public TLRPC.InputPeer peer;
-        public Object tmp_password;
+        public byte[] tmp_password;
         public boolean ton;
 
         public static TL_payments_withdrawStarsRevenueToWallet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19513,6 +19564,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            tmp_password = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -19521,6 +19573,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(tmp_password != null);
+            if (tmp_password != null) stream.writeByteArray(tmp_password);
             stream.writeBool(ton);
         }
 

@@ -796,7 +796,9 @@ public class TL_account {
 
     public static class Password extends TLObject {
         public static final int constructor = 0xf8d28f6f;
+        public String email_unconfirmed_pattern;
         public boolean has_password;
+        public int pending_reset_date;
 
         public static Password TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Password result = null;
@@ -815,13 +817,18 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            email_unconfirmed_pattern = stream.readBool(exception) ? stream.readString(exception) : null;
             has_password = stream.readBool(exception);
+            pending_reset_date = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(email_unconfirmed_pattern != null);
+            if (email_unconfirmed_pattern != null) stream.writeString(email_unconfirmed_pattern);
             stream.writeBool(has_password);
+            stream.writeInt32(pending_reset_date);
         }
     }
 
@@ -1464,7 +1471,7 @@ public class TL_account {
     public static class TL_businessWorkHours extends TLObject {
         public static final int constructor = 0xe9a2f276;
         public String timezone_id;
-        public ArrayList<Object> weekly_open = new ArrayList<>();
+        public ArrayList<TL_account.TL_businessWeeklyOpen> weekly_open = new ArrayList<>();
 
         public static TL_businessWorkHours TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_businessWorkHours result = null;
@@ -1484,6 +1491,21 @@ public class TL_account {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             timezone_id = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                weekly_open = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_account.TL_businessWeeklyOpen v = TL_account.TL_businessWeeklyOpen.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    weekly_open.add(v);
+                }
+            } else {
+                weekly_open = null;
+            }
         }
 
         @Override
@@ -1491,6 +1513,12 @@ public class TL_account {
             stream.writeInt32(constructor);
             stream.writeBool(timezone_id != null);
             if (timezone_id != null) stream.writeString(timezone_id);
+            stream.writeBool(weekly_open != null);
+            if (weekly_open != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(weekly_open.size());
+                for (TL_account.TL_businessWeeklyOpen v : weekly_open) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -1886,7 +1914,7 @@ public class TL_account {
 
     public static class tmpPassword extends TLObject {
         public static final int constructor = 0x118aafdd;
-        public Object tmp_password;
+        public byte[] tmp_password;
 
         public static tmpPassword TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             tmpPassword result = null;
@@ -1905,11 +1933,14 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            tmp_password = stream.readBool(exception) ? stream.readByteArray(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(tmp_password != null);
+            if (tmp_password != null) stream.writeByteArray(tmp_password);
         }
     }
 

@@ -436,7 +436,7 @@ public class TL_bots {
         public static final int constructor = 0x2f40d07d;
         public boolean background_query;
         public boolean can_query;
-        public Object chat_data;
+        public String chat_data;
         public double[] payload;
         public String public_data;
         public long public_data_hash;
@@ -460,6 +460,7 @@ public class TL_bots {
         public void readParams(InputSerializedData stream, boolean exception) {
             background_query = stream.readBool(exception);
             can_query = stream.readBool(exception);
+            chat_data = stream.readBool(exception) ? stream.readString(exception) : null;
             public_data = stream.readBool(exception) ? stream.readString(exception) : null;
             public_data_hash = stream.readInt64(exception);
         }
@@ -469,6 +470,8 @@ public class TL_bots {
             stream.writeInt32(constructor);
             stream.writeBool(background_query);
             stream.writeBool(can_query);
+            stream.writeBool(chat_data != null);
+            if (chat_data != null) stream.writeString(chat_data);
             stream.writeBool(public_data != null);
             if (public_data != null) stream.writeString(public_data);
             stream.writeInt64(public_data_hash);

@@ -2255,7 +2255,7 @@ public class TL_stars {
         public static final int constructor = 0xf28f6d96;
         public ArrayList<TL_stars.TL_AuctionBidLevel> bid_levels = new ArrayList<>();
         public long min_bid_amount;
-        public ArrayList<Object> top_bidders = new ArrayList<>();
+        public ArrayList<Long> top_bidders = new ArrayList<>();
         public int version;
 
         public static TL_starGiftAuctionState TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2291,6 +2291,19 @@ public class TL_stars {
                 bid_levels = null;
             }
             min_bid_amount = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                top_bidders = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    top_bidders.add(stream.readInt64(exception));
+                }
+            } else {
+                top_bidders = null;
+            }
             version = stream.readInt32(exception);
         }
 
@@ -2304,6 +2317,12 @@ public class TL_stars {
                 for (TL_stars.TL_AuctionBidLevel v : bid_levels) v.serializeToStream(stream);
             }
             stream.writeInt64(min_bid_amount);
+            stream.writeBool(top_bidders != null);
+            if (top_bidders != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(top_bidders.size());
+                for (Long v : top_bidders) stream.writeInt64(v);
+            }
             stream.writeInt32(version);
         }
     }

@@ -413,7 +413,7 @@ public class TL_wallet {
 
     public static class getTransactionsByMsgHash extends TLMethod {
         public static final int constructor = 0x6e5e9bc7;
-        public ArrayList<Object> msg_hash = new ArrayList<>();
+        public ArrayList<String> msg_hash = new ArrayList<>();
 
         public static getTransactionsByMsgHash TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getTransactionsByMsgHash result = null;
@@ -432,11 +432,30 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                msg_hash = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    msg_hash.add(stream.readString(exception));
+                }
+            } else {
+                msg_hash = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(msg_hash != null);
+            if (msg_hash != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(msg_hash.size());
+                for (String v : msg_hash) stream.writeString(v);
+            }
         }
 
         @Override
@@ -573,7 +592,7 @@ public class TL_wallet {
 
     public static class nftAttribute extends TLObject {
         public static final int constructor = 0x6c4d7a9e;
-        public Object trait_type;
+        public String trait_type;
         public String value;
 
         public static nftAttribute TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -593,12 +612,15 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            trait_type = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(trait_type != null);
+            if (trait_type != null) stream.writeString(trait_type);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
         }
@@ -1069,13 +1091,13 @@ public class TL_wallet {
 
     public static class tonConnectSession extends TLObject {
         public static final int constructor = 0x35f29dfe;
-        public Object client_id;
+        public String client_id;
         public boolean closed;
         public boolean closing;
         public String dapp_client_id;
         public int id;
         public TL_wallet.tonConnectManifest manifest;
-        public Object manifest_error;
+        public String manifest_error;
         public byte[] nonce;
 
         public static tonConnectSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1095,17 +1117,21 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             closed = stream.readBool(exception);
             closing = stream.readBool(exception);
             dapp_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             id = stream.readInt32(exception);
             manifest = stream.readBool(exception) ? TL_wallet.tonConnectManifest.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            manifest_error = stream.readBool(exception) ? stream.readString(exception) : null;
             nonce = stream.readBool(exception) ? stream.readByteArray(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(client_id != null);
+            if (client_id != null) stream.writeString(client_id);
             stream.writeBool(closed);
             stream.writeBool(closing);
             stream.writeBool(dapp_client_id != null);
@@ -1113,6 +1139,8 @@ public class TL_wallet {
             stream.writeInt32(id);
             stream.writeBool(manifest != null);
             if (manifest != null) manifest.serializeToStream(stream);
+            stream.writeBool(manifest_error != null);
+            if (manifest_error != null) stream.writeString(manifest_error);
             stream.writeBool(nonce != null);
             if (nonce != null) stream.writeByteArray(nonce);
         }
