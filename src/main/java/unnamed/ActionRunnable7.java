@@ -122,8 +122,8 @@ public final class ActionRunnable7
                     page.container.addView(page.hintPopup, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 100.0F,
                             Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0.0F, 0.0F, 0.0F, 72.0F));
                     // Dismissing the hint runs action 3, which hides page.hintPopup.
-                    page.hintPopup.onDismiss = new ActionRunnable7(page, (byte) 3);
-                    page.hintPopup.autoDismissMillis = 8000L;
+                    page.hintPopup.onHide = new ActionRunnable7(page, (byte) 3);
+                    page.hintPopup.duration = 8000L;
                     page.hintPopup.show();
                     HintType.AccountSwitchHint.show();
                 }

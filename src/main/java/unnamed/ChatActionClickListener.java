@@ -159,10 +159,10 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // Points the hint's tail at the anchor's center. With container 400, anchor x 300,
                 // width 40 and dp(14) = 14, the offset is -(400 - 320 - 14) = -66.
                 float jointOffset = -(containerWidth - (hintAnchor.getWidth() / 2.0F + anchorX) - (float) AndroidUtilities.dp(14.0F));
-                positionedHint.setJoint(1.0F, jointOffset);
+                positionedHint.setArrowPosition(1.0F, jointOffset);
                 chat.hintView.setTranslationY(chat.primaryButton.getTranslationY());
                 BaseBubbleDrawable addedHint = chat.hintView;
-                addedHint.onHiddenListener = new TypedRunnable(chat, hint, (byte) 17);
+                addedHint.onHide = new TypedRunnable(chat, hint, (byte) 17);
                 chat.containerView.addView(addedHint, LayoutHelper.create(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
                 chat.hintView.show();
                 return;

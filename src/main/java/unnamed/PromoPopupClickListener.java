@@ -67,8 +67,8 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         else popup.setText(LocaleController.formatString(this.toggleState[0] ? 2131744012 : 2131744016, null, null, UserUtils.getShortFirstName(user)));
         popup.duration = 5000L;
         int offset = this.parentFragment != null ? 42 : -8;
-        popup.setOffset(1.0f, -(20 + offset));
-        popup.onHideListener = new TooltipDismissListener(popup, (byte) 0);
+        popup.setArrowPosition(1.0f, -(20 + offset));
+        popup.onHide = new TooltipDismissListener(popup, (byte) 0);
         this.containerBinding.container.setClipToPadding(false);
         this.containerBinding.container.setClipChildren(false);
         this.containerBinding.container.addView(popup, LayoutHelper.createFrame(-1, 200.0f, 48, 0.0f, -194.0f, 0.0f, 0.0f));

@@ -505,7 +505,7 @@ public final class StickerAnimationRunner implements Runnable {
                             self.showHint = false;
 
                             if (labelVisible) {
-                                hintLabel.dismiss(true);
+                                hintLabel.hide(true);
                             }
 
                             if (!preview) {
@@ -532,7 +532,7 @@ public final class StickerAnimationRunner implements Runnable {
 
                     BaseBubbleDrawable titleHint = self.titleView;
                     if (titleHint != null && titleHint.visible) {
-                        titleHint.dismiss(true);
+                        titleHint.hide(true);
                     }
                 }
 
@@ -553,7 +553,7 @@ public final class StickerAnimationRunner implements Runnable {
                         float labelX = below[0];
                         float labelY = below[1] + UiUtils.dp(2.0f);
                         CardStickerView.setLabelMode(label, 1);
-                        label.setOffset(0.0f, labelX - label.getPaddingLeft());
+                        label.setArrowPosition(0.0f, labelX - label.getPaddingLeft());
                         label.setTranslationY(labelY);
                         label.invalidate();
                     } else {
@@ -567,7 +567,7 @@ public final class StickerAnimationRunner implements Runnable {
                 } else {
                     BaseBubbleDrawable subtitle = self.subtitleView;
                     if (subtitle != null && subtitle.visible) {
-                        subtitle.dismiss(true);
+                        subtitle.hide(true);
                     }
                 }
             }

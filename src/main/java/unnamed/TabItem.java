@@ -305,7 +305,7 @@ public final class TabItem {
      */
     public final int measureWidth(boolean updateCount) {
         TextPaint titlePaint = this.tabsOwner.textPaint;
-        this.titleWidth = (int) Math.ceil(BaseBubbleDrawable.measureTextWidth(this.title, titlePaint));
+        this.titleWidth = (int) Math.ceil(BaseBubbleDrawable.measureWidth(this.title, titlePaint));
 
         int size = 0;
         int count;

@@ -298,7 +298,7 @@ implements Runnable {
                         // width is measured before the text is set.
                         String text = LocaleController.getString(dualCameraView.isFrontface() ? 2131742585 : 2131742584, null);
                         BaseBubbleDrawable hint = recorder.dualHint;
-                        hint.textWidth = BaseBubbleDrawable.measureText(text, hint.getTextPaint());
+                        hint.textWidth = BaseBubbleDrawable.measureWidth(text, hint.getTextPaint());
                         recorder.dualHint.setText(text);
                         recorder.dualHint.show();
                         // count how often the hint was shown

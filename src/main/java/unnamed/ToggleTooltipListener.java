@@ -73,10 +73,10 @@ public final class ToggleTooltipListener implements View.OnClickListener {
             FrameLayout layout = (FrameLayout) parent.getParent();
             BaseBubbleDrawable bubble = new BaseBubbleDrawable(context, 3);
             tooltipHolder[0] = bubble;
-            bubble.setup();
+            bubble.prepare();
             bubble.setPadding(AndroidUtilities.dp(10.0f), 0, AndroidUtilities.dp(10.0f), 0);
             // Reads expanded after the flip above, so the message matches the new state.
-            bubble.setMessage(LocaleController.getString(expanded[0] ? R.string.TipCollapsed : R.string.TipExpanded, null));
+            bubble.setText(LocaleController.getString(expanded[0] ? R.string.TipCollapsed : R.string.TipExpanded, null));
             int height = parent.getHeight();
             int bottom = parentLayout.getBottom();
             // With height 300, parent bottom 1000 and 44dp equal to 44px, translationY is -((300 -
@@ -87,7 +87,7 @@ public final class ToggleTooltipListener implements View.OnClickListener {
             bubble.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.applyAlpha(0.25f, -16777216));
             layout.addView(bubble, LayoutHelper.createFrame(-1, 200, 87));
             bubble.show();
-            bubble.onHiddenListener = new TooltipDismissListener(bubble, (byte) 10);
+            bubble.onHide = new TooltipDismissListener(bubble, (byte) 10);
         }
         // Runs only when texts[0] holds text: onDone runs, the pending action runs once and is
         // cleared, and the hide task is restarted.
