@@ -54,7 +54,7 @@ public final class GroupCallBannerView extends FrameLayout {
     if (contextView.o0 == 4 && contextView.y0) {
       // The pill is the spinner's content width plus dp(24) of padding, rounded up to whole
       // pixels.
-      final int spinnerWidth = (int) Math.ceil(spinnerDrawable.getContentWidth());
+      final int spinnerWidth = (int) Math.ceil(spinnerDrawable.getCurrentWidth());
       final int totalWidth = spinnerWidth + AndroidUtilities.dp(24);
       // w0 records the width the gradient was built for, so the shader is rebuilt only when that
       // width changes.
