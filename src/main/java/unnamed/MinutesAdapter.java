@@ -5,8 +5,8 @@ import android.content.Context;
 
 public final class MinutesAdapter extends IntSetting {
    @Override
-   public final CharSequence formatLabel(int value) {
-      return LocaleController.formatString(value, "Minutes");
+   public final CharSequence format(int value) {
+      return LocaleController.formatPluralString(value, "Minutes");
    }
 
    public MinutesAdapter(Context context, RenderHost host) {

@@ -12,7 +12,7 @@ public final class MinutesPagerAdapter extends IntSetting {
      * Each page title is its position formatted with the "Minutes" plural key.
      */
     @Override
-    public final CharSequence getPageTitle(int position) {
+    public final CharSequence format(int position) {
         return PluralFormatter.format(position, "Minutes");
     }
 

@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.telegram.ui.Components.NumberPicker;
+
+import android.content.Context;
+
+/**
+ * A number wheel themed through a render host. Subclasses name their values by overriding
+ * format(int); by default a value shows as its number.
+ */
+public class IntSetting extends NumberPicker {
+
+    public final RenderHost resourcesProvider;
+
+    public IntSetting(Context context, RenderHost resourcesProvider) {
+        super(context);
+        this.resourcesProvider = resourcesProvider;
+        setFormatter(value -> String.valueOf(format(value)));
+    }
+
+    /** The label shown for a value. */
+    public CharSequence format(int value) {
+        return String.valueOf(value);
+    }
+}
