@@ -427,7 +427,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                     builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DialogClickListener(pnl, storiesController, ids1, (byte) 3));
                                     builder1.setNegativeButton(LocaleController.getString(2131752282, null), new CancelListener((byte) 17));
                                     dialog1.show();
-                                    dialog1.setDestructive();
+                                    dialog1.makeRed(-1);
                                 }
                             } else {
                                 ArrayList ids = new ArrayList();
@@ -445,7 +445,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                     builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
                                     builder1.setNegativeButton(LocaleController.getString(2131752282, null), new CancelListener((byte) 18));
                                     dialog1.show();
-                                    dialog1.setDestructive();
+                                    dialog1.makeRed(-1);
                                 }
                             }
                         }
