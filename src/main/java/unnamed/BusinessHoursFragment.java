@@ -87,7 +87,7 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 			if (response instanceof TLRPC.TL_boolFalse) {
 				if (getParentActivity() != null) {
 					doneButton.setLoading(false);
-					MiscUtils.showAlert(null, 2131741659, BulletinFactory.fromFragment(this), null);
+					MiscUtils.showAlert(null, 2131741659, BulletinFactory.of(this), null);
 				}
 			} else {
 				if (!isFinished && !finishing)

@@ -47,7 +47,7 @@ public final class ChatActionTask3 implements Runnable {
                 break;
             case 2:
                 HashSet hashSet = sheet.selectedUsers;
-                BulletinFactory container = BulletinFactory.findCurrent();
+                BulletinFactory container = BulletinFactory.global();
                 if (container != null) {
                     // Exactly one selected user gives a message with that user's name; any other
                     // count, including zero, uses the plural form. Nothing is shown without a

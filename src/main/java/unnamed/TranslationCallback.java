@@ -38,7 +38,7 @@ public final class TranslationCallback implements TranslationListener {
         RenderHost resourcesProvider = dialog.resourcesProvider;
         // Message is the localized error text, a newline, then the exception's toString.
         String errorText = new StringBuilder(LocaleController.getString(2131741733, null)).append('\n').append(e).toString();
-        new BulletinFactory(container, resourcesProvider).createError(errorText, null).show();
+        new BulletinFactory(container, resourcesProvider).createErrorBulletin(errorText, null).show();
         BaseDialog2 bottomSheet = this.owner;
         // On failure the current language reverts to originalLanguage and the button label
         // follows; the result view is still shown.
