@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -126,7 +127,7 @@ public final class BotInlineResultsCallback implements BiConsumerCallback {
                      message.id = messageId;
                      message.peer_id = new TLRPC.TL_peerUser();
                      message.from_id = new TLRPC.TL_peerUser();
-                     message.peer_id.user_id = message.from_id.user_id = AccountConfig.forAccount(sheet.accountId).getUserId();
+                     message.peer_id.user_id = message.from_id.user_id = UserConfig.getInstance(sheet.accountId).getClientUserId();
                      message.date = (int)(System.currentTimeMillis() / 1000L);
                      message.message = "";
                      message.media = new TLRPC.TL_messageMediaDocument();

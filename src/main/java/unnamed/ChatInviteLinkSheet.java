@@ -7,6 +7,7 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
@@ -191,7 +192,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         customView = scrollView;
 
         // Configure link and visibility
-        TLRPC.Chat chat = MessagesController.getMessagesController(AccountConfig.selectedAccount).getChat(chatId);
+        TLRPC.Chat chat = MessagesController.getMessagesController(UserConfig.selectedAccount).getChat(chatId);
         // A public chat uses its username link. The open-chat button is hidden in that branch.
         if (chat != null && ChatObject.isPublic(chat)) {
             inviteLinkView.setLink("https://t.me/" + ChatObject.getPublicUsername(chat, false));
@@ -319,7 +320,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         // Asks the server to revoke the legacy permanent link while exporting the new one.
         req.legacy_revoke_permanent = true;
         // This uses currentAccount, whereas the constructor reads the chat through
-        // AccountConfig.selectedAccount.
+        // UserConfig.selectedAccount.
         req.peer = MessagesController.getMessagesController(currentAccount).getInputPeer(-chatId);
         // The response goes to RevokeRequestCallback, which is given this sheet and the createNew
         // flag.

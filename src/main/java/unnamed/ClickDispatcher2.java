@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -226,7 +227,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         ListSettings l2 = l1.addSubmenu();
                         // locked is true only when the account is neither premium-locked nor
                         // premium; it marks the heading, pullquote and footer icons below.
-                        boolean locked = !MessagesController.getInstance(accountId).isPremiumLocked() && !AccountConfig.getInstance(accountId).isPremium();
+                        boolean locked = !MessagesController.getInstance(accountId).isPremiumLocked() && !UserConfig.getInstance(accountId).isPremium();
 
                         // The submenu opens with a HeadingAction bound to the outer menu and a
                         // gap, then lists the six heading levels.

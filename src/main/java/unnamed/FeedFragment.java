@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessageObject;
@@ -2715,7 +2716,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 int hasRows = content != null && (!content.banners.isEmpty() || !content.rows.isEmpty()) ? 1 : 0;
                 // Non-premium users always qualify; premium users qualify only when the page has
                 // banners or rows and showWithContent is set.
-                if (!AccountConfig.getInstance(AccountConfig.selectedAccount).isPremium()
+                if (!UserConfig.getInstance(UserConfig.selectedAccount).isPremium()
                         || hasRows != 0 && AdManager.showWithContent) {
                     long adsPerRow = AdManager.adsPerRow;
                     long limit;

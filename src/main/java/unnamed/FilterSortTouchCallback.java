@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
@@ -79,7 +80,7 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
                 // Tabs are locked when dialog filters exist and either the view disallows
                 // reordering, or this is position 0, that tab is muted and the account is not
                 // premium.
-                if (MessagesController.getInstance(AccountConfig.currentAccount).hasDialogFilters() && (!((FilterTabsView) this.owner).canReorder || holder.getAdapterPosition() == 0 && ((TabItem) ((FilterTabsView) this.owner).tabs.get(0)).muted && !AccountConfig.getInstance(AccountConfig.currentAccount).isPremium())) {
+                if (MessagesController.getInstance(UserConfig.selectedAccount).hasDialogFilters() && (!((FilterTabsView) this.owner).canReorder || holder.getAdapterPosition() == 0 && ((TabItem) ((FilterTabsView) this.owner).tabs.get(0)).muted && !UserConfig.getInstance(UserConfig.selectedAccount).isPremium())) {
                     return ItemTouchCallback.replicateBytes(0, 0);
                 }
                 return ItemTouchCallback.replicateBytes(12, 0);
@@ -112,7 +113,7 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
             case (byte) 0: {
                 // With dialog filters present, a non-premium account may not move a tab into or
                 // out of position 0; such a move returns false.
-                if (!MessagesController.getInstance(AccountConfig.currentAccount).hasDialogFilters() || holder.getAdapterPosition() != 0 && target.getAdapterPosition() != 0 || AccountConfig.getInstance(AccountConfig.currentAccount).isPremium()) {
+                if (!MessagesController.getInstance(UserConfig.selectedAccount).hasDialogFilters() || holder.getAdapterPosition() != 0 && target.getAdapterPosition() != 0 || UserConfig.getInstance(UserConfig.selectedAccount).isPremium()) {
                     TabsAdapter adapter = ((FilterTabsView) obj).adapter;
                     int fromPosition = holder.getAdapterPosition();
                     int toPosition = target.getAdapterPosition();
@@ -124,7 +125,7 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
                         // Tab positions index the dialog filter list directly. Filters, order
                         // values, tab ids and tab objects are all swapped so the lists stay
                         // aligned.
-                        ArrayList dialogFilters = MessagesController.getInstance(AccountConfig.currentAccount).getDialogFilters();
+                        ArrayList dialogFilters = MessagesController.getInstance(UserConfig.selectedAccount).getDialogFilters();
                         DialogFilter fromFilter = (DialogFilter) dialogFilters.get(fromPosition);
                         DialogFilter toFilter = (DialogFilter) dialogFilters.get(toPosition);
                         // The order values are swapped before the preference keys are built. The

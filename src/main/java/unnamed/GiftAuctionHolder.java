@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -157,7 +158,7 @@ public final class GiftAuctionHolder {
       int userRank = -1;
       if (state != null) {
          if (state.top_bidders != null) {
-            long selfUserId = AccountConfig.getInstance(this.accountId).getClientUserId();
+            long selfUserId = UserConfig.getInstance(this.accountId).getClientUserId();
 
             for(int i = 0; i < this.auctionState.top_bidders.size(); ++i) {
                if (selfUserId == this.auctionState.top_bidders.get(i).longValue()) {
