@@ -36,6 +36,11 @@ public class AlertDialog extends Dialog {
     public final int progressStyle;
     public final RenderHost resourcesProvider;
     public final Runnable dismissRunnable = this::dismiss;
+    private final Runnable delayedShow = () -> {
+        if (!isShowing()) {
+            show();
+        }
+    };
 
     private final CharSequence[] buttonTexts = new CharSequence[3];
     private final ChangeListener[] buttonListeners = new ChangeListener[3];
@@ -44,6 +49,8 @@ public class AlertDialog extends Dialog {
     private LinearLayout buttonsLayout;
     private TextView titleView;
     private TextView messageView;
+    private ProgressBar progressView;
+    private int progress;
 
     public AlertDialog(Context context) {
         this(context, 0);
@@ -89,6 +96,11 @@ public class AlertDialog extends Dialog {
             lp.gravity = Gravity.CENTER_HORIZONTAL;
             lp.setMargins(dp(24), 0, dp(24), dp(12));
             content.addView(progress, lp);
+            if (progressStyle == 2) {
+                progress.setMax(100);
+                progress.setProgress(this.progress);
+                progressView = progress;
+            }
         }
 
         messageView = new TextView(getContext());
@@ -181,6 +193,14 @@ public class AlertDialog extends Dialog {
         }
     }
 
+    /** The horizontal progress dialog's progress, 0 to 100. */
+    public void setProgress(int percent) {
+        progress = percent;
+        if (progressView != null) {
+            progressView.setProgress(percent);
+        }
+    }
+
     @Override
     public void setTitle(CharSequence text) {
         title = text;
@@ -214,12 +234,16 @@ public class AlertDialog extends Dialog {
         }
     }
 
+    /** Shows the dialog after the delay, unless it is dismissed first. */
     public void showDelayed(long delay) {
-        getWindow().getDecorView().postDelayed(() -> {
-            if (!isShowing()) {
-                show();
-            }
-        }, delay);
+        org.telegram.messenger.AndroidUtilities.cancelRunOnUIThread(delayedShow);
+        org.telegram.messenger.AndroidUtilities.runOnUIThread(delayedShow, delay);
+    }
+
+    @Override
+    public void dismiss() {
+        org.telegram.messenger.AndroidUtilities.cancelRunOnUIThread(delayedShow);
+        super.dismiss();
     }
 
     public Runnable getDismissRunnable() {
