@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.UserObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -226,7 +227,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         ListSettings l2 = l1.addSubmenu();
                         // locked is true only when the account is neither premium-locked nor
                         // premium; it marks the heading, pullquote and footer icons below.
-                        boolean locked = !MessagesController.getInstance(accountId).isPremiumLocked() && !AccountConfig.getInstance(accountId).isPremium();
+                        boolean locked = !MessagesController.getInstance(accountId).isPremiumLocked() && !UserConfig.getInstance(accountId).isPremium();
 
                         // The submenu opens with a HeadingAction bound to the outer menu and a
                         // gap, then lists the six heading levels.
@@ -427,7 +428,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                     builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DialogClickListener(pnl, storiesController, ids1, (byte) 3));
                                     builder1.setNegativeButton(LocaleController.getString(2131752282, null), new CancelListener((byte) 17));
                                     dialog1.show();
-                                    dialog1.setDestructive();
+                                    dialog1.makeRed(-1);
                                 }
                             } else {
                                 ArrayList ids = new ArrayList();
@@ -445,7 +446,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                     builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
                                     builder1.setNegativeButton(LocaleController.getString(2131752282, null), new CancelListener((byte) 18));
                                     dialog1.show();
-                                    dialog1.setDestructive();
+                                    dialog1.makeRed(-1);
                                 }
                             }
                         }
