@@ -1718,10 +1718,10 @@ public class TLRPC {
         public int date;
         public long lastSpeakTime;
         public TLRPC.Peer peer;
-        public Object presentation;
+        public TLRPC.TL_groupCallParticipantVideo presentation;
         public String presentationEndpoint;
         public long raise_hand_rating;
-        public Object video;
+        public TLRPC.TL_groupCallParticipantVideo video;
         public String videoEndpoint;
         public int videoIndex;
 
@@ -1756,8 +1756,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -1771,9 +1773,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -3050,7 +3056,7 @@ public class TLRPC {
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
         public float period;
-        public Object phone_number;
+        public String phone_number;
         public TLRPC.Photo photo;
         public String provider;
         public String venue_id;
@@ -3122,6 +3128,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3140,6 +3147,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -5307,7 +5316,7 @@ public class TLRPC {
 
     public static class TL_auth_loggedOut extends TLObject {
         public static final int constructor = 0x5731960b;
-        public Object future_auth_token;
+        public byte[] future_auth_token;
 
         public static TL_auth_loggedOut TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_auth_loggedOut result = null;
@@ -5326,11 +5335,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            future_auth_token = stream.readBool(exception) ? stream.readByteArray(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(future_auth_token != null);
+            if (future_auth_token != null) stream.writeByteArray(future_auth_token);
         }
     }
 
@@ -5369,7 +5381,7 @@ public class TLRPC {
     public static class TL_auth_resendCode extends TLMethod {
         public static final int constructor = 0xc01afcf5;
         public String phone_code_hash;
-        public Object phone_number;
+        public String phone_number;
 
         public static TL_auth_resendCode TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_auth_resendCode result = null;
@@ -5389,6 +5401,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             phone_code_hash = stream.readBool(exception) ? stream.readString(exception) : null;
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -5396,6 +5409,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(phone_code_hash != null);
             if (phone_code_hash != null) stream.writeString(phone_code_hash);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
         }
 
         @Override
@@ -6686,7 +6701,7 @@ public class TLRPC {
     public static class TL_channels_getParticipant extends TLMethod {
         public static final int constructor = 0x0df671e3;
         public TLRPC.TL_inputChannel channel;
-        public Object participant;
+        public TLRPC.InputPeer participant;
 
         public static TL_channels_getParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_getParticipant result = null;
@@ -6706,6 +6721,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            participant = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -6713,6 +6729,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
             if (channel != null) channel.serializeToStream(stream);
+            stream.writeBool(participant != null);
+            if (participant != null) participant.serializeToStream(stream);
         }
 
         @Override
@@ -9517,8 +9535,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -9532,9 +9552,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9567,8 +9591,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             paused = stream.readBool(exception);
@@ -9583,9 +9609,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9620,8 +9650,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             semantics = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -9649,9 +9681,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -13836,6 +13872,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13854,6 +13891,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13892,6 +13931,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13910,6 +13950,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13948,6 +13990,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13966,6 +14009,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14004,6 +14049,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14022,6 +14068,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14060,6 +14108,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14078,6 +14127,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14118,6 +14169,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14138,6 +14190,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14178,6 +14232,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14196,6 +14251,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14234,6 +14291,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14252,6 +14310,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14292,6 +14352,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14312,6 +14373,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14355,6 +14418,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14373,6 +14437,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14412,6 +14478,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14431,6 +14498,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14472,6 +14541,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14491,6 +14561,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14531,6 +14603,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14549,6 +14622,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14597,6 +14672,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14625,6 +14701,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -15664,7 +15742,7 @@ public class TLRPC {
 
     public static class TL_messages_getCustomEmojiDocuments extends TLMethod {
         public static final int constructor = 0x1901d3f0;
-        public ArrayList<Object> document_id = new ArrayList<>();
+        public ArrayList<Long> document_id = new ArrayList<>();
 
         public static TL_messages_getCustomEmojiDocuments TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getCustomEmojiDocuments result = null;
@@ -15683,11 +15761,30 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                document_id = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    document_id.add(stream.readInt64(exception));
+                }
+            } else {
+                document_id = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(document_id != null);
+            if (document_id != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(document_id.size());
+                for (Long v : document_id) stream.writeInt64(v);
+            }
         }
 
         @Override
@@ -17137,7 +17234,7 @@ public class TLRPC {
 
     public static class TL_messages_savedGifs extends TLObject {
         public static final int constructor = 0x2a6f71f1;
-        public ArrayList<Object> gifs = new ArrayList<>();
+        public ArrayList<TLRPC.Document> gifs = new ArrayList<>();
 
         public static TL_messages_savedGifs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_savedGifs result = null;
@@ -17156,11 +17253,32 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                gifs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    gifs.add(v);
+                }
+            } else {
+                gifs = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(gifs != null);
+            if (gifs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(gifs.size());
+                for (TLRPC.Document v : gifs) v.serializeToStream(stream);
+            }
         }
     }
 

@@ -1715,7 +1715,7 @@ public class TL_account {
     public static class TL_savedRingtones extends TLObject {
         public static final int constructor = 0x29269028;
         public long hash;
-        public ArrayList<Object> ringtones = new ArrayList<>();
+        public ArrayList<TLRPC.Document> ringtones = new ArrayList<>();
 
         public static TL_savedRingtones TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_savedRingtones result = null;
@@ -1735,12 +1735,33 @@ public class TL_account {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                ringtones = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    ringtones.add(v);
+                }
+            } else {
+                ringtones = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(hash);
+            stream.writeBool(ringtones != null);
+            if (ringtones != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(ringtones.size());
+                for (TLRPC.Document v : ringtones) v.serializeToStream(stream);
+            }
         }
     }
 

@@ -331,7 +331,7 @@ public class TL_feed {
     public static class TL_feed_getFeed extends TLMethod {
         public static final int constructor = 0xc50ce418;
         public int limit;
-        public Object offset_position;
+        public TL_feed.FeedPosition offset_position;
 
         public static TL_feed_getFeed TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feed_getFeed result = null;
@@ -351,12 +351,15 @@ public class TL_feed {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             limit = stream.readInt32(exception);
+            offset_position = stream.readBool(exception) ? TL_feed.FeedPosition.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(limit);
+            stream.writeBool(offset_position != null);
+            if (offset_position != null) offset_position.serializeToStream(stream);
         }
 
         @Override

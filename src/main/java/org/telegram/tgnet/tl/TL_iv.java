@@ -756,7 +756,7 @@ public class TL_iv {
 
     public static class pageBlockEmbed extends TL_iv.PageBlock {
         public static final int constructor = 0x55204ccf;
-        public Object html;
+        public String html;
         public String url;
 
         public static pageBlockEmbed TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -778,6 +778,7 @@ public class TL_iv {
         public void readParams(InputSerializedData stream, boolean exception) {
             caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            html = stream.readBool(exception) ? stream.readString(exception) : null;
             url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -788,6 +789,8 @@ public class TL_iv {
             if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(html != null);
+            if (html != null) stream.writeString(html);
             stream.writeBool(url != null);
             if (url != null) stream.writeString(url);
         }

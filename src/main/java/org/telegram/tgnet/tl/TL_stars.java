@@ -477,7 +477,7 @@ public class TL_stars {
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
         public int flags;
-        public ArrayList<Object> gift_ids = new ArrayList<>();
+        public ArrayList<Long> gift_ids = new ArrayList<>();
         public int limit;
         public String offset;
         public String query;
@@ -520,6 +520,19 @@ public class TL_stars {
             }
             attributes_hash = stream.readInt64(exception);
             flags = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                gift_ids = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    gift_ids.add(stream.readInt64(exception));
+                }
+            } else {
+                gift_ids = null;
+            }
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -540,6 +553,12 @@ public class TL_stars {
             }
             stream.writeInt64(attributes_hash);
             stream.writeInt32(flags);
+            stream.writeBool(gift_ids != null);
+            if (gift_ids != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(gift_ids.size());
+                for (Long v : gift_ids) stream.writeInt64(v);
+            }
             stream.writeInt32(limit);
             stream.writeBool(offset != null);
             if (offset != null) stream.writeString(offset);

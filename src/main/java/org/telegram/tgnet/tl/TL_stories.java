@@ -267,7 +267,7 @@ public class TL_stories {
         public ArrayList<TL_stories.MediaArea> media_areas = new ArrayList<>();
         public int messageId;
         public boolean pinned;
-        public ArrayList<Object> privacy = new ArrayList<>();
+        public ArrayList<TLRPC.PrivacyRule> privacy = new ArrayList<>();
         public String translatedLng;
         public TLRPC.TL_textWithEntities translatedText;
 
@@ -331,6 +331,21 @@ public class TL_stories {
             }
             messageId = stream.readInt32(exception);
             pinned = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                privacy = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.PrivacyRule v = TLRPC.PrivacyRule.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    privacy.add(v);
+                }
+            } else {
+                privacy = null;
+            }
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -364,6 +379,12 @@ public class TL_stories {
             }
             stream.writeInt32(messageId);
             stream.writeBool(pinned);
+            stream.writeBool(privacy != null);
+            if (privacy != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(privacy.size());
+                for (TLRPC.PrivacyRule v : privacy) v.serializeToStream(stream);
+            }
             stream.writeBool(translatedLng != null);
             if (translatedLng != null) stream.writeString(translatedLng);
             stream.writeBool(translatedText != null);
@@ -1182,7 +1203,7 @@ public class TL_stories {
     public static class TL_stories_storyViews extends TLObject {
         public static final int constructor = 0x12a3fa23;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
-        public ArrayList<Object> views = new ArrayList<>();
+        public ArrayList<TL_stories.StoryViews> views = new ArrayList<>();
 
         public static TL_stories_storyViews TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_storyViews result = null;
@@ -1216,6 +1237,21 @@ public class TL_stories {
             } else {
                 users = null;
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                views = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stories.StoryViews v = TL_stories.StoryViews.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    views.add(v);
+                }
+            } else {
+                views = null;
+            }
         }
 
         @Override
@@ -1226,6 +1262,12 @@ public class TL_stories {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
                 for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
+            stream.writeBool(views != null);
+            if (views != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(views.size());
+                for (TL_stories.StoryViews v : views) v.serializeToStream(stream);
             }
         }
     }
@@ -1290,6 +1332,21 @@ public class TL_stories {
             }
             messageId = stream.readInt32(exception);
             pinned = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                privacy = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.PrivacyRule v = TLRPC.PrivacyRule.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    privacy.add(v);
+                }
+            } else {
+                privacy = null;
+            }
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -1323,6 +1380,12 @@ public class TL_stories {
             }
             stream.writeInt32(messageId);
             stream.writeBool(pinned);
+            stream.writeBool(privacy != null);
+            if (privacy != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(privacy.size());
+                for (TLRPC.PrivacyRule v : privacy) v.serializeToStream(stream);
+            }
             stream.writeBool(translatedLng != null);
             if (translatedLng != null) stream.writeString(translatedLng);
             stream.writeBool(translatedText != null);
