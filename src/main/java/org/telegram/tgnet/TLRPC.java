@@ -2556,7 +2556,7 @@ public class TLRPC {
         public Object quick_reply_shortcut;
         public long quick_reply_shortcut_id;
         public long random_id;
-        public Object reactions;
+        public TLRPC.MessageReactions reactions;
         public Object realId;
         public TLRPC.Message replyMessage;
         public TLRPC.MessageReplyHeader reply_to;
@@ -2668,6 +2668,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -2764,6 +2765,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -3228,7 +3231,7 @@ public class TLRPC {
     public static class MessageReactions extends TLObject {
         public static final int constructor = 0x4c0d8ae0;
         public boolean reactions_as_tags;
-        public ArrayList<TLRPC.BotInlineResult> results = new ArrayList<>();
+        public ArrayList<TLRPC.ReactionCount> results = new ArrayList<>();
 
         public static MessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageReactions result = null;
@@ -3256,7 +3259,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     results.add(v);
                 }
@@ -3273,7 +3276,7 @@ public class TLRPC {
             if (results != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(results.size());
-                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
+                for (TLRPC.ReactionCount v : results) v.serializeToStream(stream);
             }
         }
     }
@@ -4589,6 +4592,9 @@ public class TLRPC {
 
     public static class ReactionCount extends TLObject {
         public static final int constructor = 0x9d290a0e;
+        public boolean chosen;
+        public int count;
+        public TLRPC.Reaction reaction;
 
         public static ReactionCount TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ReactionCount result = null;
@@ -4610,11 +4616,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            chosen = stream.readBool(exception);
+            count = stream.readInt32(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chosen);
+            stream.writeInt32(count);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
         }
     }
 
@@ -7724,7 +7737,7 @@ public class TLRPC {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
         public Object my_results;
-        public TLRPC.PollResults results;
+        public ArrayList<TLRPC.ReactionCount> results = new ArrayList<>();
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7759,7 +7772,21 @@ public class TLRPC {
             } else {
                 chats = null;
             }
-            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                results = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    results.add(v);
+                }
+            } else {
+                results = null;
+            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -7787,7 +7814,11 @@ public class TLRPC {
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
             stream.writeBool(results != null);
-            if (results != null) results.serializeToStream(stream);
+            if (results != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(results.size());
+                for (TLRPC.ReactionCount v : results) v.serializeToStream(stream);
+            }
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -12538,6 +12569,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -12634,6 +12666,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -13167,6 +13201,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -13263,6 +13298,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -18517,6 +18554,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -18613,6 +18651,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -18727,6 +18767,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -18823,6 +18864,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -20695,8 +20738,6 @@ public class TLRPC {
 
     public static class TL_reactionCount extends TLRPC.ReactionCount {
         public static final int constructor = 0xa6162cf0;
-        public int count;
-        public TLRPC.Reaction reaction;
 
         public static TL_reactionCount TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_reactionCount result = null;
@@ -20715,6 +20756,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            chosen = stream.readBool(exception);
             count = stream.readInt32(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -20722,6 +20764,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chosen);
             stream.writeInt32(count);
             stream.writeBool(reaction != null);
             if (reaction != null) reaction.serializeToStream(stream);
