@@ -7736,8 +7736,8 @@ public class TLRPC {
     public static class TL_contacts_found extends TLRPC.contacts_TopPeers {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
-        public Object my_results;
-        public ArrayList<TLRPC.ReactionCount> results = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> my_results = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7778,9 +7778,24 @@ public class TLRPC {
                     return;
                 }
                 int count = stream.readInt32(exception);
+                my_results = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    my_results.add(v);
+                }
+            } else {
+                my_results = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
                 results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     results.add(v);
                 }
@@ -7813,11 +7828,17 @@ public class TLRPC {
                 stream.writeInt32(chats.size());
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
+            stream.writeBool(my_results != null);
+            if (my_results != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(my_results.size());
+                for (TLRPC.Peer v : my_results) v.serializeToStream(stream);
+            }
             stream.writeBool(results != null);
             if (results != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(results.size());
-                for (TLRPC.ReactionCount v : results) v.serializeToStream(stream);
+                for (TLRPC.Peer v : results) v.serializeToStream(stream);
             }
             stream.writeBool(users != null);
             if (users != null) {
@@ -8795,7 +8816,7 @@ public class TLRPC {
 
     public static class TL_editCloseFriends extends TLMethod {
         public static final int constructor = 0x3b69a200;
-        public ArrayList<Integer> id = new ArrayList<>();
+        public ArrayList<Long> id = new ArrayList<>();
 
         public static TL_editCloseFriends TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_editCloseFriends result = null;
@@ -8822,7 +8843,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    id.add(stream.readInt32(exception));
+                    id.add(stream.readInt64(exception));
                 }
             } else {
                 id = null;
@@ -8836,7 +8857,7 @@ public class TLRPC {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (Integer v : id) stream.writeInt32(v);
+                for (Long v : id) stream.writeInt64(v);
             }
         }
 
@@ -10503,7 +10524,7 @@ public class TLRPC {
 
     public static class TL_inputFeedEvent extends TLObject {
         public static final int constructor = 0xd656141e;
-        public TLRPC.MessageAction action;
+        public String action;
         public int duration_ms;
         public int event_time;
         public int flags;
@@ -10533,7 +10554,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            action = stream.readBool(exception) ? stream.readString(exception) : null;
             duration_ms = stream.readInt32(exception);
             event_time = stream.readInt32(exception);
             flags = stream.readInt32(exception);
@@ -10550,7 +10571,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
+            if (action != null) stream.writeString(action);
             stream.writeInt32(duration_ms);
             stream.writeInt32(event_time);
             stream.writeInt32(flags);

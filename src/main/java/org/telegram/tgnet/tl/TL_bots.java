@@ -318,7 +318,7 @@ public class TL_bots {
         public static final int constructor = 0xbace0662;
         public TLRPC.InputUser bot;
         public String lang_code;
-        public ArrayList<String> order = new ArrayList<>();
+        public ArrayList<TLRPC.InputMedia> order = new ArrayList<>();
 
         public static reorderPreviewMedias TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             reorderPreviewMedias result = null;
@@ -347,7 +347,9 @@ public class TL_bots {
                 int count = stream.readInt32(exception);
                 order = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    order.add(stream.readString(exception));
+                    TLRPC.InputMedia v = TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    order.add(v);
                 }
             } else {
                 order = null;
@@ -365,7 +367,7 @@ public class TL_bots {
             if (order != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(order.size());
-                for (String v : order) stream.writeString(v);
+                for (TLRPC.InputMedia v : order) v.serializeToStream(stream);
             }
         }
 

@@ -118,7 +118,7 @@ public class TL_chatlists {
 
     public static class TL_chatlists_exportedChatlistInvite extends TLObject {
         public static final int constructor = 0xc9d1bd75;
-        public boolean invite;
+        public TL_chatlists.TL_exportedChatlistInvite invite;
 
         public static TL_chatlists_exportedChatlistInvite TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_chatlists_exportedChatlistInvite result = null;
@@ -137,13 +137,14 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            invite = stream.readBool(exception);
+            invite = stream.readBool(exception) ? TL_chatlists.TL_exportedChatlistInvite.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(invite);
+            stream.writeBool(invite != null);
+            if (invite != null) invite.serializeToStream(stream);
         }
     }
 

@@ -490,7 +490,7 @@ public class TL_iv {
 
     public static class pageBlockChannel extends TL_iv.PageBlock {
         public static final int constructor = 0x8074effa;
-        public String channel;
+        public TLRPC.Chat channel;
 
         public static pageBlockChannel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             pageBlockChannel result = null;
@@ -511,7 +511,7 @@ public class TL_iv {
         public void readParams(InputSerializedData stream, boolean exception) {
             caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -522,7 +522,7 @@ public class TL_iv {
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
         }
     }
 

@@ -3023,7 +3023,7 @@ public class TL_stars {
     public static class updateStarGiftPrice extends TLMethod {
         public static final int constructor = 0x1f138837;
         public TL_stars.StarsAmount resell_amount;
-        public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
+        public TL_stars.InputSavedStarGift stargift;
 
         public static updateStarGiftPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftPrice result = null;
@@ -3043,21 +3043,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             resell_amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                stargift = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    stargift.add(v);
-                }
-            } else {
-                stargift = null;
-            }
+            stargift = stream.readBool(exception) ? TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -3066,11 +3052,7 @@ public class TL_stars {
             stream.writeBool(resell_amount != null);
             if (resell_amount != null) resell_amount.serializeToStream(stream);
             stream.writeBool(stargift != null);
-            if (stargift != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(stargift.size());
-                for (TL_stars.InputSavedStarGift v : stargift) v.serializeToStream(stream);
-            }
+            if (stargift != null) stargift.serializeToStream(stream);
         }
 
         @Override
