@@ -9,6 +9,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.telegram.messenger.MessagesController;
+
 import unnamed.BiConsumerCallback;
 
 /**
@@ -109,6 +111,11 @@ public class ConnectionsManager {
     }
 
     public void checkConnection() {
+    }
+
+    /** Hands updates that came without a request to the account's MessagesController. */
+    public static void processUpdates(int account, TLRPC.Updates updates) {
+        MessagesController.getInstance(account).processUpdates(updates, false);
     }
 
     public int sendRequest(TLObject object, RequestDelegate onComplete) {
