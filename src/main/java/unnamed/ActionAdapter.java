@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -578,7 +579,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
                String fileName = Utilities.random.nextInt() + ".jpg";
                holder.fifth = new File(FileLoader.getDirectory(4), fileName);
                Point size = AndroidUtilities.getDisplaySize();
-               Bitmap bitmap = AccountConfig.loadBitmap(params.filePath, null, size.x, size.y, true);
+               Bitmap bitmap = ImageLoader.loadBitmap(params.filePath, null, size.x, size.y, true);
                FileOutputStream stream = new FileOutputStream((File)holder.fifth);
                bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
                stream.close();

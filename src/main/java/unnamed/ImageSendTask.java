@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
@@ -80,7 +81,7 @@ public final class ImageSendTask implements Runnable {
         if (arr[0] != null) {
             String[] strings = this.paths;
             if (strings[0] != null) {
-                AccountConfig.getInstance().cacheDrawable(new BitmapDrawable(arr[0]), strings[0], false);
+                ImageLoader.getInstance().putImageToCache(new BitmapDrawable(arr[0]), strings[0], false);
             }
         }
         MessageObject message = this.message;

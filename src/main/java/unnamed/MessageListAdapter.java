@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.UserConfig;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SendMessagesHelper;
 
@@ -75,7 +76,7 @@ public final class PendingSendTask implements Runnable {
             // Requires thumbs and thumbUrls to have at least one entry. The image is cached only
             // when both first entries are present, and this happens before the message is built.
             if (thumbs[0] != null && thumbUrls[0] != null) {
-                AccountConfig.getInstance().cacheImage(new BitmapDrawable(thumbs[0]), thumbUrls[0], false);
+                ImageLoader.getInstance().putImageToCache(new BitmapDrawable(thumbs[0]), thumbUrls[0], false);
             }
             // The document branch dereferences inlineResult and its send_message, so both must be
             // non-null here.

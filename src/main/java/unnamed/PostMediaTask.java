@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessageObject;
 
@@ -79,7 +80,7 @@ public final class PostMediaTask implements Runnable {
         // The thumbnail is cached under path only when both the bitmap and the path are non-null.
         if (!(this.thumbnail == null || this.path == null)) {
             bitmapDrawable = new BitmapDrawable(this.thumbnail);
-            AccountConfig.getInstance().cacheDrawable(bitmapDrawable, this.path, false);
+            ImageLoader.getInstance().putImageToCache(bitmapDrawable, this.path, false);
         }
         // When both photoSize and pollAnswer are null, a new MessageBuilder5 is built and queued.
         // Otherwise send() receives them directly, and storyItem, chatInfo, replyInfo, timestamp,

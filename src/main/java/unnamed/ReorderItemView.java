@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
