@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.ClipboardManager;
@@ -214,7 +215,7 @@ public final class DeferredActionTask4 implements Runnable {
                     }
                     String[] languages = DictationAsr.I();
                     ArrayList arrayList = new ArrayList();
-                    arrayList.add(ce7.V0(2131743235, null));
+                    arrayList.add(LocaleController.getString(2131743235, null));
                     boolean autoLanguage = DictationAsr.y();
                     // Menu item 0 is the automatic entry, so each language sits one place later.
                     // With auto on, index 0 is selected. Otherwise the first language that A

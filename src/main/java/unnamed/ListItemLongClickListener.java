@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.BuildFlags;
 
@@ -42,10 +43,10 @@ public final class ListItemLongClickListener implements ActionTarget {
         // search.
         if (SettingItemIds.getListView(fragment).getAdapter() == SettingItemIds.getSearchAdapter(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
-            builder.dialog.title = ce7.V0(2131689472, "AppName");
-            builder.dialog.message = ce7.V0(2131751633, "ClearSearch");
-            builder.setPositiveButton(ce7.V0(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
-            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.dialog.title = LocaleController.getString(2131689472, "AppName");
+            builder.dialog.message = LocaleController.getString(2131751633, "ClearSearch");
+            builder.setPositiveButton(LocaleController.getString(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
+            builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
             fragment.showDialog(builder.dialog);
             return true;
         }
@@ -78,11 +79,11 @@ public final class ListItemLongClickListener implements ActionTarget {
             // The four picker dialogs share one shape: a choice list, Cancel and a Copy Link
             // button. The byte tags select each listener's per-row behaviour.
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.dialog.title = ce7.V0(2131743782, "SelectDoubleTapAction");
+            builder.dialog.title = LocaleController.getString(2131743782, "SelectDoubleTapAction");
             CharSequence[] values = PlusSettings.getReactionMenuItems();
             builder.setItems(values, new OptionSelectListener(this, editor, (byte) 1));
-            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
-            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 2));
+            builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
+            builder.setNeutralButton(LocaleController.getString(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 2));
             // The button at -3 is looked up on the created dialog. A tap on it copies generalMsg
             // and a long press copies textToCopy.
             AlertDialog d = builder.show();
@@ -90,32 +91,32 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getSwipeLeftRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.dialog.title = ce7.V0(2131742185, "SwipeLeftAction");
+            builder.dialog.title = LocaleController.getString(2131742185, "SwipeLeftAction");
             CharSequence[] values = PlusSettings.getMessageMenuItems();
             builder.setItems(values, new OptionSelectListener(this, editor, (byte) 2));
-            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
-            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 3));
+            builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
+            builder.setNeutralButton(LocaleController.getString(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 3));
             AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 3));
             return true;
         } else if (position == SettingItemIds.getSwipeRightRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.dialog.title = ce7.V0(2131742180, "SwipeRightAction");
+            builder.dialog.title = LocaleController.getString(2131742180, "SwipeRightAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsWithNone();
             builder.setItems(values, new OptionSelectListener(this, editor, (byte) 0));
-            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
-            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 0));
+            builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
+            builder.setNeutralButton(LocaleController.getString(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 0));
             AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 0));
             return true;
         } else if (position == SettingItemIds.getDirectShareRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.dialog.title = ce7.V0(2131743783, "SelectDirectShareButtonAction");
+            builder.dialog.title = LocaleController.getString(2131743783, "SelectDirectShareButtonAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsAlt();
             // Unlike the other pickers, this listener also receives the row position.
             builder.setItems(values, new DialogClickListener2(this, editor, position, (byte) 1));
-            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
-            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 1));
+            builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
+            builder.setNeutralButton(LocaleController.getString(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 1));
             AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 1));
             return true;

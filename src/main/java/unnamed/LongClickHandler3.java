@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -45,8 +46,8 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                 if (!sheet.disabled && (sheet.richCallback != null ? sheet.getRichResult() != null : sheet.textListener != null && sheet.getCurrentText() != null)) {
                     boolean isOwnChat = sheet.chatKey == UserConfig.getInstance(sheet.accountId).getUserId();
                     ItemOptions b = ItemOptions.create(sheet.hostActivity, host, sheet.toneButton);
-                    b.add(2131231686, ce7.V0(2131743685, null), new SheetAction(sheet, (byte) 4), !isOwnChat);
-                    b.addAction(2131232306, ce7.V0(isOwnChat ? 2131743606 : 2131744018, null), new TransitionStarter(sheet, ctx, host, (byte) 7), false);
+                    b.add(2131231686, LocaleController.getString(2131743685, null), new SheetAction(sheet, (byte) 4), !isOwnChat);
+                    b.addAction(2131232306, LocaleController.getString(isOwnChat ? 2131743606 : 2131744018, null), new TransitionStarter(sheet, ctx, host, (byte) 7), false);
                     b.show();
                     return true;
                 }
@@ -103,7 +104,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                 }
                 floatingDebugLayout.setItems(voiceOnceSelectedIds);
                 ItemOptions builder2 = ItemOptions.create(view2.sizeNotifierLayout, reactionsLayoutInBubble, view2.K2);
-                ToggleOptionView hiddenSwitch = new ToggleOptionView(view2.getContext(), 2131820747, ce7.V0(2131752257, null), 2131820746, ce7.V0(2131752256, null), view2.b5);
+                ToggleOptionView hiddenSwitch = new ToggleOptionView(view2.getContext(), 2131820747, LocaleController.getString(2131752257, null), 2131820746, LocaleController.getString(2131752256, null), view2.b5);
                 // The switch shows the inverse of F7.
                 hiddenSwitch.setState(!view2.F7, false);
                 hiddenSwitch.setOnClickListener(new SwitchClickListener(view2, voiceOnceSelectedIds, hiddenSwitch, floatingDebugLayout, (byte) 8));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.DialogObject;
@@ -35,7 +36,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         }
         int n = panel.mediaItems.size();
         if (n == 1) {
-            return ce7.V0(((MediaController.PhotoEntry)panel.mediaItems.get(0)).isVideo ? 2131753783 : 2131753799, null);
+            return LocaleController.getString(((MediaController.PhotoEntry)panel.mediaItems.get(0)).isVideo ? 2131753783 : 2131753799, null);
         }
         ArrayList<MediaController.PhotoEntry> list = panel.mediaItems;
         int videoCount = 0;
@@ -49,12 +50,12 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
             }
         }
         if (videoCount == 0) {
-            return ce7.H(n, "ShareSendPhotos");
+            return LocaleController.formatPluralString(n, "ShareSendPhotos");
         }
         if (photoCount == 0) {
-            return ce7.H(n, "ShareSendVideos");
+            return LocaleController.formatPluralString(n, "ShareSendVideos");
         }
-        return ce7.H(n, "ShareSendItems");
+        return LocaleController.formatPluralString(n, "ShareSendItems");
     }
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 
@@ -85,7 +86,7 @@ public final class StarsPaymentResultTask implements Runnable {
             callback.accept(channelDialogId, true);
             // The completion alert appears only when no channel dialog was identified.
             if (channelDialogId == 0L) {
-                builder.createTitled(2131820828, ce7.V0(2131742889, null), UiUtils.formatMarkup(ce7.H((int) dialogId, "StarsSubscriptionCompletedText", username))).show();
+                builder.createTitled(2131820828, LocaleController.getString(2131742889, null), UiUtils.formatMarkup(LocaleController.formatPluralString((int) dialogId, "StarsSubscriptionCompletedText", username))).show();
             }
 
             LaunchActivity activity = LaunchActivity.instance;
@@ -116,9 +117,9 @@ public final class StarsPaymentResultTask implements Runnable {
             // text, or FAILED_SEND_STARS when there is no error.
             callback.accept(zeroId, false);
             if (error != null) {
-                builder.createSimple(2131820620, 36, ce7.b0(2131741658, null, null, error.text)).show();
+                builder.createSimple(2131820620, 36, LocaleController.formatString(2131741658, null, null, error.text)).show();
             } else {
-                builder.createSimple(2131820620, 36, ce7.b0(2131741658, null, null, "FAILED_SEND_STARS")).show();
+                builder.createSimple(2131820620, 36, LocaleController.formatString(2131741658, null, null, "FAILED_SEND_STARS")).show();
             }
         }
 

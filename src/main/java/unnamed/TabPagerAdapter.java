@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,8 +46,8 @@ public final class TabPagerAdapter extends PageAdapterBase {
   public final CharSequence getPageTitle(int position) {
     // Only types 0 and 1 have titles; any other type gets an empty title.
     switch (getItemViewType(position)) {
-      case 0:  return ce7.getString(2131746954, null);
-      case 1:  return ce7.getString(2131746953, null);
+      case 0:  return LocaleController.getString(2131746954, null);
+      case 1:  return LocaleController.getString(2131746953, null);
       default: return "";
     }
   }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -259,7 +260,7 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                         if (currentAudioRoute == 2) {
                             audioItem.setIcon(2131232782);
                             // The string resource is used when the device name is null.
-                            audioItem.setSubtext(VoIPService.getSharedInstance().currentBluetoothDeviceName != null ? VoIPService.getSharedInstance().currentBluetoothDeviceName : ce7.V0(2131741178, null));
+                            audioItem.setSubtext(VoIPService.getSharedInstance().currentBluetoothDeviceName != null ? VoIPService.getSharedInstance().currentBluetoothDeviceName : LocaleController.getString(2131741178, null));
                         } else {
                             int textRes = 2131741175;
                             if (currentAudioRoute == 0) {
@@ -267,14 +268,14 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                                 if (VoIPService.getSharedInstance().isHeadsetPlugged()) {
                                     textRes = 2131741176;
                                 }
-                                audioItem.setSubtext(ce7.V0(textRes, null));
+                                audioItem.setSubtext(LocaleController.getString(textRes, null));
                             } else if (currentAudioRoute == 1) {
                                 if (VoipAudioManager.get().isSpeakerphoneOn()) {
                                     audioItem.setIcon(2131232787);
-                                    audioItem.setSubtext(ce7.V0(2131741174, null));
+                                    audioItem.setSubtext(LocaleController.getString(2131741174, null));
                                 } else {
                                     audioItem.setIcon(2131232785);
-                                    audioItem.setSubtext(ce7.V0(2131741175, null));
+                                    audioItem.setSubtext(LocaleController.getString(2131741175, null));
                                 }
                             }
                         }

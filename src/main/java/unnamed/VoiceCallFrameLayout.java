@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
@@ -15,9 +16,9 @@ public final class VoiceCallFrameLayout extends FrameLayout {
         // Action id 16 is ACTION_CLICK. Its spoken label differs when the active call's chat is a
         // channel.
         if (sharedInstance != null && ChatObject.isChannel(sharedInstance.getChat())) {
-            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, ce7.V0(2131741142, null)));
+            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, LocaleController.getString(2131741142, null)));
         } else {
-            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, ce7.V0(2131741013, null)));
+            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, LocaleController.getString(2131741013, null)));
         }
     }
 
