@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
@@ -111,8 +112,8 @@ public final class ActionBarTransitionTask implements Runnable {
                 layout.s.setScaleX(0.3f * n3 + 0.7f);
                 layout.s.setScaleY(n3 * 0.3f + 0.7f);
                 if (layout.d0 != null) {
-                    layout.s.setTranslationY(zo.M(40.0f) * (1.0f - n3));
-                    layout.d0.setTranslationY(-zo.M(70.0f) * (1.0f - n3));
+                    layout.s.setTranslationY(AndroidUtilities.dp(40.0f) * (1.0f - n3));
+                    layout.d0.setTranslationY(-AndroidUtilities.dp(70.0f) * (1.0f - n3));
                     layout.d0.setScaleX(0.05f * n3 + 0.95f);
                     layout.d0.setScaleY(n3 * 0.05f + 0.95f);
                 }
@@ -122,7 +123,7 @@ public final class ActionBarTransitionTask implements Runnable {
                 layout.invalidate();
             }
             else {
-                layout.s.setTranslationX(zo.M(48.0f) * (1.0f - n3));
+                layout.s.setTranslationX(AndroidUtilities.dp(48.0f) * (1.0f - n3));
             }
         }
         else {
@@ -139,7 +140,7 @@ public final class ActionBarTransitionTask implements Runnable {
                 layout.invalidate();
             }
             else {
-                layout.w.setTranslationX(zo.M(48.0f) * n3);
+                layout.w.setTranslationX(AndroidUtilities.dp(48.0f) * n3);
             }
         }
         if (layout.b1 < 1.0f) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 
@@ -43,8 +44,8 @@ public final class AudioPlayerTask implements Runnable {
                     }
                     // Scheduled again with 16 ms only while loader.e0() holds.
                     if (mediaPreviewDialog.loader.e0()) {
-                        zo.s(audioPlayerTask);
-                        zo.o3(audioPlayerTask, 16L);
+                        AndroidUtilities.cancelRunOnUIThread(audioPlayerTask);
+                        AndroidUtilities.runOnUIThread(audioPlayerTask, 16L);
                     }
                 }
                 break;
@@ -59,7 +60,7 @@ public final class AudioPlayerTask implements Runnable {
             default:
                 // Without a transitionView, a mode-2 task is queued and sourceView is shown again.
                 if (mediaPreviewDialog.transitionView == null) {
-                    zo.n3(new AudioPlayerTask(mediaPreviewDialog, (byte) 2));
+                    AndroidUtilities.runOnUIThread(new AudioPlayerTask(mediaPreviewDialog, (byte) 2));
                     View view = mediaPreviewDialog.sourceView;
                     if (view != null) {
                         view.setVisibility(0);

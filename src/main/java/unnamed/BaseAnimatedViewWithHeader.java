@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 
@@ -12,10 +13,10 @@ public final class BaseAnimatedViewWithHeader extends BaseAnimatedView {
 
     @Override
     public final int getAdditionalHeight() {
-        // Adds headerView's measured height plus zo.M(8.0f) only when items is non-empty and
+        // Adds headerView's measured height plus AndroidUtilities.dp(8.0f) only when items is non-empty and
         // headerView is non-null. Otherwise it adds 0.
         ExpandableHeaderHolder expandableHeaderHolder = this.holder;
         return !expandableHeaderHolder.items.isEmpty() && expandableHeaderHolder.headerView != null ?
-                expandableHeaderHolder.headerView.getMeasuredHeight() + zo.M(8.0f) : 0;
+                expandableHeaderHolder.headerView.getMeasuredHeight() + AndroidUtilities.dp(8.0f) : 0;
     }
 }

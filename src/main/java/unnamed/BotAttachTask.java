@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -210,7 +211,7 @@ public final class BotAttachTask implements Runnable {
         // the response is not a TL_attachMenuBotsBot, nothing happens.
         if (error != null) {
             // finalCount is read straight from the field here; only this call takes it.
-            zo.n3(new ErrorRunnable(activity, currentAccount, dialogId, dialogName, startParam, messageText, messageLink, referral, shareText, webUrl, hashTag, payload, botName, botValue, writeAccess, sourceId, chatId, userId, replyMsgId, replyText, extraParams, startTitle, startUrl, inlineQuery, inlineQueryId, wallPaper, themeName, themeUrl, locale, appVersion, forceFlag, botPath,
+            AndroidUtilities.runOnUIThread(new ErrorRunnable(activity, currentAccount, dialogId, dialogName, startParam, messageText, messageLink, referral, shareText, webUrl, hashTag, payload, botName, botValue, writeAccess, sourceId, chatId, userId, replyMsgId, replyText, extraParams, startTitle, startUrl, inlineQuery, inlineQueryId, wallPaper, themeName, themeUrl, locale, appVersion, forceFlag, botPath,
                     optionFlag, optionCount, callbackData, callbackUrl, gameShortName, menuBotInfo, skipConfirm, attachFlags, requestWriteAccess, sideMenuIndex, attachIndex, extraText, extraTitle, sideMenuFlag, extraUrl, flagD, flagE, flagF, flagG, flagH, finalText, this.finalCount, finalFlag, rawBytes));
         } else if (response instanceof TLRPC.TL_attachMenuBotsBot) {
             TLRPC.TL_attachMenuBotsBot botsBot = (TLRPC.TL_attachMenuBotsBot) response;

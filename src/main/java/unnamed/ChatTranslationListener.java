@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 
@@ -64,8 +65,8 @@ public final class ChatTranslationListener implements ChatEnterViewListener2 {
             enterView.c1 = null;
             return;
         }
-        zo.s(handle);
-        zo.o3(handle, 500);
+        AndroidUtilities.cancelRunOnUIThread(handle);
+        AndroidUtilities.runOnUIThread(handle, 500);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -25,12 +26,12 @@ public final class ConfirmationCardView extends LinearContainer {
         Paint paint = new Paint(1);
         card.paint = paint;
         paint.setColor(vhd.B0(null, vhd.z6, false));
-        paint.setShadowLayer(zo.M(1.33f), 0.0f, zo.M(0.33f), 503316480);
+        paint.setShadowLayer(AndroidUtilities.dp(1.33f), 0.0f, AndroidUtilities.dp(0.33f), 503316480);
         // Without this, the card's onDraw is skipped, so its path and shadow paint would never
         // appear.
         card.setWillNotDraw(false);
         card.setOrientation(1);
-        card.setPadding(zo.M(32.0f), zo.M(16.0f), zo.M(32.0f), zo.M(32.0f));
+        card.setPadding(AndroidUtilities.dp(32.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(32.0f), AndroidUtilities.dp(32.0f));
         BackupImageView avatar = new BackupImageView(context);
         this.avatarView = avatar;
         avatar.setOnClickListener(new ImageClickListener(this, (byte) 0));
@@ -59,7 +60,7 @@ public final class ConfirmationCardView extends LinearContainer {
         action.setTextSize(1, 14.0f);
         ThemeUtils3.applyTextColor(action, vhd.fj, null);
         action.setTypeface(zo.p());
-        action.setPadding(zo.M(14.0f), zo.M(14.0f), zo.M(14.0f), zo.M(14.0f));
+        action.setPadding(AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f));
         action.setOnClickListener(new ImageClickListener(this, (byte) 1));
         card.addView(action, LayoutHelper.linearMargins(-1, -2, 49, 0, 18, 0, 0));
         addView(card, LayoutHelper.linearSize(-1, -2));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -48,7 +49,7 @@ public final class ContentHeader extends FrameLayout {
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(0xffffffff);
-        textPaint.setTextSize(zo.M(12.0F));
+        textPaint.setTextSize(AndroidUtilities.dp(12.0F));
 
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setColor(0xff19a7e8);
@@ -67,9 +68,9 @@ public final class ContentHeader extends FrameLayout {
      * while visible and playing.
      */
     public final void resetHideTimer() {
-        zo.s(hideControlsTask);
+        AndroidUtilities.cancelRunOnUIThread(hideControlsTask);
         if (visible && playerState.player.isPlaying()) {
-            zo.o3(hideControlsTask, 3000L);
+            AndroidUtilities.runOnUIThread(hideControlsTask, 3000L);
         }
     }
 
@@ -83,7 +84,7 @@ public final class ContentHeader extends FrameLayout {
             if (value >= ops) {
                 if (playerState.hidden == false) {
                     duration = value;
-                    durationLayout = new StaticLayout(zo.h0(duration, false, false), textPaint, zo.M(1000.0F), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                    durationLayout = new StaticLayout(zo.h0(duration, false, false), textPaint, AndroidUtilities.dp(1000.0F), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     if (durationLayout.getLineCount() > ops) {
                         durationWidth = (int) Math.ceil(durationLayout.getLineWidth(0));
                     }
@@ -102,7 +103,7 @@ public final class ContentHeader extends FrameLayout {
         if (!isDragging && value >= ops) {
             if (playerState.hidden == false) {
                 position = value;
-                positionLayout = new StaticLayout(zo.h0(position, false, false), textPaint, zo.M(1000.0F), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                positionLayout = new StaticLayout(zo.h0(position, false, false), textPaint, AndroidUtilities.dp(1000.0F), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 invalidate();
             }
         }
@@ -175,18 +176,18 @@ public final class ContentHeader extends FrameLayout {
             if(playerState.compact == false) {
                 if(durationLayout != null) {
                     canvas.save();
-                    dt = width - zo.M(58.0F) - durationWidth;
+                    dt = width - AndroidUtilities.dp(58.0F) - durationWidth;
                     int ops = 10;
-                    int dp = zo.M(playerState.expanded ? ops + 25 : ops + 29);
+                    int dp = AndroidUtilities.dp(playerState.expanded ? ops + 25 : ops + 29);
                     canvas.translate((float) dt, (float) (height - dp));
                     durationLayout.draw(canvas);
                     canvas.restore();
                 }
                 if(positionLayout != null) {
                     canvas.save();
-                    dt = zo.M(18.0F);
+                    dt = AndroidUtilities.dp(18.0F);
                     int ops2 = 10;
-                    int dp2 = zo.M(playerState.expanded ? ops2 + 25 : ops2 + 29);
+                    int dp2 = AndroidUtilities.dp(playerState.expanded ? ops2 + 25 : ops2 + 29);
                     canvas.translate((float) dt, (float) (height - dp2));
                     positionLayout.draw(canvas);
                     canvas.restore();
@@ -199,30 +200,30 @@ public final class ContentHeader extends FrameLayout {
                 int startX;
                 int endX;
                 if(playerState.compact) {
-                    y = height - zo.M(3.0F);
+                    y = height - AndroidUtilities.dp(3.0F);
                     startX = 0;
                     endX = width;
                 } else if(playerState.expanded) {
-                    y = height - zo.M(29.0F);
-                    startX = zo.M(36.0F) + durationWidth;
-                    endX = width - zo.M(76.0F) - durationWidth;
+                    y = height - AndroidUtilities.dp(29.0F);
+                    startX = AndroidUtilities.dp(36.0F) + durationWidth;
+                    endX = width - AndroidUtilities.dp(76.0F) - durationWidth;
                 } else {
-                    y = height - zo.M(13.0F);
+                    y = height - AndroidUtilities.dp(13.0F);
                     startX = 0;
                     endX = width;
                 }
 
                 int thumbY = 0;
                 if(playerState.compact) {
-                    thumbY = zo.M(7.0F);
+                    thumbY = AndroidUtilities.dp(7.0F);
                 } else if(playerState.expanded) {
-                    thumbY = zo.M(28.0F);
+                    thumbY = AndroidUtilities.dp(28.0F);
                 } else {
-                    thumbY = zo.M(12.0F);
+                    thumbY = AndroidUtilities.dp(12.0F);
                 }
                 int cy = height - thumbY;
                 if(playerState.expanded) {
-                    canvas.drawRect((float)startX, (float)y, (float)endX, (float)(y + zo.M(3.0F)), backgroundPaint);
+                    canvas.drawRect((float)startX, (float)y, (float)endX, (float)(y + AndroidUtilities.dp(3.0F)), backgroundPaint);
                 }
 
                 // While dragging, the thumb follows the finger, not playback. Example: position
@@ -230,13 +231,13 @@ public final class ContentHeader extends FrameLayout {
                 int thumbX = isDragging ? touchThumbX : (int)(((float)this.position / (float)this.duration) * (float)(endX - startX)) + startX;
 
                 if (this.bufferedProgress != 0 && this.duration != 0) {
-                    canvas.drawRect((float) startX, (float) y, ((float) this.bufferedProgress / (float)this.duration) * (float) (endX - startX) + (float) startX, (float) y + zo.M(3.0F), playerState.expanded ? this.bufferPaint : this.backgroundPaint);
+                    canvas.drawRect((float) startX, (float) y, ((float) this.bufferedProgress / (float)this.duration) * (float) (endX - startX) + (float) startX, (float) y + AndroidUtilities.dp(3.0F), playerState.expanded ? this.bufferPaint : this.backgroundPaint);
                 }
 
-                canvas.drawRect((float) startX, (float) y, (float) thumbX, (float) y + zo.M(3.0F), progressPaint);
+                canvas.drawRect((float) startX, (float) y, (float) thumbX, (float) y + AndroidUtilities.dp(3.0F), progressPaint);
 
                 if(playerState.compact == false) {
-                    canvas.drawCircle((float) thumbX, (float) cy, (float) zo.M(isDragging ? 7.0F : 5.0F), progressPaint);
+                    canvas.drawCircle((float) thumbX, (float) cy, (float) AndroidUtilities.dp(isDragging ? 7.0F : 5.0F), progressPaint);
                 }
 
             }
@@ -277,15 +278,15 @@ public final class ContentHeader extends FrameLayout {
         int startX;
         int y;
         if(playerState.expanded) {
-            startX = zo.M(36.0F) + durationWidth;
-            endX = measuredWidth - zo.M(76.0F) - durationWidth;
+            startX = AndroidUtilities.dp(36.0F) + durationWidth;
+            endX = measuredWidth - AndroidUtilities.dp(76.0F) - durationWidth;
             // The hit area is centred on the same height as the thumb drawn in onDraw, 28 dp or 12
             // dp above the bottom.
-            y = measuredHeight - zo.M(28.0F);
+            y = measuredHeight - AndroidUtilities.dp(28.0F);
         } else {
             startX = 0;
             endX = measuredWidth;
-            y = measuredHeight - zo.M(12.0F);
+            y = measuredHeight - AndroidUtilities.dp(12.0F);
         }
         int thumbX = (duration != 0 ? (int) (((float) position / (float) duration) * (float) (endX - startX)) : 0) + startX;
         if(event.getAction() == 0) {
@@ -294,7 +295,7 @@ public final class ContentHeader extends FrameLayout {
                 int y2 = (int) event.getY();
                 // A drag starts only within 10 dp of the thumb in both axes. The parent is then
                 // told not to intercept, so scrolling does not steal the drag.
-                if (this.duration != 0 && x >= thumbX - zo.M(10.0F) && x <= zo.M(10.0F) + thumbX && y2 >= y - zo.M(10.0F) && y2 <= y + zo.M(10.0F)) {
+                if (this.duration != 0 && x >= thumbX - AndroidUtilities.dp(10.0F) && x <= AndroidUtilities.dp(10.0F) + thumbX && y2 >= y - AndroidUtilities.dp(10.0F) && y2 <= y + AndroidUtilities.dp(10.0F)) {
                     this.isDragging = true;
                     this.touchStartX = x;
                     this.touchThumbX = thumbX;
@@ -305,10 +306,10 @@ public final class ContentHeader extends FrameLayout {
                 setVisibleAnimated(true, true);
             }
             // The controls stay up while a finger is down; the hide timer is re-armed on release.
-            zo.s(hideControlsTask);
+            AndroidUtilities.cancelRunOnUIThread(hideControlsTask);
         } else if(event.getAction() == 1 || event.getAction() == 3) {
             if(playerState.seekable && audioPlayer.isPlaying()) {
-                zo.o3(hideControlsTask, 3000L);
+                AndroidUtilities.runOnUIThread(hideControlsTask, 3000L);
             }
             if(isDragging) {
                 isDragging = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,15 +28,15 @@ public final class CropOverlayView extends ColorPickerView {
         dstRect = new RectF();
         sourceBitmap = bitmap;
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(zo.M(4.0F));
+        borderPaint.setStrokeWidth(AndroidUtilities.dp(4.0F));
         // A color of -1 is opaque white.
         borderPaint.setColor(-1);
         gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setStrokeWidth(zo.M(1.0F));
+        gridPaint.setStrokeWidth(AndroidUtilities.dp(1.0F));
         // This is 0x99FFFFFF, white at partial alpha.
         gridPaint.setColor(-1711276033);
         // No color is given to ringPaint, so it keeps Paint's default color.
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(zo.M(12.0F));
+        ringPaint.setStrokeWidth(AndroidUtilities.dp(12.0F));
     }
 }

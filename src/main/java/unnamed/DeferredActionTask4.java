@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
@@ -61,7 +62,7 @@ public final class DeferredActionTask4 implements Runnable {
                 // which is not attached to the list.
                 View view = (position < firstVisibleItem || position > lastVisibleItem) ? fragment.listView.getAdapter().getView(position, null, fragment.listView) : fragment.listView.getChildAt(position - firstVisibleItem);
                 if (view instanceof med) {
-                    zo.o3(new SelectionHost2(fragment, (byte) 16), 200L);
+                    AndroidUtilities.runOnUIThread(new SelectionHost2(fragment, (byte) 16), 200L);
                     return;
                 }
                 return;
@@ -73,7 +74,7 @@ public final class DeferredActionTask4 implements Runnable {
                 int lastVisibleItem2 = settingsFragment2.listView.getChildCount() + firstVisibleItem2 - 1;
                 View view2 = (position < firstVisibleItem2 || position > lastVisibleItem2) ? settingsFragment2.listView.getAdapter().getView(position, null, settingsFragment2.listView) : settingsFragment2.listView.getChildAt(position - firstVisibleItem2);
                 if (view2 instanceof med) {
-                    zo.o3(new SelectionHost2(settingsFragment2, (byte) 17), 200L);
+                    AndroidUtilities.runOnUIThread(new SelectionHost2(settingsFragment2, (byte) 17), 200L);
                     return;
                 }
                 return;
@@ -84,7 +85,7 @@ public final class DeferredActionTask4 implements Runnable {
                 int lastVisibleItem3 = drawerFragment.listView.getChildCount() + firstVisibleItem3 - 1;
                 View view3 = (position < firstVisibleItem3 || position > lastVisibleItem3) ? drawerFragment.listView.getAdapter().getView(position, null, drawerFragment.listView) : drawerFragment.listView.getChildAt(position - firstVisibleItem3);
                 if (view3 instanceof med) {
-                    zo.o3(new SelectionHost2(drawerFragment, (byte) 18), 200L);
+                    AndroidUtilities.runOnUIThread(new SelectionHost2(drawerFragment, (byte) 18), 200L);
                     return;
                 }
                 return;
@@ -95,7 +96,7 @@ public final class DeferredActionTask4 implements Runnable {
                 int lastVisibleItem4 = fragmentBaseF.listView.getChildCount() + firstVisibleItem4 - 1;
                 View view4 = (position < firstVisibleItem4 || position > lastVisibleItem4) ? fragmentBaseF.listView.getAdapter().getView(position, null, fragmentBaseF.listView) : fragmentBaseF.listView.getChildAt(position - firstVisibleItem4);
                 if (view4 instanceof med) {
-                    zo.o3(new SelectionHost2(fragmentBaseF, (byte) 19), 200L);
+                    AndroidUtilities.runOnUIThread(new SelectionHost2(fragmentBaseF, (byte) 19), 200L);
                     return;
                 }
                 return;
@@ -106,7 +107,7 @@ public final class DeferredActionTask4 implements Runnable {
                 int lastVisibleItem5 = listFragmentAlt.listView.getChildCount() + firstVisibleItem5 - 1;
                 View view5 = (position < firstVisibleItem5 || position > lastVisibleItem5) ? listFragmentAlt.listView.getAdapter().getView(position, null, listFragmentAlt.listView) : listFragmentAlt.listView.getChildAt(position - firstVisibleItem5);
                 if (view5 instanceof med) {
-                    zo.o3(new SelectionHost2(listFragmentAlt, (byte) 20), 200L);
+                    AndroidUtilities.runOnUIThread(new SelectionHost2(listFragmentAlt, (byte) 20), 200L);
                     return;
                 }
                 return;
@@ -299,7 +300,7 @@ public final class DeferredActionTask4 implements Runnable {
                 // Frames are decoded on the thread running this task. The result is handed on
                 // through zo.n3 together with the index.
                 final Bitmap[] frames = BitmapSource.decodeFrames(bitmapSourcePermissionRequester.frameSource, frameIndex);
-                zo.n3(new DispatchTask3(bitmapSourcePermissionRequester, frameIndex, frames, (byte) 9));
+                AndroidUtilities.runOnUIThread(new DispatchTask3(bitmapSourcePermissionRequester, frameIndex, frames, (byte) 9));
                 return;
             case 11:
                 Renderer renderer = (Renderer) target;

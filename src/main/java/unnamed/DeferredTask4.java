@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public final class DeferredTask4 implements Runnable {
                     var ctrl = owner;
                     var id = name;
                     ctrl.pendingTask = null;
-                    zo.n3(new DeferredTask4(ctrl, id, (byte) 1));
+                    AndroidUtilities.runOnUIThread(new DeferredTask4(ctrl, id, (byte) 1));
                     break;
                 default:
                     var ctrl2 = owner;

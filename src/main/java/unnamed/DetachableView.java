@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 
@@ -51,7 +52,7 @@ public final class DetachableView
             float alpha = this.baseAlpha * alphaFraction;
             view.setAlpha(alpha);
             // The scale is the smaller of the alpha-driven value from zo.Z1 and scaleFraction.
-            float scale = Math.min(zo.Z1(0.6f,
+            float scale = Math.min(AndroidUtilities.lerp(0.6f,
                 1.0f, alphaFraction), scaleFraction);
             view.setScaleX(scale);
             view.setScaleY(scale);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -34,7 +35,7 @@ public final class DividerFrameLayout extends FrameLayout {
         // 1073741824 is MeasureSpec.EXACTLY; the offered height spec is ignored.
         super.onMeasure(
             View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), 
-            View.MeasureSpec.makeMeasureSpec(zo.M(48.0f), 1073741824)
+            View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), 1073741824)
         );
     }
 

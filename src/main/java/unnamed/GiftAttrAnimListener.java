@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
 import android.animation.Animator;
@@ -37,7 +38,7 @@ public final class GiftAttrAnimListener extends AnimatorListenerAdapter {
         }
 
         // pendingTask was read before applyState ran; it goes to zo.s, then to zo.o3 with 2500 ms.
-        zo.s(pendingTask);
-        zo.o3(pendingTask, 2500L);
+        AndroidUtilities.cancelRunOnUIThread(pendingTask);
+        AndroidUtilities.runOnUIThread(pendingTask, 2500L);
     }
 }

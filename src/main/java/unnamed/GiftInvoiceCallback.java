@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AccountInstance;
 
 import android.content.Context;
@@ -38,6 +39,6 @@ public final class GiftInvoiceCallback implements RequestDelegate {
     public final void run(TLObject object, TLRPC.TL_error error) {
         // object and error come from this request, while response is the one captured at
         // construction.
-        zo.n3(new StarsInvoiceSender(this.controller, object, error, this.dialog, this.invoice, this.context, this.theme, this.slug, this.starCount, this.response, this.message));
+        AndroidUtilities.runOnUIThread(new StarsInvoiceSender(this.controller, object, error, this.dialog, this.invoice, this.context, this.theme, this.slug, this.starCount, this.response, this.message));
     }
 }

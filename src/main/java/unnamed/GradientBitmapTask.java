@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -58,12 +59,12 @@ public final class GradientBitmapTask implements Runnable {
                 } catch (Throwable t) {
                     // On failure, a mode-1 task that renders with a null bitmap goes to zo.n3
                     // before the error is rethrown.
-                    zo.n3(new GradientBitmapTask(drawable, callbacks, size, index, pending));
+                    AndroidUtilities.runOnUIThread(new GradientBitmapTask(drawable, callbacks, size, index, pending));
                     throw t;
                 }
                 // Only a successful draw reaches here, and the finished bitmap is passed on in
                 // Callback13.
-                zo.n3(new Callback13(drawable, callbacks, bitmap, size, index, pending, (byte) 2));
+                AndroidUtilities.runOnUIThread(new Callback13(drawable, callbacks, bitmap, size, index, pending, (byte) 2));
                 return;
             default:
                 int renderIndex = this.index;

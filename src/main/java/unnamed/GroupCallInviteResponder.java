@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 
 import java.util.HashSet;
@@ -36,10 +37,10 @@ public final class GroupCallInviteResponder implements RequestDelegate {
             case 0:
                 // The response object and error are forwarded as received, together with the
                 // invite state captured at construction.
-                zo.n3(new GroupCallInviteTask(this.controller, this.groupCall, obj, this.userIds, this.inviteMessage, this.notify, error, (byte) 0));
+                AndroidUtilities.runOnUIThread(new GroupCallInviteTask(this.controller, this.groupCall, obj, this.userIds, this.inviteMessage, this.notify, error, (byte) 0));
                 break;
             default:
-                zo.n3(new GroupCallInviteTask(this.controller, this.groupCall, obj, this.userIds, this.inviteMessage, this.notify, error, (byte) 1));
+                AndroidUtilities.runOnUIThread(new GroupCallInviteTask(this.controller, this.groupCall, obj, this.userIds, this.inviteMessage, this.notify, error, (byte) 1));
                 break;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.content.Intent;
@@ -68,8 +69,8 @@ public final class HdmiSurroundMenuController implements d98 {
       RenderHost resources = (RenderHost) this.resourcesProvider;
       ActionItem item = new ActionItem(0, resources, context, false, false);
       // Items have 18dp of horizontal padding, are at least 232dp wide and are 48 tall.
-      item.setPadding(zo.dpToPx(18.0F), 0, zo.dpToPx(18.0F), 0);
-      item.setMinimumWidth(zo.dpToPx(232.0F));
+      item.setPadding(AndroidUtilities.dp(18.0F), 0, AndroidUtilities.dp(18.0F), 0);
+      item.setMinimumWidth(AndroidUtilities.dp(232.0F));
       item.setTextAndIcon(text, icon, null);
       int iconColor;
       int textColor;
@@ -97,7 +98,7 @@ public final class HdmiSurroundMenuController implements d98 {
    public final ButtonDrawable createMenuOverlay(MenuPopupView overlay) {
       ButtonDrawable drawable = ((ViewStateBuilder) this.menuFactory).createStateFull(overlay, null, false);
       drawable.setColorSource((ColorSource2) this.glassColorProvider);
-      ActionNames.setRoundness(drawable, zo.dpToPx(22.0F), 6.0F);
+      ActionNames.setRoundness(drawable, AndroidUtilities.dp(22.0F), 6.0F);
       return drawable;
    }
 

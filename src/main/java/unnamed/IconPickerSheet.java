@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -78,7 +79,7 @@ public final class IconPickerSheet extends v51 {
         }
         recyclerView.setGlowColor(glowColor);
         recyclerView.setOnItemClickListener(new ItemClickForwarder(this, listener, (byte) 13));
-        titlePaint.setTextSize(zo.M(12.0f));
+        titlePaint.setTextSize(AndroidUtilities.dp(12.0f));
         titlePaint.setTypeface(zo.v1("fonts/rmedium.ttf"));
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.NotificationCenter;
@@ -66,7 +67,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                     // trailing space.
                     sb.setSpan(new MentionSpan(String.valueOf(chatObj.id), 3, null), 0, sb.length(), 33);
                     fragment.chatEnterView.setFieldText(sb);
-                    zo.o3(new Runner(fragment, (byte) 4), 200L);
+                    AndroidUtilities.runOnUIThread(new Runner(fragment, (byte) 4), 200L);
                     return true;
                 }
                 return false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MediaController;
@@ -159,7 +160,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         vw.parentView = panel.mediaList;
         vw.thumb = (vw.imageReceiver = view.getImageReceiver()).getThumbnail();
         vw.scale = view.getScaleX();
-        vw.radius = new int[] { zo.M(6.0f), zo.M(6.0f), zo.M(6.0f), zo.M(6.0f) };
+        vw.radius = new int[] { AndroidUtilities.dp(6.0f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(6.0f) };
         return vw;
     }
 

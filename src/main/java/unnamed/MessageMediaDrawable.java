@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 
 import android.graphics.Canvas;
@@ -71,7 +72,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		// Starts fully opaque. draw does nothing at all while alpha is 0.
 		this.alpha = 255;
 		this.imageReceiver = new ImageReceiver(parentView);
-		this.imageReceiver.setRoundRadius(zo.M(6.0f));
+		this.imageReceiver.setRoundRadius(AndroidUtilities.dp(6.0f));
 		this.currentAccount = currentAccount;
 		this.isOutgoing = isOutgoing;
 		this.radialProgress = new RadialProgress2(parentView, renderHost);
@@ -178,7 +179,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 						float imageY = receiver.c1;
 						// The pin's bottom edge sits on the image's vertical centre.
 						float pinBottom = receiver.e1 / 2.0f - pinHeight + imageY;
-						float dropDistance = zo.M(16.0f);
+						float dropDistance = AndroidUtilities.dp(16.0f);
 						// the pin drops into place while the map image appears
 						int pinY = (int)(pinBottom - (1.0f - Interpolators2.easeOut.getInterpolation(receiver.y1)) * dropDistance);
 						// The pin reaches full opacity once y1 reaches 0.2; at 0.1 it is half
@@ -192,25 +193,25 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 
 				// The progress circle is a square reaching 22 units each side of the bounds
 				// centre.
-				int progressLeft = bounds.centerX() - zo.M(22.0f);
-				int progressTop = bounds.centerY() - zo.M(22.0f);
-				int progressRight = zo.M(22.0f) + bounds.centerX();
-				progress.setProgressRect(progressLeft, progressTop, progressRight, zo.M(22.0f) + bounds.centerY());
+				int progressLeft = bounds.centerX() - AndroidUtilities.dp(22.0f);
+				int progressTop = bounds.centerY() - AndroidUtilities.dp(22.0f);
+				int progressRight = AndroidUtilities.dp(22.0f) + bounds.centerX();
+				progress.setProgressRect(progressLeft, progressTop, progressRight, AndroidUtilities.dp(22.0f) + bounds.centerY());
 				if(this.isAnimated && this.badgeLayout != null) {
-					canvas.drawRoundRect(zo.M(6.0f) + bounds.left, zo.M(6.0f) + bounds.top, bounds.left + this.badgeLayout.width + zo.M(18.0f), zo.M(23.0f) + bounds.top, zo.M(8.5f), zo.M(8.5f), this.backgroundPaint);
-					this.badgeLayout.draw(canvas, zo.M(12.0f) + bounds.left, zo.M(15.0f) + bounds.top);
+					canvas.drawRoundRect(AndroidUtilities.dp(6.0f) + bounds.left, AndroidUtilities.dp(6.0f) + bounds.top, bounds.left + this.badgeLayout.width + AndroidUtilities.dp(18.0f), AndroidUtilities.dp(23.0f) + bounds.top, AndroidUtilities.dp(8.5f), AndroidUtilities.dp(8.5f), this.backgroundPaint);
+					this.badgeLayout.draw(canvas, AndroidUtilities.dp(12.0f) + bounds.left, AndroidUtilities.dp(15.0f) + bounds.top);
 				}
 			}
 			else {
 				// Outgoing content has no inset; incoming content is shifted right and down.
-				int left = bounds.left + (this.isOutgoing ? 0 : zo.M(8.0f));
-				int top = bounds.top + (this.isOutgoing ? 0 : zo.M(3.0f));
+				int left = bounds.left + (this.isOutgoing ? 0 : AndroidUtilities.dp(8.0f));
+				int top = bounds.top + (this.isOutgoing ? 0 : AndroidUtilities.dp(3.0f));
 				if(!this.isAudio) {
-					offset = zo.M(3.0f);
+					offset = AndroidUtilities.dp(3.0f);
 				}
 
 				if(this.titleLayout != null) {
-					this.titleLayout.draw(canvas, zo.M(56.0f) + left, zo.M(15.0f) + (top + offset));
+					this.titleLayout.draw(canvas, AndroidUtilities.dp(56.0f) + left, AndroidUtilities.dp(15.0f) + (top + offset));
 				}
 
 				if(this.isAudio) {
@@ -220,29 +221,29 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 					if(this.subtitleLayout != null && expand < 1.0f) {
 						canvas.save();
 						float scale = 1.0f - expand;
-						float subtitleX = zo.M(56.0f) + left;
+						float subtitleX = AndroidUtilities.dp(56.0f) + left;
 						int subtitleTop = top + offset;
-						canvas.scale(scale, scale, subtitleX, zo.M(35.0f) + subtitleTop);
+						canvas.scale(scale, scale, subtitleX, AndroidUtilities.dp(35.0f) + subtitleTop);
 						this.subtitleLayout.paint.setAlpha((int)(scale * 255.0f));
-						this.subtitleLayout.draw(canvas, zo.M(56.0f) + left, zo.M(35.0f) + subtitleTop);
+						this.subtitleLayout.draw(canvas, AndroidUtilities.dp(56.0f) + left, AndroidUtilities.dp(35.0f) + subtitleTop);
 						canvas.restore();
 					}
 
 					if(expand > 0.0f) {
 						Waveform waveform = this.waveformDrawer;
 						waveform.fadeProgress = expand;
-						waveform.setSize(ActionNames.remainingWidth(56.0f, left, bounds.right), zo.M(30.0f));
+						waveform.setSize(ActionNames.remainingWidth(56.0f, left, bounds.right), AndroidUtilities.dp(30.0f));
 						canvas.save();
 						// The waveform origin is stored as it is drawn, so textX and textY stay 0
 						// until the first expanded draw.
-						canvas.translate(this.textX = zo.M(45.0f) + left, this.textY = zo.M(21.0f) + (top + offset));
+						canvas.translate(this.textX = AndroidUtilities.dp(45.0f) + left, this.textY = AndroidUtilities.dp(21.0f) + (top + offset));
 						waveform.draw(canvas);
 						canvas.restore();
 					}
 				}
 
 				if(this.descriptionLayout != null) {
-					float descriptionX = zo.M(56.0f) + left;
+					float descriptionX = AndroidUtilities.dp(56.0f) + left;
 					int descriptionTop = offset + top;
 					int lineOffset;
 					if(this.isAudio) {
@@ -255,17 +256,17 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 					// The description baseline ends 54 units below the top for audio and 36 for
 					// files.
 					lineOffset += 34;
-					this.descriptionLayout.draw(canvas, descriptionX, zo.M(lineOffset) + descriptionTop);
+					this.descriptionLayout.draw(canvas, descriptionX, AndroidUtilities.dp(lineOffset) + descriptionTop);
 				}
 
 				// buttonX and buttonY feed the hit test in onTouchEvent. Only this file/audio
 				// branch updates them.
-				int buttonLeft = this.buttonX = zo.M(2.0f) + left;
-				int buttonTop = this.buttonY = zo.M(5.0f) + top;
-				int buttonStart = zo.M(2.0f) + left;
-				int buttonRight = zo.M(44.0f) + buttonStart;
-				int buttonUpper = zo.M(5.0f) + top;
-				progress.setProgressRect(buttonLeft, buttonTop, buttonRight, zo.M(44.0f) + buttonUpper);
+				int buttonLeft = this.buttonX = AndroidUtilities.dp(2.0f) + left;
+				int buttonTop = this.buttonY = AndroidUtilities.dp(5.0f) + top;
+				int buttonStart = AndroidUtilities.dp(2.0f) + left;
+				int buttonRight = AndroidUtilities.dp(44.0f) + buttonStart;
+				int buttonUpper = AndroidUtilities.dp(5.0f) + top;
+				progress.setProgressRect(buttonLeft, buttonTop, buttonRight, AndroidUtilities.dp(44.0f) + buttonUpper);
 			}
 
 			// Map previews never show a progress button.
@@ -317,7 +318,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	public final void updateTextLayouts(boolean bypassWidthCheck) {
 		// The text width leaves out 64 units for outgoing and 72 for incoming. Layouts are rebuilt
 		// only when it changes, unless forced.
-		int width = this.getBounds().width() - zo.M(this.isOutgoing ? 64.0f : 72.0f);
+		int width = this.getBounds().width() - AndroidUtilities.dp(this.isOutgoing ? 64.0f : 72.0f);
 		if(this.textWidth != width || bypassWidthCheck) {
 			this.textWidth = width;
 			if(this.titleText != null) {
@@ -432,15 +433,15 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		if(this.isAudio) {
 			// Audio and files get fixed sizes. Unknown dimensions get 100 units, which also avoids
 			// dividing by a zero maxMediaWidth.
-			return zo.M(63.0f);
+			return AndroidUtilities.dp(63.0f);
 		}
 
 		if(this.isFile) {
-			return zo.M(56.0f);
+			return AndroidUtilities.dp(56.0f);
 		}
 
 		if(this.maxMediaWidth == 0) {
-			return zo.M(100.0f);
+			return AndroidUtilities.dp(100.0f);
 		}
 
 		// This scales mediaHeight by width/maxMediaWidth and caps the result at 4/5 of width
@@ -494,10 +495,10 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		if(this.isAudio && this.progressState != 4) {
 			if(action == 0) {
 				// hit area of the play/download button
-				int size = zo.M(36.0f);
+				int size = AndroidUtilities.dp(36.0f);
 				// The hit square is 36 units, inset 27 units from the stored button origin. x and
 				// y must be in the same coordinates as the bounds used in draw.
-				int inset = zo.M(27.0f);
+				int inset = AndroidUtilities.dp(27.0f);
 				int left = this.buttonX + inset;
 				if(x >= left && x <= left + size) {
 					int top = this.buttonY + inset;
@@ -521,11 +522,11 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 						// takes the other. A downloaded file triggers neither, but the tap is
 						// still consumed.
 						if(state.downloading) {
-							y05.H(account).g(document);
+							FileLoader.getInstance(account).g(document);
 							state.refresh();
 						}
 						else if(!state.downloaded) {
-							y05.H(account).Z(document, state.parentObject, 2, 0);
+							FileLoader.getInstance(account).Z(document, state.parentObject, 2, 0);
 							state.refresh();
 						}
 
@@ -589,14 +590,14 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 				TLRPC.Photo photo = ((TLRPC.TL_messageMediaPhoto)media).photo;
 				// The size-40 thumbnail is the blurred placeholder, marked by the "_b" filter
 				// suffix.
-				TLRPC.PhotoSize thumbSize = y05.x(photo.sizes, 40, false, null, false);
-				TLRPC.PhotoSize photoSize = y05.x(photo.sizes, zo.f1(false), true, thumbSize, true);
+				TLRPC.PhotoSize thumbSize = FileLoader.getClosestPhotoSize(photo.sizes, 40, false, null, false);
+				TLRPC.PhotoSize photoSize = FileLoader.getClosestPhotoSize(photo.sizes, zo.f1(false), true, thumbSize, true);
 				if(photoSize != null) {
 					int width = this.maxMediaWidth = photoSize.w;
 					int height = this.mediaHeight = photoSize.h;
 					Locale locale = Locale.US;
-					float density = zo.r;
-					// The filter is the pixel size divided by zo.r: 1080x720 with r at 3 gives 360
+					float density = AndroidUtilities.density;
+					// The filter is the pixel size divided by AndroidUtilities.density: 1080x720 with r at 3 gives 360
 					// and 240.
 					String filter = ListUtils.join((int)(width / density), (int)(height / density), "_");
 					String blurFilter = filter.concat("_b");
@@ -634,8 +635,8 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 							}
 
 							if(MessageObject.Z2(document)) {
-								TLRPC.PhotoSize smallThumb = y05.x(document.thumbs, zo.M(22.0f), true, null, false);
-								progress.j(y05.x(document.thumbs, zo.M(44.0f), true, smallThumb, true), smallThumb, document, this.messageObject);
+								TLRPC.PhotoSize smallThumb = FileLoader.getClosestPhotoSize(document.thumbs, AndroidUtilities.dp(22.0f), true, null, false);
+								progress.j(FileLoader.getClosestPhotoSize(document.thumbs, AndroidUtilities.dp(44.0f), true, smallThumb, true), smallThumb, document, this.messageObject);
 							}
 							else {
 								String artworkUrl = MessageObject.t0(document, true);
@@ -656,13 +657,13 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 							// Rounded and never below 1: 0.4 gives 1 and 2.6 gives 3.
 							this.videoDuration = (int)Math.max(1L, Math.round(MessageObject.H0(document)));
 							this.isAnimated = true;
-							TLRPC.PhotoSize thumbSize = y05.x(document.thumbs, zo.f1(false), true, null, true);
+							TLRPC.PhotoSize thumbSize = FileLoader.getClosestPhotoSize(document.thumbs, zo.f1(false), true, null, true);
 							ArrayList<TLRPC.PhotoSize> thumbs = document.thumbs;
 							float targetWidth = maxWidth;
-							TLRPC.PhotoSize previewSize = y05.x(thumbs, (int)(targetWidth / zo.r), false, thumbSize, false);
+							TLRPC.PhotoSize previewSize = FileLoader.getClosestPhotoSize(thumbs, (int)(targetWidth / AndroidUtilities.density), false, thumbSize, false);
 							ck6 thumbLocation = ck6.d(thumbSize, document);
 							ck6 previewLocation = ck6.d(previewSize, document);
-							int width = (int)(targetWidth / zo.r);
+							int width = (int)(targetWidth / AndroidUtilities.density);
 							int height;
 							if(thumbSize != null) {
 								int sizeWidth = thumbSize.w;
@@ -734,7 +735,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 					// Maps are 16:9, so 320 wide gives 180 high.
 					int height = this.mediaHeight = maxWidth * 9 / 16;
 					TLRPC.GeoPoint geo = media.geo;
-					float density = zo.r;
+					float density = AndroidUtilities.density;
 					// The scale is ceil(density) capped at 2: density 2.75 gives 2 and density 1.5
 					// gives 2.
 					receiver.a0(ck6.p(StaticMapFile.fromGeoPoint(geo, (int)(maxWidth / density), (int)(height / density), 15, Math.min(2, (int)Math.ceil(density)))), null, null, null, this.geoPinDrawable, parentMessage, 0);

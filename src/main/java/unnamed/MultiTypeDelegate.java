@@ -56,7 +56,7 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
     @Override
     public final String formatLifetime(int i) {
         if (i == 0) {
-            return ii7.V0(2131743365, "ShortMessageLifetimeForever");
+            return LocaleController.getString(2131743365, "ShortMessageLifetimeForever");
         }
         if (i >= 1 && i < 21) {
             return ii7.f0(i);
@@ -68,7 +68,7 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
     public final Object formatValue(Integer num, Object obj) {
         Integer count = (Integer) obj;
         if (num.intValue() == 0) {
-            return ii7.I(',', "Stars", count);
+            return LocaleController.formatPluralString(',', "Stars", count);
         }
         return String.valueOf(count);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -28,7 +29,7 @@ public final class PhotoViewerTask2 implements Runnable {
                 viewer.f(bitmap);
                 // The follow-up is created only after f has run, and it reuses the same viewer and
                 // bitmap.
-                zo.n3(
+                AndroidUtilities.runOnUIThread(
                                 new PhotoViewerTask2(
                                         viewer, bitmap, (byte) 5));
                 return;
@@ -36,7 +37,7 @@ public final class PhotoViewerTask2 implements Runnable {
             case 1: {
                 final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.f(bitmap);
-                zo.n3(
+                AndroidUtilities.runOnUIThread(
                                 new PhotoViewerTask2(
                                         viewer, bitmap, (byte) 4));
                 return;
@@ -44,7 +45,7 @@ public final class PhotoViewerTask2 implements Runnable {
             case 2: {
                 final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.f(bitmap);
-                zo.n3(
+                AndroidUtilities.runOnUIThread(
                                 new PhotoViewerTask2(
                                         viewer, bitmap, (byte) 6));
                 return;

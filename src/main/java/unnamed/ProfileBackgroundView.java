@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -58,7 +59,7 @@ public final class ProfileBackgroundView extends FrameLayout {
         localMatrix = new Matrix();
         gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         crossfade = new mp(
-            zo.M(20.0F),
+            AndroidUtilities.dp(20.0F),
             13,
             this,
             false);
@@ -159,7 +160,7 @@ public final class ProfileBackgroundView extends FrameLayout {
         // Full header height is the action bar, plus the status bar when the action bar occupies
         // it, plus C2 and G2.
         float totalHeight = ActionBar.getCurrentActionBarHeight() +
-            (profileActivity.actionBar.getOccupyStatusBar() ? zo.o : 0) + profileActivity.C2
+            (profileActivity.actionBar.getOccupyStatusBar() ? AndroidUtilities.statusBarHeight : 0) + profileActivity.C2
             + profileActivity.G2;
 
         // The drawn height shrinks with f7. For example, totalHeight 300 and f7 0.25 give h = 225;
@@ -215,19 +216,19 @@ public final class ProfileBackgroundView extends FrameLayout {
                 cachedFirstColor != firstColor ||
                 cachedSecondColor != secondColor ||
                 cachedCenterX != centerX) {
-                // The radius is twice zo.M(96). The center sits half a radius below
+                // The radius is twice AndroidUtilities.dp(96). The center sits half a radius below
                 // gradientCenterY.
-                int headerHeight = zo.M(96.0F) << 1;
+                int headerHeight = AndroidUtilities.dp(96.0F) << 1;
                 gradientSize = headerHeight;
                 int statusBar =
                     profileActivity.actionBar
                         .getOccupyStatusBar()
-                        ? zo.o :
+                        ? AndroidUtilities.statusBarHeight :
                         0;
                 gradientCenterY =
                     ActionBar.getCurrentActionBarHeight() +
                         statusBar -
-                        zo.r * 21f +
+                        AndroidUtilities.density * 21f +
                         ProfileActivity.e0(profileActivity)
                             .getTranslationY();
                 cachedCenterX = centerX;
@@ -283,7 +284,7 @@ public final class ProfileBackgroundView extends FrameLayout {
                     float statusBar =
                         profileActivity.actionBar
                             .getOccupyStatusBar() ?
-                            zo.o : 0;
+                            AndroidUtilities.statusBarHeight : 0;
                     float collapsedHeight =
                         statusBar + (profileActivity.m2());
                     float y = GeneralUtils.mapFloat(

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class RadioRowView extends FrameLayout {
         super(context);
         RadioButton radioButton = new RadioButton(context);
         this.radio = radioButton;
-        radioButton.setSize(zo.M(20.0f));
+        radioButton.setSize(AndroidUtilities.dp(20.0f));
         ThemeUtils3.applyRadioColors(radioButton, vhd.Z5, vhd.a6, renderHost);
         // When ce7.d0 is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
         // TOP.
@@ -72,10 +73,10 @@ public final class RadioRowView extends FrameLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         TextView textView = this.subtitleView;
         if (textView.getVisibility() == 0) {
-            textView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec) - zo.M(72.0f), 1073741824), heightMeasureSpec);
+            textView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec) - AndroidUtilities.dp(72.0f), 1073741824), heightMeasureSpec);
         }
-        // 1073741824 is EXACTLY. The height is zo.M(paddingDp), plus the subtitle height and
-        // zo.M(4) when the subtitle is visible.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(zo.M((float) this.paddingDp) + (textView.getVisibility() == 0 ? textView.getMeasuredHeight() + zo.M(4.0f) : 0), 1073741824));
+        // 1073741824 is EXACTLY. The height is AndroidUtilities.dp(paddingDp), plus the subtitle height and
+        // AndroidUtilities.dp(4) when the subtitle is visible.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp((float) this.paddingDp) + (textView.getVisibility() == 0 ? textView.getMeasuredHeight() + AndroidUtilities.dp(4.0f) : 0), 1073741824));
     }
 }

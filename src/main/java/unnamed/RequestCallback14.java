@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -20,15 +21,15 @@ public final class RequestCallback14 implements RequestDelegate {
         switch (action) {
             case 0:
                 // Only action 0 forwards the response and error.
-                zo.n3(new DispatchTask7(panelState, error, response, (byte) 16));
+                AndroidUtilities.runOnUIThread(new DispatchTask7(panelState, error, response, (byte) 16));
                 break;
             case 1:
-                zo.n3(new PanelTask(panelState, (byte) 1));
+                AndroidUtilities.runOnUIThread(new PanelTask(panelState, (byte) 1));
                 break;
             // Every action other than 0 and 1 maps to PanelTask mode 4; actions 1 and up ignore
             // the reply.
             default:
-                zo.n3(new PanelTask(panelState, (byte) 4));
+                AndroidUtilities.runOnUIThread(new PanelTask(panelState, (byte) 4));
                 break;
         }
     }

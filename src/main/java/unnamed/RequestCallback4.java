@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.voip.VoIPService;
@@ -19,13 +20,13 @@ public final class RequestCallback4 implements RequestDelegate {
     public final byte kind;
     @Override public void run(TLObject response, TLRPC.TL_error error) {
         switch (kind) {
-            case RESEND: zo.n3(new EncryptedUploadEvent
+            case RESEND: AndroidUtilities.runOnUIThread(new EncryptedUploadEvent
                 ((ChatFragment2) target, response, requestId, flag, (byte) 5)); break;
-            case UPDATE: zo.n3(new ErrorTask
+            case UPDATE: AndroidUtilities.runOnUIThread(new ErrorTask
                 ((LaunchActivity) target, response, flag, requestId, error)); break;
             // Replies that are not a Vector, including errors, are dropped here and nothing is
             // posted.
-            case FETCH: if (response instanceof Vector) { zo.n3(new EncryptedUploadEvent
+            case FETCH: if (response instanceof Vector) { AndroidUtilities.runOnUIThread(new EncryptedUploadEvent
                 ((ce7) target, (Vector) response, flag, requestId, (byte) 8)); }
                 break;
             // Any kind other than 0–2 goes to VoIPService, and the error is passed through.

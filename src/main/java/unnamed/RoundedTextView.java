@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,7 +25,7 @@ public final class RoundedTextView extends TextView {
         RectF rect = this.rect;
         // One RectF is reused for every draw.
         rect.set(0.0F, 0.0F, width, height);
-        canvas.drawRoundRect(rect, zo.M(12.0F), zo.M(12.0F), this.owner.backgroundPaint);
+        canvas.drawRoundRect(rect, AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F), this.owner.backgroundPaint);
         // Called after the background so the text is drawn on top of it.
         super.onDraw(canvas);
     }

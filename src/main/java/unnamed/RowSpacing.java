@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Fixed spacer row whose layout depends only on its type code; it is always enabled and visible
@@ -27,20 +28,20 @@ public final class RowSpacing implements RowLayout {
     @Override
     public final int getItemHeight(int pos) {
         return switch (type) {
-            case 0 -> zo.M(64);
+            case 0 -> AndroidUtilities.dp(64);
             // These types take no height of their own, though types 1, 2, 3, 7, 13 and 15 still
             // leave a gap after them.
             case 1,2,3,7,13,14,15 -> 0;
-            case 4 -> zo.M(51);
-            case 5 -> zo.p + zo.M(64);
-            case 6 -> zo.p + zo.M(60);
-            case 8 -> zo.p + zo.M(16);
-            case 9 -> zo.M(62);
-            case 10 -> zo.M(74);
-            case 11 -> zo.M(68);
-            case 12 -> zo.M(64);
+            case 4 -> AndroidUtilities.dp(51);
+            case 5 -> zo.p + AndroidUtilities.dp(64);
+            case 6 -> zo.p + AndroidUtilities.dp(60);
+            case 8 -> zo.p + AndroidUtilities.dp(16);
+            case 9 -> AndroidUtilities.dp(62);
+            case 10 -> AndroidUtilities.dp(74);
+            case 11 -> AndroidUtilities.dp(68);
+            case 12 -> AndroidUtilities.dp(64);
             // Type 16 and any unlisted code, including negative bytes, land here.
-            default -> zo.M(80);
+            default -> AndroidUtilities.dp(80);
         };
     }
 
@@ -50,8 +51,8 @@ public final class RowSpacing implements RowLayout {
     @Override
     public final int getGapAfter(int pos) {
         return switch (type) {
-            case 1,2,3,7,13 -> zo.o;
-            case 15 -> zo.M(56);
+            case 1,2,3,7,13 -> AndroidUtilities.statusBarHeight;
+            case 15 -> AndroidUtilities.dp(56);
             default -> 0;
         };
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
@@ -136,9 +137,9 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                 // A pending hide task is cancelled before reposting for 3000 ms, so at most one
                 // stays queued.
                 if (speakerState.hideScheduled) {
-                    zo.s(updateTask);
+                    AndroidUtilities.cancelRunOnUIThread(updateTask);
                 }
-                zo.o3(updateTask, 3000L);
+                AndroidUtilities.runOnUIThread(updateTask, 3000L);
                 speakerState.hideScheduled = true;
                 VoIPService sharedInstance2 = VoIPService.getSharedInstance();
                 // The camera flips only while the own video state is 2.
@@ -222,7 +223,7 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                 callScreen.pendingRoute = routeState;
                 callScreen.updateControls(true, true);
                 callScreen.pendingRoute = null;
-                zo.n3(new CallScreenTask(callScreen, routeState, (byte) 1));
+                AndroidUtilities.runOnUIThread(new CallScreenTask(callScreen, routeState, (byte) 1));
                 return;
             case 11:
                 d9 menu = callScreen.otherMenu;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class TooltipView extends TextView {
         float x = left + anchorView.getWidth() / 2 - getMeasuredWidth() / 2;
         if (x < 0) x = 0;
         else if (x + getMeasuredWidth() > container.getMeasuredWidth()) {
-            x = container.getMeasuredWidth() - getMeasuredWidth() - zo.M(16.0F);
+            x = container.getMeasuredWidth() - getMeasuredWidth() - AndroidUtilities.dp(16.0F);
         }
 
         setTranslationX(x);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -22,27 +23,27 @@ public final class TypedRequestDelegate implements RequestDelegate {
         switch (kind) {
             case 0: {
                 WallpapersListActivity wallpapersListActivity = (WallpapersListActivity) target;
-                zo.n3(new BackgroundTaskRunner(wallpapersListActivity, (byte) 14));
+                AndroidUtilities.runOnUIThread(new BackgroundTaskRunner(wallpapersListActivity, (byte) 14));
                 break;
             }
             case 1: {
                 ResponseReceiver receiver = (ResponseReceiver) target;
                 // A null response posts nothing.
                 if (response != null) {
-                    zo.n3(new DispatchRunnable11(receiver, response, (byte) 5));
+                    AndroidUtilities.runOnUIThread(new DispatchRunnable11(receiver, response, (byte) 5));
                     break;
                 }
                 break;
             }
             case 2: {
                 ResponseHandler handler = (ResponseHandler) target;
-                zo.n3(new DispatchRunnable11(handler, response, (byte) 10));
+                AndroidUtilities.runOnUIThread(new DispatchRunnable11(handler, response, (byte) 10));
                 break;
             }
             // Every kind other than 0, 1 and 2 lands here.
             default: {
                 BackoffState2 state = (BackoffState2) target;
-                zo.n3(new DispatchRunnable11(response, state, (byte) 21));
+                AndroidUtilities.runOnUIThread(new DispatchRunnable11(response, state, (byte) 21));
                 break;
             }
         }

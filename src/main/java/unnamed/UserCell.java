@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -62,9 +63,9 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
         if (this.showDivider) {
             // Drawn at height - 1 so the line stays inside the view's bounds.
             canvas.drawLine(
-                (float)(ce7.d0 ? 0 : zo.M(68.0f)), 
+                (float)(ce7.d0 ? 0 : AndroidUtilities.dp(68.0f)), 
                 (float)(this.getMeasuredHeight() - 1), 
-                (float)(this.getMeasuredWidth() - (ce7.d0 ? zo.M(68.0f) : 0)), 
+                (float)(this.getMeasuredWidth() - (ce7.d0 ? AndroidUtilities.dp(68.0f) : 0)), 
                 (float)(this.getMeasuredHeight() - 1), 
                 this.dividerPaint
             );
@@ -83,7 +84,7 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(
             View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), 
-            View.MeasureSpec.makeMeasureSpec(zo.M(58.0f), 1073741824)
+            View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(58.0f), 1073741824)
         );
     }
 
