@@ -1718,10 +1718,10 @@ public class TLRPC {
         public int date;
         public long lastSpeakTime;
         public TLRPC.Peer peer;
-        public Object presentation;
+        public TLRPC.TL_groupCallParticipantVideo presentation;
         public String presentationEndpoint;
         public long raise_hand_rating;
-        public Object video;
+        public TLRPC.TL_groupCallParticipantVideo video;
         public String videoEndpoint;
         public int videoIndex;
 
@@ -1756,8 +1756,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -1771,9 +1773,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -2316,12 +2322,17 @@ public class TLRPC {
 
     public static class InputUser extends TLObject {
         public static final int constructor = 0xf389db39;
+        public long access_hash;
+        public long user_id;
 
         public static InputUser TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputUser result = null;
             switch (constructor) {
                 case 0xf389db39:
                     result = new TLRPC.InputUser();
+                    break;
+                case 0xac42bb19:
+                    result = new TLRPC.TL_inputUser();
                     break;
                 case 0x224c5dfd:
                     result = new TLRPC.TL_inputUserSelf();
@@ -2337,11 +2348,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -2541,7 +2556,7 @@ public class TLRPC {
         public Object quick_reply_shortcut;
         public long quick_reply_shortcut_id;
         public long random_id;
-        public Object reactions;
+        public TLRPC.MessageReactions reactions;
         public Object realId;
         public TLRPC.Message replyMessage;
         public TLRPC.MessageReplyHeader reply_to;
@@ -2653,6 +2668,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -2749,6 +2765,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -3041,7 +3059,7 @@ public class TLRPC {
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
         public float period;
-        public Object phone_number;
+        public String phone_number;
         public TLRPC.Photo photo;
         public String provider;
         public String venue_id;
@@ -3113,6 +3131,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3131,6 +3150,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -3210,7 +3231,7 @@ public class TLRPC {
     public static class MessageReactions extends TLObject {
         public static final int constructor = 0x4c0d8ae0;
         public boolean reactions_as_tags;
-        public ArrayList<TLRPC.BotInlineResult> results = new ArrayList<>();
+        public ArrayList<TLRPC.ReactionCount> results = new ArrayList<>();
 
         public static MessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageReactions result = null;
@@ -3238,7 +3259,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     results.add(v);
                 }
@@ -3255,7 +3276,7 @@ public class TLRPC {
             if (results != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(results.size());
-                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
+                for (TLRPC.ReactionCount v : results) v.serializeToStream(stream);
             }
         }
     }
@@ -4571,6 +4592,9 @@ public class TLRPC {
 
     public static class ReactionCount extends TLObject {
         public static final int constructor = 0x9d290a0e;
+        public boolean chosen;
+        public int count;
+        public TLRPC.Reaction reaction;
 
         public static ReactionCount TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ReactionCount result = null;
@@ -4592,11 +4616,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            chosen = stream.readBool(exception);
+            count = stream.readInt32(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chosen);
+            stream.writeInt32(count);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
         }
     }
 
@@ -5298,7 +5329,7 @@ public class TLRPC {
 
     public static class TL_auth_loggedOut extends TLObject {
         public static final int constructor = 0x5731960b;
-        public Object future_auth_token;
+        public byte[] future_auth_token;
 
         public static TL_auth_loggedOut TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_auth_loggedOut result = null;
@@ -5317,11 +5348,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            future_auth_token = stream.readBool(exception) ? stream.readByteArray(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(future_auth_token != null);
+            if (future_auth_token != null) stream.writeByteArray(future_auth_token);
         }
     }
 
@@ -5360,7 +5394,7 @@ public class TLRPC {
     public static class TL_auth_resendCode extends TLMethod {
         public static final int constructor = 0xc01afcf5;
         public String phone_code_hash;
-        public Object phone_number;
+        public String phone_number;
 
         public static TL_auth_resendCode TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_auth_resendCode result = null;
@@ -5380,6 +5414,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             phone_code_hash = stream.readBool(exception) ? stream.readString(exception) : null;
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -5387,6 +5422,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(phone_code_hash != null);
             if (phone_code_hash != null) stream.writeString(phone_code_hash);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
         }
 
         @Override
@@ -6677,7 +6714,7 @@ public class TLRPC {
     public static class TL_channels_getParticipant extends TLMethod {
         public static final int constructor = 0x0df671e3;
         public TLRPC.TL_inputChannel channel;
-        public Object participant;
+        public TLRPC.InputPeer participant;
 
         public static TL_channels_getParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_getParticipant result = null;
@@ -6697,6 +6734,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            participant = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -6704,6 +6742,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
             if (channel != null) channel.serializeToStream(stream);
+            stream.writeBool(participant != null);
+            if (participant != null) participant.serializeToStream(stream);
         }
 
         @Override
@@ -7696,8 +7736,8 @@ public class TLRPC {
     public static class TL_contacts_found extends TLRPC.contacts_TopPeers {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
-        public Object my_results;
-        public TLRPC.PollResults results;
+        public ArrayList<TLRPC.Peer> my_results = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7732,7 +7772,36 @@ public class TLRPC {
             } else {
                 chats = null;
             }
-            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                my_results = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    my_results.add(v);
+                }
+            } else {
+                my_results = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                results = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    results.add(v);
+                }
+            } else {
+                results = null;
+            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -7759,8 +7828,18 @@ public class TLRPC {
                 stream.writeInt32(chats.size());
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
+            stream.writeBool(my_results != null);
+            if (my_results != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(my_results.size());
+                for (TLRPC.Peer v : my_results) v.serializeToStream(stream);
+            }
             stream.writeBool(results != null);
-            if (results != null) results.serializeToStream(stream);
+            if (results != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(results.size());
+                for (TLRPC.Peer v : results) v.serializeToStream(stream);
+            }
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -8737,7 +8816,7 @@ public class TLRPC {
 
     public static class TL_editCloseFriends extends TLMethod {
         public static final int constructor = 0x3b69a200;
-        public ArrayList<Integer> id = new ArrayList<>();
+        public ArrayList<Long> id = new ArrayList<>();
 
         public static TL_editCloseFriends TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_editCloseFriends result = null;
@@ -8764,7 +8843,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    id.add(stream.readInt32(exception));
+                    id.add(stream.readInt64(exception));
                 }
             } else {
                 id = null;
@@ -8778,7 +8857,7 @@ public class TLRPC {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (Integer v : id) stream.writeInt32(v);
+                for (Long v : id) stream.writeInt64(v);
             }
         }
 
@@ -9508,8 +9587,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -9523,9 +9604,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9558,8 +9643,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             paused = stream.readBool(exception);
@@ -9574,9 +9661,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9611,8 +9702,10 @@ public class TLRPC {
             date = stream.readInt32(exception);
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentation = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             raise_hand_rating = stream.readInt64(exception);
+            video = stream.readBool(exception) ? TLRPC.TL_groupCallParticipantVideo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             semantics = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -9640,9 +9733,13 @@ public class TLRPC {
             stream.writeInt64(lastSpeakTime);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentation != null);
+            if (presentation != null) presentation.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
             stream.writeInt64(raise_hand_rating);
+            stream.writeBool(video != null);
+            if (video != null) video.serializeToStream(stream);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -10026,7 +10123,7 @@ public class TLRPC {
         public int expires;
         public TLRPC.Peer peer;
         public boolean proxy;
-        public Object psa_message;
+        public String psa_message;
         public String psa_type;
 
         public static TL_help_promoData TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10064,6 +10161,7 @@ public class TLRPC {
             expires = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             proxy = stream.readBool(exception);
+            psa_message = stream.readBool(exception) ? stream.readString(exception) : null;
             psa_type = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10080,6 +10178,8 @@ public class TLRPC {
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(proxy);
+            stream.writeBool(psa_message != null);
+            if (psa_message != null) stream.writeString(psa_message);
             stream.writeBool(psa_type != null);
             if (psa_type != null) stream.writeString(psa_type);
         }
@@ -10424,7 +10524,7 @@ public class TLRPC {
 
     public static class TL_inputFeedEvent extends TLObject {
         public static final int constructor = 0xd656141e;
-        public TLRPC.MessageAction action;
+        public String action;
         public int duration_ms;
         public int event_time;
         public int flags;
@@ -10454,7 +10554,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            action = stream.readBool(exception) ? stream.readString(exception) : null;
             duration_ms = stream.readInt32(exception);
             event_time = stream.readInt32(exception);
             flags = stream.readInt32(exception);
@@ -10471,7 +10571,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
+            if (action != null) stream.writeString(action);
             stream.writeInt32(duration_ms);
             stream.writeInt32(event_time);
             stream.writeInt32(flags);
@@ -11918,6 +12018,38 @@ public class TLRPC {
         }
     }
 
+    public static class TL_inputUser extends TLRPC.InputUser {
+        public static final int constructor = 0xac42bb19;
+
+        public static TL_inputUser TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_inputUser result = null;
+            switch (constructor) {
+                case 0xac42bb19:
+                    result = new TLRPC.TL_inputUser();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_inputUser", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(user_id);
+        }
+    }
+
     public static class TL_inputUserSelf extends TLRPC.InputUser {
         public static final int constructor = 0x224c5dfd;
 
@@ -11938,11 +12070,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -12454,6 +12590,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -12550,6 +12687,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -13083,6 +13222,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -13179,6 +13319,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -13788,6 +13930,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13806,6 +13949,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13844,6 +13989,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13862,6 +14008,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13900,6 +14048,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13918,6 +14067,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13956,6 +14107,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13974,6 +14126,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14012,6 +14166,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14030,6 +14185,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14070,6 +14227,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14090,6 +14248,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14130,6 +14290,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14148,6 +14309,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14186,6 +14349,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14204,6 +14368,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14244,6 +14410,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14264,6 +14431,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14307,6 +14476,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14325,6 +14495,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14364,6 +14536,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14383,6 +14556,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14424,6 +14599,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14443,6 +14619,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14483,6 +14661,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14501,6 +14680,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14518,7 +14699,7 @@ public class TLRPC {
         public static final int constructor = 0x2aed1cfa;
         public boolean background_query;
         public boolean can_query;
-        public Object chat_data;
+        public String chat_data;
         public int height;
         public boolean is_copy;
         public byte[] payload;
@@ -14549,6 +14730,7 @@ public class TLRPC {
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             period = stream.readFloat(exception);
+            phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14556,6 +14738,7 @@ public class TLRPC {
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             background_query = stream.readBool(exception);
             can_query = stream.readBool(exception);
+            chat_data = stream.readBool(exception) ? stream.readString(exception) : null;
             height = stream.readInt32(exception);
             is_copy = stream.readBool(exception);
             payload = stream.readBool(exception) ? stream.readByteArray(exception) : null;
@@ -14576,6 +14759,8 @@ public class TLRPC {
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
             stream.writeFloat(period);
+            stream.writeBool(phone_number != null);
+            if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14588,6 +14773,8 @@ public class TLRPC {
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(background_query);
             stream.writeBool(can_query);
+            stream.writeBool(chat_data != null);
+            if (chat_data != null) stream.writeString(chat_data);
             stream.writeInt32(height);
             stream.writeBool(is_copy);
             stream.writeBool(payload != null);
@@ -15613,7 +15800,7 @@ public class TLRPC {
 
     public static class TL_messages_getCustomEmojiDocuments extends TLMethod {
         public static final int constructor = 0x1901d3f0;
-        public ArrayList<Object> document_id = new ArrayList<>();
+        public ArrayList<Long> document_id = new ArrayList<>();
 
         public static TL_messages_getCustomEmojiDocuments TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getCustomEmojiDocuments result = null;
@@ -15632,11 +15819,30 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                document_id = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    document_id.add(stream.readInt64(exception));
+                }
+            } else {
+                document_id = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(document_id != null);
+            if (document_id != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(document_id.size());
+                for (Long v : document_id) stream.writeInt64(v);
+            }
         }
 
         @Override
@@ -17086,7 +17292,7 @@ public class TLRPC {
 
     public static class TL_messages_savedGifs extends TLObject {
         public static final int constructor = 0x2a6f71f1;
-        public ArrayList<Object> gifs = new ArrayList<>();
+        public ArrayList<TLRPC.Document> gifs = new ArrayList<>();
 
         public static TL_messages_savedGifs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_savedGifs result = null;
@@ -17105,11 +17311,32 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                gifs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    gifs.add(v);
+                }
+            } else {
+                gifs = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(gifs != null);
+            if (gifs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(gifs.size());
+                for (TLRPC.Document v : gifs) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -18348,6 +18575,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -18444,6 +18672,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -18558,6 +18788,7 @@ public class TLRPC {
             premiumEffectWasPlayed = stream.readBool(exception);
             quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
+            reactions = stream.readBool(exception) ? TLRPC.MessageReactions.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -18654,6 +18885,8 @@ public class TLRPC {
             stream.writeBool(premiumEffectWasPlayed);
             stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
+            stream.writeBool(reactions != null);
+            if (reactions != null) reactions.serializeToStream(stream);
             stream.writeBool(replyMessage != null);
             if (replyMessage != null) replyMessage.serializeToStream(stream);
             stream.writeBool(reply_to != null);
@@ -19492,7 +19725,7 @@ public class TLRPC {
     public static class TL_payments_withdrawStarsRevenueToWallet extends TLMethod {
         public static final int constructor = 0x24e1f151;
         public TLRPC.InputPeer peer;
-        public Object tmp_password;
+        public byte[] tmp_password;
         public boolean ton;
 
         public static TL_payments_withdrawStarsRevenueToWallet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19513,6 +19746,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            tmp_password = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -19521,6 +19755,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(tmp_password != null);
+            if (tmp_password != null) stream.writeByteArray(tmp_password);
             stream.writeBool(ton);
         }
 
@@ -20523,8 +20759,6 @@ public class TLRPC {
 
     public static class TL_reactionCount extends TLRPC.ReactionCount {
         public static final int constructor = 0xa6162cf0;
-        public int count;
-        public TLRPC.Reaction reaction;
 
         public static TL_reactionCount TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_reactionCount result = null;
@@ -20543,6 +20777,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            chosen = stream.readBool(exception);
             count = stream.readInt32(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -20550,6 +20785,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chosen);
             stream.writeInt32(count);
             stream.writeBool(reaction != null);
             if (reaction != null) reaction.serializeToStream(stream);

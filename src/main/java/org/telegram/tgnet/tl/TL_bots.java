@@ -318,7 +318,7 @@ public class TL_bots {
         public static final int constructor = 0xbace0662;
         public TLRPC.InputUser bot;
         public String lang_code;
-        public ArrayList<String> order = new ArrayList<>();
+        public ArrayList<TLRPC.InputMedia> order = new ArrayList<>();
 
         public static reorderPreviewMedias TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             reorderPreviewMedias result = null;
@@ -347,7 +347,9 @@ public class TL_bots {
                 int count = stream.readInt32(exception);
                 order = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    order.add(stream.readString(exception));
+                    TLRPC.InputMedia v = TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    order.add(v);
                 }
             } else {
                 order = null;
@@ -365,7 +367,7 @@ public class TL_bots {
             if (order != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(order.size());
-                for (String v : order) stream.writeString(v);
+                for (TLRPC.InputMedia v : order) v.serializeToStream(stream);
             }
         }
 
@@ -436,7 +438,7 @@ public class TL_bots {
         public static final int constructor = 0x2f40d07d;
         public boolean background_query;
         public boolean can_query;
-        public Object chat_data;
+        public String chat_data;
         public double[] payload;
         public String public_data;
         public long public_data_hash;
@@ -460,6 +462,7 @@ public class TL_bots {
         public void readParams(InputSerializedData stream, boolean exception) {
             background_query = stream.readBool(exception);
             can_query = stream.readBool(exception);
+            chat_data = stream.readBool(exception) ? stream.readString(exception) : null;
             public_data = stream.readBool(exception) ? stream.readString(exception) : null;
             public_data_hash = stream.readInt64(exception);
         }
@@ -469,6 +472,8 @@ public class TL_bots {
             stream.writeInt32(constructor);
             stream.writeBool(background_query);
             stream.writeBool(can_query);
+            stream.writeBool(chat_data != null);
+            if (chat_data != null) stream.writeString(chat_data);
             stream.writeBool(public_data != null);
             if (public_data != null) stream.writeString(public_data);
             stream.writeInt64(public_data_hash);
