@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -505,7 +506,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
     * way CONSUMED is returned, so the insets are not passed on.
     */
    @Override
-   public final RootWindowInsets onApplyInsets(View view, RootWindowInsets windowInsets) {
+   public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsets) {
       Insets insets;
       switch(this.kind) {
       case 3:
@@ -522,7 +523,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
          dialog.rootLayout.requestLayout();
       }
 
-      return RootWindowInsets.CONSUMED;
+      return WindowInsetsCompat.CONSUMED;
    }
 
    @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
@@ -516,12 +517,12 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
      * background. The insets are returned unchanged.
      */
     @Override
-    public final RootWindowInsets onApplyInsets(View view, RootWindowInsets rootWindowInsets) {
-        WindowInsetsSet windowInsetsSet = rootWindowInsets.impl;
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat rootWindowInsets) {
+        WindowInsetsCompat windowInsetsSet = rootWindowInsets;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         if (!Objects.equals(coordinatorLayout.mLastInsets, rootWindowInsets)) {
             coordinatorLayout.mLastInsets = rootWindowInsets;
-            boolean z = rootWindowInsets.getTopInset() > 0;
+            boolean z = rootWindowInsets.getSystemWindowInsetTop() > 0;
             coordinatorLayout.mDrawStatusBarBackground = z;
             coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
             if (!windowInsetsSet.isConsumed()) {

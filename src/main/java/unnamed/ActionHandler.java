@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
@@ -8,7 +10,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
  * One object serves slide, insets and menu callbacks; kind only changes the menu action.
  */
 public final class ActionHandler
-  implements SlideListener, ChangeListener, InsetsListener
+  implements SlideListener, ChangeListener, OnApplyWindowInsetsListener
 {
   public final byte kind;
   public final ColorSettingsActivity host;
@@ -28,9 +30,9 @@ public final class ActionHandler
   }
 
   @Override
-  public final RootWindowInsets onApplyWindowInsets(View paramView, RootWindowInsets paramRootWindowInsets)
+  public final WindowInsetsCompat onApplyWindowInsets(View paramView, WindowInsetsCompat paramRootWindowInsets)
   {
-    int bottom = AndroidUtilities.getSystemBarInsets(paramRootWindowInsets, false).bottom;
+    int bottom = AndroidUtilities.getSystemInsets(paramRootWindowInsets.toWindowInsets(), false).bottom;
     ColorSettingsActivity host = this.host;
     host.bottomInset = bottom;
     View contentView = host.contentView;
@@ -41,7 +43,7 @@ public final class ActionHandler
     host.updateListPadding();
     // The bottom bar inset becomes content padding, and the insets are consumed so children do not
     // apply them again.
-    return RootWindowInsets.CONSUMED;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -9,7 +10,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 public class AnimatedInsetsController implements InsetsSource, InsetsListener, StickerPanelListener {
     public View anchorView;
-    public RootWindowInsets currentInsets;
+    public WindowInsetsCompat currentInsets;
     // 0: target height set, 1: initial, 2: clear target height, 3: clear it once type 8 insets have a bottom
     public byte state;
     public int targetHeight;
@@ -56,9 +57,9 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
     }
 
     @Override
-    public final void onSelected(RootWindowInsets windowInsets) {
-        RootWindowInsets resolveInsets = resolveInsets(windowInsets);
-        this.bottomInset = resolveInsets != null ? resolveInsets.impl.getInsets(8).bottom : 0;
+    public final void onSelected(WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat resolveInsets = resolveInsets(windowInsets);
+        this.bottomInset = resolveInsets != null ? resolveInsets.getInsets(8).bottom : 0;
         this.onChanged.run();
     }
 
@@ -98,7 +99,7 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
         return insetsHelper != null && this.activeCount > 0 ? Math.max(this.bottomInset, rectAnimator.current.bottom) : rectAnimator.current.bottom;
     }
 
-    public RootWindowInsets resolveInsets(RootWindowInsets windowInsets) {
+    public WindowInsetsCompat resolveInsets(WindowInsetsCompat windowInsets) {
         return windowInsets;
     }
 
@@ -110,8 +111,8 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
     }
 
     public final Insets getInsets(int type) {
-        RootWindowInsets rootWindowInsets = this.currentInsets;
-        return rootWindowInsets != null ? rootWindowInsets.impl.getInsets(type) : Insets.NONE;
+        WindowInsetsCompat rootWindowInsets = this.currentInsets;
+        return rootWindowInsets != null ? rootWindowInsets.getInsets(type) : Insets.NONE;
     }
 
     public final void setTargetHeight(int height) {
@@ -144,18 +145,18 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
         }
     }
 
-    public final void setInsets(RootWindowInsets windowInsets) {
+    public final void setInsets(WindowInsetsCompat windowInsets) {
         this.applyInsets(windowInsets, this.currentInsets != null);
     }
 
-    public final void applyInsets(RootWindowInsets windowInsets, boolean animated) {
-        RootWindowInsets resolveInsets = this.resolveInsets(windowInsets);
+    public final void applyInsets(WindowInsetsCompat windowInsets, boolean animated) {
+        WindowInsetsCompat resolveInsets = this.resolveInsets(windowInsets);
         this.currentInsets = resolveInsets;
         Insets contentInsets;
         Insets imeInsets;
         if (resolveInsets != null) {
-            WindowInsetsSet windowInsetsSet = resolveInsets.impl;
-            contentInsets = Insets.max(windowInsetsSet.getInsets(647), windowInsetsSet.getMaxInsets(647));
+            WindowInsetsCompat windowInsetsSet = resolveInsets;
+            contentInsets = Insets.max(windowInsetsSet.getInsets(647), windowInsetsSet.getInsetsIgnoringVisibility(647));
             imeInsets = windowInsetsSet.getInsets(8);
         } else {
             contentInsets = Insets.NONE;

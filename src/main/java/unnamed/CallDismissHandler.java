@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
@@ -6,18 +8,18 @@ import android.view.View;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.ActionBar.AlertDialog;
 
-public final class CallDismissHandler implements ChangeListener, InsetsListener {
+public final class CallDismissHandler implements ChangeListener, OnApplyWindowInsetsListener {
     public final GroupCallDialog dialog;
 
     public CallDismissHandler(GroupCallDialog groupCallDialog) {
         this.dialog = groupCallDialog;
     }
 
-    @Override // unnamed.InsetsListener
-    public final RootWindowInsets onApplyInsets(View view, RootWindowInsets rootWindowInsets) {
-        this.dialog.screenSizeInfo = rootWindowInsets.impl.getInsets(647);
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
+        this.dialog.screenSizeInfo = rootWindowInsets.getInsets(647);
         this.dialog.container.requestLayout();
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override // unnamed.ChangeListener

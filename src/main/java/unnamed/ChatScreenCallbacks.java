@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
@@ -26,8 +28,8 @@ public final class ChatScreenCallbacks implements ActionTarget, ItemLongClickLis
     }
 
     @Override
-    public final RootWindowInsets applyWindowInsets(View callback, RootWindowInsets insets) {
-        WindowInsetsSet currentField = insets.insetsSet;
+    public final WindowInsetsCompat applyWindowInsets(View callback, WindowInsetsCompat insets) {
+        WindowInsetsCompat currentField = insets;
         Insets systemBarsInsets = currentField.getInsets(647);
         Insets imeInsets = currentField.getInsets(8);
         CallActivity viewHolder = this.chatFragment;
@@ -76,7 +78,7 @@ public final class ChatScreenCallbacks implements ActionTarget, ItemLongClickLis
         inputField.setKeyboardInset(imeInsets.bottom, false);
         viewHolder.insetsHandler.onInsetsChanged(insets);
         // Consumed so child views do not apply the same insets a second time.
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -60,11 +61,11 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
     }
 
     @Override
-    public final RootWindowInsets onApplyInsets(RootWindowInsets view) {
+    public final WindowInsetsCompat onApplyInsets(WindowInsetsCompat view) {
         insets = AndroidUtilities.toContentInsets(view, false);
         updatePadding();
         // Insets are consumed here and do not reach further views.
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     private static Options createOptions(BaseFragment fragment) {

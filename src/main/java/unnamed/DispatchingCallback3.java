@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AccountInstance;
@@ -41,7 +43,7 @@ import org.telegram.ui.ThemeActivity;
  * and each method casts target to the type it needs, so a target of the wrong type throws
  * ClassCastException on first use.
  */
-public final class DispatchingCallback3 implements RangeListener, InsetsListener, Refreshable, PointerListener, ValueVisitor, OverlayDrawer, StatusCallback, OnSuccessListener, ImageLoadListener, ChangeListener, TextResolver, PositionListener, CameraController.VideoTakeCallback, RecyclerViewProvider, ValueConsumer3, Vector.TLDeserializer, RecyclerOffsetSource, ActionTarget, DialogClickListener {
+public final class DispatchingCallback3 implements RangeListener, OnApplyWindowInsetsListener, Refreshable, PointerListener, ValueVisitor, OverlayDrawer, StatusCallback, OnSuccessListener, ImageLoadListener, ChangeListener, TextResolver, PositionListener, CameraController.VideoTakeCallback, RecyclerViewProvider, ValueConsumer3, Vector.TLDeserializer, RecyclerOffsetSource, ActionTarget, DialogClickListener {
     public final byte kind;
     public final Object target;
 
@@ -184,15 +186,15 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
     }
 
     @Override
-    public final RootWindowInsets applyInsetMargins(View view, RootWindowInsets rootWindowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
         // When embedded, the top margin is 0 and the bottom comes from impl.getInsets(2).
         // Otherwise both come from the top and bottom insets. Left and right always follow the
         // safe insets.
         DifferenceTicks differenceTicks = (DifferenceTicks) this.target;
         Insets rect = AndroidUtilities.getSafeInsets(rootWindowInsets, false);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) differenceTicks.toolbar.getLayoutParams();
-        marginLayoutParams.topMargin = !differenceTicks.embedded ? rootWindowInsets.getTopInset() : 0;
-        marginLayoutParams.bottomMargin = differenceTicks.embedded ? rootWindowInsets.impl.getInsets(2).bottom : rootWindowInsets.getBottomInset();
+        marginLayoutParams.topMargin = !differenceTicks.embedded ? rootWindowInsets.getSystemWindowInsetTop() : 0;
+        marginLayoutParams.bottomMargin = differenceTicks.embedded ? rootWindowInsets.getInsets(2).bottom : rootWindowInsets.getSystemWindowInsetBottom();
         marginLayoutParams.leftMargin = rect.left;
         marginLayoutParams.rightMargin = rect.right;
         View view2 = differenceTicks.header;
@@ -204,7 +206,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
             toolbar.requestLayout();
         }
         // The insets are reported as consumed whichever branch set the margins.
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

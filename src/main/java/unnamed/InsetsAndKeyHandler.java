@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 
 import android.os.Build;
@@ -12,7 +14,7 @@ import org.telegram.ui.ActionBar.Theme;
  * One object implements several callbacks for a BaseDrawerRow; the mode field is read only in
  * onBackKey.
  */
-public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProvider, KeyListener3, InsetsListener, ValueCallback2 {
+public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProvider, KeyListener3, OnApplyWindowInsetsListener, ValueCallback2 {
     public final byte mode;
     public final BaseDrawerRow owner;
 
@@ -50,11 +52,11 @@ public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProv
     }
 
     @Override
-    public final RootWindowInsets onApplyWindowInsets(View view, RootWindowInsets windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WindowInsets insets = windowInsets.toWindowInsets();
         BaseDrawerRow base = this.owner;
         base.applyInsets(insets);
-        Insets systemInsets = windowInsets.impl.getInsets(519);
+        Insets systemInsets = windowInsets.getInsets(519);
         // Layout is requested only when the content insets actually changed, so repeated insets
         // passes with equal values cause no relayout.
         if (!base.contentInsets.equals(systemInsets)) {
@@ -62,7 +64,7 @@ public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProv
             base.listView.requestLayout();
         }
         // Always returns the consumed value, whatever insets came in.
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

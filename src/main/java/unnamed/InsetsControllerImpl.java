@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 
 public final class InsetsControllerImpl extends BaseInsetsController {
 
     public InsetsControllerImpl() {}
 
-    public InsetsControllerImpl(RootWindowInsets rootInsets) {
+    public InsetsControllerImpl(WindowInsetsCompat rootInsets) {
         super(rootInsets);
     }
 

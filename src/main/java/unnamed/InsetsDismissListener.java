@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 
 import android.view.View;
@@ -8,7 +10,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
  * Serves as both the insets listener and a dialog click listener. The click action depends on
  * kind.
  */
-public final class InsetsDismissListener implements InsetsListener, ChangeListener {
+public final class InsetsDismissListener implements OnApplyWindowInsetsListener, ChangeListener {
     public final byte kind;
     public final MediaPreviewDialog bottomSheet;
 
@@ -18,8 +20,8 @@ public final class InsetsDismissListener implements InsetsListener, ChangeListen
         this.bottomSheet = bottomSheet;
     }
 
-    @Override // unnamed.InsetsListener
-    public final RootWindowInsets onApplyWindowInsets(View view, RootWindowInsets rootWindowInsets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
         Insets contentInsets = UiUtils.toContentInsets(rootWindowInsets, false);
         MediaPreviewDialog bottomSheet = this.bottomSheet;
         bottomSheet.insets = contentInsets;
@@ -27,7 +29,7 @@ public final class InsetsDismissListener implements InsetsListener, ChangeListen
         // effect.
         bottomSheet.contentView.setPadding(contentInsets.left, contentInsets.top, contentInsets.right, contentInsets.bottom);
         bottomSheet.root.requestLayout();
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override // unnamed.ChangeListener

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -21,7 +22,7 @@ public final class InsetsHelper {
     public int animatingCount;
 
     public final FrameLayout view;
-    public RootWindowInsets lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public InsetsHelper(FrameLayout view) {
         this.view = view;
@@ -45,7 +46,7 @@ public final class InsetsHelper {
      * as 0. For example, a 1080x2000 root and anchor bounds (0,100,1080,1900) give
      * inset(0,100,0,100). Returns null if any argument is null or the bounds can't be found.
      */
-    public static RootWindowInsets computeInsets(RootWindowInsets insets, View anchorView, View rootView) {
+    public static WindowInsetsCompat computeInsets(WindowInsetsCompat insets, View anchorView, View rootView) {
         if (anchorView != null && rootView != null && insets != null) {
             final RectF rectF = InsetsHelper.tmpRectF;
             if (BoundsUtil.getBoundsInAncestor(anchorView, rootView, rectF)) {
@@ -58,7 +59,7 @@ public final class InsetsHelper {
                 if (l == 0 && t == 0 && r == 0 && b == 0) {
                     return insets;
                 }
-                return insets.impl.inset(Math.max(0, l), Math.max(0, t), Math.max(0, r), Math.max(0, b));
+                return insets.inset(Math.max(0, l), Math.max(0, t), Math.max(0, r), Math.max(0, b));
             }
         }
         return null;
@@ -73,7 +74,7 @@ public final class InsetsHelper {
         }
     }
 
-    public final void onAnimationProgress(RootWindowInsets insets, List runningAnimations) {
+    public final void onAnimationProgress(WindowInsetsCompat insets, List runningAnimations) {
         int t = 0;
         for (AnimatorCompat animation : (List<AnimatorCompat>) runningAnimations) {
             t |= animation.impl.getTypeMask();

@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
 public interface StickerPanelListener {
     View getAnchorView();
 
-    void onSelected(RootWindowInsets windowInsets);
+    void onSelected(WindowInsetsCompat windowInsets);
 
     void onClose();
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
@@ -46,7 +48,7 @@ import org.telegram.tgnet.TLRPC;
  * with a matching target. getCornerRadius, getSize and onStateChanged branch on kind: kind 8 means
  * ChartData, and any other kind means StarsTransactionsFragment.
  */
-public final class SwitchableDelegate implements EventSink, ValueCallback4, ProgressHost, ConfigListener, ChatsListener, QueryListener, TextReplaceHost, MenuItemClickListener, ValueProvider2, ResultCallback9, InsetsListener, SizeProvider, Provider6, PlaybackListener, UserLookup, SinkListener {
+public final class SwitchableDelegate implements EventSink, ValueCallback4, ProgressHost, ConfigListener, ChatsListener, QueryListener, TextReplaceHost, MenuItemClickListener, ValueProvider2, ResultCallback9, OnApplyWindowInsetsListener, SizeProvider, Provider6, PlaybackListener, UserLookup, SinkListener {
     public static final DelegateFactory DEFAULT_FACTORY = new DelegateFactory((byte) 0);
     public static final Object LOCK = new Object();
     public final byte kind;
@@ -337,11 +339,11 @@ public final class SwitchableDelegate implements EventSink, ValueCallback4, Prog
     }
 
     @Override
-    public final RootWindowInsets onApplyWindowInsets(View view, RootWindowInsets rootWindowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
         WeakHashMap weakHashMap = ViewRegistry.views;
         // Insets are stored only when the layout fits system windows; otherwise null is stored.
-        RootWindowInsets rootWindowInsets2 = appBarLayout.getFitsSystemWindows() ? rootWindowInsets : null;
+        WindowInsetsCompat rootWindowInsets2 = appBarLayout.getFitsSystemWindows() ? rootWindowInsets : null;
         // Redraw and relayout happen only when the stored insets change, so repeated identical
         // insets cost nothing. The original insets are always returned unconsumed.
         if (!Objects.equals(appBarLayout.h, rootWindowInsets2)) {

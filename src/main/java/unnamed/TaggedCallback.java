@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -251,7 +252,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
      * branch consume them.
      */
     @Override
-    public final RootWindowInsets onApplyWindowInsets(View v, RootWindowInsets insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         switch (kind) {
             case 1 -> {
                 var it = (PaddedLayout) target;
@@ -260,7 +261,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                 if (insets_ != null) {
                     // The inset is the sum of two bottom values and stays 0 when the lookup
                     // returns null.
-                    inset = insets_.insets.getInsets(2).bottom + insets_.insets.getInsets(4).bottom;
+                    inset = insets_.getInsets(2).bottom + insets_.getInsets(4).bottom;
                 }
                 // Padding is reset only when the value changes, so an unchanged dispatch requests
                 // no new layout.
@@ -272,7 +273,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
             }
             case 4 -> {
                 var it = (ColorTintView) target;
-                var insetBottom = insets.insets.getInsets(2).bottom;
+                var insetBottom = insets.getInsets(2).bottom;
                 if (it.bottomInset != insetBottom) {
                     it.bottomInset = insetBottom;
                     // The overlay blend weight grows with the inset fraction, from 0 up to 0.75.
@@ -281,7 +282,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                     it.paint.setColor(Theme.blendColors(AndroidUtilities.lerp(0f, 0.75f, insetR), overlayColor));
                     it.requestLayout();
                 }
-                return RootWindowInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             default -> {
                 var ops = (DrawerLayoutContainer) target;
@@ -306,7 +307,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                     }
                 }
                 ops.invalidate();
-                return RootWindowInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MediaController;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.AndroidUtilities;
@@ -189,10 +190,10 @@ public final class ViewCallbacks2
     }
 
     @Override
-    public final RootWindowInsets onApplyWindowInsets (final View paramInsets, final RootWindowInsets insets) {
+    public final WindowInsetsCompat onApplyWindowInsets (final View paramInsets, final WindowInsetsCompat insets) {
         ((StarGiftUniqueAlert) target).insetsState.update (insets);
         // Always reports the insets as consumed, whatever was passed in.
-        return RootWindowInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessagesController;
 
 import android.view.View;
@@ -35,9 +36,9 @@ public final class ViewTransitionBridge
 	}
 
 	@Override
-	public final RootWindowInsets onApplyInsets(View view, RootWindowInsets insets)
+	public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets)
 	{
-		RootWindowInsets result = this.owner.onInsetsInternal(view, insets);
+		WindowInsetsCompat result = this.owner.onInsetsInternal(view, insets);
 		return result;
 	}
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -1069,9 +1070,9 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
     }
 
     @Override
-    public final RootWindowInsets onInsetsInternal(View view, RootWindowInsets insets) {
+    public final WindowInsetsCompat onInsetsInternal(View view, WindowInsetsCompat insets) {
         // Keeps the keyboard's bottom inset for onInsets and showCommentDialog.
-        imeInset = insets.compat.getInsets(8).bottom;
+        imeInset = insets.getInsets(8).bottom;
         return super.onInsetsInternal(view, insets);
     }
 
