@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 
@@ -156,7 +157,7 @@ public final class AnimatedDialog extends AlertDialog {
         // Reads the shared animator map so its holder class is initialized.
         WeakHashMap animatorMap = ViewAnimatorRegistry.animators;
         ViewInsetsHelper.requestInsets(this.container);
-        ViewPropertyUtil.setInsetsListener(this.container, new LayoutCallback(frameLayout, (byte) 0));
+        ViewCompat.setOnApplyWindowInsetsListener(this.container, new LayoutCallback(frameLayout, (byte) 0));
         // The container stays INVISIBLE until showRunnable runs; dismiss uses this state to skip
         // the exit animation.
         this.container.setVisibility(View.INVISIBLE);

@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import androidx.core.view.ViewCompat;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ContactsController;
@@ -3820,7 +3821,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		RootLayouts rootLayout = new RootLayouts((byte) 5, context, this);
 		InsetsHandler insetsHandler = new InsetsHandler(this);
 		WeakHashMap animators = ViewCompatState.animators;
-		ViewInsetsCompat.setOnApplyWindowInsetsListener(rootLayout, insetsHandler);
+		ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsHandler);
 		int backgroundKey = ThemeColors.key_background;
 		BackgroundHelper.apply(backgroundKey, getResourceProvider(), rootLayout);
 		fragmentView = rootLayout;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
@@ -333,7 +334,7 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         undoView = new UndoView(activity);
         container.addView(undoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(menuOverlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ViewPropertyUtil.setInsetsListener(container, new CallDismissHandler(this));
+        ViewCompat.setOnApplyWindowInsetsListener(container, new CallDismissHandler(this));
 
         // Start from the current call state so the mic button is right before any state event arrives.
         VoIPService voIpPresent = VoIPService.getSharedInstance();

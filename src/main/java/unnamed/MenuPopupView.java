@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
@@ -826,7 +828,7 @@ public final class MenuPopupView extends FrameLayout {
         updateContentRect();
         View root = getRootView();
         WeakHashMap viewProperties = oie.a;
-        k4f insets = gie.a(this);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this);
 
         if (root == null || insets == null) {
             topLimit = UiUtils.dp(8.0f);
@@ -834,10 +836,10 @@ public final class MenuPopupView extends FrameLayout {
             // the navigation bar from the bottom.
             bottomLimit = height - UiUtils.dp(16.0f) - UiUtils.navigationBarHeight;
         } else {
-            h4f insetsSet = insets.a;
+            WindowInsetsCompat insetsSet = insets;
             getLocationInWindow(windowLocation);
-            int topInset = insetsSet.f(1).b;
-            int bottomInset = insetsSet.f(10).d;
+            int topInset = insetsSet.getInsets(1).top;
+            int bottomInset = insetsSet.getInsets(10).bottom;
             // Insets are measured from the window, so this view's own window offset is subtracted
             // before the limits are applied.
             int maxRise = Math.max(0, topInset - windowLocation[1]);

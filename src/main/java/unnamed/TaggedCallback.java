@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
@@ -257,7 +258,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
             case 1 -> {
                 var it = (PaddedLayout) target;
                 var inset = 0;
-                var insets_ = gie.a(v);
+                var insets_ = ViewCompat.getRootWindowInsets(v);
                 if (insets_ != null) {
                     // The inset is the sum of two bottom values and stays 0 when the lookup
                     // returns null.
@@ -303,7 +304,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                 for (int i = 0, size = ops.getChildCount(); i < size; i++) {
                     View child = ops.getChildAt(i);
                     if (child instanceof ActionBarLayout || child == ops.mainLayout || child.getTag() == null) {
-                        oie.b(child, insets);
+                        ViewCompat.dispatchApplyWindowInsets(child, insets);
                     }
                 }
                 ops.invalidate();
