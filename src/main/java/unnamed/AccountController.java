@@ -39,9 +39,33 @@ public class AccountController {
     public final SharedPreferences mainSettings;
     public final SharedPreferences preferences;
 
+    /** The server-given call settings, read from the main settings. */
+    public final Settings settings;
+
     public AccountController(int account) {
         currentAccount = account;
         mainPreferences = mainSettings = preferences = getGlobalMainSettings();
+        settings = new Settings(preferences);
+    }
+
+    /** A setting's current string value. */
+    public static class StringValue {
+        public final String value;
+
+        public StringValue(String value) {
+            this.value = value;
+        }
+    }
+
+    /** The call device and group call engine names; a missing key gives the default. */
+    public static class Settings {
+        public final StringValue callAudioDevice;
+        public final StringValue groupCallEngine;
+
+        public Settings(SharedPreferences preferences) {
+            callAudioDevice = new StringValue(preferences.getString("android_call_audio_device", "java"));
+            groupCallEngine = new StringValue(preferences.getString("android_group_call_engine", "reference"));
+        }
     }
 
     public static AccountController getInstance(int account) {
