@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -251,16 +253,16 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
      * branch consume them.
      */
     @Override
-    public final RootWindowInsets onApplyWindowInsets(View v, RootWindowInsets insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         switch (kind) {
             case 1 -> {
                 var it = (PaddedLayout) target;
                 var inset = 0;
-                var insets_ = gie.a(v);
+                var insets_ = ViewCompat.getRootWindowInsets(v);
                 if (insets_ != null) {
                     // The inset is the sum of two bottom values and stays 0 when the lookup
                     // returns null.
-                    inset = insets_.insets.getInsets(2).bottom + insets_.insets.getInsets(4).bottom;
+                    inset = insets_.getInsets(2).bottom + insets_.getInsets(4).bottom;
                 }
                 // Padding is reset only when the value changes, so an unchanged dispatch requests
                 // no new layout.
@@ -272,7 +274,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
             }
             case 4 -> {
                 var it = (ColorTintView) target;
-                var insetBottom = insets.insets.getInsets(2).bottom;
+                var insetBottom = insets.getInsets(2).bottom;
                 if (it.bottomInset != insetBottom) {
                     it.bottomInset = insetBottom;
                     // The overlay blend weight grows with the inset fraction, from 0 up to 0.75.
@@ -281,7 +283,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                     it.paint.setColor(Theme.blendColors(AndroidUtilities.lerp(0f, 0.75f, insetR), overlayColor));
                     it.requestLayout();
                 }
-                return RootWindowInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             default -> {
                 var ops = (DrawerLayoutContainer) target;
@@ -302,11 +304,11 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                 for (int i = 0, size = ops.getChildCount(); i < size; i++) {
                     View child = ops.getChildAt(i);
                     if (child instanceof ActionBarLayout || child == ops.mainLayout || child.getTag() == null) {
-                        oie.b(child, insets);
+                        ViewCompat.dispatchApplyWindowInsets(child, insets);
                     }
                 }
                 ops.invalidate();
-                return RootWindowInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -135,9 +137,9 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                 // A pending hide task is cancelled before reposting for 3000 ms, so at most one
                 // stays queued.
                 if (speakerState.hideScheduled) {
-                    zo.s(updateTask);
+                    AndroidUtilities.cancelRunOnUIThread(updateTask);
                 }
-                zo.o3(updateTask, 3000L);
+                AndroidUtilities.runOnUIThread(updateTask, 3000L);
                 speakerState.hideScheduled = true;
                 VoIPService sharedInstance2 = VoIPService.getSharedInstance();
                 // The camera flips only while the own video state is 2.
@@ -221,7 +223,7 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                 callScreen.pendingRoute = routeState;
                 callScreen.updateControls(true, true);
                 callScreen.pendingRoute = null;
-                zo.n3(new CallScreenTask(callScreen, routeState, (byte) 1));
+                AndroidUtilities.runOnUIThread(new CallScreenTask(callScreen, routeState, (byte) 1));
                 return;
             case 11:
                 d9 menu = callScreen.otherMenu;
@@ -259,7 +261,7 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                         if (currentAudioRoute == 2) {
                             audioItem.setIcon(2131232782);
                             // The string resource is used when the device name is null.
-                            audioItem.setSubtext(VoIPService.getSharedInstance().currentBluetoothDeviceName != null ? VoIPService.getSharedInstance().currentBluetoothDeviceName : ce7.V0(2131741178, null));
+                            audioItem.setSubtext(VoIPService.getSharedInstance().currentBluetoothDeviceName != null ? VoIPService.getSharedInstance().currentBluetoothDeviceName : LocaleController.getString(2131741178, null));
                         } else {
                             int textRes = 2131741175;
                             if (currentAudioRoute == 0) {
@@ -267,14 +269,14 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                                 if (VoIPService.getSharedInstance().isHeadsetPlugged()) {
                                     textRes = 2131741176;
                                 }
-                                audioItem.setSubtext(ce7.V0(textRes, null));
+                                audioItem.setSubtext(LocaleController.getString(textRes, null));
                             } else if (currentAudioRoute == 1) {
                                 if (VoipAudioManager.get().isSpeakerphoneOn()) {
                                     audioItem.setIcon(2131232787);
-                                    audioItem.setSubtext(ce7.V0(2131741174, null));
+                                    audioItem.setSubtext(LocaleController.getString(2131741174, null));
                                 } else {
                                     audioItem.setIcon(2131232785);
-                                    audioItem.setSubtext(ce7.V0(2131741175, null));
+                                    audioItem.setSubtext(LocaleController.getString(2131741175, null));
                                 }
                             }
                         }
