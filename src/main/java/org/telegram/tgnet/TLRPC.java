@@ -3058,7 +3058,7 @@ public class TLRPC {
         public int flags;
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
-        public float period;
+        public int period;
         public String phone_number;
         public TLRPC.Photo photo;
         public String provider;
@@ -3130,7 +3130,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3149,7 +3149,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -13929,7 +13929,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13948,7 +13948,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -13988,7 +13988,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14007,7 +14007,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14047,7 +14047,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14066,7 +14066,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14106,7 +14106,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14125,7 +14125,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14165,7 +14165,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14184,7 +14184,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14226,7 +14226,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14247,7 +14247,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14289,7 +14289,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14308,7 +14308,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14348,7 +14348,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14367,7 +14367,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14409,7 +14409,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14430,7 +14430,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14475,7 +14475,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14494,7 +14494,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14535,7 +14535,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14555,7 +14555,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14598,7 +14598,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14618,7 +14618,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14660,7 +14660,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14679,7 +14679,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
@@ -14729,7 +14729,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            period = stream.readFloat(exception);
+            period = stream.readInt32(exception);
             phone_number = stream.readBool(exception) ? stream.readString(exception) : null;
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14758,7 +14758,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
-            stream.writeFloat(period);
+            stream.writeInt32(period);
             stream.writeBool(phone_number != null);
             if (phone_number != null) stream.writeString(phone_number);
             stream.writeBool(photo != null);
