@@ -146,7 +146,7 @@ public class TLRPC {
 
     public static class BotCommand extends TLObject {
         public static final int constructor = 0xceb1ee0b;
-        public Object command;
+        public String command;
         public String description;
         public boolean ephemeral;
 
@@ -167,6 +167,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            command = stream.readBool(exception) ? stream.readString(exception) : null;
             description = stream.readBool(exception) ? stream.readString(exception) : null;
             ephemeral = stream.readBool(exception);
         }
@@ -174,6 +175,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(command != null);
+            if (command != null) stream.writeString(command);
             stream.writeBool(description != null);
             if (description != null) stream.writeString(description);
             stream.writeBool(ephemeral);
@@ -1662,7 +1665,7 @@ public class TLRPC {
         public static final int constructor = 0x3554975f;
         public long access_hash;
         public int id;
-        public Object invite_link;
+        public String invite_link;
         public boolean rtmp_stream;
 
         public static GroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1699,6 +1702,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
             rtmp_stream = stream.readBool(exception);
         }
 
@@ -1707,6 +1711,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeBool(invite_link != null);
+            if (invite_link != null) stream.writeString(invite_link);
             stream.writeBool(rtmp_stream);
         }
     }
@@ -2012,7 +2018,7 @@ public class TLRPC {
         public int flags;
         public TLRPC.TL_inputGeoPointEmpty geo_point;
         public boolean stopped;
-        public Object thumb;
+        public TLRPC.InputFile thumb;
         public TLRPC.InputPhoto video_cover;
 
         public static InputMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2053,6 +2059,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -2063,6 +2070,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
         }
@@ -3064,7 +3073,7 @@ public class TLRPC {
         public String provider;
         public String venue_id;
         public String venue_type;
-        public Object video_unused;
+        public TLRPC.Document video_unused;
         public TLRPC.WebPage webpage;
 
         public static MessageMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3136,6 +3145,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -3160,6 +3170,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -3285,7 +3297,7 @@ public class TLRPC {
         public static final int constructor = 0x3d5c7d1c;
         public int flags;
         public int max_id;
-        public ArrayList<Object> recent_repliers = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> recent_repliers = new ArrayList<>();
         public int replies;
 
         public static MessageReplies TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3307,6 +3319,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             max_id = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                recent_repliers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    recent_repliers.add(v);
+                }
+            } else {
+                recent_repliers = null;
+            }
             replies = stream.readInt32(exception);
         }
 
@@ -3315,6 +3342,12 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
             stream.writeInt32(max_id);
+            stream.writeBool(recent_repliers != null);
+            if (recent_repliers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(recent_repliers.size());
+                for (TLRPC.Peer v : recent_repliers) v.serializeToStream(stream);
+            }
             stream.writeInt32(replies);
         }
     }
@@ -3381,11 +3414,11 @@ public class TLRPC {
     public static class messages_BotResults extends TLObject {
         public static final int constructor = 0xb183cc4f;
         public int cache_time;
-        public Object gallery;
+        public boolean gallery;
         public String next_offset;
         public long query_id;
         public ArrayList<TLRPC.BotInlineResult> results = new ArrayList<>();
-        public Object switch_pm;
+        public TLRPC.TL_inlineBotSwitchPM switch_pm;
         public Object switch_webview;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
@@ -3413,6 +3446,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             cache_time = stream.readInt32(exception);
+            gallery = stream.readBool(exception);
             next_offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
@@ -3430,6 +3464,7 @@ public class TLRPC {
             } else {
                 results = null;
             }
+            switch_pm = stream.readBool(exception) ? TLRPC.TL_inlineBotSwitchPM.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3451,6 +3486,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(cache_time);
+            stream.writeBool(gallery);
             stream.writeBool(next_offset != null);
             if (next_offset != null) stream.writeString(next_offset);
             stream.writeInt64(query_id);
@@ -3460,6 +3496,8 @@ public class TLRPC {
                 stream.writeInt32(results.size());
                 for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
+            stream.writeBool(switch_pm != null);
+            if (switch_pm != null) switch_pm.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -8869,7 +8907,7 @@ public class TLRPC {
 
     public static class TL_emojiGameDiceInfo extends TLRPC.EmojiGameInfo {
         public static final int constructor = 0x57af9934;
-        public ArrayList<Object> params = new ArrayList<>();
+        public ArrayList<Integer> params = new ArrayList<>();
         public long prev_stake;
 
         public static TL_emojiGameDiceInfo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -8889,12 +8927,31 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                params = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    params.add(stream.readInt32(exception));
+                }
+            } else {
+                params = null;
+            }
             prev_stake = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(params != null);
+            if (params != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(params.size());
+                for (Integer v : params) stream.writeInt32(v);
+            }
             stream.writeInt64(prev_stake);
         }
     }
@@ -9550,6 +9607,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
             rtmp_stream = stream.readBool(exception);
         }
 
@@ -9558,6 +9616,8 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeBool(invite_link != null);
+            if (invite_link != null) stream.writeString(invite_link);
             stream.writeBool(rtmp_stream);
         }
     }
@@ -10869,6 +10929,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readBool(exception) ? TLRPC.InputDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -10880,6 +10941,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
             stream.writeBool(id != null);
@@ -10910,6 +10973,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -10920,6 +10984,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
         }
@@ -10949,6 +11015,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -10960,6 +11027,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
             stream.writeBool(id != null);
@@ -10991,6 +11060,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -11002,6 +11072,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
             stream.writeBool(poll != null);
@@ -11033,6 +11105,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton_amount = stream.readInt64(exception);
         }
@@ -11044,6 +11117,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
             stream.writeInt64(ton_amount);
@@ -11073,6 +11148,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
+            thumb = stream.readBool(exception) ? TLRPC.InputFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -11083,6 +11159,8 @@ public class TLRPC {
             stream.writeBool(geo_point != null);
             if (geo_point != null) geo_point.serializeToStream(stream);
             stream.writeBool(stopped);
+            stream.writeBool(thumb != null);
+            if (thumb != null) thumb.serializeToStream(stream);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
         }
@@ -13935,6 +14013,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -13959,6 +14038,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -13994,6 +14075,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14018,6 +14100,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14053,6 +14137,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14077,6 +14162,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14112,6 +14199,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14136,6 +14224,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14171,6 +14261,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14195,6 +14286,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14232,6 +14325,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             channel_id = stream.readInt64(exception);
             launch_msg_id = stream.readInt32(exception);
@@ -14258,6 +14352,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeInt64(channel_id);
@@ -14295,6 +14391,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14319,6 +14416,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14354,6 +14453,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14378,6 +14478,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14415,6 +14517,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14441,6 +14544,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(poll != null);
@@ -14481,6 +14586,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14505,6 +14611,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14541,6 +14649,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             emoji = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -14566,6 +14675,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(emoji != null);
@@ -14604,6 +14715,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             call = stream.readBool(exception) ? TLRPC.InputGroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -14629,6 +14741,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(call != null);
@@ -14666,6 +14780,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -14690,6 +14805,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
         }
@@ -14735,6 +14852,7 @@ public class TLRPC {
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            video_unused = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             background_query = stream.readBool(exception);
             can_query = stream.readBool(exception);
@@ -14769,6 +14887,8 @@ public class TLRPC {
             if (venue_id != null) stream.writeString(venue_id);
             stream.writeBool(venue_type != null);
             if (venue_type != null) stream.writeString(venue_type);
+            stream.writeBool(video_unused != null);
+            if (video_unused != null) video_unused.serializeToStream(stream);
             stream.writeBool(webpage != null);
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(background_query);
@@ -14885,6 +15005,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             cache_time = stream.readInt32(exception);
+            gallery = stream.readBool(exception);
             next_offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
@@ -14902,6 +15023,7 @@ public class TLRPC {
             } else {
                 results = null;
             }
+            switch_pm = stream.readBool(exception) ? TLRPC.TL_inlineBotSwitchPM.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -14926,6 +15048,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(cache_time);
+            stream.writeBool(gallery);
             stream.writeBool(next_offset != null);
             if (next_offset != null) stream.writeString(next_offset);
             stream.writeInt64(query_id);
@@ -14935,6 +15058,8 @@ public class TLRPC {
                 stream.writeInt32(results.size());
                 for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
+            stream.writeBool(switch_pm != null);
+            if (switch_pm != null) switch_pm.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -14970,6 +15095,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             cache_time = stream.readInt32(exception);
+            gallery = stream.readBool(exception);
             next_offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
@@ -14987,6 +15113,7 @@ public class TLRPC {
             } else {
                 results = null;
             }
+            switch_pm = stream.readBool(exception) ? TLRPC.TL_inlineBotSwitchPM.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -15008,6 +15135,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(cache_time);
+            stream.writeBool(gallery);
             stream.writeBool(next_offset != null);
             if (next_offset != null) stream.writeString(next_offset);
             stream.writeInt64(query_id);
@@ -15017,6 +15145,8 @@ public class TLRPC {
                 stream.writeInt32(results.size());
                 for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
+            stream.writeBool(switch_pm != null);
+            if (switch_pm != null) switch_pm.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -22825,7 +22955,7 @@ public class TLRPC {
 
     public static class TL_urlAuthResultRequest extends TLObject {
         public static final int constructor = 0x458a943c;
-        public Object bot;
+        public TLRPC.User bot;
         public String domain;
         public int flags;
         public boolean request_phone_number;
@@ -22851,6 +22981,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            bot = stream.readBool(exception) ? TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             flags = stream.readInt32(exception);
             request_phone_number = stream.readBool(exception);
@@ -22863,6 +22994,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(bot != null);
+            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt32(flags);

@@ -129,7 +129,7 @@ public class TL_bots {
     public static class deletePreviewMedia extends TLMethod {
         public static final int constructor = 0x86f0b343;
         public TLRPC.InputUser bot;
-        public ArrayList<Object> media = new ArrayList<>();
+        public ArrayList<TLRPC.InputMedia> media = new ArrayList<>();
 
         public static deletePreviewMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             deletePreviewMedia result = null;
@@ -149,6 +149,21 @@ public class TL_bots {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                media = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputMedia v = TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    media.add(v);
+                }
+            } else {
+                media = null;
+            }
         }
 
         @Override
@@ -156,6 +171,12 @@ public class TL_bots {
             stream.writeInt32(constructor);
             stream.writeBool(bot != null);
             if (bot != null) bot.serializeToStream(stream);
+            stream.writeBool(media != null);
+            if (media != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(media.size());
+                for (TLRPC.InputMedia v : media) v.serializeToStream(stream);
+            }
         }
 
         @Override

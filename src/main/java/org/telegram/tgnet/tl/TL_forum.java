@@ -16,7 +16,7 @@ public class TL_forum {
         public int limit;
         public int offset_date;
         public int offset_id;
-        public Object offset_topic;
+        public int offset_topic;
         public TLRPC.InputPeer peer;
         public String q;
 
@@ -42,6 +42,7 @@ public class TL_forum {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
+            offset_topic = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             q = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -54,6 +55,7 @@ public class TL_forum {
             stream.writeInt32(limit);
             stream.writeInt32(offset_date);
             stream.writeInt32(offset_id);
+            stream.writeInt32(offset_topic);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(q != null);

@@ -216,6 +216,7 @@ public class TL_phone {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
             rtmp_stream = stream.readBool(exception);
             call = stream.readBool(exception) ? TLRPC.GroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -255,6 +256,8 @@ public class TL_phone {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeBool(invite_link != null);
+            if (invite_link != null) stream.writeString(invite_link);
             stream.writeBool(rtmp_stream);
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
@@ -296,6 +299,7 @@ public class TL_phone {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
             rtmp_stream = stream.readBool(exception);
             stars = stream.readInt64(exception);
         }
@@ -305,6 +309,8 @@ public class TL_phone {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeBool(invite_link != null);
+            if (invite_link != null) stream.writeString(invite_link);
             stream.writeBool(rtmp_stream);
             stream.writeInt64(stars);
         }
@@ -332,6 +338,7 @@ public class TL_phone {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
             rtmp_stream = stream.readBool(exception);
         }
 
@@ -340,6 +347,8 @@ public class TL_phone {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeBool(invite_link != null);
+            if (invite_link != null) stream.writeString(invite_link);
             stream.writeBool(rtmp_stream);
         }
     }
@@ -468,6 +477,7 @@ public class TL_phone {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
             rtmp_stream = stream.readBool(exception);
             channel = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -477,6 +487,8 @@ public class TL_phone {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeBool(invite_link != null);
+            if (invite_link != null) stream.writeString(invite_link);
             stream.writeBool(rtmp_stream);
             stream.writeBool(channel != null);
             if (channel != null) stream.writeString(channel);

@@ -1095,7 +1095,7 @@ public class TL_stars {
         public int per_user_remains;
         public int per_user_total;
         public boolean require_premium;
-        public Object resell_amount;
+        public ArrayList<TL_stars.StarsAmount> resell_amount = new ArrayList<>();
         public String slug;
         public boolean sold_out;
         public long stars;
@@ -1168,6 +1168,21 @@ public class TL_stars {
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                resell_amount = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.StarsAmount v = TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    resell_amount.add(v);
+                }
+            } else {
+                resell_amount = null;
+            }
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
             stars = stream.readInt64(exception);
@@ -1207,6 +1222,12 @@ public class TL_stars {
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
+            stream.writeBool(resell_amount != null);
+            if (resell_amount != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(resell_amount.size());
+                for (TL_stars.StarsAmount v : resell_amount) v.serializeToStream(stream);
+            }
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
             stream.writeBool(sold_out);
@@ -1555,7 +1576,7 @@ public class TL_stars {
 
     public static class starGiftUpgradePreview extends TL_stars.StarGift {
         public static final int constructor = 0x7cee3d80;
-        public Object sample_attributes;
+        public ArrayList<TL_stars.StarGiftAttribute> sample_attributes = new ArrayList<>();
 
         public static starGiftUpgradePreview TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             starGiftUpgradePreview result = null;
@@ -1610,11 +1631,41 @@ public class TL_stars {
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                resell_amount = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.StarsAmount v = TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    resell_amount.add(v);
+                }
+            } else {
+                resell_amount = null;
+            }
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
             stars = stream.readInt64(exception);
             sticker = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                sample_attributes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.StarGiftAttribute v = TL_stars.StarGiftAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    sample_attributes.add(v);
+                }
+            } else {
+                sample_attributes = null;
+            }
         }
 
         @Override
@@ -1649,6 +1700,12 @@ public class TL_stars {
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
+            stream.writeBool(resell_amount != null);
+            if (resell_amount != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(resell_amount.size());
+                for (TL_stars.StarsAmount v : resell_amount) v.serializeToStream(stream);
+            }
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
             stream.writeBool(sold_out);
@@ -1657,6 +1714,12 @@ public class TL_stars {
             if (sticker != null) sticker.serializeToStream(stream);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
+            stream.writeBool(sample_attributes != null);
+            if (sample_attributes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(sample_attributes.size());
+                for (TL_stars.StarGiftAttribute v : sample_attributes) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -1740,7 +1803,7 @@ public class TL_stars {
 
     public static class StarsTransaction extends TLObject {
         public static final int constructor = 0x960e2fc5;
-        public Object amount;
+        public TL_stars.StarsAmount amount;
         public int date;
         public ArrayList<TLRPC.MessageMedia> extended_media = new ArrayList<>();
         public boolean failed;
@@ -1766,6 +1829,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             date = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -1792,6 +1856,8 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(amount != null);
+            if (amount != null) amount.serializeToStream(stream);
             stream.writeInt32(date);
             stream.writeBool(extended_media != null);
             if (extended_media != null) {
@@ -2478,6 +2544,21 @@ public class TL_stars {
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                resell_amount = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.StarsAmount v = TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    resell_amount.add(v);
+                }
+            } else {
+                resell_amount = null;
+            }
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
             stars = stream.readInt64(exception);
@@ -2522,6 +2603,12 @@ public class TL_stars {
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
+            stream.writeBool(resell_amount != null);
+            if (resell_amount != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(resell_amount.size());
+                for (TL_stars.StarsAmount v : resell_amount) v.serializeToStream(stream);
+            }
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
             stream.writeBool(sold_out);
@@ -2611,6 +2698,21 @@ public class TL_stars {
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                resell_amount = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.StarsAmount v = TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    resell_amount.add(v);
+                }
+            } else {
+                resell_amount = null;
+            }
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
             stars = stream.readInt64(exception);
@@ -2653,6 +2755,12 @@ public class TL_stars {
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
+            stream.writeBool(resell_amount != null);
+            if (resell_amount != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(resell_amount.size());
+                for (TL_stars.StarsAmount v : resell_amount) v.serializeToStream(stream);
+            }
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
             stream.writeBool(sold_out);

@@ -46,7 +46,7 @@ public class TL_stats {
     public static class TL_loadAsyncGraph extends TLMethod {
         public static final int constructor = 0xfedc4ffa;
         public int flags;
-        public Object token;
+        public String token;
         public long x;
 
         public static TL_loadAsyncGraph TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -67,6 +67,7 @@ public class TL_stats {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
+            token = stream.readBool(exception) ? stream.readString(exception) : null;
             x = stream.readInt64(exception);
         }
 
@@ -74,6 +75,8 @@ public class TL_stats {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
+            stream.writeBool(token != null);
+            if (token != null) stream.writeString(token);
             stream.writeInt64(x);
         }
 

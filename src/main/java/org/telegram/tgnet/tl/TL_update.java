@@ -165,7 +165,7 @@ public class TL_update {
 
     public static class TL_updateGroupCallParticipants extends TLObject {
         public static final int constructor = 0x8d20ce45;
-        public Object call;
+        public TLRPC.InputGroupCall call;
         public ArrayList<TLRPC.ChannelParticipant> participants = new ArrayList<>();
         public int version;
 
@@ -186,6 +186,7 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            call = stream.readBool(exception) ? TLRPC.InputGroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -207,6 +208,8 @@ public class TL_update {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(call != null);
+            if (call != null) call.serializeToStream(stream);
             stream.writeBool(participants != null);
             if (participants != null) {
                 stream.writeInt32(Vector.constructor);
@@ -464,7 +467,7 @@ public class TL_update {
     public static class TL_updatePeerBlocked extends TLObject {
         public static final int constructor = 0x12286eca;
         public boolean blocked;
-        public Object blocked_my_stories_from;
+        public boolean blocked_my_stories_from;
         public TLRPC.Peer peer_id;
 
         public static TL_updatePeerBlocked TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -485,6 +488,7 @@ public class TL_update {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             blocked = stream.readBool(exception);
+            blocked_my_stories_from = stream.readBool(exception);
             peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -492,6 +496,7 @@ public class TL_update {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(blocked);
+            stream.writeBool(blocked_my_stories_from);
             stream.writeBool(peer_id != null);
             if (peer_id != null) peer_id.serializeToStream(stream);
         }
