@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -191,7 +192,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         PressEffects.attach(this.labelLayout, 0.05f, 1.2f);
         PressEffects.attachDefault(this.iconView);
         final WeakHashMap views = ViewRegistry.views;
-        ViewElevationUtil.observeLayout(this.containerView, new ViewCallbacks2(this, (byte) 14));
+        ViewCompat.setOnApplyWindowInsetsListener(this.containerView, new ViewCallbacks2(this, (byte) 14));
     }
 
     // Centers the gift cell between the top inset and the input area, keeping it above the label.

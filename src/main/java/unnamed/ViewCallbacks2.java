@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MediaController;
 import androidx.collection.LongSparseArray;
@@ -35,7 +36,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
  */
 public final class ViewCallbacks2
         implements SuccessContinuation,
-        WindowInsetsHandler,
+        OnApplyWindowInsetsListener,
         TypeMapper,
         Continuation,
         OnTokenCanceledListener,

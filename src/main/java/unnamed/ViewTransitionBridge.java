@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.MessagesController;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * Adapter that forwards several callback interfaces to the owning controller.
  */
 public final class ViewTransitionBridge
-	implements ValueVisitor, GestureCallback2, InsetsCallback
+	implements ValueVisitor, GestureCallback2, OnApplyWindowInsetsListener
 {
 	public final MessagesController owner;
 
@@ -36,7 +37,7 @@ public final class ViewTransitionBridge
 	}
 
 	@Override
-	public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets)
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
 	{
 		WindowInsetsCompat result = this.owner.onInsetsInternal(view, insets);
 		return result;
