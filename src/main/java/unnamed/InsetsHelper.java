@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
@@ -68,7 +69,7 @@ public final class InsetsHelper {
     public final void endAnimation() {
         // Listeners are closed only when the last running animation ends.
         if (--animatingCount == 0) {
-            for (InsetsAnimationListener stg : (Iterable<InsetsAnimationListener>) listeners) {
+            for (StickerPanelListener stg : (Iterable<StickerPanelListener>) listeners) {
                 stg.onClose();
             }
         }
@@ -76,12 +77,12 @@ public final class InsetsHelper {
 
     public final void onAnimationProgress(WindowInsetsCompat insets, List runningAnimations) {
         int t = 0;
-        for (AnimatorCompat animation : (List<AnimatorCompat>) runningAnimations) {
-            t |= animation.impl.getTypeMask();
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) runningAnimations) {
+            t |= animation.getTypeMask();
         }
         // Listeners are notified only if some running animation's type mask includes bit 8.
         if (FlagUtils.hasFlag(t, 8)) {
-            for (InsetsAnimationListener stg : (Iterable<InsetsAnimationListener>) listeners) {
+            for (StickerPanelListener stg : (Iterable<StickerPanelListener>) listeners) {
                 final var insets2 = computeInsets(insets, stg.getAnchorView(), this.view);
                 if (insets2 != null) {
                     stg.onSelected(insets2);
