@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -1096,11 +1098,11 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         WeakHashMap viewCache = ViewCompatState.viewCache;
-        InsetsCompat insets = ViewInsets.getRootWindowInsets(this);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this);
         int sideInset = 0;
         // A change of the right system inset updates the panel width, its right padding and its
         // translation together, so the panel's left edge stays in place relative to progress.
-        int rightInset = insets != null ? AndroidUtilities.getRootInsets(insets, false).right : 0;
+        int rightInset = insets != null ? AndroidUtilities.getSystemInsets(insets.toWindowInsets(), false).right : 0;
         if (rightInset != this.rightInset) {
             this.rightInset = rightInset;
             panel.getLayoutParams().width = getPanelWidth();
@@ -1136,10 +1138,10 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         WeakHashMap viewCache = ViewCompatState.viewCache;
-        InsetsCompat insets = ViewInsets.getRootWindowInsets(this);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this);
         int newInset;
         if (insets != null) {
-            newInset = insets.impl.getInsets(2).bottom;
+            newInset = insets.getInsets(2).bottom;
         } else {
             newInset = 0;
         }
