@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MessageObject;
@@ -149,7 +150,7 @@ public final class MediaPreviewDialog extends Dialog {
         root.addView(contentView, LayoutHelper.createParams(-1, -1, 119));
 
         InsetsDismissListener softInputListener = new InsetsDismissListener(this, (byte) 0);
-        ViewElevationUtil.setInsetsListener(root, softInputListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, softInputListener);
 
         if (SharedConfig.sensorsEnabled) {
             sensorController = new SensorController();
