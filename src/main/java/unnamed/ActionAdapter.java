@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -505,7 +507,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
     * way CONSUMED is returned, so the insets are not passed on.
     */
    @Override
-   public final RootWindowInsets onApplyInsets(View view, RootWindowInsets windowInsets) {
+   public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsets) {
       Insets insets;
       switch(this.kind) {
       case 3:
@@ -522,7 +524,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
          dialog.rootLayout.requestLayout();
       }
 
-      return RootWindowInsets.CONSUMED;
+      return WindowInsetsCompat.CONSUMED;
    }
 
    @Override
@@ -578,7 +580,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
                String fileName = Utilities.random.nextInt() + ".jpg";
                holder.fifth = new File(FileLoader.getDirectory(4), fileName);
                Point size = AndroidUtilities.getDisplaySize();
-               Bitmap bitmap = AccountConfig.loadBitmap(params.filePath, null, size.x, size.y, true);
+               Bitmap bitmap = ImageLoader.loadBitmap(params.filePath, null, size.x, size.y, true);
                FileOutputStream stream = new FileOutputStream((File)holder.fifth);
                bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
                stream.close();

@@ -477,7 +477,7 @@ public class TL_stars {
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
         public int flags;
-        public ArrayList<Object> gift_ids = new ArrayList<>();
+        public ArrayList<Long> gift_ids = new ArrayList<>();
         public int limit;
         public String offset;
         public String query;
@@ -520,6 +520,19 @@ public class TL_stars {
             }
             attributes_hash = stream.readInt64(exception);
             flags = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                gift_ids = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    gift_ids.add(stream.readInt64(exception));
+                }
+            } else {
+                gift_ids = null;
+            }
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -540,6 +553,12 @@ public class TL_stars {
             }
             stream.writeInt64(attributes_hash);
             stream.writeInt32(flags);
+            stream.writeBool(gift_ids != null);
+            if (gift_ids != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(gift_ids.size());
+                for (Long v : gift_ids) stream.writeInt64(v);
+            }
             stream.writeInt32(limit);
             stream.writeBool(offset != null);
             if (offset != null) stream.writeString(offset);
@@ -2255,7 +2274,7 @@ public class TL_stars {
         public static final int constructor = 0xf28f6d96;
         public ArrayList<TL_stars.TL_AuctionBidLevel> bid_levels = new ArrayList<>();
         public long min_bid_amount;
-        public ArrayList<Object> top_bidders = new ArrayList<>();
+        public ArrayList<Long> top_bidders = new ArrayList<>();
         public int version;
 
         public static TL_starGiftAuctionState TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2291,6 +2310,19 @@ public class TL_stars {
                 bid_levels = null;
             }
             min_bid_amount = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                top_bidders = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    top_bidders.add(stream.readInt64(exception));
+                }
+            } else {
+                top_bidders = null;
+            }
             version = stream.readInt32(exception);
         }
 
@@ -2304,6 +2336,12 @@ public class TL_stars {
                 for (TL_stars.TL_AuctionBidLevel v : bid_levels) v.serializeToStream(stream);
             }
             stream.writeInt64(min_bid_amount);
+            stream.writeBool(top_bidders != null);
+            if (top_bidders != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(top_bidders.size());
+                for (Long v : top_bidders) stream.writeInt64(v);
+            }
             stream.writeInt32(version);
         }
     }
@@ -2985,7 +3023,7 @@ public class TL_stars {
     public static class updateStarGiftPrice extends TLMethod {
         public static final int constructor = 0x1f138837;
         public TL_stars.StarsAmount resell_amount;
-        public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
+        public TL_stars.InputSavedStarGift stargift;
 
         public static updateStarGiftPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftPrice result = null;
@@ -3005,21 +3043,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             resell_amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                stargift = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    stargift.add(v);
-                }
-            } else {
-                stargift = null;
-            }
+            stargift = stream.readBool(exception) ? TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -3028,11 +3052,7 @@ public class TL_stars {
             stream.writeBool(resell_amount != null);
             if (resell_amount != null) resell_amount.serializeToStream(stream);
             stream.writeBool(stargift != null);
-            if (stargift != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(stargift.size());
-                for (TL_stars.InputSavedStarGift v : stargift) v.serializeToStream(stream);
-            }
+            if (stargift != null) stargift.serializeToStream(stream);
         }
 
         @Override
