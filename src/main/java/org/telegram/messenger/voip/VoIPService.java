@@ -106,6 +106,11 @@ public class VoIPService extends Service {
         return currentAccount;
     }
 
+    /** The own participant id in the group call: the account's user. */
+    public long getSelfId() {
+        return UserConfig.getInstance(currentAccount).getClientUserId();
+    }
+
     public int getCallState() {
         return currentState;
     }
