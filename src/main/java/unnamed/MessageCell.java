@@ -29,8 +29,11 @@ public class MessageCell extends View {
 
     private int textX;
     private int textY;
+    private final TransitionParams transitionParams = new TransitionParams();
     private int backgroundDrawableLeft;
     private int backgroundDrawableRight;
+    private int backgroundDrawableTop;
+    private int backgroundDrawableBottom;
     private RectF scrimBlockBounds;
     private boolean fullyDraw;
     private boolean invalidatesParent;
@@ -52,8 +55,25 @@ public class MessageCell extends View {
         return photoImage;
     }
 
+    public ImageReceiver getAvatarImage() {
+        return avatarImage;
+    }
+
     public RenderHost getResourcesProvider() {
         return resourcesProvider;
+    }
+
+    public void setResourcesProvider(RenderHost resourcesProvider) {
+        this.resourcesProvider = resourcesProvider;
+        invalidate();
+    }
+
+    public TransitionParams getTransitionParams() {
+        return transitionParams;
+    }
+
+    public boolean isOutgoing() {
+        return messageObject != null && messageObject.isOutgoing();
     }
 
     /**
@@ -110,8 +130,20 @@ public class MessageCell extends View {
         return textY;
     }
 
+    public int getBackgroundDrawableLeft() {
+        return backgroundDrawableLeft;
+    }
+
     public int getBackgroundDrawableRight() {
         return backgroundDrawableRight;
+    }
+
+    public int getBackgroundDrawableTop() {
+        return backgroundDrawableTop;
+    }
+
+    public int getBackgroundDrawableBottom() {
+        return backgroundDrawableBottom;
     }
 
     @Override
@@ -137,6 +169,8 @@ public class MessageCell extends View {
             textX = backgroundDrawableLeft + padding;
             textY = AndroidUtilities.dp(10);
             height = textY + textLayout.getHeight() + AndroidUtilities.dp(10);
+            backgroundDrawableTop = AndroidUtilities.dp(4);
+            backgroundDrawableBottom = height - AndroidUtilities.dp(4);
         } else {
             textLayout = null;
         }
