@@ -128,7 +128,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         // Skips the header row outside the first section. Section 2, row 3 maps to message index
         // 2.
         int i5 = i == 0 ? i2 : i2 - 1;
-        MessageCell messageCell = (MessageCell) view;
+        MessageCellView messageCell = (MessageCellView) view;
         MessageObject messageObject = (MessageObject) arrayList2.get(i5);
         boolean z2 = messageCell.getMessage() != null && messageCell.getMessage().getId() == messageObject.getId();
         // Divider under every message except a section's last, and also under the very last
@@ -150,7 +150,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         // loading placeholder.
         if (i != 0) {
             if (i == 1) {
-                MessageCell messageCell = new MessageCell(1, null, context);
+                MessageCellView messageCell = new MessageCellView(1, null, context);
                 messageCell.setDelegate(this.delegate);
                 baseAnimatedView = messageCell;
             } else {
