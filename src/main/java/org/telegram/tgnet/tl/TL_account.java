@@ -408,7 +408,7 @@ public class TL_account {
     public static class EmojiStatuses extends TLObject {
         public static final int constructor = 0xbb989bf5;
         public long hash;
-        public Object statuses;
+        public ArrayList<TLRPC.EmojiStatus> statuses = new ArrayList<>();
 
         public static EmojiStatuses TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             EmojiStatuses result = null;
@@ -434,12 +434,33 @@ public class TL_account {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                statuses = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.EmojiStatus v = TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    statuses.add(v);
+                }
+            } else {
+                statuses = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(hash);
+            stream.writeBool(statuses != null);
+            if (statuses != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(statuses.size());
+                for (TLRPC.EmojiStatus v : statuses) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -1613,12 +1634,33 @@ public class TL_account {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                statuses = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.EmojiStatus v = TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    statuses.add(v);
+                }
+            } else {
+                statuses = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(hash);
+            stream.writeBool(statuses != null);
+            if (statuses != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(statuses.size());
+                for (TLRPC.EmojiStatus v : statuses) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -1643,12 +1685,33 @@ public class TL_account {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                statuses = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.EmojiStatus v = TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    statuses.add(v);
+                }
+            } else {
+                statuses = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(hash);
+            stream.writeBool(statuses != null);
+            if (statuses != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(statuses.size());
+                for (TLRPC.EmojiStatus v : statuses) v.serializeToStream(stream);
+            }
         }
     }
 
