@@ -251,7 +251,6 @@ public class TLRPC {
         public int id;
         public TLRPC.Photo photo;
         public long query_id;
-        public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
         public TL_keyboard.InlineButtonType type;
 
@@ -280,7 +279,6 @@ public class TLRPC {
             id = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -296,8 +294,6 @@ public class TLRPC {
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -5785,7 +5781,6 @@ public class TLRPC {
             id = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -5801,8 +5796,6 @@ public class TLRPC {
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
