@@ -230,7 +230,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         previewAvatar.setRoundRadius(AndroidUtilities.dp(28.0f));
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(peerObject);
-        previewAvatar.setAvatar(peerObject, avatarDrawable);
+        previewAvatar.setForObject(peerObject, avatarDrawable);
         avatarFrame.addView(previewAvatar, LayoutHelper.createFrame(28, 28, 51));
 
         BackupImageView emojiOverlay = new BackupImageView(activity);
