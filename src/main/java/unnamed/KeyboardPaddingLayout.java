@@ -3,11 +3,12 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
+import org.telegram.ui.ActionBar.ActionBarLayout;
 
 public final class KeyboardPaddingLayout extends KeyboardAwareLayout {
     public boolean hasAdjustedPadding;
 
-    public KeyboardPaddingLayout(Context context, ParentLayout parent) {
+    public KeyboardPaddingLayout(Context context, ActionBarLayout parent) {
         super(context, parent);
     }
 
