@@ -8,12 +8,12 @@ import org.telegram.ui.ActionBar.ActionBar;
 public final class ActionBarBackgroundView extends TagClickListener {
 
    /**
-    * actionBar is set before the super constructor runs. Overrides such as setBackgroundColor
-    * therefore see it if that constructor calls them.
+    * actionBar is set right after the super constructor runs. Overrides such as setBackgroundColor
+    * therefore do not see it if that constructor calls them.
     */
    public ActionBarBackgroundView(ActionBar actionBar, Context context, ActionBar parentActionBar) {
-      this.actionBar = actionBar;
       super(context, parentActionBar);
+      this.actionBar = actionBar;
    }
 
    @Override

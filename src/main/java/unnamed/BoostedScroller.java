@@ -7,8 +7,8 @@ public final class BoostedScroller extends Scroller {
     public final ScrollHost owner;
 
     public BoostedScroller(ScrollHost owner, Context context) {
-        this.owner = owner;
         super(context);
+        this.owner = owner;
     }
 
     @Override // android.widget.Scroller

@@ -38,8 +38,8 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
    public int itemCount = 0;
 
    public ChatMembersAdapter(ChatInfoFragment fragment, Context context) {
-      this.fragment = fragment;
       super();
+      this.fragment = fragment;
       this.context = context;
       this.sectionList = new ParticipantSearcher(true);
       this.sectionList.delegate = new MemberSelectionDelegate(this);

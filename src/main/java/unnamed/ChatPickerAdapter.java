@@ -25,8 +25,8 @@ public final class ChatPickerAdapter extends DiffAdapter {
     public final ScrollableHeader owner;
 
     public ChatPickerAdapter(ScrollableHeader fragment) {
-        this.owner = fragment;
         super(0);
+        this.owner = fragment;
     }
 
     @Override

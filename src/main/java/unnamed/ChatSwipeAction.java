@@ -15,9 +15,9 @@ public final class ChatSwipeAction extends ChatActionHandler
      * act on targetChat.
      */
     public ChatSwipeAction(final DiscussionGroupHolder parent, final Context context, final TLRPC.Chat chat, final TLRPC.Chat targetChat) {
+        super(context, chat);
         this.parent = parent;
         this.chat = targetChat;
-        super(context, chat);
     }
     
     @Override

@@ -15,7 +15,7 @@ public final class ContextualTitleRow extends DialogCellView {
     }
 
     public ContextualTitleRow(DialogListAdapter val, Context cxt, RenderHost resourcesProvider) {
-        adapter = val;
         super(0, resourcesProvider, cxt);
+        adapter = val;
     }
 }

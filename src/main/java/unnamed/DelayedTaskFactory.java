@@ -99,19 +99,19 @@ public final class DelayedTaskFactory implements k5i {
      * `ScheduledExecutorService`.
      */
     public DelayedTaskFactory(gvg source, ScheduledExecutorService scheduledExecutorService, kvg provider) {
+        super();
         this.kind = 3;
         this.source = source;
         this.executor = scheduledExecutorService;
         this.provider = provider;
-        super();
     }
 
     public DelayedTaskFactory(kvg provider, pai source, ivg target) {
+        super();
         this.kind = 1;
         this.provider = provider;
         this.source = source;
         this.executor = target;
-        super();
     }
 
     /**

@@ -10,13 +10,13 @@ public final class DelegatingView extends AnimatedDrawable4 {
     public final byte kind;
 
     /**
-     * Fields are set before super(context), so any invalidate made while the superclass is being
-     * built already sees kind and owner.
+     * Fields are set right after super(context), so an invalidate made while the superclass is
+     * being built sees kind 0 and no owner yet.
      */
     public DelegatingView(byte kind, Context context, Object owner) {
+        super(context);
         this.owner = owner;
         this.kind = kind;
-        super(context);
     }
 
     @Override

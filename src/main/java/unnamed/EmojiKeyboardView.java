@@ -25,10 +25,10 @@ public final class EmojiKeyboardView extends EditTextField {
 
 
     public EmojiKeyboardView(ScrollState scrollState, Context context, KeyboardAwareLayout keyboardAwareLayout, int i, RtlHost rtlHost, RenderHost renderHost, ImageLoader imageLoader) {
+        super(context, keyboardAwareLayout, null, i, true, rtlHost);
         this.host = scrollState;
         this.colorSource = renderHost;
         this.drawableFactory = imageLoader;
-        super(context, keyboardAwareLayout, null, i, true, rtlHost);
     }
 
     @Override

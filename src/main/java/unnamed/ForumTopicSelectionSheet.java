@@ -9,8 +9,8 @@ public final class ForumTopicSelectionSheet extends BaseDrawerRow {
     public final OwnerHost owner;
 
     public ForumTopicSelectionSheet(OwnerHost ownerHost, Activity activity, String text, String secondaryText) {
-        this.owner = ownerHost;
         super(activity, null, text, false, secondaryText, false, null);
+        this.owner = ownerHost;
     }
 
     @Override // unnamed.BaseDrawerRow

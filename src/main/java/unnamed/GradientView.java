@@ -25,8 +25,8 @@ public final class GradientView extends View implements ThemeAware2 {
     public int lastHeight;
 
     public GradientView(FeedFragment feedFragment, Context context) {
-        this.host = feedFragment;
         super(context);
+        this.host = feedFragment;
         this.paint = new Paint();
     }
 

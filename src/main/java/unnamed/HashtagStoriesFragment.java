@@ -61,8 +61,8 @@ public final class HashtagStoriesFragment extends ActionBarSheet
 
     public HashtagStoriesFragment(HashtagSource hashtagSource, Context context, SheetConfig config, HashtagSource source, StoriesCallbacks callbacks, RenderHost renderHost)
     {
-        // Set before the superclass constructor runs, as it may already query the hashtag.
-        this.hashtagSource = hashtagSource;
         super(context, 0L, config, 0, null, null, null, 8, 0, source, callbacks, 0, renderHost, null);
+        // Set right after the superclass constructor, so queries made while it runs find no hashtag yet.
+        this.hashtagSource = hashtagSource;
     }
 }

@@ -6,8 +6,8 @@ public final class ImmutableMapEntryList extends ImmutableListBase {
     public final ImmutableMapEntrySet map;
 
     public ImmutableMapEntryList(ImmutableMapEntrySet map) {
-        this.map = map;
         super((byte)3);
+        this.map = map;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class ListPageAdapter extends StickerSetLoader {
     public final ActionBarDialog owner;
 
     public ListPageAdapter(ActionBarDialog actionBarDialog, int index, ArrayList items) {
-        // Set before super so overrides run by the superclass constructor can see it.
-        this.owner = actionBarDialog;
         super(actionBarDialog, index, items);
+        // Set right after super; overrides run by the superclass constructor see it unset.
+        this.owner = actionBarDialog;
     }
 }

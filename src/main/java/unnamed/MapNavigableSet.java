@@ -14,8 +14,8 @@ public final class MapNavigableSet extends SortedKeySet implements NavigableSet 
     public final MultiValueMap owner;
 
     public MapNavigableSet(MultiValueMap multiValueMap, NavigableMap navigableMap) {
-        this.owner = multiValueMap;
         super(multiValueMap, navigableMap);
+        this.owner = multiValueMap;
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class MethodReference extends ReferenceBase implements ObjectInvoke
     public final byte kind;
 
     public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
-        this.kind = kind;
         super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
     }
 
     @Override

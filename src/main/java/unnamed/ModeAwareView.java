@@ -9,8 +9,8 @@ public final class ModeAwareView extends BaseSearchFragment {
     public final byte mode;
 
     public ModeAwareView(RecyclerListView listView, Context context, int first, int second, boolean flag, BiConsumerCallback callback, RenderHost renderHost, byte mode) {
-        this.mode = mode;
         super(listView, context, first, second, flag, callback, renderHost);
+        this.mode = mode;
     }
 
     @Override

@@ -5,8 +5,8 @@ extends BaseDialog2 {
     public final SheetOwner host;
 
     public SheetDialog(SheetOwner owner, SheetBuilder builder) {
-        this.host = owner;
         super(builder);
+        this.host = owner;
     }
 
     @Override

@@ -21,26 +21,26 @@ public final class SpannableTextView extends BaseTextView {
     public final Object target;
 
     /**
-     * Fields are set before super so that overrides called from the superclass constructor, such
-     * as setText, already see type and target.
+     * Fields are set right after super, so overrides called from the superclass constructor, such
+     * as setText, see type 0 and no target yet.
      */
     public SpannableTextView(byte type, Context context, Object target) {
+        super(context, null);
         this.type = type;
         this.target = target;
-        super(context, null);
     }
 
     public SpannableTextView(PlaceholderView placeholder, Context context, DownloadManager2 downloadManager,
             RenderHost renderHost) {
+        super(context, downloadManager, renderHost);
         type = 3;
         target = placeholder;
-        super(context, downloadManager, renderHost);
     }
 
     public SpannableTextView(UndoView undoView, Context context, RenderHost renderHost) {
+        super(context, renderHost);
         type = 4;
         target = undoView;
-        super(context, renderHost);
     }
 
     @Override

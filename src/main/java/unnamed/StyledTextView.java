@@ -19,9 +19,9 @@ public final class StyledTextView extends TextView {
     public final byte style;
 
     public StyledTextView(Context context, byte style) {
-        // Set before the TextView constructor, which already calls the overridden setText
-        this.style = style;
         super(context);
+        // Set after the TextView constructor, whose own setText call still sees style 0
+        this.style = style;
     }
 
     @Override
