@@ -23,15 +23,15 @@ public final class AdIdSignalSupplier implements Transformer3 {
             case 0:
                 SignalRequest request = (SignalRequest) o;
                 Result2 result2 = new Result2();
-                if (!source.enabled && (Boolean) AppConfig2.instance.values.get(ConfigKeys.AD_ID_SIGNAL_ENABLED)
-                        || source.enabled && (Boolean) AppConfig2.instance.values.get(ConfigKeys.AD_ID_SIGNAL_FALLBACK)) {
+                if (!source.enabled && (Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.AD_ID_SIGNAL_ENABLED)
+                        || source.enabled && (Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.AD_ID_SIGNAL_FALLBACK)) {
                     try {
                         Context context = (Context) source.payload;
                         BaseLifecycle ai = LifecycleProvider.of(context);
                         String requestId = Objects.requireNonNull(Objects.requireNonNull(request).id);
                         context = (Context) source.payload;
                         String packageName = context.getPackageName();
-                        long timeout = (long) AppConfig2.instance.values.get(ConfigKeys.PAID_V1_TIMEOUT);
+                        long timeout = (long) AppConfig2.INSTANCE.store.get(ConfigKeys.PAID_V1_TIMEOUT);
                         boolean checkOnly = source.checkOnly;
                         synchronized (LifecycleProvider.class) {
                             result2 = ai.getInfo(requestId, packageName, timeout, checkOnly);

@@ -32,7 +32,7 @@ public final class AdLoadListener implements AdEventListener, AdRequestListener 
     @Override
     public final void onAdEvent(AdEvent event) {
         // Ad events trigger a settings request only when that flag is on.
-        if ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.APP_SETTINGS_ON_EVENT)) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.APP_SETTINGS_ON_EVENT)) {
             requestAppSettings();
         }
     }
@@ -46,7 +46,7 @@ public final class AdLoadListener implements AdEventListener, AdRequestListener 
      * initialization never waits on the fetch.
      */
     public final void requestAppSettings() {
-        if ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.APP_SETTINGS_FETCH)) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.APP_SETTINGS_FETCH)) {
             String appId = settings.appId;
             AdRequestInfo requestInfo = adState.build();
             DataHolder3 appSettingsManager = ServiceRegistry.instance.settingsManager;

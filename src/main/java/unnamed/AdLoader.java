@@ -20,7 +20,7 @@ public final class AdLoader {
         AdRequestConfig adRequestConfig = adRequest.a;
         Context context2 = this.context;
         ConfigKeys.initialize(context2);
-        if (((Boolean) AdFlags.backgroundLoad.get()).booleanValue() && ((Boolean) AppConfig2.instance.store.get(ConfigKeys.BACKGROUND_LOAD)).booleanValue()) {
+        if (((Boolean) AdFlags.backgroundLoad.get()).booleanValue() && ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.BACKGROUND_LOAD)).booleanValue()) {
             AdExecutors.BACKGROUND.execute(new TaskRunnable2(this, adRequestConfig, false, (byte) 14));
             return;
         }

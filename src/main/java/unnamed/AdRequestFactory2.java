@@ -27,7 +27,7 @@ public final class AdRequestFactory2 {
      * limit values.
      */
     public static ExponentialBackoff getTimeoutConfig() {
-        return new ExponentialBackoff(((Long) AppConfig2.instance.store.get(ConfigKeys.backoffStart)), ((Long) AppConfig2.instance.store.get(ConfigKeys.backoffLimit)));
+        return new ExponentialBackoff(((Long) AppConfig2.INSTANCE.store.get(ConfigKeys.backoffStart)), ((Long) AppConfig2.INSTANCE.store.get(ConfigKeys.backoffLimit)));
     }
 
     public final AdRequestTask newAdRequest(PaidReactionKey paidReactionKey, AdListener adListener) {

@@ -18,9 +18,9 @@ public final class AdServicesVersionSignal implements ValueListener {
     public static AdServicesVersionSignal create(SdkVersionInfo sdkVersionInfo) {
         int i;
         FlagValue flagValue = ConfigKeys.AD_SERVICES_FLAG;
-        final AppConfig2 appConfig22 = AppConfig2.instance;
+        final AppConfig2 appConfig22 = AppConfig2.INSTANCE;
         final ConfigSource configSource = appConfig22.source;
-        final ConfigSource configSource2 = AppConfig2.instance.source;
+        final ConfigSource configSource2 = AppConfig2.INSTANCE.source;
         if (!((Boolean) configSource.read(flagValue)).booleanValue()) {
             return new AdServicesVersionSignal(null);
         }

@@ -66,14 +66,14 @@ public final class AvailabilityTask implements SizedValue {
                 // Any Throwable, including the timeout, is mapped to the fallback supplier, so
                 // this future is not expected to fail.
                 return FutureUtils.catching(
-                        (FluentTask) FutureUtils.withTimeout(transformed, (Long) AppConfig2.instance.flagStore.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler),
+                        (FluentTask) FutureUtils.withTimeout(transformed, (Long) AppConfig2.INSTANCE.store.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler),
                         Throwable.class, new AdIdSignalSupplier(this, (byte) 1), taskExecutor);
             }
             default: {
                 AdFlags gateFlag = ConfigKeys.skipOnCheckOnly;
                 // The flag is read before checkOnly is tested, so the flag store is queried on
                 // every call of this branch.
-                if (((Boolean) AppConfig2.instance.flagStore.get(gateFlag)).booleanValue() && checkOnly) {
+                if (((Boolean) AppConfig2.INSTANCE.store.get(gateFlag)).booleanValue() && checkOnly) {
                     // Both early exits give the same result with a null value and code 5, without
                     // scheduling any work.
                     return FutureUtils.immediateFuture(new SignalResult(null, (byte) 5));

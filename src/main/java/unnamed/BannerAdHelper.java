@@ -124,7 +124,7 @@ public final class BannerAdHelper {
         }
         FlagValue flagValue = ConfigKeys.MATCH_PARENT_AD_VIEW;
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, both centered.
-        FrameLayout.LayoutParams params = ((Boolean) AppConfig2.instance.flags.get(flagValue)).booleanValue() ?
+        FrameLayout.LayoutParams params = ((Boolean) AppConfig2.INSTANCE.store.get(flagValue)).booleanValue() ?
                 new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER) :
                 new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
         container.addView(guardedView, params);

@@ -14,7 +14,7 @@ public abstract class BundleCodec {
     public static Bundle toBundle(Pair... data) {
         Bundle out = new Bundle();
         FlagValue key = ConfigKeys.putLongsEnabled;
-        if (((Boolean) AppConfig2.instance.flags.get(key)).booleanValue()) {
+        if (((Boolean) AppConfig2.INSTANCE.store.get(key)).booleanValue()) {
             // Reads exactly data[0] and data[1]. Fewer pairs throw, and extra pairs are ignored. A
             // pair is skipped when its key is empty or its value is not positive.
             for (int i = 0; i < 2; i++) {

@@ -68,7 +68,7 @@ public final class BundleWriter implements ValueListener {
                 final BaseBundle stateBundle = pair.stateBundle;
                 // The config flag is read on every failure; app_switched is written only while it
                 // is on.
-                if ((Boolean) AppConfig2.instance.flags.getValue(ConfigKeys.reportAppSwitched)) {
+                if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.reportAppSwitched)) {
                     stateBundle.putBoolean("app_switched", flag);
                 }
 

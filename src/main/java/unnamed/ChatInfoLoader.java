@@ -117,7 +117,7 @@ public final class ChatInfoLoader implements Callable {
         // With the deferral flag on and template_id other than 3, the template future is handed
         // over unresolved with a new sink; otherwise this call waits for it here. A missing
         // template_id reads as 0 and so defers.
-        if((Boolean)AppConfig2.instance.flags.get(configKey) && json.optInt("template_id") != 3) {
+        if((Boolean)AppConfig2.INSTANCE.store.get(configKey) && json.optInt("template_id") != 3) {
             info.setTemplateFuture(this.templateFuture);
             info.setResultSink(new ResultSink());
         }

@@ -48,7 +48,7 @@ public final class ConfigFactory implements Provider {
                 ExpiringCache expiringCache = (ExpiringCache) first.get();
                 List list = (List) second.get();
                 ScheduledExecutorService service = (ScheduledExecutorService) third.get();
-                return list.contains("24") ? new TimeoutSource(expiringCache, ((Integer) AppConfig2.settings.provider.get(ConfigKeys.SAMPLE_FLAG)).intValue(), service) : new TimeoutSource(variantKeyFormat, ((Integer) AppConfig2.settings.provider.get(ConfigKeys.SAMPLE_FLAG)).intValue(), service);
+                return list.contains("24") ? new TimeoutSource(expiringCache, ((Integer) AppConfig2.INSTANCE.store.get(ConfigKeys.SAMPLE_FLAG)).intValue(), service) : new TimeoutSource(variantKeyFormat, ((Integer) AppConfig2.INSTANCE.store.get(ConfigKeys.SAMPLE_FLAG)).intValue(), service);
             }
             default:
                 return new CompositeSource((SourceA) first.get(), (SourceB) second.get(), (NameValuePair) third.get());

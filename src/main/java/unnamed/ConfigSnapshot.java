@@ -70,14 +70,14 @@ public final class ConfigSnapshot {
                 // apiVersion stays empty, and the pause state false, when the flag is off or no
                 // record or value exists.
                 String apiVersion = "";
-                if ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.apiVersionFlag)) {
+                if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.apiVersionFlag)) {
                     ConfigRecord record = this.storage.readConfigRecord(status.name);
                     if (record != null && record.apiVersion != null) {
                         apiVersion = record.apiVersion.toString();
                     }
                 }
                 boolean configPauseState = false;
-                if ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.pauseStateFlag)) {
+                if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.pauseStateFlag)) {
                     ConfigRecord record = this.storage.readConfigRecord(status.name);
                     configPauseState = record != null && record.isPaused;
                 }

@@ -13,7 +13,7 @@ public final class ContextSignalListener implements AdEventListener, SignalCallb
 
     public final void refreshSignals(Context context) {
         var key = ConfigKeys.REFRESH_SIGNALS_ENABLED;
-        if ((Boolean) AppConfig2.config.values.get(key)) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(key)) {
             ExecutorPools.defaultDispatcher.execute(new SignalTask(this, context, false, (byte) 12));
         }
     }

@@ -25,7 +25,7 @@ public final class CustomTabsCallbackForwarder extends CustomTabsCallback {
         this.delegate = delegate;
         this.sessionTracker = sessionTracker;
         this.eventSink = eventSink;
-        this.allowedCodes = Arrays.asList(((String)AppConfig2.instance.values.get(ConfigKeys.navigationCodes)).split(","));
+        this.allowedCodes = Arrays.asList(((String)AppConfig2.INSTANCE.store.get(ConfigKeys.navigationCodes)).split(","));
     }
 
     @Override // androidx.browser.customtabs.CustomTabsCallback
@@ -63,7 +63,7 @@ public final class CustomTabsCallbackForwarder extends CustomTabsCallback {
         }
         this.sessionTracker.lastEventTime = System.currentTimeMillis();
         if(this.allowedCodes != null && this.allowedCodes.contains(String.valueOf(code))) {
-            this.sessionTracker.deadline = SystemClock.elapsedRealtime() + (long)(Integer)AppConfig2.instance.values.get(ConfigKeys.navigationDelay);
+            this.sessionTracker.deadline = SystemClock.elapsedRealtime() + (long)(Integer)AppConfig2.INSTANCE.store.get(ConfigKeys.navigationDelay);
             if(this.sessionTracker.pendingTask == null) {
                 this.sessionTracker.pendingTask = new ConsentTask(this.sessionTracker, (byte)19);
             }

@@ -21,7 +21,7 @@ public abstract class ExecutorPools {
 
     static {
         FlagValue flagValue = ConfigKeys.customDefaultPool;
-        AppConfig2 appConfig = AppConfig2.instance;
+        AppConfig2 appConfig = AppConfig2.INSTANCE;
         FlagStore flagStore = appConfig.flags;
         FlagStore flagStore2 = appConfig.flags;
         Object customPoolFlag = flagStore.get(flagValue);

@@ -32,7 +32,7 @@ public final class ExecutorTaskHandler implements TaskSource {
         this.storage = storage;
         this.cache = cache;
         // The flag is read once here, so later flag changes do not reach an existing instance.
-        this.enabled = ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.executorHandlerEnabled)).booleanValue();
+        this.enabled = ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.executorHandlerEnabled)).booleanValue();
         this.eventSink = eventSink;
         this.logger = logger;
         this.metrics = metrics;
@@ -47,7 +47,7 @@ public final class ExecutorTaskHandler implements TaskSource {
         this.scheduler = scheduler;
         this.storage = storage;
         this.cache = cache;
-        this.enabled = ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.executorHandlerEnabled)).booleanValue();
+        this.enabled = ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.executorHandlerEnabled)).booleanValue();
         this.eventSink = eventSink;
         this.logger = logger;
         this.metrics = metrics;

@@ -38,7 +38,7 @@ public final class ExpiringCache implements SizedValue {
     @Override
     public final ExecutableFuture getCodec() {
         var asyncRefreshFlag = ConfigKeys.ASYNC_REFRESH_ENABLED;
-        boolean cacheEnabled = ((Boolean) AppConfig2.instance.flags.get(asyncRefreshFlag)).booleanValue();
+        boolean cacheEnabled = ((Boolean) AppConfig2.INSTANCE.store.get(asyncRefreshFlag)).booleanValue();
         // Without async refresh, an expired entry is replaced inline. This path does not lock.
         if (!cacheEnabled) {
             TimedEntry prev = (TimedEntry) cached.get();
@@ -50,7 +50,7 @@ public final class ExpiringCache implements SizedValue {
             return newEntry.source;
         } else {
             var backgroundCb = ConfigKeys.PERIODIC_REFRESH_ENABLED;
-            if (((Boolean) AppConfig2.instance.flags.get(backgroundCb)).booleanValue()) {
+            if (((Boolean) AppConfig2.INSTANCE.store.get(backgroundCb)).booleanValue()) {
                 // getAndSet makes sure the periodic refresh is scheduled only once per cache.
                 if (!((Boolean) refreshScheduled.getAndSet(Boolean.TRUE)).booleanValue()) {
                     var command = new ScheduledTask2(this, (byte) 0);
@@ -82,13 +82,13 @@ public final class ExpiringCache implements SizedValue {
             TimedEntry cachedValue = new TimedEntry(delegate.getCodec(), durationMillis, clock);
             cached.set(cachedValue);
             var serveStaleFlag = ConfigKeys.SERVE_STALE_ENABLED;
-            var serveStaleValue = (Boolean) AppConfig2.instance.flags.get(serveStaleFlag);
+            var serveStaleValue = (Boolean) AppConfig2.INSTANCE.store.get(serveStaleFlag);
             boolean serveStale = serveStaleValue.booleanValue();
             // With serve-stale on, the new entry is stored but the old value is returned for this
             // call.
             if (serveStale) {
                 var reportFlag = ConfigKeys.STALE_REPORTING_ENABLED;
-                boolean enableMtCacheTelemetry = ((Boolean) AppConfig2.instance.flags.get(reportFlag)).booleanValue();
+                boolean enableMtCacheTelemetry = ((Boolean) AppConfig2.INSTANCE.store.get(reportFlag)).booleanValue();
                 if (enableMtCacheTelemetry) {
                     ReportFactory telemetry = executor;
                     var event = telemetry.newEvent();

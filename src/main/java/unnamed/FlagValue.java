@@ -24,7 +24,7 @@ public final class FlagValue {
         this.key = str;
         this.defaultValue = obj;
         this.alternateValue = obj2;
-        ((ArrayList) AppConfig2.instance.flagRegistry.flags).add(this);
+        ((ArrayList) AppConfig2.INSTANCE.flagRegistry.flags).add(this);
     }
 
     public static FlagValue createInt(int i, int i2, String str) {
@@ -37,11 +37,11 @@ public final class FlagValue {
 
     public static void registerExperimentId() {
         FlagValue flagValue = new FlagValue((byte) 4, 1, (Object) null, (Object) null, "gads:sdk_core_constants:experiment_id");
-        ((ArrayList) AppConfig2.instance.flagRegistry.experimentFlags).add(flagValue);
+        ((ArrayList) AppConfig2.INSTANCE.flagRegistry.experimentFlags).add(flagValue);
     }
 
     public final Object getValue() {
-        if (AppConfig2.instance.settings.useAlternateValues) {
+        if (AppConfig2.INSTANCE.settings.useAlternateValues) {
             return this.alternateValue;
         }
         return this.defaultValue;

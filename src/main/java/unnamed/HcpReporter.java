@@ -17,7 +17,7 @@ public final class HcpReporter implements Releasable {
 
     @Override
     public void release() {
-        if (!(Boolean) AppConfig2.current.flags.get(ConfigKeys.HCP_REPORT))
+        if (!(Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.HCP_REPORT))
             return;
         var adView = host;
         if (adView == null)

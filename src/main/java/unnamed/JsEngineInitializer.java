@@ -41,7 +41,7 @@ public final class JsEngineInitializer implements Callable {
         // synchronizes on the engine sees the future already set.
         synchronized (lock) {
             FlagValue javascriptKey = ConfigKeys.JS_ENGINE_FLAG;
-            String javascriptString = (String) AppConfig2.INSTANCE.flags.get(javascriptKey);
+            String javascriptString = (String) AppConfig2.INSTANCE.store.get(javascriptKey);
             Context context = lock.context;
             ContextFactory settings = lock.contextFactory;
             SdkVersionInfo webViewFactory = lock.sdkVersionInfo;

@@ -938,7 +938,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
                     case 0:
                         // The json is stored only while the flag is true. The write happens under
                         // the ConsentConfig monitor so readers that lock it see a complete object.
-                        if (jSONObject != null && ((Boolean) AppConfig2.registry.flags.getFlag(ConfigKeys.npaFlag)).booleanValue()) {
+                        if (jSONObject != null && ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.npaFlag)).booleanValue()) {
                             ConsentConfig consentConfig = (ConsentConfig) handlerEntry.target;
                             synchronized (consentConfig) {
                                 consentConfig.json = jSONObject;
@@ -1142,7 +1142,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         EngineAllBlockedTask engineAllBlockedTask = new EngineAllBlockedTask((EngineHost) engineLoadState.host, (EngineConfig) engineLoadState.config, (EngineCallbacks) engineLoadState.callbacks, times, j, (byte) 0);
         // The follow-up task runs on AdConfig.handler after the delay read from the timeout flag,
         // in milliseconds.
-        handler.postDelayed(engineAllBlockedTask, ((Integer) AppConfig2.registry.flags.getFlag(ConfigKeys.timeoutFlag)).intValue());
+        handler.postDelayed(engineAllBlockedTask, ((Integer) AppConfig2.INSTANCE.store.get(ConfigKeys.timeoutFlag)).intValue());
     }
 
     public ListenerAdapter2(Handler handler) {

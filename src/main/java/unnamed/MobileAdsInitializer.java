@@ -83,7 +83,7 @@ public final class MobileAdsInitializer {
    public final void initialize() {
       // The skip flag, a client version below the configured minimum, or enabled being false all
       // take the else branch.
-      if (!(Boolean) FlagProvider.skipInitialization.get() && this.versionInfo.clientVersion >= (Integer) AppConfig2.instance.flags.get(ConfigKeys.MIN_CLIENT_VERSION) && this.enabled) {
+      if (!(Boolean) FlagProvider.skipInitialization.get() && this.versionInfo.clientVersion >= (Integer) AppConfig2.INSTANCE.store.get(ConfigKeys.MIN_CLIENT_VERSION) && this.enabled) {
          // Unlocked fast check, then a recheck under the lock, so setup runs at most once.
          if (!this.initStarted) {
             synchronized (this) {
@@ -99,7 +99,7 @@ public final class MobileAdsInitializer {
                ExecutableFuture ad = this.getInitializationFuture();
                // The fallback task fires after INIT_TIMEOUT_SECONDS, taken from config.
                this.scheduler
-                  .schedule(new TimeoutOrInitTask(this, (byte) 0), (Long) AppConfig2.instance.flags.get(ConfigKeys.INIT_TIMEOUT_SECONDS), TimeUnit.SECONDS);
+                  .schedule(new TimeoutOrInitTask(this, (byte) 0), (Long) AppConfig2.INSTANCE.store.get(ConfigKeys.INIT_TIMEOUT_SECONDS), TimeUnit.SECONDS);
                ad.addListener(
                      new DispatchTask(ad, new LocationResultTask(this, (byte) 14), (byte) 0),
                      this.listenerExecutor

@@ -18,9 +18,9 @@ public final class RemoteUrlFetchTask extends ServiceCallbackTarget {
                     // Mode 2 loads by config and mode 3 by cacheKey. USE_NEW_LOADER picks the sink
                     // type, and any other mode fails.
                     if (b == 2) {
-                        ((RemoteAdService) this.serviceHolder.getService()).loadAdFromKey(this.config, ((Boolean) AppConfig2.holder.settings.read(ConfigKeys.USE_NEW_LOADER)).booleanValue() ? new FileSinkStub(RemoteUrlFetchTask.this.callback, this.config) : new ParcelFileStub(this));
+                        ((RemoteAdService) this.serviceHolder.getService()).loadAdFromKey(this.config, ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.USE_NEW_LOADER)).booleanValue() ? new FileSinkStub(RemoteUrlFetchTask.this.callback, this.config) : new ParcelFileStub(this));
                     } else if (b == 3) {
-                        ((RemoteAdService) this.serviceHolder.getService()).loadAdFromUrl(this.cacheKey, ((Boolean) AppConfig2.holder.settings.read(ConfigKeys.USE_NEW_LOADER)).booleanValue() ? new FileSinkStub(RemoteUrlFetchTask.this.callback, this.config) : new ParcelFileStub(this));
+                        ((RemoteAdService) this.serviceHolder.getService()).loadAdFromUrl(this.cacheKey, ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.USE_NEW_LOADER)).booleanValue() ? new FileSinkStub(RemoteUrlFetchTask.this.callback, this.config) : new ParcelFileStub(this));
                     } else {
                         RemoteUrlFetchTask.this.callback.deliver(new FailureResult(1));
                     }

@@ -22,7 +22,7 @@ public final class RequestQueue {
     }
 
     public final synchronized void drainQueue() {
-        if ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.requestQueueFlag) && !Clock.instance.settingsStore.getSettings().getFlags().enabled) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.requestQueueFlag) && !Clock.instance.settingsStore.getSettings().getFlags().enabled) {
             this.pending.clear();
             return;
         }

@@ -80,7 +80,7 @@ public final class RequestTask2 implements Callable {
 
                 AdConfig config = (AdConfig) arg1;
                 // Extras are logged only when the config flag is on and extras are present.
-                if (((Boolean) AppConfig2.settings.flags.get(ConfigKeys.httpResponseFlag)).booleanValue() && config.extras != null) {
+                if (((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.httpResponseFlag)).booleanValue() && config.extras != null) {
                     TypeRegistry2.logBundle(Clock.appContext, config.extras, "http-response-ready");
                 }
 

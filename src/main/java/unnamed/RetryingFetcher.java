@@ -81,14 +81,14 @@ public final class RetryingFetcher
 
         ThreadManager threadmanager3 = FutureUtils.transform(threadmanager2, new ResultMapper(this, (byte)8), executor);
         FlagValue flagvalue = ConfigKeys.fetchTimeoutEnabled;
-        AppConfig2 appconfig2 = AppConfig2.instance;
+        AppConfig2 appconfig2 = AppConfig2.INSTANCE;
 
         // The timeout applies only when the flag is on; the configured seconds are widened to
         // long, and a TimeoutException is mapped by ExceptionMapper(4).
-        if((Boolean)appconfig2.holder.get(flagvalue))
+        if((Boolean)appconfig2.store.get(flagvalue))
         {
             flagvalue = ConfigKeys.fetchTimeoutSeconds;
-            long l = ((Integer)appconfig2.holder.get(flagvalue)).intValue();
+            long l = ((Integer)appconfig2.store.get(flagvalue)).intValue();
 
             TimeUnit timeunit = TimeUnit.SECONDS;
 

@@ -6,7 +6,7 @@ public final class ServiceAvailabilityHelper extends PlayServicesAvailability {
    @Override
    public final int getServiceAvailability(Context context) {
       FlagValue flag = ConfigKeys.assumeServicesAvailable;
-      if ((Boolean)AppConfig2.INSTANCE.flags.get(flag)) {
+      if ((Boolean)AppConfig2.INSTANCE.store.get(flag)) {
          return 0;
       } else {
          return super.getServiceAvailability(context);

@@ -47,7 +47,7 @@ public final class ServiceBundle {
         }
         // Listeners are registered only when the config flag is on and the bridge has a behavior.
         // Otherwise only the delivery is configured.
-        if ((Boolean) AppConfig2.instance.flags.get(ConfigKeys.WEB_VIEW_BEHAVIOR) && webViewBridge != null && webViewBridge.getBehavior() != null) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.WEB_VIEW_BEHAVIOR) && webViewBridge != null && webViewBridge.getBehavior() != null) {
             WebViewBehavior behavior = webViewBridge.getBehavior();
             ClickUrlResolver urlResolver = this.clock;
             behavior.registerResultListener(urlResolver, this.store, this.reporter);

@@ -52,7 +52,7 @@ public final class ServiceFactory3 implements Provider {
                 final Set set;
                 // The flag is read on every get() call. Callers get either a one-element set or
                 // the empty set, never null, and neither set can be modified.
-                if ((Boolean) AppConfig2.instance.flags.getValue(flag)) {
+                if ((Boolean) AppConfig2.INSTANCE.store.get(flag)) {
                     final ExecutorTask2 task = new ExecutorTask2(provider, dispatchers);
                     set = Collections.singleton(task);
                 } else {

@@ -109,7 +109,7 @@ public final class ServiceFactory7 implements Provider {
         WireReader.checkNotNullReturn(packageName);
         FlagValue flagValue = ConfigKeys.defaultFlag;
         // Stream names come from the shared AppConfig2 instance, not from a constructor argument.
-        ArrayList valueStreamNames = AppConfig2.instance.streams.names();
+        ArrayList valueStreamNames = AppConfig2.INSTANCE.streams.names();
         PackageInfo packageInfo = (PackageInfo) this.bProvider.get();
         // The config provider is passed on wrapped in a lazy value rather than resolved here.
         LazyValue lazyConfig = Provider.lazy(new ProviderWrapper(this.configProvider));

@@ -54,7 +54,7 @@ public final class ServiceFactory8 implements Provider {
                     if (context2 == null) {
                         context2 = context;
                     }
-                    return new LoaderFactory(context2, versionInfo, (String) AppConfig2.instance.values.get(ConfigKeys.loaderKey), dataStore);
+                    return new LoaderFactory(context2, versionInfo, (String) AppConfig2.INSTANCE.store.get(ConfigKeys.loaderKey), dataStore);
                 }
             default:
                 // Builds the DataStore itself from the configuration storage.

@@ -40,7 +40,7 @@ public final class ServiceInjector extends ComponentFactory {
       request.profile = new ProfileBuilder(handlers, params, this.config, false, (byte)9);
       ConfigFlag flag = ConfigKeys.SESSION_FLAG;
       // The listener is set only when the session flag is on; otherwise it stays as it was.
-      if((Boolean)AppConfig2.config.reader.get(flag)) {
+      if((Boolean)AppConfig2.INSTANCE.store.get(flag)) {
          request.listener = this.callbacks;
       }
 

@@ -79,7 +79,7 @@ public final class ServiceProvider2 implements Provider {
                 SignalSource remoteConfigReader1 = ((SignalModule) component).provideSignalSource();
                 ScheduledExecutorService executor = (ScheduledExecutorService) ((Provider) delegate).get();
                 FlagValue val = ConfigKeys.primarySignalTimeout;
-                long l = (long) (Integer) AppConfig2.instance.flags.read(val);
+                long l = (long) (Integer) AppConfig2.INSTANCE.store.get(val);
                 return new TimeoutSource(remoteConfigReader1, l, executor);
             }
             case 6: {
@@ -87,14 +87,14 @@ public final class ServiceProvider2 implements Provider {
                 AccountSignalSource delegate1 = new AccountSignalSource(accountStore, (byte) 2);
                 ScheduledExecutorService task = (ScheduledExecutorService) ((Provider) delegate).get();
                 FlagValue which = ConfigKeys.accountSignalTimeout;
-                long timeoutMs = (long) (Integer) AppConfig2.instance.flags.read(which);
+                long timeoutMs = (long) (Integer) AppConfig2.INSTANCE.store.get(which);
                 return new TimeoutSource(delegate1, timeoutMs, task);
             }
             case 7: {
                 SignalSource signalSource = ((InfoModule) component).provideSignalSource();
                 ScheduledExecutorService dispatcher = (ScheduledExecutorService) ((Provider) delegate).get();
                 FlagValue which = ConfigKeys.infoSignalTimeout;
-                long timeoutMs = (long) (Integer) AppConfig2.instance.flags.read(which);
+                long timeoutMs = (long) (Integer) AppConfig2.INSTANCE.store.get(which);
                 return new TimeoutSource(signalSource, timeoutMs, dispatcher);
             }
             case 8: {

@@ -26,7 +26,7 @@ public final class SignalCollector implements SizedValue
 
         // signalClient is created only when the shared client flag is off at construction, and
         // otherwise stays null.
-        if (!(Boolean)AppConfig2.instance.flags.get(flag))
+        if (!(Boolean)AppConfig2.INSTANCE.store.get(flag))
         {
             this.signalClient = new Interpreter(context);
         }
@@ -43,19 +43,19 @@ public final class SignalCollector implements SizedValue
         // When collection is disabled or suppressed, the result is a placeholder (0, -1, null)
         // rather than a failure.
         FlagValue enabledFlag = ConfigKeys.signalCollectionEnabled;
-        AppConfig2 appConfig = AppConfig2.instance;
+        AppConfig2 appConfig = AppConfig2.INSTANCE;
 
-        if ((Boolean)appConfig.flags.get(enabledFlag))
+        if ((Boolean)appConfig.store.get(enabledFlag))
         {
             FlagValue suppressedFlag = ConfigKeys.signalCollectionSuppressed;
 
-            if (!(Boolean)appConfig.flags.get(suppressedFlag))
+            if (!(Boolean)appConfig.store.get(suppressedFlag))
             {
                 FlagValue extendedFlag = ConfigKeys.extendedSignalsEnabled;
 
                 // Without extended signals, the per-instance client is always used, whatever the
                 // shared flag says.
-                if (!(Boolean)appConfig.flags.get(extendedFlag))
+                if (!(Boolean)appConfig.store.get(extendedFlag))
                 {
                     return FutureUtils.map(TaskUtils2.awaitTask(this.signalClient.requestTask()), new MappingFunction((byte)13),
                                            ExecutorPools.unconfinedDispatcher);
@@ -64,7 +64,7 @@ public final class SignalCollector implements SizedValue
                 FlagValue sharedFlag = ConfigKeys.sharedClientEnabled;
                 Task clientTask;
 
-                if ((Boolean)appConfig.flags.get(sharedFlag))
+                if ((Boolean)appConfig.store.get(sharedFlag))
                 {
                     SharedClientHolder.initialize(this.context, false);
                     // The shared task is read under the holder's lock.
@@ -92,10 +92,10 @@ public final class SignalCollector implements SizedValue
 
                 // The optional timeout is a millisecond value from config, scheduled on this
                 // collector's executor.
-                if ((Boolean)appConfig.flags.get(timeoutFlag))
+                if ((Boolean)appConfig.store.get(timeoutFlag))
                 {
                     FlagValue timeoutMillisFlag = ConfigKeys.signalTimeoutMillis;
-                    long timeoutMillis = (Long)appConfig.flags.get(timeoutMillisFlag);
+                    long timeoutMillis = (Long)appConfig.store.get(timeoutMillisFlag);
                     ScheduledExecutorService scheduler = this.executor;
                     deferred = FutureUtils.withTimeout(deferred, timeoutMillis,
                                                        TimeUnit.MILLISECONDS, scheduler);

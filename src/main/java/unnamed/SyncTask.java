@@ -386,20 +386,20 @@ public final class SyncTask
             String className = signal.getClass().getCanonicalName();
             AdLog.debug("Signal runtime (ms) : " + (className == null ? "" : className) + " = " + runtime);
         }
-        if ((Boolean) AppConfig2.INSTANCE.flags.get(ConfigKeys.signalLatencyEnabled) && (Boolean) AppConfig2.INSTANCE.flags.get(ConfigKeys.signalLatencyInBundle)) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.signalLatencyEnabled) && (Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.signalLatencyInBundle)) {
             synchronized (signalCollector) {
                 // The bundle is shared with the collector's other signals, hence the lock. A
                 // signal with count 7 writes key "sig7".
                 bundle.putLong("sig" + signal.getCount(), runtime);
             }
         }
-        if ((Boolean) AppConfig2.INSTANCE.flags.get(ConfigKeys.signalLatencyPing)) {
+        if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.signalLatencyPing)) {
             MultiRoleHolder2 multiRoleHolder2 = ((EventReporter) signalCollector.reporter).newEvent();
             multiRoleHolder2.putIfNotEmpty("action", "lat_ms");
             multiRoleHolder2.putIfNotEmpty("lat_grp", "sig_lat_grp");
             multiRoleHolder2.putIfNotEmpty("lat_id", String.valueOf(signal.getCount()));
             multiRoleHolder2.putIfNotEmpty("clat_ms", String.valueOf(runtime));
-            if ((Boolean) AppConfig2.INSTANCE.flags.get(ConfigKeys.signalLatencySequence)) {
+            if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.signalLatencySequence)) {
                 synchronized (signalCollector) {
                     // completedCount counts finished signals. When it equals the size of the
                     // signal set, the whole batch is done.

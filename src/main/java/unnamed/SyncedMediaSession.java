@@ -79,7 +79,7 @@ public final class SyncedMediaSession implements ClockListener {
 			// Example: backgrounded at 1,000 ms, foregrounded at 31,000 ms, timeout 20,000 ms;
 			// 30,000 exceeds the timeout, so the session id becomes -1.
 			long foregroundTimeMs = now - prefs.getLastBackgroundTimeMs();
-			long foregroundTimeoutMs = (Long) AppConfig2.instance.reader.get(ConfigKeys.sessionTimeoutMs);
+			long foregroundTimeoutMs = (Long) AppConfig2.INSTANCE.store.get(ConfigKeys.sessionTimeoutMs);
 
 			if (foregroundTimeMs > foregroundTimeoutMs) {
 				state.sessionId = -1;

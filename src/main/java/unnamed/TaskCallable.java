@@ -50,7 +50,7 @@ public final class TaskCallable
     {
       DataResolverTask task = (DataResolverTask) payload;
       FlagValue flag = AdFlags.bundleSourceFlag;
-      String source = (String) AppConfig2.instance.flags.get(flag);
+      String source = (String) AppConfig2.INSTANCE.store.get(flag);
       Bundle bundle = BundleLoader.load(task.context, source);
       return new BundleSignal(bundle, (byte) 3);
     }

@@ -51,7 +51,7 @@ public final class TimeoutOrInitTask implements Runnable {
                     FlagValue flagValue = ConfigKeys.initEventsEnabled;
                     // Init events are sent only when the flag is on and only once; initReported
                     // stops later runs from sending again.
-                    if (((Boolean) AppConfig2.instance.flags.get(flagValue)).booleanValue() && !signalsHolder2.initReported) {
+                    if (((Boolean) AppConfig2.INSTANCE.store.get(flagValue)).booleanValue() && !signalsHolder2.initReported) {
                         HashMap params = signalsHolder2.createBaseParams();
                         params.put("action", "init_finished");
                         // init_finished is queued last, and then every queued event is reported in

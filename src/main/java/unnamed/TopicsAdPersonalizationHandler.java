@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class TopicsAdPersonalizationHandler implements ParamsHandler {
     @Override
     public final void accept(HashMap event) {
-        if (!((Boolean) AppConfig2.instance.flags.get(ConfigKeys.topicsAdPersonalization))
+        if (!((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.topicsAdPersonalization))
                 .booleanValue() || event.isEmpty()) {
             return;
         }

@@ -31,7 +31,7 @@ public final class ViewMetricsTask extends ReflectiveCallTask {
 			return;
 		}
 		final FlagValue flag = ConfigKeys.VIEW_DETAILS_ENABLED;
-		final boolean booleanValue = (Boolean) AppConfig2.instance.flags.get(flag);
+		final boolean booleanValue = (Boolean) AppConfig2.INSTANCE.store.get(flag);
 		final Object[] array = (Object[]) this.method.invoke(null, new Object[]{(View) this.target2, (Activity) this.cachedList, booleanValue});
 		synchronized (this.owner) {
 			this.owner.copyOnWrite();

@@ -45,8 +45,8 @@ public final class ViewTracker extends EventDispatcher2 implements EventListener
         }
         // The remote interval applies only when both the request config and the remote flag allow
         // it.
-        if (config.overrideInterval && (Boolean) AppConfig2.instance.flags.get(ConfigKeys.VIEW_INTERVAL_ENABLED)) {
-            millis = ((Long) AppConfig2.instance.flags.get(ConfigKeys.VIEW_INTERVAL_MS)).longValue();
+        if (config.overrideInterval && (Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.VIEW_INTERVAL_ENABLED)) {
+            millis = ((Long) AppConfig2.INSTANCE.store.get(ConfigKeys.VIEW_INTERVAL_MS)).longValue();
         } else {
             millis = ViewObserver.DEFAULT_INTERVAL;
         }

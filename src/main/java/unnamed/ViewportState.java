@@ -15,7 +15,7 @@ public final class ViewportState implements AdEventListener {
     @Override
     public final synchronized void onAdLoaded(SourceHandlerPair sh) {
         FlagValue flag = ConfigKeys.sizeReportingFlag;
-        if (((Boolean) AppConfig2.instance.flags.get(flag)).booleanValue()) {
+        if (((Boolean) AppConfig2.INSTANCE.store.get(flag)).booleanValue()) {
             try {
                 SizeInfo ai = (SizeInfo) sh.handler.content;
                 width = ai.width;

@@ -27,7 +27,7 @@ public final class WebViewMessageHandler implements MessageHandler {
     public final void handle(final HashMap args) {
         switch (mode) {
             case 0: {
-                if (((Boolean) AppConfig2.instance.flags.get(ConfigKeys.REFRESH_ENABLED)).booleanValue()) {
+                if (((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.REFRESH_ENABLED)).booleanValue()) {
                     // Refresh runs only when REFRESH_ENABLED is true; refresh failures go to
                     // ErrorFallback instead of propagating.
                     Futures.i(FutureAdapter.adapt(((Refreshable) target).refresh(true)), Throwable.class, new ErrorFallback((byte) 1), MoreExecutors.a);
@@ -58,11 +58,11 @@ public final class WebViewMessageHandler implements MessageHandler {
                     if (clearCookie == null) {
                         final String cookie = (String) args.get("cookie");
                         if (!TextUtils.isEmpty(cookie)) {
-                            final String domain = (String) AppConfig2.instance.flags.get(ConfigKeys.COOKIE_URL);
+                            final String domain = (String) AppConfig2.INSTANCE.store.get(ConfigKeys.COOKIE_URL);
                             cookieManager.setCookie(domain, cookie);
                         }
                     } else {
-                        final String domain = (String) AppConfig2.instance.flags.get(ConfigKeys.COOKIE_URL);
+                        final String domain = (String) AppConfig2.INSTANCE.store.get(ConfigKeys.COOKIE_URL);
                         final String cookie = cookieManager.getCookie(domain);
                         if (cookie != null) {
                             // The stored cookie string is split on ';', and each name is set again
@@ -83,7 +83,7 @@ public final class WebViewMessageHandler implements MessageHandler {
 
                                 // Overwrite each cookie by name to clear it
                                 final String key = (String) iterator.next();
-                                final String value = ((String) AppConfig2.instance.flags.get(ConfigKeys.CLEARED_COOKIE_SUFFIX));
+                                final String value = ((String) AppConfig2.INSTANCE.store.get(ConfigKeys.CLEARED_COOKIE_SUFFIX));
 
                                 cookieManager.setCookie(domain, String.valueOf(key).concat(String.valueOf(value)));
                             }
