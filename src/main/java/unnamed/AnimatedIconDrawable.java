@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -94,7 +95,7 @@ public final class AnimatedIconDrawable extends Drawable {
         switch (kind) {
             case 4:
                 Rect bounds = getBounds();
-                float radius = UiUtils.dp(25);
+                float radius = AndroidUtilities.dp(25);
                 BaseDrawerRow cell = (BaseDrawerRow) tertiary;
                 float top = Math.min(bounds.top, cell.bottomLimit - cell.anchorView.getY());
                 Paint paint = (Paint) primary;
@@ -110,18 +111,18 @@ public final class AnimatedIconDrawable extends Drawable {
             case 3:
                 int left = getBounds().left;
                 int centerY3 = getBounds().centerY();
-                RectF rect = UiUtils.tempRect;
+                RectF rect = AndroidUtilities.tempRect;
                 float intrinsicHeight = getIntrinsicHeight();
                 int i = left;
                 float f = centerY3;
                 rect.set(i, f - intrinsicHeight / 2, getIntrinsicWidth() + left, f + intrinsicHeight / 2);
                 AbstractLayout gradient = (AbstractLayout) tertiary;
                 gradient.setBounds(rect);
-                canvas.drawRoundRect(rect, UiUtils.dp(10), UiUtils.dp(10), gradient.paint);
+                canvas.drawRoundRect(rect, AndroidUtilities.dp(10), AndroidUtilities.dp(10), gradient.paint);
                 Drawable icon = (Drawable) primary;
-                icon.setBounds(i + UiUtils.dp(3.33f), (int) (f - (icon.getIntrinsicHeight() * 0.875f) / 2), (int) (left + UiUtils.dp(3.33f) + icon.getIntrinsicWidth() * 0.875f), (int) Arithmetic.mulDivAdd(icon.getIntrinsicHeight(), 0.875f, 2.0f, f));
+                icon.setBounds(i + AndroidUtilities.dp(3.33f), (int) (f - (icon.getIntrinsicHeight() * 0.875f) / 2), (int) (left + AndroidUtilities.dp(3.33f) + icon.getIntrinsicWidth() * 0.875f), (int) Arithmetic.mulDivAdd(icon.getIntrinsicHeight(), 0.875f, 2.0f, f));
                 icon.draw(canvas);
-                ((TextLabel) secondary).drawAt((float) left + UiUtils.dp(3.66f) + icon.getIntrinsicWidth() * 0.875f, f, 1.0f, -1, canvas);
+                ((TextLabel) secondary).drawAt((float) left + AndroidUtilities.dp(3.66f) + icon.getIntrinsicWidth() * 0.875f, f, 1.0f, -1, canvas);
                 break;
             case 2:
                 Paint drawPaint = (Paint) tertiary;
@@ -244,7 +245,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 0:
                 return ((Drawable) primary).getIntrinsicHeight();
             case 3:
-                return UiUtils.dp(18.33f);
+                return AndroidUtilities.dp(18.33f);
             default:
                 return super.getIntrinsicHeight();
         }
@@ -256,7 +257,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 0:
                 return ((Drawable) primary).getIntrinsicWidth();
             case 3:
-                return (int) (UiUtils.dp(9.66f) + ((Drawable) primary).getIntrinsicWidth() * 0.875f + ((TextLabel) secondary).getWidth());
+                return (int) (AndroidUtilities.dp(9.66f) + ((Drawable) primary).getIntrinsicWidth() * 0.875f + ((TextLabel) secondary).getWidth());
             default:
                 return super.getIntrinsicWidth();
         }
