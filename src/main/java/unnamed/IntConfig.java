@@ -29,6 +29,14 @@ public final class IntConfig {
 	 * dropped by the first constructor.
 	 */
 	public IntConfig(final RenderHost renderHost) {
+		this(resolveValues(renderHost));
+	}
+
+	private IntConfig(final int[] v) {
+		this(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8]);
+	}
+
+	private static int[] resolveValues(final RenderHost renderHost) {
 		int widthValue;
 		int heightValue;
 		int marginValue;
@@ -67,6 +75,6 @@ public final class IntConfig {
 			valueI = Theme.resolveKey(null, Theme.keyI, false);
 		}
 		// Runs only after every lookup has finished, on both paths.
-		this(widthValue, heightValue, marginValue, valueD, valueE, valueF, valueG, valueH, valueI);
+		return new int[] {widthValue, heightValue, marginValue, valueD, valueE, valueF, valueG, valueH, valueI};
 	}
 }

@@ -47,11 +47,16 @@ public class AnimatedTextView extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = (int) Math.ceil(getPaint().measureText(getText().toString()));
+        int width = getTextWidth();
         if (width != lastTextWidth) {
             lastTextWidth = width;
             onTextWidthChanged(width);
         }
+    }
+
+    /** Width of the current text in pixels, rounded up. */
+    public int getTextWidth() {
+        return (int) Math.ceil(getPaint().measureText(getText().toString()));
     }
 
     /** Told the width of the text whenever it changes. */
