@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 
 /**
@@ -12,5 +14,15 @@ public final class BundleUtils {
     /** Removes and returns the n-th element counted from the end; 1 is the last one. */
     public static Object removeFromEnd(int n, ArrayList list) {
         return list.remove(list.size() - n);
+    }
+
+    /** The child bundle under key; one is made and put into parent first when there is none. */
+    public static Bundle getOrCreateChild(String key, Bundle parent) {
+        Bundle child = parent.getBundle(key);
+        if (child == null) {
+            child = new Bundle();
+            parent.putBundle(key, child);
+        }
+        return child;
     }
 }

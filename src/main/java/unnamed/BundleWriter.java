@@ -48,7 +48,7 @@ public final class BundleWriter implements ValueListener {
                 // A null value writes nothing. Otherwise both keys go into the "pii" child bundle,
                 // not into stateBundle itself.
                 if (txt != null) {
-                    final BaseBundle stateBundle = BundleUtils.getChildBundle("pii", pair.stateBundle);
+                    final BaseBundle stateBundle = BundleUtils.getOrCreateChild("pii", pair.stateBundle);
                     stateBundle.putString("afai", txt);
                     stateBundle.putBoolean("is_afai_lat", flag);
                 }

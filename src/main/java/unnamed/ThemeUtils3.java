@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RadioButton;
 
 /**
  * Colours views from theme keys: each helper resolves the key through the given theme (resources
@@ -76,6 +77,10 @@ public abstract class ThemeUtils3 {
 
     public static void apply(TextView view, int key, RenderHost resourcesProvider) {
         view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindRadioColors(RadioButton view, int key, int checkedKey, RenderHost resourcesProvider) {
+        view.setColor(Theme.getColor(key, resourcesProvider), Theme.getColor(checkedKey, resourcesProvider));
     }
 
     public static void applyStyle(TextView view, int key, RenderHost resourcesProvider) {
