@@ -48,7 +48,7 @@ public final class BundleWriter implements ValueListener {
                 // A null value writes nothing. Otherwise both keys go into the "pii" child bundle,
                 // not into stateBundle itself.
                 if (txt != null) {
-                    final BaseBundle stateBundle = BundleUtils.getChildBundle("pii", pair.stateBundle);
+                    final BaseBundle stateBundle = BundleUtils.getOrCreateChild("pii", pair.stateBundle);
                     stateBundle.putString("afai", txt);
                     stateBundle.putBoolean("is_afai_lat", flag);
                 }
@@ -68,7 +68,7 @@ public final class BundleWriter implements ValueListener {
                 final BaseBundle stateBundle = pair.stateBundle;
                 // The config flag is read on every failure; app_switched is written only while it
                 // is on.
-                if ((Boolean) AppConfig2.instance.flags.getValue(ConfigKeys.reportAppSwitched)) {
+                if ((Boolean) AppConfig2.INSTANCE.store.get(ConfigKeys.reportAppSwitched)) {
                     stateBundle.putBoolean("app_switched", flag);
                 }
 
