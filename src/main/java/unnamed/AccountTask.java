@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -93,7 +94,7 @@ public final class AccountTask implements Runnable {
                 }
                 // Posted after the finally block, so it runs in every outcome. tags is null when
                 // there is no row, the blob is null, or an exception was logged.
-                UiUtils.runOnUIThread(new LoadTask(controller, tags, dialogId, (byte) 7));
+                AndroidUtilities.runOnUIThread(new LoadTask(controller, tags, dialogId, (byte) 7));
                 return;
             }
             case 10:
@@ -113,7 +114,7 @@ public final class AccountTask implements Runnable {
                 return;
             case 15:
                 // Kind 5 posts notification 337 on the UI thread.
-                UiUtils.runOnUIThread(new AccountTask(controller, dialogId, (byte) 5));
+                AndroidUtilities.runOnUIThread(new AccountTask(controller, dialogId, (byte) 5));
                 return;
             case 16:
                 controller.getNotificationCenter().postNotificationName(304, dialogId, 0L);
@@ -132,7 +133,7 @@ public final class AccountTask implements Runnable {
                 return;
             case 21:
                 // Kind 6 clears this dialog's notifications on the UI thread.
-                UiUtils.runOnUIThread(new AccountTask(controller, dialogId, (byte) 6));
+                AndroidUtilities.runOnUIThread(new AccountTask(controller, dialogId, (byte) 6));
                 return;
             case 22:
                 controller.reloadDialog(0, dialogId, true);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class ActionBarWrapper extends ScrollableHeader {
     public final void onMeasure(int width, int height) {
         switch (mode) {
             case 1: {
-                super.onMeasure(width, View.MeasureSpec.makeMeasureSpec(((ActionBarHost) target).availableHeight - ActionBar.getCurrentActionBarHeight() - UiUtils.statusBarHeight, View.MeasureSpec.EXACTLY));
+                super.onMeasure(width, View.MeasureSpec.makeMeasureSpec(((ActionBarHost) target).availableHeight - ActionBar.getCurrentActionBarHeight() - AndroidUtilities.statusBarHeight, View.MeasureSpec.EXACTLY));
             } break;
             default: {
                 super.onMeasure(width, height);

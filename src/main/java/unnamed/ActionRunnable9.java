@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
@@ -197,12 +198,12 @@ public final class ActionRunnable9 implements Runnable {
             case 15: {
                 ChatFragment3 fragment = ((SearchFocuser)this.target).fragment;
                 fragment.searchItem.getSearchField().requestFocus();
-                UiUtils.showKeyboard(fragment.searchItem.getSearchField());
+                AndroidUtilities.showKeyboard(fragment.searchItem.getSearchField());
                 // The delayed search is posted only when searches are pending, and is kept in
                 // searchRunnable.
                 if (fragment.pendingSearchCount > 0) {
                     fragment.searchRunnable = new DelayedTask2(fragment, (byte)6);
-                    UiUtils.runOnUiThread(fragment.searchRunnable, 200L);
+                    AndroidUtilities.runOnUiThread(fragment.searchRunnable, 200L);
                     return;
                 }
                 return;

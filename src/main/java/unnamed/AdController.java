@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.BuildFlags;
@@ -222,7 +223,7 @@ public final class AdController {
         imageView.setImageResource(R.drawable.ic_close_white);
         // -16777216 is 0xFF000000, opaque black.
         this.closeButton.setColorFilter(-16777216);
-        this.closeButton.setPadding(UiUtils.dp(2.0f), UiUtils.dp(2.0f), UiUtils.dp(2.0f), UiUtils.dp(2.0f));
+        this.closeButton.setPadding(AndroidUtilities.dp(2.0f), AndroidUtilities.dp(2.0f), AndroidUtilities.dp(2.0f), AndroidUtilities.dp(2.0f));
         // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT.
         this.adContainer.addView(this.closeButton, LayoutHelper.frameParams(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
         this.closeButton.setOnClickListener(new ActionClickListener12(this, (byte) 3));

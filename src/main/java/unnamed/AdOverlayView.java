@@ -4,6 +4,7 @@
  * Float. The paints come from the owning adapter's fragment and are shared state.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -29,20 +30,20 @@ public final class AdOverlayView extends ProductCellView {
         // Visibility 0 is VISIBLE. The fill gradient is placed using the negated shared scroll
         // offset and the fragment's content height, not this cell's bounds.
         if (view.getVisibility() == 0) {
-            RectF rectF = UiUtils.tempRect;
+            RectF rectF = AndroidUtilities.tempRect;
             rectF.set(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             removeAdsFragment.fillPaintHolder.updateGradient(0, 0.0f, 0, getMeasuredWidth(), -ScrollOffsets.offset, removeAdsFragment.contentHeight);
-            canvas.drawRoundRect(rectF, UiUtils.dp(6.0f), UiUtils.dp(6.0f), removeAdsFragment.fillPaintHolder.paint);
+            canvas.drawRoundRect(rectF, AndroidUtilities.dp(6.0f), AndroidUtilities.dp(6.0f), removeAdsFragment.fillPaintHolder.paint);
         }
         // The reference must hold a Float, which scales the paint's current alpha: 0.5 on alpha
         // 200 draws at 100. The old alpha is put back after drawing because the paint is shared.
         float floatValue = ((Float) this.alpha.get()).floatValue();
         int alpha = removeAdsFragment.strokePaintHolder.paint.getAlpha();
         removeAdsFragment.strokePaintHolder.paint.setAlpha((int) (floatValue * alpha));
-        RectF rectF2 = UiUtils.tempRect;
-        rectF2.set(UiUtils.dp(20.0f), UiUtils.dp(3.0f), getWidth() - UiUtils.dp(20.0f), getHeight() - UiUtils.dp(3.0f));
+        RectF rectF2 = AndroidUtilities.tempRect;
+        rectF2.set(AndroidUtilities.dp(20.0f), AndroidUtilities.dp(3.0f), getWidth() - AndroidUtilities.dp(20.0f), getHeight() - AndroidUtilities.dp(3.0f));
         removeAdsFragment.strokePaintHolder.updateGradient(0, 0.0f, 0, getMeasuredWidth(), 0.0f, getMeasuredHeight());
-        canvas.drawRoundRect(rectF2, UiUtils.dp(12.0f), UiUtils.dp(12.0f), removeAdsFragment.strokePaintHolder.paint);
+        canvas.drawRoundRect(rectF2, AndroidUtilities.dp(12.0f), AndroidUtilities.dp(12.0f), removeAdsFragment.strokePaintHolder.paint);
         removeAdsFragment.strokePaintHolder.paint.setAlpha(alpha);
         // Children draw last, on top of the fill and the outline.
         super.dispatchDraw(canvas);

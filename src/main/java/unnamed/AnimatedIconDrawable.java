@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -94,7 +95,7 @@ public final class AnimatedIconDrawable extends Drawable {
         switch (kind) {
             case 4:
                 Rect bounds = getBounds();
-                float radius = UiUtils.dp(25);
+                float radius = AndroidUtilities.dp(25);
                 BaseDrawerRow cell = (BaseDrawerRow) tertiary;
                 float top = Math.min(bounds.top, cell.bottomLimit - cell.anchorView.getY());
                 Paint paint = (Paint) primary;
@@ -110,18 +111,18 @@ public final class AnimatedIconDrawable extends Drawable {
             case 3:
                 int left = getBounds().left;
                 int centerY3 = getBounds().centerY();
-                RectF rect = UiUtils.tempRect;
+                RectF rect = AndroidUtilities.tempRect;
                 float intrinsicHeight = getIntrinsicHeight();
                 int i = left;
                 float f = centerY3;
                 rect.set(i, f - intrinsicHeight / 2, getIntrinsicWidth() + left, f + intrinsicHeight / 2);
                 AbstractLayout gradient = (AbstractLayout) tertiary;
                 gradient.setBounds(rect);
-                canvas.drawRoundRect(rect, UiUtils.dp(10), UiUtils.dp(10), gradient.paint);
+                canvas.drawRoundRect(rect, AndroidUtilities.dp(10), AndroidUtilities.dp(10), gradient.paint);
                 Drawable icon = (Drawable) primary;
-                icon.setBounds(i + UiUtils.dp(3.33f), (int) (f - (icon.getIntrinsicHeight() * 0.875f) / 2), (int) (left + UiUtils.dp(3.33f) + icon.getIntrinsicWidth() * 0.875f), (int) Arithmetic.mulDivAdd(icon.getIntrinsicHeight(), 0.875f, 2.0f, f));
+                icon.setBounds(i + AndroidUtilities.dp(3.33f), (int) (f - (icon.getIntrinsicHeight() * 0.875f) / 2), (int) (left + AndroidUtilities.dp(3.33f) + icon.getIntrinsicWidth() * 0.875f), (int) Arithmetic.mulDivAdd(icon.getIntrinsicHeight(), 0.875f, 2.0f, f));
                 icon.draw(canvas);
-                ((TextLabel) secondary).drawAt((float) left + UiUtils.dp(3.66f) + icon.getIntrinsicWidth() * 0.875f, f, 1.0f, -1, canvas);
+                ((TextLabel) secondary).drawAt((float) left + AndroidUtilities.dp(3.66f) + icon.getIntrinsicWidth() * 0.875f, f, 1.0f, -1, canvas);
                 break;
             case 2:
                 Paint drawPaint = (Paint) tertiary;
@@ -143,11 +144,11 @@ public final class AnimatedIconDrawable extends Drawable {
                 float animate1 = ((TimedAnimator) tertiary).animate(false, 1.0f);
                 float left2 = bounds2.left + (bounds2.width() * 0.352f);
                 float top2 = bounds2.top + (bounds2.height() * 0.248f);
-                radius1 = bounds2.width() * 0.105f * (float) (1.0d - Math.sin(UiUtils.interpolate(animate1, 0.0f, 2, 1.5f) * 3.141592653589793d));
+                radius1 = bounds2.width() * 0.105f * (float) (1.0d - Math.sin(AndroidUtilities.interpolate(animate1, 0.0f, 2, 1.5f) * 3.141592653589793d));
                 centerX2 = bounds2.left + (bounds2.width() * 0.215f);
                 centerY2 = bounds2.top;
                 float f2 = centerY2 + (bounds2.height() * 0.43f);
-                radius2 = bounds2.width() * 0.09f * (float) (1.0d - Math.sin(UiUtils.interpolate(animate1, 1.0f, 2, 1.5f) * 3.141592653589793d));
+                radius2 = bounds2.width() * 0.09f * (float) (1.0d - Math.sin(AndroidUtilities.interpolate(animate1, 1.0f, 2, 1.5f) * 3.141592653589793d));
                 Drawable dot = (Drawable) secondary;
                 dot.setBounds((int) (left2 - radius1), (int) (top2 - radius1), (int) (radius1 + left2), (int) (radius1 + top2));
                 dot.draw(canvas);
@@ -244,7 +245,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 0:
                 return ((Drawable) primary).getIntrinsicHeight();
             case 3:
-                return UiUtils.dp(18.33f);
+                return AndroidUtilities.dp(18.33f);
             default:
                 return super.getIntrinsicHeight();
         }
@@ -256,7 +257,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 0:
                 return ((Drawable) primary).getIntrinsicWidth();
             case 3:
-                return (int) (UiUtils.dp(9.66f) + ((Drawable) primary).getIntrinsicWidth() * 0.875f + ((TextLabel) secondary).getWidth());
+                return (int) (AndroidUtilities.dp(9.66f) + ((Drawable) primary).getIntrinsicWidth() * 0.875f + ((TextLabel) secondary).getWidth());
             default:
                 return super.getIntrinsicWidth();
         }

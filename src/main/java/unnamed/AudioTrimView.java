@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -185,9 +186,9 @@ public final class AudioTrimView extends View {
         BaseDrawable label = (this.timeLabel = new BaseDrawable(false, false, false));
         label.setAnimationProperties(0.5F, 200L, easing);
         this.timeLabel.setCallback(this);
-        this.timeLabel.setTextSize((float) UiUtils.dp(12.0F));
+        this.timeLabel.setTextSize((float) AndroidUtilities.dp(12.0F));
         this.timeLabel.setTypeface(UiUtils.typeface());
-        this.timeLabel.maxWidth = UiUtils.displaySize.x;
+        this.timeLabel.maxWidth = AndroidUtilities.displaySize.x;
     }
 
     // Integer hash mapped to [0, 1).
@@ -214,17 +215,17 @@ public final class AudioTrimView extends View {
         this.playIcon.paint.setColor(ThemeColors.getColor(ThemeColors.keyPlayIcon, theme));
         this.iconPaint.setColor(ThemeColors.getColor(ThemeColors.keyWaveform, theme));
         this.handlePaint.setColor(ThemeColors.getColor(ThemeColors.keyTrimAccent, theme));
-        int leftX = (int) UiUtils.lerp(bounds.left + UiUtils.dp(11.33F), bounds.right - UiUtils.dp(11.33F), Utilities.clamp01(this.audioLeft));
-        int rightX = (int) UiUtils.lerp(bounds.left + UiUtils.dp(11.33F), bounds.right - UiUtils.dp(11.33F), Utilities.clamp01(this.audioRight));
-        int width = this.getMeasuredWidth() - UiUtils.dp(27.0F);
+        int leftX = (int) AndroidUtilities.lerp(bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F), Utilities.clamp01(this.audioLeft));
+        int rightX = (int) AndroidUtilities.lerp(bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F), Utilities.clamp01(this.audioRight));
+        int width = this.getMeasuredWidth() - AndroidUtilities.dp(27.0F);
         Path waveformPath = this.waveformPath;
         // The bar path is cached by measured width and rebuilt only when the width changes.
         if (this.cachedWidth != width) {
             // One 2 dp bar every 3 dp, so 300 dp gives 100 bars. Heights run from 2 to 12 dp,
             // normalised between the smallest and largest sample.
-            int barCount = width / UiUtils.dp(3.0F);
-            int minHeight = UiUtils.dp(2.0F);
-            int maxHeight = UiUtils.dp(12.0F);
+            int barCount = width / AndroidUtilities.dp(3.0F);
+            int minHeight = AndroidUtilities.dp(2.0F);
+            int maxHeight = AndroidUtilities.dp(12.0F);
             byte minSample = 127;
             byte maxSample = -128;
             for (int i = 0; i < barCount; i++) {
@@ -248,23 +249,23 @@ public final class AudioTrimView extends View {
                 } else {
                     sample = samples[(int) ((float) i / barCount * samples.length)];
                 }
-                float barHeight = UiUtils.lerpInt(Utilities.clamp01((float) (sample - minSample) / (maxSample - minSample)), minHeight, maxHeight);
-                float x = UiUtils.dp(3.0F) * i;
-                RectF rect = UiUtils.tmpRect;
-                rect.set(x, -barHeight / 2.0F, UiUtils.dp(2.0F) + x, barHeight / 2.0F);
-                waveformPath.addRoundRect(rect, UiUtils.dp(1.0F), UiUtils.dp(1.0F), Path.Direction.CW);
+                float barHeight = AndroidUtilities.lerpInt(Utilities.clamp01((float) (sample - minSample) / (maxSample - minSample)), minHeight, maxHeight);
+                float x = AndroidUtilities.dp(3.0F) * i;
+                RectF rect = AndroidUtilities.tmpRect;
+                rect.set(x, -barHeight / 2.0F, AndroidUtilities.dp(2.0F) + x, barHeight / 2.0F);
+                waveformPath.addRoundRect(rect, AndroidUtilities.dp(1.0F), AndroidUtilities.dp(1.0F), Path.Direction.CW);
             }
             this.cachedWidth = width;
         }
         canvas.save();
         Path clipPath = this.clipPath;
         clipPath.rewind();
-        clipPath.addRoundRect(bounds, UiUtils.dp(8.0F), UiUtils.dp(8.0F), Path.Direction.CW);
+        clipPath.addRoundRect(bounds, AndroidUtilities.dp(8.0F), AndroidUtilities.dp(8.0F), Path.Direction.CW);
         canvas.clipPath(clipPath);
-        canvas.drawRect(bounds.left, bounds.top, leftX - UiUtils.dp(1.33F), bounds.bottom, this.linePaint);
-        canvas.drawRect(UiUtils.dp(1.33F) + rightX, bounds.top, bounds.right, bounds.bottom, this.linePaint);
+        canvas.drawRect(bounds.left, bounds.top, leftX - AndroidUtilities.dp(1.33F), bounds.bottom, this.linePaint);
+        canvas.drawRect(AndroidUtilities.dp(1.33F) + rightX, bounds.top, bounds.right, bounds.bottom, this.linePaint);
         canvas.save();
-        canvas.translate(bounds.left + UiUtils.dp(14.0F), bounds.centerY());
+        canvas.translate(bounds.left + AndroidUtilities.dp(14.0F), bounds.centerY());
         this.iconPaint.setColor(ThemeColors.withAlpha(0.3F, ThemeColors.getColor(ThemeColors.keyWaveform, theme)));
         canvas.drawPath(waveformPath, this.iconPaint);
         canvas.restore();
@@ -280,13 +281,13 @@ public final class AudioTrimView extends View {
             // takes the upper bound first.
             position = Utilities.clamp(player != null ? (float) player.position() / this.player.duration() : 1.0F, this.audioRight, this.audioLeft);
         }
-        float progressX = Utilities.clamp(UiUtils.lerp(bounds.left + UiUtils.dp(13.0F), bounds.right - UiUtils.dp(14.0F), position), right, left);
+        float progressX = Utilities.clamp(AndroidUtilities.lerp(bounds.left + AndroidUtilities.dp(13.0F), bounds.right - AndroidUtilities.dp(14.0F), position), right, left);
         // Split at the playhead: the waveform right of it and left of it are drawn in separate
         // colours.
         if (progressX < right) {
             canvas.save();
             canvas.clipRect(progressX, bounds.top, right, bounds.bottom);
-            canvas.translate(bounds.left + UiUtils.dp(14.0F), bounds.centerY());
+            canvas.translate(bounds.left + AndroidUtilities.dp(14.0F), bounds.centerY());
             if (this.trimActive && !(position >= this.audioLeft) && !this.scrubbing) {
                 this.iconPaint.setColor(ThemeColors.getColor(ThemeColors.keyTrimAccent, theme));
             } else {
@@ -298,7 +299,7 @@ public final class AudioTrimView extends View {
         if (progressX > left) {
             canvas.save();
             canvas.clipRect(left, bounds.top, progressX, bounds.bottom);
-            canvas.translate(bounds.left + UiUtils.dp(14.0F), bounds.centerY());
+            canvas.translate(bounds.left + AndroidUtilities.dp(14.0F), bounds.centerY());
             if (!this.isPlaying() && !this.trimActive && !this.scrubbing) {
                 this.iconPaint.setColor(ThemeColors.getColor(ThemeColors.keyWaveform, theme));
             } else {
@@ -308,22 +309,22 @@ public final class AudioTrimView extends View {
             canvas.restore();
         }
         RectF handleRect = this.handleRect;
-        handleRect.set(leftX - UiUtils.dp(7.0F), bounds.centerY() - UiUtils.dp(5.33F), leftX - UiUtils.dp(5.33F), bounds.centerY() + UiUtils.dp(5.33F));
+        handleRect.set(leftX - AndroidUtilities.dp(7.0F), bounds.centerY() - AndroidUtilities.dp(5.33F), leftX - AndroidUtilities.dp(5.33F), bounds.centerY() + AndroidUtilities.dp(5.33F));
         canvas.drawRoundRect(handleRect, handleRect.width() / 2.0F, handleRect.width() / 2.0F, this.handlePaint);
-        handleRect.set(UiUtils.dp(5.33F) + rightX, bounds.centerY() - UiUtils.dp(5.33F), UiUtils.dp(7.0F) + rightX, bounds.centerY() + UiUtils.dp(5.33F));
+        handleRect.set(AndroidUtilities.dp(5.33F) + rightX, bounds.centerY() - AndroidUtilities.dp(5.33F), AndroidUtilities.dp(7.0F) + rightX, bounds.centerY() + AndroidUtilities.dp(5.33F));
         canvas.drawRoundRect(handleRect, handleRect.width() / 2.0F, handleRect.width() / 2.0F, this.handlePaint);
         // Grab zones reach 24 dp outside and 6 dp inside each handle.
-        this.leftZoneRect.set(leftX - UiUtils.dp(24.0F), 0.0F, UiUtils.dp(6.0F) + leftX, this.getHeight());
-        this.rightZoneRect.set(rightX - UiUtils.dp(6.0F), 0.0F, UiUtils.dp(24.0F) + rightX, this.getHeight());
+        this.leftZoneRect.set(leftX - AndroidUtilities.dp(24.0F), 0.0F, AndroidUtilities.dp(6.0F) + leftX, this.getHeight());
+        this.rightZoneRect.set(rightX - AndroidUtilities.dp(6.0F), 0.0F, AndroidUtilities.dp(24.0F) + rightX, this.getHeight());
         float visibility = this.visibilityTween.animateTo(!this.scrubbing);
         if (visibility > 0.0F) {
-            float fullWidth = (int) (this.timeLabel.getCurrentWidth() + UiUtils.dp(30.0F));
+            float fullWidth = (int) (this.timeLabel.getCurrentWidth() + AndroidUtilities.dp(30.0F));
             // The bubble expands to full width only when it fits in the window with 8 dp to spare;
             // otherwise it stays a 24 dp circle.
-            boolean fits = fullWidth <= rightX - leftX - UiUtils.dp(8.0F);
+            boolean fits = fullWidth <= rightX - leftX - AndroidUtilities.dp(8.0F);
             float expand = this.leftHandleTween.animateTo(fits);
-            float bubbleWidth = UiUtils.lerp(UiUtils.dp(24.0F), fullWidth, expand);
-            int bubbleHeight = UiUtils.dp(20.0F);
+            float bubbleWidth = AndroidUtilities.lerp(AndroidUtilities.dp(24.0F), fullWidth, expand);
+            int bubbleHeight = AndroidUtilities.dp(20.0F);
             // The sum of both edges, halved below to centre the bubble.
             float center = leftX + rightX;
             float halfHeight = bubbleHeight / 2.0F;
@@ -336,17 +337,17 @@ public final class AudioTrimView extends View {
             RectF touchRect = this.leftTouchRect;
             // The tap area is the bubble grown by 6 dp on each side.
             touchRect.set(bubble);
-            touchRect.inset(-UiUtils.dp(6.0F), -UiUtils.dp(6.0F));
+            touchRect.inset(-AndroidUtilities.dp(6.0F), -AndroidUtilities.dp(6.0F));
             canvas.save();
-            int iconSize = UiUtils.dp(12.0F);
-            canvas.translate(UiUtils.lerp(bubble.centerX() - iconSize / 2.0F, bubble.left + UiUtils.dp(6.0F), expand), bubble.centerY());
+            int iconSize = AndroidUtilities.dp(12.0F);
+            canvas.translate(AndroidUtilities.lerp(bubble.centerX() - iconSize / 2.0F, bubble.left + AndroidUtilities.dp(6.0F), expand), bubble.centerY());
             this.playIcon.setBounds(0, -iconSize / 2, iconSize, iconSize / 2);
             this.playIcon.alpha = (int) (visibility * 255.0F);
             this.playIcon.draw(canvas);
             canvas.restore();
             if (expand > 0.0F) {
                 canvas.save();
-                canvas.translate(bubble.left + UiUtils.dp(21.66F), bubble.centerY() - UiUtils.dp(1.0F));
+                canvas.translate(bubble.left + AndroidUtilities.dp(21.66F), bubble.centerY() - AndroidUtilities.dp(1.0F));
                 this.timeLabel.setBounds(-1, -1, 1, 1);
                 this.timeLabel.alpha = (int) (expand * 255.0F * visibility);
                 this.timeLabel.draw(canvas);
@@ -372,24 +373,24 @@ public final class AudioTrimView extends View {
             float touchProgress = this.touchTween.animateTo(this.tapPending);
             float handlePressProgress = this.handleTween.animateTo(this.trimDragging);
             float appear = Utilities.clamp01(progress);
-            float barHeight = Math.min(bounds.height(), UiUtils.dp(32.0F));
+            float barHeight = Math.min(bounds.height(), AndroidUtilities.dp(32.0F));
             float halfBar = barHeight / 2.0F;
             RectF barRect = this.barRect;
             barRect.set(bounds.left, bounds.centerY() - halfBar, bounds.right, bounds.centerY() + halfBar);
             float centerY = barRect.centerY();
             // Corners go from a full half-height round to at most 9 dp as appear goes from 0.4 to
             // 1. For example, appear 0.7 is halfway.
-            float radius = UiUtils.lerp(halfBar, Math.min(UiUtils.dp(9.0F), halfBar), Utilities.clamp01((appear - 0.4F) / 0.6F));
+            float radius = AndroidUtilities.lerp(halfBar, Math.min(AndroidUtilities.dp(9.0F), halfBar), Utilities.clamp01((appear - 0.4F) / 0.6F));
             // Content fades in over appear 0.35 to 1, scaled by contentAlpha.
             float alpha = Utilities.clamp01((appear - 0.35F) / 0.65F) * this.contentAlpha;
-            float handleWidth = UiUtils.dp(10.0F);
-            this.windowLeftX = barRect.left + handleWidth + UiUtils.dp(4.0F);
-            this.windowRightX = barRect.right - handleWidth - UiUtils.dp(4.0F);
+            float handleWidth = AndroidUtilities.dp(10.0F);
+            this.windowLeftX = barRect.left + handleWidth + AndroidUtilities.dp(4.0F);
+            this.windowRightX = barRect.right - handleWidth - AndroidUtilities.dp(4.0F);
             float trackWidth = Math.max(1.0F, this.windowRightX - this.windowLeftX);
             // Trim edges sit 4 dp outside the audio positions, and the handles extend handleWidth
             // further out.
-            float trimLeft = this.audioLeft * trackWidth + this.windowLeftX - UiUtils.dp(4.0F);
-            float trimRight = UiUtils.dp(4.0F) + (this.audioRight * trackWidth + this.windowLeftX);
+            float trimLeft = this.audioLeft * trackWidth + this.windowLeftX - AndroidUtilities.dp(4.0F);
+            float trimRight = AndroidUtilities.dp(4.0F) + (this.audioRight * trackWidth + this.windowLeftX);
             this.trimLeftX = trimLeft;
             this.trimRightX = trimRight;
             this.trimWindowCenterX = (trimLeft + trimRight) / 2.0F;
@@ -418,7 +419,7 @@ public final class AudioTrimView extends View {
             }
             this.lastFrameTime = now;
             // One slot per 4 dp of track, at least 12; 300 dp gives 75.
-            int count = Math.max(12, (int) (trackWidth / UiUtils.dp(4.0F)));
+            int count = Math.max(12, (int) (trackWidth / AndroidUtilities.dp(4.0F)));
             float[][] buffers = this.particleBuffers;
             if (count != this.levelCount || this.previousSamples != this.waveformSamples) {
                 // These arrays only grow. Per-slot states are copied so running animations
@@ -484,9 +485,9 @@ public final class AudioTrimView extends View {
             }
             float slotCount = count;
             float slotWidth = trackWidth / slotCount;
-            float barWidth = Math.min(UiUtils.dp(2.0F), slotWidth * 0.5F);
-            float minLevelHeight = UiUtils.dp(2.0F);
-            float maxLevelHeight = UiUtils.dp(13.0F);
+            float barWidth = Math.min(AndroidUtilities.dp(2.0F), slotWidth * 0.5F);
+            float minLevelHeight = AndroidUtilities.dp(2.0F);
+            float maxLevelHeight = AndroidUtilities.dp(13.0F);
             float playPosition;
             if (this.scrubbing) {
                 playPosition = this.scrubPosition;
@@ -507,12 +508,12 @@ public final class AudioTrimView extends View {
             float highlight = this.fadeTween.animateToValue(false, highlightTarget);
             BaseDrawable timeLabel = this.timeLabel;
             float labelWidth = timeLabel.getCurrentWidth();
-            float thumbFullWidth = UiUtils.dp(33.0F) + labelWidth;
+            float thumbFullWidth = AndroidUtilities.dp(33.0F) + labelWidth;
             float windowWidth = trimRight - trimLeft;
-            boolean fits = thumbFullWidth <= windowWidth - UiUtils.dp(8.0F);
+            boolean fits = thumbFullWidth <= windowWidth - AndroidUtilities.dp(8.0F);
             float expand = this.textTween.animateTo(fits);
-            float thumbWidth = UiUtils.lerp(UiUtils.dp(24.0F), thumbFullWidth, expand);
-            float thumbHeight = UiUtils.dp(22.0F);
+            float thumbWidth = AndroidUtilities.lerp(AndroidUtilities.dp(24.0F), thumbFullWidth, expand);
+            float thumbHeight = AndroidUtilities.dp(22.0F);
             float halfThumbWidth = thumbWidth / 2.0F;
             float halfThumbHeight = thumbHeight / 2.0F;
             RectF thumbRect = this.thumbRect;
@@ -557,7 +558,7 @@ public final class AudioTrimView extends View {
                 if (previous <= 0.0F && state > 0.0F) {
                     this.resetParticle(i);
                     if (outside) {
-                        float levelHeight = UiUtils.lerp(minLevelHeight, maxLevelHeight, this.levels[i]);
+                        float levelHeight = AndroidUtilities.lerp(minLevelHeight, maxLevelHeight, this.levels[i]);
                         float x = slotWidth / 2.0F + (index * slotWidth + this.windowLeftX);
                         // Burst particles fly away from the window centre.
                         float direction = position < (this.audioLeft + this.audioRight) / 2.0F ? -1.0F : 1.0F;
@@ -568,17 +569,17 @@ public final class AudioTrimView extends View {
                             float offset = particles.random() - 0.5F;
                             float px = (particles.random() - 0.5F) * slotWidth * 1.1F + x;
                             float py = MathOps.scaledOffset(offset, levelHeight, 1.05F, centerY);
-                            float speed = (particles.random() + 0.3F) * UiUtils.dp(13.0F) * direction;
+                            float speed = (particles.random() + 0.3F) * AndroidUtilities.dp(13.0F) * direction;
                             float vx = (particles.random() * 0.8F + 0.4F) * speed;
-                            float vy = -UiUtils.dp(5.0F) - particles.random() * UiUtils.dp(17.0F);
-                            particles.emit(px, py, vx, offset * UiUtils.dp(8.0F) + vy, particles.random() * 0.45F + 0.55F, particles.random() * 0.05F);
+                            float vy = -AndroidUtilities.dp(5.0F) - particles.random() * AndroidUtilities.dp(17.0F);
+                            particles.emit(px, py, vx, offset * AndroidUtilities.dp(8.0F) + vy, particles.random() * 0.45F + 0.55F, particles.random() * 0.05F);
                         }
                     }
                 }
                 // A slot whose state reached 1 draws no bar and is shown only through its settled
                 // particles.
                 if (!(state >= 1.0F)) {
-                    float levelHeight = UiUtils.lerp(minLevelHeight, maxLevelHeight, this.levels[i]);
+                    float levelHeight = AndroidUtilities.lerp(minLevelHeight, maxLevelHeight, this.levels[i]);
                     float x = LayoutOps.alignedStart(slotWidth, barWidth, 2.0F, index * slotWidth + this.windowLeftX);
                     // The played part of the window, from audioLeft up to the playhead, is blended
                     // towards white by the highlight fade.
@@ -589,7 +590,7 @@ public final class AudioTrimView extends View {
                     // - e)^2, so it is gone by the time the state reaches 1.
                     if (outside) {
                         float interpolation = Interpolators2.QUICK.getInterpolation(state);
-                        scale = UiUtils.lerp(1.0F, 0.55F, interpolation);
+                        scale = AndroidUtilities.lerp(1.0F, 0.55F, interpolation);
                         float inverse = 1.0F - interpolation;
                         alphaFactor = inverse * inverse;
                     } else {
@@ -617,10 +618,10 @@ public final class AudioTrimView extends View {
             // Velocities keep 20 % per second whatever the frame rate. At dt = 0.016 s the
             // per-frame factor is about 0.974.
             float damping = (float) Math.pow(0.2, dt);
-            float jitter = UiUtils.dp(70.0F);
-            float maxSpeed = UiUtils.dp(9.0F);
-            float maxOffsetY = halfBar - UiUtils.dp(1.2F);
-            float strokeWidth = UiUtils.dp(1.7F);
+            float jitter = AndroidUtilities.dp(70.0F);
+            float maxSpeed = AndroidUtilities.dp(9.0F);
+            float maxOffsetY = halfBar - AndroidUtilities.dp(1.2F);
+            float strokeWidth = AndroidUtilities.dp(1.7F);
             int[] counts = this.particleCounts;
             for (int i = 0; i < 6; i++) {
                 counts[i] = 0;
@@ -633,11 +634,11 @@ public final class AudioTrimView extends View {
                     float index = i;
                     float position = (index + 0.5F) / slotCount;
                     boolean inside = !(position < this.audioLeft) && !(position > this.audioRight);
-                    float levelHeight = UiUtils.lerp(minLevelHeight, maxLevelHeight, this.levels[i]);
+                    float levelHeight = AndroidUtilities.lerp(minLevelHeight, maxLevelHeight, this.levels[i]);
                     float x = slotWidth / 2.0F + (index * slotWidth + this.windowLeftX);
                     // Distance from the nearer outer edge of the window, normalised over 52 dp and
                     // clamped to 0..1. Farther slots get fewer and fainter particles.
-                    float distance = Utilities.clamp01((position < (this.audioLeft + this.audioRight) / 2.0F ? outerLeft - x : x - outerRight) / UiUtils.dp(52.0F));
+                    float distance = Utilities.clamp01((position < (this.audioLeft + this.audioRight) / 2.0F ? outerLeft - x : x - outerRight) / AndroidUtilities.dp(52.0F));
                     float levelFactor = this.levels[i] * 13.0F;
                     float fade = 1.0F - distance * 0.35F;
                     // Between 3 and 18 particles. For example, level 1 right next to the window
@@ -661,8 +662,8 @@ public final class AudioTrimView extends View {
                             int targetXIndex = base + 6;
                             boolean fresh = Float.isNaN(data[targetXIndex]);
                             float random = this.nextRandom();
-                            float spread = barWidth + UiUtils.dp(1.0F);
-                            data[targetXIndex] = MixOps.mixScaled(distance, UiUtils.dp(10.0F), spread, random - 0.5F);
+                            float spread = barWidth + AndroidUtilities.dp(1.0F);
+                            data[targetXIndex] = MixOps.mixScaled(distance, AndroidUtilities.dp(10.0F), spread, random - 0.5F);
                             float randomY = (this.nextRandom() - 0.5F) * levelHeight;
                             int targetYIndex = base + 7;
                             data[targetYIndex] = MixOps.mixScaled(distance, 0.6F, 1.0F, randomY);
@@ -673,12 +674,12 @@ public final class AudioTrimView extends View {
                                 data[base + 1] = data[base + 9] * levelHeight;
                             } else {
                                 float targetX = data[targetXIndex];
-                                data[base] = (this.nextRandom() - 0.5F) * UiUtils.dp(2.0F) + targetX;
+                                data[base] = (this.nextRandom() - 0.5F) * AndroidUtilities.dp(2.0F) + targetX;
                                 float targetY = data[targetYIndex];
-                                data[base + 1] = (this.nextRandom() - 0.5F) * UiUtils.dp(2.0F) + targetY;
+                                data[base + 1] = (this.nextRandom() - 0.5F) * AndroidUtilities.dp(2.0F) + targetY;
                             }
-                            data[base + 2] = (this.nextRandom() - 0.5F) * UiUtils.dp(6.0F);
-                            data[base + 3] = (this.nextRandom() - 0.5F) * UiUtils.dp(6.0F);
+                            data[base + 2] = (this.nextRandom() - 0.5F) * AndroidUtilities.dp(6.0F);
+                            data[base + 3] = (this.nextRandom() - 0.5F) * AndroidUtilities.dp(6.0F);
                             // Lifetime ranges from 0.7 to 2.0 seconds.
                             data[lifetimeIndex] = this.nextRandom() * 1.3F + 0.7F;
                             // Fresh particles start part way through their life so a new slot does
@@ -713,8 +714,8 @@ public final class AudioTrimView extends View {
                         float particleAlpha = data[base + 8] * fadeCurve;
                         // While the slot is still animating, particles are drawn part way between
                         // the bar centre and their simulated position.
-                        float drawX = UiUtils.lerp(x, data[base] + x, interpolation);
-                        float drawY = UiUtils.lerp(data[base + 9] * levelHeight + centerY, data[yIndex] + centerY, interpolation);
+                        float drawX = AndroidUtilities.lerp(x, data[base] + x, interpolation);
+                        float drawY = AndroidUtilities.lerp(data[base + 9] * levelHeight + centerY, data[yIndex] + centerY, interpolation);
                         if (settled) {
                             float finalAlpha = particleAlpha * alpha;
                             // Near-invisible particles are skipped.
@@ -739,9 +740,9 @@ public final class AudioTrimView extends View {
             // Settled particles are drawn only inside the bar and outside the window plus handles,
             // inset by 2 dp. clipOutRect exists from API 26; older releases use a DIFFERENCE clip.
             if (Build.VERSION.SDK_INT >= 26) {
-                canvas.clipOutRect(outerLeft + UiUtils.dp(2.0F), barRect.top, outerRight - UiUtils.dp(2.0F), barRect.bottom);
+                canvas.clipOutRect(outerLeft + AndroidUtilities.dp(2.0F), barRect.top, outerRight - AndroidUtilities.dp(2.0F), barRect.bottom);
             } else {
-                canvas.clipRect(outerLeft + UiUtils.dp(2.0F), barRect.top, outerRight - UiUtils.dp(2.0F), barRect.bottom, Region.Op.DIFFERENCE);
+                canvas.clipRect(outerLeft + AndroidUtilities.dp(2.0F), barRect.top, outerRight - AndroidUtilities.dp(2.0F), barRect.bottom, Region.Op.DIFFERENCE);
             }
             boolean dark = this.isDark();
             for (int i = 0; i < 6; i++) {
@@ -758,7 +759,7 @@ public final class AudioTrimView extends View {
                         int[] palette = ParticleRenderer.paletteFor(baseColor, false);
                         int color = i >= 4 ? palette[6] : (i & 1) == 0 ? palette[1] : palette[3];
                         strokePaint.setColor(ThemeColors.withAlpha(Math.min(1.0F, bucketAlpha * 1.6F), color));
-                        strokePaint.setStrokeWidth(Math.max(1.0F, UiUtils.dp(1.0F)));
+                        strokePaint.setStrokeWidth(Math.max(1.0F, AndroidUtilities.dp(1.0F)));
                     }
                     canvas.drawPoints(buffers[i], 0, counts[i], strokePaint);
                 }
@@ -768,9 +769,9 @@ public final class AudioTrimView extends View {
             if (Build.VERSION.SDK_INT >= 26) {
                 // Burst particles may reach 40 dp above and below the bar but never cover the
                 // window and handles.
-                canvas.clipOutRect(outerLeft, barRect.top - UiUtils.dp(40.0F), outerRight, barRect.bottom + UiUtils.dp(40.0F));
+                canvas.clipOutRect(outerLeft, barRect.top - AndroidUtilities.dp(40.0F), outerRight, barRect.bottom + AndroidUtilities.dp(40.0F));
             } else {
-                canvas.clipRect(outerLeft, barRect.top - UiUtils.dp(40.0F), outerRight, UiUtils.dp(40.0F) + barRect.bottom, Region.Op.DIFFERENCE);
+                canvas.clipRect(outerLeft, barRect.top - AndroidUtilities.dp(40.0F), outerRight, AndroidUtilities.dp(40.0F) + barRect.bottom, Region.Op.DIFFERENCE);
             }
             if (particles.render(canvas, alpha)) {
                 animating = true;
@@ -809,10 +810,10 @@ public final class AudioTrimView extends View {
                 barPaint.setColor(ThemeColors.withAlpha(alpha, handleColor));
                 canvas.drawPath(path, barPaint);
                 boolean pressed = this.trimDragging && this.activeHandleIndex == side;
-                float gripBase = UiUtils.dp(10.0F);
+                float gripBase = AndroidUtilities.dp(10.0F);
                 float gripScale;
                 if (pressed) {
-                    gripScale = UiUtils.lerp(1.0F, 1.2F, handlePressProgress);
+                    gripScale = AndroidUtilities.lerp(1.0F, 1.2F, handlePressProgress);
                 } else {
                     gripScale = 1.0F;
                 }
@@ -820,11 +821,11 @@ public final class AudioTrimView extends View {
                 barPaint.setColor(ThemeColors.withAlpha(alpha * 0.8F, -1));
                 float gripCenter = (handleLeft + handleRight) / 2.0F;
                 float halfGrip = gripHeight / 2.0F;
-                tempRect.set(gripCenter - UiUtils.dp(0.8F), centerY - halfGrip, gripCenter + UiUtils.dp(0.8F), halfGrip + centerY);
-                canvas.drawRoundRect(tempRect, UiUtils.dp(1.0F), UiUtils.dp(1.0F), barPaint);
+                tempRect.set(gripCenter - AndroidUtilities.dp(0.8F), centerY - halfGrip, gripCenter + AndroidUtilities.dp(0.8F), halfGrip + centerY);
+                canvas.drawRoundRect(tempRect, AndroidUtilities.dp(1.0F), AndroidUtilities.dp(1.0F), barPaint);
             }
-            int minThumb = UiUtils.dp(24.0F);
-            boolean thumbFits = windowWidth >= UiUtils.dp(6.0F) + minThumb;
+            int minThumb = AndroidUtilities.dp(24.0F);
+            boolean thumbFits = windowWidth >= AndroidUtilities.dp(6.0F) + minThumb;
             float thumbVisibility = this.bubbleTween.animateTo(thumbFits);
             // The thumb hides when the window is narrower than 24 dp plus 6 dp of margin.
             if (thumbVisibility <= 0.01F) {
@@ -849,15 +850,15 @@ public final class AudioTrimView extends View {
                 return;
             }
             float thumbAlpha = alpha * thumbVisibility;
-            float thumbScale = UiUtils.lerp(0.5F, 1.0F, thumbVisibility) * (1.0F - touchProgress * 0.06F);
+            float thumbScale = AndroidUtilities.lerp(0.5F, 1.0F, thumbVisibility) * (1.0F - touchProgress * 0.06F);
             canvas.save();
             canvas.scale(thumbScale, thumbScale, thumbRect.centerX(), thumbRect.centerY());
             barPaint.setColor(ThemeColors.withAlpha(thumbAlpha, handleColor));
             canvas.drawRoundRect(thumbRect, halfThumbHeight, halfThumbHeight, barPaint);
-            int iconSize = UiUtils.dp(12.0F);
+            int iconSize = AndroidUtilities.dp(12.0F);
             canvas.save();
             float halfIcon = iconSize / 2.0F;
-            canvas.translate(UiUtils.lerp(thumbRect.centerX() - halfIcon, thumbRect.left + UiUtils.dp(7.0F), expand), centerY);
+            canvas.translate(AndroidUtilities.lerp(thumbRect.centerX() - halfIcon, thumbRect.left + AndroidUtilities.dp(7.0F), expand), centerY);
             CheckmarkDrawable icon = this.playIcon;
             icon.paint.setColor(-1);
             icon.setBounds(0, -iconSize / 2, iconSize, iconSize / 2);
@@ -871,14 +872,14 @@ public final class AudioTrimView extends View {
                 // Built once; later frames reuse the size and position from the first build.
                 if (path == null) {
                     this.playTrianglePath = new Path();
-                    float triangleWidth = UiUtils.dpf(9.6F);
-                    float triangleHeight = UiUtils.dpf(11.0F);
-                    float startX = UiUtils.dpf(1.0F) + (halfIcon - triangleWidth / 2.0F);
+                    float triangleWidth = AndroidUtilities.dpf(9.6F);
+                    float triangleHeight = AndroidUtilities.dpf(11.0F);
+                    float startX = AndroidUtilities.dpf(1.0F) + (halfIcon - triangleWidth / 2.0F);
                     this.playTrianglePath.moveTo(startX, -triangleHeight / 2.0F);
                     this.playTrianglePath.lineTo(triangleWidth + startX, 0.0F);
                     this.playTrianglePath.lineTo(startX, triangleHeight / 2.0F);
                     this.playTrianglePath.close();
-                    paint.setPathEffect(new CornerPathEffect(UiUtils.dpf(1.6F)));
+                    paint.setPathEffect(new CornerPathEffect(AndroidUtilities.dpf(1.6F)));
                 }
                 paint.setColor(-1);
                 paint.setAlpha(iconAlpha);
@@ -891,7 +892,7 @@ public final class AudioTrimView extends View {
                 timeLabel.setTextColor(-1);
                 timeLabel.alpha = (int) (alpha255 * expand);
                 canvas.save();
-                canvas.translate(thumbRect.left + UiUtils.dp(24.0F), centerY - UiUtils.dp(1.0F));
+                canvas.translate(thumbRect.left + AndroidUtilities.dp(24.0F), centerY - AndroidUtilities.dp(1.0F));
                 timeLabel.setBounds(-1, -1, 1, 1);
                 timeLabel.draw(canvas);
                 canvas.restore();
@@ -981,7 +982,7 @@ public final class AudioTrimView extends View {
         // From here on, drawNewStyle draws nothing and touch handling takes no new gestures.
         this.transitionDone = true;
         if (listener != null) {
-            UiUtils.postToUi(new DelayedRunnable(listener, (byte) 18));
+            AndroidUtilities.runOnUIThread(new DelayedRunnable(listener, (byte) 18));
         }
     }
 
@@ -1036,19 +1037,19 @@ public final class AudioTrimView extends View {
                     RectF barRect = this.barRect;
                     // Accepted only within 10 dp above or below the bar and 8 dp beyond its ends.
                     // Other downs fall through and return false.
-                    if (!(y < barRect.top - UiUtils.dp(10.0F)) && !(y > barRect.bottom + UiUtils.dp(10.0F))
-                            && !(x < barRect.left - UiUtils.dp(8.0F)) && !(x > barRect.right + UiUtils.dp(8.0F))) {
+                    if (!(y < barRect.top - AndroidUtilities.dp(10.0F)) && !(y > barRect.bottom + AndroidUtilities.dp(10.0F))
+                            && !(x < barRect.left - AndroidUtilities.dp(8.0F)) && !(x > barRect.right + AndroidUtilities.dp(8.0F))) {
                         this.touchStartX = x;
                         this.touchMoved = false;
                         this.activeHandleIndex = -1;
-                        float handleWidth = UiUtils.dp(10.0F);
+                        float handleWidth = AndroidUtilities.dp(10.0F);
                         float halfHandle = handleWidth / 2.0F;
                         float rightHandleX = this.trimRightX + halfHandle;
                         // Distances to the handle centres, which sit half a handle width outside
                         // trimLeftX and trimRightX.
                         float leftDistance = Math.abs(x - (this.trimLeftX - halfHandle));
                         float rightDistance = Math.abs(x - rightHandleX);
-                        float grabDistance = UiUtils.dp(22.0F);
+                        float grabDistance = AndroidUtilities.dp(22.0F);
                         // The nearer handle wins if it is within 22 dp, unless the touch is on the
                         // thumb, which stays a tap target.
                         if (Math.min(leftDistance, rightDistance) < grabDistance && !this.thumbRect.contains(x, y)) {
@@ -1090,15 +1091,15 @@ public final class AudioTrimView extends View {
                             // The smallest window is one second of audio or 40 dp of track,
                             // whichever is larger. For example, 30 s over a 300 dp track gives
                             // max(0.033, 0.133) = 0.133.
-                            float minWindow = Math.max(1.0F / Math.max(1.0F, this.durationSeconds), UiUtils.dp(40.0F) / trackWidth);
+                            float minWindow = Math.max(1.0F / Math.max(1.0F, this.durationSeconds), AndroidUtilities.dp(40.0F) / trackWidth);
                             float handleX = x - this.touchOffsetX;
                             if (this.activeHandleIndex == 0) {
                                 // This inverts trimLeft = audioLeft * trackWidth + windowLeftX - 4
                                 // dp. clamp takes the upper bound before the lower, so audioLeft
                                 // stays in [0, audioRight - minWindow].
-                                this.audioLeft = Utilities.clamp((handleX + UiUtils.dp(4.0F) - this.windowLeftX) / trackWidth, this.audioRight - minWindow, 0.0F);
+                                this.audioLeft = Utilities.clamp((handleX + AndroidUtilities.dp(4.0F) - this.windowLeftX) / trackWidth, this.audioRight - minWindow, 0.0F);
                             } else {
-                                this.audioRight = Utilities.clamp((handleX - UiUtils.dp(4.0F) - this.windowLeftX) / trackWidth, 1.0F, this.audioLeft + minWindow);
+                                this.audioRight = Utilities.clamp((handleX - AndroidUtilities.dp(4.0F) - this.windowLeftX) / trackWidth, 1.0F, this.audioLeft + minWindow);
                             }
                             this.updateTimeLabel(true);
                             this.invalidate();
@@ -1157,9 +1158,9 @@ public final class AudioTrimView extends View {
                                 if (player != null) {
                                     player.play(true);
                                     DelayedRunnable runnable = this.playbackRunnable;
-                                    UiUtils.cancelOnUiThread(runnable);
+                                    AndroidUtilities.cancelRunOnUIThread(runnable);
                                     // Cancelled first so only one copy of the runnable is queued.
-                                    UiUtils.postToUiDelayed(runnable, 16L);
+                                    AndroidUtilities.runOnUIThread(runnable, 16L);
                                 }
                             }
                         } else if (action == MotionEvent.ACTION_UP) {
@@ -1213,24 +1214,24 @@ public final class AudioTrimView extends View {
                 if (this.touchingLeft) {
                     // The left handle stops one second or 30 dp of track before the right one,
                     // whichever is larger. 22.66 dp is the two 11.33 dp insets.
-                    float limit = Utilities.clamp01(this.audioRight - Math.max(1.0F / this.durationSeconds, UiUtils.dp(30.0F) / (bounds.width() - UiUtils.dp(22.66F))));
-                    this.audioLeft = Utilities.clamp(UiUtils.progressBetween(event.getX(), bounds.left + UiUtils.dp(11.33F), bounds.right - UiUtils.dp(11.33F)), limit, 0.0F);
+                    float limit = Utilities.clamp01(this.audioRight - Math.max(1.0F / this.durationSeconds, AndroidUtilities.dp(30.0F) / (bounds.width() - AndroidUtilities.dp(22.66F))));
+                    this.audioLeft = Utilities.clamp(AndroidUtilities.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F)), limit, 0.0F);
                     this.invalidate();
                 } else if (this.touchingRight) {
                     float audioLeft = this.audioLeft;
-                    float limit = Utilities.clamp01(Math.max(1.0F / this.durationSeconds, UiUtils.dp(30.0F) / (bounds.width() - UiUtils.dp(22.66F))) + audioLeft);
-                    this.audioRight = Utilities.clamp(UiUtils.progressBetween(event.getX(), bounds.left + UiUtils.dp(11.33F), bounds.right - UiUtils.dp(11.33F)), 1.0F, limit);
+                    float limit = Utilities.clamp01(Math.max(1.0F / this.durationSeconds, AndroidUtilities.dp(30.0F) / (bounds.width() - AndroidUtilities.dp(22.66F))) + audioLeft);
+                    this.audioRight = Utilities.clamp(AndroidUtilities.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F)), 1.0F, limit);
                     this.invalidate();
                 } else if (this.scrubbing) {
                     Player player = this.player;
                     if (player != null) {
-                        player.seekTo((long) ((this.scrubPosition = Utilities.clamp(UiUtils.progressBetween(event.getX(), bounds.left + UiUtils.dp(11.33F),
-                                bounds.right - UiUtils.dp(11.33F)), this.audioRight, this.audioLeft)) * this.player.duration()), false);
+                        player.seekTo((long) ((this.scrubPosition = Utilities.clamp(AndroidUtilities.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F),
+                                bounds.right - AndroidUtilities.dp(11.33F)), this.audioRight, this.audioLeft)) * this.player.duration()), false);
                     }
                     this.invalidate();
                 }
                 float durationSeconds = this.durationSeconds;
-                String text = UiUtils.formatDuration(Math.round(Math.max(1.0F, (this.audioRight - this.audioLeft) * durationSeconds)), false, false);
+                String text = AndroidUtilities.formatDuration(Math.round(Math.max(1.0F, (this.audioRight - this.audioLeft) * durationSeconds)), false, false);
                 this.timeLabel.setText(text, false, true);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (event.getAction() == MotionEvent.ACTION_UP && this.tapPending) {
@@ -1317,12 +1318,12 @@ public final class AudioTrimView extends View {
     public String getTrimBubbleText() {
         float durationSeconds = this.durationSeconds;
         // The start is floored and the end rounded.
-        return new StringBuilder(UiUtils.formatDuration((int) Math.floor(this.audioLeft * durationSeconds), false, false)).append(" - ")
-                .append(UiUtils.formatDuration(Math.round(durationSeconds * this.audioRight), false, false)).toString();
+        return new StringBuilder(AndroidUtilities.formatDuration((int) Math.floor(this.audioLeft * durationSeconds), false, false)).append(" - ")
+                .append(AndroidUtilities.formatDuration(Math.round(durationSeconds * this.audioRight), false, false)).toString();
     }
 
     public float getTrimHandleX() {
-        float handleWidth = UiUtils.dp(10.0F);
+        float handleWidth = AndroidUtilities.dp(10.0F);
         if (this.activeHandleIndex == 1) {
             return handleWidth / 2.0F + this.trimRightX;
         }
@@ -1369,7 +1370,7 @@ public final class AudioTrimView extends View {
             // Window length, at least 1 s. For example, 0.2 to 0.5 of a 40 s track gives 12 s.
             seconds = Math.round(Math.max(1.0F, (this.audioRight - this.audioLeft) * durationSeconds));
         }
-        String text = UiUtils.formatDuration(seconds, false, false);
+        String text = AndroidUtilities.formatDuration(seconds, false, false);
         boolean animate = animated && !AnimationSettings.reduced;
         this.timeLabel.setText(text, animate, true);
     }
@@ -1379,7 +1380,7 @@ public final class AudioTrimView extends View {
         super.onLayout(changed, left, top, right, bottom);
         // A 32 dp bar band centred vertically. onMeasure sets it too, so it is valid before
         // layout.
-        float height = UiUtils.dp(32.0F);
+        float height = AndroidUtilities.dp(32.0F);
         float boundsTop = (this.getHeight() - height) / 2.0F;
         float width = this.getWidth();
         float boundsBottom = (this.getHeight() + height) / 2.0F;
@@ -1389,7 +1390,7 @@ public final class AudioTrimView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        float height = UiUtils.dp(32.0F);
+        float height = AndroidUtilities.dp(32.0F);
         float boundsTop = (this.getMeasuredHeight() - height) / 2.0F;
         float width = this.getMeasuredWidth();
         float boundsBottom = (this.getMeasuredHeight() + height) / 2.0F;
@@ -1417,7 +1418,7 @@ public final class AudioTrimView extends View {
         }
         this.newStyle = newStyle;
         if (newStyle) {
-            float textSize = UiUtils.dp(14.0F);
+            float textSize = AndroidUtilities.dp(14.0F);
             BaseDrawable label = this.timeLabel;
             label.setTextSize(textSize);
             label.setTypeface(UiUtils.typeface());
@@ -1427,10 +1428,10 @@ public final class AudioTrimView extends View {
         Paint.Style style = Paint.Style.STROKE;
         Paint paint = this.outlinePaint;
         paint.setStyle(style);
-        paint.setStrokeWidth(UiUtils.dp(2.0F));
+        paint.setStrokeWidth(AndroidUtilities.dp(2.0F));
         Paint thinPaint = this.outlineThinPaint;
         thinPaint.setStyle(style);
-        thinPaint.setStrokeWidth(UiUtils.dp(1.5F));
+        thinPaint.setStrokeWidth(AndroidUtilities.dp(1.5F));
         thinPaint.setColor(-1);
         this.invalidate();
     }
@@ -1465,9 +1466,9 @@ public final class AudioTrimView extends View {
         }
         DelayedRunnable runnable = this.playbackRunnable;
         // Cancelled every time, so at most one runnable is pending and none while paused.
-        UiUtils.cancelOnUiThread(runnable);
+        AndroidUtilities.cancelRunOnUIThread(runnable);
         if (playing) {
-            UiUtils.postToUiDelayed(runnable, 16L);
+            AndroidUtilities.runOnUIThread(runnable, 16L);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 
@@ -37,12 +38,12 @@ public final class BalanceView extends BaseView {
     strokePaint.setStyle(Paint.Style.STROKE);
     strokePaint.setStrokeCap(Paint.Cap.ROUND);
     strokePaint.setStrokeJoin(Paint.Join.ROUND);
-    strokePaint.setStrokeWidth(UiUtils.dpf(1.16F));
+    strokePaint.setStrokeWidth(AndroidUtilities.dpf(1.16F));
     // Right-pointing chevron, 3.16 dp wide and 6.66 dp tall, with its tip on the x axis. It is
     // drawn after translating to the vertical centre.
-    arrowPath.moveTo(0.0F, -UiUtils.dpf(3.33F));
-    arrowPath.lineTo(UiUtils.dpf(3.16F), 0.0F);
-    arrowPath.lineTo(0.0F, UiUtils.dpf(3.33F));
+    arrowPath.moveTo(0.0F, -AndroidUtilities.dpf(3.33F));
+    arrowPath.lineTo(AndroidUtilities.dpf(3.16F), 0.0F);
+    arrowPath.lineTo(0.0F, AndroidUtilities.dpf(3.33F));
     // Sets balanceText before any draw or measure can read it.
     setBalance(0);
   }
@@ -51,22 +52,22 @@ public final class BalanceView extends BaseView {
   public final void drawContent(Canvas canvas, float f) {
     float y = getHeight() / 2.0F;
     // Lifts the content by up to 20 dp as ejectProgress goes from 0 to 1.
-    canvas.translate(0.0F, -UiUtils.dp(20.0F) * ejectProgress);
+    canvas.translate(0.0F, -AndroidUtilities.dp(20.0F) * ejectProgress);
     int color = textColor;
     labelText.draw(0.0F, y, f * 0.85F, color, canvas);
-    canvas.translate(labelText.getWidth() + UiUtils.dp(4.0F), 0.0F);
+    canvas.translate(labelText.getWidth() + AndroidUtilities.dp(4.0F), 0.0F);
 
     // The second icon appears once highlightProgress reaches 0.8, before the highlight finishes.
     Drawable icon = highlighted || highlightProgress >= 0.8F ? iconSecondary : iconPrimary;
-    int size = UiUtils.dp(13.0F);
+    int size = AndroidUtilities.dp(13.0F);
     int top = (int) y - size / 2;
     icon.setBounds(0, top, size, size + top);
     icon.setAlpha((int) (f * 255.0F));
     icon.draw(canvas);
-    canvas.translate(UiUtils.dp(2.0F) + size, 0.0F);
+    canvas.translate(AndroidUtilities.dp(2.0F) + size, 0.0F);
 
     balanceText.draw(0.0F, y, f, textColor, canvas);
-    canvas.translate(UiUtils.dpf(4.8F) + balanceText.getWidth(), y);
+    canvas.translate(AndroidUtilities.dpf(4.8F) + balanceText.getWidth(), y);
     int color1 = ColorUtils2.withAlpha(f * 0.85F, textColor);
     strokePaint.setColor(color1);
     canvas.drawPath(arrowPath, strokePaint);
@@ -77,13 +78,13 @@ public final class BalanceView extends BaseView {
     // Clears caps left from an earlier pass before either label's width is read.
     labelText.maxWidth = -1.0F;
     balanceText.maxWidth = -1.0F;
-    width = Math.max(0.0F, width - UiUtils.dp(43.0F));
+    width = Math.max(0.0F, width - AndroidUtilities.dp(43.0F));
     // Each label may take the room the other one leaves
     labelText.maxWidth = Math.max(0.0F, width - balanceText.getWidth());
     balanceText.maxWidth = Math.max(0.0F, width - labelText.getWidth());
     // Adds the fixed parts after the label: 4 + 13 + 2 + 4.8 dp of gaps and icon plus the 3.16 dp
     // arrow, about 27 dp.
-    float f = labelText.getWidth() + UiUtils.dp(27.0F);
+    float f = labelText.getWidth() + AndroidUtilities.dp(27.0F);
     return balanceText.getWidth() + f;
   }
 
@@ -95,7 +96,7 @@ public final class BalanceView extends BaseView {
     balanceText = new TextLabel(
         text,
         11.0F,
-        UiUtils.mediumTypeface()
+        AndroidUtilities.mediumTypeface()
     );
     setContentDescription(new StringBuilder(LocaleController.getString(R.string.WALLET_BALANCE, null))
         .append(": ")

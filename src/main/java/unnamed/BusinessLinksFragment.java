@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
@@ -75,13 +76,13 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
     public static void showEditLinkDialog(final Activity activity, final int account,
                                           final TL_account.TL_businessChatLink link, RenderHost resourceProvider) {
         final org.telegram.ui.ActionBar.BaseFragment activeFragment = LaunchActivity.getLastFragment();
-        Activity currentActivity = UiUtils.findActivity(activity);
+        Activity currentActivity = AndroidUtilities.findActivity(activity);
         final View focusedView = currentActivity != null ? currentActivity.getCurrentFocus() : null;
         boolean keyboardVisible = false;
         // The keyboard counts as open only when the active fragment's view is a
         // KeyboardAwareLayout reporting more than 20dp of keyboard height.
         if (activeFragment != null && activeFragment.getFragmentView() instanceof KeyboardAwareLayout &&
-                ((KeyboardAwareLayout) activeFragment.getFragmentView()).getKeyboardHeight() > UiUtils.dp(20.0f)) {
+                ((KeyboardAwareLayout) activeFragment.getFragmentView()).getKeyboardHeight() > AndroidUtilities.dp(20.0f)) {
             keyboardVisible = true;
         }
 
@@ -110,7 +111,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
                 ThemeColors.fieldLineError, resourceProvider);
         nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         nameField.setBackgroundDrawable(null);
-        nameField.setPadding(0, 0, UiUtils.dp(42.0f), 0);
+        nameField.setPadding(0, 0, AndroidUtilities.dp(42.0f), 0);
 
         ViewGroup layout = ViewUtils2.createLinearLayout(activity, 1);
 
@@ -123,7 +124,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         layout.addView(nameField, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
 
         builder.setView(layout);
-        builder.dialog.width = UiUtils.dp(292.0f);
+        builder.dialog.width = AndroidUtilities.dp(292.0f);
 
         nameField.setOnEditorActionListener(new ActionListener(nameField, account, link, capturedDialog, focusedView, (byte) 1));
 

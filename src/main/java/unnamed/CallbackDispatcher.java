@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
@@ -56,7 +57,7 @@ public final class CallbackDispatcher implements Acceptor {
                 StringResultOwner resultOwner = (StringResultOwner) this.target;
                 boolean resultFlag = this.flag;
                 // Hands the string result to the UI thread together with the flag.
-                UiUtils.runOnUiThread(new UiDispatch(resultOwner, (String) obj, resultFlag, (byte) 4));
+                AndroidUtilities.runOnUiThread(new UiDispatch(resultOwner, (String) obj, resultFlag, (byte) 4));
                 return;
             case 1:
                 TabStripLayout tabStripLayout = (TabStripLayout) this.target;
@@ -164,7 +165,7 @@ public final class CallbackDispatcher implements Acceptor {
                 }
                 Activity activity = LaunchActivity.instance;
                 if (activity == null) {
-                    activity = UiUtils.findActivity(ApplicationLoader.applicationContext);
+                    activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
                 }
                 if (activity != null && !activity.isFinishing()) {
                     AlertDialog alertDialogBase = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ChainedRunnable implements Runnable {
     public final byte mode;
@@ -24,7 +25,7 @@ public final class ChainedRunnable implements Runnable {
                 RunnableScheduler.removeRunnable(this.first);
                 Runnable runnable = this.second;
                 if (runnable != null) {
-                    UiUtils.cancelOnUiThread(runnable);
+                    AndroidUtilities.cancelRunOnUIThread(runnable);
                 }
                 return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ChatColorScheme {
     public RenderHost theme;
@@ -29,7 +30,7 @@ public final class ChatColorScheme {
             int blended = ColorUtils2.blend(0.75f, avgColor, bgColor);
 
             // Calculate brightness
-            float brightness = UiUtils.getPerceivedBrightness(blended);
+            float brightness = AndroidUtilities.computePerceivedBrightness(blended);
 
             // Above a perceived brightness of 0.721 the theme's light background is used.
             // Otherwise the blended colour is adjusted.
@@ -40,7 +41,7 @@ public final class ChatColorScheme {
             }
 
             // Determine text color based on background brightness
-            float bgBrightness = UiUtils.getPerceivedBrightness(backgroundColor);
+            float bgBrightness = AndroidUtilities.computePerceivedBrightness(backgroundColor);
             // Text is black on bright backgrounds and white otherwise. The test uses the final
             // background, not the wallpaper.
             if (bgBrightness > 0.721f) {

@@ -62,7 +62,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
     @Override
     public final WindowInsetsCompat onApplyInsets(WindowInsetsCompat view) {
-        insets = AndroidUtilities.toContentInsets(view, false);
+        insets = AndroidUtilities.getContentInsets(view, false);
         updatePadding();
         // Insets are consumed here and do not reach further views.
         return WindowInsetsCompat.CONSUMED;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -68,7 +69,7 @@ public final class CheckBoxRow extends FrameLayout {
     public final void onDraw(Canvas canvas) {
         if (this.hasDivider) {
             // The divider is indented 20dp on the locale's leading side, ignoring mirrored.
-            canvas.drawLine(LocaleState.isRtl ? 0.0f : UiUtils.dp(20.0f), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleState.isRtl ? UiUtils.dp(20.0f) : 0), getMeasuredHeight() - 1, ThemeColors.dividerPaint);
+            canvas.drawLine(LocaleState.isRtl ? 0.0f : AndroidUtilities.dp(20.0f), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleState.isRtl ? AndroidUtilities.dp(20.0f) : 0), getMeasuredHeight() - 1, ThemeColors.dividerPaint);
         }
     }
 
@@ -83,7 +84,7 @@ public final class CheckBoxRow extends FrameLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed at 50dp, plus 1 pixel for the divider drawn on the last row.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(UiUtils.dp(50.0f) + (this.hasDivider ? 1 : 0), View.MeasureSpec.EXACTLY));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f) + (this.hasDivider ? 1 : 0), View.MeasureSpec.EXACTLY));
     }
 
     public void setChecked(boolean checked) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -78,7 +79,7 @@ public final class ClickAction3 implements View.OnClickListener {
                 fragment.revealAnimator.start();
                 // -1 is MATCH_PARENT, so the overlay covers the whole decor view.
                 frameLayout.addView(fragment.revealView, new ViewGroup.LayoutParams(-1, -1));
-                UiUtils.runOnUIThread(new DelayedRunnable4(fragment, (byte) 10));
+                AndroidUtilities.runOnUIThread(new DelayedRunnable4(fragment, (byte) 10));
         }
     }
 }

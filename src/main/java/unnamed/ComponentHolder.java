@@ -9,6 +9,7 @@
  * then release, all locked on third; and setBounds or setTransform both drive the shader matrix.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 
 import android.animation.ValueAnimator;
@@ -1441,11 +1442,11 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
     }
 
     /**
-     * Uses the shared UiUtils.tmpRect as scratch space. The shader matrix is recomputed only when
+     * Uses the shared AndroidUtilities.tmpRect as scratch space. The shader matrix is recomputed only when
      * an edge actually changes.
      */
     public final void setBounds(float left, float top, float right, float bottom) {
-        RectF bounds = UiUtils.tmpRect;
+        RectF bounds = AndroidUtilities.tmpRect;
         bounds.set(left, top, right, bottom);
         RectF current = (RectF) this.fourth;
         if (current.top == bounds.top && current.bottom == bounds.bottom && current.left == bounds.left && current.right == bounds.right) {
@@ -1580,11 +1581,11 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         // is posted to the UI thread.
         LocationTimeout previousTimeout = (LocationTimeout) this.fifth;
         if (previousTimeout != null) {
-            UiUtils.cancelRunOnUiThread(previousTimeout);
+            AndroidUtilities.cancelRunOnUiThread(previousTimeout);
         }
         LocationTimeout timeout = new LocationTimeout(this, (byte) 18);
         this.fifth = timeout;
-        UiUtils.runOnUiThread(timeout, 5000L);
+        AndroidUtilities.runOnUiThread(timeout, 5000L);
     }
 
     /**
@@ -1665,7 +1666,7 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         }
         LocationTimeout timeout = (LocationTimeout) this.fifth;
         if (timeout != null) {
-            UiUtils.cancelRunOnUiThread(timeout);
+            AndroidUtilities.cancelRunOnUiThread(timeout);
         }
         stopLocationUpdates();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class CustomEmojiLoadTask implements Runnable {
 		final CustomEmojiLoader owner = this.owner;
 		switch (kind) {
 			case 0: {
-				UiUtils.runOnUiThread(new CustomEmojiLoadTask(owner, ids, response, (byte) 1));
+				AndroidUtilities.runOnUiThread(new CustomEmojiLoadTask(owner, ids, response, (byte) 1));
 				return;
 			}
 			default: {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Type 0 formats the number off the UI thread and posts itself as type 1. Any other type writes
@@ -24,7 +25,7 @@ public final class DelayedPhoneTask implements Runnable {
                     PhoneFormatter phoneFormatter = PhoneFormatter.getInstance();
                     view.formattedPhone = MiscUtils.formatWithPrefix(new StringBuilder("+"), view.pendingUser.phone, phoneFormatter);
                     view.currentUser = view.pendingUser;
-                    UiUtils.runOnUiThread(new DelayedPhoneTask(view, (byte) 1));
+                    AndroidUtilities.runOnUiThread(new DelayedPhoneTask(view, (byte) 1));
                 }
                 return;
             default:

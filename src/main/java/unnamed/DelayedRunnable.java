@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.NotificationCenter;
@@ -237,7 +238,7 @@ public final class DelayedRunnable implements Runnable {
                     }
                     if (keepPlaying) {
                         // Re-posts itself every 16 ms only while playback continues.
-                        UiUtils.runOnUIThread(audioTrimView.playbackRunnable, 16L);
+                        AndroidUtilities.runOnUIThread(audioTrimView.playbackRunnable, 16L);
                     }
                     if (audioTrimView.newStyle) {
                         audioTrimView.updateTimeText(true);
@@ -274,7 +275,7 @@ public final class DelayedRunnable implements Runnable {
                 loader.queue.post(new FlingRunnable(loader, (byte) 18));
                 return;
             case 24:
-                UiUtils.showKeyboard(((SearchPage) obj).searchBar.editText);
+                AndroidUtilities.showKeyboard(((SearchPage) obj).searchBar.editText);
                 return;
             case 25:
                 ((LoadingView) obj).invalidate();

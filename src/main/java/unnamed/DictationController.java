@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
@@ -171,7 +172,7 @@ public final class DictationController implements DictationListener {
             recognizer.cancel();
         }
         recognizer = null;
-        UiUtils.cancelRunOnUiThread(timeoutRunnable);
+        AndroidUtilities.cancelRunOnUiThread(timeoutRunnable);
         textState.cancel();
         island.setStopIsland(false);
         host.setStatus(null);
@@ -324,7 +325,7 @@ public final class DictationController implements DictationListener {
         setState(1);
         host.update();
         lastLevelMillis = SystemClock.uptimeMillis();
-        UiUtils.cancelRunOnUiThread(cancelRunnable);
+        AndroidUtilities.cancelRunOnUiThread(cancelRunnable);
         // Remove before add so the ready listener is never registered twice.
         DictationAsr.removeReadyListener(startRunnable);
         DictationAsr.addReadyListener(startRunnable);
@@ -332,7 +333,7 @@ public final class DictationController implements DictationListener {
         if (!held) {
             animateProgress(1.0f, 220L, Interpolators2.DEFAULT);
         }
-        UiUtils.cancelRunOnUiThread(finishRunnable);
+        AndroidUtilities.cancelRunOnUiThread(finishRunnable);
         final SendButtonView viewB = island;
         final float[] r1 = startCircle;
         final int ringColor = islandColor;
@@ -387,7 +388,7 @@ public final class DictationController implements DictationListener {
         levelStartMillis = 0;
         if (!held) {
             // The 300 ms timeout is armed only for a tap start, not a hold.
-            UiUtils.runOnUiThread(timeoutRunnable, 300);
+            AndroidUtilities.runOnUiThread(timeoutRunnable, 300);
         }
         // Mode 2 selects a simulated session, as the log below reports.
         final boolean b3 = AppPreferences.getGlobal().getInt("design_dictation_mode", 1) == 2;
@@ -398,7 +399,7 @@ public final class DictationController implements DictationListener {
         DictationSession token = recognizer;
         // The session is passed along with the runnable. The delay is 120 ms for simulated or held
         // starts, 420 ms otherwise.
-        UiUtils.runOnUiThread(new SessionRunnable(this, token, (byte) 3), b3 || held ? 120L : 420L);
+        AndroidUtilities.runOnUiThread(new SessionRunnable(this, token, (byte) 3), b3 || held ? 120L : 420L);
     }
 
     /**
@@ -524,10 +525,10 @@ public final class DictationController implements DictationListener {
             island.linearShader = null;
             island.fillPaint.setColor(windowDark ? 1714435648 : -1493172225);
             highlightPaint.setStyle(Paint.Style.STROKE);
-            highlightPaint.setStrokeWidth(UiUtils.dpf(0.66f));
+            highlightPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
             highlightPaint.setColor(windowDark ? 654311423 : 436207616);
             dotPaint.setColor(16777216);
-            dotPaint.setShadowLayer(UiUtils.dpf(1.0f), 0.0f, UiUtils.dpf(0.33333334f), windowDark ? 1711276032 : 855638016);
+            dotPaint.setShadowLayer(AndroidUtilities.dpf(1.0f), 0.0f, AndroidUtilities.dpf(0.33333334f), windowDark ? 1711276032 : 855638016);
             island.centerDotPaint.setColor(baseColor);
             island.invalidate();
             island.setSendIconColor(Theme.getColor(Theme.key_sendIcon, theme));
@@ -738,7 +739,7 @@ public final class DictationController implements DictationListener {
             viewA.hideDuration = Math.max(1, holdMs);
             viewA.invalidate();
         }
-        UiUtils.runOnUiThread(new ControllerRunnable(this, (byte) 5), delay + holdMs + 60);
+        AndroidUtilities.runOnUiThread(new ControllerRunnable(this, (byte) 5), delay + holdMs + 60);
     }
 
     @Override
@@ -749,14 +750,14 @@ public final class DictationController implements DictationListener {
     }
 
     public final void showIdle() {
-        UiUtils.cancelRunOnUiThread(timeoutRunnable);
+        AndroidUtilities.cancelRunOnUiThread(timeoutRunnable);
         if (island != null) {
             island.setStopIsland(false);
         }
-        UiUtils.cancelRunOnUiThread(finishRunnable);
-        UiUtils.cancelRunOnUiThread(cancelRunnable);
-        UiUtils.cancelRunOnUiThread(revertRunnable);
-        UiUtils.cancelRunOnUiThread(hideRunnable);
+        AndroidUtilities.cancelRunOnUiThread(finishRunnable);
+        AndroidUtilities.cancelRunOnUiThread(cancelRunnable);
+        AndroidUtilities.cancelRunOnUiThread(revertRunnable);
+        AndroidUtilities.cancelRunOnUiThread(hideRunnable);
         SendButtonView banner = island;
         // All pending runnables are cancelled first, then revert runs at 30 ms and hide at 310 ms.
         banner.morphing = true;
@@ -772,8 +773,8 @@ public final class DictationController implements DictationListener {
         }
         setOverlayShown(false);
         level = 0.0f;
-        UiUtils.runOnUiThread(revertRunnable, 30);
-        UiUtils.runOnUiThread(hideRunnable, 310);
+        AndroidUtilities.runOnUiThread(revertRunnable, 30);
+        AndroidUtilities.runOnUiThread(hideRunnable, 310);
     }
 
     public final void ensureViews() {
@@ -785,7 +786,7 @@ public final class DictationController implements DictationListener {
         }
         // Views are re-parented when the root changed; otherwise they are raised above siblings.
         if (island.getParent() != root) {
-            UiUtils.removeFromParent(island);
+            AndroidUtilities.removeFromParent(island);
             root.addView(island, LayoutHelper.frame(-1, -1, 80));
         } else {
             island.bringToFront();
@@ -802,7 +803,7 @@ public final class DictationController implements DictationListener {
             controlsView = new IslandView(context, theme, this);
         }
         if (controlsView.getParent() != root) {
-            UiUtils.removeFromParent(controlsView);
+            AndroidUtilities.removeFromParent(controlsView);
             root.addView(controlsView, LayoutHelper.frame(-1, -1, 80));
         } else {
             controlsView.bringToFront();
@@ -834,9 +835,9 @@ public final class DictationController implements DictationListener {
                         islandView2.primaryGlass = candidatesButton;
                         islandView2.secondaryGlass = revertButton;
                         islandView2.tertiaryGlass = tempButton;
-                        candidatesButton.setAllRadii(UiUtils.dp(18.0f));
-                        revertButton.setAllRadii(UiUtils.dp(18.0f));
-                        tempButton.setAllRadii(UiUtils.dp(18.0f));
+                        candidatesButton.setAllRadii(AndroidUtilities.dp(18.0f));
+                        revertButton.setAllRadii(AndroidUtilities.dp(18.0f));
+                        tempButton.setAllRadii(AndroidUtilities.dp(18.0f));
                         IslandView islandView3 = controlsView;
                         islandView3.setGearGlass(buttonStyle.create(islandView3, overlay.glass.colorProvider, false));
                         if (island != null) {
@@ -986,16 +987,16 @@ public final class DictationController implements DictationListener {
             host.setStatus(null);
             setOverlayShown(false);
             level = 0.0f;
-            UiUtils.runOnUiThread(finishRunnable, 460);
+            AndroidUtilities.runOnUiThread(finishRunnable, 460);
             controlsView.setStopMode(false);
             controlsView.showStatus(LocaleController.getString(2131743224, null), false);
             ChatEnterEditText field = host.enterView.messageEditText;
             field.setSelection(field.length());
             if (!pressHeld) {
                 field.requestFocus();
-                UiUtils.runOnUiThread(new ViewRunnable(field, (byte) 21), 120);
+                AndroidUtilities.runOnUiThread(new ViewRunnable(field, (byte) 21), 120);
             }
-            UiUtils.runOnUiThread(new ControllerRunnable(this, (byte) 0), 90);
+            AndroidUtilities.runOnUiThread(new ControllerRunnable(this, (byte) 0), 90);
             return;
         }
         showIdle();
@@ -1043,7 +1044,7 @@ public final class DictationController implements DictationListener {
         if (state != 1) {
             return;
         }
-        UiUtils.cancelRunOnUiThread(timeoutRunnable);
+        AndroidUtilities.cancelRunOnUiThread(timeoutRunnable);
         setState(2);
         island.setStopIsland(false);
         island.setRightMode(1);
@@ -1171,7 +1172,7 @@ public final class DictationController implements DictationListener {
                 overlay.invalidate();
             }
             // Runs 32 ms after the morph's nominal end.
-            UiUtils.runOnUiThread(new ControllerRunnable(this, (byte) 2), duration + 32);
+            AndroidUtilities.runOnUiThread(new ControllerRunnable(this, (byte) 2), duration + 32);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -154,7 +155,7 @@ implements View.OnClickListener {
                     // starts, so two animations never drive the same views.
                     UiTask pendingTask = (UiTask)digitBuffer.pendingTask;
                     if (pendingTask != null) {
-                        UiUtils.cancel(pendingTask);
+                        AndroidUtilities.cancel(pendingTask);
                         digitBuffer.pendingTask = null;
                     }
                     AnimatorSet animatorSet = (AnimatorSet)digitBuffer.animatorSet;

@@ -191,7 +191,7 @@ public final class DispatchingCallback3 implements RangeListener, OnApplyWindowI
         // Otherwise both come from the top and bottom insets. Left and right always follow the
         // safe insets.
         DifferenceTicks differenceTicks = (DifferenceTicks) this.target;
-        Insets rect = AndroidUtilities.getSafeInsets(rootWindowInsets, false);
+        Insets rect = AndroidUtilities.getContentInsets(rootWindowInsets, false);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) differenceTicks.toolbar.getLayoutParams();
         marginLayoutParams.topMargin = !differenceTicks.embedded ? rootWindowInsets.getSystemWindowInsetTop() : 0;
         marginLayoutParams.bottomMargin = differenceTicks.embedded ? rootWindowInsets.getInsets(2).bottom : rootWindowInsets.getSystemWindowInsetBottom();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -98,7 +99,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
     public final View createView(Context context) {
         hasOwnBackground = true;
         // On tablets the action bar does not reserve space for the status bar.
-        if (UiUtils.isTablet()) {
+        if (AndroidUtilities.isTablet()) {
             actionBar.setOccupyStatusBar(false);
         }
         moreOptionsItem = actionBar.createMenu().addItem(0, 2131231373, null);
@@ -148,14 +149,14 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         // The margin keeps the content clear of the 48dp panel when there is one.
         rootLayout.addView(contentLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, hasBottomPanel ? 48 : 0));
         undoView = new UndoView(context, DownloadsFragment.this);
-        undoView.setAdditionalTranslationY(UiUtils.dp(51));
+        undoView.setAdditionalTranslationY(AndroidUtilities.dp(51));
         rootLayout.addView(undoView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT, 8, 0, 8, 8));
         if (hasBottomPanel) {
             View shadowView = new View(context);
             shadowView.setBackgroundColor(AppTheme.getColor(null, AppTheme.keyDivider, false));
             // A 1px divider sits just above the 48dp panel.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM | Gravity.LEFT);
-            layoutParams.bottomMargin = UiUtils.dp(48);
+            layoutParams.bottomMargin = AndroidUtilities.dp(48);
             rootLayout.addView(shadowView, layoutParams);
             bottomPanel = new FrameLayout(context);
             bottomPanel.setBackgroundColor(AppTheme.getColor(null, AppTheme.keyPanelBackground, false));
@@ -164,12 +165,12 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             recentButton = new TextView(activity);
             recentButton.setText(LocaleController.getString(2131744628, "Recent"));
             recentButton.setGravity(Gravity.CENTER_VERTICAL);
-            recentButton.setPadding(UiUtils.dp(10), 0, UiUtils.dp(10), 0);
+            recentButton.setPadding(AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10), 0);
             recentButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
             recentButton.setBackgroundDrawable(AppTheme.createSelectorDrawable(AppTheme.getColor(null, AppTheme.keyPanelButtonSelector, false), 3, Color.WHITE));
             recentButton.setTextColor(AppTheme.usePlusTheme ? AppTheme.plusButtonTextColor : AppTheme.getColor(null, AppTheme.keyPanelButtonText, false));
-            recentButton.setCompoundDrawablePadding(UiUtils.dp(7));
-            recentButton.setTypeface(UiUtils.getTypeface("fonts/rmedium.ttf"));
+            recentButton.setCompoundDrawablePadding(AndroidUtilities.dp(7));
+            recentButton.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
             recentButton.setOnClickListener(new ChatFragment2(DownloadsFragment.this, (byte) 2));
             recentButton.setOnLongClickListener(new LongClickHandler3(DownloadsFragment.this, (byte) 5));
             bottomPanel.addView(recentButton, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
@@ -324,13 +325,13 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
 
     @Override
     public final boolean onFragmentCreate() {
-        UiUtils.runOnUIThread(new FragmentTask(this, (byte) 1));
+        AndroidUtilities.runOnUIThread(new FragmentTask(this, (byte) 1));
         return super.onFragmentCreate();
     }
 
     @Override
     public final void onFragmentDestroy() {
-        UiUtils.runOnUIThread(new FragmentTask(this, (byte) 2));
+        AndroidUtilities.runOnUIThread(new FragmentTask(this, (byte) 2));
         // The references are null if createView never ran, so removal happens only when the
         // listener was registered.
         if (rootLayout != null && layoutListener != null) {
@@ -433,7 +434,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 if (document == null) {
                     // A photo with no document loads the thumbnail closest to the screen's photo
                     // size.
-                    photoSize = FileDownloader.getClosestPhotoSize(messageObject.photoThumbs, UiUtils.getPhotoSize(false), false, null, false);
+                    photoSize = FileDownloader.getClosestPhotoSize(messageObject.photoThumbs, AndroidUtilities.getPhotoSize(false), false, null, false);
                 }
                 if (document == null && photoSize == null) {
                     continue;
@@ -487,7 +488,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 // as the sheet title.
                 int timestamp = str.startsWith("video?") ? Utilities.parseInt(str).intValue() : -1;
                 if (timestamp >= 0) {
-                    sheet.title = UiUtils.formatDuration(timestamp, false, false);
+                    sheet.title = AndroidUtilities.formatDuration(timestamp, false, false);
                     sheet.bigTitle = false;
                 } else {
                     sheet.title = str;
@@ -641,9 +642,9 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 if (link == null) {
                     return;
                 }
-                UiUtils.addToClipboard(link);
+                AndroidUtilities.addToClipboard(link);
             } else {
-                UiUtils.addToClipboard(str);
+                AndroidUtilities.addToClipboard(str);
             }
             // The kind of undo notice depends on the prefix: "@" gets one, "#" or "$" another, and
             // everything else a third.
@@ -777,7 +778,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             showDialog(dialogSheet);
             return;
         }
-        UiUtils.runOnUIThread(new FragmentTask(this, (byte) 0));
+        AndroidUtilities.runOnUIThread(new FragmentTask(this, (byte) 0));
     }
 
     public final void openMessageInChat(MessageObject messageObject) {
@@ -901,8 +902,8 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                     // clamped to the range 0 to 100. Example: 512 of 2048 bytes gives " 25% "
                     // ahead of the two formatted sizes.
                     String prefix = showPercent ? " " + Utilities.clamp((int) (loadedSize * 100L / totalSize), 100, 0) + "% " : " ";
-                    subtitle = new StringBuilder(prefix).append(UiUtils.formatFileSize(loadedSize, false, false)).append(" / ")
-                            .append(UiUtils.formatFileSize(totalSize, false, false)).toString();
+                    subtitle = new StringBuilder(prefix).append(AndroidUtilities.formatFileSize(loadedSize, false, false)).append(" / ")
+                            .append(AndroidUtilities.formatFileSize(totalSize, false, false)).toString();
                 }
                 subtitle = builder.append(subtitle).toString();
             }

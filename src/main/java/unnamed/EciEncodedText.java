@@ -10,6 +10,7 @@
  * that its role's constructor stored; otherwise its cast throws ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
@@ -484,7 +485,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             f = 0.0F;
         }
         if (buttons != null) {
-            return UiUtils.lerp(buttons.getBlurAlpha(), f, ((GlassBlend) target).progress);
+            return AndroidUtilities.lerp(buttons.getBlurAlpha(), f, ((GlassBlend) target).progress);
         }
         return f;
     }
@@ -630,7 +631,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             buttonsValue = menuValue;
         }
         if (buttonsValue >= 0.0F && menuValue >= 0.0F) {
-            return UiUtils.lerp(buttonsValue, menuValue, blend.progress);
+            return AndroidUtilities.lerp(buttonsValue, menuValue, blend.progress);
         }
         if (blend.progress < 0.5F) {
             return buttonsValue;
@@ -1175,7 +1176,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             case 9:
                 break;
             default:
-                UiUtils.runOnUiThread(new FrameTask(this, (byte) 4));
+                AndroidUtilities.runOnUiThread(new FrameTask(this, (byte) 4));
                 break;
         }
     }
@@ -1203,9 +1204,9 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                         boolean playing = player.isPlaying();
                         ProgressTask progressTask = preview.progressTask;
                         if (playing) {
-                            UiUtils.runOnUiThread(progressTask);
+                            AndroidUtilities.runOnUiThread(progressTask);
                         } else {
-                            UiUtils.cancelRunOnUiThread(progressTask);
+                            AndroidUtilities.cancelRunOnUiThread(progressTask);
                         }
                     }
                     return;
@@ -1218,8 +1219,8 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                     if (i == 4) {
                         sheet.dismiss();
                     } else {
-                        UiUtils.cancelRunOnUiThread(sheet.updateTask);
-                        UiUtils.runOnUiThreadDelayed(sheet.updateTask, 16L);
+                        AndroidUtilities.cancelRunOnUiThread(sheet.updateTask);
+                        AndroidUtilities.runOnUiThreadDelayed(sheet.updateTask, 16L);
                     }
                     return;
                 }
@@ -1392,7 +1393,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             buttonsValue = menuValue;
         }
         if (buttonsValue >= 0.0F && menuValue >= 0.0F) {
-            return UiUtils.lerp(buttonsValue, menuValue, blend.progress);
+            return AndroidUtilities.lerp(buttonsValue, menuValue, blend.progress);
         }
         if (blend.progress < 0.5F) {
             return buttonsValue;

@@ -374,14 +374,14 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             int expandedHeight = postView.expandedHeight;
             // Progress is clamped to 0..1 before interpolating: collapsed 100, expanded 300 and
             // progress 0.5 give 200, while progress 1.7 gives 300.
-            height = UiUtils.lerp(Math.max(0.0F, Math.min(1.0F, value)), collapsedHeight, expandedHeight);
+            height = AndroidUtilities.lerp(Math.max(0.0F, Math.min(1.0F, value)), collapsedHeight, expandedHeight);
         } else {
             if (view instanceof FeedGroupView) {
                 FeedGroupView groupView = (FeedGroupView) view;
                 float value = progress < 0.0F ? groupView.getProgress() : progress;
                 int collapsedHeight = groupView.collapsedLayout.height;
                 int expandedHeight = groupView.expandedLayout.height;
-                float interpolated = UiUtils.lerp(Math.max(0.0F, Math.min(1.0F, value)), collapsedHeight, expandedHeight);
+                float interpolated = AndroidUtilities.lerp(Math.max(0.0F, Math.min(1.0F, value)), collapsedHeight, expandedHeight);
                 // A group also shrinks by its collapse fraction, so the 200 above with
                 // collapseFraction 0.25 becomes 150, and this branch keeps the fractional value.
                 return (1.0F - groupView.collapseFraction) * interpolated;
@@ -520,7 +520,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         String moreText = Strings.getString(2131746750, null).concat(" \ufffc");
         SpannableStringBuilder builder = new SpannableStringBuilder(moreText);
         IconSpan span = new IconSpan(2131232819, 2);
-        span.setSize(UiUtils.dp(12.0F));
+        span.setSize(AndroidUtilities.dp(12.0F));
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the icon covers exactly the last
         // character and does not spread to text inserted at either end.
         builder.setSpan(span, builder.length() - 1, builder.length(), 33);
@@ -588,19 +588,19 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         ThemeResources resourceProvider = this.resourceProvider;
         int backgroundKey = FeedTheme.key_glassBackground;
         GlassDrawable background = factory.create(button, new ThemedColorProvider(backgroundKey, resourceProvider), false);
-        background.setInset(UiUtils.dp(8.0F));
-        background.setRadius(UiUtils.dp(22.0F));
+        background.setInset(AndroidUtilities.dp(8.0F));
+        background.setRadius(AndroidUtilities.dp(22.0F));
         button.setBackground(background);
-        button.setPadding(UiUtils.dp(11.0F), UiUtils.dp(11.0F), UiUtils.dp(11.0F), UiUtils.dp(11.0F));
+        button.setPadding(AndroidUtilities.dp(11.0F), AndroidUtilities.dp(11.0F), AndroidUtilities.dp(11.0F), AndroidUtilities.dp(11.0F));
         PressScale.attach(button, 0.02F, 1.2F);
         int textKey = FeedTheme.key_feedButtonText;
         int textColor = getThemedColor(textKey);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(0);
         content.setGravity(16);
-        content.setPadding(UiUtils.dp(14.0F), 0, UiUtils.dp(16.0F), 0);
+        content.setPadding(AndroidUtilities.dp(14.0F), 0, AndroidUtilities.dp(16.0F), 0);
         content.setDuplicateParentStateEnabled(true);
-        int radius = UiUtils.dp(19.0F);
+        int radius = AndroidUtilities.dp(19.0F);
         int backgroundColor = getThemedColor(FeedTheme.key_feedButtonBackground);
         // The pressed and focused colors are the button text color at 18% alpha, so the pressed
         // state follows the theme.
@@ -613,7 +613,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         content.addView(iconView, LayoutHelper.createLinear(16, 16, 16));
         TextView textView = new TextView(context);
         textView.setTextSize(14.0F);
-        textView.setTypeface(UiUtils.getBoldTypeface());
+        textView.setTypeface(AndroidUtilities.getBoldTypeface());
         textView.setSingleLine(true);
         textView.setTextColor(textColor);
         textView.setText(Strings.getString(2131746785, null));
@@ -641,10 +641,10 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         GlassDrawableFactory factory = getBaseSimpleGlass().factory;
         GlassDrawable background = factory.create(tabs, null, false);
         background.setStyle(getGlassStyle(true));
-        background.setRadius(UiUtils.dp(18.0F));
-        background.setInset(UiUtils.dp(6.666F));
+        background.setRadius(AndroidUtilities.dp(18.0F));
+        background.setInset(AndroidUtilities.dp(6.666F));
         tabs.setBlurredBackground(background);
-        tabs.setPadding(0, UiUtils.dp(7.0F), 0, UiUtils.dp(7.0F));
+        tabs.setPadding(0, AndroidUtilities.dp(7.0F), 0, AndroidUtilities.dp(7.0F));
         tabs.setDelegate(new TabsDelegate(this, (byte) 4));
         // A hidden tab index of 0 or 1 leaves that tab out; any other value, such as the negative
         // value isSwipeBackEnabled checks for, shows both tabs.
@@ -760,9 +760,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 int thumbSize = FeedPostView.THUMB_SIZE;
                                                 int size;
                                                 if (expanded) {
-                                                    size = UiUtils.getPhotoSize(false);
+                                                    size = AndroidUtilities.getPhotoSize(false);
                                                 } else {
-                                                    size = UiUtils.dp(72.0F);
+                                                    size = AndroidUtilities.dp(72.0F);
                                                 }
                                                 boolean collapsed = !expanded;
                                                 TLRPC.Photo photo = FeedPostView.getPhoto(message);
@@ -851,7 +851,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         boolean[] flags = new boolean[1];
         // getLanguageName fills flags[0], which picks which of the two message strings is shown.
         String languageName = TranslateUtils.getLanguageName(language, flags, null, true);
-        SpannableStringBuilder text = TranslateUtils.toSpannable(UiUtils.replaceTags(Strings.formatString(flags[0] ? 2131754263 : 2131754262, null, null, languageName)));
+        SpannableStringBuilder text = TranslateUtils.toSpannable(AndroidUtilities.replaceTags(Strings.formatString(flags[0] ? 2131754263 : 2131754262, null, null, languageName)));
         Bulletins.of(this).createWithButton(2131820713, text, Strings.getString(2131743515, null), new FragmentRunnable(this, (byte) 14)).show();
     }
     public final void attachOpenEvent(PostViewer viewer, int page, MessageObject item) {
@@ -3249,7 +3249,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                 section.newPostsButton.setAlpha(0.0F);
                                 section.newPostsButton.setScaleX(0.7F);
                                 section.newPostsButton.setScaleY(0.7F);
-                                section.newPostsButton.setTranslationY(-UiUtils.dp(10.0F));
+                                section.newPostsButton.setTranslationY(-AndroidUtilities.dp(10.0F));
                             }
                             section.newPostsButton.setVisibility(0);
                             section.newPostsButton.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).translationY(0.0F).setDuration(320L)
@@ -3260,7 +3260,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         // The hide animation moves to the same hidden pose but leaves visibility
                         // alone; any change after it finishes belongs to the end action posted
                         // with the section.
-                        buttonView.animate().alpha(0.0F).scaleX(0.7F).scaleY(0.7F).translationY(-UiUtils.dp(10.0F)).setDuration(320L)
+                        buttonView.animate().alpha(0.0F).scaleX(0.7F).scaleY(0.7F).translationY(-AndroidUtilities.dp(10.0F)).setDuration(320L)
                                 .setInterpolator(Interpolators2.EASE_OUT).withEndAction(new DispatchRunnable(section, (byte) 24)).start();
                         return;
                     }
@@ -3270,7 +3270,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     buttonView.setAlpha(show ? 1.0F : 0.0F);
                     section.newPostsButton.setScaleX(show ? 1.0F : 0.7F);
                     section.newPostsButton.setScaleY(!show ? 0.7F : fullScale);
-                    section.newPostsButton.setTranslationY(!show ? -UiUtils.dp(10.0F) : hiddenOffset);
+                    section.newPostsButton.setTranslationY(!show ? -AndroidUtilities.dp(10.0F) : hiddenOffset);
                     section.newPostsButton.setVisibility(!show ? 4 : visibleState);
                     return;
                 }
@@ -3295,12 +3295,12 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             AdLayoutState toLayout = adCell.toLayout;
             // The header position is interpolated between the two layouts by `progress`; for
             // example, `fromX` 10, `toX` 30 and `progress` 0.5 give 20.
-            float headerX = UiUtils.lerp(fromX, toLayout.x, progress);
-            float headerY = UiUtils.lerp(fromLayout.y, toLayout.y, progress);
+            float headerX = AndroidUtilities.lerp(fromX, toLayout.x, progress);
+            float headerY = AndroidUtilities.lerp(fromLayout.y, toLayout.y, progress);
             RectF rect = adCell.tmpRect;
             // The header hit box extends 8dp past the header's width on each side and 16dp above
             // and below `headerY`.
-            rect.set(headerX - UiUtils.dp(8.0F), headerY - UiUtils.dp(16.0F), headerX + adCell.headerWidth + UiUtils.dp(8.0F), headerY + UiUtils.dp(16.0F));
+            rect.set(headerX - AndroidUtilities.dp(8.0F), headerY - AndroidUtilities.dp(16.0F), headerX + adCell.headerWidth + AndroidUtilities.dp(8.0F), headerY + AndroidUtilities.dp(16.0F));
             if (rect.contains(touchX, touchY)) {
                 hitArea = 1;
             } else if (progress > 0.5F && adCell.config.type != 4) {
@@ -3489,7 +3489,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         if (page == 0 || page == 1) {
             View shadow = sections[page].headerShadow;
             if (shadow != null) {
-                shadow.setTranslationY(getHeaderBottom(page) - UiUtils.dp(4.0F));
+                shadow.setTranslationY(getHeaderBottom(page) - AndroidUtilities.dp(4.0F));
                 return;
             }
         }
@@ -3529,7 +3529,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 // get an options menu anchored on the card.
                 if (!isFullPost(page, feedMessage)) {
                     if (getParentActivity() != null) {
-                        Point displaySize = UiUtils.displaySize;
+                        Point displaySize = AndroidUtilities.displaySize;
                         // chat preview is only shown in portrait
                         if (displaySize.x <= displaySize.y) {
                             Bundle bundle = new Bundle();
@@ -3651,16 +3651,16 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     // Space below the fragment within the root view plus `bottomInset`; a root of
                     // 2000, window y 100, height 1800 and inset 50 give 150, then 72dp is added.
                     int bottomOffset = this.fragmentView.getRootView().getHeight() - location[1] - this.fragmentView.getHeight() + bottomInset;
-                    int bottomBound = UiUtils.dp(72.0F) + bottomOffset;
+                    int bottomBound = AndroidUtilities.dp(72.0F) + bottomOffset;
                     int width = cardView.getWidth();
                     // Shrinks the card by 16dp in total. A width of 1000 with dp(16)=48 gives
                     // 0.952, and dividing the corner radius by it keeps the visible corner at 22dp
                     // after scaling.
-                    float scale = (float) (width - UiUtils.dp(16.0F)) / width;
-                    float radius = UiUtils.dp(22.0F) / scale;
+                    float scale = (float) (width - AndroidUtilities.dp(16.0F)) / width;
+                    float radius = AndroidUtilities.dp(22.0F) / scale;
                     int themedColor = getThemedColor(ThemeColors.windowBackground);
                     options.setScrimDrawer(new ScaledScrimDrawer(radius, scale, themedColor));
-                    options.cornerRadius = UiUtils.dp(22.0F);
+                    options.cornerRadius = AndroidUtilities.dp(22.0F);
                     options.blur = true;
                     options.dim = true;
                     options.dimAmount = 0.5F;

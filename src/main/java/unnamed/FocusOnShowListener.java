@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -22,11 +23,11 @@ public final class FocusOnShowListener implements DialogInterface.OnShowListener
         switch (mode) {
             case 0:
                 view.requestFocus();
-                UiUtils.showKeyboard(view);
+                AndroidUtilities.showKeyboard(view);
                 break;
             default:
                 view.requestFocus();
-                UiUtils.showKeyboard(view);
+                AndroidUtilities.showKeyboard(view);
                 break;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ public final class FragmentScrollListener extends BaseScrollListener {
             case 0:
                 // state 1: the user started dragging the list
                 if (newState == 1 && fragment.hideKeyboardOnDrag && fragment.keyboardShown) {
-                    UiUtils.hideKeyboard(fragment.getParentActivity().getCurrentFocus());
+                    AndroidUtilities.hideKeyboard(fragment.getParentActivity().getCurrentFocus());
                 }
                 return;
             default:

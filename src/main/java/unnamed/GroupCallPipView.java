@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -52,7 +53,7 @@ public final class GroupCallPipView extends ViewGroup
      */
     public final ArrayList pendingTiles = new ArrayList();
 
-    public final int gapPx = UiUtils.dp(2.0F);
+    public final int gapPx = AndroidUtilities.dp(2.0F);
 
     public float targetAspect;
     /**
@@ -95,7 +96,7 @@ public final class GroupCallPipView extends ViewGroup
         this.avatarView = new ImageView(activity);
         this.avatarView.setScaleType(ImageView.ScaleType.CENTER);
         this.avatarView.setColorFilter(-1);
-        this.avatarView.setBackground(Theme.createRoundDrawable(UiUtils.dp(28.0F), 1711276032));
+        this.avatarView.setBackground(Theme.createRoundDrawable(AndroidUtilities.dp(28.0F), 1711276032));
         addView(this.avatarView);
 
         this.labelView = new TextView(activity);
@@ -103,7 +104,7 @@ public final class GroupCallPipView extends ViewGroup
         this.labelView.setTextSize(1, 11.0F);
         this.labelView.setSingleLine();
         this.labelView.setGravity(1);
-        this.labelView.setShadowLayer(UiUtils.dp(2.0F), 0.0F, 0.0F, Integer.MIN_VALUE);
+        this.labelView.setShadowLayer(AndroidUtilities.dp(2.0F), 0.0F, 0.0F, Integer.MIN_VALUE);
         this.labelView.setVisibility(View.GONE);
         addView(this.labelView);
 
@@ -133,7 +134,7 @@ public final class GroupCallPipView extends ViewGroup
 
     public final boolean isPipAllowed()
     {
-        Activity activity = UiUtils.findActivity(getContext());
+        Activity activity = AndroidUtilities.findActivity(getContext());
         // Requires PiP mode and more than 1000 ms since lastAttachTime. A null activity gives
         // false.
         return activity != null && UiUtils.isInPipMode(activity) && SystemClock.elapsedRealtime() - this.lastAttachTime > 1000L;
@@ -392,7 +393,7 @@ public final class GroupCallPipView extends ViewGroup
 
         this.pendingRelayout = false;
         DelayedLayoutTask tmpRelayout = this.relayoutTask;
-        UiUtils.cancelRunOnUiThread(tmpRelayout);
+        AndroidUtilities.cancelRunOnUiThread(tmpRelayout);
         if (animate)
         {
             this.transitionProgress = 0.0F;
@@ -402,7 +403,7 @@ public final class GroupCallPipView extends ViewGroup
             if (aspectChanged && this.getWidth() > 0 && this.getHeight() > 0 && !this.matchesAspect(this.getWidth(), this.getHeight()))
             {
                 this.pendingRelayout = true;
-                UiUtils.runOnUiThread(tmpRelayout, 500L);
+                AndroidUtilities.runOnUiThread(tmpRelayout, 500L);
             }
             else
             {
@@ -424,7 +425,7 @@ public final class GroupCallPipView extends ViewGroup
     {
         // Clears the deferred start, so a later size change or timeout cannot start a second run.
         this.pendingRelayout = false;
-        UiUtils.cancelRunOnUiThread(this.relayoutTask);
+        AndroidUtilities.cancelRunOnUiThread(this.relayoutTask);
         if (this.animator != null)
         {
             this.animator.removeAllListeners();
@@ -518,10 +519,10 @@ public final class GroupCallPipView extends ViewGroup
         if (this.attached)
         {
             this.attached = false;
-            UiUtils.cancelRunOnUiThread(this.updateTask);
+            AndroidUtilities.cancelRunOnUiThread(this.updateTask);
             this.waveView.release();
             this.pendingRelayout = false;
-            UiUtils.cancelRunOnUiThread(this.relayoutTask);
+            AndroidUtilities.cancelRunOnUiThread(this.relayoutTask);
             if (this.animator != null)
             {
                 this.animator.removeAllListeners();
@@ -1063,10 +1064,10 @@ public final class GroupCallPipView extends ViewGroup
     public final void onLayout(boolean changed, int l, int t, int r, int b)
     {
         // Tiles are laid out last, so a size change reaches them within the same pass.
-        int padding = UiUtils.dp(6.0F);
+        int padding = AndroidUtilities.dp(6.0F);
         this.avatarView.layout(padding, padding, padding + this.avatarView.getMeasuredWidth(), padding + this.avatarView.getMeasuredHeight());
         int labelLeft = (r - l - this.labelView.getMeasuredWidth()) / 2;
-        int labelTop = UiUtils.dp(8.0F);
+        int labelTop = AndroidUtilities.dp(8.0F);
         this.labelView.layout(labelLeft, labelTop, labelLeft + this.labelView.getMeasuredWidth(), labelTop + this.labelView.getMeasuredHeight());
         this.waveView.layout(0, 0, r - l, b - t);
         this.layoutTiles();
@@ -1078,12 +1079,12 @@ public final class GroupCallPipView extends ViewGroup
         int width = MeasureSpec.getSize(wSpec);
         int height = MeasureSpec.getSize(hSpec);
         this.setMeasuredDimension(width, height);
-        wSpec = MeasureSpec.makeMeasureSpec(UiUtils.dp(28.0F), MeasureSpec.EXACTLY);
-        hSpec = MeasureSpec.makeMeasureSpec(UiUtils.dp(28.0F), MeasureSpec.EXACTLY);
+        wSpec = MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(28.0F), MeasureSpec.EXACTLY);
+        hSpec = MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(28.0F), MeasureSpec.EXACTLY);
         this.avatarView.measure(wSpec, hSpec);
         // Leaves 64 dp of horizontal room so the label clears the avatar in the corner. Clamped at
         // 0 for narrow windows.
-        wSpec = MeasureSpec.makeMeasureSpec(Math.max(0, width - UiUtils.dp(64.0F)), MeasureSpec.EXACTLY);
+        wSpec = MeasureSpec.makeMeasureSpec(Math.max(0, width - AndroidUtilities.dp(64.0F)), MeasureSpec.EXACTLY);
         // A raw spec of 0 is UNSPECIFIED, so the label takes its natural single-line height.
         this.labelView.measure(wSpec, 0);
         wSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -26,19 +27,19 @@ public final class HighlightedItemView extends BaseItemView{
 
     @Override
 	public final void onDraw(Canvas canvas) {
-		// UiUtils.rectTmp is shared scratch space that onTouchEvent also overwrites, so it is
+		// AndroidUtilities.rectTmp is shared scratch space that onTouchEvent also overwrites, so it is
 		// refilled here on every draw.
-		RectF rect = UiUtils.rectTmp;
+		RectF rect = AndroidUtilities.rectTmp;
 		// In RTL the highlight sits against the right edge. In both cases it is dp(18) tall and
 		// centred vertically: with a height of 48dp it spans 15dp to 33dp.
 		if (LocaleState.isRtl) {
-			rect.set(getWidth() - getHighlightWidth(), (getHeight() - UiUtils.dp(18)) / 2f, getWidth(), (getHeight() + UiUtils.dp(18)) / 2f);
+			rect.set(getWidth() - getHighlightWidth(), (getHeight() - AndroidUtilities.dp(18)) / 2f, getWidth(), (getHeight() + AndroidUtilities.dp(18)) / 2f);
 		} else {
-			rect.set(0, (getHeight() - UiUtils.dp(18)) / 2f, getHighlightWidth(), (getHeight() + UiUtils.dp(18)) / 2f);
+			rect.set(0, (getHeight() - AndroidUtilities.dp(18)) / 2f, getHighlightWidth(), (getHeight() + AndroidUtilities.dp(18)) / 2f);
 		}
 		String[] sharedValues = SharedStrings.values;
 		paint.setColor(ThemeColors.multAlpha(0.1175f, ThemeColors.getColor(ThemeColors.keyAccent, presenter.sheet.resourcesProvider)));
-		canvas.drawRoundRect(rect, UiUtils.dp(4), UiUtils.dp(4), paint);
+		canvas.drawRoundRect(rect, AndroidUtilities.dp(4), AndroidUtilities.dp(4), paint);
 		// A true result means the ripple is still animating, so another frame is requested.
 		if (rippleHelper.draw(canvas)) {
 			invalidate();
@@ -57,11 +58,11 @@ public final class HighlightedItemView extends BaseItemView{
             RippleEffect rippleStub = new RippleEffect(null, sheet.resourcesProvider, event.getX(), event.getY(), 0);
             rippleStub.setColor(ThemeColors.multAlpha(0.1175f, ThemeColors.getColor(ThemeColors.keyAccent, sheet.resourcesProvider)));
             RipplePath path = rippleStub.getPath();
-            RectF rect = UiUtils.rectTmp;
+            RectF rect = AndroidUtilities.rectTmp;
             if (LocaleState.isRtl) {
-                rect.set(getWidth() - getHighlightWidth(), (getHeight() - UiUtils.dp(18)) / 2f, getWidth(), (getHeight() + UiUtils.dp(18)) / 2f);
+                rect.set(getWidth() - getHighlightWidth(), (getHeight() - AndroidUtilities.dp(18)) / 2f, getWidth(), (getHeight() + AndroidUtilities.dp(18)) / 2f);
             } else {
-                rect.set(0, (getHeight() - UiUtils.dp(18)) / 2f, getHighlightWidth(), (getHeight() + UiUtils.dp(18)) / 2f);
+                rect.set(0, (getHeight() - AndroidUtilities.dp(18)) / 2f, getHighlightWidth(), (getHeight() + AndroidUtilities.dp(18)) / 2f);
             }
             // This rect must match the one in onDraw so the ripple stays inside the highlight.
             // Change both together.

@@ -2,6 +2,7 @@ package unnamed;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -22,7 +23,7 @@ public final class InsetsDismissListener implements OnApplyWindowInsetsListener,
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
-        Insets contentInsets = UiUtils.toContentInsets(rootWindowInsets, false);
+        Insets contentInsets = AndroidUtilities.getContentInsets(rootWindowInsets, false);
         MediaPreviewDialog bottomSheet = this.bottomSheet;
         bottomSheet.insets = contentInsets;
         // Insets become content padding, and the root is laid out again so that padding takes

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -22,11 +23,11 @@ public final class InviteLinkCallback implements RequestDelegate {
         // InviteErrorTask, and the response is dropped.
         byte b = this.mode;
         if (b == 0) {
-            UiUtils.runOnUiThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 0));
+            AndroidUtilities.runOnUiThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 0));
         } else if (b == 1) {
-            UiUtils.runOnUiThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 1));
+            AndroidUtilities.runOnUiThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 1));
         } else {
-            UiUtils.runOnUiThread(new InviteErrorTask(this.owner, tL_error, this.invite, (byte) 6));
+            AndroidUtilities.runOnUiThread(new InviteErrorTask(this.owner, tL_error, this.invite, (byte) 6));
         }
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.ui.Components.RLottieNative;
 
 /**
  * Carries one of two jobs, chosen by mode. Both report back by posting a task through
- * UiUtils.runOnUiThread.
+ * AndroidUtilities.runOnUiThread.
  */
 public final class LottieLoadTask implements Runnable {
     public final byte mode;
@@ -30,7 +31,7 @@ public final class LottieLoadTask implements Runnable {
             case 0:
                 // Load animation
                 if (owner.released) {
-                    UiUtils.runOnUiThread(new LottieResultTask(owner, (byte) 1));
+                    AndroidUtilities.runOnUiThread(new LottieResultTask(owner, (byte) 1));
                 } else {
                     owner.nativeResult = RLottieNative.b(path, null, null, null);
                     int imageWidth = 0;
@@ -44,13 +45,13 @@ public final class LottieLoadTask implements Runnable {
                         int[] result = owner.nativeResult.a;
                         imageHeight = result[1];
                     }
-                    UiUtils.runOnUiThread(new LottieLoadedTask(owner, imageWidth, (byte) 14));
+                    AndroidUtilities.runOnUiThread(new LottieLoadedTask(owner, imageWidth, (byte) 14));
                 }
                 break;
             default:
                 // Decode frames
                 owner.decoded = RLottieNative.b(path, owner.cacheDir, null, null);
-                UiUtils.runOnUiThread(new LottieResultTask(owner, (byte) 0));
+                AndroidUtilities.runOnUiThread(new LottieResultTask(owner, (byte) 0));
                 break;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.database.ContentObserver;
 import android.os.Handler;
@@ -27,19 +28,19 @@ public final class MediaContentObserver extends ContentObserver {
         } else if (b == 1) {
             super.onChange(z);
             if (MediaController.u2 != null) {
-                UiUtils.cancelRunOnUiThread(MediaController.u2);
+                AndroidUtilities.cancelRunOnUiThread(MediaController.u2);
             }
             MediaController.u2 = new DeferredTask((byte) 16);
-            UiUtils.runOnUiThreadDelayed(MediaController.u2, 2000L);
+            AndroidUtilities.runOnUiThreadDelayed(MediaController.u2, 2000L);
         } else if (b != 2) {
             ObserverFlags.changed.set(true);
         } else {
             super.onChange(z);
             if (MediaController.u2 != null) {
-                UiUtils.cancelRunOnUiThread(MediaController.u2);
+                AndroidUtilities.cancelRunOnUiThread(MediaController.u2);
             }
             MediaController.u2 = new ObserverTask(this, (byte) 25);
-            UiUtils.runOnUiThreadDelayed(MediaController.u2, 2000L);
+            AndroidUtilities.runOnUiThreadDelayed(MediaController.u2, 2000L);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MediaController;
 
 import android.graphics.Bitmap;
@@ -25,7 +26,7 @@ public final class MediaGridClickListener implements RecyclerListView.OnItemClic
             Refreshable gridView = this.fragment.searchAdapter;
             SearchMenuItem searchItem = this.fragment.searchItem;
             if (searchItem != null) {
-                UiUtils.hideKeyboard(searchItem.getSearchContainer());
+                AndroidUtilities.hideKeyboard(searchItem.getSearchContainer());
             }
             // Out-of-range positions are ignored, but the keyboard is still hidden.
             if (n >= 0 && n < gridView.items.size()) {
@@ -78,7 +79,7 @@ public final class MediaGridClickListener implements RecyclerListView.OnItemClic
                         MediaPickerFragment mediaActivity = this.fragment;
                         int i2 = -mediaActivity.shakeOffset;
                         mediaActivity.shakeOffset = i2;
-                        UiUtils.shakeView(i2, photoAttachPhotoCell, null);
+                        AndroidUtilities.shakeView(i2, photoAttachPhotoCell, null);
                         Haptics.DEFAULT.perform();
                         return;
                     } else {

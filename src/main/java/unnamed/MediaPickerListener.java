@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MediaController;
 
 import android.text.Editable;
@@ -31,7 +32,7 @@ public final class MediaPickerListener implements PickerListener {
     public void hideKeyboard() {
         // Hides the keyboard for whichever view currently holds focus in the dialog's fragment
         // view.
-        UiUtils.hideKeyboard(picker.dialog.getFragmentView().findFocus());
+        AndroidUtilities.hideKeyboard(picker.dialog.getFragmentView().findFocus());
     }
 
     @Override

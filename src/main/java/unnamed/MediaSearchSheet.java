@@ -364,7 +364,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
                 TLRPC.User currentUser = UserConfig.getInstance(currentAccount).getCurrentUser();
                 TLRPC.TL_messages_getInlineBotResults request = new TLRPC.TL_messages_getInlineBotResults();
                 request.bot = MessagesController.forAccount(currentAccount).getInputBot(inlineBot);
-                request.peer = MessagesController.getInputPeerForUser(currentUser);
+                request.peer = MessagesController.getInputPeer(currentUser);
                 // The first page always uses an empty offset. Later pages use the stored
                 // inlineOffset.
                 request.offset = inlineResults.isEmpty() || inlineOffset == null ? "" : inlineOffset;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -325,14 +326,14 @@ public final class MenuPopupView extends FrameLayout {
 
         if (popupLayout != layout) {
             if (popupLayout != null) {
-                UiUtils.removeFromParent(popupLayout);
+                AndroidUtilities.removeFromParent(popupLayout);
             }
             popupLayout = layout;
         }
 
         // The original background and padding are saved before they are cleared and are put back
         // in closeImmediately.
-        saveAndPadLayout(layout, UiUtils.dp(5.0f));
+        saveAndPadLayout(layout, AndroidUtilities.dp(5.0f));
         layout.setTranslationX(0f);
         layout.setTranslationY(0f);
         layout.setAlpha(1f);
@@ -369,7 +370,7 @@ public final class MenuPopupView extends FrameLayout {
         }
 
         if (layout.getParent() != this) {
-            UiUtils.removeFromParent(layout);
+            AndroidUtilities.removeFromParent(layout);
             addView(layout, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
 
@@ -469,7 +470,7 @@ public final class MenuPopupView extends FrameLayout {
             SpacingModel spacing = (SpacingModel) source;
             return topColor ? spacing.fixedRatio : spacing.fixedSpacingRatio;
         }
-        return UiUtils.dpf(topColor ? 1.0f : 0.6666667f);
+        return AndroidUtilities.dpf(topColor ? 1.0f : 0.6666667f);
     }
 
     @Override
@@ -575,10 +576,10 @@ public final class MenuPopupView extends FrameLayout {
         float opacityProgress = Utilities.clamp01(Math.max(widthProgress, heightProgress));
 
         RectF start = contentRect;
-        float left = UiUtils.lerp(start.left, menuRect.left, widthProgress);
-        float top = UiUtils.lerp(start.top, menuRect.top, heightProgress);
-        float right = UiUtils.lerp(start.right, menuRect.right, widthProgress);
-        float bottom = UiUtils.lerp(start.bottom, menuRect.bottom, heightProgress);
+        float left = AndroidUtilities.lerp(start.left, menuRect.left, widthProgress);
+        float top = AndroidUtilities.lerp(start.top, menuRect.top, heightProgress);
+        float right = AndroidUtilities.lerp(start.right, menuRect.right, widthProgress);
+        float bottom = AndroidUtilities.lerp(start.bottom, menuRect.bottom, heightProgress);
         animRect.set(left, top, right, bottom);
 
         if (bounce != 0f) {
@@ -599,11 +600,11 @@ public final class MenuPopupView extends FrameLayout {
         // It starts at half the anchor height, a pill shape, and grows toward 22 dp.
         float outerRadius = Math.min(
                 Math.min(animRect.height(), animRect.width()) / 2f,
-                UiUtils.lerp(start.height() / 2f, UiUtils.dp(MENU_CORNER_RADIUS), Utilities.clamp01(heightProgress)));
+                AndroidUtilities.lerp(start.height() / 2f, AndroidUtilities.dp(MENU_CORNER_RADIUS), Utilities.clamp01(heightProgress)));
         // In the side menu a fast vertical motion rounds the top corners more and stretches the
         // clip upward by the same amount. This only happens while velocity is positive.
         float sideVelocity = sideMenu
-                ? UiUtils.dp(5.0f) * 0.75f * Utilities.clamp01(velocity / 9f)
+                ? AndroidUtilities.dp(5.0f) * 0.75f * Utilities.clamp01(velocity / 9f)
                 : 0f;
         float topRadius = outerRadius + sideVelocity;
         // Path corner radii come in x,y pairs in the order top-left, top-right, bottom-right,
@@ -630,7 +631,7 @@ public final class MenuPopupView extends FrameLayout {
         dim.setAlpha(dimAlpha);
         canvas.drawRect(0f, 0f, getWidth(), getHeight(), dim);
 
-        int revealPadding = UiUtils.dp(MENU_IMAGE_GAP);
+        int revealPadding = AndroidUtilities.dp(MENU_IMAGE_GAP);
         float openingProgress = 1f;
         // An unanchored menu, or one the host cannot show, fades in over the first quarter of the
         // opacity. For example, opacity 0.1 gives 0.4.
@@ -650,8 +651,8 @@ public final class MenuPopupView extends FrameLayout {
             ColorSource2 topProvider = menuHost.getButtonsGlassColorProvider();
             float topColor = getGlassColor(topProvider, true);
             float startColor = getGlassColor(colorProvider, true);
-            float mixedTop = UiUtils.lerp(topColor, startColor, frostAlpha);
-            float mixedBottom = UiUtils.lerp(
+            float mixedTop = AndroidUtilities.lerp(topColor, startColor, frostAlpha);
+            float mixedBottom = AndroidUtilities.lerp(
                     getGlassColor(menuHost.getButtonsGlassColorProvider(), false),
                     getGlassColor(colorProvider, false),
                     frostAlpha);
@@ -677,7 +678,7 @@ public final class MenuPopupView extends FrameLayout {
             icon.union(start);
             // The glass clip covers the anchor and the menu together, padded by 4 dp plus 4% of
             // the larger side. A 300 px span adds 12 px plus 4 dp.
-            float padding = UiUtils.dp(4.0f) + Math.max(icon.width(), icon.height()) * 0.04f;
+            float padding = AndroidUtilities.dp(4.0f) + Math.max(icon.width(), icon.height()) * 0.04f;
             ButtonDrawable clipOverlay = glassView;
             clipOverlay.clipRect.set(
                     (int) Math.floor(icon.left - padding),
@@ -831,10 +832,10 @@ public final class MenuPopupView extends FrameLayout {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this);
 
         if (root == null || insets == null) {
-            topLimit = UiUtils.dp(8.0f);
+            topLimit = AndroidUtilities.dp(8.0f);
             // Without a root or insets, the limits are a fixed 8 dp from the top and 16 dp plus
             // the navigation bar from the bottom.
-            bottomLimit = height - UiUtils.dp(16.0f) - UiUtils.navigationBarHeight;
+            bottomLimit = height - AndroidUtilities.dp(16.0f) - AndroidUtilities.navigationBarHeight;
         } else {
             WindowInsetsCompat insetsSet = insets;
             getLocationInWindow(windowLocation);
@@ -843,8 +844,8 @@ public final class MenuPopupView extends FrameLayout {
             // Insets are measured from the window, so this view's own window offset is subtracted
             // before the limits are applied.
             int maxRise = Math.max(0, topInset - windowLocation[1]);
-            topLimit = UiUtils.dp(8.0f) + maxRise;
-            bottomLimit = Math.min(height, root.getHeight() - bottomInset - windowLocation[1]) - UiUtils.dp(16.0f);
+            topLimit = AndroidUtilities.dp(8.0f) + maxRise;
+            bottomLimit = Math.min(height, root.getHeight() - bottomInset - windowLocation[1]) - AndroidUtilities.dp(16.0f);
         }
 
         int top = topLimit;
@@ -868,7 +869,7 @@ public final class MenuPopupView extends FrameLayout {
                 : availableHeight;
         // The menu always gets at least 48 dp, even when the free space is smaller.
         // Integer.MIN_VALUE is the AT_MOST measure mode.
-        maxHeight = Math.max(UiUtils.dp(48.0f), maxHeight);
+        maxHeight = Math.max(AndroidUtilities.dp(48.0f), maxHeight);
         popupLayout.measure(
                 ActionNames.insetMeasureSpec(16.0f, width, Integer.MIN_VALUE),
                 MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE));
@@ -887,7 +888,7 @@ public final class MenuPopupView extends FrameLayout {
         if (sideMenu) {
             RectF start = contentRect;
             float desiredLeft = start.centerX() - width / 2f;
-            int minLeft = UiUtils.dp(8.0f);
+            int minLeft = AndroidUtilities.dp(8.0f);
             int maxLeft = MathUtils.endLimit(8.0f, getWidth(), width);
             int centeredLeft = (int) Math.max(minLeft, Math.min(maxLeft, desiredLeft));
 
@@ -912,7 +913,7 @@ public final class MenuPopupView extends FrameLayout {
 
                 RectF start = contentRect;
                 float desiredLeft = start.centerX() - width / 2f;
-                int minLeft = UiUtils.dp(8.0f);
+                int minLeft = AndroidUtilities.dp(8.0f);
                 int maxLeft = MathUtils.endLimit(8.0f, getWidth(), width);
                 menuLeft = (int) Math.max(minLeft, Math.min(maxLeft, desiredLeft));
             }
@@ -925,7 +926,7 @@ public final class MenuPopupView extends FrameLayout {
                 top2 = Math.max(Math.min(top2, topLimit), bottomLimit - height);
             }
 
-            int minLeft = UiUtils.dp(8.0f);
+            int minLeft = AndroidUtilities.dp(8.0f);
             // The menu's right edge lines up with the anchor's right edge, and the left edge is
             // kept at least 8 dp from the side.
             int desiredLeft = left2 - width;

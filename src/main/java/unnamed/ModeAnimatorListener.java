@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -28,14 +29,14 @@ public final class ModeAnimatorListener implements ValueAnimator.AnimatorUpdateL
         // scale 0.95 and alpha 0.5.
         float val = (Float) animator.getAnimatedValue();
         View incoming = owner.incomingView;
-        incoming.setScaleX(UiUtils.lerp(0.8F, 1.0F, val));
-        incoming.setScaleY(UiUtils.lerp(0.8F, 1.0F, val));
-        incoming.setAlpha(UiUtils.lerp(0.0F, 1.0F, val));
+        incoming.setScaleX(AndroidUtilities.lerp(0.8F, 1.0F, val));
+        incoming.setScaleY(AndroidUtilities.lerp(0.8F, 1.0F, val));
+        incoming.setAlpha(AndroidUtilities.lerp(0.0F, 1.0F, val));
         View outgoing = owner.outgoingView;
-        outgoing.setScaleX(UiUtils.lerp(1.0F, 0.9F, val));
-        outgoing.setScaleY(UiUtils.lerp(1.0F, 0.9F, val));
-        outgoing.setAlpha(UiUtils.lerp(1.0F, 0.0F, val));
-        owner.accessoryView.setAlpha(UiUtils.lerp(0.0F, 1.0F, val));
+        outgoing.setScaleX(AndroidUtilities.lerp(1.0F, 0.9F, val));
+        outgoing.setScaleY(AndroidUtilities.lerp(1.0F, 0.9F, val));
+        outgoing.setAlpha(AndroidUtilities.lerp(1.0F, 0.0F, val));
+        owner.accessoryView.setAlpha(AndroidUtilities.lerp(0.0F, 1.0F, val));
         break;
       }
     }

@@ -7,6 +7,7 @@
  * optional divider is drawn under the children, indented further in compact mode.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -82,7 +83,7 @@ public final class NativeAdCardView extends FrameLayout {
         this.container.addView(this.iconView);
         TextView textView = new TextView(context);
         this.headlineView = textView;
-        textView.setTypeface(UiUtils.getTypeface());
+        textView.setTypeface(AndroidUtilities.getTypeface());
         this.headlineView.setSingleLine(true);
         this.headlineView.setEllipsize(TextUtils.TruncateAt.END);
         this.headlineView.setIncludeFontPadding(false);
@@ -93,11 +94,11 @@ public final class NativeAdCardView extends FrameLayout {
         // Gravity 17 is CENTER, so the badge label is centered both ways.
         this.badgeView.setGravity(17);
         this.badgeView.setIncludeFontPadding(false);
-        this.badgeView.setPadding(UiUtils.dp(7.0f), 0, UiUtils.dp(6.0f), 0);
+        this.badgeView.setPadding(AndroidUtilities.dp(7.0f), 0, AndroidUtilities.dp(6.0f), 0);
         // The accent drawable sits to the right of the badge text, 4 dp from it; updateColors sets
         // its paint color to the accent.
         this.badgeView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.accentDrawable, null);
-        this.badgeView.setCompoundDrawablePadding(UiUtils.dp(4.0f));
+        this.badgeView.setCompoundDrawablePadding(AndroidUtilities.dp(4.0f));
         this.badgeView.setOnClickListener(new ClickListener(this, (byte) 20));
         this.container.addView(this.badgeView);
         TextView textView3 = new TextView(context);
@@ -113,7 +114,7 @@ public final class NativeAdCardView extends FrameLayout {
         this.container.addView(this.mediaView);
         TextView textView4 = new TextView(context);
         this.callToActionView = textView4;
-        textView4.setTypeface(UiUtils.getTypeface());
+        textView4.setTypeface(AndroidUtilities.getTypeface());
         // Unit 1 is COMPLEX_UNIT_DIP, so the button text is 15 dp.
         this.callToActionView.setTextSize(1, 15.0f);
         this.callToActionView.setGravity(17);
@@ -146,14 +147,14 @@ public final class NativeAdCardView extends FrameLayout {
         // button below uses 26 and 20 dp corners. New drawables are built on each call, so the two
         // views never share a background.
         int badgeColor = ColorUtils2.withAlpha(accentColor, 34);
-        int badgeRadius = UiUtils.dp(9.0f);
+        int badgeRadius = AndroidUtilities.dp(9.0f);
         GradientDrawable badgeBackground = new GradientDrawable();
         badgeBackground.setColor(badgeColor);
         badgeBackground.setCornerRadius(badgeRadius);
         this.badgeView.setBackground(badgeBackground);
         this.callToActionView.setTextColor(accentColor);
         int buttonColor = ColorUtils2.withAlpha(accentColor, 26);
-        int buttonRadius = UiUtils.dp(20.0f);
+        int buttonRadius = AndroidUtilities.dp(20.0f);
         GradientDrawable buttonBackground = new GradientDrawable();
         buttonBackground.setColor(buttonColor);
         buttonBackground.setCornerRadius(buttonRadius);
@@ -166,7 +167,7 @@ public final class NativeAdCardView extends FrameLayout {
         if (this.showDivider) {
             // The divider runs along the bottom pixel row, from a left inset of 60 dp when compact
             // or 14 dp otherwise, to the right edge.
-            canvas.drawLine(UiUtils.dp(this.compact ? 60.0f : 14.0f), getHeight() - 1, getWidth(), getHeight() - 1, Theme.dividerPaint);
+            canvas.drawLine(AndroidUtilities.dp(this.compact ? 60.0f : 14.0f), getHeight() - 1, getWidth(), getHeight() - 1, Theme.dividerPaint);
         }
     }
 

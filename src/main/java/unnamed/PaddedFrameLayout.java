@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -18,10 +19,10 @@ public final class PaddedFrameLayout extends FrameLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Padding is reset on every measure, so any padding set elsewhere is overwritten here.
-        setPadding(UiUtils.dp(5.0f), UiUtils.dp(8.0f), UiUtils.dp(5.0f), UiUtils.dp(8.0f));
+        setPadding(AndroidUtilities.dp(5.0f), AndroidUtilities.dp(8.0f), AndroidUtilities.dp(5.0f), AndroidUtilities.dp(8.0f));
         // Height is forced to 44dp plus the vertical padding, which is 8 + 8 + 44 = 60dp. The
         // width spec passes through unchanged.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getPaddingBottom() + getPaddingTop() + UiUtils.dp(44.0f), View.MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getPaddingBottom() + getPaddingTop() + AndroidUtilities.dp(44.0f), View.MeasureSpec.EXACTLY));
     }
 
     public PaddedFrameLayout(Context context) {

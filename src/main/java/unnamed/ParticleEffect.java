@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 
 import android.graphics.Canvas;
@@ -103,7 +104,7 @@ public final class ParticleEffect {
         // Skips drawing when almost fully transparent or when the rectangle has no width.
         if (alpha <= 0.003f || rect.width() <= 0f) return;
 
-        final float density = UiUtils.density;
+        final float density = AndroidUtilities.density;
         // Elapsed time wraps every hour, keeping uTime small enough for float precision. For
         // example, 3,600,500 ms gives 0.5 s.
         final float uTime = ((time - startTime) % 3600000L) / 1000f;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 
@@ -160,7 +161,7 @@ public final class ProxyInputFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        UiUtils.requestAdjustResize(getParentActivity(), classGuid);
+        AndroidUtilities.requestAdjustResize(getParentActivity(), classGuid);
         // Registered here and removed in onPause, so clipboard changes are only tracked while the
         // screen is resumed.
         clipboardManager.addPrimaryClipChangedListener(clipListener);
@@ -182,7 +183,7 @@ public final class ProxyInputFragment extends BaseFragment {
         // created.
         if (enter && !finished && allowAutoFocus) {
             inputFields[0].requestFocus();
-            UiUtils.showKeyboard(inputFields[0]);
+            AndroidUtilities.showKeyboard(inputFields[0]);
         }
     }
 
@@ -404,7 +405,7 @@ public final class ProxyInputFragment extends BaseFragment {
         // the dialog is shown.
         String logoPath = UiUtils.getLogoPath(null, 2131820776);
         Bitmap qrBitmap = ImageRenderer.render(
-                UiUtils.dp(60.0f), UiUtils.dp(60.0f), logoPath);
+                AndroidUtilities.dp(60.0f), AndroidUtilities.dp(60.0f), logoPath);
         dialog.imageView.setImageBitmap(qrBitmap);
         showDialog(dialog);
     }
@@ -489,7 +490,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
         inputContainer = new LinearLayout(context);
         inputContainer.setOrientation(1);
-        inputContainer.setElevation(UiUtils.dp(1.0f));
+        inputContainer.setElevation(AndroidUtilities.dp(1.0f));
         inputContainer.setOutlineProvider(null);
         contentLayout.addView(inputContainer, LayoutHelper.createLinear(-1, -2));
 
@@ -522,7 +523,7 @@ public final class ProxyInputFragment extends BaseFragment {
                 inputFields[i].setCursorColor(ThemeColors.customTextColor);
             }
 
-            inputFields[i].setCursorSize(UiUtils.dp(20.0f));
+            inputFields[i].setCursorSize(AndroidUtilities.dp(20.0f));
             inputFields[i].setCursorWidth(1.5f);
             inputFields[i].setSingleLine(true);
             inputFields[i].setGravity((Locales.isRtl ? 5 : 3) | 16);

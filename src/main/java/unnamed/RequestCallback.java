@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -19,10 +20,10 @@ public final class RequestCallback implements RequestDelegate {
         ResultOwner resultOwner = this.owner;
         switch (kind) {
             case 0:
-                UiUtils.runOnUiThread(new ResultRunnable(resultOwner, response, (byte) 1));
+                AndroidUtilities.runOnUiThread(new ResultRunnable(resultOwner, response, (byte) 1));
                 return;
             default:
-                UiUtils.runOnUiThread(new ResultRunnable(resultOwner, response, (byte) 0));
+                AndroidUtilities.runOnUiThread(new ResultRunnable(resultOwner, response, (byte) 0));
                 return;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -125,7 +126,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     // The first row is a spacer as tall as the action bar plus 8dp, so the content
                     // starts below the header.
                     int topActionBarHeight = ActionBar.getCurrentActionBarHeight();
-                    arrayList.add(ItemHolder3.space(UiUtils.dp(8.0f) + topActionBarHeight));
+                    arrayList.add(ItemHolder3.space(AndroidUtilities.dp(8.0f) + topActionBarHeight));
                     int contentHeight;
                     if (!TextUtils.isEmpty(giftDialogInfo.searchQuery)) {
                         if (giftDialogInfo.searchUsers.isEmpty() && giftDialogInfo.searchChats.isEmpty()) {
@@ -137,13 +138,13 @@ public final class ResultHandler5 implements BiConsumerCallback {
                                 for (int i = 0; i < 3; i++) {
                                     arrayList.add(ItemHolder3.flicker(i, 6));
                                 }
-                                contentHeight = UiUtils.dp(168.0f) + headerHeight;
+                                contentHeight = AndroidUtilities.dp(168.0f) + headerHeight;
                             } else {
                                 // With no request pending and no hits, a fixed 200dp empty-state
                                 // block is shown.
                                 String message = LocaleController.getString(2131746684, null);
                                 arrayList.add(EmptyStateItem.create(LocaleController.getString(2131743964, null), message));
-                                contentHeight = UiUtils.dp(200.0f);
+                                contentHeight = AndroidUtilities.dp(200.0f);
                             }
                         } else {
                             int usersHeight = giftDialogInfo.addEntries(arrayList, 1, null, giftDialogInfo.searchUsers, null);
@@ -163,7 +164,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                                 chatItem.dialogId = -chat.id;
                                 chatItem.object = chat;
                                 arrayList.add(chatItem);
-                                chatsHeight += UiUtils.dp(56.0f);
+                                chatsHeight += AndroidUtilities.dp(56.0f);
                             }
                             contentHeight = usersHeight + chatsHeight;
                         }
@@ -263,7 +264,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                             }
                             // Every row added under export options counts as 56dp, whichever of
                             // the NFT, TON or wallet rows were appended.
-                            itemsHeight = (arrayList.size() - size) * UiUtils.dp(56.0f);
+                            itemsHeight = (arrayList.size() - size) * AndroidUtilities.dp(56.0f);
                         } else {
                             itemsHeight = 0;
                         }
@@ -274,7 +275,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                             ItemHolder3 birthdayItem = ItemHolder3.button(1, 2131231954, LocaleController.getString(2131748532, null));
                             birthdayItem.highlighted = true;
                             arrayList.add(birthdayItem);
-                            itemsHeight += UiUtils.dp(50.0f);
+                            itemsHeight += AndroidUtilities.dp(50.0f);
                         }
                         if (giftDialogInfo.groups != null) {
                             String title = LocaleController.getString(2131753527, null);
@@ -362,19 +363,19 @@ public final class ResultHandler5 implements BiConsumerCallback {
                         }
                     }
                     arrayList.add(ItemHolder3.shadow(null));
-                    int totalHeight = UiUtils.dp(12.0f) + contentHeight;
+                    int totalHeight = AndroidUtilities.dp(12.0f) + contentHeight;
                     int measuredHeight = giftDialogInfo.listView.getMeasuredHeight();
                     // A list not yet measured reports 0 or less, so the display height is used
                     // until layout has run.
-                    int availableHeight = (measuredHeight <= 0 ? UiUtils.displaySize.y : measuredHeight) - UiUtils.statusBarHeight;
+                    int availableHeight = (measuredHeight <= 0 ? AndroidUtilities.displaySize.y : measuredHeight) - AndroidUtilities.statusBarHeight;
                     int actionBarHeight = ActionBar.getCurrentActionBarHeight();
                     // Free space is the visible height minus the top spacer and the list content.
                     // For example, with 1800 px available, a 200 px top spacer and 1500 px of
                     // content, 100 px remain. With 1700 px of content it is −100, and the padding
                     // below is clamped to zero.
-                    int freeSpace = availableHeight - (UiUtils.dp(8.0f) + actionBarHeight) - totalHeight;
+                    int freeSpace = availableHeight - (AndroidUtilities.dp(8.0f) + actionBarHeight) - totalHeight;
                     // pads the list up to the visible height
-                    arrayList.add(ItemHolder3.space(Math.max(0, UiUtils.dp(2.0f) + freeSpace)));
+                    arrayList.add(ItemHolder3.space(Math.max(0, AndroidUtilities.dp(2.0f) + freeSpace)));
                 }
                 return;
             }
@@ -508,7 +509,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     items.add(ItemHolder3.flicker(-4, 1));
                 }
                 if (!dialogBuilder.k0 && showControls) {
-                    UiUtils.runOnUiThread(new DialogRunnable(dialogBuilder, (byte) 14));
+                    AndroidUtilities.runOnUiThread(new DialogRunnable(dialogBuilder, (byte) 14));
                 }
                 return;
             }
@@ -703,7 +704,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 pointer.pointerY = pointerY;
                 // The coordinates are stored first; the follow-up runs on the UI thread 60 ms
                 // later.
-                UiUtils.runOnUiThreadDelayed(new OverlayRunnable(pointer, (byte) 5), 60L);
+                AndroidUtilities.runOnUiThreadDelayed(new OverlayRunnable(pointer, (byte) 5), 60L);
             }
             break;
 
@@ -721,7 +722,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     }
                 }
                 // The result is handed over on the UI thread.
-                UiUtils.runOnUiThread(new ResultHandler4(resultConsumer, messageId, (byte) 1));
+                AndroidUtilities.runOnUiThread(new ResultHandler4(resultConsumer, messageId, (byte) 1));
             }
             break;
 
@@ -792,7 +793,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 // cancelled and the action continues now.
                 if (withdrawSheet.waitingForFee) {
                     withdrawSheet.waitingForFee = false;
-                    UiUtils.cancelRunOnUiThread(withdrawSheet.feeTimeout);
+                    AndroidUtilities.cancelRunOnUiThread(withdrawSheet.feeTimeout);
                     withdrawSheet.actionButton.setLoading(false);
                     withdrawSheet.proceed();
                 }
@@ -874,8 +875,8 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 background.paint.setShader(background.shader);
                 ColorMatrix colorMatrix = new ColorMatrix();
                 // Dark themes get smaller saturation and brightness changes than light ones.
-                UiUtils.adjustSaturation(colorMatrix, Theme.currentTheme.isDark() ? 0.05f : 0.25f);
-                UiUtils.adjustBrightness(colorMatrix, Theme.currentTheme.isDark() ? -0.02f : -0.04f);
+                AndroidUtilities.adjustSaturation(colorMatrix, Theme.currentTheme.isDark() ? 0.05f : 0.25f);
+                AndroidUtilities.adjustBrightness(colorMatrix, Theme.currentTheme.isDark() ? -0.02f : -0.04f);
                 background.paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 background.matrix = new Matrix();
                 // The blurred copy goes to the receiver, while the sharp bitmap backs the paint.
@@ -893,7 +894,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 if (headerInfo != null) {
                     // The 12dp spacer and the header row are added only together, and only when
                     // header info exists.
-                    items.add(ItemHolder3.space(UiUtils.dp(12.0f)));
+                    items.add(ItemHolder3.space(AndroidUtilities.dp(12.0f)));
                     items.add(ItemHolder3.withObject(0, 0, headerInfo));
                 }
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -134,9 +135,9 @@ public final class RippleBackdropView extends FrameLayout {
 				}
 				revealX = x;
 				revealY = y;
-				final Point display = UiUtils.displaySize;
+				final Point display = AndroidUtilities.displaySize;
 				final int targetX = display.x;
-				final int targetY = display.y + UiUtils.statusBarHeight + UiUtils.navigationBarHeight;
+				final int targetY = display.y + AndroidUtilities.statusBarHeight + AndroidUtilities.navigationBarHeight;
 				// Radius reaching the farthest screen corner from the touch point
 				final double maxXY = Math
 					.sqrt(((targetX - x) * (targetX - x)) + ((targetY - y) * (targetY - y)));

@@ -7,6 +7,7 @@
  * left by half the pill width so that label and pill stay centered together.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -95,10 +96,10 @@ public class RollingTextView extends View {
 
     public RollingTextView(Context context) {
         super(context);
-        textPaint.setTextSize(UiUtils.dp(13));
-        textPaint.setTypeface(UiUtils.boldTypeface());
+        textPaint.setTextSize(AndroidUtilities.dp(13));
+        textPaint.setTypeface(AndroidUtilities.boldTypeface());
 
-        PaintUtils.applyTextSize(mainTextPaint, UiUtils.dp(15));
+        PaintUtils.applyTextSize(mainTextPaint, AndroidUtilities.dp(15));
     }
 
     /**
@@ -106,7 +107,7 @@ public class RollingTextView extends View {
      * with the same object as before is still ignored.
      */
     public void setText(CharSequence text) {
-        mainTextPaint.setTypeface(UiUtils.boldTypeface());
+        mainTextPaint.setTypeface(AndroidUtilities.boldTypeface());
         // The width is the rounded-up unwrapped text width, so a StaticLayout of that width keeps
         // the text unwrapped.
         textWidth = (int) Math.ceil(StaticLayout.getDesiredWidth(text, mainTextPaint));
@@ -130,7 +131,7 @@ public class RollingTextView extends View {
         rollUp = up;
         previousLayout = textLayout;
         previousDrawable = drawable;
-        mainTextPaint.setTypeface(UiUtils.boldTypeface());
+        mainTextPaint.setTypeface(AndroidUtilities.boldTypeface());
         textWidth = (int) Math.ceil(StaticLayout.getDesiredWidth(text, mainTextPaint));
         drawable = null;
         textLayout = new StaticLayout(text, mainTextPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
@@ -228,17 +229,17 @@ public class RollingTextView extends View {
             // The selector is rebuilt whenever the text color changes, tinted with that color at
             // alpha 26.
             if (drawableColor != AppTheme.getColor(textColorKey, getResourceProvider()) || counterBackground == null) {
-                counterBackground = AppTheme.createSelectorDrawable(UiUtils.dp(60), 0, ColorUtils2.withAlpha(drawableColor = AppTheme.getColor(textColorKey, getResourceProvider()), 26));
+                counterBackground = AppTheme.createSelectorDrawable(AndroidUtilities.dp(60), 0, ColorUtils2.withAlpha(drawableColor = AppTheme.getColor(textColorKey, getResourceProvider()), 26));
                 counterBackground.setCallback(this);
             }
             int right = left + width;
             // When the view touches the parent's left edge, the background extends 20dp further
             // left; when its right edge passes the parent's width, it extends 20dp further right.
             if (getLeft() + left <= 0) {
-                left -= UiUtils.dp(20);
+                left -= AndroidUtilities.dp(20);
             }
             if (right > ((View) getParent()).getMeasuredWidth()) {
-                right += UiUtils.dp(20);
+                right += AndroidUtilities.dp(20);
             }
             // The bounds form a square with side width, centered vertically, widened by those
             // extensions.
@@ -253,10 +254,10 @@ public class RollingTextView extends View {
             // clip whose width goes from the old label width to the new one.
             if (rollProgress != 1f && prefixLayout != null) {
                 int alpha = mainTextPaint.getAlpha();
-                float rollingWidth = UiUtils.lerp(previousWidth, textWidth, rollProgress);
+                float rollingWidth = AndroidUtilities.lerp(previousWidth, textWidth, rollProgress);
                 float baseX = (getMeasuredWidth() - rollingWidth) / 2f - counterWidth / 2f;
                 float centerY = (getMeasuredHeight() - textLayout.getHeight()) / 2f + getTopOffset();
-                float dy = UiUtils.dp(rollOffsetDp) * (rollUp ? 1f : -1f);
+                float dy = AndroidUtilities.dp(rollOffsetDp) * (rollUp ? 1f : -1f);
 
                 canvas.save();
                 canvas.translate(baseX, centerY);
@@ -264,7 +265,7 @@ public class RollingTextView extends View {
                 // The clip starts 1dp left of the prefix end, so the prefix, which is already
                 // drawn, is not cut. The sliding endings are cut at the edges, with 3dp of room
                 // above and below and 4dp to the right.
-                float clipLeft = prefixWidth - UiUtils.dp(1); float clipTop = -UiUtils.dp(3); float clipRight = rollingWidth + UiUtils.dp(4); float clipBottom = textLayout.getHeight() + UiUtils.dp(3);
+                float clipLeft = prefixWidth - AndroidUtilities.dp(1); float clipTop = -AndroidUtilities.dp(3); float clipRight = rollingWidth + AndroidUtilities.dp(4); float clipBottom = textLayout.getHeight() + AndroidUtilities.dp(3);
                 canvas.clipRect(clipLeft, clipTop, clipRight, clipBottom);
 
                 canvas.save();
@@ -293,10 +294,10 @@ public class RollingTextView extends View {
                 canvas.translate(x1, y1);
                 // Shifting by half the icon width plus 3dp centers icon and text together; the
                 // icon itself is placed left of the text and ends 6dp before it.
-                int drawW = previousDrawable != null ? previousDrawable.getIntrinsicWidth() / 2 + UiUtils.dp(3) : 0;
-                canvas.translate(drawW, (rollUp ? -1f : 1f) * UiUtils.dp(rollOffsetDp) * rollProgress);
+                int drawW = previousDrawable != null ? previousDrawable.getIntrinsicWidth() / 2 + AndroidUtilities.dp(3) : 0;
+                canvas.translate(drawW, (rollUp ? -1f : 1f) * AndroidUtilities.dp(rollOffsetDp) * rollProgress);
                 if (previousDrawable != null) {
-                    previousDrawable.setBounds(-previousDrawable.getIntrinsicWidth() - UiUtils.dp(6), (textLayout.getHeight() - previousDrawable.getIntrinsicHeight()) / 2 + UiUtils.dp(1), -UiUtils.dp(6), (textLayout.getHeight() + previousDrawable.getIntrinsicHeight()) / 2 + UiUtils.dp(1));
+                    previousDrawable.setBounds(-previousDrawable.getIntrinsicWidth() - AndroidUtilities.dp(6), (textLayout.getHeight() - previousDrawable.getIntrinsicHeight()) / 2 + AndroidUtilities.dp(1), -AndroidUtilities.dp(6), (textLayout.getHeight() + previousDrawable.getIntrinsicHeight()) / 2 + AndroidUtilities.dp(1));
                     previousDrawable.setAlpha((int) (alpha * (replaceOutEnd >= 1f ? 1f - rollProgress : RangeMath.remap(replaceProgress, replaceOutEnd, 1f, 0f))));
                     previousDrawable.draw(canvas);
                 }
@@ -316,10 +317,10 @@ public class RollingTextView extends View {
                 float x2 = (getMeasuredWidth() - textWidth) / 2 - counterWidth / 2;
                 float y2 = (getMeasuredHeight() - textLayout.getHeight()) / 2 + getTopOffset();
                 canvas.translate(x2, y2);
-                int drawW2 = drawable != null ? drawable.getIntrinsicWidth() / 2 + UiUtils.dp(3) : 0;
-                canvas.translate(drawW2, (rollUp ? 1f : -1f) * UiUtils.dp(rollOffsetDp) * (1f - rollProgress));
+                int drawW2 = drawable != null ? drawable.getIntrinsicWidth() / 2 + AndroidUtilities.dp(3) : 0;
+                canvas.translate(drawW2, (rollUp ? 1f : -1f) * AndroidUtilities.dp(rollOffsetDp) * (1f - rollProgress));
                 if (drawable != null) {
-                    drawable.setBounds(-drawable.getIntrinsicWidth() - UiUtils.dp(6), (textLayout.getHeight() - drawable.getIntrinsicHeight()) / 2 + UiUtils.dp(1), -UiUtils.dp(6), (textLayout.getHeight() + drawable.getIntrinsicHeight()) / 2 + UiUtils.dp(1));
+                    drawable.setBounds(-drawable.getIntrinsicWidth() - AndroidUtilities.dp(6), (textLayout.getHeight() - drawable.getIntrinsicHeight()) / 2 + AndroidUtilities.dp(1), -AndroidUtilities.dp(6), (textLayout.getHeight() + drawable.getIntrinsicHeight()) / 2 + AndroidUtilities.dp(1));
                     drawable.setAlpha((int) (alpha * rollProgress));
                     drawable.draw(canvas);
                 }
@@ -332,12 +333,12 @@ public class RollingTextView extends View {
                 // Settled state: any color override left from a roll is dropped.
                 oldTextColorKey = -1;
                 float x3 = (getMeasuredWidth() - textWidth) / 2 - counterWidth / 2;
-                int drawW3 = drawable != null ? drawable.getIntrinsicWidth() / 2 + UiUtils.dp(3) : 0;
+                int drawW3 = drawable != null ? drawable.getIntrinsicWidth() / 2 + AndroidUtilities.dp(3) : 0;
                 x3 += drawW3;
                 float y3 = (getMeasuredHeight() - textLayout.getHeight()) / 2 + getTopOffset();
                 canvas.translate(x3, y3);
                 if (drawable != null) {
-                    drawable.setBounds(-drawable.getIntrinsicWidth() - UiUtils.dp(6), (textLayout.getHeight() - drawable.getIntrinsicHeight()) / 2 + UiUtils.dp(1), -UiUtils.dp(6), (textLayout.getHeight() + drawable.getIntrinsicHeight()) / 2 + UiUtils.dp(1));
+                    drawable.setBounds(-drawable.getIntrinsicWidth() - AndroidUtilities.dp(6), (textLayout.getHeight() - drawable.getIntrinsicHeight()) / 2 + AndroidUtilities.dp(1), -AndroidUtilities.dp(6), (textLayout.getHeight() + drawable.getIntrinsicHeight()) / 2 + AndroidUtilities.dp(1));
                     drawable.setAlpha(255);
                     drawable.draw(canvas);
                 }
@@ -356,10 +357,10 @@ public class RollingTextView extends View {
             // + 6 = 146. The pill then spans 146 to 166 px, 6 px past the label, which sits from
             // 40 to 140.
             textX += lineWidth - counterWidth / 2;
-            textX += UiUtils.dp(6);
-            counterRect.set(textX, getMeasuredHeight() / 2 - UiUtils.dp(10), textX + counterWidth, getMeasuredHeight() / 2 + UiUtils.dp(10));
-            canvas.drawRoundRect(counterRect, UiUtils.dp(10), UiUtils.dp(10), backgroundPaint);
-            canvas.drawText(counterText, counterRect.centerX() - counterTextWidth / 2f, counterRect.top + UiUtils.dp(14.5f), textPaint);
+            textX += AndroidUtilities.dp(6);
+            counterRect.set(textX, getMeasuredHeight() / 2 - AndroidUtilities.dp(10), textX + counterWidth, getMeasuredHeight() / 2 + AndroidUtilities.dp(10));
+            canvas.drawRoundRect(counterRect, AndroidUtilities.dp(10), AndroidUtilities.dp(10), backgroundPaint);
+            canvas.drawText(counterText, counterRect.centerX() - counterTextWidth / 2f, counterRect.top + AndroidUtilities.dp(14.5f), textPaint);
         }
     }
 
@@ -376,7 +377,7 @@ public class RollingTextView extends View {
                 counterTextWidth = (int) Math.ceil(textPaint.measureText(counterText));
                 // The pill is at least 20dp wide; wider text gets 6dp of padding on each side, so
                 // 30px of text at density 1 gives a 42px pill.
-                int w = Math.max(UiUtils.dp(20), UiUtils.dp(12) + counterTextWidth);
+                int w = Math.max(AndroidUtilities.dp(20), AndroidUtilities.dp(12) + counterTextWidth);
                 if (counterWidth != w) {
                     counterWidth = w;
                 }

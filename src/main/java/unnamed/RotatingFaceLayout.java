@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -147,7 +148,7 @@ public final class RotatingFaceLayout extends FrameLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Posted on attach and cancelled on detach, so frameCallback never outlives the window.
-        UiUtils.runOnUIThread(this.frameCallback, 16L);
+        AndroidUtilities.runOnUIThread(this.frameCallback, 16L);
     }
 
     @Override
@@ -211,15 +212,15 @@ public final class RotatingFaceLayout extends FrameLayout {
         if (outerDraw && child instanceof FaceLayout) {
             // Overlays grow their source quad outward by -6dp + lerp * 2dp. That is -4dp when
             // settled and -6dp at the start of a highlight.
-            standardDimension = UiUtils.dp(-6.0f);
-            focusAlpha = UiUtils.dp(2.0f);
+            standardDimension = AndroidUtilities.dp(-6.0f);
+            focusAlpha = AndroidUtilities.dp(2.0f);
             float pinOffset = standardDimension;
             float lerpScale = outerHighlighted ? this.transition : 1.0f;
             padding = pinOffset + lerpScale * focusAlpha;
         }
 
         // Half of the 108dp face size, so the cube is 108dp across.
-        standardDimension = (float) UiUtils.dp(108.0f) / 2.0f;
+        standardDimension = (float) AndroidUtilities.dp(108.0f) / 2.0f;
         float cx = (float) this.getWidth() / 2.0f;
         float cy = (float) this.getHeight() / 2.0f;
         float[] localNormal = new float[4];
@@ -373,7 +374,7 @@ public final class RotatingFaceLayout extends FrameLayout {
         if (newFace == -1) {
             newFace = 5;
         }
-        UiUtils.removeFromParent(newFaceView);
+        AndroidUtilities.removeFromParent(newFaceView);
         int index = this.getChildCount();
         this.addView(newFaceView, LayoutHelper.createFrame(64, 64, 17));
         this.registeredFaces.add(newFace);
@@ -391,7 +392,7 @@ public final class RotatingFaceLayout extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        UiUtils.cancelRunOnUIThread(this.frameCallback);
+        AndroidUtilities.cancelRunOnUIThread(this.frameCallback);
     }
 
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -23,7 +24,7 @@ public final class RoundedDividerView extends SlidingView {
         // lines up under it.
         bg.setBounds(getX(), -getY(), getX() + getMeasuredWidth(), -getY() + getMeasuredHeight());
 
-        RectF rectF = UiUtils.tempRectF;
+        RectF rectF = AndroidUtilities.tempRectF;
         rectF.set(rect);
         rectF.offset(0, 0);
         // parentProgress is the corner radius for both passes. The border is drawn after the fill

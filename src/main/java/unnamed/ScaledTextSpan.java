@@ -5,6 +5,7 @@
  * its last.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -30,12 +31,12 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements Leading
             // above; a line ending at or after the span end is its last line and gets 10 dp more
             // below.
             if (i <= spanned.getSpanStart(this)) {
-                fontMetricsInt.ascent -= UiUtils.dp(10.0f);
-                fontMetricsInt.top -= UiUtils.dp(10.0f);
+                fontMetricsInt.ascent -= AndroidUtilities.dp(10.0f);
+                fontMetricsInt.top -= AndroidUtilities.dp(10.0f);
             }
             if (i2 >= spanned.getSpanEnd(this)) {
-                fontMetricsInt.descent += UiUtils.dp(10.0f);
-                fontMetricsInt.bottom += UiUtils.dp(10.0f);
+                fontMetricsInt.descent += AndroidUtilities.dp(10.0f);
+                fontMetricsInt.bottom += AndroidUtilities.dp(10.0f);
             }
         }
     }
@@ -47,7 +48,7 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements Leading
     @Override // android.text.style.LeadingMarginSpan
     public final int getLeadingMargin(boolean z) {
         // A 2 dp indent is reserved, and drawLeadingMargin paints nothing into it.
-        return UiUtils.dp(2.0f);
+        return AndroidUtilities.dp(2.0f);
     }
 
     @Override // android.text.style.CharacterStyle

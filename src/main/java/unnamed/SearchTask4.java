@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.LocaleController;
 
@@ -35,7 +36,7 @@ public final class SearchTask4 implements Runnable {
                     final var objects = new ArrayList();
                     final var names = new ArrayList();
                     adapter.getClass();
-                    UiUtils.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
+                    AndroidUtilities.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
                 } else {
                     // Search with the transliterated query as well, when it differs.
                     var query1 = LocaleController.getInstance().transliterate(query_, true, false);
@@ -68,7 +69,7 @@ public final class SearchTask4 implements Runnable {
                             }
                         }
                     }
-                    UiUtils.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
+                    AndroidUtilities.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
                 }
                 break;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -177,7 +178,7 @@ public final class SendButtonView extends View {
         this.host = host;
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeCap(Paint.Cap.ROUND);
-        this.ringPaint.setStrokeWidth(UiUtils.dpf(2.0F));
+        this.ringPaint.setStrokeWidth(AndroidUtilities.dpf(2.0F));
         this.dotPaint.setColor(-1);
         this.sendIconField = MathUtils2.loadMutableDrawable(context, 2131233100);
         this.sendIconField.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
@@ -261,7 +262,7 @@ public final class SendButtonView extends View {
         paint.setShader(shader);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
-        paint.setStrokeWidth(Math.max(1.0F, UiUtils.dpf(1.1F)));
+        paint.setStrokeWidth(Math.max(1.0F, AndroidUtilities.dpf(1.1F)));
         paint.setColor(-1);
         paint.setAlpha((int) (Math.min(1.0F, alpha) * 255.0F));
         RectF rect = this.scratchRect;
@@ -284,7 +285,7 @@ public final class SendButtonView extends View {
         }
         // The default spot places the stop button's 18 dp radius plus a 9 dp gap above the top of
         // the 19 dp send circle.
-        float islandY = this.centerY - UiUtils.dp(19.0F) - UiUtils.dp(9.0F) - UiUtils.dp(18.0F);
+        float islandY = this.centerY - AndroidUtilities.dp(19.0F) - AndroidUtilities.dp(9.0F) - AndroidUtilities.dp(18.0F);
         BubbleProvider provider = this.bubbleProvider;
         int[] location = this.locationInWindow;
         if (provider != null) {
@@ -294,7 +295,7 @@ public final class SendButtonView extends View {
             // rect's top instead. The rect is converted from window to view coordinates.
             if (controller.getOverlayRect(overlay)) {
                 getLocationInWindow(location);
-                islandY = overlay.top - location[1] - UiUtils.dp(9.0F) - UiUtils.dp(18.0F);
+                islandY = overlay.top - location[1] - AndroidUtilities.dp(9.0F) - AndroidUtilities.dp(18.0F);
             }
         }
         float anchorX = this.centerX;
@@ -307,8 +308,8 @@ public final class SendButtonView extends View {
             fromY = this.centerY;
             fromX = anchorX;
         }
-        float x = UiUtils.lerp(fromX, anchorX, appear);
-        float y = UiUtils.lerp(fromY, islandY, appear);
+        float x = AndroidUtilities.lerp(fromX, anchorX, appear);
+        float y = AndroidUtilities.lerp(fromY, islandY, appear);
         boolean island = this.stopIsland;
         float cx;
         // While the island is shown, its position is cached. When it hides it stays at the cached
@@ -329,18 +330,18 @@ public final class SendButtonView extends View {
         if (island) {
             shrink = 1.0F;
         } else {
-            shrink = UiUtils.lerp(1.0F, 0.6F, hideProgress);
+            shrink = AndroidUtilities.lerp(1.0F, 0.6F, hideProgress);
         }
-        float radius = UiUtils.lerp(this.animatingPosition ? Math.min(this.targetRadius, UiUtils.dpf(26.0F)) : UiUtils.dpf(19.0F),
-                UiUtils.dpf(18.0F), Math.min(1.0F, appear))
+        float radius = AndroidUtilities.lerp(this.animatingPosition ? Math.min(this.targetRadius, AndroidUtilities.dpf(26.0F)) : AndroidUtilities.dpf(19.0F),
+                AndroidUtilities.dpf(18.0F), Math.min(1.0F, appear))
                 * (this.pressedButton == 1 ? 1.0F - this.pressAnim.value * 0.08F : 1.0F) * shrink;
         float alpha = Math.min(1.0F, 1.5F * appear) * (this.stopIsland ? 1.0F : 1.0F - hideProgress);
         // The hit area is a fixed 44 dp square whatever the drawn radius.
-        hitRect.set(cx - UiUtils.dp(22.0F), y - UiUtils.dp(22.0F), UiUtils.dp(22.0F) + cx, UiUtils.dp(22.0F) + y);
+        hitRect.set(cx - AndroidUtilities.dp(22.0F), y - AndroidUtilities.dp(22.0F), AndroidUtilities.dp(22.0F) + cx, AndroidUtilities.dp(22.0F) + y);
         Paint shadowPaint = this.shadowPaintField;
         if (!this.glassMode) {
-            float blur = UiUtils.dpf(8.0F);
-            float offsetY = UiUtils.dpf(2.0F);
+            float blur = AndroidUtilities.dpf(8.0F);
+            float offsetY = AndroidUtilities.dpf(2.0F);
             float shadowAlpha = 41.0F * alpha;
             float fade;
             if (this.stopIsland) {
@@ -351,7 +352,7 @@ public final class SendButtonView extends View {
             }
             shadowPaint.setShadowLayer(blur, 0.0F, offsetY, ColorUtils2.withAlpha(-16777216, (int) (shadowAlpha * fade)));
         } else {
-            shadowPaint.setShadowLayer(UiUtils.dpf(1.0F), 0.0F, UiUtils.dpf(0.33333334F),
+            shadowPaint.setShadowLayer(AndroidUtilities.dpf(1.0F), 0.0F, AndroidUtilities.dpf(0.33333334F),
                     ColorUtils2.withAlpha(-16777216, (int) ((this.glassMode ? 102 : 51) * alpha)));
         }
         shadowPaint.setColor(16777216);
@@ -369,7 +370,7 @@ public final class SendButtonView extends View {
         canvas.drawCircle(cx, y, radius, shadowPaint);
         canvas.restore();
         if (this.stopGlass != null) {
-            int inset = UiUtils.dp(6.0F);
+            int inset = AndroidUtilities.dp(6.0F);
             // The layer reaches 2 px past the glass drawable, whose bounds extend inset beyond the
             // circle.
             float pad = inset + 2;
@@ -415,7 +416,7 @@ public final class SendButtonView extends View {
             float strokeWidth = strokePaint.getStrokeWidth();
             strokePaint.setColor(385875968);
             strokePaint.setAlpha((int) (23.0F * alpha));
-            strokePaint.setStrokeWidth(Math.max(1.0F, UiUtils.dpf(0.5F)));
+            strokePaint.setStrokeWidth(Math.max(1.0F, AndroidUtilities.dpf(0.5F)));
             canvas.drawCircle(cx, y, radius, strokePaint);
             strokePaint.setStrokeWidth(strokeWidth);
             strokePaint.setColor(prevStrokeColor);
@@ -448,8 +449,8 @@ public final class SendButtonView extends View {
                 topColor = -1;
                 bottomColor = -1;
             }
-            drawSweepArc(canvas, cx, y, radius - UiUtils.dpf(0.6F), -90.0F, topColor, alpha * (this.glassMode ? 0.85F : 0.95F));
-            drawSweepArc(canvas, cx, y, radius - UiUtils.dpf(0.6F), 90.0F, bottomColor, alpha * (this.glassMode ? 0.35F : 0.45F));
+            drawSweepArc(canvas, cx, y, radius - AndroidUtilities.dpf(0.6F), -90.0F, topColor, alpha * (this.glassMode ? 0.85F : 0.95F));
+            drawSweepArc(canvas, cx, y, radius - AndroidUtilities.dpf(0.6F), 90.0F, bottomColor, alpha * (this.glassMode ? 0.35F : 0.45F));
         }
         // The dot starts appearing at appear = 0.15 and is fully opaque at 0.75; appear = 0.45
         // gives 0.5.
@@ -466,10 +467,10 @@ public final class SendButtonView extends View {
             }
             int prevAlpha = dotPaint.getAlpha();
             dotPaint.setAlpha((int) (prevAlpha * dotAlpha));
-            float half = UiUtils.dpf(5.5F) * (this.stopIsland ? UiUtils.lerp(0.5F, 1.0F, dotAlpha) : shrink);
+            float half = AndroidUtilities.dpf(5.5F) * (this.stopIsland ? AndroidUtilities.lerp(0.5F, 1.0F, dotAlpha) : shrink);
             RectF rect = this.scratchRect;
             rect.set(cx - half, y - half, cx + half, y + half);
-            canvas.drawRoundRect(rect, UiUtils.dpf(2.4F), UiUtils.dpf(2.4F), dotPaint);
+            canvas.drawRoundRect(rect, AndroidUtilities.dpf(2.4F), AndroidUtilities.dpf(2.4F), dotPaint);
             dotPaint.setAlpha(prevAlpha);
         }
     }
@@ -609,7 +610,7 @@ public final class SendButtonView extends View {
         } else {
             float cx = position[0];
             float cy = position[1];
-            rect.set(cx - UiUtils.dp(22.0F), cy - UiUtils.dp(22.0F), UiUtils.dp(22.0F) + cx, UiUtils.dp(22.0F) + cy);
+            rect.set(cx - AndroidUtilities.dp(22.0F), cy - AndroidUtilities.dp(22.0F), AndroidUtilities.dp(22.0F) + cx, AndroidUtilities.dp(22.0F) + cy);
             boolean morphingNow = this.morphing;
             float morphProgress;
             if (morphingNow) {
@@ -623,22 +624,22 @@ public final class SendButtonView extends View {
                 cx = position[0];
                 cy = position[1];
                 rotation = morphProgress * 30.0F;
-                scale = UiUtils.lerp(1.0F, 0.6F, morphProgress);
+                scale = AndroidUtilities.lerp(1.0F, 0.6F, morphProgress);
             } else if (this.cancelActive && this.cancelShown) {
-                cx = UiUtils.lerp(this.startX, cx, cancelAlpha);
-                cy = UiUtils.lerp(this.startY, cy, cancelAlpha);
+                cx = AndroidUtilities.lerp(this.startX, cx, cancelAlpha);
+                cy = AndroidUtilities.lerp(this.startY, cy, cancelAlpha);
                 float ratio = cancelAlpha / 0.55F;
                 float fade = 1.0F - Math.min(1.0F, ratio);
                 if (fade > 0.0F) {
                     Paint fadePaint = this.cancelRingPaintField;
                     fadePaint.setAlpha((int) (fade * 255.0F));
-                    float dotRadius = UiUtils.dpf(5.0F);
-                    canvas.drawCircle(cx, cy, UiUtils.lerp(1.0F, 0.35F, Math.min(1.0F, ratio)) * dotRadius, fadePaint);
+                    float dotRadius = AndroidUtilities.dpf(5.0F);
+                    canvas.drawCircle(cx, cy, AndroidUtilities.lerp(1.0F, 0.35F, Math.min(1.0F, ratio)) * dotRadius, fadePaint);
                 }
                 rotation = -90.0F * (1.0F - cancelAlpha);
-                scale = UiUtils.lerp(0.35F, 1.0F, cancelAlpha);
+                scale = AndroidUtilities.lerp(0.35F, 1.0F, cancelAlpha);
             } else {
-                scale = UiUtils.lerp(0.5F, 1.0F, Interpolators2.EASE_SETTLE.getInterpolation(cancelAlpha));
+                scale = AndroidUtilities.lerp(0.5F, 1.0F, Interpolators2.EASE_SETTLE.getInterpolation(cancelAlpha));
                 rotation = 0.0F;
             }
             float iconScale = scale * (this.pressedButton == 0 ? 1.0F - 0.12F * pressProgress : 1.0F);
@@ -653,12 +654,12 @@ public final class SendButtonView extends View {
             }
             // With the 1.6 factor the ring reaches full alpha at cancelAlpha 0.625.
             ringPaint.setAlpha((int) (ringPaint.getAlpha() * (this.morphing ? 1.0F - morphProgress : Math.min(1.0F, cancelAlpha * 1.6F))));
-            float half = UiUtils.dpf(6.2F) * iconScale;
+            float half = AndroidUtilities.dpf(6.2F) * iconScale;
             canvas.save();
             DrawableView2 icon = this.spinner;
             if (icon == null) {
                 try {
-                    (this.spinner = new DrawableView2(2131820585, UiUtils.dp(28.0F), UiUtils.dp(28.0F), false, null)).setLooping(true);
+                    (this.spinner = new DrawableView2(2131820585, AndroidUtilities.dp(28.0F), AndroidUtilities.dp(28.0F), false, null)).setLooping(true);
                     this.spinner.attachTo(this);
                     this.spinner.play(0, false, false);
                     this.spinnerColor = 0;
@@ -677,7 +678,7 @@ public final class SendButtonView extends View {
                     // opaque because alpha is applied separately through setAlpha.
                     icon.setColorFilter(new PorterDuffColorFilter(this.spinnerColor | 0xff000000, PorterDuff.Mode.SRC_IN));
                 }
-                int size = UiUtils.dp(14.0F);
+                int size = AndroidUtilities.dp(14.0F);
                 int left = (int) cx;
                 int top = (int) cy;
                 icon.setBounds(left - size, top - size, left + size, top + size);
@@ -709,10 +710,10 @@ public final class SendButtonView extends View {
             // This adds half the container size to its centre to reach its right and bottom edges,
             // then steps in 3 dp plus the 19 dp radius. The button ends up 22 dp inside that
             // corner; a right edge at 400 gives a centre at 378.
-            float sendX = this.containerView.getWidth() / 2.0F + posX - UiUtils.dpf(3.0F) - UiUtils.dpf(19.0F);
+            float sendX = this.containerView.getWidth() / 2.0F + posX - AndroidUtilities.dpf(3.0F) - AndroidUtilities.dpf(19.0F);
             float posY = position[1];
-            float sendY = this.containerView.getHeight() / 2.0F + posY - UiUtils.dpf(3.0F) - UiUtils.dpf(19.0F);
-            float radius = UiUtils.dpf(19.0F);
+            float sendY = this.containerView.getHeight() / 2.0F + posY - AndroidUtilities.dpf(3.0F) - AndroidUtilities.dpf(19.0F);
+            float radius = AndroidUtilities.dpf(19.0F);
             BubbleProvider provider = this.bubbleProvider;
             float[] bubble = this.bubbleRect;
             boolean hasBubble;
@@ -772,7 +773,7 @@ public final class SendButtonView extends View {
             float eased = Interpolators2.EASE_SETTLE.getInterpolation(Math.min(1.0F, visibility));
             // The button grows from 0.7 on appearance only when it is not flying in or morphing. A
             // press shrinks it by 8%.
-            float scale = (!this.animatingPosition && !this.morphing ? UiUtils.lerp(0.7F, 1.0F, eased) : 1.0F)
+            float scale = (!this.animatingPosition && !this.morphing ? AndroidUtilities.lerp(0.7F, 1.0F, eased) : 1.0F)
                     * (this.pressedButton == 2 ? 1.0F - 0.08F * pressProgress : 1.0F);
             float drawRadius = radius * scale;
             float moveT = ResourceUtils2.clampRatio(this.elapsedTime - this.startTimeA, 340.0F, 1.0F, 0.0F);
@@ -789,11 +790,11 @@ public final class SendButtonView extends View {
             this.centerX = sendX;
             this.centerY = sendY;
             if (move < 1.0F) {
-                sendX = UiUtils.lerp(this.targetX, sendX, move);
-                sendY = UiUtils.lerp(this.targetY, sendY, move);
-                drawRadius = UiUtils.lerp(this.targetRadius, drawRadius, move);
+                sendX = AndroidUtilities.lerp(this.targetX, sendX, move);
+                sendY = AndroidUtilities.lerp(this.targetY, sendY, move);
+                drawRadius = AndroidUtilities.lerp(this.targetRadius, drawRadius, move);
             }
-            this.touchRect.set(sendX - UiUtils.dp(24.0F), sendY - UiUtils.dp(24.0F), UiUtils.dp(24.0F) + sendX, UiUtils.dp(24.0F) + sendY);
+            this.touchRect.set(sendX - AndroidUtilities.dp(24.0F), sendY - AndroidUtilities.dp(24.0F), AndroidUtilities.dp(24.0F) + sendX, AndroidUtilities.dp(24.0F) + sendY);
             // A normal appearance reaches full opacity by 62.5% of the visibility animation.
             // Fly-in and morph show it fully at once.
             if (!this.animatingPosition && !this.morphing) {
@@ -809,9 +810,9 @@ public final class SendButtonView extends View {
             }
             float pulseValue = this.pulse;
             if ((this.pulse = ViewUtils2.mapRange(0.0F, pulseValue, 0.25F, pulseValue)) > 0.01F) {
-                float baseRadius = UiUtils.dpf(0.8F) + drawRadius;
-                float grownRadius = UiUtils.dpf(1.8F) * this.pulse + baseRadius;
-                float glowRadius = UiUtils.dpf(0.3F) * (float) Math.sin(now / 240.0) + grownRadius;
+                float baseRadius = AndroidUtilities.dpf(0.8F) + drawRadius;
+                float grownRadius = AndroidUtilities.dpf(1.8F) * this.pulse + baseRadius;
+                float glowRadius = AndroidUtilities.dpf(0.3F) * (float) Math.sin(now / 240.0) + grownRadius;
                 int glowAlpha = (int) MiscUtils.scaledLerp(this.pulse, 0.3F, 0.22F, visibility * 255.0F);
                 Paint glow = this.glowPaint;
                 glow.setAlpha(glowAlpha);
@@ -822,8 +823,8 @@ public final class SendButtonView extends View {
             // While morphing and fading, everything is drawn into one alpha layer so overlapping
             // parts fade as a unit. Otherwise contentAlpha is applied to each paint instead.
             if (this.morphing && visibility < 1.0F) {
-                layerCount = canvas.saveLayerAlpha(sendX - drawRadius - UiUtils.dp(2.0F), sendY - drawRadius - UiUtils.dp(2.0F),
-                        sendX + drawRadius + UiUtils.dp(2.0F), sendY + drawRadius + UiUtils.dp(2.0F), (int) (visibility * 255.0F));
+                layerCount = canvas.saveLayerAlpha(sendX - drawRadius - AndroidUtilities.dp(2.0F), sendY - drawRadius - AndroidUtilities.dp(2.0F),
+                        sendX + drawRadius + AndroidUtilities.dp(2.0F), sendY + drawRadius + AndroidUtilities.dp(2.0F), (int) (visibility * 255.0F));
                 contentAlpha = 1.0F;
             } else {
                 contentAlpha = visibility;
@@ -902,9 +903,9 @@ public final class SendButtonView extends View {
                     matrix.setScale(drawRadius, drawRadius);
                     matrix.postTranslate(sendX, sendY);
                     this.ringShader.setLocalMatrix(matrix);
-                    rim.setStrokeWidth(Math.max(1.0F, UiUtils.dpf(0.8F)));
+                    rim.setStrokeWidth(Math.max(1.0F, AndroidUtilities.dpf(0.8F)));
                     rim.setAlpha(alpha);
-                    canvas.drawCircle(sendX, sendY, drawRadius - UiUtils.dpf(0.4F), rim);
+                    canvas.drawCircle(sendX, sendY, drawRadius - AndroidUtilities.dpf(0.4F), rim);
                 }
             }
             // The previous icon shrinks to 0.6 and is fully gone by the time the fly-in is half
@@ -915,7 +916,7 @@ public final class SendButtonView extends View {
                 if (fade > 0.0F) {
                     int width = this.iconDrawable.getIntrinsicWidth();
                     int height = this.iconDrawable.getIntrinsicHeight();
-                    float iconScale = UiUtils.lerp(1.0F, 0.6F, Math.min(1.0F, ratio));
+                    float iconScale = AndroidUtilities.lerp(1.0F, 0.6F, Math.min(1.0F, ratio));
                     canvas.save();
                     canvas.scale(iconScale, iconScale, sendX, sendY);
                     Drawable drawable = this.iconDrawable;
@@ -947,7 +948,7 @@ public final class SendButtonView extends View {
             if (morphingNow && preview != null && morphValue > 0.0F) {
                 preview.getLocationInWindow(this.childLocation);
                 getLocationInWindow(location);
-                float previewScale = UiUtils.lerp(0.6F, 1.0F, morphValue);
+                float previewScale = AndroidUtilities.lerp(0.6F, 1.0F, morphValue);
                 int previewLayer = canvas.saveLayerAlpha(sendX - drawRadius, sendY - drawRadius, sendX + drawRadius, sendY + drawRadius,
                         (int) (morphValue * 255.0F * contentAlpha));
                 canvas.scale(previewScale, previewScale, sendX, sendY);
@@ -960,7 +961,7 @@ public final class SendButtonView extends View {
                 if (drawable != null && morphValue > 0.0F) {
                     int width = drawable.getIntrinsicWidth();
                     int height = this.iconDrawable.getIntrinsicHeight();
-                    float iconScale = UiUtils.lerp(0.6F, 1.0F, morphValue);
+                    float iconScale = AndroidUtilities.lerp(0.6F, 1.0F, morphValue);
                     canvas.save();
                     canvas.scale(iconScale, iconScale, sendX, sendY);
                     Drawable target = this.iconDrawable;
@@ -993,13 +994,13 @@ public final class SendButtonView extends View {
                     float current = heights[i];
                     heights[i] = ViewUtils2.mapRange(Math.max(0.2F, Math.min(1.0F, barLevel)), heights[i], 0.3F, current);
                     float brightness = (float) Math.max(0.0, Math.sin(time / 200.0 - 0.9 * index)) * 0.45F + 0.55F;
-                    float barWidth = UiUtils.dpf(3.2F) * scale;
-                    float minHeight = UiUtils.dpf(6.5F);
+                    float barWidth = AndroidUtilities.dpf(3.2F) * scale;
+                    float minHeight = AndroidUtilities.dpf(6.5F);
                     // Height is 6.5 dp plus up to 10 dp of level, for 16.5 dp at full level, and
                     // it collapses to 4.2 dp. The factor i - 1 places the bars at -1, 0 and +1
                     // spacings from the centre.
-                    float barHeight = UiUtils.lerp(UiUtils.dpf(10.0F) * heights[i] + minHeight, UiUtils.dpf(4.2F), collapse) * scale;
-                    float barX = UiUtils.lerp(UiUtils.dpf(6.0F), UiUtils.dpf(6.5F), collapse) * (i - 1) * scale + sendX;
+                    float barHeight = AndroidUtilities.lerp(AndroidUtilities.dpf(10.0F) * heights[i] + minHeight, AndroidUtilities.dpf(4.2F), collapse) * scale;
+                    float barX = AndroidUtilities.lerp(AndroidUtilities.dpf(6.0F), AndroidUtilities.dpf(6.5F), collapse) * (i - 1) * scale + sendX;
                     float halfWidth = barWidth / 2.0F;
                     float halfHeight = barHeight / 2.0F;
                     RectF bar = this.scratchRect;
@@ -1007,7 +1008,7 @@ public final class SendButtonView extends View {
                     float barAlpha = Math.max(waveAppear, waveCollapse) * ((1.0F - morphValue) * (visibility * 255.0F * waveFade));
                     // Brightness pulsing applies only as the bars collapse; fully expanded bars
                     // use full alpha.
-                    int alpha = (int) (UiUtils.lerp(1.0F, brightness, collapse) * barAlpha);
+                    int alpha = (int) (AndroidUtilities.lerp(1.0F, brightness, collapse) * barAlpha);
                     Paint dot = this.dotPaint;
                     dot.setAlpha(alpha);
                     canvas.drawRoundRect(bar, halfWidth, halfWidth, dot);
@@ -1024,11 +1025,11 @@ public final class SendButtonView extends View {
                 Paint arc = this.arcPaint;
                 arc.setStyle(Paint.Style.STROKE);
                 arc.setStrokeCap(Paint.Cap.ROUND);
-                arc.setStrokeWidth(UiUtils.dpf(2.0F));
+                arc.setStrokeWidth(AndroidUtilities.dpf(2.0F));
                 arc.setColor(-1);
                 arc.setAlpha((int) (spin * 255.0F * visibility));
-                float arcBase = UiUtils.dpf(8.5F);
-                float arcRadius = UiUtils.lerp(0.7F, 1.0F, spin) * arcBase;
+                float arcBase = AndroidUtilities.dpf(8.5F);
+                float arcRadius = AndroidUtilities.lerp(0.7F, 1.0F, spin) * arcBase;
                 this.arcRect.set(sendX - arcRadius, sendY - arcRadius, sendX + arcRadius, arcRadius + sendY);
                 long spinTime = now - this.rotationStart;
                 long cycle = spinTime / 1400L;
@@ -1065,7 +1066,7 @@ public final class SendButtonView extends View {
                 } else {
                     visible = 1.0F;
                 }
-                float iconScale = UiUtils.lerp(0.6F, 1.0F, sendProgress * visible) * scale;
+                float iconScale = AndroidUtilities.lerp(0.6F, 1.0F, sendProgress * visible) * scale;
                 canvas.save();
                 if (iconScale != 1.0F) {
                     canvas.scale(iconScale, iconScale, width / 2.0F + iconLeft, height / 2.0F + iconTop);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,11 +38,11 @@ public final class ShimmerCardLayout extends LinearLayout {
 
     @Override
     public final void dispatchDraw(final Canvas canvas) {
-        final var radius = UiUtils.dp(10);
-        final RectF rect = UiUtils.rectTmp;
+        final var radius = AndroidUtilities.dp(10);
+        final RectF rect = AndroidUtilities.rectTmp;
         // The bottom edge is pushed down by the corner radius, so only the top corners show as
         // rounded. The top starts dp(2) + 1 pixels down.
-        rect.set(0, UiUtils.dp(2) + 1, getWidth(), getHeight() + radius);
+        rect.set(0, AndroidUtilities.dp(2) + 1, getWidth(), getHeight() + radius);
         final var path = this.path;
         path.rewind();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
@@ -53,12 +54,12 @@ public final class ShimmerCardLayout extends LinearLayout {
         matrix.reset();
         // The gradient centre and the sprite origin below must stay in step: both sit at half the
         // width and dp(100) down.
-        matrix.postTranslate(getWidth() / 2f, UiUtils.dp(100));
+        matrix.postTranslate(getWidth() / 2f, AndroidUtilities.dp(100));
         gradient.setLocalMatrix(matrix);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         canvas.save();
-        canvas.translate(getWidth() / 2f, UiUtils.dp(100));
-        PointSpriteRenderer.draw(canvas, 0, lifecycle, getWidth(), UiUtils.dp(180), 1f, 1f);
+        canvas.translate(getWidth() / 2f, AndroidUtilities.dp(100));
+        PointSpriteRenderer.draw(canvas, 0, lifecycle, getWidth(), AndroidUtilities.dp(180), 1f, 1f);
         canvas.restore();
         super.dispatchDraw(canvas);
         canvas.restore();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DialogObject;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ public final class ShowSheetTask implements Runnable {
    public final void run() {
       // The dialog host is chosen by what is on screen. RtlHost is used over the photo viewer or
       // an open sheet, and there is no host without a fragment.
-      Activity parent = UiUtils.findActivity();
+      Activity parent = AndroidUtilities.findActivity();
       RenderHost host;
       BaseFragment activity = LaunchActivity.getLastFragment();
       if(PhotoViewer.getInstance().isVisible() || (activity != null && activity.hasShownSheet())) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 
@@ -28,7 +29,7 @@ public final class SpinAnimatorListener implements ValueAnimator.AnimatorUpdateL
     lastValue[0] = value;
     // Progress follows the animated value directly, so at 0.5 it sits halfway between fromValue
     // and toValue.
-    host.ring.state.progress = UiUtils.lerp(fromValue, toValue, value);
+    host.ring.state.progress = AndroidUtilities.lerp(fromValue, toValue, value);
     RingState state = host.ring.state;
     // Each step of the animation adds a share of a full turn, in the chosen direction
     state.rotation = delta * 360.0F * (clockwise ? 1 : -1) + state.rotation;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 
 import android.graphics.RectF;
@@ -162,7 +163,7 @@ public final class StickerAnimationRunner implements Runnable {
                 float distanceX = Utilities.w(moreX, moreY, wherex, wherey);
                 // The ring and the particle burst each fire at most once per landing, at progress
                 // below 0.36 within 24 dp and below 0.22 within 12 dp respectively.
-                if (!layer.ringSpawned && progressSpring.position < 0.36f && distanceX < UiUtils.dp(24.0f)) {
+                if (!layer.ringSpawned && progressSpring.position < 0.36f && distanceX < AndroidUtilities.dp(24.0f)) {
                     layer.ringSpawned = true;
                     Vector3 ring = new Vector3();
                     ring.x = xSpring.target;
@@ -170,7 +171,7 @@ public final class StickerAnimationRunner implements Runnable {
                     self.removedViews.add(ring);
                 }
 
-                if (!layer.particlesSpawned && progressSpring.position < 0.22f && distanceX < UiUtils.dp(12.0f)) {
+                if (!layer.particlesSpawned && progressSpring.position < 0.22f && distanceX < AndroidUtilities.dp(12.0f)) {
                     layer.particlesSpawned = true;
                     DampedSpring recovered = layer.labelSpring;
 
@@ -201,13 +202,13 @@ public final class StickerAnimationRunner implements Runnable {
                             float ring = 0.35f;
                             float angle = (float) (i / 14.0f * 3.141592653589793 * 2.0);
                             float angleOffset = ActionNames.randomRange(random, ring, angle);
-                            float ringDistance = random.nextFloat() * UiUtils.dp(180.0f) + UiUtils.dp(265.0f);
+                            float ringDistance = random.nextFloat() * AndroidUtilities.dp(180.0f) + AndroidUtilities.dp(265.0f);
                             p.x = xSpring.target;
                             p.y = ySpring.target;
                             p.vx = (float) Math.cos(angleOffset) * ringDistance;
                             p.vy = (float) Math.sin(angleOffset) * ringDistance;
                             float randomFloat = random.nextFloat();
-                            float lifetime = randomFloat * UiUtils.dp(1.1f) + UiUtils.dp(0.8f);
+                            float lifetime = randomFloat * AndroidUtilities.dp(1.1f) + AndroidUtilities.dp(0.8f);
                             p.life = lifetime;
 
                             float randomLifetime = ActionNames.randomRange(random, 0.35f, 0.7f);
@@ -265,7 +266,7 @@ public final class StickerAnimationRunner implements Runnable {
                 NftItemView view = self.findViewFor(layer);
                 float sncurve = Utilities.clamp01(t / 0.5f);
                 if (view != null) {
-                    scale = UiUtils.lerp(layer.baseScale, 1.0f, MiscUtils.scaleReverseOffset(sncurve, 2.0f, 3.0f, sncurve * sncurve));
+                    scale = AndroidUtilities.lerp(layer.baseScale, 1.0f, MiscUtils.scaleReverseOffset(sncurve, 2.0f, 3.0f, sncurve * sncurve));
 
                     view.setScaleX(scale);
                     view.setScaleY(scale);
@@ -281,17 +282,17 @@ public final class StickerAnimationRunner implements Runnable {
                     popSpring.snapTo(removeValue * layer.startScale);
                 } else {
                     float da = (float) Math.sin(inv * 3.141592653589793);
-                    float dPower = UiUtils.dp(90.0f);
+                    float dPower = AndroidUtilities.dp(90.0f);
                     float dImpact = Utilities.w(rect.centerX(), rect.centerY(), layer.startX, layer.startY);
 
                     // The arc rises by at most 90 dp or 28% of the flight distance, whichever is
                     // smaller.
                     float arcHeight = Math.min(dPower, dImpact * 0.28f);
 
-                    xSpring.snapTo(UiUtils.lerp(layer.startX, rect.centerX(), inv));
+                    xSpring.snapTo(AndroidUtilities.lerp(layer.startX, rect.centerX(), inv));
                     // The lift removeValue * 2 * inv * arcHeight is zero at both ends; at t = 0.5
                     // it is 0.375 * arcHeight.
-                    ySpring.snapTo(UiUtils.lerp(layer.startY, rect.centerY(), inv) - removeValue * 2.0f * inv * arcHeight);
+                    ySpring.snapTo(AndroidUtilities.lerp(layer.startY, rect.centerY(), inv) - removeValue * 2.0f * inv * arcHeight);
 
                     // Target scale matches the slot width, with the view's own scale divided out,
                     // converted to sticker scale units.
@@ -299,10 +300,10 @@ public final class StickerAnimationRunner implements Runnable {
                     finalscale = self.getStickerScale(layer) * finalscale / self.baseSize();
 
                     float scaleStart = layer.startScale;
-                    scaleStart = UiUtils.lerp(scaleStart, finalscale, inv);
+                    scaleStart = AndroidUtilities.lerp(scaleStart, finalscale, inv);
                     scaleStart = MiscUtils.scaleAffine(da, 0.05f, 1.0f, scaleStart);
 
-                    popSpring.snapTo(UiUtils.lerp(1.0f, scale, inv) * scaleStart);
+                    popSpring.snapTo(AndroidUtilities.lerp(1.0f, scale, inv) * scaleStart);
                     progressSpring.snapTo(da * 0.8f);
                     float canBeTaken2 = layer.baseRotation;
                     lifetimeSpring.snapTo(CardStickerView.normalizeAngle(-canBeTaken2) * inv + canBeTaken2);
@@ -519,7 +520,7 @@ public final class StickerAnimationRunner implements Runnable {
                         }
                     }
 
-                    CardStickerView.positionLabel(hintLabel, hintPath.centerX(), hintPath.top + UiUtils.dp(4.0f));
+                    CardStickerView.positionLabel(hintLabel, hintPath.centerX(), hintPath.top + AndroidUtilities.dp(4.0f));
 
                     BaseBubbleDrawable titleHint = self.titleView;
                     if (!titleHint.visible) {
@@ -544,20 +545,20 @@ public final class StickerAnimationRunner implements Runnable {
                     self.transformedPath.computeBounds(outlineBounds, true);
                     float[] above = self.mapPoint(outlineBounds.centerX(), outlineBounds.top);
                     // The reminder sits 58 dp above the outline's top centre.
-                    float labelTop = above[1] - UiUtils.dp(2.0f) - UiUtils.dp(56.0f);
-                    int statusBarHeight = UiUtils.statusBarHeight;
+                    float labelTop = above[1] - AndroidUtilities.dp(2.0f) - AndroidUtilities.dp(56.0f);
+                    int statusBarHeight = AndroidUtilities.statusBarHeight;
                     // Not enough room above the outline: show the reminder below it instead.
                     if (labelTop < org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight() + statusBarHeight) {
                         float[] below = self.mapPoint(outlineBounds.centerX(), outlineBounds.bottom);
                         BaseBubbleDrawable label = self.subtitleView;
                         float labelX = below[0];
-                        float labelY = below[1] + UiUtils.dp(2.0f);
+                        float labelY = below[1] + AndroidUtilities.dp(2.0f);
                         CardStickerView.setLabelMode(label, 1);
                         label.setArrowPosition(0.0f, labelX - label.getPaddingLeft());
                         label.setTranslationY(labelY);
                         label.invalidate();
                     } else {
-                        CardStickerView.positionLabel(self.subtitleView, above[0], above[1] - UiUtils.dp(2.0f));
+                        CardStickerView.positionLabel(self.subtitleView, above[0], above[1] - AndroidUtilities.dp(2.0f));
                     }
 
                     BaseBubbleDrawable subtitle = self.subtitleView;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserObject;
 import org.telegram.messenger.LocaleController;
@@ -366,7 +367,7 @@ public final class TaskRunnable11 implements Runnable {
                ArrayList names = new ArrayList<>();
                ArrayList phoneContacts = adapter.defaultPhoneContacts;
                // Results go to the UI thread tagged with the requestId generation.
-               UiUtils.runOnUiThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
+               AndroidUtilities.runOnUiThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
             } else {
                String translit = LocaleController.getInstance().transliterate(search, true, false);
                // The transliteration is dropped when it is empty or equals the query, so queries
@@ -469,7 +470,7 @@ public final class TaskRunnable11 implements Runnable {
                      phoneContacts.add(entry.contact);
                   }
                }
-               UiUtils.runOnUiThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
+               AndroidUtilities.runOnUiThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
             }
             return;
          }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,13 +26,13 @@ extends ImageReceiver {
             int color = UiUtils.getDominantColor(((BitmapDrawable)drawable).getBitmap());
             cell.backgroundColor = color;
             if (color != -1 && color != 0) {
-                view.setBackground(ThemeHelper.createRoundRect(UiUtils.dp(12.0f), cell.backgroundColor));
+                view.setBackground(ThemeHelper.createRoundRect(AndroidUtilities.dp(12.0f), cell.backgroundColor));
             } else {
                 // No usable color in the bitmap: fall back to the themed default
                 int key = ThemeHelper.defaultCardColorKey;
                 RenderHost theme = this.resourceTheme;
                 cell.backgroundColor = ThemeHelper.getColor(key, theme);
-                ThemeUtils3.applyThemedBackground(view, ThemeHelper.createRoundRect(UiUtils.dp(12.0f), cell.backgroundColor), ThemeUtils3.resolveKey(key), theme);
+                ThemeUtils3.applyThemedBackground(view, ThemeHelper.createRoundRect(AndroidUtilities.dp(12.0f), cell.backgroundColor), ThemeUtils3.resolveKey(key), theme);
             }
             this.invalidate();
         }

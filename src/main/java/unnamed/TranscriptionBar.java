@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
 
 import android.annotation.SuppressLint;
@@ -71,9 +72,9 @@ public final class TranscriptionBar extends FrameLayout {
         // invalidations are dropped.
         borderDrawable.setCallback(this);
 
-        borderDrawable.setTextSize(UiUtils.dp(14));
-        borderDrawable.setTypeface(UiUtils.getTypeface("fonts/rmedium.ttf"));
-        borderDrawable.maxWidth = UiUtils.displaySize.x;
+        borderDrawable.setTextSize(AndroidUtilities.dp(14));
+        borderDrawable.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
+        borderDrawable.maxWidth = AndroidUtilities.displaySize.x;
 
         // Play/pause icon drawn inside the time pill.
         spinnerDrawable = new CheckmarkDrawable(10);
@@ -81,7 +82,7 @@ public final class TranscriptionBar extends FrameLayout {
         spinnerDrawable.setCallback(this);
         spinnerDrawable.animDuration = 260;
 
-        textPaint.setTextSize(UiUtils.dp(15));
+        textPaint.setTextSize(AndroidUtilities.dp(15));
 
         // Editable text field; hidden until it is made visible from outside.
         input = new KindedEditText((byte)11, context, this);
@@ -93,7 +94,7 @@ public final class TranscriptionBar extends FrameLayout {
         input.setGravity(Gravity.LEFT | Gravity.TOP);
         input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        input.setCursorSize(UiUtils.dp(20));
+        input.setCursorSize(AndroidUtilities.dp(20));
         input.setCursorWidth(1.5f);
         input.setHint("Nothing recognised — type here");
         input.setVisibility(GONE);
@@ -121,7 +122,7 @@ public final class TranscriptionBar extends FrameLayout {
         invalidate();
 
         // One input row tall at rest.
-        setMinimumHeight(UiUtils.dp(44));
+        setMinimumHeight(AndroidUtilities.dp(44));
     }
 
     @Override
@@ -136,7 +137,7 @@ public final class TranscriptionBar extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Children are still measured by super, so input.getBottom() stays meaningful while this
         // view reports only 44dp.
-        setMeasuredDimension(getMeasuredWidth(), UiUtils.dp(44));
+        setMeasuredDimension(getMeasuredWidth(), AndroidUtilities.dp(44));
     }
 
     @Override
@@ -163,19 +164,19 @@ public final class TranscriptionBar extends FrameLayout {
 
     /** Hit rect for touches: bubble + small slop. */
     public final boolean hitTest(MotionEvent ev) {
-        RectF r = UiUtils.tmpRect;
+        RectF r = AndroidUtilities.tmpRect;
         r.set(bubbleRect);
         // Negative insets grow the rect by 6dp left and right and 8dp top and bottom.
-        r.inset(-UiUtils.dp(6), -UiUtils.dp(8));
+        r.inset(-AndroidUtilities.dp(6), -AndroidUtilities.dp(8));
         return r.contains(ev.getX(), ev.getY());
     }
 
     /** Updates the duration label. */
     public final void setTimeSeconds(int seconds) {
         // Zero or negative seconds are clamped to 1, so the label never shows 0:00.
-        timeText = UiUtils.formatDuration(Math.max(1, seconds), false, false);
-        timePaint.setTextSize(UiUtils.dp(14));
-        timePaint.setTypeface(UiUtils.getTypeface("fonts/rmedium.ttf"));
+        timeText = AndroidUtilities.formatDuration(Math.max(1, seconds), false, false);
+        timePaint.setTextSize(AndroidUtilities.dp(14));
+        timePaint.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         invalidate();
     }
 
@@ -271,11 +272,11 @@ public final class TranscriptionBar extends FrameLayout {
         // fits into the visible area; used to fade the input while cut off.
         float inputVisible;
         {
-            float restingPillH = UiUtils.dp(44);
+            float restingPillH = AndroidUtilities.dp(44);
             float fullInputH;
             if (input.getVisibility() == View.VISIBLE) {
                 // Input bottom plus the 11dp bottom margin from its layout params.
-                fullInputH = input.getBottom() + UiUtils.dp(11);
+                fullInputH = input.getBottom() + AndroidUtilities.dp(11);
             } else {
                 fullInputH = restingPillH;
             }
@@ -293,24 +294,24 @@ public final class TranscriptionBar extends FrameLayout {
         float anim = isCollapsing ? modeProgress * modeProgress * modeProgress : modeProgress;
         input.setAlpha(Math.min(recording, inputVisible * inputVisible) * anim);
         {
-            float startW = UiUtils.dp(36);
+            float startW = AndroidUtilities.dp(36);
             // 36dp covers the icon and padding; the time text widens the pill.
             float endW = timePaint.measureText(timeText) + startW;
-            float startX = UiUtils.dp(8);
-            float pillH = UiUtils.dp(26);
-            float startY = UiUtils.dp(8);
-            float endY = UiUtils.dp(22);
+            float startX = AndroidUtilities.dp(8);
+            float pillH = AndroidUtilities.dp(26);
+            float startY = AndroidUtilities.dp(8);
+            float endY = AndroidUtilities.dp(22);
             float startCY = startY + pillH / 2f;
             // Centre moves from 22dp (recording 0) to 21dp (8 + 26/2, recording 1), then shifts by
             // the keyboard offset.
-            float cy = UiUtils.lerp(endY, startCY, recording) + kb;
+            float cy = AndroidUtilities.lerp(endY, startCY, recording) + kb;
             float rightEdge = endW + startX;
 
             bubbleRect.set(startX, cy - pillH / 2f, rightEdge, cy + pillH / 2f);
 
             // Scale 0.7 at modeProgress=0 up to 1.0 at modeProgress=1;
             // shrinks by up to 6% while pressed.
-            float modeScale = UiUtils.lerp(0.7f, 1f, modeProgress);
+            float modeScale = AndroidUtilities.lerp(0.7f, 1f, modeProgress);
             float scale = modeScale * (1f - 0.06f * press);
             canvas.save();
             // Scaling is anchored at the pill's left edge, so it shrinks toward the left.
@@ -322,7 +323,7 @@ public final class TranscriptionBar extends FrameLayout {
             bgPaint.setColor(ThemeColors.withAlpha(0.12f * bgScale, accent));
             canvas.drawRoundRect(bubbleRect, pillH / 2f, pillH / 2f, bgPaint);
 
-            int iconSize = UiUtils.dp(10);
+            int iconSize = AndroidUtilities.dp(10);
             boolean isPlay = false;
             if (host != null) {
                 AudioTrimView player = ((ChatActivityEnterView)host.target).y1;
@@ -335,14 +336,14 @@ public final class TranscriptionBar extends FrameLayout {
             drawable.paint.setColor(accent);
             drawable.alpha = (int) (0xFF * bgScale);
 
-            int left = (int) (bubbleRect.left + UiUtils.dp(10));
+            int left = (int) (bubbleRect.left + AndroidUtilities.dp(10));
             int top = (int) (cy - iconSize / 2f);
             drawable.setBounds(left, top, left + iconSize, (int) (cy + iconSize / 2f));
             drawable.draw(canvas);
 
             timePaint.setColor(ThemeColors.withAlpha(bgScale, accent));
             String timeStr = timeText;
-            float textX = bubbleRect.left + UiUtils.dp(26);
+            float textX = bubbleRect.left + AndroidUtilities.dp(26);
             // Ascent is negative, so this baseline centres the text vertically on cy.
             float textY = cy - (timePaint.ascent() + timePaint.descent()) / 2f;
             canvas.drawText(timeStr, textX, textY, timePaint);
@@ -355,30 +356,30 @@ public final class TranscriptionBar extends FrameLayout {
         if (loading > 0f) {
             // Unscaled right edge of the pill: text width + 36dp + 8dp left inset; the label
             // starts 12dp further right.
-            float pillRight = timePaint.measureText(timeText) + UiUtils.dp(36) + UiUtils.dp(8);
-            float iconRight = pillRight + UiUtils.dp(12);
-            float barMaxX = getWidth() - UiUtils.dp(12);
+            float pillRight = timePaint.measureText(timeText) + AndroidUtilities.dp(36) + AndroidUtilities.dp(8);
+            float iconRight = pillRight + AndroidUtilities.dp(12);
+            float barMaxX = getWidth() - AndroidUtilities.dp(12);
             // Label baseline 19dp and bar top 28dp below the offset; both move
             // up by up to 6dp as recording grows.
-            float popOffset = -UiUtils.dp(6) * recording;
+            float popOffset = -AndroidUtilities.dp(6) * recording;
 
             // "Transcribing…" label with alpha fade
             TextPaint tp = textPaint;
             tp.setAlpha((int) (0.5f * 255 * loading));
             tp.setColor(ThemeColors.withAlpha(0.5f * loading, ThemeColors.getColor(ThemeColors.textKey, theme)));
-            float labelY = kb + UiUtils.dp(19) + popOffset;
+            float labelY = kb + AndroidUtilities.dp(19) + popOffset;
             canvas.drawText("Transcribing…", iconRight, labelY, tp);
 
             // Progress track — sits below the label.
             float barLeft = iconRight;
             float barRight = barMaxX;
-            float barY = kb + UiUtils.dp(28) + popOffset;
+            float barY = kb + AndroidUtilities.dp(28) + popOffset;
 
             int trackColor = ThemeColors.withAlpha(0.08f * loading, ThemeColors.getColor(ThemeColors.textKey, theme));
             barPaint.setColor(trackColor);
-            RectF r = UiUtils.tmpRect;
-            r.set(barLeft, barY, barRight, barY + UiUtils.dp(6));
-            canvas.drawRoundRect(r, UiUtils.dp(3), UiUtils.dp(3), barPaint);
+            RectF r = AndroidUtilities.tmpRect;
+            r.set(barLeft, barY, barRight, barY + AndroidUtilities.dp(6));
+            canvas.drawRoundRect(r, AndroidUtilities.dp(3), AndroidUtilities.dp(3), barPaint);
 
             // Shimmer highlight moving across
             float barW = barRight - barLeft;
@@ -389,7 +390,7 @@ public final class TranscriptionBar extends FrameLayout {
                     int hl = ThemeColors.withAlpha(0.14f, ThemeColors.getColor(ThemeColors.textKey, theme));
                     // 90dp band, transparent to highlight to transparent; CLAMP keeps the rest
                     // transparent. Its colour is fixed until shader is set back to null.
-                    shader = new LinearGradient(0, 0, UiUtils.dp(90), 0,
+                    shader = new LinearGradient(0, 0, AndroidUtilities.dp(90), 0,
                             new int[]{0, hl, 0},
                             null, Shader.TileMode.CLAMP);
                     shimmerPaint.setShader(shader);
@@ -397,12 +398,12 @@ public final class TranscriptionBar extends FrameLayout {
                 float t = (float) (SystemClock.elapsedRealtime() % 1300) / 1300f;
                 // A 1300ms cycle sweeps the band from fully left of the bar (t=0, barLeft - 90dp)
                 // to the bar's right edge (t=1).
-                float sx = barLeft - UiUtils.dp(90) + (barW + UiUtils.dp(90)) * Interpolators2.SMOOTH.getInterpolation(t);
+                float sx = barLeft - AndroidUtilities.dp(90) + (barW + AndroidUtilities.dp(90)) * Interpolators2.SMOOTH.getInterpolation(t);
                 shaderMatrix.setTranslate(sx, 0);
                 shader.setLocalMatrix(shaderMatrix);
                 shimmerPaint.setAlpha((int) (255 * loading));
                 // Reuses the track rect, so the highlight keeps the track's rounded shape.
-                canvas.drawRoundRect(r, UiUtils.dp(3), UiUtils.dp(3), shimmerPaint);
+                canvas.drawRoundRect(r, AndroidUtilities.dp(3), AndroidUtilities.dp(3), shimmerPaint);
                 // Redraws every frame while loading so the shimmer keeps moving; stops once
                 // loading reaches 0.
                 invalidate();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -118,10 +119,10 @@ public final class UserChipLayout extends ViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int childCount = getChildCount();
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        int maxWidth = width - UiUtils.dp(26.0F);
+        int maxWidth = width - AndroidUtilities.dp(26.0F);
         // current* positions skip the chip being removed, all* positions include it
-        int currentY = UiUtils.dp(10.0F);
-        int allY = UiUtils.dp(10.0F);
+        int currentY = AndroidUtilities.dp(10.0F);
+        int allY = AndroidUtilities.dp(10.0F);
         int currentX = 0;
         int allX = 0;
         Property<View, Float> translationY = View.TRANSLATION_Y;
@@ -133,7 +134,7 @@ public final class UserChipLayout extends ViewGroup {
                 continue;
             }
             child.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(UiUtils.dp(32.0F), View.MeasureSpec.EXACTLY));
+                    View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(32.0F), View.MeasureSpec.EXACTLY));
             // The chip being removed never breaks the current flow, so the other chips reflow as
             // if it were already gone.
             if (child != removedChip && child.getMeasuredWidth() + currentX > maxWidth) {
@@ -144,7 +145,7 @@ public final class UserChipLayout extends ViewGroup {
                 allY = MeasureMath.accumulate(8.0F, child.getMeasuredHeight(), allY);
                 allX = 0;
             }
-            int x = UiUtils.dp(13.0F) + currentX;
+            int x = AndroidUtilities.dp(13.0F) + currentX;
             // While an animation is pending, positions have already been handed to it. This pass
             // only measures.
             if (!layoutPending) {
@@ -152,7 +153,7 @@ public final class UserChipLayout extends ViewGroup {
                 // The chip being removed is pinned at its old position in the flow that still
                 // includes it.
                 if (child == removed) {
-                    child.setTranslationX(UiUtils.dp(13.0F) + allX);
+                    child.setTranslationX(AndroidUtilities.dp(13.0F) + allX);
                     child.setTranslationY(allY);
                 } else if (removed != null) {
                     float targetX = x;
@@ -178,31 +179,31 @@ public final class UserChipLayout extends ViewGroup {
         // The field needs a third of 372dp on tablets, or a width based on the screen's short side
         // on phones. If the last row has less room, the field drops to a new row 40dp lower.
         int minFieldWidth;
-        if (UiUtils.isTablet()) {
-            minFieldWidth = UiUtils.dp(372.0F) / 3;
+        if (AndroidUtilities.isTablet()) {
+            minFieldWidth = AndroidUtilities.dp(372.0F) / 3;
         } else {
-            Point displaySize = UiUtils.displaySize;
+            Point displaySize = AndroidUtilities.displaySize;
             minFieldWidth = ScreenMath.columnWidth(158.0F, Math.min(displaySize.x, displaySize.y), 3);
         }
         if (maxWidth - currentX < minFieldWidth) {
-            currentY += UiUtils.dp(40.0F);
+            currentY += AndroidUtilities.dp(40.0F);
             currentX = 0;
         }
         if (maxWidth - allX < minFieldWidth) {
-            allY += UiUtils.dp(40.0F);
+            allY += AndroidUtilities.dp(40.0F);
         }
         UsersSelectActivity activity = this.activity;
         // The search field takes whatever width is left on its row.
         activity.searchField.measure(View.MeasureSpec.makeMeasureSpec(maxWidth - currentX, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(UiUtils.dp(32.0F), View.MeasureSpec.EXACTLY));
+                View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(32.0F), View.MeasureSpec.EXACTLY));
         if (!layoutPending) {
-            int fullHeight = UiUtils.dp(42.0F) + allY;
-            int fieldX = UiUtils.dp(16.0F) + currentX;
+            int fullHeight = AndroidUtilities.dp(42.0F) + allY;
+            int fieldX = AndroidUtilities.dp(16.0F) + currentX;
             activity.fieldY = currentY;
             // The height is animated through the "containerHeight" property name. ObjectAnimator
             // finds the setter by name, so the activity must keep a matching setter.
             if (animatorSet != null) {
-                int targetHeight = UiUtils.dp(42.0F) + currentY;
+                int targetHeight = AndroidUtilities.dp(42.0F) + currentY;
                 if (activity.containerHeight != targetHeight) {
                     animators.add(ObjectAnimator.ofInt(activity, "containerHeight", new int[]{targetHeight}));
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -259,7 +260,7 @@ public final class VoiceLiveField implements Acceptor {
             // callbacks that arrive meanwhile see an idle field and do nothing.
             state = 0;
             lastPartial = null;
-            UiUtils.cancelRunOnUiThread(renderTick);
+            AndroidUtilities.cancelRunOnUiThread(renderTick);
             RecognitionSession paused = pausedSession;
             if (paused != null) {
                 paused.cancel();
@@ -322,10 +323,10 @@ public final class VoiceLiveField implements Acceptor {
             }
             // Every scheduled tick and the recogniser listener are cancelled before the session
             // ends, so none of them runs against a disposed field.
-            UiUtils.cancelRunOnUiThread(discardCallback);
+            AndroidUtilities.cancelRunOnUiThread(discardCallback);
             DictationAsr.V(recognizerTick);
-            UiUtils.cancelRunOnUiThread(liveTick);
-            UiUtils.cancelRunOnUiThread(timeoutTick);
+            AndroidUtilities.cancelRunOnUiThread(liveTick);
+            AndroidUtilities.cancelRunOnUiThread(timeoutTick);
             if (ActiveFieldHolder.current == this) {
                 ActiveFieldHolder.current = null;
             }
@@ -378,9 +379,9 @@ public final class VoiceLiveField implements Acceptor {
             view.setWords(lines, null, false);
         }
         if (editor.hasFocus()) {
-            UiUtils.hideKeyboard(editor);
+            AndroidUtilities.hideKeyboard(editor);
         }
-        UiUtils.removeFromParent(editor);
+        AndroidUtilities.removeFromParent(editor);
     }
 
     @Override
@@ -439,7 +440,7 @@ public final class VoiceLiveField implements Acceptor {
             return;
         }
         // A paused field waits 470 ms before the view task runs. Any other field waits 60 ms.
-        UiUtils.runOnUiThread(new ViewTask(this, view, (byte) 10), wasPaused ? 470L : 60L);
+        AndroidUtilities.runOnUiThread(new ViewTask(this, view, (byte) 10), wasPaused ? 470L : 60L);
     }
 
     public final void feedAudio(ByteBuffer buffer, int length, int rate, int source) {
@@ -639,7 +640,7 @@ public final class VoiceLiveField implements Acceptor {
         // Adding the view at the composer's index puts it just below the composer in drawing
         // order. Without a composer in the root, the view goes on top.
         if (view.getParent() != root) {
-            UiUtils.removeFromParent(view);
+            AndroidUtilities.removeFromParent(view);
             int index;
             if (composer != null && composer.getParent() == root) {
                 index = root.indexOfChild(composer);
@@ -791,11 +792,11 @@ public final class VoiceLiveField implements Acceptor {
                         applyDetectedLanguage();
                     }
                     render();
-                    UiUtils.cancelRunOnUiThread(renderTick);
+                    AndroidUtilities.cancelRunOnUiThread(renderTick);
                     // The render tick runs 50 ms later. The live tick follows after 250 ms.
-                    UiUtils.runOnUiThread(renderTick, 50L);
-                    UiUtils.cancelRunOnUiThread(liveTick);
-                    UiUtils.runOnUiThread(liveTick, 250L);
+                    AndroidUtilities.runOnUiThread(renderTick, 50L);
+                    AndroidUtilities.cancelRunOnUiThread(liveTick);
+                    AndroidUtilities.runOnUiThread(liveTick, 250L);
                     return;
                 }
             }
@@ -804,7 +805,7 @@ public final class VoiceLiveField implements Acceptor {
             if (shown == 4) {
                 if (host.d()) {
                     // resume a paused field on the same clock
-                    UiUtils.cancelRunOnUiThread(renderTick);
+                    AndroidUtilities.cancelRunOnUiThread(renderTick);
                     // Text of a paused session that is still finishing is abandoned. Words it
                     // already produced are committed.
                     RecognitionSession paused = pausedSession;
@@ -882,8 +883,8 @@ public final class VoiceLiveField implements Acceptor {
                     DictationAsr.i(recognizerTick);
                     updatePlaceholder();
                     render();
-                    UiUtils.cancelRunOnUiThread(liveTick);
-                    UiUtils.runOnUiThread(liveTick, 250L);
+                    AndroidUtilities.cancelRunOnUiThread(liveTick);
+                    AndroidUtilities.runOnUiThread(liveTick, 250L);
                     return;
                 }
                 // A paused field without a draft is dropped.
@@ -904,7 +905,7 @@ public final class VoiceLiveField implements Acceptor {
                         if ((MediaController.getInstance().K() || host.a.g4 != null) && host.c()) {
                             // recording paused: keep the field and its words
                             state = 4;
-                            UiUtils.cancelRunOnUiThread(timeoutTick);
+                            AndroidUtilities.cancelRunOnUiThread(timeoutTick);
                             AudioBuffer audio = asrConfig;
                             // 32 bytes per ms (16 kHz, 16-bit mono). The length counts from
                             // resumeOffsetMs, so resumed sessions add up.
@@ -944,8 +945,8 @@ public final class VoiceLiveField implements Acceptor {
                                 view.setPaused(true);
                             }
                             render();
-                            UiUtils.cancelRunOnUiThread(renderTick);
-                            UiUtils.runOnUiThread(renderTick, 50L);
+                            AndroidUtilities.cancelRunOnUiThread(renderTick);
+                            AndroidUtilities.runOnUiThread(renderTick, 50L);
                             return;
                         }
                     }
@@ -1021,8 +1022,8 @@ public final class VoiceLiveField implements Acceptor {
                         bufferStartMillis = SystemClock.elapsedRealtime();
                         state = 1;
                         ActiveFieldHolder.current = this;
-                        UiUtils.cancelRunOnUiThread(liveTick);
-                        UiUtils.runOnUiThread(liveTick, 250L);
+                        AndroidUtilities.cancelRunOnUiThread(liveTick);
+                        AndroidUtilities.runOnUiThread(liveTick, 250L);
                         Log.d("VoiceLive", "buffering: recorder tap on");
                     }
                     if (state == 1 && host.a.X0()) {
@@ -1059,7 +1060,7 @@ public final class VoiceLiveField implements Acceptor {
                                 // the overlay belongs right below the composer
                                 if (overlay.getParent() != root
                                         || index >= 0 && root.indexOfChild(overlay) != index - 1) {
-                                    UiUtils.removeFromParent(overlay);
+                                    AndroidUtilities.removeFromParent(overlay);
                                     int insertAt;
                                     if (composer != null && composer.getParent() == root) {
                                         insertAt = root.indexOfChild(composer);
@@ -1092,7 +1093,7 @@ public final class VoiceLiveField implements Acceptor {
                                 VoiceLiveOverlay.highlightColor = darkTheme
                                         ? ColorUtils2.mix(0.12F, accentColor, -1)
                                         : ColorUtils2.mix(0.32F, accentColor, sharedTextColor);
-                                VoiceLiveOverlay.cornerRadius = UiUtils.dp(7.0F);
+                                VoiceLiveOverlay.cornerRadius = AndroidUtilities.dp(7.0F);
                                 Paint hintPaint = live.hintPaint;
                                 int textColor = live.textColor;
                                 hintPaint.setColor(ThemeColors.withAlpha(live.darkTheme ? 0.42F : 0.36F, textColor));
@@ -1169,7 +1170,7 @@ public final class VoiceLiveField implements Acceptor {
                         DictationAsr.i(recognizerTick);
                         updatePlaceholder();
                         // The timeout tick runs 1500 ms after going live.
-                        UiUtils.runOnUiThread(timeoutTick, 1500L);
+                        AndroidUtilities.runOnUiThread(timeoutTick, 1500L);
                     }
                 }
             }

@@ -35,6 +35,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -254,6 +257,15 @@ public class AndroidUtilities {
         }
     }
 
+    /** The insets content must keep clear of: system bars and display cutout, plus the keyboard when withIme. */
+    public static Insets getContentInsets(WindowInsetsCompat insets, boolean withIme) {
+        int types = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
+        if (withIme) {
+            types |= WindowInsetsCompat.Type.ime();
+        }
+        return insets.getInsets(types);
+    }
+
     public static void cancelRunOnUIThread(Runnable runnable) {
         if (runnable == null) {
             return;
@@ -419,6 +431,22 @@ public class AndroidUtilities {
     }
 
     // --- interpolation and colours ---
+
+    /** Where x lies between a and b, as a fraction (0 at a, 1 at b). */
+    public static float progressBetween(float x, float a, float b) {
+        return (x - a) / (b - a);
+    }
+
+    /** Seconds as "m:ss" ("mm:ss" when isLong), with an hours part when there are hours or withHours. */
+    public static String formatDuration(int duration, boolean isLong, boolean withHours) {
+        int h = duration / 3600;
+        int m = duration / 60 % 60;
+        int s = duration % 60;
+        if (h > 0 || withHours) {
+            return String.format(Locale.US, isLong ? "%02d:%02d:%02d" : "%d:%02d:%02d", h, m, s);
+        }
+        return String.format(Locale.US, isLong ? "%02d:%02d" : "%d:%02d", m, s);
+    }
 
     public static float lerp(float a, float b, float f) {
         return a + f * (b - a);

@@ -35,6 +35,20 @@ public class DialogObject {
         return MessageObject.getPeerId(peer);
     }
 
+    /** The dialog id of a user, chat or peer object: users positive, chats negative. */
+    public static long getPeerDialogId(TLObject object) {
+        if (object instanceof TLRPC.User) {
+            return ((TLRPC.User) object).id;
+        } else if (object instanceof TLRPC.Chat) {
+            return -((TLRPC.Chat) object).id;
+        } else if (object instanceof TLRPC.Peer) {
+            return getPeerDialogId((TLRPC.Peer) object);
+        } else if (object instanceof TLRPC.InputPeer) {
+            return getPeerDialogId((TLRPC.InputPeer) object);
+        }
+        return 0;
+    }
+
     public static long getPeerId(TLRPC.Peer peer) {
         return MessageObject.getPeerId(peer);
     }

@@ -283,6 +283,44 @@ public class MessagesController {
         return getInputPeer(MessageObject.getPeerId(peer));
     }
 
+    public static TLRPC.InputPeer getInputPeer(TLRPC.Chat chat) {
+        TLRPC.InputPeer inputPeer;
+        if (ChatObject.isChannel(chat)) {
+            inputPeer = new TLRPC.TL_inputPeerChannel();
+            inputPeer.channel_id = chat.id;
+            inputPeer.access_hash = chat.access_hash;
+        } else {
+            inputPeer = new TLRPC.TL_inputPeerChat();
+            inputPeer.chat_id = chat.id;
+        }
+        return inputPeer;
+    }
+
+    public static TLRPC.InputPeer getInputPeer(TLRPC.User user) {
+        TLRPC.InputPeer inputPeer = new TLRPC.TL_inputPeerUser();
+        inputPeer.user_id = user.id;
+        inputPeer.access_hash = user.access_hash;
+        return inputPeer;
+    }
+
+    public TLRPC.InputUser getInputUser(TLRPC.User user) {
+        return getInputUser(user == null ? 0 : user.id);
+    }
+
+    /** The self user is sent as inputUserSelf; others carry the access hash of the known user. */
+    public TLRPC.InputUser getInputUser(long userId) {
+        if (userId == getUserConfig().getClientUserId()) {
+            return new TLRPC.TL_inputUserSelf();
+        }
+        TLRPC.TL_inputUser inputUser = new TLRPC.TL_inputUser();
+        inputUser.user_id = userId;
+        TLRPC.User user = getUser(userId);
+        if (user != null) {
+            inputUser.access_hash = user.access_hash;
+        }
+        return inputUser;
+    }
+
     public static TLRPC.TL_inputChannel getInputChannel(TLRPC.Chat chat) {
         TLRPC.TL_inputChannel inputChannel = new TLRPC.TL_inputChannel();
         if (chat != null) {
