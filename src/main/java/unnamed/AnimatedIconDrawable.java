@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
@@ -144,11 +145,11 @@ public final class AnimatedIconDrawable extends Drawable {
                 float animate1 = ((TimedAnimator) tertiary).animate(false, 1.0f);
                 float left2 = bounds2.left + (bounds2.width() * 0.352f);
                 float top2 = bounds2.top + (bounds2.height() * 0.248f);
-                radius1 = bounds2.width() * 0.105f * (float) (1.0d - Math.sin(UiUtils.interpolate(animate1, 0.0f, 2, 1.5f) * 3.141592653589793d));
+                radius1 = bounds2.width() * 0.105f * (float) (1.0d - Math.sin(AndroidUtilities.interpolate(animate1, 0.0f, 2, 1.5f) * 3.141592653589793d));
                 centerX2 = bounds2.left + (bounds2.width() * 0.215f);
                 centerY2 = bounds2.top;
                 float f2 = centerY2 + (bounds2.height() * 0.43f);
-                radius2 = bounds2.width() * 0.09f * (float) (1.0d - Math.sin(UiUtils.interpolate(animate1, 1.0f, 2, 1.5f) * 3.141592653589793d));
+                radius2 = bounds2.width() * 0.09f * (float) (1.0d - Math.sin(AndroidUtilities.interpolate(animate1, 1.0f, 2, 1.5f) * 3.141592653589793d));
                 Drawable dot = (Drawable) secondary;
                 dot.setBounds((int) (left2 - radius1), (int) (top2 - radius1), (int) (radius1 + left2), (int) (radius1 + top2));
                 dot.draw(canvas);

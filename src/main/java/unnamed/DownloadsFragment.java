@@ -434,7 +434,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 if (document == null) {
                     // A photo with no document loads the thumbnail closest to the screen's photo
                     // size.
-                    photoSize = FileDownloader.getClosestPhotoSize(messageObject.photoThumbs, UiUtils.getPhotoSize(false), false, null, false);
+                    photoSize = FileDownloader.getClosestPhotoSize(messageObject.photoThumbs, AndroidUtilities.getPhotoSize(false), false, null, false);
                 }
                 if (document == null && photoSize == null) {
                     continue;
@@ -488,7 +488,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 // as the sheet title.
                 int timestamp = str.startsWith("video?") ? Utilities.parseInt(str).intValue() : -1;
                 if (timestamp >= 0) {
-                    sheet.title = UiUtils.formatDuration(timestamp, false, false);
+                    sheet.title = AndroidUtilities.formatDuration(timestamp, false, false);
                     sheet.bigTitle = false;
                 } else {
                     sheet.title = str;

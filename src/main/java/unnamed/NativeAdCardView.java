@@ -7,6 +7,7 @@
  * optional divider is drawn under the children, indented further in compact mode.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;

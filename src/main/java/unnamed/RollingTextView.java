@@ -7,6 +7,7 @@
  * left by half the pill width so that label and pill stay centered together.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.animation.ValueAnimator;

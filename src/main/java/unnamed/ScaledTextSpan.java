@@ -5,6 +5,7 @@
  * its last.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.graphics.Canvas;
