@@ -42,7 +42,7 @@ public final class LocaleRadioRow extends FrameLayout {
 
         this.radioButton = new RadioButton(context);
         this.radioButton.setSize(AndroidUtilities.dp(20.0f));
-        ThemeUtils3.applyRadioColors(this.radioButton, Theme.radioColorKey, Theme.radioCheckedColorKey, null);
+        ThemeUtils3.bindRadioColors(this.radioButton, Theme.radioColorKey, Theme.radioCheckedColorKey, null);
         boolean rtl = LocaleController.isRTL;
         addView(this.radioButton, LayoutHelper.createFrame(22, 22.0f,
                 (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,

@@ -863,7 +863,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     RadioButton radioButton = new RadioButton(context);
                     rowLayout.radioButton = radioButton;
                     radioButton.setSize(AndroidUtilities.dp(20.0f));
-                    ThemeUtils3.applyRadioColors(radioButton, Theme.radioOnKey, Theme.radioOffKey, resourcesProvider2);
+                    ThemeUtils3.bindRadioColors(radioButton, Theme.radioOnKey, Theme.radioOffKey, resourcesProvider2);
                     // Gravity and horizontal margins swap sides under RTL: the radio sits 20 dp
                     // from the start edge, the checkbox 18, and the title 61 from the start and 23
                     // from the end.

@@ -24,7 +24,7 @@ public final class RadioRowView extends FrameLayout {
         RadioButton radioButton = new RadioButton(context);
         this.radio = radioButton;
         radioButton.setSize(AndroidUtilities.dp(20.0f));
-        ThemeUtils3.applyRadioColors(radioButton, vhd.Z5, vhd.a6, renderHost);
+        ThemeUtils3.bindRadioColors(radioButton, vhd.Z5, vhd.a6, renderHost);
         // When ce7.d0 is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
         // TOP.
         addView(radioButton, LayoutHelper.create(22, 22.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 0 : 18, 14.0f, ce7.d0 ? 18 : 0, 0.0f));

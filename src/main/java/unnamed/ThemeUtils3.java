@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.telegram.ui.Components.RadioButton;
 import org.telegram.ui.Components.RecyclerListView;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -54,11 +53,6 @@ public abstract class ThemeUtils3 {
             default:
                 view.setTextColor(color);
         }
-    }
-
-    /** Colours a radio button: its unchecked ring from the first key, its checked fill from the second. */
-    public static void applyRadioColors(RadioButton button, int colorKey, int checkedColorKey, RenderHost resourcesProvider) {
-        button.setColor(Theme.getColor(colorKey, resourcesProvider), Theme.getColor(checkedColorKey, resourcesProvider));
     }
 
     public static void applyTextColor(TextView view, int key, RenderHost resourcesProvider) {
