@@ -18,6 +18,7 @@ public class BadgeTextView extends TextView {
     private long duration = 200;
     private TimeInterpolator interpolator = Interpolators2.DEFAULT;
     private CharSequence pendingText;
+    private final BaseDrawable drawable;
 
     /**
      * @param animateByParts whether numbers animate as a whole change (kept for the callers; the
@@ -29,6 +30,7 @@ public class BadgeTextView extends TextView {
         super(context);
         this.allowCancel = allowCancel;
         this.moveDown = moveDown;
+        this.drawable = new BaseDrawable(animateByParts, allowCancel, moveDown);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
     }
@@ -78,6 +80,13 @@ public class BadgeTextView extends TextView {
             setTranslationY(-shift);
             animate().translationY(0).alpha(1f).setDuration(duration / 2).setInterpolator(interpolator).start();
         }).start();
+    }
+
+    /** The text as a drawable in this view's paint, the text a running change goes to; callers measure it. */
+    public BaseDrawable getDrawable() {
+        drawable.paint.set(getPaint());
+        drawable.setText(pendingText != null ? pendingText : getText(), false, moveDown);
+        return drawable;
     }
 
     /** Stops a running text change at once, showing the text it was changing to. */
