@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class AdSignalFlags {
-    public static final FlagConfig signalsCollectionFlag = FlagConfig.create("gads:signals_collection_on_service:enabled", true);
+    public static final FlagConfig signalsCollectionFlag = FlagConfig.ofBoolean("gads:signals_collection_on_service:enabled", true);
 }

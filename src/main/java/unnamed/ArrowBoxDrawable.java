@@ -59,7 +59,7 @@ public final class ArrowBoxDrawable extends Drawable {
       if (progress > 0.0F) {
          canvas.save();
          float inset = AndroidUtilities.dpToPx(8.0F);
-         canvas.translate(arrowX, Interpolation2.lerp(1.0F, progress, AndroidUtilities.dpToPx(6.16F), inset));
+         canvas.translate(arrowX, Interpolation2.mapRange(1.0F, progress, AndroidUtilities.dpToPx(6.16F), inset));
          canvas.drawPath(this.arrowPath, this.paint);
          canvas.restore();
       }

@@ -59,6 +59,13 @@ public abstract class IndexChecks {
         }
     }
 
+    /** Valid when 0 <= index <= size, as for a position between elements. */
+    public static void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(badPositionMessage(index, size, "index"));
+        }
+    }
+
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
             return FormatUtils.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));

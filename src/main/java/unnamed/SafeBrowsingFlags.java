@@ -2,5 +2,5 @@ package unnamed;
 
 public abstract class SafeBrowsingFlags {
     public static final FlagConfig safeBrowsingDebug =
-            FlagConfig.create("gads:safe_browsing:debug", false);
+            FlagConfig.ofBoolean("gads:safe_browsing:debug", false);
 }
