@@ -4,6 +4,7 @@
  * Float. The paints come from the owning adapter's fragment and are shared state.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;

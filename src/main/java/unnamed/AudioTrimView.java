@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.animation.Animator;
@@ -982,7 +983,7 @@ public final class AudioTrimView extends View {
         // From here on, drawNewStyle draws nothing and touch handling takes no new gestures.
         this.transitionDone = true;
         if (listener != null) {
-            UiUtils.postToUi(new DelayedRunnable(listener, (byte) 18));
+            AndroidUtilities.runOnUIThread(new DelayedRunnable(listener, (byte) 18));
         }
     }
 
@@ -1158,9 +1159,9 @@ public final class AudioTrimView extends View {
                                 if (player != null) {
                                     player.play(true);
                                     DelayedRunnable runnable = this.playbackRunnable;
-                                    UiUtils.cancelOnUiThread(runnable);
+                                    AndroidUtilities.cancelRunOnUIThread(runnable);
                                     // Cancelled first so only one copy of the runnable is queued.
-                                    UiUtils.postToUiDelayed(runnable, 16L);
+                                    AndroidUtilities.runOnUIThread(runnable, 16L);
                                 }
                             }
                         } else if (action == MotionEvent.ACTION_UP) {
@@ -1215,23 +1216,23 @@ public final class AudioTrimView extends View {
                     // The left handle stops one second or 30 dp of track before the right one,
                     // whichever is larger. 22.66 dp is the two 11.33 dp insets.
                     float limit = Utilities.clamp01(this.audioRight - Math.max(1.0F / this.durationSeconds, AndroidUtilities.dp(30.0F) / (bounds.width() - AndroidUtilities.dp(22.66F))));
-                    this.audioLeft = Utilities.clamp(UiUtils.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F)), limit, 0.0F);
+                    this.audioLeft = Utilities.clamp(AndroidUtilities.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F)), limit, 0.0F);
                     this.invalidate();
                 } else if (this.touchingRight) {
                     float audioLeft = this.audioLeft;
                     float limit = Utilities.clamp01(Math.max(1.0F / this.durationSeconds, AndroidUtilities.dp(30.0F) / (bounds.width() - AndroidUtilities.dp(22.66F))) + audioLeft);
-                    this.audioRight = Utilities.clamp(UiUtils.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F)), 1.0F, limit);
+                    this.audioRight = Utilities.clamp(AndroidUtilities.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F), bounds.right - AndroidUtilities.dp(11.33F)), 1.0F, limit);
                     this.invalidate();
                 } else if (this.scrubbing) {
                     Player player = this.player;
                     if (player != null) {
-                        player.seekTo((long) ((this.scrubPosition = Utilities.clamp(UiUtils.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F),
+                        player.seekTo((long) ((this.scrubPosition = Utilities.clamp(AndroidUtilities.progressBetween(event.getX(), bounds.left + AndroidUtilities.dp(11.33F),
                                 bounds.right - AndroidUtilities.dp(11.33F)), this.audioRight, this.audioLeft)) * this.player.duration()), false);
                     }
                     this.invalidate();
                 }
                 float durationSeconds = this.durationSeconds;
-                String text = UiUtils.formatDuration(Math.round(Math.max(1.0F, (this.audioRight - this.audioLeft) * durationSeconds)), false, false);
+                String text = AndroidUtilities.formatDuration(Math.round(Math.max(1.0F, (this.audioRight - this.audioLeft) * durationSeconds)), false, false);
                 this.timeLabel.setText(text, false, true);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (event.getAction() == MotionEvent.ACTION_UP && this.tapPending) {
@@ -1318,8 +1319,8 @@ public final class AudioTrimView extends View {
     public String getTrimBubbleText() {
         float durationSeconds = this.durationSeconds;
         // The start is floored and the end rounded.
-        return new StringBuilder(UiUtils.formatDuration((int) Math.floor(this.audioLeft * durationSeconds), false, false)).append(" - ")
-                .append(UiUtils.formatDuration(Math.round(durationSeconds * this.audioRight), false, false)).toString();
+        return new StringBuilder(AndroidUtilities.formatDuration((int) Math.floor(this.audioLeft * durationSeconds), false, false)).append(" - ")
+                .append(AndroidUtilities.formatDuration(Math.round(durationSeconds * this.audioRight), false, false)).toString();
     }
 
     public float getTrimHandleX() {
@@ -1370,7 +1371,7 @@ public final class AudioTrimView extends View {
             // Window length, at least 1 s. For example, 0.2 to 0.5 of a 40 s track gives 12 s.
             seconds = Math.round(Math.max(1.0F, (this.audioRight - this.audioLeft) * durationSeconds));
         }
-        String text = UiUtils.formatDuration(seconds, false, false);
+        String text = AndroidUtilities.formatDuration(seconds, false, false);
         boolean animate = animated && !AnimationSettings.reduced;
         this.timeLabel.setText(text, animate, true);
     }
@@ -1466,9 +1467,9 @@ public final class AudioTrimView extends View {
         }
         DelayedRunnable runnable = this.playbackRunnable;
         // Cancelled every time, so at most one runnable is pending and none while paused.
-        UiUtils.cancelOnUiThread(runnable);
+        AndroidUtilities.cancelRunOnUIThread(runnable);
         if (playing) {
-            UiUtils.postToUiDelayed(runnable, 16L);
+            AndroidUtilities.runOnUIThread(runnable, 16L);
         }
     }
 

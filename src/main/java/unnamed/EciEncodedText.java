@@ -10,6 +10,7 @@
  * that its role's constructor stored; otherwise its cast throws ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.messenger.AndroidUtilities;
 import android.graphics.SurfaceTexture;

@@ -374,7 +374,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             int expandedHeight = postView.expandedHeight;
             // Progress is clamped to 0..1 before interpolating: collapsed 100, expanded 300 and
             // progress 0.5 give 200, while progress 1.7 gives 300.
-            height = UiUtils.lerp(Math.max(0.0F, Math.min(1.0F, value)), collapsedHeight, expandedHeight);
+            height = AndroidUtilities.lerp(Math.max(0.0F, Math.min(1.0F, value)), collapsedHeight, expandedHeight);
         } else {
             if (view instanceof FeedGroupView) {
                 FeedGroupView groupView = (FeedGroupView) view;
@@ -760,7 +760,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                                 int thumbSize = FeedPostView.THUMB_SIZE;
                                                 int size;
                                                 if (expanded) {
-                                                    size = UiUtils.getPhotoSize(false);
+                                                    size = AndroidUtilities.getPhotoSize(false);
                                                 } else {
                                                     size = AndroidUtilities.dp(72.0F);
                                                 }

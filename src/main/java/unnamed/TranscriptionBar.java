@@ -174,7 +174,7 @@ public final class TranscriptionBar extends FrameLayout {
     /** Updates the duration label. */
     public final void setTimeSeconds(int seconds) {
         // Zero or negative seconds are clamped to 1, so the label never shows 0:00.
-        timeText = UiUtils.formatDuration(Math.max(1, seconds), false, false);
+        timeText = AndroidUtilities.formatDuration(Math.max(1, seconds), false, false);
         timePaint.setTextSize(AndroidUtilities.dp(14));
         timePaint.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         invalidate();
