@@ -49,12 +49,12 @@ public final class AccountRequestDelegate implements RequestDelegate
                         Logger2.logDebug("turnOff updateStatus ok acc=" + accountId + " response=" + response);
                         return;
                     case 2:
-                        String str = LaunchActivity.i2;
+                        String str = LaunchActivity.TAG;
                         AndroidUtilities.runOnUIThread(new ResponseDispatcher(response, accountId, (byte)1));
 
                         return;
                     case 3:
-                        String str2 = LaunchActivity.i2;
+                        String str2 = LaunchActivity.TAG;
                         AndroidUtilities.runOnUIThread(new ResponseDispatcher(response, accountId, (byte)0));
                         return;
                     case 4:

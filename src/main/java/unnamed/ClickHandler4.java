@@ -115,7 +115,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 10: {
                 {
-                    final var t = LaunchActivity.i2;
+                    final var t = LaunchActivity.TAG;
                 }
                 return;
             }

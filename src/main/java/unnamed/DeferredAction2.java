@@ -101,7 +101,7 @@ public final class DeferredAction2 implements Runnable {
             {
                 LaunchActivity lla = (LaunchActivity) target;
                 TLObject response = (TLObject)payload;
-                String tag = LaunchActivity.i2;
+                String tag = LaunchActivity.TAG;
                 TL_stories.StoryItem storyItem = null;
                 // Any response other than a stories list gets the same error bulletin as a story
                 // that is not found.

@@ -264,7 +264,7 @@ public final class JsonValueWriter implements RequestBody
             DispatchingCallback cb = (DispatchingCallback)state;
             LaunchActivity activity = (LaunchActivity)cb.owner;
             Intent intent = (Intent)cb.extra;
-            String unusedValue = LaunchActivity.i2;
+            String unusedValue = LaunchActivity.TAG;
             activity.c0(intent, true, false, false, null, true, false);
             return true;
         }

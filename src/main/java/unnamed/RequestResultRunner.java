@@ -29,18 +29,18 @@ public final class RequestResultRunner implements RequestDelegate {
         switch (type){
             case 0: {
                 // Reads LaunchActivity's static field; the value itself is not used.
-                String ignored = LaunchActivity.i2;
+                String ignored = LaunchActivity.TAG;
                 AndroidUtilities.runOnUIThread(new RequestResultTask(activity, tLObject, accountId, requestText, tL_error, callback));
                 return;
             }
             case 1: {
-                String ignored = LaunchActivity.i2;
+                String ignored = LaunchActivity.TAG;
                 // The error object is not passed on in this branch.
                 AndroidUtilities.runOnUIThread(new LaunchResultTask(activity, tLObject, accountId, requestText, callback, ((byte)18)));
                 return;
             }
             default: {
-                String ignored = LaunchActivity.i2;
+                String ignored = LaunchActivity.TAG;
                 AndroidUtilities.runOnUIThread(new RequestResultTask(activity, tL_error, tLObject, accountId, requestText, callback));
                 return;
             }

@@ -11,6 +11,8 @@ import org.telegram.ui.ActionBar.BaseFragment;
 /** The launcher activity: it hosts the fragment stack that the screens present each other through. */
 public class LaunchActivity extends Activity {
 
+    public static final String TAG = "LaunchActivity";
+
     public static LaunchActivity instance;
 
     public ActionBarLayout actionBarLayout;
