@@ -97,7 +97,7 @@ public final class EmojiPickerView extends RecyclerListView {
                     ArrayList<SpanImageView> unwated = viewsByTop.get(pos);
                     if (unwated == null) {
                         viewsByTop.put(pos, unwated = !unusedArrays.isEmpty() ?
-                                (ArrayList<SpanImageView>) ListUtils.removeFromEnd(1, unusedArrays)
+                                (ArrayList<SpanImageView>) BundleUtils.removeFromEnd(1, unusedArrays)
                                 : new ArrayList<>());
                     }
                     unwated.add((SpanImageView) view);
@@ -157,7 +157,7 @@ public final class EmojiPickerView extends RecyclerListView {
             // A fresh or pooled drawable gets the row hash and prepare() before it draws.
             if (drawable == null) {
                 drawable = !drawablePool.isEmpty() ?
-                        (ReactionDrawable) ListUtils.removeFromEnd(1, drawablePool) : new ReactionDrawable(this);
+                        (ReactionDrawable) BundleUtils.removeFromEnd(1, drawablePool) : new ReactionDrawable(this);
                 drawable.hash = drawableHash;
                 drawable.prepare();
             }
@@ -358,7 +358,7 @@ public final class EmojiPickerView extends RecyclerListView {
                     ArrayList<SpanImageView> unwated = viewsByTop.get(pos);
                     if (unwated == null) {
                         viewsByTop.put(pos, unwated = !unusedArrays.isEmpty() ?
-                                (ArrayList<SpanImageView>) ListUtils.removeFromEnd(1, unusedArrays)
+                                (ArrayList<SpanImageView>) BundleUtils.removeFromEnd(1, unusedArrays)
                                 : new ArrayList<>());
                     }
                     unwated.add((SpanImageView) view);
@@ -409,7 +409,7 @@ public final class EmojiPickerView extends RecyclerListView {
 
             if (drawable == null) {
                 drawable = !drawablePool.isEmpty() ?
-                        (ReactionDrawable) ListUtils.removeFromEnd(1, drawablePool) : new ReactionDrawable(this);
+                        (ReactionDrawable) BundleUtils.removeFromEnd(1, drawablePool) : new ReactionDrawable(this);
                 drawable.hash = drawableHash;
                 drawable.prepare();
             }

@@ -24,7 +24,7 @@ public final class FlagValue {
         this.key = str;
         this.defaultValue = obj;
         this.alternateValue = obj2;
-        ((ArrayList) AppConfig2.INSTANCE.flagRegistry.flags).add(this);
+        ((ArrayList) AppConfig2.INSTANCE.registry.flags).add(this);
     }
 
     public static FlagValue createInt(int i, int i2, String str) {
@@ -37,7 +37,7 @@ public final class FlagValue {
 
     public static void registerExperimentId() {
         FlagValue flagValue = new FlagValue((byte) 4, 1, (Object) null, (Object) null, "gads:sdk_core_constants:experiment_id");
-        ((ArrayList) AppConfig2.INSTANCE.flagRegistry.experimentFlags).add(flagValue);
+        ((ArrayList) AppConfig2.INSTANCE.registry.experimentFlags).add(flagValue);
     }
 
     public final Object getValue() {

@@ -597,7 +597,7 @@ public final class InstantPageLayout {
      */
     public static void closeLists(StringBuilder result, ArrayList<Boolean> listStack) {
         while (!listStack.isEmpty()) {
-            result.append(((Boolean) ListUtils.removeFromEnd(1, listStack)).booleanValue() ? "</ol>" : "</ul>");
+            result.append(((Boolean) BundleUtils.removeFromEnd(1, listStack)).booleanValue() ? "</ol>" : "</ul>");
         }
     }
 
@@ -2572,7 +2572,7 @@ public final class InstantPageLayout {
             // Closes list levels deeper than this item first, then opens missing levels; every
             // newly opened level takes this item's ordered flag.
             while (activeLists.size() > listLevel) {
-                markup.append(((Boolean) ListUtils.removeFromEnd(1, activeLists)).booleanValue() ? "</ol>" : "</ul>");
+                markup.append(((Boolean) BundleUtils.removeFromEnd(1, activeLists)).booleanValue() ? "</ol>" : "</ul>");
             }
             while (activeLists.size() < listLevel) {
                 markup.append(ordered ? "<ol>" : "<ul>");
@@ -2581,7 +2581,7 @@ public final class InstantPageLayout {
             // At the same depth, switching between ordered and unordered closes the current list
             // and opens one of the other kind.
             if (!activeLists.isEmpty() && ((Boolean) MathUtils2.getFromEnd(1, activeLists)).booleanValue() != ordered) {
-                markup.append(((Boolean) ListUtils.removeFromEnd(1, activeLists)).booleanValue() ? "</ol>" : "</ul>");
+                markup.append(((Boolean) BundleUtils.removeFromEnd(1, activeLists)).booleanValue() ? "</ol>" : "</ul>");
                 markup.append(ordered ? "<ol>" : "<ul>");
                 activeLists.add(ordered);
             }

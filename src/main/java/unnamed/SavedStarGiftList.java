@@ -365,7 +365,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
                 // Pins are dropped from the end of the list and marked unpinned until the new gift
                 // fits under the limit.
                 while (pinnedGifts.size() > 0 && pinnedGifts.size() + 1 > MessagesController.getInstance(this.accountId).config.pinnedGiftsLimit.get()) {
-                    ((TL_stars.SavedStarGift) ListUtils.removeFromEnd(1, pinnedGifts)).pinned_to_top = false;
+                    ((TL_stars.SavedStarGift) BundleUtils.removeFromEnd(1, pinnedGifts)).pinned_to_top = false;
                 }
                 hasReplaced = true;
             }

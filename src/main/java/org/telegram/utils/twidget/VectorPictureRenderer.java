@@ -25,7 +25,7 @@ import org.json.JSONArray;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.CanvasState;
-import unnamed.ListUtils;
+import unnamed.BundleUtils;
 import unnamed.MultiRoleHolder3;
 import unnamed.PictureData;
 import unnamed.RenderCompat;
@@ -1176,7 +1176,7 @@ public final class VectorPictureRenderer {
      */
     public final void restoreLayer(RenderStack stack, float scale) {
         CanvasState lEntry;
-        lEntry = (CanvasState) ListUtils.removeFromEnd(1, (ArrayList) stack.layers);
+        lEntry = (CanvasState) BundleUtils.removeFromEnd(1, (ArrayList) stack.layers);
         if (lEntry.node != null || lEntry.bitmap != null) {
             stack.nesting--;
         }
