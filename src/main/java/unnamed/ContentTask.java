@@ -352,15 +352,15 @@ public final class ContentTask implements Runnable {
                             Iterator it = hashSet2.iterator();
                             while (it.hasNext()) {
                                 String Str = Integer.toString(((Feature) it.next()).id);
-                                String b2 = ListUtils.join("feature_usage_timestamp_reported_feature_", Str);
+                                String b2 = Strings.concat("feature_usage_timestamp_reported_feature_", Str);
                                 // If the reported key already exists, both keys come from the same
                                 // join and match, so nothing moves. Otherwise the detected-feature
                                 // timestamp is moved under the reported key, and a stored 0 is
                                 // dropped rather than copied.
                                 if (!pref.contains(b2)) {
-                                    b2 = ListUtils.join("feature_usage_timestamp_detected_feature_", Str);
+                                    b2 = Strings.concat("feature_usage_timestamp_detected_feature_", Str);
                                 }
-                                String b3 = ListUtils.join("feature_usage_timestamp_reported_feature_", Str);
+                                String b3 = Strings.concat("feature_usage_timestamp_reported_feature_", Str);
                                 if (!TextUtils.equals(b2, b3)) {
                                     long preferenceValue = pref.getLong(b2, 0L);
                                     edit.remove(b2);

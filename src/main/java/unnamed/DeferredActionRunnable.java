@@ -804,7 +804,7 @@ public final class DeferredActionRunnable implements Runnable
 								if (found2 == 1) {
 									contactsStartsFrom3.add(AndroidUtilities.highlightText(firstName2, lastName2, query));
 								} else {
-									contactsStartsFrom3.add(AndroidUtilities.highlightText(MathUtils2.concat("@", username2), null, "@" + query));
+									contactsStartsFrom3.add(AndroidUtilities.highlightText(Strings.concat("@", username2), null, "@" + query));
 								}
 								// Participants go only into participantsStartFrom3. Contacts also
 								// go into contactsCopy3 and contactsMap3, keyed by user id.

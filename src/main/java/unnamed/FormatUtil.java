@@ -34,7 +34,7 @@ public abstract class FormatUtil {
                 } catch (Exception e) {
                     object = arg.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(arg));
                     Logger.getLogger("com.google.common.base.Strings").log(Level.WARNING, "Exception during lenientFormat for ".concat(object), e);
-                    object = StringUtils.concat("<", object, " threw ").append(e.getClass().getName()).append(">").toString();
+                    object = Strings.join("<", object, " threw ").append(e.getClass().getName()).append(">").toString();
                 }
             }
 

@@ -509,7 +509,7 @@ public final class InstantPageLayout {
         // An explicit label wins and gets a '.' appended unless it already ends with one: "iv"
         // becomes "iv.".
         if (!TextUtils.isEmpty(item.num)) {
-            return item.num.endsWith(".") ? item.num : ListUtils.concat(item.num, ".");
+            return item.num.endsWith(".") ? item.num : Strings.concat(item.num, ".");
         }
         // Next comes the item's own value when bit 8 of its flags is set, then the list's start
         // counted up, or down when reversed. Start 5 at index 2 gives "7.", or "3." reversed.
@@ -2122,8 +2122,8 @@ public final class InstantPageLayout {
         } else if (richText instanceof TL_iv.textPhone) {
             TL_iv.textPhone e = (TL_iv.textPhone) richText;
             String formatted = PhoneFormatter.format(e.phone, false);
-            String phone = e.phone.startsWith("+") ? MathUtils2.concat("+", formatted) : formatted;
-            appendStyledText(richText.text, string, flags, new UnderlineExempt(MathUtils2.concat("tel:", phone), createFlagsSpan(1024)));
+            String phone = e.phone.startsWith("+") ? Strings.concat("+", formatted) : formatted;
+            appendStyledText(richText.text, string, flags, new UnderlineExempt(Strings.concat("tel:", phone), createFlagsSpan(1024)));
         } else if (richText instanceof TL_iv.textAnchor) {
             TL_iv.textAnchor anchor = (TL_iv.textAnchor) richText;
             if (anchor.name != null) {
@@ -2221,8 +2221,8 @@ public final class InstantPageLayout {
         } else if (richText instanceof TL_iv.textAutoPhone) {
             String plain = getPlainText(richText);
             String formatted = PhoneFormatter.format(plain, false);
-            String phone = plain.startsWith("+") ? MathUtils2.concat("+", formatted) : formatted;
-            appendStyledText(richText.text, string, flags, new UnderlineExempt(MathUtils2.concat("tel:", phone), createFlagsSpan(1024)));
+            String phone = plain.startsWith("+") ? Strings.concat("+", formatted) : formatted;
+            appendStyledText(richText.text, string, flags, new UnderlineExempt(Strings.concat("tel:", phone), createFlagsSpan(1024)));
         } else if (richText instanceof TL_iv.textTonAddress) {
             appendStyledText(richText.text, string, flags, new EntityLinkSpan("tonaddress:".concat(getPlainText(richText)), null));
         } else if (richText instanceof TL_iv.textBankCard) {

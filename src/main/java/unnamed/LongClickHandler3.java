@@ -62,7 +62,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                 if (((Integer) newTypes.get(((Integer) view.getTag()).intValue())).intValue() == 5) {
                     String lastName = UserUtils.getUserName(chatObj, false);
 
-                    SpannableString sb = new SpannableString(ListUtils.concat(lastName, " "));
+                    SpannableString sb = new SpannableString(Strings.concat(lastName, " "));
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the span covers the name and the
                     // trailing space.
                     sb.setSpan(new MentionSpan(String.valueOf(chatObj.id), 3, null), 0, sb.length(), 33);

@@ -56,7 +56,7 @@ public final class MergeStrategy {
                 if (TextUtils.isEmpty(first)) {
                     first = second;
                 } else if (!TextUtils.isEmpty(second)) {
-                    first = ListUtils.join(first, ",", second);
+                    first = MathUtils.join(first, ",", second);
                 }
 
                 return first;

@@ -377,7 +377,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             if (!TextUtils.isEmpty(author) && !TextUtils.isEmpty(title)) {
                 // The title comes first, so the bold span covers 0..title.length in both the
                 // title-only and the combined case. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                spannableStringBuilder = new SpannableStringBuilder(ListUtils.concat(title, " - ", author));
+                spannableStringBuilder = new SpannableStringBuilder(MathUtils.concat(title, " - ", author));
             } else if (!TextUtils.isEmpty(author)) {
                 spannableStringBuilder = new SpannableStringBuilder(author);
             } else {

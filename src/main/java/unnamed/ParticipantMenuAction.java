@@ -197,7 +197,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                         spannableStringBuilder.append("@").append(username).append(" ");
                     } else {
                         String displayNameWithFallback = UserUtils.getDisplayNameWithFallback(user, false);
-                        SpannableString spannableString = new SpannableString(ListUtils.concat(displayNameWithFallback, " "));
+                        SpannableString spannableString = new SpannableString(Strings.concat(displayNameWithFallback, " "));
                         // 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span covers the name and its
                         // trailing space and carries the user id.
                         spannableString.setSpan(new UserMentionSpan(String.valueOf(user.id), 3, null), 0, spannableString.length(), 33);

@@ -44,7 +44,7 @@ public final class ShareMenuClickListener implements DialogInterface.OnClickList
         int i = (Integer)choices.get(which);
         // Code 0 builds the link from link and every other code from altLink, so a copy with code
         // 4 copies the altLink form.
-        String link = ListUtils.concat("https://t.me/example_channel/", i == 0 ? this.link : this.altLink);
+        String link = Strings.concat("https://t.me/example_channel/", i == 0 ? this.link : this.altLink);
 
         if (i != 0 && i != 4)
         {

@@ -1,5 +1,6 @@
 package org.telegram.ui.Wallet;
 
+import unnamed.MathUtils;
 import android.text.TextUtils;
 
 
@@ -148,7 +149,7 @@ public final class TransactionManager {
         if (TextUtils.isEmpty(lt) || TextUtils.isEmpty(hash)) {
             return null;
         }
-        return ListUtils.concat(lt, ":", hash);
+        return MathUtils.concat(lt, ":", hash);
     }
 
     public final void loadLatest() {
