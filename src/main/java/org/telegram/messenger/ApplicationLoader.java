@@ -52,6 +52,10 @@ public class ApplicationLoader extends Application {
         }
     }
 
+    public static Context getAppContext() {
+        return applicationContext;
+    }
+
     public static File getFilesDirectory() {
         File dir = applicationContext.getFilesDir();
         if (dir == null) {
