@@ -1,6 +1,7 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;

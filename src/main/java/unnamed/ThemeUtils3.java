@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.telegram.ui.Components.RadioButton;
 import org.telegram.ui.Components.RecyclerListView;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RadioButton;
 
 /**
  * Colours views from theme keys: each helper resolves the key through the given theme (resources
@@ -54,6 +56,11 @@ public abstract class ThemeUtils3 {
         }
     }
 
+    /** Colours a radio button: its unchecked ring from the first key, its checked fill from the second. */
+    public static void applyRadioColors(RadioButton button, int colorKey, int checkedColorKey, RenderHost resourcesProvider) {
+        button.setColor(Theme.getColor(colorKey, resourcesProvider), Theme.getColor(checkedColorKey, resourcesProvider));
+    }
+
     public static void applyTextColor(TextView view, int key, RenderHost resourcesProvider) {
         view.setTextColor(Theme.getColor(key, resourcesProvider));
     }
@@ -76,6 +83,10 @@ public abstract class ThemeUtils3 {
 
     public static void apply(TextView view, int key, RenderHost resourcesProvider) {
         view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindRadioColors(RadioButton view, int key, int checkedKey, RenderHost resourcesProvider) {
+        view.setColor(Theme.getColor(key, resourcesProvider), Theme.getColor(checkedKey, resourcesProvider));
     }
 
     public static void applyStyle(TextView view, int key, RenderHost resourcesProvider) {
