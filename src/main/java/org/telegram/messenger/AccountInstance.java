@@ -1,6 +1,11 @@
 package org.telegram.messenger;
 
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLRPC;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The parts of one account, reached from one object. */
 public class AccountInstance {
@@ -57,5 +62,25 @@ public class AccountInstance {
 
     public FileLoader getFileLoader() {
         return FileLoader.getInstance(currentAccount);
+    }
+
+    /** Two entity lists are equal when they hold the same entities, in the same order (null counts as empty). */
+    public static boolean equalEntities(ArrayList<TLRPC.MessageEntity> a, ArrayList<TLRPC.MessageEntity> b) {
+        int count = a == null ? 0 : a.size();
+        if (count != (b == null ? 0 : b.size())) {
+            return false;
+        }
+        for (int i = 0; i < count; i++) {
+            if (!Arrays.equals(bytesOf(a.get(i)), bytesOf(b.get(i)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static byte[] bytesOf(TLRPC.MessageEntity entity) {
+        SerializedData data = new SerializedData();
+        entity.serializeToStream(data);
+        return data.toByteArray();
     }
 }
