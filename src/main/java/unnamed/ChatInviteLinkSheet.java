@@ -192,7 +192,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         customView = scrollView;
 
         // Configure link and visibility
-        TLRPC.Chat chat = MessagesController.getMessagesController(UserConfig.selectedAccount).getChat(chatId);
+        TLRPC.Chat chat = MessagesController.getInstance(UserConfig.selectedAccount).getChat(chatId);
         // A public chat uses its username link. The open-chat button is hidden in that branch.
         if (chat != null && ChatObject.isPublic(chat)) {
             inviteLinkView.setLink("https://t.me/" + ChatObject.getPublicUsername(chat, false));
@@ -321,7 +321,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         req.legacy_revoke_permanent = true;
         // This uses currentAccount, whereas the constructor reads the chat through
         // UserConfig.selectedAccount.
-        req.peer = MessagesController.getMessagesController(currentAccount).getInputPeer(-chatId);
+        req.peer = MessagesController.getInstance(currentAccount).getInputPeer(-chatId);
         // The response goes to RevokeRequestCallback, which is given this sheet and the createNew
         // flag.
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, new RevokeRequestCallback(this, createNew, (byte) 9));

@@ -78,10 +78,10 @@ public final class DialogActionTask implements Runnable
                     }
                     catch (Exception ignored)
                     {
-                        FileLog.logError("tmessages", e);
+                        FileLog.e("tmessages", e);
                     }
 
-                    FileLog.logError("tmessages", e);
+                    FileLog.e("tmessages", e);
                 }
 
                 return;
