@@ -113,7 +113,7 @@ public final class ContactButtonsRenderer {
             chatCell.scaleAnimator = new ViewAnimator3(chatCell, 2.0f, 2.0f);
         }
         // Cast to int so the left edge falls on a whole pixel.
-        final float offsetX = (int) (chatCell.avatarImage.b1 - AndroidUtilities.dp(13f));
+        final float offsetX = (int) (chatCell.avatarImage.imageX - AndroidUtilities.dp(13f));
         int textEndX = chatCell.cellWidth - AndroidUtilities.dp(62f);
         if (!chatCell.textBlock.isEmpty) {
             textEndX -= chatCell.textBlock.extraWidth;
@@ -135,7 +135,7 @@ public final class ContactButtonsRenderer {
         float outWidth = backgroundExtra - (AndroidUtilities.dp(10) + outOff) - chatCell.getExtraTextX();
         if (chatCell.scrollState.hasOffset)
             outWidth += chatCell.scrollState.offset;
-        chatCell.buttonsBounds.set(offsetX, chatCell.avatarImage.c1 - AndroidUtilities.dp(9), outWidth, AndroidUtilities.dp(38f) + i);
+        chatCell.buttonsBounds.set(offsetX, chatCell.avatarImage.imageY - AndroidUtilities.dp(9), outWidth, AndroidUtilities.dp(38f) + i);
         // Kept here because i is reused below to hold the line paint's alpha.
         final float outOffsetY = i;
         float outScale = chatCell.scaleAnimator.interpolate(0.0125f);
@@ -148,7 +148,7 @@ public final class ContactButtonsRenderer {
         }
         if (chatCell.backgroundDrawables[0] != null) {
             chatCell.backgroundAlphas[0] = 0;
-            chatCell.backgroundDrawables[0].setBounds((int) offsetX, (int) (chatCell.avatarImage.c1 - AndroidUtilities.dp(9)), (int) outWidth, AndroidUtilities.dp(38f) + i);
+            chatCell.backgroundDrawables[0].setBounds((int) offsetX, (int) (chatCell.avatarImage.imageY - AndroidUtilities.dp(9)), (int) outWidth, AndroidUtilities.dp(38f) + i);
             // The drawable is re-tinted only when the 10% alpha block color differs from the
             // cached backgroundColor.
             if (chatCell.backgroundColor != Theme.withAlpha(0.1f, chatCell.blockDrawer.getColor())) {
@@ -183,13 +183,13 @@ public final class ContactButtonsRenderer {
         }
         if (chatCell.topIcon != null) {
             canvas.save();
-            canvas.translate(chatCell.avatarImage.b1 + chatCell.avatarImage.d1 + AndroidUtilities.dp(9), chatCell.iconOffsetY + AndroidUtilities.dp(27f));
+            canvas.translate(chatCell.avatarImage.imageX + chatCell.avatarImage.imageW + AndroidUtilities.dp(9), chatCell.iconOffsetY + AndroidUtilities.dp(27f));
             AnimatedSpan.draw(canvas, chatCell.topIcon);
             canvas.restore();
         }
         if (chatCell.bottomIcon != null) {
             canvas.save();
-            canvas.translate(chatCell.avatarImage.b1 + chatCell.avatarImage.d1 + AndroidUtilities.dp(9), chatCell.iconOffsetY + AndroidUtilities.dp(50f));
+            canvas.translate(chatCell.avatarImage.imageX + chatCell.avatarImage.imageW + AndroidUtilities.dp(9), chatCell.iconOffsetY + AndroidUtilities.dp(50f));
             AnimatedSpan.draw(canvas, chatCell.bottomIcon);
             canvas.restore();
         }

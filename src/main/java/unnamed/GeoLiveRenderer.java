@@ -44,11 +44,11 @@ public final class GeoLiveRenderer {
         // Drawn at 80% of intrinsic size, e.g. 40 px becomes 32 px.
         int badgeDrawableWidth = (int) (badgeDrawable.getIntrinsicWidth() * 0.8f);
         int badgeDrawableHeight = (int) (badgeDrawable.getIntrinsicHeight() * 0.8f);
-        int badgeDrawableX = (int) GeneralUtils.mapFloat(receiver.d1, badgeDrawableWidth, 2.0f, receiver.b1);
-        float halfHeight = ((float) receiver.e1) / 2.0f;
+        int badgeDrawableX = (int) GeneralUtils.mapFloat(receiver.imageW, badgeDrawableWidth, 2.0f, receiver.imageX);
+        float halfHeight = ((float) receiver.imageH) / 2.0f;
         // The bottom edge sits at half of e1 plus c1. The badge is lifted by dp(16) × (1 −
         // interpolated y1), so it settles downward as y1 grows.
-        int badgeDrawableY = (int) ((halfHeight - ((float) badgeDrawableHeight)) + receiver.c1 - (AndroidUtilities.dp(16.0f) * (1.0f - Interpolators2.DEFAULT.getInterpolation(receiver.y1))));
+        int badgeDrawableY = (int) ((halfHeight - ((float) badgeDrawableHeight)) + receiver.imageY - (AndroidUtilities.dp(16.0f) * (1.0f - Interpolators2.DEFAULT.getInterpolation(receiver.y1))));
         // Fully opaque from y1 = 0.2 on; at y1 = 0.1 the alpha is 127.
         badgeDrawable.setAlpha((int) (Math.min(1.0f, receiver.y1 * 5.0f) * 255.0f));
         badgeDrawable.setBounds(badgeDrawableX, badgeDrawableY, badgeDrawableWidth + badgeDrawableX, badgeDrawableHeight + badgeDrawableY);
@@ -192,7 +192,7 @@ public final class GeoLiveRenderer {
                     // The title and address are drawn only when both layouts exist.
                     if (!(descriptionLayout == null || titleLayout == null)) {
                         canvas.save();
-                        canvas.translate(cell.photoImage.b1 + ((float) AndroidUtilities.dp(10.0f)), cell.photoImage.x() + ((float) AndroidUtilities.dp(10.0f)));
+                        canvas.translate(cell.photoImage.imageX + ((float) AndroidUtilities.dp(10.0f)), cell.photoImage.x() + ((float) AndroidUtilities.dp(10.0f)));
                         titleLayout.draw(canvas);
                         canvas.translate(0.0f, (float) AndroidUtilities.dp(23.0f));
                         descriptionLayout.draw(canvas);
@@ -215,8 +215,8 @@ public final class GeoLiveRenderer {
                 if (progress > 0.0f && (cell.photoImage.E() || cell.photoImage.G())) {
                     // The avatar is placed dp(5) inside the drawable and drawn dp(52) square. Like
                     // the badge, it is lifted by up to dp(16) while progress is low.
-                    int cx = (int) ((cell.photoImage.b1 + (((float) cell.photoImage.d1) / 2.0f)) - ((float) AndroidUtilities.dp(31.0f)));
-                    int cy = (int) ((cell.photoImage.c1 + (((float) cell.photoImage.e1) / 2.0f)) - ((float) AndroidUtilities.dp(38.0f)) - ((float) (AndroidUtilities.dp(16.0f) * (1.0f - Interpolators2.DEFAULT.getInterpolation(progress)))));
+                    int cx = (int) ((cell.photoImage.imageX + (((float) cell.photoImage.imageW) / 2.0f)) - ((float) AndroidUtilities.dp(31.0f)));
+                    int cy = (int) ((cell.photoImage.imageY + (((float) cell.photoImage.imageH) / 2.0f)) - ((float) AndroidUtilities.dp(38.0f)) - ((float) (AndroidUtilities.dp(16.0f) * (1.0f - Interpolators2.DEFAULT.getInterpolation(progress)))));
                     Drawable drawable = (Drawable) cell.sharedDrawables.secondary;
                     if (drawable == null) {
                         drawable = DrawableLoader.load((Context) cell.sharedDrawables.primary, 2131231817);
@@ -234,7 +234,7 @@ public final class GeoLiveRenderer {
                 // Plain location: the title is offset dp(6), dp(8), and the address is drawn
                 // dp(21) below it.
                 canvas.save();
-                canvas.translate(((float) AndroidUtilities.dp(6.0f)) + cell.photoImage.b1, ((float) AndroidUtilities.dp(8.0f)) + cell.photoImage.x());
+                canvas.translate(((float) AndroidUtilities.dp(6.0f)) + cell.photoImage.imageX, ((float) AndroidUtilities.dp(8.0f)) + cell.photoImage.x());
                 cell.titleLayout.draw(canvas);
                 if (cell.addressLayout != null) {
                     canvas.translate(0.0f, (float) AndroidUtilities.dp(21.0f));

@@ -175,11 +175,11 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 						// 32.
 						int pinWidth = (int)((float)this.geoPin.getIntrinsicWidth() * 0.8f);
 						int pinHeight = (int)((float)this.geoPin.getIntrinsicHeight() * 0.8f);
-						float imageX = receiver.b1;
-						int pinX = (int)GeneralUtils.centeredOffset(receiver.d1, pinWidth, 2.0f, imageX);
-						float imageY = receiver.c1;
+						float imageX = receiver.imageX;
+						int pinX = (int)GeneralUtils.centeredOffset(receiver.imageW, pinWidth, 2.0f, imageX);
+						float imageY = receiver.imageY;
 						// The pin's bottom edge sits on the image's vertical centre.
-						float pinBottom = receiver.e1 / 2.0f - pinHeight + imageY;
+						float pinBottom = receiver.imageH / 2.0f - pinHeight + imageY;
 						float dropDistance = AndroidUtilities.dp(16.0f);
 						// the pin drops into place while the map image appears
 						int pinY = (int)(pinBottom - (1.0f - Interpolators2.easeOut.getInterpolation(receiver.y1)) * dropDistance);
