@@ -184,6 +184,13 @@ public class MediaController {
         }
     }
 
+    /** The speed applies to the player only while this message is the one playing. */
+    public void setPlaybackSpeed(MessageObject messageObject, float speed) {
+        if (isPlayingMessage(messageObject)) {
+            setPlaybackSpeed(speed);
+        }
+    }
+
     private void applySpeed(MediaPlayer player) {
         try {
             PlaybackParams params = player.getPlaybackParams();

@@ -29,6 +29,7 @@ public class MessageObject {
     public float audioProgress;
     public int audioProgressSec;
     public float bufferedProgress;
+    public float playbackSpeed = 1f;
 
     public MessageObject(int accountNum, TLRPC.Message message, boolean generateLayout, boolean checkMediaExists) {
         currentAccount = accountNum;
