@@ -66,7 +66,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 if (fragment.getParentActivity() == null) {
                     return;
                 }
-                BottomSheet bottomSheetDialog = ViewUtils2.createDialog(fragment.getParentActivity(), false, 1, null);
+                BottomSheet bottomSheetDialog = Interpolation2.createDialog(fragment.getParentActivity(), false, 1, null);
                 bottomSheetDialog.title = LocaleController.getString(this.flag ? 2131751810 : 2131751809, null);
                 bottomSheetDialog.fullWidth = true;
                 LinearLayout layout = new LinearLayout(fragment.getParentActivity());

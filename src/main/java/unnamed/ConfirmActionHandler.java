@@ -211,7 +211,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             return true;
         }
 
-        BottomSheet dialog = ViewUtils2.createDialog(activity, true, 1, null);
+        BottomSheet dialog = Interpolation2.createDialog(activity, true, 1, null);
         LinearLayout root = ViewUtils2.createLinearLayout(activity, 1);
         root.setPadding(AndroidUtilities.dp(16.0f), AndroidUtilities.dp(20.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(8.0f));
         root.setClipChildren(false);

@@ -22,7 +22,7 @@ public final class ProfileLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(final View view) {
         final ProfileActivity activity = this.activity;
-        final BottomSheet dialog = ViewUtils2.createDialog(activity.getParentActivity(), true, 1, activity.Q0);
+        final BottomSheet dialog = Interpolation2.createDialog(activity.getParentActivity(), true, 1, activity.Q0);
         // A zero C1 falls back to D1, and that value is what is shown and copied.
         long id = activity.C1;
         if (id == 0L) {

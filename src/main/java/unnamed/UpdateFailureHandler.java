@@ -61,7 +61,7 @@ public final class UpdateFailureHandler implements OnFailureListener, ResultList
 			Activity activity = (Activity) appUpdater.activity;
 			// No dialog is shown once the updater has no activity.
 			if (activity != null) {
-			    BottomSheet dialog = ViewUtils2.createDialog(activity, false, 1, null);
+			    BottomSheet dialog = Interpolation2.createDialog(activity, false, 1, null);
 			    dialog.buttonText = "Ignore";
 			    // The dialog is not cancelable, so the user must pick one of the four items or the
 			    // Ignore button.
