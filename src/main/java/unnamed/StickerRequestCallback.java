@@ -1,5 +1,5 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ public final class StickerRequestCallback implements RequestDelegate {
 
     public final byte type;
 
-    public final AccountInstance controller;
+    public final MediaDataController controller;
 
     public final byte listType;
 
-    public StickerRequestCallback(AccountInstance d, int i, byte i2){
+    public StickerRequestCallback(MediaDataController d, int i, byte i2){
         this.type = i2;
         this.controller = d;
         this.listType = (byte) i;
@@ -28,7 +28,7 @@ public final class StickerRequestCallback implements RequestDelegate {
         ArrayList arrayList;
         switch (type) {
             case 0:
-                AccountInstance y = controller;
+                MediaDataController y = controller;
                 y.emojiStatusesFetchDate[listType] = Long.valueOf(System.currentTimeMillis() / 1000);
                 if (tLObject instanceof TL_account.TL_emojiStatusesNotModified) {
                     y.emojiStatusesFetching[listType] = false;
@@ -53,7 +53,7 @@ public final class StickerRequestCallback implements RequestDelegate {
                 break;
             default:
                 ArrayList arrayList2;
-                AccountInstance y2 = controller;
+                MediaDataController y2 = controller;
                 ArrayList arrayList3 = y2.recentDocuments[listType];
                 if (listType == 3 || listType == 7) {
                     arrayList = tLObject instanceof TLRPC.TL_messages_stickers ?
