@@ -48,6 +48,10 @@ public class AccountInstance {
         return MessagesStorage.getInstance(currentAccount);
     }
 
+    public MediaDataController getMediaDataController() {
+        return MediaDataController.getInstance(currentAccount);
+    }
+
     public UserConfig getUserConfig() {
         return UserConfig.getInstance(currentAccount);
     }

@@ -123,6 +123,10 @@ public class MessagesController {
         return MessagesStorage.getInstance(currentAccount);
     }
 
+    public MediaDataController getMediaDataController() {
+        return MediaDataController.getInstance(currentAccount);
+    }
+
     public org.telegram.tgnet.ConnectionsManager getConnectionsManager() {
         return org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount);
     }

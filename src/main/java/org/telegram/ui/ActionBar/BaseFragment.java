@@ -16,6 +16,7 @@ import java.util.HashSet;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
@@ -231,6 +232,10 @@ public abstract class BaseFragment {
 
     public MessagesStorage getMessagesStorage() {
         return MessagesStorage.getInstance(currentAccount);
+    }
+
+    public MediaDataController getMediaDataController() {
+        return MediaDataController.getInstance(currentAccount);
     }
 
     public NotificationCenter getNotificationCenter() {
