@@ -134,7 +134,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         ThemeUtils.bindBackground(iconView, bg, null, sd, resourcesProvider);
         actionBar.addView(iconView, LayoutHelper.createFrame(54, 54,
                 Gravity.RIGHT|Gravity.BOTTOM,0,0,8,0));
-        PressScaleEffect.apply(iconView, 0.1f, 1.5f);
+        PressEffects.apply(iconView, 0.1f, 1.5f);
         iconView.setOnClickListener(new PopupActionListener(this, (byte) 9));
 
         tabContainer = new FrameLayout(ctx);

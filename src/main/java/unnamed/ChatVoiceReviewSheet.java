@@ -131,7 +131,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         buttonDrawable.setInset(AndroidUtilities.dp(5f));
         this.buttonContainer.setBackground(buttonDrawable);
 
-        ViewTranslationUtil.apply(this.buttonContainer, 0.02f, 1.5f);
+        PressEffects.apply(this.buttonContainer, 0.02f, 1.5f);
 
         this.bottomContainer.addView(
           this.buttonContainer,

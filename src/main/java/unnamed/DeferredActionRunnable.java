@@ -605,7 +605,7 @@ public final class DeferredActionRunnable implements Runnable
 				Calendar calendar = Calendar.getInstance();
 				StyledTextView autoplayPauseView = new StyledTextView(context2, (byte) 3);
 				autoplayPauseView.setText(LocaleController.getString(2131742704, null));
-				PressScaleEffect.attach(autoplayPauseView, 0.02f, 1.2f);
+				PressEffects.attach(autoplayPauseView, 0.02f, 1.2f);
 				// Picker ranges: days 0..365 with no wrap; hours 0..23 and minutes 0..59, both
 				// wrapping. Width weights are 0.5, 0.2 and 0.3.
 				pickersRow.addView(numberPicker2, LayoutHelper.createLinearWeight(0.5f, 0, 270));

@@ -3892,7 +3892,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		buttonBackground.setInset(AndroidUtilities.dp(8.0F));
 		buttonBackground.setCornerRadius(AndroidUtilities.dp(22.0F));
 		fab.setBackground(buttonBackground);
-		PressScaleHelper.apply(fab, 0.02F, 1.2F);
+		PressEffects.apply(fab, 0.02F, 1.2F);
 		(counterButton = new CounterButton(this.resourceProvider, context, true)).setUseWrapContent(true);
 		counterButton.setPadding(AndroidUtilities.dp(16.0F), 0, AndroidUtilities.dp(16.0F), 0);
 		counterButton.setRoundRadius(19);

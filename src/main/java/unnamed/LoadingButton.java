@@ -90,7 +90,7 @@ public class LoadingButton extends FrameLayout implements LoadableView {
         setOutlineProvider(RoundOutlineProvider.INSTANCE);
         // Clips children and the ripple to the view's outline.
         setClipToOutline(true);
-        PressScaleHelper.attach(this, .02f, 1.2f);
+        PressEffects.attach(this, .02f, 1.2f);
 
         // `secondaryText` exists only when this flag is true. `updateAlphas`, `setSecondaryText`
         // and the badge branch of `dispatchDraw` dereference it, so they need this constructor
