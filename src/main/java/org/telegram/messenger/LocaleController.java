@@ -164,6 +164,11 @@ public class LocaleController {
         return formatString(res, key, fallback, args);
     }
 
+    /** A string of the store build's own texts, looked up by its key. */
+    public static String getHuaweiString(String key) {
+        return lookup(key, 0);
+    }
+
     public static String getStringById(int res) {
         return getString(res);
     }

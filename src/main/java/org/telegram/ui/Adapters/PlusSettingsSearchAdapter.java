@@ -37,7 +37,7 @@ import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.SettingsSearchCell;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.PlusSettingsActivity;
+import unnamed.PlusSettingsFragment;
 
 /**
  * This adapter searches the Plus settings entries in searchArray by title words or by preference
@@ -78,7 +78,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
         @Override
         public void run() {
             if (baseFragment != null) {
-                baseFragment.presentFragment(new PlusSettingsActivity());
+                baseFragment.presentFragment(new PlusSettingsFragment());
             }
         }
     };
@@ -148,7 +148,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
                 int page = guid < 100 ? guid / 10 : guid / 100;
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", page);
-                baseFragment.presentFragment(new PlusSettingsActivity(bundle), false);
+                baseFragment.presentFragment(new PlusSettingsFragment(bundle), false);
             };
         }
 

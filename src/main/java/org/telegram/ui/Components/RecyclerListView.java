@@ -181,6 +181,43 @@ public class RecyclerListView extends RecyclerView {
         setVisibility(empty ? INVISIBLE : VISIBLE);
     }
 
+    /**
+     * After the next layout, asks the callback for a row's position (it may scroll the list there
+     * first) and, once that row is laid out, flashes it with the list's highlight colour. A
+     * negative position highlights nothing.
+     */
+    public void highlightRow(IntReturnCallback callback) {
+        post(() -> {
+            int position = callback.run();
+            if (position < 0) {
+                return;
+            }
+            post(() -> {
+                RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(position);
+                if (holder == null) {
+                    return;
+                }
+                View view = holder.itemView;
+                android.graphics.drawable.ColorDrawable highlight = new android.graphics.drawable.ColorDrawable(
+                        (Theme.getColor(Theme.keyWindowBackgroundWhiteBlueHeader) & 0x00ffffff) | 0x33000000);
+                view.setForeground(highlight);
+                android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(255, 0);
+                animator.setStartDelay(600);
+                animator.setDuration(400);
+                animator.addUpdateListener(a -> highlight.setAlpha((int) a.getAnimatedValue()));
+                animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(android.animation.Animator animation) {
+                        if (view.getForeground() == highlight) {
+                            view.setForeground(null);
+                        }
+                    }
+                });
+                animator.start();
+            });
+        });
+    }
+
     public void setGlowColor(int color) {
         glowColor = color;
     }
