@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface Listener2 {
     void onEvent(ListenerEvent event);
+
+    /** Gets the new vertical offset of a view that slides (the update bar) on each change. */
+    default void onTranslationChanged(float translationY) {
+    }
 }

@@ -23,15 +23,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.telegram.plus.R;
+import org.telegram.messenger.R;
 import org.telegram.plus.ui.drawer.IUpdateButton;
 import org.telegram.ui.Components.RadialProgress2;
 
-import org.telegram.messenger.MessagesController;
-import unnamed.AccountStorage;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import unnamed.AnimationEndListener;
-import unnamed.CellState;
+import org.telegram.messenger.SharedConfig;
 import unnamed.ClickListener;
 import unnamed.Interpolators2;
 import org.telegram.ui.Components.LayoutHelper;
@@ -153,10 +153,10 @@ public class UpdateButton extends IUpdateButton {
         boolean update;
         // Both conditions must hold: an update is pending, and its document file already exists
         // locally. Otherwise the bar is hidden.
-        if (CellState.hasUpdate()) {
-            AccountStorage.loadFile(CellState.pendingUpdate.document, null);
-            AccountStorage.setAccount(MessagesController.currentAccount);
-            update = AccountStorage.getFile(CellState.pendingUpdate.document, null, true, true).exists();
+        if (SharedConfig.isAppUpdateAvailable()) {
+            FileLoader.getAttachFileName(SharedConfig.pendingAppUpdate.document, null);
+            FileLoader.getInstance(UserConfig.selectedAccount);
+            update = FileLoader.getPathToAttach(SharedConfig.pendingAppUpdate.document, null, true, true).exists();
         } else {
             update = false;
         }

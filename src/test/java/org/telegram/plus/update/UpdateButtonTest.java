@@ -1,0 +1,54 @@
+package org.telegram.plus.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.tgnet.TLRPC;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateButtonTest {
+
+    @Test
+    public void showsWhileTheDownloadedUpdateWaitsAndALongPressDropsIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateButton button = new UpdateButton(activity);
+        button.update(false);
+        assertEquals(View.INVISIBLE, button.getVisibility());
+
+        TLRPC.TL_help_appUpdate update = new TLRPC.TL_help_appUpdate();
+        update.id = Integer.MAX_VALUE;
+        update.document = new TLRPC.TL_document();
+        update.document.id = 4242;
+        update.document.mime_type = "application/vnd.android.package-archive";
+        SharedConfig.pendingAppUpdate = update;
+        button.update(false);
+        // Not downloaded yet: the bar stays hidden.
+        assertEquals(View.INVISIBLE, button.getVisibility());
+
+        File file = FileLoader.getPathToAttach(update.document, null, true, true);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        button.update(false);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(1, button.getTag());
+        assertEquals(0f, button.getTranslationY(), 0f);
+
+        button.performLongClick();
+        assertNull(SharedConfig.pendingAppUpdate);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(button.getTag());
+        assertEquals(View.INVISIBLE, button.getVisibility());
+    }
+}
