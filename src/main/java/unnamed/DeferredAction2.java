@@ -31,7 +31,7 @@ public final class DeferredAction2 implements Runnable {
     /**
      * Kind 0: hands the float array to the callback only when filterReactions is true.
      */
-    public DeferredAction2(FloatArrayCallback reactionCache, boolean filterReactions, float[] custom, long did, int topicId) {
+    public DeferredAction2(LidListener reactionCache, boolean filterReactions, float[] custom, long did, int topicId) {
         this.kind = 0;
         this.target =reactionCache;
         this.flag =filterReactions;
@@ -83,11 +83,11 @@ public final class DeferredAction2 implements Runnable {
         switch (kind) {
             case 0:
             {
-                FloatArrayCallback rc = (FloatArrayCallback) target;
+                LidListener rc = (LidListener) target;
                 float[] customEmoji = (float[])payload;
-                ExecutorService es = DictationLid.a_2;
+                ExecutorService es = DictationLid.predictExecutor;
                 // When flag is false the callback receives null even if custom values were passed.
-                rc.onResult(flag ? customEmoji : (float[])null, did, topicId);
+                rc.onSpeechSegment(flag ? customEmoji : (float[])null, did, topicId);
                 break;
             }
             case 3:

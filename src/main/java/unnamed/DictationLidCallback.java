@@ -11,7 +11,7 @@ import org.telegram.ui.Dictation.DictationLid;
  * Receives a language-identification result for one speech segment and may switch the session's
  * recognition route to the detected language.
  */
-public final class DictationLidCallback implements LidResultListener {
+public final class DictationLidCallback implements LidListener {
     public final DictationLidTask owner;
     public final boolean dictationActive;
     public final boolean pauseAfterSpeech;
@@ -56,7 +56,7 @@ public final class DictationLidCallback implements LidResultListener {
             session.segmentListener.onSamples(DictationLid.languages, samples, speechMs);
         }
 
-        LanguagePrediction prediction = DictationLid.pickLanguage(DictationLid.getConfidenceThreshold(speechMs), samples);
+        LidResult prediction = DictationLid.pickLanguage(DictationLid.getConfidenceThreshold(speechMs), samples);
         Log.d("Dictation", "tinyasr: tinylid " + speechMs + " ms speech in " + decodeMs + " ms: " + prediction + " (route " + session.route + ")");
         if (prediction == null) {
             return;

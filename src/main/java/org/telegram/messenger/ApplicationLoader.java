@@ -77,6 +77,14 @@ public class ApplicationLoader extends Application {
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected();
     }
 
+    /**
+     * Whether an updated language model is stamped as the default identifier; this build has no
+     * identifier of its own to prefer over the model.
+     */
+    public static boolean shouldUseDefaultLid() {
+        return false;
+    }
+
     /** Whether this build is the one distributed through the Huawei store. */
     public static boolean isHuaweiStoreBuild() {
         return BuildVars.isHuaweiStoreApp();
