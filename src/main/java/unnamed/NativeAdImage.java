@@ -37,7 +37,7 @@ public final class NativeAdImage extends BinderStub5 implements NativeAdImageInt
 
    @Override
    public final boolean onTransact(int code, Parcel data, Parcel reply) {
-      AdsContext wrapper;
+      RequestContext wrapper;
       switch(code) {
       case 1:
          wrapper = this.getWrappedDrawable();
@@ -68,7 +68,7 @@ public final class NativeAdImage extends BinderStub5 implements NativeAdImageInt
    }
 
    @Override
-   public final AdsContext getWrappedDrawable() {
+   public final RequestContext getWrappedDrawable() {
       return new DataSink(this.drawable);
    }
 

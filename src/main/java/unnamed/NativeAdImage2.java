@@ -4,22 +4,24 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
-public final class NativeAdImage2 extends ct8 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeAdImage2 extends NativeAd.Image {
     public final Drawable drawable;
     public final Uri uri;
     public final double scale;
-    public final tfg imageSource;
+    public final NativeAdImageInterface imageSource;
     public final int width;
     public final int height;
 
-    public NativeAdImage2(tfg image) {
+    public NativeAdImage2(NativeAdImageInterface image) {
         super();
         this.imageSource = image;
 
         RequestContext contextResult;
         Drawable drawable2;
         try {
-            contextResult = this.imageSource.zzf();
+            contextResult = this.imageSource.getWrappedDrawable();
 
             if (contextResult != null) {
                 drawable2 = (Drawable) DataSink.I3(contextResult);
@@ -34,7 +36,7 @@ public final class NativeAdImage2 extends ct8 {
 
         Uri uri = null;
         try {
-            uri = this.imageSource.zze();
+            uri = this.imageSource.getUri();
         } catch (RemoteException e) {
             AdLog.k("", e);
         }
@@ -43,7 +45,7 @@ public final class NativeAdImage2 extends ct8 {
         double d = 1.0;
 
         try {
-            d = this.imageSource.zzb();
+            d = this.imageSource.getScale();
         } catch (RemoteException e) {
             AdLog.k("", e);
         }
@@ -52,7 +54,7 @@ public final class NativeAdImage2 extends ct8 {
         int width = -1;
 
         try {
-            width = this.imageSource.zzd();
+            width = this.imageSource.getWidth();
         } catch (RemoteException e) {
            AdLog.k("", e);
         }
@@ -60,7 +62,7 @@ public final class NativeAdImage2 extends ct8 {
 
         int height = -1;
         try {
-            height = this.imageSource.zzc();
+            height = this.imageSource.getHeight();
         } catch (RemoteException e) {
             AdLog.k("", e);
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.MediaContent;
+
 public final class NativeAdView extends FrameLayout {
   public NativeAdView (Context context) {
     super(context);
@@ -11,5 +13,5 @@ public final class NativeAdView extends FrameLayout {
 
   public void setImageScaleType (ImageView.ScaleType type) {}
 
-  public void setMediaContent (AdMediaContent content) {}
+  public void setMediaContent (MediaContent content) {}
 }

@@ -5,6 +5,7 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.ResponseInfo;
@@ -73,7 +74,16 @@ public abstract class NativeAd {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
 
+    /** An image asset: its drawable, address, scale, and (zzb, zza) width and height. */
     public abstract static class Image {
         public abstract Drawable getDrawable();
+
+        public abstract Uri getUri();
+
+        public abstract double getScale();
+
+        public abstract int zzb();
+
+        public abstract int zza();
     }
 }
