@@ -438,9 +438,9 @@ public final class AudioRecordingSession {
         NoiseSuppressionMode settings = this.settings;
         SessionLogger logger = this.logger;
         CacheIo callback = new CacheIo(0);
-        callback.owner = this;
-        callback.number = genId;
-        callback.value = entry;
+        callback.session = this;
+        callback.id = genId;
+        callback.entry = entry;
         this.recorder = new AudioRecorder(outputFile, tempFile, trimStart, trimEnd, settings, logger, callback);
         this.segmentSamples = 0L;
         AudioRecorder recorder = this.recorder;

@@ -3,13 +3,13 @@ package org.telegram.utils.twidget;
 import android.os.RemoteException;
 
 import unnamed.RemoteRunnable;
-import unnamed.ResultTask;
+import java.util.concurrent.Callable;
 
 /**
  * Carries one draw call. run() and call() cast widget to different types, so one instance serves
  * only one of those paths.
  */
-public final class WidgetDrawTask implements RemoteRunnable, ResultTask {
+public final class WidgetDrawTask implements RemoteRunnable, Callable<Object> {
     public final Object widget;
     public final int firstArg;
     public final int secondArg;

@@ -84,13 +84,13 @@ public final class WidgetEngine extends WidgetSandboxBridge {
     public static final EmptyRequestOptions bindExecutor = new EmptyRequestOptions((byte) 2);
 
     @Override
-    public final void message(long sessionId, long requestId, int type, byte[] payload) {
+    public final void answerRequest(long sessionId, long requestId, int type, byte[] payload) {
         // For an unknown id or an engine without a service, the call is silently dropped, as in
         // the forwarders below.
         WidgetEngineCallback session = sessions.get(sessionId);
         IRemoteCallService service = session == null ? null : session.owner.engine;
         if (service != null) try {
-            service.sendMessage(session.lastUsed, requestId, type, payload);
+            service.sendPacket(session.lastUsed, requestId, type, payload);
         } catch (RemoteException ignored) {
         }
     }

@@ -12,13 +12,13 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 
-import unnamed.ClientCall;
+import unnamed.RemoteRunnable;
 import unnamed.EngineClient;
-import unnamed.FileLog;
+import org.telegram.messenger.FileLog;
 import unnamed.Errors;
-import unnamed.IntlFormat;
+import unnamed.IntlFormatHelper;
 import unnamed.LruMap;
-import unnamed.PayloadCall;
+import unnamed.RemoteBytesConsumer;
 
 /** Serves the engine's font, image, canvas and state requests by forwarding them to the client.
  *  Text widths are measured with this process' own fonts when it has any, otherwise by the
@@ -49,7 +49,7 @@ final class WidgetEngineBackend {
 
 	/* A failed transaction is logged and dropped. */
 
-	private static void call (ClientCall transaction) {
+	private static void call (RemoteRunnable transaction) {
 		try {
 			transaction.run();
 		}
@@ -80,9 +80,9 @@ final class WidgetEngineBackend {
 
 	/* A large payload goes out in parts, then the call itself with no payload of its own. */
 
-	private void send (byte[] content, PayloadCall send) {
+	private void send (byte[] content, RemoteBytesConsumer send) {
 		if (content == null || content.length <= PART) {
-			call(() -> send.deliver(content));
+			call(() -> send.accept(content));
 			return;
 		}
 		synchronized (largeLock) {
@@ -92,7 +92,7 @@ final class WidgetEngineBackend {
 				System.arraycopy(content, offset, part, 0, length);
 				call(() -> client.sendPart(part));
 			}
-			call(() -> send.deliver(null));
+			call(() -> send.accept(null));
 		}
 	}
 
@@ -160,7 +160,7 @@ final class WidgetEngineBackend {
 	}
 
 	public byte[] formatIntl (byte[] formatIntl) {
-		return IntlFormat.format(WidgetSandboxBackend.text(formatIntl)).getBytes(StandardCharsets.UTF_8);
+		return IntlFormatHelper.formatIntlValue(WidgetSandboxBackend.text(formatIntl)).getBytes(StandardCharsets.UTF_8);
 	}
 
 	/** Decodes an image, converts it to ARGB_8888 if needed and sends its pixels to the client;

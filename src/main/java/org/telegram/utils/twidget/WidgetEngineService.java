@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
 import unnamed.DispatchAdapter;
-import unnamed.EngineStartup;
 import unnamed.Errors;
 import unnamed.TextStreams;
 import unnamed.NamedThreadFactory;
@@ -57,7 +56,7 @@ public class WidgetEngineService extends Service {
 				started = true;
 				exitOnUnbind = !sharedProcess;
 				SystemClock.uptimeMillis();
-				EngineStartup.prepare();
+				unnamed.WidgetEngine.startWidgetEngine();
 				executor.prestartCoreThread();
 				try {
 					// The class lock is reentrant, so calling the synchronized registerBundles

@@ -4,13 +4,13 @@ import android.os.RemoteException;
 
 import unnamed.RemoteBytesConsumer;
 import unnamed.RemoteRunnable;
-import unnamed.ResultTask;
+import java.util.concurrent.Callable;
 
 /**
  * Carries one text payload. run() forwards it by mode. call() ignores mode and always sets the
  * selectable text.
  */
-public final class WidgetTextTask implements RemoteRunnable, ResultTask {
+public final class WidgetTextTask implements RemoteRunnable, Callable<Object> {
     public final byte mode;
     public final Object owner;
     public final byte[] data;

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.AudioRecordTask;
 import unnamed.AudioRecordingSession;
 import unnamed.CacheIo;
-import unnamed.LevelUpdateTask;
+import unnamed.PlaybackSeekTask;
 import unnamed.Logger2;
 import unnamed.Logger5;
 import unnamed.NoiseSuppressionMode;
@@ -190,7 +190,7 @@ public final class AudioRecorder {
             if (now - lastLevelReportMs >= LEVEL_UPDATE_INTERVAL_MS) {
                 double level = sampleCount == 0 ? 0.0 : Math.sqrt((double) sum / sampleCount);
                 Handler mainHandler = ((AudioRecordingSession) callback.session).mainHandler;
-                mainHandler.post(new LevelUpdateTask(callback, callback.id, samplesRead, level));
+                mainHandler.post(new PlaybackSeekTask(callback, callback.id, samplesRead, level));
                 lastLevelReportMs = now;
             }
             // Reschedules itself; the loop ends once finished is set.
