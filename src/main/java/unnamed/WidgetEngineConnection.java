@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
+import org.telegram.messenger.BuildFlags;
 import org.telegram.utils.twidget.WidgetFileGate;
 
 /**
@@ -21,7 +22,7 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
     public final long startTime;
     public final BackgroundTaskRunner timeoutTask = new BackgroundTaskRunner(this, (byte) 22);
     public volatile int state;
-    public volatile IWidgetEngine engine;
+    public volatile IRemoteCallService engine;
 
     public int failures;
     public boolean connected;
@@ -55,9 +56,9 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
             }
             int version = org.telegram.utils.twidget.WidgetEngineStub.version;
             IInterface local = binder.queryLocalInterface("org.telegram.utils.twidget.IWidgetEngine");
-            IWidgetEngine engine;
-            if (local != null && local instanceof IWidgetEngine) {
-                engine = (IWidgetEngine) local;
+            IRemoteCallService engine;
+            if (local != null && local instanceof IRemoteCallService) {
+                engine = (IRemoteCallService) local;
             } else {
                 // No in-process implementation; talk to the remote binder through a proxy
                 WidgetEngineProxy proxy = new WidgetEngineProxy();
@@ -72,7 +73,7 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
             // `engine` is volatile and assigned only after the listener is installed. Readers
             // never see an engine without its listener.
             this.engine = engine;
-            if (DebugConfig.loggingEnabled) {
+            if (BuildFlags.loggingEnabled) {
                 Log.d("WidgetEngine", new StringBuilder("process ").append(processId).append(" up in ").append(SystemClock.uptimeMillis() - startTime).append(" ms").append(appZygote ? " (app zygote)" : "").toString());
             }
             // A refresh requested while connecting destroys the new engine at once. It is still
