@@ -63,7 +63,7 @@ final class WidgetEngineBackend {
 	}
 
 	public void canvasRun (int table, int handle, int flags, int[] requests) {
-		call(() -> client.canvasRun(table, handle, flags, requests));
+		call(new WidgetDrawTask(this, table, handle, flags, requests, (byte) 0));
 	}
 
 	public void signal (int name, byte[] payload) {
@@ -71,7 +71,7 @@ final class WidgetEngineBackend {
 	}
 
 	public void selectableText (byte[] runs) {
-		send(runs, selectableText -> client.selectableText(selectableText));
+		send(runs, new EngineCallbackTask(this));
 	}
 
 	public void state (int width, float height) {
@@ -82,7 +82,7 @@ final class WidgetEngineBackend {
 
 	private void send (byte[] content, RemoteBytesConsumer send) {
 		if (content == null || content.length <= PART) {
-			call(() -> send.accept(content));
+			call(new WidgetTextTask(send, content, (byte) 0));
 			return;
 		}
 		synchronized (largeLock) {
@@ -90,9 +90,9 @@ final class WidgetEngineBackend {
 				final int length = Math.min(PART, content.length - offset);
 				final byte[] part = new byte[length];
 				System.arraycopy(content, offset, part, 0, length);
-				call(() -> client.sendPart(part));
+				call(new WidgetTextTask(this, part, (byte) 1));
 			}
-			call(() -> send.accept(null));
+			call(new EngineCallbackTask(send));
 		}
 	}
 
@@ -100,6 +100,28 @@ final class WidgetEngineBackend {
 	   interleave. */
 
 	private final Object largeLock = new Object();
+
+	/* The bodies of the binder calls that EngineCallbackTask, WidgetDrawTask and WidgetTextTask carry. */
+
+	static void invokeSendEmpty (RemoteBytesConsumer send) throws RemoteException {
+		send.accept(null);
+	}
+
+	static void invokeSendBytes (RemoteBytesConsumer send, byte[] content) throws RemoteException {
+		send.accept(content);
+	}
+
+	static void invokeSend (WidgetEngineBackend backend, byte[] part) throws RemoteException {
+		backend.client.sendPart(part);
+	}
+
+	static void invokeSelectableText (WidgetEngineBackend backend, byte[] runs) throws RemoteException {
+		backend.client.selectableText(runs);
+	}
+
+	static void invokeCanvasRun (WidgetEngineBackend backend, int table, int handle, int flags, int[] requests) throws RemoteException {
+		backend.client.canvasRun(table, handle, flags, requests);
+	}
 
 	private float remoteWidth (int font, byte[] text) {
 		final float[] width = new float[1];
