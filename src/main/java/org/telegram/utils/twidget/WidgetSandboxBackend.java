@@ -418,13 +418,13 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
                 RecordingArea scratch = Build.VERSION.SDK_INT >= 29
                     ? new GpuRecordingArea(l, t, r, b, "widget-sandbox-layer")
                     : new PictureRecorder(l, t, r, b);
-                Canvas surface = scratch.begin();
+                Canvas surface = scratch.beginRecording();
                 try {
                     surface.translate(-l, -t);
                     surface.scale(scale, scale);
                     painter.render(surface, source, this, scale, l / scale, t / scale, r / scale, b / scale);
                 } finally {
-                    scratch.end();
+                    scratch.endRecording();
                 }
                 entry = new TaggedIndex(scratch, (int) version);
             } else if (entry == null || entry.version != (int) version) {
@@ -530,12 +530,12 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             JSONObject trace = new JSONObject(json);
             long deadline = System.nanoTime();
             painter.reset(width, height);
-            Canvas surface = recorder.begin();
+            Canvas surface = recorder.beginRecording();
             try {
                 surface.scale(scale, scale);
                 painter.render(surface, layer, this, scale, 0, 0, width / scale, height / scale);
             } finally {
-                recorder.end();
+                recorder.endRecording();
             }
             AnimationLayer[] composition = layers(trace, scale);
             long paintDeadline = System.nanoTime();
@@ -554,7 +554,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
                 text
             );
         } catch (Exception serializeFailure) {
-            recorder.discard();
+            recorder.endIfRecording();
             throw serializeFailure;
         } finally {
             clearPendingLayers();
