@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * An immutable pairing of a LayerContent entry with an int index.
+ * An immutable pairing of a recorded layer (RecordingArea) with an int index.
  */
 public final class TaggedIndex {
-    public final LayerContent entry;
+    public final RecordingArea entry;
     public final int index;
 
-    public TaggedIndex(LayerContent entry, int index) {
+    public TaggedIndex(RecordingArea entry, int index) {
         this.entry = entry;
         this.index = index;
     }

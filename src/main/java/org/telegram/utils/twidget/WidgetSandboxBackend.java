@@ -427,10 +427,10 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
                     scratch.endRecording();
                 }
                 entry = new TaggedIndex(scratch, (int) version);
-            } else if (entry == null || entry.version != (int) version) {
+            } else if (entry == null || entry.index != (int) version) {
                 continue;
             }
-            RecordingArea area = entry.area;
+            RecordingArea area = entry.entry;
             long pixels = (long) (area.right - area.left) * (area.bottom - area.top);
             if (pixels > MAX_LAYER_PIXELS - bytes) {
                 break;
