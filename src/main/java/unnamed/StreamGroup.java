@@ -43,7 +43,7 @@ public final class StreamGroup {
             return false;
         }
         for (AnimationLayer track : tracks) {
-            if (!track.content.isReady()) {
+            if (!track.layer.isReady()) {
                 return false;
             }
         }
