@@ -440,25 +440,25 @@ public final class BackgroundTaskRunner implements Runnable {
             case 22:
                 WidgetEngineConnection bridge = (WidgetEngineConnection) target;
                 // All connection changes happen under the engine lock.
-                synchronized (bridge.engine.lock) {
-                    if (!bridge.closed) {
+                synchronized (bridge.owner.lock) {
+                    if (!bridge.released) {
                         // A connection with requests still in flight is kept.
-                        if (bridge.pendingRequests > 0) {
+                        if (bridge.sessionCount > 0) {
                             return;
                         }
 
                         // The last remaining connection is removed only when the engine is unbound
                         // or not ready.
-                        if (bridge.engine.getConnectionCount() <= 1) {
-                            if (!bridge.engine.bound || !bridge.engine.ready) {
-                                bridge.engine.removeConnection(bridge);
-                                bridge.engine.updateState();
+                        if (bridge.owner.engines.size() <= 1) {
+                            if (!bridge.owner.active || !bridge.owner.accepting) {
+                                bridge.owner.unbindEngine(bridge);
+                                bridge.owner.spawnSpareEngines();
                             }
                             return;
                         }
 
-                        bridge.engine.removeConnection(bridge);
-                        bridge.engine.updateState();
+                        bridge.owner.unbindEngine(bridge);
+                        bridge.owner.spawnSpareEngines();
                     }
                 }
                 break;

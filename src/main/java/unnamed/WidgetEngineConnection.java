@@ -16,17 +16,17 @@ import org.telegram.utils.twidget.WidgetFileGate;
  * threads use to learn that `engine` is set.
  */
 public final class WidgetEngineConnection implements ServiceConnection, IBinder.DeathRecipient {
-    public final int processId;
-    public final boolean appZygote;
+    public final int id;
+    public final boolean isolated;
     public final boolean sticky;
     public final long startTime;
-    public final BackgroundTaskRunner timeoutTask = new BackgroundTaskRunner(this, (byte) 22);
-    public volatile int state;
+    public final BackgroundTaskRunner idleKill = new BackgroundTaskRunner(this, (byte) 22);
+    public volatile int pid;
     public volatile IRemoteCallService engine;
 
-    public int failures;
+    public int sessionCount;
     public boolean connected;
-    public int connectAttempts;
+    public int pendingStarts;
     public long lastUsed;
     public boolean refreshPending;
 
@@ -36,8 +36,8 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
     public WidgetEngineConnection(org.telegram.utils.twidget.WidgetEngine engine, int processId, boolean zygote, boolean sticky) {
         owner = engine;
         startTime = SystemClock.uptimeMillis();
-        this.processId = processId;
-        appZygote = zygote;
+        this.id = processId;
+        isolated = zygote;
         this.sticky = sticky;
     }
 
@@ -74,7 +74,7 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
             // never see an engine without its listener.
             this.engine = engine;
             if (BuildFlags.loggingEnabled) {
-                Log.d("WidgetEngine", new StringBuilder("process ").append(processId).append(" up in ").append(SystemClock.uptimeMillis() - startTime).append(" ms").append(appZygote ? " (app zygote)" : "").toString());
+                Log.d("WidgetEngine", new StringBuilder("process ").append(id).append(" up in ").append(SystemClock.uptimeMillis() - startTime).append(" ms").append(isolated ? " (app zygote)" : "").toString());
             }
             // A refresh requested while connecting destroys the new engine at once. It is still
             // published, and waiters are still notified.
