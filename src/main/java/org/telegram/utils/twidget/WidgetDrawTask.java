@@ -37,12 +37,12 @@ public final class WidgetDrawTask implements RemoteRunnable, Callable<Object> {
         // kind 1 defines an image from masked bytes. Any other value replays canvas runs.
         switch (kind) {
             case 1:
-                WidgetHost host = (WidgetHost) widget;
+                WidgetEngineCallback host = (WidgetEngineCallback) widget;
                 byte[] masked = (byte[]) payload;
                 host.sandbox.defineImage(this.firstArg, this.secondArg, this.thirdArg, host.resolveBytes(masked));
                 return null;
             default:
-                WidgetHost host1 = (WidgetHost) widget;
+                WidgetEngineCallback host1 = (WidgetEngineCallback) widget;
                 int[] runs = (int[]) payload;
                 // A null payload is sent as an empty array, so canvasRun never receives null.
                 if (runs == null) runs = new int[0];

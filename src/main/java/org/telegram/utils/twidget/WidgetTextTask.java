@@ -37,7 +37,7 @@ public final class WidgetTextTask implements RemoteRunnable, Callable<Object> {
 
     @Override
     public final Object call() {
-        WidgetHost host = (WidgetHost) owner;
+        WidgetEngineCallback host = (WidgetEngineCallback) owner;
         host.sandbox.selectableText(host.resolveBytes(data));
         return null;
     }
