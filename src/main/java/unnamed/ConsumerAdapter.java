@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
+
 
 public final class ConsumerAdapter implements Consumer {
     public final byte type;
@@ -40,7 +39,7 @@ public final class ConsumerAdapter implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.type) {
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 
 import java.util.stream.IntStream;
-import j$.util.stream.IntStream$Wrapper;
 
 public final class CopyOnWriteSpannable implements Spannable {
     public boolean spanCopied = false;
@@ -85,12 +84,12 @@ public final class CopyOnWriteSpannable implements Spannable {
 
     @Override // java.lang.CharSequence
     public final java.util.stream.IntStream chars() {
-        return IntStream$Wrapper.convert(chars_2());
+        return chars_2();
     }
 
     @Override // java.lang.CharSequence
     public final java.util.stream.IntStream codePoints() {
-        return IntStream$Wrapper.convert(codePoints_2());
+        return codePoints_2();
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.InputSerializedData;
@@ -56,7 +55,7 @@ public final class DelegateDispatcher implements Vector.TLDeserializer, OnSucces
      * pair counts as one element here, while chars yields two.
      */
     public static IntStream codePoints(CharSequence sequence) {
-        return IntStream$VivifiedWrapper.convert(sequence.codePoints());
+        return sequence.codePoints();
     }
 
     public static void throwIllegalState() {
@@ -101,7 +100,7 @@ public final class DelegateDispatcher implements Vector.TLDeserializer, OnSucces
     }
 
     public static IntStream chars(CharSequence sequence) {
-        return IntStream$VivifiedWrapper.convert(sequence.chars());
+        return sequence.chars();
     }
 
     public static void throwAssertion() {

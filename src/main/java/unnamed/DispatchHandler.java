@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentMap$_EL;
+import java.util.concurrent.ConcurrentMap;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -191,7 +191,7 @@ public final class DispatchHandler implements AsyncStep, ListenerBinding, SplitS
 				cacheKey = (String) instanceKey.keyFunction.apply(context);
 				instanceKey.cacheKey = cacheKey;
 			}
-			InstanceSlot slot = (InstanceSlot) ConcurrentMap$_EL.computeIfAbsent(instances, cacheKey, new InstanceFactory(sharedComponents, instanceKey, created));
+			InstanceSlot slot = (InstanceSlot) instances.computeIfAbsent(cacheKey, new InstanceFactory(sharedComponents, instanceKey, created));
 			if (created.flag) {
 				ContextObservers.register(sharedComponents.appContext, new InstanceCacheListener(this));
 			}

@@ -5,7 +5,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
 
-import j$.util.Map$_EL;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class HwVideoFallbackManager {
             byte[] data = sample.data;
             LineStats stats = LineStats.parse(sample.format, data);
             if (stats != null && stats.length > 0) {
-               Map$_EL.merge(lastSeen, sample.type, timestamp, new TypedBiFunction((byte)0));
+               lastSeen.merge(sample.type, timestamp, new TypedBiFunction((byte)0));
                VideoTileDecoder decoder = (VideoTileDecoder) pending.get(sample.type);
                if (decoder == null) {
                   decoder = new VideoTileDecoder(this, sample.type);
@@ -113,12 +113,12 @@ public final class HwVideoFallbackManager {
                return true;
             }
 
-            Map$_EL.merge(lastRejected, sample.type, timestamp, new TypedBiFunction((byte)0));
+            lastRejected.merge(sample.type, timestamp, new TypedBiFunction((byte)0));
             return false;
          }
       }
 
-      Map$_EL.merge(lastRejected, sample.type, timestamp, new TypedBiFunction((byte)0));
+      lastRejected.merge(sample.type, timestamp, new TypedBiFunction((byte)0));
       return false;
    }
 

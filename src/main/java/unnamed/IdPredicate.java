@@ -3,10 +3,9 @@ import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import java.util.Map;
-import java.util.function.Predicate;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -21,17 +20,17 @@ public final class IdPredicate implements Predicate {
 
     public final Predicate and(Predicate predicate) {
         byte mode = this.mode;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
         byte mode = this.mode;
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public final Predicate or(Predicate predicate) {
         byte mode = this.mode;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
+import java.lang.Iterable;
 import java.util.Collection;
-import j$.util.Collection$_CC;
 import java.util.Spliterator;
-import j$.util.Spliterator$Wrapper;
 import java.util.Spliterators;
 import java.util.stream.Stream;
-import j$.util.stream.Stream$Wrapper;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -53,7 +50,7 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
     public final boolean removeIf(Predicate<? super E> filter) {
         // removeIf goes through the default, which removes via the iterator only for matching
         // elements.
-        return Collection$_CC.$default$removeIf(this, filter);
+        return Collection.super.removeIf(filter);
     }
 
     @Override
@@ -70,17 +67,17 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
 
     @Override
     public final java.util.stream.Stream stream() {
-        return Stream$Wrapper.convert(streamBackport());
+        return streamBackport();
     }
 
     @Override
     public final java.util.stream.Stream parallelStream() {
-        return Stream$Wrapper.convert(parallelStreamBackport());
+        return parallelStreamBackport();
     }
 
     @Override
     public final java.util.Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(spliteratorBackport());
+        return spliteratorBackport();
     }
 
     @Override
@@ -92,17 +89,17 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
 
     @Override
     public final void forEach(Consumer<? super E> action) {
-        Iterable$_CC.$default$forEach(this, action);
+        Iterable.super.forEach(action);
     }
 
     @Override
     public final Stream parallelStreamBackport() {
-        return Collection$_CC.$default$parallelStream(this);
+        return Collection.super.parallelStream();
     }
 
     @Override
     public final Stream streamBackport() {
-        return Collection$_CC.$default$stream(this);
+        return Collection.super.stream();
     }
 
     /**
@@ -125,7 +122,7 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
 
     @Override
     public final Object[] toArray(IntFunction function) {
-        return Collection$_CC.$default$toArray(this, function);
+        return Collection.super.toArray(function);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
+import java.lang.Iterable;
 import java.util.Collection;
-import j$.util.Collection$_CC;
 import java.util.Spliterator;
-import j$.util.Spliterator$Wrapper;
 import java.util.Spliterators;
 import java.util.stream.Stream;
-import j$.util.stream.Stream$Wrapper;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -185,7 +182,7 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
       @Override
       public final java.util.Spliterator spliterator() {
         // Presents spliteratorJ to platform callers through the java.util type.
-        return Spliterator$Wrapper.convert(this.spliteratorJ());
+        return this.spliteratorJ();
       }
 
       public abstract Object[] backingArray1();
@@ -283,7 +280,7 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
       public final void forEach(Consumer<? super E> consumer) {
         // Iterates through the collection's own iterator via the desugared default, not through a
         // backing array.
-        Iterable$_CC.$default$forEach(this, consumer);
+        Iterable.super.forEach(consumer);
       }
 
       /**
@@ -303,7 +300,7 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
 
      @Override
      public final java.util.stream.Stream parallelStream() {
-        return Stream$Wrapper.convert(this.parallelStreamJ());
+        return this.parallelStreamJ();
      }
 
     public abstract int endOffset1();
@@ -312,17 +309,17 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
     public final boolean removeIf(Predicate<? super E> predicate) {
         // Library default; any match would have to be removed through this collection, whose
         // mutators all throw.
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return Collection.super.removeIf(predicate);
     }
 
     @Override
     public final <T> T[] toArray(IntFunction<T[]> generator) {
-        return Collection$_CC.$default$toArray(this, generator);
+        return Collection.super.toArray(generator);
     }
 
     @Override
     public final java.util.stream.Stream stream() {
-        return Stream$Wrapper.convert(this.streamJ());
+        return this.streamJ();
     }
 
     // Copies straight out of the backing array when the variant has one, otherwise element by element.
@@ -519,11 +516,11 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
     }
 
      public final Stream parallelStreamJ() {
-        return Collection$_CC.$default$parallelStream(this);
+        return Collection.super.parallelStream();
      }
 
      public final Stream streamJ() {
-         return Collection$_CC.$default$stream(this);
+         return Collection.super.stream();
      }
 
      /**

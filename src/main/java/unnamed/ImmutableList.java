@@ -1,11 +1,10 @@
 package unnamed;
 
-import j$.util.List$_CC;
+import java.util.List;
 
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.function.UnaryOperator;
@@ -14,7 +13,7 @@ import java.util.function.UnaryOperator;
  * Read-only random-access list. Every mutator throws UnsupportedOperationException, and the read
  * methods go through size() and get(i).
  */
-public abstract class ImmutableList extends ImmutableCollection3 implements List, RandomAccess, java.util.List {
+public abstract class ImmutableList extends ImmutableCollection3 implements List, RandomAccess {
     public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(ImmutableObjectList.EMPTY, 0);
 
     @Override
@@ -193,7 +192,7 @@ public abstract class ImmutableList extends ImmutableCollection3 implements List
     @Override
    public final void replaceAll(UnaryOperator operator) {
       // Delegates to the desugared default, which writes back through this list's mutators.
-      List$_CC.$default$replaceAll(this, operator);
+      List.super.replaceAll(operator);
    }
 
     @Override
@@ -203,7 +202,7 @@ public abstract class ImmutableList extends ImmutableCollection3 implements List
 
     @Override
    public final void sort(final Comparator comparator) {
-      List$_CC.$default$sort(this, comparator);
+      List.super.sort(comparator);
    }
 
     public ImmutableList(byte marker) {

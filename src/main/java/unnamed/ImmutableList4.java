@@ -1,16 +1,15 @@
 package unnamed;
 
-import j$.util.List$_CC;
+import java.util.List;
 
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.function.UnaryOperator;
 
-public abstract class ImmutableList4 extends ImmutableCollection3 implements List, RandomAccess, java.util.List {
+public abstract class ImmutableList4 extends ImmutableCollection3 implements List, RandomAccess {
     public static final ListItr EMPTY_ITERATOR = new ListItr(ArrayBackedList.EMPTY, 0);
 
     @Override
@@ -161,7 +160,7 @@ public abstract class ImmutableList4 extends ImmutableCollection3 implements Lis
 
     @Override
     public final void replaceAll(UnaryOperator unaryOperator) {
-        List$_CC.$default$replaceAll(this, unaryOperator);
+        List.super.replaceAll(unaryOperator);
     }
 
     @Override
@@ -171,7 +170,7 @@ public abstract class ImmutableList4 extends ImmutableCollection3 implements Lis
 
     @Override
     public final void sort(Comparator comparator) {
-        List$_CC.$default$sort(this, comparator);
+        List.super.sort(comparator);
     }
 
     public ImmutableList4(byte b) {

@@ -26,7 +26,7 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2005,7 +2005,7 @@ public final class InstantPageLayout {
             TextStyleSpan[] inside = builder.getSpans(start, end, TextStyleSpan.class);
             if (inside != null && inside.length > 0) {
                 // style only the gaps between already styled runs
-                Arrays.sort(inside, Comparator$_CC.comparingInt(new IntExtractor(builder, (byte) 2)));
+                Arrays.sort(inside, Comparator.comparingInt(new IntExtractor(builder, (byte) 2)));
                 for (int i = 0; i < inside.length; ++i) {
                     int spanStart = builder.getSpanStart(inside[i]);
                     int spanEnd = builder.getSpanEnd(inside[i]);

@@ -1,10 +1,9 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
-import java.util.function.Consumer;
 
 /**
  * Passes each received list to the UI thread, together with the source, id, flag and mode captured
@@ -31,6 +30,6 @@ public final class ListResultConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

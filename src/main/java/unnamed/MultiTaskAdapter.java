@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
 
 import java.io.InputStream;
 
@@ -133,7 +132,7 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
         codePoints = charSequence.codePoints();
         // Converts the platform stream to the j$ IntStream type that callers of this method
         // receive.
-        return IntStream$VivifiedWrapper.convert(codePoints);
+        return codePoints;
     }
 
     /**
@@ -167,7 +166,7 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
     public static IntStream charStream(CharSequence charSequence) {
         java.util.stream.IntStream chars;
         chars = charSequence.chars();
-        return IntStream$VivifiedWrapper.convert(chars);
+        return chars;
     }
 
     // Rethrows any throwable without declaring it as checked

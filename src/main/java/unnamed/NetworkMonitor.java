@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.SparseArray;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public final class NetworkMonitor {
         if (hashToName == null) {
             hashToName = new SparseArray<String>(hash2name.size());
             ArrayList<Map.Entry<String, String>> entries = new ArrayList<>(hash2name.entrySet());
-            Collections.sort(entries, Comparator$_CC.comparingInt(new IntMapper((byte) 6)));
+            Collections.sort(entries, Comparator.comparingInt(new IntMapper((byte) 6)));
             for (Map.Entry<String, String> entry : entries) {
                 ((SparseArray<String>) hashToName).append(entry.getKey().hashCode(), entry.getValue());
             }

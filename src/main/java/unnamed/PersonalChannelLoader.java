@@ -4,7 +4,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.UserConfig;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public final class PersonalChannelLoader {
          if (requestId == this.requestId && !result.messages.isEmpty()) {
             ArrayList pendingMessages = this.pendingMessages;
             pendingMessages.clear();
-            Collections.sort(localMessages, Comparator$_CC.comparingInt(new IntKeyFunction((byte) 10)));
+            Collections.sort(localMessages, Comparator.comparingInt(new IntKeyFunction((byte) 10)));
             TLRPC.Message message = (TLRPC.Message) ListUtils.getFromEnd(1, result.messages);
             long groupedId = message.grouped_id;
             if (groupedId != 0L) {
@@ -116,7 +116,7 @@ public final class PersonalChannelLoader {
       if (!messages.isEmpty()) {
          ArrayList pendingMessages = this.pendingMessages;
          pendingMessages.clear();
-         Collections.sort(messages, Comparator$_CC.comparingInt(new IntKeyFunction((byte) 9)));
+         Collections.sort(messages, Comparator.comparingInt(new IntKeyFunction((byte) 9)));
          TLRPC.Message message = (TLRPC.Message) messages.get(messages.size() - 1);
          long groupedId = message.grouped_id;
          if (groupedId != 0L) {

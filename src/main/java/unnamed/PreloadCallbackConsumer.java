@@ -2,9 +2,8 @@ package unnamed;
 
 import com.google.android.gms.ads.preload.PreloadCallback;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
+
 
 public final class PreloadCallbackConsumer implements Consumer {
     public final byte type;
@@ -31,6 +30,6 @@ public final class PreloadCallbackConsumer implements Consumer {
     @Override
     public final Consumer andThen(Consumer consumer) {
         // Uses the desugared default andThen.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

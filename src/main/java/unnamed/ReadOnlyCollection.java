@@ -1,13 +1,10 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
+import java.lang.Iterable;
 import java.util.Collection;
-import j$.util.Collection$_CC;
 import java.util.Spliterator;
-import j$.util.Spliterator$Wrapper;
 import java.util.Spliterators;
 import java.util.stream.Stream;
-import j$.util.stream.Stream$Wrapper;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -87,7 +84,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        Iterable.super.forEach(consumer);
     }
 
     public int getInternalArrayStart() {
@@ -100,12 +97,12 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final java.util.stream.Stream parallelStream() {
-        return Stream$Wrapper.convert(parallelStream_2());
+        return parallelStream_2();
     }
 
     @Override
     public final Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
+        return Collection.super.parallelStream();
     }
 
     @Override
@@ -124,7 +121,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
      */
     @Override
     public final boolean removeIf(Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return Collection.super.removeIf(predicate);
     }
 
     @Override
@@ -134,7 +131,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final java.util.Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(spliterator_2());
+        return spliterator_2();
     }
 
     @Override
@@ -145,12 +142,12 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final java.util.stream.Stream stream() {
-        return Stream$Wrapper.convert(stream_2());
+        return stream_2();
     }
 
     @Override
     public final Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
+        return Collection.super.stream();
     }
 
     @Override
@@ -160,7 +157,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final Object[] toArray(IntFunction intFunction) {
-        return Collection$_CC.$default$toArray(this, intFunction);
+        return Collection.super.toArray(intFunction);
     }
 
     @Override

@@ -33,8 +33,7 @@ import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
 
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
+import java.util.Comparator;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -569,7 +568,7 @@ public abstract class RenderCompat {
             return ArrayBackedImmutableList.EMPTY;
         }
 
-        TreeSet ratesSet = new TreeSet<>(Comparator$_EL.reversed(Comparator$_CC.comparing(new DescriptorComparator((byte) 0))));
+        TreeSet ratesSet = new TreeSet<>(Comparator.comparing(new DescriptorComparator((byte) 0)).reversed());
 
         for (Object entry : entries) {
             AudioDescriptor descriptor = BackDispatcherProvider.toAudioDescriptor(entry);

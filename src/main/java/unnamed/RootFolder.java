@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.lang.Iterable$_EL;
+import java.lang.Iterable;
 
 import java.util.AbstractCollection;
 import java.util.UUID;
@@ -30,7 +30,7 @@ public final class RootFolder extends FolderNode {
 
         // Root hooks run only when at least one is registered.
         if (!elements.isEmpty()) {
-            Iterable$_EL.forEach(elements, new RootHookAction((byte) 1));
+            elements.forEach(new RootHookAction((byte) 1));
         }
 
         return new RootFolder("<missing root>", newUuid, toString, owner);

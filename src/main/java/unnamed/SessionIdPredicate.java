@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
+
 
 import org.telegram.tgnet.tl.TL_wallet;
 
@@ -24,17 +23,17 @@ public final class SessionIdPredicate implements Predicate {
 	 */
 	public final Predicate and(Predicate predicate) {
 		byte mode = this.mode;
-		return Predicate$_CC.$default$and(this, predicate);
+		return Predicate.super.and(predicate);
 	}
 
 	public final Predicate negate() {
 		byte mode = this.mode;
-		return Predicate$_CC.$default$negate(this);
+		return Predicate.super.negate();
 	}
 
 	public final Predicate or(Predicate predicate) {
 		byte mode = this.mode;
-		return Predicate$_CC.$default$or(this, predicate);
+		return Predicate.super.or(predicate);
 	}
 
 	public final boolean test(Object obj) {

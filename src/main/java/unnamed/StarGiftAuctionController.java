@@ -6,8 +6,8 @@ import org.telegram.messenger.NotificationCenter;
 import android.content.SharedPreferences;
 import android.util.LongSparseArray;
 
-import j$.util.Comparator$_CC;
-import j$.util.List$_EL;
+import java.util.Comparator;
+import java.util.List;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -340,7 +340,7 @@ public final class StarGiftAuctionController extends AccountHolder {
         }
         // Observers receive this same list instance, which is cleared and refilled on the next
         // rebuild.
-        List$_EL.sort(arrayList, Comparator$_CC.comparingInt(new IntKeyExtractor((byte) 5)));
+        arrayList.sort(Comparator.comparingInt(new IntKeyExtractor((byte) 5)));
         for (AuctionObserver auctionObserver : (Iterable<AuctionObserver>) this.observers) {
             auctionObserver.onActiveAuctionsChanged(arrayList);
         }

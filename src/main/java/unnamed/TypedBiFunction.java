@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.function.BiFunction$_CC;
-
 import java.util.function.BiFunction;
+
 import java.util.function.Function;
 
 public final class TypedBiFunction implements BiFunction {
@@ -14,7 +13,7 @@ public final class TypedBiFunction implements BiFunction {
     }
 
     public final BiFunction andThen(final Function after) {
-        return BiFunction$_CC.$default$andThen(this, after);
+        return BiFunction.super.andThen(after);
     }
 
     @Override

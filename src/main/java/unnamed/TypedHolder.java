@@ -34,7 +34,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentMap$_EL;
+import java.util.concurrent.ConcurrentMap;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -282,7 +282,7 @@ public final class TypedHolder implements Lifecycle, RemoteCall, ActivityResultH
             }
             // `created` goes into the factory so this call can tell whether it built the store or
             // found an existing one.
-            FlagStore store = (FlagStore) ConcurrentMap$_EL.computeIfAbsent(stores, name, new StoreFactory(environment, spec, created));
+            FlagStore store = (FlagStore) stores.computeIfAbsent(name, new StoreFactory(environment, spec, created));
             if (created.value) {
                 StoreObserver.register(environment.context, new CallbackRunnable(this, (byte) 27));
             }
