@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import android.content.Intent;
+import android.os.ParcelFileDescriptor;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
@@ -109,6 +112,89 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntPair5(first, second);
             }
+            case 4: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ParcelableConfig config = new ParcelableConfig();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            config.mode = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 3:
+                            config.count = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 4:
+                            config.level = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 5:
+                            config.enabled = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 6:
+                            config.visible = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 7:
+                            config.scale = SafeParcelReader.readFloat(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return config;
+            }
+            case 7: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                String packageName = null;
+                String appName = null;
+                String appVersion = null;
+                String deviceId = null;
+                String locale = null;
+                String authToken = null;
+                String returnUrl = null;
+                Intent intent = null;
+                IBinder serviceBinder = null;
+                boolean isEncrypted = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            packageName = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            appName = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 4:
+                            appVersion = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 5:
+                            deviceId = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 6:
+                            locale = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 7:
+                            authToken = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 8:
+                            returnUrl = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 9:
+                            intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                            break;
+                        case 10:
+                            serviceBinder = SafeParcelReader.readIBinder(parcel, header);
+                            break;
+                        case 11:
+                            isEncrypted = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ConnectRequest(packageName, appName, appVersion, deviceId, locale, authToken, returnUrl, intent, serviceBinder, isEncrypted);
+            }
             case 8: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
@@ -124,6 +210,38 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BooleanParcelable3(value);
+            }
+            case 9: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ParcelFileDescriptor pfd = null;
+                boolean readable = false;
+                boolean writable = false;
+                long size = 0;
+                boolean seekable = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            pfd = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                            break;
+                        case 3:
+                            readable = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 4:
+                            writable = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 5:
+                            size = SafeParcelReader.readLong(parcel, header);
+                            break;
+                        case 6:
+                            seekable = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new SeekableParcelDescriptor(pfd, readable, writable, size, seekable);
             }
             case 12: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -225,6 +343,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ItemListParcel(items, enabled, visible);
+            }
+            case 19: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ArrayList firstList = null;
+                ArrayList secondList = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            firstList = new ArrayList();
+                            SafeParcelReader.readList(parcel, header, firstList, ParcelableList.class.getClassLoader());
+                            break;
+                        case 2:
+                            secondList = new ArrayList();
+                            SafeParcelReader.readList(parcel, header, secondList, ParcelableList.class.getClassLoader());
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableList(firstList, secondList);
             }
             case 22: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -335,8 +475,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelPayload[size];
             case 3:
                 return new IntPair5[size];
+            case 4:
+                return new ParcelableConfig[size];
+            case 7:
+                return new ConnectRequest[size];
             case 8:
                 return new BooleanParcelable3[size];
+            case 9:
+                return new SeekableParcelDescriptor[size];
             case 12:
                 return new DocumentId[size];
             case 13:
@@ -345,6 +491,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SdkVersionInfo[size];
             case 16:
                 return new ItemListParcel[size];
+            case 19:
+                return new ParcelableList[size];
             case 22:
                 return new ItemListParcelable[size];
             case 24:

@@ -25,6 +25,43 @@ public final class ParcelCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
+            case 4: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ParcelableSyncState state = new ParcelableSyncState();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            state.type = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 3:
+                            state.flags = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 4:
+                            state.count = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 5:
+                            state.size = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 6:
+                            state.limit = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 7:
+                            state.position = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 8:
+                            state.enabled = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 9:
+                            state.label = SafeParcelReader.createString(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return state;
+            }
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 String first = null;
@@ -229,6 +266,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.type) {
+            case 4:
+                return new ParcelableSyncState[size];
             case 5:
                 return new StringPairParcelable[size];
             case 6:

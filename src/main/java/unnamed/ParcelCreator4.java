@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import android.view.View;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -19,6 +21,46 @@ public final class ParcelCreator4 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
+            case 3: {
+                CheckableSavedState state = new CheckableSavedState(parcel);
+                state.checked = parcel.readByte() != 0;
+                return state;
+            }
+            case 15: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ParcelableStringPair2 pair = new ParcelableStringPair2();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            pair.firstString = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            pair.secondString = SafeParcelReader.createString(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return pair;
+            }
+            case 16: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                Bundle extras = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            extras = SafeParcelReader.createBundle(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new BundleParcelable(extras);
+            }
             case 17: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
@@ -35,6 +77,25 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableInt(value);
             }
+            case 21: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                StringPairParcel pair = new StringPairParcel();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            pair.key = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            pair.value = SafeParcelReader.createString(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return pair;
+            }
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }
@@ -43,8 +104,16 @@ public final class ParcelCreator4 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.type) {
+            case 3:
+                return new CheckableSavedState[size];
+            case 15:
+                return new ParcelableStringPair2[size];
+            case 16:
+                return new BundleParcelable[size];
             case 17:
                 return new ParcelableInt[size];
+            case 21:
+                return new StringPairParcel[size];
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }

@@ -3,7 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import android.os.ParcelFileDescriptor;
+import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import java.util.Arrays;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks
@@ -39,6 +42,37 @@ public final class ParcelCreator7 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringPair(first, second);
             }
+            case 16: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ParcelableFileData data = new ParcelableFileData();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            data.name = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            data.dataHolder = SafeParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
+                            break;
+                        case 4:
+                            data.fileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                            break;
+                        case 5:
+                            data.dataSize = SafeParcelReader.readLong(parcel, header);
+                            break;
+                        case 6:
+                            data.payload = SafeParcelReader.createByteArray(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return data;
+            }
+            case 17: {
+                return new PeerId(parcel.readLong());
+            }
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }
@@ -49,6 +83,10 @@ public final class ParcelCreator7 implements Parcelable.Creator {
         switch (this.type) {
             case 7:
                 return new StringPair[size];
+            case 16:
+                return new ParcelableFileData[size];
+            case 17:
+                return new PeerId[size];
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }

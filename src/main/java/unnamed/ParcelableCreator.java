@@ -4,8 +4,11 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Objects;
 
 /**
@@ -42,6 +45,26 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IdLabel(code, label);
             }
+            case 6: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                boolean enabled = false;
+                int value = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            enabled = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 2:
+                            value = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new BoolIntParcelable(value, enabled);
+            }
             case 11: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int requestCode = 0;
@@ -74,6 +97,29 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableRecord3(requestCode, count, timestamp, label, enabled);
             }
+            case 24: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                TitledItemList list = new TitledItemList();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            list.title = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            list.subtitle = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 4:
+                            list.items = new ArrayList();
+                            SafeParcelReader.readList(parcel, header, list.items, TitledItemList.class.getClassLoader());
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return list;
+            }
             case 25: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
@@ -89,6 +135,46 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PendingIntentHolder(pendingIntent);
+            }
+            case 26: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                boolean requestIdToken = false;
+                String serverClientId = null;
+                String nonce = null;
+                boolean filterByAuthorizedAccounts = false;
+                String hostedDomain = null;
+                ArrayList authorizedAccounts = null;
+                boolean requestVerifiedPhoneNumber = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            requestIdToken = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 2:
+                            serverClientId = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            nonce = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 4:
+                            filterByAuthorizedAccounts = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 5:
+                            hostedDomain = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 6:
+                            authorizedAccounts = SafeParcelReader.createStringList(parcel, header);
+                            break;
+                        case 7:
+                            requestVerifiedPhoneNumber = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new SignInOptions(requestIdToken, serverClientId, nonce, filterByAuthorizedAccounts, hostedDomain, authorizedAccounts, requestVerifiedPhoneNumber);
             }
             case 28: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -124,10 +210,16 @@ public final class ParcelableCreator implements Parcelable.Creator {
         switch (this.type) {
             case 5:
                 return new IdLabel[size];
+            case 6:
+                return new BoolIntParcelable[size];
             case 11:
                 return new ParcelableRecord3[size];
+            case 24:
+                return new TitledItemList[size];
             case 25:
                 return new PendingIntentHolder[size];
+            case 26:
+                return new SignInOptions[size];
             case 28:
                 return new KeyedBytesParcel[size];
             default:

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.data.DataHolder;
 
 public final class ParcelableFileData extends ParcelableDefaults {
-    public static final Parcelable.Creator<ParcelableFileData> CREATOR = new ParcelCreator((byte) 16);
+    public static final Parcelable.Creator<ParcelableFileData> CREATOR = new ParcelCreator7((byte) 16);
     public String name;
     public DataHolder dataHolder;
     public ParcelFileDescriptor fileDescriptor;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class PeerId implements Parcelable {
-    public static final Parcelable.Creator<PeerId> CREATOR = new ParcelCreator4((byte) 17);
+    public static final Parcelable.Creator<PeerId> CREATOR = new ParcelCreator7((byte) 17);
     public final long id;
 
     public PeerId(long id) {
