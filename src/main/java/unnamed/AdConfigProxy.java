@@ -7,7 +7,7 @@ import android.os.Parcel;
  * Each call writes its arguments in a fixed order and sends a one-way-style request with a void
  * reply. The codes and write order must match the receiving side.
  */
-public final class AdConfigProxy extends BaseBinderProxy implements AdConfigService {
+public final class AdConfigProxy extends BinderProxy2 implements AdConfigService {
     @Override
     public final void updateConfig(AdConfig adConfig, ConfigCallback callback) {
         Parcel data = newRequestForKind();

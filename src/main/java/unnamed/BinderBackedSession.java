@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Adds nothing to BaseBinderProxy; all three arguments pass straight through.
  */
-public final class BinderBackedSession extends BaseBinderProxy {
+public final class BinderBackedSession extends BinderProxy2 {
     public BinderBackedSession(IBinder binder, String interfaceName, byte transactionCode) {
         super(binder, interfaceName, transactionCode);
     }

@@ -5,7 +5,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderProxy extends BinderBase implements BinderInterface {
+public final class BinderProxy extends BinderProxy2 implements BinderInterface {
     public BinderProxy(IBinder binder, String descriptor, byte flags) {
         super(binder, descriptor, flags);
     }

@@ -49,7 +49,7 @@ public final class DisplayModeSwitchTask implements Runnable {
          OverlayDisplayClient.dispatch(target.primary, new BundleEvent(bundle, (byte)0));
          OverlayDisplayClient.dispatch(target.secondary, new BundleEvent(bundle, (byte)5));
          DisplayModeCallback resultCallback = new DisplayModeCallback(client, controller);
-         BaseBinderProxy proxy = (OverlayServiceProxy)service;
+         BinderProxy2 proxy = (OverlayServiceProxy)service;
          Parcel data = proxy.newRequestForKind();
          ParcelWriter.writeParcelable(data, bundle);
          ParcelWriter.writeBinder(data, resultCallback);

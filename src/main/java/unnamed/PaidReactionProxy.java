@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class PaidReactionProxy extends BaseBinderProxy implements RemoteService {
+public final class PaidReactionProxy extends BinderProxy2 implements RemoteService {
     @Override
     public final void submitPaidReaction(CallbackPayload payload) {
         // Writes the payload into a new request parcel and sends it as transaction 1 with no reply

@@ -5,7 +5,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class RemoteBinderProxy extends BinderBase {
+public final class RemoteBinderProxy extends BinderProxy2 {
     public RemoteBinderProxy(IBinder binder, String descriptor, byte kind) {
         super(binder, descriptor, kind);
     }

@@ -5,7 +5,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class RemoteServiceProxy extends BinderBase implements RemoteServiceInterface {
+public final class RemoteServiceProxy extends BinderProxy2 implements RemoteServiceInterface {
     public RemoteServiceProxy(IBinder remote, String interfaceDescriptor, byte flags) {
         super(remote, interfaceDescriptor, flags);
     }

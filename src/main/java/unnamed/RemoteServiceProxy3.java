@@ -7,7 +7,7 @@ import android.os.Parcel;
  * Each callback sends one transaction whose code must match the receiving side: completed 1,
  * failed 2, event payload 3, progress 4, result 5, stopped 6, started 7.
  */
-public final class RemoteServiceProxy3 extends BinderProxy implements ServiceCallback2 {
+public final class RemoteServiceProxy3 extends BinderProxy2 implements ServiceCallback2 {
 
     public RemoteServiceProxy3(IBinder remote, String iface, byte debugFields) {
         super(remote, iface, debugFields);
