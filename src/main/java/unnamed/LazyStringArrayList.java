@@ -67,9 +67,9 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         if (obj instanceof ByteBuffer2) {
             ByteBuffer2 byteBuffer2 = (ByteBuffer2) obj;
             Charset charset = ProtoUtil.UTF_8;
-            str = byteBuffer2.size() == 0 ? "" : new String(byteBuffer2.bytes, byteBuffer2.offset(), byteBuffer2.size(), charset);
+            str = byteBuffer2.size() == 0 ? "" : new String(byteBuffer2.data, byteBuffer2.offset(), byteBuffer2.size(), charset);
             int offset = byteBuffer2.offset();
-            byte[] bytes = byteBuffer2.bytes;
+            byte[] bytes = byteBuffer2.data;
             int size = byteBuffer2.size() + offset;
             // Only valid UTF-8 is cached back as a String
             if (Utf8Validator.processor.isValidUtf8(bytes, offset, size)) {
@@ -101,7 +101,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         if (remove instanceof ByteBuffer2) {
             ByteBuffer2 byteBuffer2 = (ByteBuffer2) remove;
             Charset charset = ProtoUtil.UTF_8;
-            return byteBuffer2.size() == 0 ? "" : new String(byteBuffer2.bytes, byteBuffer2.offset(), byteBuffer2.size(), charset);
+            return byteBuffer2.size() == 0 ? "" : new String(byteBuffer2.data, byteBuffer2.offset(), byteBuffer2.size(), charset);
         }
         return new String((byte[]) remove, ProtoUtil.UTF_8);
     }
@@ -117,7 +117,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         if (obj instanceof ByteBuffer2) {
             ByteBuffer2 byteBuffer2 = (ByteBuffer2) obj;
             Charset charset = ProtoUtil.UTF_8;
-            return byteBuffer2.size() == 0 ? "" : new String(byteBuffer2.bytes, byteBuffer2.offset(), byteBuffer2.size(), charset);
+            return byteBuffer2.size() == 0 ? "" : new String(byteBuffer2.data, byteBuffer2.offset(), byteBuffer2.size(), charset);
         }
         return new String((byte[]) obj, ProtoUtil.UTF_8);
     }

@@ -51,13 +51,13 @@ public abstract class b71 {
 
     public static void writeHeader(final int syncWord, final ByteBuffer2 data) {
         data.resize(7);
-        data.bytes[0] = (byte) 0xAC;
-        data.bytes[1] = 0x40;
-        data.bytes[2] = (byte) 0xFF;
-        data.bytes[3] = (byte) 0xFF;
-        data.bytes[4] = (byte) ((syncWord >> 16) & 0xFF);
-        data.bytes[5] = (byte) ((syncWord >> 8) & 0xFF);
-        data.bytes[6] = (byte) (syncWord & 0xFF);
+        data.data[0] = (byte) 0xAC;
+        data.data[1] = 0x40;
+        data.data[2] = (byte) 0xFF;
+        data.data[3] = (byte) 0xFF;
+        data.data[4] = (byte) ((syncWord >> 16) & 0xFF);
+        data.data[5] = (byte) ((syncWord >> 8) & 0xFF);
+        data.data[6] = (byte) (syncWord & 0xFF);
     }
 
     public static GlyphMetrics parseAc3SyncInfo(final sn1 data) {
