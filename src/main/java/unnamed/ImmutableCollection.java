@@ -51,7 +51,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
 
     @Override
     public final void forEach(Consumer consumer) {
-        Iterable.super.forEach(consumer);
+        super.forEach(consumer);
     }
 
     public abstract BaseIterator g();
@@ -64,9 +64,8 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         return null;
     }
 
-    @Override
     public final Stream parallelStream_2() {
-        return Collection.super.parallelStream();
+        return super.parallelStream();
     }
 
     @Override
@@ -86,7 +85,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
 
     @Override
     public final boolean removeIf(Predicate predicate) {
-        return Collection.super.removeIf(predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -98,7 +97,6 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
      * 1296 is ORDERED|NONNULL|IMMUTABLE, and Spliterators.spliterator adds SIZED and SUBSIZED.
      * Elements must therefore never be null.
      */
-    @Override
     public final Spliterator spliterator_2() {
         return Spliterators.spliterator(this, 1296);
     }
@@ -108,9 +106,8 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         return spliterator_2();
     }
 
-    @Override
     public final Stream stream_2() {
-        return Collection.super.stream();
+        return super.stream();
     }
 
     @Override
@@ -127,7 +124,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
 
     @Override
     public final Object[] toArray(IntFunction intFunction) {
-        return Collection.super.toArray(intFunction);
+        return super.toArray(intFunction);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.function.Predicate;
  * Read-only collection. Every mutator throws UnsupportedOperationException, and stream and
  * spliterator calls go through the desugared backport.
  */
-public abstract class ImmutableCollection2<E> extends AbstractCollection<E> implements Serializable, Collection {
+public abstract class ImmutableCollection2<E> extends AbstractCollection<E> implements Serializable, Collection<E> {
 
     public static final Object[] EMPTY_ARRAY = new Object[0];
 
@@ -50,7 +50,7 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
     public final boolean removeIf(Predicate<? super E> filter) {
         // removeIf goes through the default, which removes via the iterator only for matching
         // elements.
-        return Collection.super.removeIf(filter);
+        return super.removeIf(filter);
     }
 
     @Override
@@ -80,7 +80,6 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
         return spliteratorBackport();
     }
 
-    @Override
     public final Spliterator spliteratorBackport() {
         // 1296 is Spliterator.ORDERED | NONNULL | IMMUTABLE. Spliterators.spliterator adds SIZED
         // and SUBSIZED.
@@ -89,17 +88,15 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
 
     @Override
     public final void forEach(Consumer<? super E> action) {
-        Iterable.super.forEach(action);
+        super.forEach(action);
     }
 
-    @Override
     public final Stream parallelStreamBackport() {
-        return Collection.super.parallelStream();
+        return super.parallelStream();
     }
 
-    @Override
     public final Stream streamBackport() {
-        return Collection.super.stream();
+        return super.stream();
     }
 
     /**
@@ -122,7 +119,7 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
 
     @Override
     public final Object[] toArray(IntFunction function) {
-        return Collection.super.toArray(function);
+        return super.toArray(function);
     }
 
     @Override

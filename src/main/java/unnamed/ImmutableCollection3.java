@@ -280,7 +280,7 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
       public final void forEach(Consumer<? super E> consumer) {
         // Iterates through the collection's own iterator via the desugared default, not through a
         // backing array.
-        Iterable.super.forEach(consumer);
+        super.forEach(consumer);
       }
 
       /**
@@ -309,12 +309,12 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
     public final boolean removeIf(Predicate<? super E> predicate) {
         // Library default; any match would have to be removed through this collection, whose
         // mutators all throw.
-        return Collection.super.removeIf(predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
     public final <T> T[] toArray(IntFunction<T[]> generator) {
-        return Collection.super.toArray(generator);
+        return super.toArray(generator);
     }
 
     @Override
@@ -516,11 +516,11 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
     }
 
      public final Stream parallelStreamJ() {
-        return Collection.super.parallelStream();
+        return super.parallelStream();
      }
 
      public final Stream streamJ() {
-         return Collection.super.stream();
+         return super.stream();
      }
 
      /**

@@ -84,7 +84,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final void forEach(Consumer consumer) {
-        Iterable.super.forEach(consumer);
+        super.forEach(consumer);
     }
 
     public int getInternalArrayStart() {
@@ -100,9 +100,8 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
         return parallelStream_2();
     }
 
-    @Override
     public final Stream parallelStream_2() {
-        return Collection.super.parallelStream();
+        return super.parallelStream();
     }
 
     @Override
@@ -121,7 +120,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
      */
     @Override
     public final boolean removeIf(Predicate predicate) {
-        return Collection.super.removeIf(predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -134,7 +133,6 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
         return spliterator_2();
     }
 
-    @Override
     public final Spliterator spliterator_2() {
         // 1296 = 1024 + 256 + 16, which is IMMUTABLE, NONNULL and ORDERED.
         return Spliterators.spliterator(this, 1296);
@@ -145,9 +143,8 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
         return stream_2();
     }
 
-    @Override
     public final Stream stream_2() {
-        return Collection.super.stream();
+        return super.stream();
     }
 
     @Override
@@ -157,7 +154,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public final Object[] toArray(IntFunction intFunction) {
-        return Collection.super.toArray(intFunction);
+        return super.toArray(intFunction);
     }
 
     @Override
