@@ -107,7 +107,7 @@ public final class FieldSetHolder {
             case 13:
                 // Accepts a ProtoEnum, written as its number, or a raw Integer.
                 if (value instanceof ProtoEnum) {
-                    output.writeVarint32(((ProtoEnum) value).number());
+                    output.writeVarint32(((ProtoEnum) value).getNumber());
                     return;
                 } else {
                     output.writeVarint32(((Integer) value).intValue());

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The protocol-buffer runtime's enum value: its wire number.
+ */
+public interface ProtoEnum {
+    int getNumber();
+}
