@@ -1,0 +1,1 @@
+package unnamed; public interface Parcelable2 extends android.os.Parcelable {}
