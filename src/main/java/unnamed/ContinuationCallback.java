@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationCallback extends ErrorCallback {
     public final dk1 continuation;
 
@@ -14,8 +16,8 @@ public final class ContinuationCallback extends ErrorCallback {
 
     @Override // unnamed.ErrorCallback
     public final void onError(Throwable cause) {
-        // Any error resumes the continuation normally with UnitValue.a, never with the exception.
+        // Any error resumes the continuation normally with Unit.INSTANCE, never with the exception.
         // canRetry disables retries.
-        this.continuation.resumeWith(UnitValue.a);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

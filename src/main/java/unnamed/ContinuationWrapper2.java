@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationWrapper2 implements ResumableContinuation, ContinuationMarker {
    public final ContinuationOwner owner;
    public final dk1 continuation;
@@ -16,7 +18,7 @@ public final class ContinuationWrapper2 implements ResumableContinuation, Contin
 
    @Override
    public final KeyPrefix tryResume(Object value, IdempotentToken token) {
-      UnitValue unitValue = (UnitValue)value;
+      Unit unitValue = (Unit)value;
       ContinuationOwner owner = this.owner;
       CancelHandler handler = new CancelHandler(owner, this);
       KeyPrefix result = this.continuation.E(unitValue, handler);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
@@ -25,7 +27,7 @@ public final class DeferredHandler extends AbstractDeferred implements Cancelabl
 
     @Override
     public final void handleResult(Object obj) {
-        UnitValue unit = (UnitValue) obj;
+        Unit unit = (Unit) obj;
         handle.complete(null, false);
     }
 
@@ -67,7 +69,7 @@ public final class DeferredHandler extends AbstractDeferred implements Cancelabl
 
     @Override
     public final Object awaitValue(Object obj) {
-        return handle.awaitValue(UnitValue.INSTANCE);
+        return handle.awaitValue(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -28,7 +30,7 @@ public final class FirebaseSessionsMetadata implements SessionSettingsSource {
     @Override
     public final Object refreshSettings(ContinuationHandle continuation) {
         // Values come from the manifest and cannot change, so there is nothing to refresh.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MethodReference extends ReferenceBase implements ObjectInvoker {
     public final byte kind;
 
@@ -16,7 +18,7 @@ public final class MethodReference extends ReferenceBase implements ObjectInvoke
                 // Returns UnitValue because the caller expects a result.
                 Throwable throwable = (Throwable) arg;
                 ((SubscriberBase) this.receiver).onError(throwable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ResourcePath2 path = (ResourcePath) arg;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -63,22 +65,22 @@ public final class MultiCaseCoroutine extends SuspendLambdaBase implements Funct
         // discard what the body returns and yield Unit.
         switch (this.type) {
             case 0: {
-                return ((MultiCaseCoroutine)this.create((ContinuationState2)o, (ContinuationParent)o2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiCaseCoroutine)this.create((ContinuationState2)o, (ContinuationParent)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                ((MultiCaseCoroutine)this.create((OptionsProvider2)o, (ContinuationParent)o2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((MultiCaseCoroutine)this.create((OptionsProvider2)o, (ContinuationParent)o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ((MultiCaseCoroutine)this.create((Preferences)o, (ContinuationParent)o2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((MultiCaseCoroutine)this.create((Preferences)o, (ContinuationParent)o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((MultiCaseCoroutine)this.create((OptionsProvider2)o, (ContinuationParent)o2)).invokeSuspend(UnitValue.INSTANCE);
+                ((MultiCaseCoroutine)this.create((OptionsProvider2)o, (ContinuationParent)o2)).invokeSuspend(Unit.INSTANCE);
                 throw null;
             }
             default: {
-                return ((MultiCaseCoroutine)this.create((Preferences)o, (ContinuationParent)o2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiCaseCoroutine)this.create((Preferences)o, (ContinuationParent)o2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -128,7 +130,7 @@ public final class MultiCaseCoroutine extends SuspendLambdaBase implements Funct
                     finally {
                         handle.release();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 catch (Exception cause) {
                     // An interrupt becomes a CancellationException that keeps the interrupt as its
@@ -143,7 +145,7 @@ public final class MultiCaseCoroutine extends SuspendLambdaBase implements Funct
                 ResultUtils.throwIfFailed(result);
                 final Preferences preferences = (Preferences)this.input;
                 ((ObjectInvoker)this.label).invoke(preferences);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ResultUtils.throwIfFailed(result);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.Unit;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -368,7 +370,7 @@ public final class MultiTypeHolder2 implements ValueCallback2, AdLoadCallback, V
         // Follows the Kotlin suspend convention: the COROUTINE_SUSPENDED marker is passed through
         // unchanged, and any other result is reported as Unit.
         Object c = ((Interpreter) this.target).collect(new CollectorWrapper(suspendAction, (byte) 0), continuationParent);
-        return c == CoroutineState.COROUTINE_SUSPENDED ? c : UnitValue.INSTANCE;
+        return c == CoroutineState.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendDelegate implements SuspendAction {
     public final DeferredHandler repository;
 
@@ -12,6 +14,6 @@ public final class SuspendDelegate implements SuspendAction {
         Object result = this.repository.handle.apply(continuation, value);
         // The suspension marker is returned unchanged so the caller suspends. Any other result
         // becomes UnitValue.
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -33,7 +35,7 @@ public final class TaskCallable2 implements Computation {
             return UUID.randomUUID().toString();
           case 2:
             ((Dependency) task).latch.await();
-            return UnitValue.VALUE;
+            return Unit.INSTANCE;
           case 1:
             ResourcePath2[] path2Array = ((CompositeFilter) task).filters;
             // Every filter path is collected, then copied into a HashSet so duplicates collapse.

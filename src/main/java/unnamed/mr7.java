@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
@@ -25,7 +27,7 @@ public abstract class mr7 extends UriClickHandler {
 
     /**
      * Returns the q() result unchanged. The register wrappers differ: they map any completed
-     * result to UnitValue.VALUE.
+     * result to Unit.INSTANCE.
      */
     public static Object getMeasurementApiStatusImpl(mr7 delegate, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
@@ -42,8 +44,8 @@ public abstract class mr7 extends UriClickHandler {
         Object result = continuation2.q();
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         // A registration result carries nothing for callers. Anything other than
-        // COROUTINE_SUSPENDED becomes UnitValue.VALUE, while suspension still propagates upward.
-        return result == suspended ? result : UnitValue.VALUE;
+        // COROUTINE_SUSPENDED becomes Unit.INSTANCE, while suspension still propagates upward.
+        return result == suspended ? result : Unit.INSTANCE;
     }
 
     public static Object registerTriggerImpl(mr7 delegate, Uri uri, ContinuationParent continuation) {
@@ -52,7 +54,7 @@ public abstract class mr7 extends UriClickHandler {
         delegate.measurementManager.registerTrigger(uri, new MultiExecutor((byte) 2), new ContinuationOutcomeReceiver(continuation2));
         Object result = continuation2.q();
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        return result == suspended ? result : UnitValue.VALUE;
+        return result == suspended ? result : Unit.INSTANCE;
     }
 
     public static Object registerWebSourceImpl(mr7 delegate, WebSourceRequest request, ContinuationParent continuation) {
@@ -60,7 +62,7 @@ public abstract class mr7 extends UriClickHandler {
         // delegate. Its result is mapped the same way as registerSourceImpl.
         Object result = FormatUtils.runBlocking(new MultiCaseCoroutine(delegate, null, (byte) 3), continuation);
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        return result == suspended ? result : UnitValue.VALUE;
+        return result == suspended ? result : Unit.INSTANCE;
     }
 
     public static Object registerWebTriggerImpl(mr7 delegate, WebTriggerRequest request, ContinuationParent continuation) {
