@@ -736,7 +736,7 @@ public abstract class PlusSettings {
         // The parenthesised assignment stores enableFullChatPlusTranslation in any case. The used
         // flag is true only when it is enabled and the selected account is not premium.
         useFullChatPlusTranslation = (enableFullChatPlusTranslation = preferences.getBoolean("enableFullChatPlusTranslation", BuildVars.betaVersion))
-                && !UserConfig.getInstance(AccountHolder.getInstance(UserConfig.selectedAccount).account).isPremium();
+                && !UserConfig.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId).isPremium();
         originalVideoQualityByDef = preferences.getBoolean("originalVideoQualityByDef", false);
         hideContactBirthdayReminder = preferences.getBoolean("hideContactBirthdayReminder", false);
         hideSummarizeButtonInChat = preferences.getBoolean("hideSummarizeButtonInChat", false);

@@ -133,13 +133,13 @@ public final class ResultCallback30 implements Acceptor {
                 ChatPanel panel = (QuickReplyPanel) callback;
                 SelectionCounter quickReply = (SelectionCounter) obj;
                 Long aLong = (Long) o;
-                AccountHolder currentAccount = AccountHolder.of(UserConfig.selectedAccount);
+                AccountHolder2 currentAccount = AccountHolder2.getInstance(UserConfig.selectedAccount);
                 ActionSheet fragment = panel.sheet;
                 long dialogId = fragment.getDialogId();
 
                 int accountId;
                 {
-                    accountId = (currentAccount).account;
+                    accountId = (currentAccount).accountId;
                 }
 
                 TLRPC.TL_messages_sendQuickReplyMessages quickReplyRequest = new TLRPC.TL_messages_sendQuickReplyMessages();

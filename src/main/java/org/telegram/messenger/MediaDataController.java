@@ -1,16 +1,16 @@
 package org.telegram.messenger;
 
+import unnamed.AccountHolder;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 
 /** The stickers, gifs and emoji statuses of one account: the lists last fetched from the server and their fetch state. */
-public class MediaDataController {
+public class MediaDataController extends AccountHolder {
 
     private static final MediaDataController[] Instance = new MediaDataController[64];
 
-    public final int currentAccount;
 
     /** Recent documents per list type (recent stickers, faved stickers, saved gifs, ...). */
     @SuppressWarnings("unchecked")
@@ -24,7 +24,7 @@ public class MediaDataController {
     public final boolean[] emojiStatusesFetching = new boolean[8];
 
     public MediaDataController(int instance) {
-        currentAccount = instance;
+        super(instance);
         for (int a = 0; a < recentDocuments.length; a++) {
             recentDocuments[a] = new ArrayList<>();
         }

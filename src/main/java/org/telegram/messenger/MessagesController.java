@@ -1,5 +1,6 @@
 package org.telegram.messenger;
 
+import unnamed.AccountHolder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,11 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * One account's known users and chats (as the server last sent them), the input peers built from
  * them, and the account's settings ("mainconfig" plus the account number; account 0 has none).
  */
-public class MessagesController {
+public class MessagesController extends AccountHolder {
 
     private static final MessagesController[] Instance = new MessagesController[64];
 
-    public final int currentAccount;
     private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>(100, 1.0f, 2);
     private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>(100, 1.0f, 2);
     private final ConcurrentHashMap<Long, TLRPC.UserFull> fullUsers = new ConcurrentHashMap<>();
@@ -35,7 +35,7 @@ public class MessagesController {
     public SharedPreferences mainSettings;
 
     public MessagesController(int num) {
-        currentAccount = num;
+        super(num);
         if (ApplicationLoader.applicationContext != null) {
             mainPreferences = preferences = mainSettings = getMainSettings(num);
         }

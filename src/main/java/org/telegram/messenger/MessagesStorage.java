@@ -1,5 +1,6 @@
 package org.telegram.messenger;
 
+import unnamed.AccountHolder;
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLitePreparedStatement;
@@ -17,17 +18,16 @@ import java.util.ArrayList;
  * One account's local database and the queue its reads and writes run on. The database file is
  * "cache4.db" in the account's folder under the app's files (account 0 directly in the files).
  */
-public class MessagesStorage {
+public class MessagesStorage extends AccountHolder {
 
     private static final MessagesStorage[] Instance = new MessagesStorage[64];
 
-    public final int currentAccount;
     public final DispatchQueue storageQueue;
     public SQLiteDatabase database;
     private File cacheFile;
 
     public MessagesStorage(int account) {
-        currentAccount = account;
+        super(account);
         storageQueue = new DispatchQueue("storageQueue_" + account);
         openDatabase();
     }

@@ -1,16 +1,16 @@
 package org.telegram.messenger;
 
+import unnamed.AccountHolder;
 import org.telegram.tgnet.ConnectionsManager;
 
 /** Sends messages and media for one account; reaches the account's other parts through its AccountInstance. */
-public class SendMessagesHelper {
+public class SendMessagesHelper extends AccountHolder {
 
     private static final SendMessagesHelper[] Instance = new SendMessagesHelper[64];
 
-    public final int currentAccount;
 
     public SendMessagesHelper(int instance) {
-        currentAccount = instance;
+        super(instance);
     }
 
     public static SendMessagesHelper getInstance(int num) {
