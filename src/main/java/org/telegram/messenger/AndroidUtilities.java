@@ -719,6 +719,10 @@ public class AndroidUtilities {
         return replaceTags(str);
     }
 
+    public static SpannableStringBuilder withSpans(String str) {
+        return replaceTags(str);
+    }
+
     public static Spannable toSpannable(CharSequence str) {
         return str instanceof Spannable ? (Spannable) str : new SpannableString(str == null ? "" : str);
     }
