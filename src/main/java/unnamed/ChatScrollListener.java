@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChatScrollListener extends BaseScrollListener 
+public final class ChatScrollListener extends RecyclerView.OnScrollListener 
 {
     public final GroupCellController chatFragment;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The mode selects which panel or screen handles scrolling. In every mode, starting a drag hides
  * the keyboard.
  */
-public final class ChatScrollListener2 extends BaseScrollListener {
+public final class ChatScrollListener2 extends RecyclerView.OnScrollListener {
     public final byte mode;
     public final ListScreen fragment;
     public final AnimatedPanel baseFragment;

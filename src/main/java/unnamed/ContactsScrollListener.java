@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.ui.ContactsActivity;
 
-public final class ContactsScrollListener extends BaseScrollListener {
+public final class ContactsScrollListener extends RecyclerView.OnScrollListener {
     public final ContactsActivity contactsActivity;
     public boolean hasScrolled;
     public boolean isDragging;

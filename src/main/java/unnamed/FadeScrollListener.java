@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FadeScrollListener extends BaseScrollListener {
+public final class FadeScrollListener extends RecyclerView.OnScrollListener {
    public final ScrollHeaderSheet owner;
 
    public FadeScrollListener(ScrollHeaderSheet owner) {

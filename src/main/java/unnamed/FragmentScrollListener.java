@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One listener class for two roles chosen by type. Type 0 hides the keyboard when a drag starts.
  * Other types track the scrolling flag. Only type 1 reacts to onScrolled.
  */
-public final class FragmentScrollListener extends BaseScrollListener {
+public final class FragmentScrollListener extends RecyclerView.OnScrollListener {
 
     public final ChatFragment2 fragment;
     public final byte type;

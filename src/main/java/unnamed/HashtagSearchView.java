@@ -62,7 +62,7 @@ public final class HashtagSearchView extends FrameLayout {
     /**
      * Adds rather than replaces, so repeated calls stack listeners.
      */
-    public void setOnScrollListener(BaseScrollListener listener) {
+    public void setOnScrollListener(androidx.recyclerview.widget.RecyclerView.OnScrollListener listener) {
         this.list.addOnScrollListener(listener);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class InvalidatingScrollListener extends BaseScrollListener {
+public final class InvalidatingScrollListener extends RecyclerView.OnScrollListener {
     public final ScrollingContainer owner;
     
     public InvalidatingScrollListener(ScrollingContainer owner) {

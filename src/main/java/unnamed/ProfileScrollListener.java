@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.ui.ProfileActivity;
 
-public final class ProfileScrollListener extends BaseScrollListener {
+public final class ProfileScrollListener extends RecyclerView.OnScrollListener {
     public final byte kind;
     public final ProfileActivity activity;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerScrollListener extends BaseScrollListener {
+public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final byte mode;
 
     public RecyclerScrollListener(byte mode) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 
-public final class RecyclerScrollListener2 extends BaseScrollListener {
+public final class RecyclerScrollListener2 extends RecyclerView.OnScrollListener {
     public final ActionBarSheet host;
     public final SectionView section;
     public final ItemDecor dataSource;
@@ -14,12 +14,12 @@ public final class RecyclerScrollListener2 extends BaseScrollListener {
         this.dataSource = itemDecor;
     }
 
-    @Override // unnamed.BaseScrollListener
+    @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         this.host.isScrolling = newState != 0;
     }
 
-    @Override // unnamed.BaseScrollListener
+    @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ActionBarSheet actionBarSheet = this.host;
         ItemGroup[] groups = actionBarSheet.itemGroups;

@@ -4,7 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollStateListener extends BaseScrollListener {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final byte mode;
     public final LocationPickerCell owner;
 
