@@ -9,6 +9,7 @@ import android.view.View;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the frame-animated drawable that plays an animation resource (its renderer is a
@@ -17,8 +18,13 @@ import java.lang.ref.WeakReference;
  */
 public class DrawableView2 extends Drawable {
 
-    private static final int FRAME_COUNT = 60;
+    /** The frames that a stand-in animation has; the resource's own count is not read here. */
+    private static final int FRAME_COUNT = 90;
     private static final long FRAME_DELAY = 16;
+
+    /** Numbers the threads of the decode queues. */
+    public static final AtomicInteger threadCounter = new AtomicInteger();
+    public static final AtomicInteger lowThreadCounter = new AtomicInteger();
 
     public final int resourceId;
     public final int width;
@@ -27,7 +33,12 @@ public class DrawableView2 extends Drawable {
     public int mode;
     public int currentFrame;
     public boolean looping;
+    public int autoRepeat;
     public boolean running;
+    /** The frame that playback stops at, or -1 for the last one. */
+    public int endFrame = -1;
+    /** Runs once when playback reaches its end. */
+    public Runnable endAction;
     private WeakReference<View> parentView;
 
     private final Runnable nextFrame = new Runnable() {
@@ -36,12 +47,20 @@ public class DrawableView2 extends Drawable {
             if (!running) {
                 return;
             }
-            if (currentFrame + 1 < FRAME_COUNT) {
+            int last = endFrame >= 0 ? endFrame : FRAME_COUNT - 1;
+            if (currentFrame < last) {
                 currentFrame++;
-            } else if (looping) {
+            } else if (currentFrame > last) {
+                currentFrame--;
+            } else if (looping || autoRepeat == 1) {
                 currentFrame = 0;
             } else {
                 running = false;
+                if (endAction != null) {
+                    Runnable action = endAction;
+                    endAction = null;
+                    action.run();
+                }
             }
             invalidateSelf();
             View view = parentView != null ? parentView.get() : null;
@@ -84,6 +103,42 @@ public class DrawableView2 extends Drawable {
 
     public void seekToFrame(int frame) {
         setCurrentFrame(frame);
+    }
+
+    /** Goes to the frame and plays on from there to the end. */
+    public void resetToFrame(int frame) {
+        endFrame = -1;
+        setCurrentFrame(frame);
+    }
+
+    /** Plays from the current frame and stops at the given one. */
+    public void setEndFrame(int frame) {
+        endFrame = frame;
+        start();
+    }
+
+    /** Moves towards the given frame, forwards or backwards. */
+    public void setTargetFrame(int frame) {
+        setEndFrame(frame);
+    }
+
+    public void setAutoRepeat(int autoRepeat) {
+        this.autoRepeat = autoRepeat;
+    }
+
+    /** Plays again from the first frame. */
+    public void restart(boolean force) {
+        if (running && !force) {
+            return;
+        }
+        stop();
+        currentFrame = 0;
+        start();
+    }
+
+    /** Stops playback; the drawable holds no decoded frames to free. */
+    public void recycle(boolean uiThread) {
+        stop();
     }
 
     public boolean isRunning() {
