@@ -49,7 +49,7 @@ public final class EditNameFragment extends BaseFragment {
      * is always sent.
      */
     public final void saveName() {
-        TLRPC.User user = UserConfig.h(this.currentAccount).f();
+        TLRPC.User user = UserConfig.getInstance(this.currentAccount).getCurrentUser();
         // Does nothing when there is no current user or when either field has no text.
         if (user != null && this.lastNameField.getText() != null && this.firstNameField.getText() != null) {
             String newFirstName = this.firstNameField.getText().toString().trim().replaceAll(" +", " ");
@@ -72,12 +72,12 @@ public final class EditNameFragment extends BaseFragment {
             user.last_name = newLastName;
             // A second user object from MessagesController also gets the new names. It is skipped
             // when null.
-            TLRPC.User cachedUser = MessagesController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
+            TLRPC.User cachedUser = MessagesController.getInstance(this.currentAccount).getUser(UserConfig.getInstance(this.currentAccount).getClientUserId());
             if (cachedUser != null) {
                 cachedUser.first_name = request.first_name;
                 cachedUser.last_name = request.last_name;
             }
-            UserConfig.h(this.currentAccount).y(true);
+            UserConfig.getInstance(this.currentAccount).saveConfig(true);
             // These notifications are posted after the fields are changed, so observers read the
             // new names.
             NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.i0);
@@ -97,18 +97,18 @@ public final class EditNameFragment extends BaseFragment {
 
     @Override
     public final View createView(Context context) {
-        ThemeUtils3.l(this.actionBar, 3, Theme.B8, this.resourceProvider);
-        ThemeUtils3.l(this.actionBar, 1, Theme.R8, this.resourceProvider);
+        ThemeUtils3.setActionBarColor(this.actionBar, 3, Theme.B8, this.resourceProvider);
+        ThemeUtils3.setActionBarColor(this.actionBar, 1, Theme.R8, this.resourceProvider);
         this.actionBar.setBackButtonImage(2131231368);
         this.actionBar.setAllowOverlayTitle(true);
         this.actionBar.setTitle(LocaleController.getString(2131750619, null));
         this.actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 19));
-        this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.dp(56.0f), LocaleController.getString(2131750723, null));
+        this.doneButton = this.actionBar.createMenu().addItemWithWidth(1, 2131231371, AndroidUtilities.dp(56.0f), LocaleController.getString(2131750723, null));
         // Prefers the user from MessagesController and falls back to the UserConfig user, which
         // may also be null.
-        TLRPC.User user = MessagesController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
+        TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(UserConfig.getInstance(this.currentAccount).getClientUserId());
         if (user == null) {
-            user = UserConfig.h(this.currentAccount).f();
+            user = UserConfig.getInstance(this.currentAccount).getCurrentUser();
         }
         this.fragmentView = new LinearLayout(context);
         this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -116,8 +116,8 @@ public final class EditNameFragment extends BaseFragment {
         this.fragmentView.setOnTouchListener(new ViewTouchListener((byte) 22));
         this.firstNameField = new ThemedEditText(this, context, (byte) 0);
         this.firstNameField.setTextSize(1, 18.0f);
-        ThemeUtils3.C(this.firstNameField, Theme.d7, this.resourceProvider);
-        ThemeUtils3.W(this.firstNameField, Theme.c7, this.resourceProvider);
+        ThemeUtils3.setHintTextColor(this.firstNameField, Theme.d7, this.resourceProvider);
+        ThemeUtils3.setTextColor(this.firstNameField, Theme.c7, this.resourceProvider);
         // When Theme.Hk is set, fixed colors replace the themed hint, text and cursor colors. The
         // same is done for the last-name field.
         if (Theme.Hk) {
@@ -128,7 +128,7 @@ public final class EditNameFragment extends BaseFragment {
             this.firstNameField.setTextColor(Theme.Hs);
         }
         this.firstNameField.setBackgroundDrawable(null);
-        ThemeUtils3.E(this.firstNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
+        ThemeUtils3.setLineColors(this.firstNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
         this.firstNameField.setMaxLines(1);
         this.firstNameField.setLines(1);
         this.firstNameField.setSingleLine(true);
@@ -140,7 +140,7 @@ public final class EditNameFragment extends BaseFragment {
         // from the first field to the second.
         this.firstNameField.setImeOptions(5);
         this.firstNameField.setHint(LocaleController.getString(2131749943, null));
-        ThemeUtils3.u(this.firstNameField, Theme.c7, this.resourceProvider);
+        ThemeUtils3.setCursorColor(this.firstNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
             ThemedEditText themedEditText3 = this.firstNameField;
             themedEditText3.setCursorColor(Theme.Hs);
@@ -151,8 +151,8 @@ public final class EditNameFragment extends BaseFragment {
         this.firstNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
         this.lastNameField = new ThemedEditText(this, context, (byte) 1);
         this.lastNameField.setTextSize(1, 18.0f);
-        ThemeUtils3.C(this.lastNameField, Theme.d7, this.resourceProvider);
-        ThemeUtils3.W(this.lastNameField, Theme.c7, this.resourceProvider);
+        ThemeUtils3.setHintTextColor(this.lastNameField, Theme.d7, this.resourceProvider);
+        ThemeUtils3.setTextColor(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
             ThemedEditText themedEditText4 = this.lastNameField;
             themedEditText4.setHintTextColor(Theme.Is);
@@ -161,7 +161,7 @@ public final class EditNameFragment extends BaseFragment {
             this.lastNameField.setTextColor(Theme.Hs);
         }
         this.lastNameField.setBackgroundDrawable(null);
-        ThemeUtils3.E(this.lastNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
+        ThemeUtils3.setLineColors(this.lastNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
         this.lastNameField.setMaxLines(1);
         this.lastNameField.setLines(1);
         this.lastNameField.setSingleLine(true);
@@ -170,7 +170,7 @@ public final class EditNameFragment extends BaseFragment {
         this.lastNameField.setInputType(49152);
         this.lastNameField.setImeOptions(6);
         this.lastNameField.setHint(LocaleController.getString(2131747796, null));
-        ThemeUtils3.u(this.lastNameField, Theme.c7, this.resourceProvider);
+        ThemeUtils3.setCursorColor(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
             ThemedEditText themedEditText6 = this.lastNameField;
             themedEditText6.setCursorColor(Theme.Hs);
@@ -213,9 +213,9 @@ public final class EditNameFragment extends BaseFragment {
         super.onResume();
         // When view_animations is off, the field is focused and the keyboard is requested here,
         // without waiting for a transition.
-        if (!MessagesController.u1().getBoolean("view_animations", true)) {
+        if (!MessagesController.getGlobalMainSettings().getBoolean("view_animations", true)) {
             this.firstNameField.requestFocus();
-            AndroidUtilities.U3(this.firstNameField);
+            AndroidUtilities.showKeyboard(this.firstNameField);
         }
         if (Theme.Hk) {
             this.actionBar.setBackgroundColor(Theme.xs);
@@ -224,7 +224,7 @@ public final class EditNameFragment extends BaseFragment {
             Drawable drawable = getParentActivity().getResources().getDrawable(2131231368);
             drawable.setColorFilter(Theme.As, PorterDuff.Mode.MULTIPLY);
             this.actionBar.setBackButtonDrawable(drawable);
-            this.actionBar.H(Theme.As, false);
+            this.actionBar.setItemsColor(Theme.As, false);
         }
     }
 

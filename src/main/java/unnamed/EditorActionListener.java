@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    owner.doneItem.performClick();
+                    owner.doneButton.performClick();
                     return true;
                 }
                 break;

@@ -353,4 +353,19 @@ public abstract class ThemeUtils3 {
     public static void applyThemeColor(RecyclerListView listView, int key, RenderHost resourcesProvider) {
         listView.setBackgroundColor(color(key, resourcesProvider));
     }
+
+    /** Action-bar colour slot 1 is the items' (icons, back button) colour, slot 3 their pressed background. */
+    public static void setActionBarColor(org.telegram.ui.ActionBar.ActionBar actionBar, int slot, int key, RenderHost resourcesProvider) {
+        int color = Theme.getColor(key, resourcesProvider);
+        if (slot == 3) {
+            actionBar.setItemsBackgroundColor(color, false);
+        } else {
+            actionBar.setItemsColor(color, false);
+        }
+    }
+
+    /** The field's underline colours: idle, focused and with an error. */
+    public static void setLineColors(org.telegram.ui.Components.EditTextBoldCursor view, int key, int activeKey, int errorKey, RenderHost resourcesProvider) {
+        view.setLineColors(Theme.getColor(key, resourcesProvider), Theme.getColor(activeKey, resourcesProvider), Theme.getColor(errorKey, resourcesProvider));
+    }
 }

@@ -8,7 +8,13 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 
-/** The launcher activity: it hosts the fragment stack that the screens present each other through. */
+import unnamed.EditNameFragment;
+
+/**
+ * The launcher activity: it hosts the fragment stack that the screens present each other through.
+ * The tree holds neither the chat list nor the sign-in screens, so the first screen is the account
+ * settings screen that it holds, the one editing the user's name.
+ */
 public class LaunchActivity extends Activity {
 
     public static final String TAG = "LaunchActivity";
@@ -24,6 +30,9 @@ public class LaunchActivity extends Activity {
         instance = this;
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout);
+        if (actionBarLayout.getLastFragment() == null) {
+            actionBarLayout.presentFragment(new EditNameFragment(null));
+        }
     }
 
     public ActionBarLayout getActionBarLayout() {

@@ -1,8 +1,11 @@
 package org.telegram.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -10,7 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+import unnamed.EditNameFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -23,5 +31,34 @@ public class LaunchActivityTest {
         assertNotNull(ApplicationLoader.applicationContext);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(activity.getActionBarLayout(), content.getChildAt(0));
+    }
+
+    @Test
+    public void firstScreenIsTheNameSettingsScreen() {
+        ShadowEnvironment.addExternalDir("external");
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        BaseFragment first = LaunchActivity.getLastFragment();
+        assertTrue(first instanceof EditNameFragment);
+        assertEquals(1, activity.getActionBarLayout().getFragmentStack().size());
+        EditNameFragment screen = (EditNameFragment) first;
+        // The screen is on the stack's view, titled, with its two name fields and their hints.
+        assertTrue(isDescendant(activity.getActionBarLayout(), screen.fragmentView));
+        assertEquals(LocaleController.getString(2131750619, null), screen.actionBar.getTitleTextView().getText().toString());
+        assertEquals(LocaleController.getString(2131749943, null), screen.firstNameField.getHint().toString());
+        assertEquals(LocaleController.getString(2131747796, null), screen.lastNameField.getHint().toString());
+        assertSame(screen.firstNameField, ((ViewGroup) screen.fragmentView).getChildAt(0));
+        // The first-name field's "next" moves to the last-name field.
+        screen.firstNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
+        assertTrue(screen.lastNameField.isFocused());
+    }
+
+    private static boolean isDescendant(View root, View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == root) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -46,5 +46,8 @@ public class ProgramStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screen saved to " + out.getAbsolutePath());
+        if (activity instanceof LaunchActivity) {
+            System.out.println("first screen: " + LaunchActivity.getLastFragment());
+        }
     }
 }

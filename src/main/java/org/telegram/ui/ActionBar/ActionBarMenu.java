@@ -102,6 +102,15 @@ public class ActionBarMenu extends LinearLayout {
         return item;
     }
 
+    /** An item of the given width in pixels, described by contentDescription for accessibility. */
+    public ActionBarMenu addItemWithWidth(int id, int icon, int width, CharSequence contentDescription) {
+        ActionBarMenu item = addItem(id, icon);
+        item.getLayoutParams().width = width;
+        item.iconView.getLayoutParams().width = width;
+        item.setContentDescription(contentDescription);
+        return item;
+    }
+
     public ActionBarMenu getItem(int id) {
         View view = findViewWithTag(id);
         return view instanceof ActionBarMenu ? (ActionBarMenu) view : null;

@@ -1,12 +1,16 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.widget.EditText;
+
+import unnamed.RenderHost;
 
 /**
  * A text field whose cursor colour, width and height, selection handles, hint and error text are set
@@ -18,6 +22,10 @@ public class EditTextBoldCursor extends EditText {
     private float cursorWidth = 2f;
     private int cursorSize;
     public CharSequence errorText;
+    private Paint linePaint;
+    private int lineColor;
+    private int activeLineColor;
+    private int errorLineColor;
 
     public EditTextBoldCursor(Context context) {
         super(context);
@@ -74,5 +82,35 @@ public class EditTextBoldCursor extends EditText {
     public void setErrorText(CharSequence text) {
         errorText = text;
         setError(text);
+    }
+
+    /** The theme the field takes its colours from; null is the app theme. */
+    public RenderHost getResourcesProvider() {
+        return null;
+    }
+
+    /** Draws an underline: lineColor, activeLineColor while focused, errorLineColor while an error shows. */
+    public void setLineColors(int lineColor, int activeLineColor, int errorLineColor) {
+        this.lineColor = lineColor;
+        this.activeLineColor = activeLineColor;
+        this.errorLineColor = errorLineColor;
+        if (linePaint == null) {
+            linePaint = new Paint();
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (linePaint == null) {
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        boolean focused = isFocused();
+        linePaint.setColor(errorText != null ? errorLineColor : focused ? activeLineColor : lineColor);
+        float height = (focused || errorText != null ? 2 : 1) * density;
+        float bottom = getScrollY() + getHeight();
+        canvas.drawRect(getScrollX(), bottom - height, getScrollX() + getWidth(), bottom, linePaint);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a described colour changes; the screens here pass none. */
+public interface ThemeDescriptionDelegate {
+}
