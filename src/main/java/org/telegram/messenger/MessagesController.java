@@ -269,6 +269,7 @@ public class MessagesController extends AccountHolder {
             if (ChatObject.isChannel(chat)) {
                 inputPeer = new TLRPC.TL_inputPeerChannel();
                 inputPeer.channel_id = -id;
+                inputPeer.access_hash = chat.access_hash;
             } else {
                 inputPeer = new TLRPC.TL_inputPeerChat();
                 inputPeer.chat_id = -id;
@@ -278,6 +279,10 @@ public class MessagesController extends AccountHolder {
         } else {
             TLRPC.TL_inputPeerUser peerUser = new TLRPC.TL_inputPeerUser();
             peerUser.user_id = id;
+            TLRPC.User user = getUser(id);
+            if (user != null) {
+                peerUser.access_hash = user.access_hash;
+            }
             inputPeer = peerUser;
         }
         return inputPeer;
