@@ -23,12 +23,12 @@ public final class FlagSetter implements Runnable {
                 this.flag[0] = true;
                 return;
             case 1: {
-                DictationEntry[] entries = DictationAsr.entries;
+                DictationLanguage[] entries = DictationAsr.languages;
                 this.flag[0] = true;
                 return;
             }
             case 2: {
-                DictationEntry[] entries = DictationAsr.entries;
+                DictationLanguage[] entries = DictationAsr.languages;
                 this.flag[0] = true;
                 return;
             }
