@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import org.telegram.ui.Components.UpdateButton;
+import org.telegram.plus.update.UpdateButton;
 
 public final class UpdateButtonAnimationListener extends AnimatorListenerAdapter {
     public final byte mode;
@@ -20,7 +20,7 @@ public final class UpdateButtonAnimationListener extends AnimatorListenerAdapter
         UpdateButton updateButton = this.button;
         switch (b) {
             case 0:
-                updateButton.currentAnimator = null;
+                updateButton.animatorSet = null;
                 return;
             default:
                 // The button becomes INVISIBLE (4), keeping its layout space, only when no tag is
@@ -28,7 +28,7 @@ public final class UpdateButtonAnimationListener extends AnimatorListenerAdapter
                 if (updateButton.getTag() == null) {
                     updateButton.setVisibility(4);
                 }
-                updateButton.currentAnimator = null;
+                updateButton.animatorSet = null;
                 return;
         }
     }

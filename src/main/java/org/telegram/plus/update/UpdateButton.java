@@ -30,7 +30,7 @@ import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
-import unnamed.AnimationEndListener;
+import unnamed.UpdateButtonAnimationListener;
 import org.telegram.messenger.SharedConfig;
 import unnamed.ClickListener;
 import unnamed.Interpolators2;
@@ -175,7 +175,7 @@ public class UpdateButton extends IUpdateButton {
                     animatorSet.setDuration(180);
                     animatorSet.setInterpolator(Interpolators2.DEFAULT);
                     animatorSet.playTogether(ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0));
-                    animatorSet.addListener(new AnimationEndListener(this, (byte) 0));
+                    animatorSet.addListener(new UpdateButtonAnimationListener(this, (byte) 0));
                     animatorSet.start();
                 } else {
                     setTranslationY(0);
@@ -191,7 +191,7 @@ public class UpdateButton extends IUpdateButton {
                     animatorSet.setDuration(180);
                     animatorSet.setInterpolator(Interpolators2.DEFAULT);
                     animatorSet.playTogether(ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, AndroidUtilities.dp(48f)));
-                    animatorSet.addListener(new AnimationEndListener(this, (byte) 1));
+                    animatorSet.addListener(new UpdateButtonAnimationListener(this, (byte) 1));
                     animatorSet.start();
                 } else {
                     setTranslationY(AndroidUtilities.dp(48f));
