@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 import unnamed.EditNameFragment;
@@ -51,6 +53,33 @@ public class LaunchActivityTest {
         // The first-name field's "next" moves to the last-name field.
         screen.firstNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
         assertTrue(screen.lastNameField.isFocused());
+    }
+
+    @Test
+    public void theNameScreenShowsAndSavesTheUsersName() {
+        ShadowEnvironment.addExternalDir("external");
+        TLRPC.User user = new TLRPC.TL_user();
+        user.id = 777000123L;
+        user.first_name = "Ann";
+        user.last_name = "Lee";
+        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(user);
+        try {
+            LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+            assertEquals("Ann", screen.firstNameField.getText().toString());
+            assertEquals("Lee", screen.lastNameField.getText().toString());
+            screen.firstNameField.setText("  Anna   Maria ");
+            screen.lastNameField.setText("Lee");
+            // "Done" on the last-name field clicks the done item, which saves and closes the screen.
+            screen.lastNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            ShadowLooper.idleMainLooper();
+            assertEquals("Anna Maria", user.first_name);
+            assertEquals("Lee", user.last_name);
+            assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
+        } finally {
+            UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
+        }
     }
 
     private static boolean isDescendant(View root, View view) {
