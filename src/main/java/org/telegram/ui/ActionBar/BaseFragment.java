@@ -33,6 +33,8 @@ public abstract class BaseFragment {
 
     public View fragmentView;
     public ActionBar actionBar;
+    /** The fragment's action bar when it uses the simple one (useSimpleActionBar), else null. */
+    public ActionBar simpleActionBar;
     public ActionBarLayout parentLayout;
     public Bundle arguments;
     public int currentAccount;
@@ -108,6 +110,10 @@ public abstract class BaseFragment {
         return false;
     }
 
+    public void setHasOwnBackground(boolean value) {
+        hasOwnBackground = value;
+    }
+
     public boolean useSimpleActionBar() {
         return false;
     }
@@ -168,6 +174,9 @@ public abstract class BaseFragment {
         if (layout != null && actionBar == null) {
             actionBar = createActionBar(layout.getContext());
             actionBar.parentFragment = this;
+            if (useSimpleActionBar()) {
+                simpleActionBar = actionBar;
+            }
         }
     }
 
@@ -180,6 +189,7 @@ public abstract class BaseFragment {
             ((ViewGroup) actionBar.getParent()).removeView(actionBar);
         }
         actionBar = null;
+        simpleActionBar = null;
     }
 
     public ActionBarLayout getParentLayout() {
