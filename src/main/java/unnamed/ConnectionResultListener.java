@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.util.Objects;
 
 public final class ConnectionResultListener implements ConnectionCallback {

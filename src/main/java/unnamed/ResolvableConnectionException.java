@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ResolvableConnectionException extends Exception {
     public final ConnectionResult result;
     public ResolvableConnectionException(ConnectionResult connectionResult) {

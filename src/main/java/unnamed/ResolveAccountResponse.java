@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
