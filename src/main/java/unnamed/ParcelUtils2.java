@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,12 +10,12 @@ public abstract class ParcelUtils2 {
      * Rewinds to position 0 after unmarshall so the creator reads from the first byte. The parcel
      * is recycled before returning.
      */
-    public static ParcelableEntity fromBytes(byte[] bytes, Parcelable.Creator creator) {
+    public static SafeParcelable fromBytes(byte[] bytes, Parcelable.Creator creator) {
         Preconditions2.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);
-        ParcelableEntity entity = (ParcelableEntity) creator.createFromParcel(parcel);
+        SafeParcelable entity = (SafeParcelable) creator.createFromParcel(parcel);
         parcel.recycle();
         return entity;
     }

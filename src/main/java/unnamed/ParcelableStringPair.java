@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableStringPair implements ParcelableEntity {
+public final class ParcelableStringPair implements SafeParcelable {
     public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new ParcelCreator((byte) 14);
     public final String first;
     public final boolean flag;
