@@ -18,7 +18,7 @@ public abstract class MediaControllerStub extends Binder implements ControllerBi
             return (ControllerBinder)local;
          } else {
             MediaControllerProxy proxy = new MediaControllerProxy();
-            proxy.mRemote = binder;
+            proxy.binder = binder;
             return proxy;
          }
       }
