@@ -4,15 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 /**
- * The AIDL runtime's parcel helper for a typed argument: 0 for null, else 1 and the value.
+ * Another name the callers give the binder-call data helper; each member is the ParcelUtils4
+ * operation of the same meaning.
  */
 public abstract class ParcelUtils3 {
     public static void writeBundle(Parcel parcel, Bundle value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        ParcelUtils4.writeParcelable(parcel, value);
     }
 }
