@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ByteArrayParcelable extends BaseParcelable {
+public final class ByteArrayParcelable extends AbstractSafeParcelable {
 
    public static final Parcelable.Creator<ByteArrayParcelable> CREATOR = new ParcelCreator4((byte)7);
    public final byte[] data;

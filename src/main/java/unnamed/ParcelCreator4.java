@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import android.view.View;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -25,6 +26,22 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 CheckableSavedState state = new CheckableSavedState(parcel);
                 state.checked = parcel.readByte() != 0;
                 return state;
+            }
+            case 7: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                byte[] data = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            data = SafeParcelReader.createByteArray(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ByteArrayParcelable(data);
             }
             case 15: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -106,6 +123,8 @@ public final class ParcelCreator4 implements Parcelable.Creator {
         switch (this.type) {
             case 3:
                 return new CheckableSavedState[size];
+            case 7:
+                return new ByteArrayParcelable[size];
             case 15:
                 return new ParcelableStringPair2[size];
             case 16:

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import android.os.ParcelFileDescriptor;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.Arrays;
 
@@ -73,6 +74,22 @@ public final class ParcelCreator7 implements Parcelable.Creator {
             case 17: {
                 return new PeerId(parcel.readLong());
             }
+            case 25: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                boolean value = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            value = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new BooleanParcelable(value);
+            }
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }
@@ -87,6 +104,8 @@ public final class ParcelCreator7 implements Parcelable.Creator {
                 return new ParcelableFileData[size];
             case 17:
                 return new PeerId[size];
+            case 25:
+                return new BooleanParcelable[size];
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }

@@ -97,6 +97,26 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableRecord3(requestCode, count, timestamp, label, enabled);
             }
+            case 12: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int status = 0;
+                boolean success = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            status = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            success = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableStatus(status, success);
+            }
             case 24: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 TitledItemList list = new TitledItemList();
@@ -214,6 +234,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new BoolIntParcelable[size];
             case 11:
                 return new ParcelableRecord3[size];
+            case 12:
+                return new ParcelableStatus[size];
             case 24:
                 return new TitledItemList[size];
             case 25:

@@ -18,12 +18,12 @@ public final class ParcelableStatus extends ParcelableDefaults {
     public final void writeToParcel(Parcel dest, int flags) {
         // Each field is written as an id plus a 4-byte size, then its value. finishHeader
         // completes the header from start. The reader must use the same ids 1 and 2.
-        int start = ParcelHeaderWriter.beginHeader(dest, 20293);
-        ParcelHeaderWriter.writeHeader(dest, 1, 4);
+        int start = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(status);
-        ParcelHeaderWriter.writeHeader(dest, 2, 4);
+        ParcelWriter.writeHeader(dest, 2, 4);
         // The boolean goes out as an int, 1 or 0.
         dest.writeInt(success ? 1 : 0);
-        ParcelHeaderWriter.finishHeader(dest, start);
+        ParcelWriter.finishHeader(dest, start);
     }
 }
