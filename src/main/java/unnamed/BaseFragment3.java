@@ -1,19 +1,70 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
- * A bottom sheet opened over a fragment.
+ * A bottom sheet over a fragment that shows a list under an action bar. The subclass supplies the
+ * list's adapter, made while this constructor runs, and the title.
  */
-public class BaseFragment3 extends BottomSheet {
+public abstract class BaseFragment3 extends BottomSheet {
 
     public final BaseFragment baseFragment;
+    public final FrameLayout contentView;
+    public final RecyclerListView listView;
+    /** The same list as listView. */
+    public final RecyclerListView recyclerListView;
+    public final ActionBar actionBar;
+    /** The sheet's horizontal background padding, the same on both sides. */
+    public int sidePadding;
+    public int horizontalPadding;
+    /** The part of the screen above the list when the sheet opens. */
+    public float topPadding = 0.4f;
+    public boolean showHandle;
 
     public BaseFragment3(Context context, BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, RenderHost resourcesProvider) {
+        this(context, baseFragment, needFocus, hasFixedSize, 0, resourcesProvider);
+    }
+
+    public BaseFragment3(BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, RenderHost resourcesProvider) {
+        this(baseFragment.getParentActivity(), baseFragment, needFocus, hasFixedSize, 0, resourcesProvider);
+    }
+
+    public BaseFragment3(int style, RenderHost resourcesProvider, Context context, boolean needFocus) {
+        this(context, null, needFocus, false, style, resourcesProvider);
+    }
+
+    public BaseFragment3(Context context, BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, int actionBarType, RenderHost resourcesProvider) {
         super(0, resourcesProvider, context, needFocus);
         this.baseFragment = baseFragment;
+        contentView = new FrameLayout(context);
+        listView = recyclerListView = new RecyclerListView(context, resourcesProvider);
+        listView.setLayoutManager(new LinearLayoutManager(context));
+        listView.setHasFixedSize(hasFixedSize);
+        actionBar = new ActionBar(context, resourcesProvider);
+        contentView.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentView.addView(actionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setCustomView(contentView);
+        listView.setAdapter(createAdapter(listView));
+        updateTitle();
+    }
+
+    public abstract RecyclerView.Adapter createAdapter(RecyclerListView listView);
+
+    public CharSequence getTitle() {
+        return null;
+    }
+
+    public void updateTitle() {
+        actionBar.setTitle(getTitle());
     }
 }
