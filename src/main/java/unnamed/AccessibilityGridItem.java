@@ -44,7 +44,7 @@ public final class AccessibilityGridItem extends GridLayoutManagerBase {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(androidx.recyclerview.widget.i recycler, RecyclerState state, View host, AccessibilityInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(androidx.recyclerview.widget.RecyclerView.Recycler recycler, androidx.recyclerview.widget.RecyclerView.State state, View host, AccessibilityInfoWrapper info) {
         switch (mode) {
             case 2: {
                 super.onInitializeAccessibilityNodeInfo(recycler, state, host, info);
@@ -69,7 +69,7 @@ public final class AccessibilityGridItem extends GridLayoutManagerBase {
     }
 
     @Override
-    public final int getColumnCount(RecyclerState state) {
+    public final int getColumnCount(androidx.recyclerview.widget.RecyclerView.State state) {
         byte mode = this.mode;
         Object obj = this.data;
 
@@ -91,7 +91,7 @@ public final class AccessibilityGridItem extends GridLayoutManagerBase {
     }
 
     @Override
-    public final void onMeasure(RecyclerState state, int[] sizes) {
+    public final void onMeasure(androidx.recyclerview.widget.RecyclerView.State state, int[] sizes) {
         switch (mode) {
             case 2: {
                 super.onMeasure(state, sizes);

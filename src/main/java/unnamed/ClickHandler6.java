@@ -70,7 +70,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                parentDialog.showDialog(new ChatDialog(parentDialog, 10, true));
             } else if (!AppIconSwitcher.isIconEnabled(item)) {
                // The decoration marks the clicked position in the list.
-               androidx.recyclerview.widget.l scroller = new ListIndicatorItem(viewContext);
+               androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new ListIndicatorItem(viewContext);
                scroller.a = position;
                sectionView.listView.addItemDecoration(scroller);
                AppIconSwitcher.enableOnlyIcon(item);

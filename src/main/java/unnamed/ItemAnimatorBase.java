@@ -24,7 +24,7 @@ public abstract class ItemAnimatorBase {
     /**
      * Stores only the holder's left and top; changeFlags and payloads do not affect the result.
      */
-    public IntPair3 recordPreLayoutInformation(RecyclerState state, ItemHolder viewHolder, int changeFlags, List payloads) {
+    public IntPair3 recordPreLayoutInformation(RecyclerView.State state, ItemHolder viewHolder, int changeFlags, List payloads) {
         final IntPair3 info = new IntPair3();
         View view = viewHolder.itemView;
         info.first = view.getLeft();

@@ -14,7 +14,7 @@ public final class ItemSpacingDecoration extends lqa {
     }
 
     @Override
-    public final void g(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public final void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         PageDataHolder h = pager;
         // The GIF header row gets no spacing, but only while the page adapter is attached.

@@ -46,11 +46,11 @@ public final class LayoutState {
     }
   }
 
-  public final boolean hasMore (RecyclerState state) {
+  public final boolean hasMore (androidx.recyclerview.widget.RecyclerView.State state) {
     return this.currentPosition >= 0 && this.currentPosition < state.getItemCount();
   }
 
-  public final View nextView (androidx.recyclerview.widget.i recycler) {
+  public final View nextView (androidx.recyclerview.widget.RecyclerView.Recycler recycler) {
     if (this.scrapList != null) {
       int scrapCount = this.scrapList.size();
       int index = 0;

@@ -48,7 +48,7 @@ public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
     }
 
     @Override
-    public final int V0(RecyclerState state) {
+    public final int V0(RecyclerView.State state) {
         int result;
         // Mode 5 returns a raw 5000 px, while mode 15 returns 4000 dp scaled by screen density.
         switch (this.mode) {
@@ -66,18 +66,18 @@ public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
     }
 
     @Override
-    public final void u0(RecyclerView recyclerView, RecyclerState state, int position) {
+    public final void u0(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Modes 2 and 12 smooth-scroll to position with their own scroller; all other modes use
         // the superclass scroll.
         switch (this.mode) {
             case 2 -> {
-                androidx.recyclerview.widget.l scroller = new TopSmoothScroller(recyclerView.getContext(), 0);
+                androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new TopSmoothScroller(recyclerView.getContext(), 0);
                 scroller.a = position;
                 this.v0(scroller);
             }
 
             case 12 -> {
-                androidx.recyclerview.widget.l scroller = new BottomSmoothScroller(recyclerView.getContext());
+                androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new BottomSmoothScroller(recyclerView.getContext());
                 scroller.a = position;
                 this.v0(scroller);
             }

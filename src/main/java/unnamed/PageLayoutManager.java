@@ -11,7 +11,7 @@ public final class PageLayoutManager extends ColumnLayoutManager {
     }
 
     @Override
-    public final int scrollHorizontallyBy(int n, androidx.recyclerview.widget.i recycler, RecyclerState r) {
+    public final int scrollHorizontallyBy(int n, androidx.recyclerview.widget.RecyclerView.Recycler recycler, RecyclerView.State r) {
         int scrolled = super.scrollHorizontallyBy(n, recycler, r);
         PageDataHolder f = this.fragment;
         // Scroll state 1 is SCROLL_STATE_DRAGGING, so only scrolls that moved while the user drags
@@ -31,7 +31,7 @@ public final class PageLayoutManager extends ColumnLayoutManager {
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView r, RecyclerState r2, int pos) {
+    public final void smoothScrollToPosition(RecyclerView r, RecyclerView.State r2, int pos) {
         // Scroller errors are logged, not thrown, so the scroll is skipped.
         try {
             TopSmoothScroller linearSmoothScroller = new TopSmoothScroller(r.getContext(), 2);

@@ -28,7 +28,7 @@ public final class PinnedLayoutManager extends SpanLayoutManager{
     }
 
     @Override
-    public final int scrollVerticallyBy(int delta, androidx.recyclerview.widget.i recycler, RecyclerState state){
+    public final int scrollVerticallyBy(int delta, androidx.recyclerview.widget.RecyclerView.Recycler recycler, androidx.recyclerview.widget.RecyclerView.State state){
         StickerSetState owner = host;
         // With the limit disabled, both the animator check and the top clamp are skipped.
         if(owner.scrollLimitDisabled)

@@ -111,7 +111,7 @@ public final class SectionHeaderDecoration extends ItemDecoration implements Can
 	 */
 	@Override
 	public void getItemOffsets(Rect outRect, View view,
-	                           RecyclerView parent, RecyclerState state) {
+	                           RecyclerView parent, RecyclerView.State state) {
 		if (!isHeaderView(view)) return;
 
 		final int spacing = horizontalMargin;

@@ -18,7 +18,7 @@ public final class SelectionRuleWrapper extends BaseLayoutManager {
    }
 
    @Override
-   public final void onLayoutChildren(androidx.recyclerview.widget.i recycler, RecyclerState state) {
+   public final void onLayoutChildren(androidx.recyclerview.widget.RecyclerView.Recycler recycler, androidx.recyclerview.widget.RecyclerView.State state) {
       switch (this.type) {
          case 1: {
             boolean debugEnabled = BuildFlags.debugEnabled;
@@ -37,7 +37,7 @@ public final class SelectionRuleWrapper extends BaseLayoutManager {
    }
 
    @Override
-   public final int getHeaderSpace(RecyclerState state) {
+   public final int getHeaderSpace(androidx.recyclerview.widget.RecyclerView.State state) {
       switch (this.type) {
          case 2:
             return this.computeHeaderSpace(state);
@@ -47,7 +47,7 @@ public final class SelectionRuleWrapper extends BaseLayoutManager {
    }
 
    @Override
-   public final int getFooterSpace(RecyclerState state) {
+   public final int getFooterSpace(androidx.recyclerview.widget.RecyclerView.State state) {
       switch (this.type) {
          case 2:
             return this.computeFooterSpace(state);
@@ -57,7 +57,7 @@ public final class SelectionRuleWrapper extends BaseLayoutManager {
    }
 
    @Override
-   public final int getScrollOffset(RecyclerState state) {
+   public final int getScrollOffset(androidx.recyclerview.widget.RecyclerView.State state) {
       switch (this.type) {
          case 2:
             return this.computeScrollOffset(state);

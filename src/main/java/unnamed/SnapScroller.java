@@ -14,7 +14,7 @@ public final class SnapScroller extends f67 {
     }
 
     @Override
-    public final void h(View view, androidx.recyclerview.widget.k state) {
+    public final void h(View view, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action state) {
         int dx;
         // Horizontal distance needed to bring the view into view
         int k = k(p(), view);

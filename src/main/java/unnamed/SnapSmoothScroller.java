@@ -21,7 +21,7 @@ public final class SnapSmoothScroller extends SmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View view, androidx.recyclerview.widget.k action) {
+    public final void onTargetFound(View view, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action action) {
         TouchHelperBase touchHelperBase = this.snapHelper;
         RecyclerView recyclerView = touchHelperBase.recyclerView;
         if (recyclerView == null) {

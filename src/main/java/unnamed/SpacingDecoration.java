@@ -30,7 +30,7 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
     * Unselected views keep outRect as given; selected views get horizontal spacing, plus vertical
     * spacing only at the adapter's ends.
     */
-   @Override public final void setItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+   @Override public final void setItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
      boolean selected = ((Boolean)this.selector.transform(view)).booleanValue();
      if (selected) {
        outRect.left = outRect.right = this.spacing;

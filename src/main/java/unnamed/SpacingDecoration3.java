@@ -26,7 +26,7 @@ public final class SpacingDecoration3 extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         byte kind = this.kind;
         int zero = 0;
         int one = 1;

@@ -15,7 +15,7 @@ public final class SpacingItemDecoration3 extends ItemDecoration {
    }
 
    @Override
-   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       // Offsets are cleared first, so views under another layout manager, position 0 and
       // refreshing states get no spacing.
       outRect.left = 0;

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  */
 public abstract class ViewHolder {
     public static final List FULLUPDATE_PAYLOADS = Collections.EMPTY_LIST;
-    public androidx.recyclerview.widget.i bindingAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Recycler bindingAdapter;
     public int flags;
     public boolean inChangeScrap;
     public final View itemView;
