@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
-public final class SectionHeaderDecoration extends ItemDecoration implements CanvasRectRenderer {
+public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration implements CanvasRectRenderer {
 	public final ChildPanelView recyclerView;
 	public final Function2 isHeaderPredicate;
 	public final Function2 sectionPredicate;

@@ -15,7 +15,7 @@ import org.telegram.ui.Components.BackupImageView;
  * One decoration for several lists. kind selects the case, and owner must have the type that case
  * casts to, or a ClassCastException follows.
  */
-public final class SpacingDecoration3 extends ItemDecoration {
+public final class SpacingDecoration3 extends RecyclerView.ItemDecoration {
     public final byte kind;
     public final Object owner;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SpacingItemDecoration2
-        extends ItemDecoration {
+        extends RecyclerView.ItemDecoration {
 
     public final byte mode;
     public final MenuDelegateHolder owner;
@@ -19,7 +19,7 @@ public final class SpacingItemDecoration2
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Mode 0 spaces a horizontal strip and collapses all gaps when compact. Other modes pad
         // only the two ends by 8dp.
         switch (mode) {

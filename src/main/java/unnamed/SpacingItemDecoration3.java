@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration3 extends ItemDecoration {
+public final class SpacingItemDecoration3 extends RecyclerView.ItemDecoration {
    public final SlidingRecyclerView owner;
 
    public SpacingItemDecoration3(SlidingRecyclerView owner) {
