@@ -111,7 +111,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         // The sold-out sheet is built only when a context is present. Otherwise
                         // the click does nothing.
                         if (context != null) {
-                            AlertDialogBuilder alertDialogBuilder = StringBuilderUtils.createSheet(1, resourcesProvider, context, false);
+                            org.telegram.ui.ActionBar.BottomSheet alertDialogBuilder = StringBuilderUtils.createSheet(1, resourcesProvider, context, false);
                             LinearLayout linearLayout = StringBuilderUtils.createVerticalLayout(context, 1);
                             linearLayout.setPadding(AndroidUtilities.dp(16.0f), AndroidUtilities.dp(20.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(8.0f));
                             linearLayout.setClipChildren(false);
@@ -148,7 +148,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                             linearLayout.addView(loadingButton, LayoutHelper.createLinearSize(-1, 48));
                             alertDialogBuilder.customView = linearLayout;
                             // The button's click action receives this same one-element array.
-                            AlertDialogBuilder[] alertDialogBuilders = {alertDialogBuilder};
+                            org.telegram.ui.ActionBar.BottomSheet[] alertDialogBuilders = {alertDialogBuilder};
                             alertDialogBuilders[0].drawNavigationBar = false;
                             loadingButton.setOnClickListener(new SheetClickAction(alertDialogBuilders, (byte) 6));
                             alertDialogBuilders[0].prepare();

@@ -81,8 +81,8 @@ public final class TaskRunnable13 implements Runnable {
             case 5:
                 // dialogs is a one-slot holder; clearing slot 0 after dismissing makes a repeated
                 // run a no-op.
-                AlertDialogBuilder[] dialogs = (AlertDialogBuilder[]) this.target;
-                AlertDialogBuilder dialog = dialogs[0];
+                org.telegram.ui.ActionBar.BottomSheet[] dialogs = (org.telegram.ui.ActionBar.BottomSheet[]) this.target;
+                org.telegram.ui.ActionBar.BottomSheet dialog = dialogs[0];
                 if (dialog != null) {
                     dialog.dismiss();
                     dialogs[0] = null;

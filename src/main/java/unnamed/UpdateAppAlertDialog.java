@@ -27,7 +27,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * Update prompt for a TL_help_appUpdate. It cannot be dismissed and has no cancel on outside
  * touch, so it closes only through its buttons.
  */
-public final class UpdateAppAlertDialog extends AlertDialogBuilder {
+public final class UpdateAppAlertDialog extends org.telegram.ui.ActionBar.BottomSheet {
 
     public final int[] windowLocation = new int[2];
     public final BottomSheetScrollView2 scrollView;
