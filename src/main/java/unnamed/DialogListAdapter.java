@@ -23,10 +23,10 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
     public final ArrayList<TLRPC.Dialog> dialogs = new ArrayList<>();
     public final LongSparseArray selection = new LongSparseArray();
-    public final BaseDrawerRow owner;
+    public final ShareAlert owner;
     public final Context context;
 
-    public DialogListAdapter(BaseDrawerRow owner, Context context) {
+    public DialogListAdapter(ShareAlert owner, Context context) {
         this.owner = owner;
         this.context = context;
         loadDialogs();

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class ForumTopicPickerDialog extends BaseDrawerRow {
+public final class ForumTopicPickerDialog extends ShareAlert {
     public final ActionBarDialog listener;
 
     public ForumTopicPickerDialog(ActionBarDialog listener, Context context, String chatTitle, String currentTopicName, RenderHost host) {

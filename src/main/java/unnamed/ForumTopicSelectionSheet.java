@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class ForumTopicSelectionSheet extends BaseDrawerRow {
+public final class ForumTopicSelectionSheet extends ShareAlert {
     public final OwnerHost owner;
 
     public ForumTopicSelectionSheet(OwnerHost ownerHost, Activity activity, String text, String secondaryText) {
@@ -13,7 +13,7 @@ public final class ForumTopicSelectionSheet extends BaseDrawerRow {
         this.owner = ownerHost;
     }
 
-    @Override // unnamed.BaseDrawerRow
+    @Override // unnamed.ShareAlert
     public final void onTopicClicked(LongSparseArray chatSelection, int index, TLRPC.TL_forumTopic topic, boolean selected) {
         // Deselection is ignored; only a selection leads anywhere.
         if (!selected) {

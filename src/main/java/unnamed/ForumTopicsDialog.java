@@ -9,7 +9,7 @@ import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class ForumTopicsDialog extends BaseDrawerRow {
+public final class ForumTopicsDialog extends ShareAlert {
     public final TopicsCallback listener;
 
     public ForumTopicsDialog(TopicsCallback listener, Context context, String title, String subtitle, RenderHost holder) {

@@ -11,21 +11,21 @@ import android.widget.PopupWindow;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
- * One object implements several callbacks for a BaseDrawerRow; the mode field is read only in
+ * One object implements several callbacks for a ShareAlert; the mode field is read only in
  * onBackKey.
  */
 public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProvider, KeyListener3, OnApplyWindowInsetsListener, ValueCallback2 {
     public final byte mode;
-    public final BaseDrawerRow owner;
+    public final ShareAlert owner;
 
-    public InsetsAndKeyHandler(BaseDrawerRow owner, byte mode) {
+    public InsetsAndKeyHandler(ShareAlert owner, byte mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onSheetSlide(int i, int i2, boolean z) {
-        BaseDrawerRow base = this.owner;
+        ShareAlert base = this.owner;
         base.updateLayoutPosition(i, z);
     }
 
@@ -36,7 +36,7 @@ public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProv
 
     @Override
     public final void applyWindowFlags(int i) {
-        BaseDrawerRow base = this.owner;
+        ShareAlert base = this.owner;
         WindowEffects effects = base.windowEffects;
         // Window effects run only on API 31 and later, and only when the row has a WindowEffects
         // instance; otherwise the call does nothing.
@@ -54,7 +54,7 @@ public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProv
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WindowInsets insets = windowInsets.toWindowInsets();
-        BaseDrawerRow base = this.owner;
+        ShareAlert base = this.owner;
         base.applyInsets(insets);
         Insets systemInsets = windowInsets.getInsets(519);
         // Layout is requested only when the content insets actually changed, so repeated insets
@@ -69,7 +69,7 @@ public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProv
 
     @Override
     public final void onBackKey(KeyEvent keyEvent) {
-        BaseDrawerRow base = this.owner;
+        ShareAlert base = this.owner;
         // Both branches act the same, since key code 4 is KEYCODE_BACK. Only the first press
         // (repeat count 0) dismisses a showing popup; key repeats and other keys are ignored.
         switch (this.mode) {

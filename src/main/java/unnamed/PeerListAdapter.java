@@ -37,7 +37,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
 
     public final ChatAccessFilter searchData;
     public final Context context;
-    public final BaseDrawerRow owner;
+    public final ShareAlert owner;
     public final List peers;
     public final MessagesController accountController;
     public final int availableWidth;
@@ -65,7 +65,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
     public SearchTask searchTask;
     public SearchResultsAdapter searchAdapter;
 
-    public PeerListAdapter(BaseDrawerRow owner, Context context) {
+    public PeerListAdapter(ShareAlert owner, Context context) {
         this.owner = owner;
         this.context = context;
 

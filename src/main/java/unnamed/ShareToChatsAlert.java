@@ -18,7 +18,7 @@ import org.telegram.ui.Components.BulletinFactory;
  * Callback structure for sharing a gift collection to multiple chats.
  * Notifies the user of the sharing status and performs haptic feedback.
  */
-public final class ShareToChatsAlert extends BaseDrawerRow {
+public final class ShareToChatsAlert extends ShareAlert {
     public final HapticView hapticTarget;
     public final BaseFragment actionBar;
 

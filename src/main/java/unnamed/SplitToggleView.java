@@ -18,7 +18,7 @@ import org.telegram.ui.Components.AnimatedTextView;
  * Two equal halves sit over a rounded background, and a slider moves under the selected half.
  */
 public final class SplitToggleView extends FrameLayout {
-    public final BaseDrawerRow owner;
+    public final ShareAlert owner;
     public final View background;
     public final ToggleSwitch slider;
     public final AnimatedTextView leftButton;
@@ -28,7 +28,7 @@ public final class SplitToggleView extends FrameLayout {
     public AnimatorSet animator;
     public boolean expanded;
 
-    public SplitToggleView(BaseDrawerRow owner, Context context) {
+    public SplitToggleView(ShareAlert owner, Context context) {
         super(context);
         this.owner = owner;
         background = new View(context);

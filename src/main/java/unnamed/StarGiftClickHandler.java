@@ -49,7 +49,7 @@ public final class StarGiftClickHandler extends Callback8
 				AndroidUtilities.copyToClipboard(url);
 			} 
 			else {
-				BaseDrawerRow.createShareAlert(context, (String) null, url, false, url).show();
+				ShareAlert.createShareAlert(context, (String) null, url, false, url).show();
 			}
 
 			return;

@@ -16,7 +16,7 @@ import org.telegram.ui.Components.BulletinFactory;
  * Share sheet opened from a StoryQualityFragment. It clears the owner's reference when dismissed
  * and shows a bulletin after sending.
  */
-public final class StoryShareSheet extends BaseDrawerRow {
+public final class StoryShareSheet extends ShareAlert {
     public final StoryQualityFragment owner;
 
     public StoryShareSheet(

@@ -139,7 +139,7 @@ public final class ThemeEditorCallback implements ColorPickerDelegate {
                 NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.themeAccentSaved, info.parentTheme, info);
             } else {
                 String link = "https://" + MessagesController.getInstance(ThemeEditorFragment.getAccountForLink(fragment)).linkHost + "/addtheme/" + info.serverTheme.slug;
-                fragment.showDialog(new BaseDrawerRow(fragment.getParentActivity(), null, link, false, link, false, null));
+                fragment.showDialog(new ShareAlert(fragment.getParentActivity(), null, link, false, link, false, null));
             }
         } else {
             FileUtils.presentThemeScreen(fragment, 1, null, null);

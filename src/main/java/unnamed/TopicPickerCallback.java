@@ -5,7 +5,7 @@ import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class TopicPickerCallback extends BaseDrawerRow {
+public final class TopicPickerCallback extends ShareAlert {
 
     public final CallActivity controller;
 

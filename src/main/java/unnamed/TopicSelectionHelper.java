@@ -6,7 +6,7 @@ import android.content.Context;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.UndoView;
 
-public final class TopicSelectionHelper extends BaseDrawerRow {
+public final class TopicSelectionHelper extends ShareAlert {
 
     public final GroupCallDialog parentDialog;
 
@@ -15,7 +15,7 @@ public final class TopicSelectionHelper extends BaseDrawerRow {
         this.parentDialog = groupCallDialog;
     }
 
-    @Override // unnamed.BaseDrawerRow
+    @Override // unnamed.ShareAlert
     public final void onSelectionChanged(LongSparseArray chatSelection, int i, TLRPC.TL_forumTopic tL_forumTopic, boolean z) {
         if (!z) {
             return;

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class TopicSelectorSheet extends BaseDrawerRow {
+public final class TopicSelectorSheet extends ShareAlert {
     public final TopicPickerHost host;
 
     public TopicSelectorSheet(TopicPickerHost topicPickerHost, Activity activity, String str) {
