@@ -122,6 +122,25 @@ public class DrawableView2 extends Drawable {
         setEndFrame(frame);
     }
 
+    /** Goes to the frame; playback goes on only if it was running. */
+    public void setFrame(int frame, boolean animated, boolean resetEnd) {
+        if (resetEnd) {
+            endFrame = -1;
+        }
+        setCurrentFrame(frame);
+    }
+
+    /** Plays from the given frame. */
+    public void play(int frame, boolean animated, boolean resetEnd) {
+        setFrame(frame, animated, resetEnd);
+        start();
+    }
+
+    /** Limits playback to end at the given frame; -1 plays to the last one. */
+    public void setFrameRange(int frame) {
+        endFrame = frame;
+    }
+
     public void setAutoRepeat(int autoRepeat) {
         this.autoRepeat = autoRepeat;
     }
