@@ -17,4 +17,12 @@ public class SheetHost extends BaseFragment {
         super(args);
         chatId = args != null ? args.getLong("chat_id") : 0;
     }
+
+    public static int currentAccountOf(SheetHost fragment) {
+        return fragment.currentAccount;
+    }
+
+    public static int accountIdOf(SheetHost fragment) {
+        return fragment.currentAccount;
+    }
 }
