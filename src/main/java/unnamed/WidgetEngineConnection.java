@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
+import org.telegram.messenger.BuildFlags;
 import org.telegram.utils.twidget.WidgetFileGate;
 
 /**
@@ -15,17 +16,17 @@ import org.telegram.utils.twidget.WidgetFileGate;
  * threads use to learn that `engine` is set.
  */
 public final class WidgetEngineConnection implements ServiceConnection, IBinder.DeathRecipient {
-    public final int processId;
-    public final boolean appZygote;
+    public final int id;
+    public final boolean isolated;
     public final boolean sticky;
     public final long startTime;
-    public final BackgroundTaskRunner timeoutTask = new BackgroundTaskRunner(this, (byte) 22);
-    public volatile int state;
-    public volatile IWidgetEngine engine;
+    public final BackgroundTaskRunner idleKill = new BackgroundTaskRunner(this, (byte) 22);
+    public volatile int pid;
+    public volatile IRemoteCallService engine;
 
-    public int failures;
+    public int sessionCount;
     public boolean connected;
-    public int connectAttempts;
+    public int pendingStarts;
     public long lastUsed;
     public boolean refreshPending;
 
@@ -35,8 +36,8 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
     public WidgetEngineConnection(org.telegram.utils.twidget.WidgetEngine engine, int processId, boolean zygote, boolean sticky) {
         owner = engine;
         startTime = SystemClock.uptimeMillis();
-        this.processId = processId;
-        appZygote = zygote;
+        this.id = processId;
+        isolated = zygote;
         this.sticky = sticky;
     }
 
@@ -55,9 +56,9 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
             }
             int version = org.telegram.utils.twidget.WidgetEngineStub.version;
             IInterface local = binder.queryLocalInterface("org.telegram.utils.twidget.IWidgetEngine");
-            IWidgetEngine engine;
-            if (local != null && local instanceof IWidgetEngine) {
-                engine = (IWidgetEngine) local;
+            IRemoteCallService engine;
+            if (local != null && local instanceof IRemoteCallService) {
+                engine = (IRemoteCallService) local;
             } else {
                 // No in-process implementation; talk to the remote binder through a proxy
                 WidgetEngineProxy proxy = new WidgetEngineProxy();
@@ -72,8 +73,8 @@ public final class WidgetEngineConnection implements ServiceConnection, IBinder.
             // `engine` is volatile and assigned only after the listener is installed. Readers
             // never see an engine without its listener.
             this.engine = engine;
-            if (DebugConfig.loggingEnabled) {
-                Log.d("WidgetEngine", new StringBuilder("process ").append(processId).append(" up in ").append(SystemClock.uptimeMillis() - startTime).append(" ms").append(appZygote ? " (app zygote)" : "").toString());
+            if (BuildFlags.loggingEnabled) {
+                Log.d("WidgetEngine", new StringBuilder("process ").append(id).append(" up in ").append(SystemClock.uptimeMillis() - startTime).append(" ms").append(isolated ? " (app zygote)" : "").toString());
             }
             // A refresh requested while connecting destroys the new engine at once. It is still
             // published, and waiters are still notified.
