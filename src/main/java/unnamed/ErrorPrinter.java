@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Prints the failure's stack trace; every kind value takes the same path.
  */
-public final class ErrorPrinter extends FailureCallback {
+public final class ErrorPrinter implements FailureCallback {
     public final byte kind;
 
     public ErrorPrinter(byte kind) {

@@ -6,7 +6,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.List;
 
-public final class ExceptionReporter extends FailureCallback
+public final class ExceptionReporter implements FailureCallback
 {
     public final LazyExtractor suppressionTracker;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class FailureCallback {
-    public static final ExecutorFactory EXECUTOR = new ExecutorFactory((byte) 21);
+public interface FailureCallback {
+    ExecutorFactory EXECUTOR = new ExecutorFactory((byte) 21);
 
-    public abstract void onFailure(Exception exception);
+    void onFailure(Exception exception);
 }

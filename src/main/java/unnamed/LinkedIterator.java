@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Walks LinkedEntryMap entries along their next links. As a Visitor, it keeps its place when it is
  * handed its current entry.
  */
-public final class LinkedIterator extends Visitor implements Iterator {
+public final class LinkedIterator implements Visitor, Iterator {
     public LinkedEntry current;
     public final LinkedEntryMap list;
     public boolean first;

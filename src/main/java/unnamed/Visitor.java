@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class Visitor {
-    public abstract void visit(Node node);
+public interface Visitor {
+    void visit(Node node);
 }
