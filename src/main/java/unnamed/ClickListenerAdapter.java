@@ -1,7 +1,7 @@
 package unnamed;
 import org.telegram.ui.ActionBar.AlertDialog;
 
-public final class ClickListenerAdapter implements ClickHandler {
+public final class ClickListenerAdapter implements ChangeListener {
     public final byte kind;
     public final CompletionCallback2 listener;
     public final boolean[] flags;

@@ -31,7 +31,7 @@ import org.webrtc.NativeLifecycleLock;
 import org.webrtc.TimestampAligner;
 import org.webrtc.TurnCustomizer;
 
-public final class DelegateDispatcher implements Vector.TLDeserializer, OnSuccessListener, TransportFactory, NativeLifecycleLock.NativeDisposer, ClickHandler, ViewColorAccessor, ImageLoadListener, DrawableSlotListener, FailureCallback, ErrorCallback {
+public final class DelegateDispatcher implements Vector.TLDeserializer, OnSuccessListener, TransportFactory, NativeLifecycleLock.NativeDisposer, ChangeListener, ViewColorAccessor, ImageLoadListener, DrawableSlotListener, FailureCallback, ErrorCallback {
     /**
      * Selects the branch in onClick, deserialize, dispose and buildTransport; any value outside a
      * method's listed cases takes that method's default branch.

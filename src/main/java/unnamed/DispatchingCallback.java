@@ -55,7 +55,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 // Shared callback object; "kind" selects which behaviour each callback performs.
 public final class DispatchingCallback
         implements ChatListener, Continuation, ClickableItem, PlatformInfoFactory, ActionTarget, ValueSupplier,
-        DeferredAction, ImageLoadListener, ChatOpenListener, OnCompleteListener, ViewLifecycle, ProviderMatcher {
+        java.lang.Runnable, ImageLoadListener, ChatOpenListener, OnCompleteListener, ViewLifecycle, ProviderMatcher {
 
     /**
      * Each method casts owner and extra to the types its kind expects. A callback built with the
