@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** A wrapper around an expandable {@link CollapsibleActionView}. */
-public final class ActionViewWrapper extends FrameLayout implements ExpandableActionView {
+public final class ActionViewWrapper extends FrameLayout implements CollapsibleActionView {
   public final CollapsibleActionView actionView;
 
   /**

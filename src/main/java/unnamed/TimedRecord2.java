@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A BinaryHeap entry that also carries a long timestamp.
  */
-public final class TimedRecord2 extends BinaryHeap {
+public final class TimedRecord2 extends MinHeap {
     public long timestamp;
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AccountInfoProvider {
+
+    String getAccountName();
+
+    String getAccountId();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BiResultCallback {
+
+    void accept(Object first, Object second);
+}

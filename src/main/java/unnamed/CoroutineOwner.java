@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CoroutineOwner {
+
+    Object execute(ContinuationBase continuation);
+}

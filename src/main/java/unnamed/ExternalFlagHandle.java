@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ExternalFlagHandle {
+
+    boolean readFlag();
+
+    void writeFlag(boolean value);
+}

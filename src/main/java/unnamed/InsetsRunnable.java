@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface InsetsRunnable extends Runnable {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface MapWriter {
+
+    void write(Object target, Map map);
+}

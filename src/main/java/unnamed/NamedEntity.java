@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class NamedEntity {
+
+    public final String name;
+
+    public NamedEntity(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
