@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fixed table of 288 code lengths.
  */
-public final class FixedLiteralTree extends CodeLengthTable {
+public final class FixedLiteralTree extends SpanMatch {
    public static final FixedLiteralTree FIXED_LITERAL_CODES;
 
    static {

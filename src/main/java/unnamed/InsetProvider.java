@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface InsetProvider {
+
+    void getInsetBounds(int[] rect);
+}
