@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleEntryMap extends ImmutableMapBase {
+public final class SingleEntryMap extends BaseImmutableMap {
   public final transient Object[] entries;
 
   @Override

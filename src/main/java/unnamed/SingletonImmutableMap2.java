@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonImmutableMap2 extends ImmutableMapBase {
+public final class SingletonImmutableMap2 extends BaseImmutableMap {
 
     public final transient Object[] entries;
 

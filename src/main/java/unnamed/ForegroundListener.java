@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ForegroundListener {
+
+    void onForegroundChanged(boolean isForeground);
+}

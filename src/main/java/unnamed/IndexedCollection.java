@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedCollection {
+
+    byte[] toByteArray();
+}

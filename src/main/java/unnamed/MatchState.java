@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The state of a text match: the text it holds. */
+public class MatchState {
+
+    public String text;
+}
