@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+
+    void onActivity(Activity activity);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Callback13 {
+
+    void run();
+}

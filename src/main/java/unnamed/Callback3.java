@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Callback3 {
+
+    void run(long value);
+}

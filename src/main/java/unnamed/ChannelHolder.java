@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ChannelHolder {
+
+    void applyFlag(boolean flag);
+}

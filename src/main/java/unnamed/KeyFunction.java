@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyFunction {
+
+    Object apply(Object value);
+}
