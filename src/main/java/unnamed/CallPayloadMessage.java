@@ -53,7 +53,7 @@ public final class CallPayloadMessage extends MessageLite2 {
                         "", EnumVerifiers.sessionIdVerifier
                 };
 
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new CallPayloadMessage();

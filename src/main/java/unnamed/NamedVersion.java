@@ -58,7 +58,7 @@ public final class NamedVersion extends BaseMessage {
             "version_",
           };
           String info = "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+          return new FieldInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
         return new NamedVersion();

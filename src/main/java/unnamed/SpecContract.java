@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Binder interface marker; declares no methods of its own. */
+public interface SpecContract {
+}
