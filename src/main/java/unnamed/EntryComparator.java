@@ -20,9 +20,9 @@ public abstract class EntryComparator {
                 && person2.key == null) {
                 a = Objects.equals(Objects.toString(person.name),
                     Objects.toString(person2.name))
-                    && Objects.equals(person.reference, person2.reference)
-                    && Boolean.valueOf(person.automated)
-                    .equals(person2.automated)
+                    && Objects.equals(person.uri, person2.uri)
+                    && Boolean.valueOf(person.bot)
+                    .equals(person2.bot)
                     && Boolean.valueOf(person.important)
                     .equals(person2.important);
             } else {
@@ -42,6 +42,6 @@ public abstract class EntryComparator {
         }
         return person.key != null ?
             person.key.hashCode() :
-            Objects.hash(person.name, person.reference, person.automated, person.important);
+            Objects.hash(person.name, person.uri, person.bot, person.important);
     }
 }
