@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback run with no arguments. */
+public interface SimpleCallback {
+    void invoke();
+}
