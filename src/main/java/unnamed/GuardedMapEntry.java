@@ -8,11 +8,11 @@ import java.util.Objects;
  * over key and value.
  */
 public final class GuardedMapEntry implements Map.Entry, Comparable {
-    public final fcc map;
+    public final CompactSortedMap map;
     public final Comparable key;
     public Object value;
 
-    public GuardedMapEntry(fcc mao, Comparable key, Object value) {
+    public GuardedMapEntry(CompactSortedMap mao, Comparable key, Object value) {
         this.map = mao;
         this.key = key;
         this.value = value;
@@ -68,7 +68,7 @@ public final class GuardedMapEntry implements Map.Entry, Comparable {
     public final Object setValue(Object value) {
         // map.c() runs before the value is replaced, so if it throws, the entry keeps its old
         // value.
-        map.c();
+        map.checkMutable();
         Object oldValue = this.value;
         this.value = value;
         return oldValue;

@@ -7,12 +7,12 @@ public final class SortedMapEntry implements Map.Entry, Comparable {
 
 
 	public final Comparable key;
-	public final lnf owner;
+	public final CompactSortedMap owner;
 
 	public Object value;
 
 
-	public SortedMapEntry(lnf smallSortedMap, Comparable comparable, Object obj) {
+	public SortedMapEntry(CompactSortedMap smallSortedMap, Comparable comparable, Object obj) {
 		owner = smallSortedMap;
 		key = comparable;
 		value = obj;
@@ -61,7 +61,7 @@ public final class SortedMapEntry implements Map.Entry, Comparable {
 
 	@Override
 	public Object setValue(Object obj) {
-		owner.g();
+		owner.checkMutable();
 		Object obj2 = value;
 		value = obj;
 		return obj2;
