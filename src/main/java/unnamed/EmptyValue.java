@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyValue extends Value2 {
+public final class EmptyValue extends ValueElement {
   public static final EmptyValue INSTANCE = new EmptyValue();
 
   @Override

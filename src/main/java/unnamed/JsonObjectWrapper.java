@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JsonObjectWrapper extends Value2 {
+public final class JsonObjectWrapper extends ValueElement {
 
     public final LinkedMap members;
 
@@ -9,9 +9,9 @@ public final class JsonObjectWrapper extends Value2 {
         this.members = new LinkedMap(false);
     }
 
-    public final void addChild(String propertyName, Value2 jsonElement) {
+    public final void addChild(String propertyName, ValueElement jsonElement) {
         if (jsonElement == null){
-            jsonElement = NullValue.INSTANCE;
+            jsonElement = EmptyValue.INSTANCE;
         }
         LinkedMap members1 = this.members;
         members1.put(propertyName, jsonElement);

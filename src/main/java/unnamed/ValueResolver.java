@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that turns a Value2 into an object using the given context.
+ * Single-method callback that turns a ValueElement into an object using the given context.
  */
 public interface ValueResolver {
-    Object resolve(Value2 value, ActionAdapter resolverContext);
+    Object resolve(ValueElement value, ActionAdapter resolverContext);
 }
