@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
 import android.view.View;
 
 import java.io.File;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
@@ -21,8 +24,12 @@ import org.telegram.tgnet.TLRPC;
 public class UpdateButtonTest {
 
     @Test
-    public void showsWhileTheDownloadedUpdateWaitsAndALongPressDropsIt() throws Exception {
+    public void showsWhileTheDownloadedUpdateWaitsATapOpensItAndALongPressDropsIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The media folders are kept per process; this app's cache is where the update is kept.
+        SparseArray<File> dirs = new SparseArray<>();
+        dirs.put(FileLoader.MEDIA_DIR_CACHE, activity.getCacheDir());
+        FileLoader.setMediaDirs(dirs);
         UpdateButton button = new UpdateButton(activity);
         button.update(false);
         assertEquals(View.INVISIBLE, button.getVisibility());
@@ -44,6 +51,13 @@ public class UpdateButtonTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(1, button.getTag());
         assertEquals(0f, button.getTranslationY(), 0f);
+
+        // A tap opens the downloaded file for installing, through the app's file provider.
+        button.performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("content://org.telegram.plus.provider/cache/" + file.getName(), opened.getData().toString());
+        assertEquals("application/vnd.android.package-archive", opened.getType());
 
         button.performLongClick();
         assertNull(SharedConfig.pendingAppUpdate);
