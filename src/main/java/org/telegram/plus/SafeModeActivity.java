@@ -51,7 +51,7 @@ import unnamed.DispatchRunnable;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.messenger.LocaleController;
 import unnamed.LogCollector;
-import unnamed.LogConfig;
+import org.telegram.messenger.BuildVars;
 import unnamed.LongClickListener;
 import unnamed.SendLogsClickListener;
 import unnamed.SendLogsTask;
@@ -183,7 +183,7 @@ public class SafeModeActivity extends BaseActivity {
         AppState.safeMode = true;
 
         SharedPreferences sharedPreferences = getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
-        LogConfig.logsEnabled = true;
+        BuildVars.LOGS_ENABLED = true;
         // commit writes synchronously, so logging stays enabled on disk even if the process dies
         // right after.
         sharedPreferences.edit().putBoolean("logsEnabled", true).commit();
