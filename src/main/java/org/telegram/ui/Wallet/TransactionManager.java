@@ -14,7 +14,6 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_wallet;
 
 import unnamed.EmptyRequestOptions;
-import unnamed.ListUtils;
 import org.telegram.messenger.NotificationCenter;
 import unnamed.PeerAddressCache;
 import unnamed.PendingTransactionWatcher;
