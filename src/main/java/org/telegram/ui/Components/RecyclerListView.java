@@ -1,6 +1,10 @@
 package org.telegram.ui.Components;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -198,16 +202,16 @@ public class RecyclerListView extends RecyclerView {
                     return;
                 }
                 View view = holder.itemView;
-                android.graphics.drawable.ColorDrawable highlight = new android.graphics.drawable.ColorDrawable(
+                ColorDrawable highlight = new ColorDrawable(
                         (Theme.getColor(Theme.keyWindowBackgroundWhiteBlueHeader) & 0x00ffffff) | 0x33000000);
                 view.setForeground(highlight);
-                android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(255, 0);
+                ValueAnimator animator = ValueAnimator.ofInt(255, 0);
                 animator.setStartDelay(600);
                 animator.setDuration(400);
                 animator.addUpdateListener(a -> highlight.setAlpha((int) a.getAnimatedValue()));
-                animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                animator.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(android.animation.Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         if (view.getForeground() == highlight) {
                             view.setForeground(null);
                         }
