@@ -122,7 +122,7 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
         if (object instanceof byte[]) {
             byte[] bytes = (byte[]) object;
             int length = bytes.length;
-            Charset utf8 = Protobufs.UTF_8;
+            Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
             // Seeded with the length: {1, 2} gives 2*31+1 = 63, then 63*31+2 = 1955.
             int hash = length;
             for (int i = 0; i < length; i++) {
@@ -142,7 +142,7 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         checkMutable();
-        Charset utf8 = Protobufs.UTF_8;
+        Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
         // null keys and values are rejected
         key.getClass();
         value.getClass();
@@ -158,7 +158,7 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
 
         while (iterator.hasNext()) {
             Object key = iterator.next();
-            Charset utf8 = Protobufs.UTF_8;
+            Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
             key.getClass();
             map.get(key).getClass();
         }

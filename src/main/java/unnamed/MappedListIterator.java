@@ -42,7 +42,7 @@ public final class MappedListIterator implements ListIterator {
       canRemove = true;
       return delegate.previous();
     } else {
-      IteratorErrors.throwNoSuchElement();
+      Errors.throwNoSuchElement();
       return null;
     }
   }
@@ -59,7 +59,7 @@ public final class MappedListIterator implements ListIterator {
       canRemove = true;
       return delegate.next();
     } else {
-      IteratorErrors.throwNoSuchElement();
+      Errors.throwNoSuchElement();
       return null;
     }
   }

@@ -10,7 +10,7 @@ public abstract class TextEscaper {
      * Escapes quote, backslash and listed control bytes by name, keeps printable ASCII as is, and
      * turns every other byte into a three-digit octal escape.
      */
-    public static String escapeBytes(ByteString2 input) {
+    public static String escapeBytes(ByteBuffer2 input) {
         // This is only a starting capacity, because an escaped byte grows to two or four
         // characters.
         StringBuilder builder = new StringBuilder(input.size());
