@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import android.net.Uri;
 import android.os.StrictMode;
 import android.util.Log;
@@ -11,7 +13,7 @@ import java.util.Map;
  * One function class whose kind picks the behaviour: 0 wraps a map entry, 1 logs a flag commit
  * failure, and any other kind writes flag state.
  */
-public final class ActionFunction implements KeyFunction {
+public final class ActionFunction implements Function {
     public final byte kind;
     public final Object target;
 

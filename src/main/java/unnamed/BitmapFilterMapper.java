@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import android.graphics.Bitmap;
 
 /**
  * mode chooses the behaviour, and config must be of the type that mode casts to, or a
  * ClassCastException follows.
  */
-public final class BitmapFilterMapper implements KeyFunction {
+public final class BitmapFilterMapper implements Function {
 
     public final byte mode;
     public final Object config;
