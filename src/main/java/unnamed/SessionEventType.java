@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum SessionEventType implements ProtoEnum2 {
+public enum SessionEventType implements ProtoEnum {
     EVENT_TYPE_UNKNOWN(0),
     SESSION_START(1);
 
