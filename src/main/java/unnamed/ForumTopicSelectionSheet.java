@@ -23,7 +23,7 @@ public final class ForumTopicSelectionSheet extends ShareAlert {
         ThemeEditorFragment themeEditorFragment = this.owner.fragment;
         // One chat opens that dialog by id; more go to openTopics with the count, both with 61.
         if (size == 1) {
-            themeEditorFragment.controller.openDialog(((TLRPC.Dialog) chatSelection.get(0)).id, index, 61);
+            themeEditorFragment.controller.openDialog(((TLRPC.Dialog) chatSelection.valueAt(0)).id, index, 61);
         } else {
             themeEditorFragment.controller.openTopics(0L, 61, index, chatSelection.size(), null, null);
         }

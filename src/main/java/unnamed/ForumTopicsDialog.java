@@ -31,7 +31,7 @@ public final class ForumTopicsDialog extends ShareAlert {
         String text;
 
         if (selection != null && selection.size() == 1) {
-            long peerId = ((TLRPC.Dialog) selection.get(0)).id;
+            long peerId = ((TLRPC.Dialog) selection.valueAt(0)).id;
 
             if (peerId != 0L && peerId != UserConfig.getInstance(currentAccount).getClientUserId()) {
                 text = LocaleController.formatString(2131747998, null, null, MessagesController.getInstance(currentAccount).getPeerName(peerId, true));

@@ -22,7 +22,7 @@ public final class TopicPickerCallback extends ShareAlert {
         int count = selection.size();
         CallActivity controller = this.controller;
         if (count == 1) {
-            controller.getUndoView().showForDialog(((TLRPC.Dialog) selection.get(0)).id, id, 41);
+            controller.getUndoView().showForDialog(((TLRPC.Dialog) selection.valueAt(0)).id, id, 41);
         } else {
             controller.getUndoView().showWithAction(0L, 41, id, selection.size(), null, null);
         }

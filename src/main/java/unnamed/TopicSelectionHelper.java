@@ -20,12 +20,12 @@ public final class TopicSelectionHelper extends ShareAlert {
         if (!z) {
             return;
         }
-        int count = chatSelection.getCount();
+        int count = chatSelection.size();
         UndoView undoView = this.parentDialog.undoView;
         if (count == 1) {
-            undoView.showForDialog(((TLRPC.Dialog) chatSelection.getItem(0)).id, i, 41);
+            undoView.showForDialog(((TLRPC.Dialog) chatSelection.valueAt(0)).id, i, 41);
         } else {
-            undoView.showWithAction(0L, 41, i, chatSelection.getCount(), null, null);
+            undoView.showWithAction(0L, 41, i, chatSelection.size(), null, null);
         }
     }
 }
