@@ -47,6 +47,8 @@ public class ActionSheet extends BottomSheet {
     public boolean topViewPinned;
     public boolean useFullHeight;
     public boolean cancelable;
+    /** The keyboard stays as it is when the sheet closes. */
+    public boolean keepKeyboard;
     /** The animations still running; the title changes only when none is. */
     public int pendingCount;
     public boolean isExpanded;
@@ -76,6 +78,16 @@ public class ActionSheet extends BottomSheet {
         if (parentFragment != null) {
             currentAccount = parentFragment.getCurrentAccount();
         }
+    }
+
+    /** Closing goes through dismissInternal, where subclasses clean up after the sheet. */
+    @Override
+    public void dismiss() {
+        dismissInternal();
+    }
+
+    public void dismissInternal() {
+        super.dismiss();
     }
 
     public void close() {
