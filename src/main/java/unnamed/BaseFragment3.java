@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
 
 /**
@@ -30,6 +31,13 @@ public abstract class BaseFragment3 extends BottomSheet {
     /** The part of the screen above the list when the sheet opens. */
     public float topPadding = 0.4f;
     public boolean showHandle;
+    /** The space kept above the list, in px. */
+    public int topOffset;
+    /** Whether the sheet may grow to the full height. */
+    public boolean allowExpand = true;
+    /** How much the window behind is dimmed, under either name; unset (-1) keeps the default. */
+    public float dimAmount = -1;
+    public float dimAlpha = -1;
 
     public BaseFragment3(Context context, BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, RenderHost resourcesProvider) {
         this(context, baseFragment, needFocus, hasFixedSize, 0, resourcesProvider);
@@ -58,7 +66,49 @@ public abstract class BaseFragment3 extends BottomSheet {
         updateTitle();
     }
 
-    public abstract RecyclerView.Adapter createAdapter(RecyclerListView listView);
+    // The list's adapter under the names the subclasses override: createAdapter hands on to
+    // createListAdapter.
+    public RecyclerView.Adapter createAdapter(RecyclerListView listView) {
+        return createListAdapter(listView);
+    }
+
+    public RecyclerView.Adapter createListAdapter(RecyclerListView listView) {
+        return null;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        float dim = dimAmount >= 0 ? dimAmount : dimAlpha;
+        if (dim >= 0 && getWindow() != null) {
+            getWindow().setDimAmount(dim);
+        }
+    }
+
+    /** Colours the sheet's content by a theme key. */
+    public void setBackgroundKey(int key) {
+        contentView.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    /** Applies the title and the paddings after the subclass has set them. */
+    public void setupSheet() {
+        updateTitle();
+        updateLayout();
+    }
+
+    public void initSheet() {
+        setupSheet();
+    }
+
+    public void updateLayout() {
+        contentView.setPadding(contentView.getPaddingLeft(), topOffset, contentView.getPaddingRight(), contentView.getPaddingBottom());
+    }
+
+    public void updateAdapter() {
+        if (listView.getAdapter() != null) {
+            listView.getAdapter().notifyDataSetChanged();
+        }
+    }
 
     public CharSequence getTitle() {
         return null;
