@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
@@ -25,6 +26,11 @@ public abstract class BaseFragment3 extends BottomSheet {
     /** The same list as listView. */
     public final RecyclerListView recyclerListView;
     public final ActionBar actionBar;
+    /** The account and the render host under the other names the subclasses read them by. */
+    public final int accountIndex;
+    public final int accountId;
+    public final RenderHost renderHost;
+    public final RenderHost resourceProvider;
     /** The sheet's horizontal background padding, the same on both sides. */
     public int sidePadding;
     public int horizontalPadding;
@@ -54,6 +60,9 @@ public abstract class BaseFragment3 extends BottomSheet {
     public BaseFragment3(Context context, BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, int actionBarType, RenderHost resourcesProvider) {
         super(0, resourcesProvider, context, needFocus);
         this.baseFragment = baseFragment;
+        currentAccount = baseFragment != null ? baseFragment.getCurrentAccount() : UserConfig.selectedAccount;
+        accountIndex = accountId = currentAccount;
+        renderHost = resourceProvider = resourcesProvider;
         contentView = new FrameLayout(context);
         listView = recyclerListView = new RecyclerListView(context, resourcesProvider);
         listView.setLayoutManager(new LinearLayoutManager(context));
