@@ -5,9 +5,9 @@ import org.telegram.ui.Components.ItemOptions;
 public final class ActionRunnable3 implements Runnable {
     public final byte mode;
     public final SelectionScreen owner;
-    public final BadgeView anchor;
+    public final org.telegram.ui.Cells.GraySectionCell anchor;
 
-    public ActionRunnable3(SelectionScreen arg1, BadgeView arg2, byte arg3) {
+    public ActionRunnable3(SelectionScreen arg1, org.telegram.ui.Cells.GraySectionCell arg2, byte arg3) {
         this.mode = arg3;
         this.owner = arg1;
         this.anchor = arg2;

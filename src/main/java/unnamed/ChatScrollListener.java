@@ -107,13 +107,13 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener
                 View headerView = cC.listView.getPinnedHeader();
                 Object header;
 
-                if (headerView instanceof BadgeView) {
+                if (headerView instanceof org.telegram.ui.Cells.GraySectionCell) {
                     header = headerView;
                 } else {
                     header = null;
                 }
 
-                BadgeView badge = (BadgeView) header;
+                org.telegram.ui.Cells.GraySectionCell badge = (org.telegram.ui.Cells.GraySectionCell) header;
                 
                 CharSequence headerText = null;
                 

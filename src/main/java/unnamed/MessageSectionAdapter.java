@@ -84,7 +84,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         GroupCellController groupCellController = this.model;
         ArrayList arrayList = groupCellController.sections;
         if (view == null) {
-            view = new BadgeView(this.context, null);
+            view = new org.telegram.ui.Cells.GraySectionCell(this.context, null);
             // The mask caps alpha at 0xf2, so an opaque header color becomes about 95% opaque
             // (242/255).
             view.setBackgroundColor(Theme.resolveColor(null, Theme.key_headerBackground, false) & 0xf2ffffff);
@@ -96,7 +96,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         } else if (i < arrayList.size()) {
             view.setAlpha(1.0f);
             MessageObject messageObject = (MessageObject) ((ArrayList) groupCellController.sectionMessages.get((String) arrayList.get(i))).get(0);
-            ((BadgeView) view).setText(LocaleController.formatSectionDate(messageObject.messageOwner.date, false));
+            ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.formatSectionDate(messageObject.messageOwner.date, false));
         }
         return view;
     }
@@ -119,7 +119,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         ArrayList arrayList2 = (ArrayList) groupCellController.sectionMessages.get(arrayList.get(i));
         int i4 = viewHolder.getItemViewType();
         if (i4 == 0) {
-            ((BadgeView) view).setText(LocaleController.formatSectionDate(((MessageObject) arrayList2.get(0)).messageOwner.date, false));
+            ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.formatSectionDate(((MessageObject) arrayList2.get(0)).messageOwner.date, false));
             return;
         }
         if (i4 != 1) {
@@ -160,7 +160,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
                 loadingView.setIsSingleCell(true);
             }
         } else {
-            baseAnimatedView = new BadgeView(context, null);
+            baseAnimatedView = new org.telegram.ui.Cells.GraySectionCell(context, null);
         }
         return ViewUtils2.attachView(baseAnimatedView, baseAnimatedView, -1, -2);
     }

@@ -428,7 +428,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 3: {
-                final BadgeView badgeView = new BadgeView(context, owner.resourcesProvider);
+                final org.telegram.ui.Cells.GraySectionCell badgeView = new org.telegram.ui.Cells.GraySectionCell(context, owner.resourcesProvider);
                 view = badgeView;
                 badgeView.setTextColor(Theme.badgeTextColor);
                 ThemeUtils3.applyBackgroundColor(Theme.badgeBackgroundColor, owner.resourcesProvider, view);

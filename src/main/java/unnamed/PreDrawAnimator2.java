@@ -50,8 +50,8 @@ implements ViewTreeObserver.OnPreDrawListener {
                     if (adapterPosition < position) continue;
                     // For the item at position 1 of the search adapter, only the BadgeView's text
                     // view fades.
-                    if (adapterPosition == 1 && listView.getAdapter() == searchPresenter.searchAdapter && view instanceof BadgeView) {
-                        view = ((BadgeView)view).getTextView();
+                    if (adapterPosition == 1 && listView.getAdapter() == searchPresenter.searchAdapter && view instanceof org.telegram.ui.Cells.GraySectionCell) {
+                        view = ((org.telegram.ui.Cells.GraySectionCell)view).getTextView();
                     }
                     view.setAlpha(0.0f);
                     // Top is clamped to the list height, so delays stay within 0–100 ms. For

@@ -541,7 +541,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
     public void onBindViewHolder(ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case 1:
-                ((BadgeView) holder.itemView).setText(LocaleController.getString(R.string.SettingsFaqSearchTitle, "SettingsFaqSearchTitle"));
+                ((org.telegram.ui.Cells.GraySectionCell) holder.itemView).setText(LocaleController.getString(R.string.SettingsFaqSearchTitle, "SettingsFaqSearchTitle"));
                 break;
             case 2:
                 ((HeaderCell) holder.itemView).setText(LocaleController.getString(R.string.SettingsRecent, "SettingsRecent"));
@@ -594,7 +594,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = switch (viewType) {
             case 0 -> new SettingCellView(context);
-            case 1 -> new BadgeView(context, null);
+            case 1 -> new org.telegram.ui.Cells.GraySectionCell(context, null);
             default -> new HeaderCell(context, 16);
         };
 

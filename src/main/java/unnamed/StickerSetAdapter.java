@@ -300,7 +300,7 @@ public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
                 ((StickerCellBase) view).setSticker(document, null, this.setsByPosition.get(position), null, false, false);
             }
             case 1 -> ((SpacerView) view).setHeight(AndroidUtilities.dp(82));
-            case 4 -> ((BadgeView) view).setText(LocaleController.getString(2131746222, null));
+            case 4 -> ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.getString(2131746222, null));
             case 2, 5 -> this.bindStickerSet(position, view, false);
         }
     }
@@ -336,7 +336,7 @@ public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
                 view = stickerSetCell;
             }
             case 3 -> view = new View(context);
-            case 4 -> view = new BadgeView(context, renderHost);
+            case 4 -> view = new org.telegram.ui.Cells.GraySectionCell(context, renderHost);
             case 1 -> {
                 view = new SpacerView(context);
             }
