@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.ui.Dictation.DictationAsr;
 
@@ -48,7 +49,7 @@ public final class FlagSetter implements Runnable {
                 // Type 7 acts at most once per flag. It decrements "showchattagsinfo" (default 3,
                 // so the first run stores 2), then sets the flag so later runs do nothing.
                 if (!this.flag[0]) {
-                    SharedPreferences globalMainSettings = SettingsProvider.getGlobalMainSettings();
+                    SharedPreferences globalMainSettings = MessagesController.getGlobalMainSettings();
                     globalMainSettings.edit().putInt("showchattagsinfo", globalMainSettings.getInt("showchattagsinfo", 3) - 1).apply();
                     this.flag[0] = true;
                     return;
