@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Holds the one value it is made with. */
+public final class LazyHolder {
+
+    public final Object value;
+
+    public LazyHolder(Object value) {
+        this.value = value;
+    }
+}
