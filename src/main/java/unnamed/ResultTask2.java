@@ -31,7 +31,7 @@ public final class ResultTask2
         ChatFragment3 target = this.target;
         switch (kind) {
             case 0:
-                target.currentUser = source.getUser(id);
+                target.currentUser = source.loadUser(id);
                 // countDown comes after the assignment, so a thread returning from latch.await()
                 // sees the stored user. The chat branch relies on the same order.
                 latch.countDown();

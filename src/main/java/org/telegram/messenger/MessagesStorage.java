@@ -160,6 +160,26 @@ public class MessagesStorage extends AccountHolder {
         return user;
     }
 
+    /** The chat saved under this id, or null. */
+    public TLRPC.Chat getChat(long id) {
+        TLRPC.Chat chat = null;
+        SQLiteCursor cursor = null;
+        try {
+            cursor = database.queryFinalized("SELECT data FROM chats WHERE uid = ?", id);
+            if (cursor.next()) {
+                SerializedData data = new SerializedData(cursor.byteArrayValue(0));
+                chat = TLRPC.Chat.TLdeserialize(data, data.readInt32(false), false);
+            }
+        } catch (Exception e) {
+            handleError(e);
+        } finally {
+            if (cursor != null) {
+                cursor.dispose();
+            }
+        }
+        return chat;
+    }
+
     private static byte[] serialize(org.telegram.tgnet.TLObject object) {
         SerializedData data = new SerializedData();
         object.serializeToStream(data);
