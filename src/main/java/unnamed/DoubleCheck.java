@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Wraps a provider so that get() calls it once and then returns the cached result.
  */
