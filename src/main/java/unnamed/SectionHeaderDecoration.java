@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
-public final class SectionHeaderDecoration extends ItemDecoration implements CanvasRectRenderer {
+public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration implements CanvasRectRenderer {
 	public final ChildPanelView recyclerView;
 	public final Function2 isHeaderPredicate;
 	public final Function2 sectionPredicate;
@@ -111,7 +111,7 @@ public final class SectionHeaderDecoration extends ItemDecoration implements Can
 	 */
 	@Override
 	public void getItemOffsets(Rect outRect, View view,
-	                           RecyclerView parent, RecyclerState state) {
+	                           RecyclerView parent, RecyclerView.State state) {
 		if (!isHeaderView(view)) return;
 
 		final int spacing = horizontalMargin;

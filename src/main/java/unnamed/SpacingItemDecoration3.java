@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration3 extends ItemDecoration {
+public final class SpacingItemDecoration3 extends RecyclerView.ItemDecoration {
    public final SlidingRecyclerView owner;
 
    public SpacingItemDecoration3(SlidingRecyclerView owner) {
@@ -15,7 +15,7 @@ public final class SpacingItemDecoration3 extends ItemDecoration {
    }
 
    @Override
-   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       // Offsets are cleared first, so views under another layout manager, position 0 and
       // refreshing states get no spacing.
       outRect.left = 0;
