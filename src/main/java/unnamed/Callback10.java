@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Callback10 {
+
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Delegate {
+
+    void handle(Object first, Object second, Object third);
+}
