@@ -371,7 +371,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     HandlerHolder handlerHolder2 = callController.internal.handler;
                     PooledMessage pooledMessage = handlerHolder2.obtainMessage(40, generateAudioSessionId, 0);
-                    handlerHolder2.handler.sendMessageAtFrontOfQueue(pooledMessage.message);
+                    handlerHolder2.handler.sendMessageAtFrontOfQueue(pooledMessage.wrapped);
                     // The pooled wrapper is recycled once its Message has been handed to the
                     // handler.
                     pooledMessage.recycle();

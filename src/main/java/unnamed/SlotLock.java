@@ -13,7 +13,7 @@ public abstract class SlotLock {
      * @param slot A handle to the slot.
      * @return true if the slot was acquired.
      */
-    public boolean tryAcquire(Slot slot) {
+    public boolean tryAcquire(StateSlot slot) {
         // Any non-zero state, not only -1, makes the attempt fail at once without waiting.
         synchronized (slot) {
             if (slot.state != 0) {
@@ -30,7 +30,7 @@ public abstract class SlotLock {
      *
      * @param slot A handle to the slot.
      */
-    public void release(Slot slot) {
+    public void release(StateSlot slot) {
         synchronized (slot) {
             // Resets the state to 0 whatever it currently is, without checking who acquired it.
             slot.state = 0;
