@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The operating system a crash report was taken on. */
+public abstract class OperatingSystemBase {
+}
