@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.telegram.messenger.Utilities;
 import java.io.BufferedOutputStream;
 import java.io.OutputStream;
 
@@ -51,7 +52,7 @@ public final class WebSocketFrameWriter extends BufferedOutputStream {
             }
             byte[] mask = new byte[4];
             // The mask is written even when the payload is empty or null.
-            RandomHolder.random.nextBytes(mask);
+            Utilities.random.nextBytes(mask);
             write(mask);
             byte[] payload2 = frame.payload;
             if (payload2 == null) {
