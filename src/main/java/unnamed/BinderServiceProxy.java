@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderServiceProxy extends i7f {
+public final class BinderServiceProxy extends BinderProxy2 {
     public BinderServiceProxy(IBinder binder, String descriptor, byte kind) {
         super(binder, descriptor, kind);
     }

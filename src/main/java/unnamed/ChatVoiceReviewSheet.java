@@ -166,7 +166,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         this.listView.setOnItemClickListener(new ItemClickHandler(this, (byte)9));
         this.listView.addOnScrollListener(new ScrollHandler(this, (byte)22));
 
-        SimpleItemAnimator itemAnimator = new SimpleItemAnimator();
+        ListItemAnimator itemAnimator = new ListItemAnimator();
         // Item changes animate at once, unstaggered, over 350ms with ease-out.
         itemAnimator.delayAnimations = false;
         itemAnimator.shouldStagger = false;

@@ -13,7 +13,7 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ItemAnimatorListener extends AnimatorListenerAdapter {
     public final byte mode;
-    public final SimpleItemAnimator animator;
+    public final ListItemAnimator animator;
     public final ViewHolder holder;
     public final View view;
     public final ViewPropertyAnimator viewAnimator;
@@ -22,7 +22,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
      * Passing the View before the ViewPropertyAnimator selects mode 1. The two overloads differ
      * only in argument order.
      */
-    public ItemAnimatorListener(SimpleItemAnimator animator, ViewHolder holder, View view, ViewPropertyAnimator viewAnimator) {
+    public ItemAnimatorListener(ListItemAnimator animator, ViewHolder holder, View view, ViewPropertyAnimator viewAnimator) {
         super();
         this.mode = 1;
         this.animator = animator;
@@ -34,7 +34,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
     /**
      * Passing the ViewPropertyAnimator before the View selects mode 0.
      */
-    public ItemAnimatorListener(SimpleItemAnimator animator, ViewHolder holder, ViewPropertyAnimator viewAnimator, View view) {
+    public ItemAnimatorListener(ListItemAnimator animator, ViewHolder holder, ViewPropertyAnimator viewAnimator, View view) {
         super();
         this.mode = 0;
         this.animator = animator;
@@ -74,7 +74,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         ViewHolder holder = this.holder;
-        SimpleItemAnimator animator = this.animator;
+        ListItemAnimator animator = this.animator;
         ViewPropertyAnimator viewAnimator = this.viewAnimator;
         switch (mode) {
             case 0:

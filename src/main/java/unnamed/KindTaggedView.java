@@ -95,7 +95,7 @@ public final class KindTaggedView extends RecyclerListView {
             case 3: {
                 ReactionHeaderHolder holder = (ReactionHeaderHolder) target;
                 androidx.recyclerview.widget.d recyclerHelper = holder.recyclerHelper;
-                SimpleItemAnimator itemAnimator = holder.itemAnimator;
+                ListItemAnimator itemAnimator = holder.itemAnimator;
                 SelectionScreen selectionScreen = holder.selectionScreen;
                 // The same four checks guard save() here and restore() below. They must stay
                 // identical or the canvas save count goes out of balance.

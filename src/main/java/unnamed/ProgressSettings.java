@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; all behaviour comes from SimpleItemAnimator.
+ * Declares no members; all behaviour comes from ListItemAnimator.
  */
-public final class ProgressSettings extends SimpleItemAnimator {
+public final class ProgressSettings extends ListItemAnimator {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ScaleFactorFactory extends ViewScaleProvider {
+public final class ScaleFactorFactory extends ListItemAnimator {
 
     @Override
     public final float getTargetScale(View item) {

@@ -120,7 +120,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         listView = recyclerListView;
         recyclerListView.configure();
         listView.setSectionsDrawBackground(true);
-        SimpleItemAnimator defaultItemAnimator = new SimpleItemAnimator();
+        ListItemAnimator defaultItemAnimator = new ListItemAnimator();
         defaultItemAnimator.setDurations(200L);
         defaultItemAnimator.supportsChangeAnimations = true;
         listView.setItemAnimator(defaultItemAnimator);

@@ -142,7 +142,7 @@ public final class TaggedFragment extends BaseFragment {
                             bridge.recyclerView, Theme.listColorKey, owner.getResourceProvider());
                     root.addView(bridge.recyclerView, -1, -1);
 
-                    SimpleItemAnimator animator = new SimpleItemAnimator();
+                    ListItemAnimator animator = new ListItemAnimator();
                     // Every item animation runs for 350 ms with the same interpolator.
                     animator.setAllDurations(350L);
                     animator.setAllInterpolators(Interpolators2.defaultInterpolator);

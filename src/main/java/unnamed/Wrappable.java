@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an object that another can wrap; declares no methods. */
+public interface Wrappable {
+}
