@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the TabLayout only weakly, so this listener never keeps a dismissed layout alive.
  */
-public final class TabLayoutPageListener implements PageChangeListener {
+public final class TabLayoutPageListener implements PageScrollListener {
 
     public final WeakReference layoutRef;
     public int previousScrollState;
