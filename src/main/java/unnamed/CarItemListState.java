@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.car.app.model.CarText;
 import androidx.car.app.model.ItemList;
+import androidx.car.app.model.OnItemVisibilityChangedDelegate;
+import androidx.car.app.model.OnSelectedDelegate;
 
 import java.util.ArrayList;
 
@@ -10,8 +12,8 @@ import java.util.ArrayList;
  */
 public final class CarItemListState {
     public final int selectedIndex;
-    public final ItemSelectionDelegate onSelectedDelegate;
-    public final ItemVisibilityDelegate onVisibilityChangedDelegate;
+    public final OnSelectedDelegate onSelectedDelegate;
+    public final OnItemVisibilityChangedDelegate onVisibilityChangedDelegate;
     public final CarText noItemsMessage;
     public final ArrayList items;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a chat in ChatSettingsInfo.
+ */
+public interface ChatType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Input a ClockSource reads its time from.
+ */
+public interface ClockReadInput {
+}

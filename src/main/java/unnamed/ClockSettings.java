@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings a ClockSource reports.
+ */
+public interface ClockSettings {
+}

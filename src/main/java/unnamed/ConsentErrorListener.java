@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives consent errors.
+ */
+public interface ConsentErrorListener {
+    void onError(ConsentErrorBuilder error);
+}

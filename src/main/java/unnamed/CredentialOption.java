@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One option of a CredentialRequest.
+ */
+public abstract class CredentialOption {
+}

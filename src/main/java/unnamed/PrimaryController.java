@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The primary controller a ControllerState holds.
+ */
+public interface PrimaryController {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the resources IndexedResourceBase points at.
+ */
+public interface ResourceOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a TargetScheduler schedules.
+ */
+public interface ScheduledTarget {
+}

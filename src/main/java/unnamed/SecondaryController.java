@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The secondary controller a ControllerState holds.
+ */
+public interface SecondaryController {
+}

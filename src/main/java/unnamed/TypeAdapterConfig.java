@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration a ReflectiveTypeAdapter is built with.
+ */
+public interface TypeAdapterConfig {
+}
