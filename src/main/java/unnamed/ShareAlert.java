@@ -46,7 +46,17 @@ public class ShareAlert extends BottomSheet {
     public final RenderHost renderHost;
     /** The picked chats by dialog id, in the order they were picked. */
     public final LongSparseArray<TLRPC.Dialog> selectedDialogs = new LongSparseArray<>();
+    /** The picked chats under the name the search list reads them by. */
+    public final LongSparseArray<TLRPC.Dialog> selection = selectedDialogs;
     public final ArrayList<TLRPC.Dialog> dialogs = new ArrayList<>();
+    // How the chat lists are laid out: by folder, with the saved messages row, the story row, the
+    // alternative header and a second row of buttons.
+    public boolean folderMode;
+    public int folderId;
+    public boolean showSavedMessages = true;
+    public boolean showStoryRow;
+    public boolean alternativeMode;
+    public boolean hasSecondRow;
     public final RecyclerListView listView;
     public final TextView sendButton;
 
