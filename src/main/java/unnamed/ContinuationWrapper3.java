@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ContinuationWrapper3 extends ContinuationBase {
-    public SuspendingOperation delegate;
+    public SuspendTask delegate;
     public Object result;
     public int label;
-    public final SuspendingOperation source;
+    public final SuspendTask source;
 
-    public ContinuationWrapper3(final SuspendingOperation source, final ContinuationBase continuationBase) {
+    public ContinuationWrapper3(final SuspendTask source, final ContinuationBase continuationBase) {
         super(continuationBase);
         this.source = source;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ProgressObserver implements ObserverListener {
-    public final ProgressOwner owner;
+    public final Refreshable owner;
     public final String tag;
     public long total;
     public long position;
 
-    public ProgressObserver(ProgressOwner owner, String str) {
+    public ProgressObserver(Refreshable owner, String str) {
         this.owner = owner;
         this.tag = str;
     }

@@ -4,10 +4,10 @@ public final class SuspendContinuation4
   extends ContinuationBase
 {
   public int label;
-  public final SuspendOperation owner;
+  public final CoroutineOwner owner;
   public Object result;
   
-  public SuspendContinuation4(SuspendOperation paramSuspendOperation, ContinuationBase paramContinuationBase)
+  public SuspendContinuation4(CoroutineOwner paramSuspendOperation, ContinuationBase paramContinuationBase)
   {
     super(paramContinuationBase);
     owner = paramSuspendOperation;

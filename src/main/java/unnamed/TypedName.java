@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypedName implements TypedIdentifier {
+public final class TypedName implements TypedItem {
 
     public final String name;
 
@@ -12,7 +12,7 @@ public final class TypedName implements TypedIdentifier {
      * The same constant is returned for every instance; name plays no part in it.
      */
     @Override
-    public final int typeCode() {
+    public final int getType() {
         return 1852994675;
     }
 }

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Redraws itself when an observed transfer reports progress. */
-public interface ProgressOwner {
-    void refresh();
-}
