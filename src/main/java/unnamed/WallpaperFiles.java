@@ -70,7 +70,7 @@ public abstract class WallpaperFiles {
         if(TextUtils.isEmpty(hash)) {
             hash = null;
         } else {
-            String hashBase = Utilities.hashString(hash);
+            String hashBase = Utilities.MD5(hash);
             hash = hashBase + ".wp";
         }
         return getWallpaperFile(hash);
