@@ -3,7 +3,7 @@ package unnamed;
 import androidx.concurrent.futures.AbstractResolvableFuture;
 
 /** A future whose result or failure is set once from outside; listeners run when it is. */
-public class ResultSink extends AbstractResolvableFuture<Object> {
+public class ResultSink extends AbstractResolvableFuture implements ExecutableFuture {
 
     @Override
     public boolean set(Object value) {
