@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import org.telegram.messenger.LocaleController;
+
 public final class MinutesPagerAdapter extends IntSetting {
 
     public MinutesPagerAdapter(Context context, RenderHost renderHost) {
@@ -13,7 +15,7 @@ public final class MinutesPagerAdapter extends IntSetting {
      */
     @Override
     public final CharSequence format(int position) {
-        return PluralFormatter.format(position, "Minutes");
+        return LocaleController.formatPluralString(position, "Minutes");
     }
 
 }
