@@ -29,7 +29,7 @@ public final class ArrayMapEntry extends SwitchingEntry {
 		}
 		final Object[] mkeys = map.keys;
 		Objects.requireNonNull(mkeys);
-		if (ObjectCompare.equal(key, mkeys[index])) {
+		if (Objects.equals(key, mkeys[index])) {
 			return;
 		}
 		this.index = map.indexOf(key);

@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * The helper class, providing two values.
@@ -26,9 +27,9 @@ public final class Pair2 implements Serializable {
 
 		Pair2 pair = (Pair2) o;
 		// Each slot is checked through ObjectCompare.areEqual, first before second.
-		if (!ObjectCompare.areEqual(this.first, pair.first)) return false;
+		if (!Objects.equals(this.first, pair.first)) return false;
 
-		return ObjectCompare.areEqual(this.second, pair.second);
+		return Objects.equals(this.second, pair.second);
 	}
 
 	@Override

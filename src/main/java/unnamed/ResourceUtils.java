@@ -34,7 +34,7 @@ public abstract class ResourceUtils {
    public static String readGoogleAppId(Context context, String packageName) {
       Preconditions2.checkNotNull(context);
       Resources resources = context.getResources();
-      int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? PackageNames.getPackageName(context) : packageName);
+      int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName);
       if (identifier == 0) {
          return null;
       } else {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public final class SubtitleFormat {
 	public final int layer;
 	public final int start;
@@ -29,7 +31,7 @@ public final class SubtitleFormat {
 		int text = -1;
 
 		for(int i = 0; i < split.length; ++i) {
-			String normalized = StringNormalizer.normalize(split[i].trim());
+			String normalized = split[i].trim().toLowerCase(Locale.US);
 			normalized.getClass();
 			switch(normalized) {
 				case "end":
