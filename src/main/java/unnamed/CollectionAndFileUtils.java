@@ -22,7 +22,7 @@ public abstract class CollectionAndFileUtils {
             arrays.getClass();
             return arrays;
         }
-        return EmptyListHolder.EMPTY;
+        return Collections.EMPTY_LIST;
     }
     
     public static void throwIndexOverflow() {

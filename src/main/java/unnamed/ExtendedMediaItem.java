@@ -16,6 +16,6 @@ public final class ExtendedMediaItem extends SortableEntry {
     public ExtendedMediaItem(String name, long offset, long length, String primaryKey, String secondaryKey) {
         // Short form with no parent, an empty label, zero duration, index -1, start time
         // 0x8000000000000001L, no metadata, unmarked, and an empty entries list.
-        this(name, null, "", 0, -1, 0x8000000000000001L, null, primaryKey, secondaryKey, offset, length, false, EmptyListHolder.EMPTY);
+        this(name, null, "", 0, -1, 0x8000000000000001L, null, primaryKey, secondaryKey, offset, length, false, java.util.Collections.EMPTY_LIST);
     }
 }

@@ -10,7 +10,7 @@ public abstract class JsonPool{
             // A missing property becomes an exception here.
             if((s = System.getProperty("kotlinx.serialization.json.pool.size")) == null)
                 throw new NullPointerException();
-            o = IntParser.parse(s);
+            o = kotlin.text.StringsKt.toIntOrNull(s);
         }
         catch(Throwable e){
             o = new FailureWrapper(e);

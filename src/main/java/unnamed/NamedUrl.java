@@ -32,7 +32,7 @@ public final class NamedUrl extends Id3Frame2 {
     @Override
     public final int hashCode() {
         // name follows the same null rule as equals, so equal objects hash alike.
-        int result = ((HashUtil.combine(527, 31, this.id)) + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.url.hashCode();
+        int result = ((HashCombiner.combine(527, 31, this.id)) + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.url.hashCode();
         return result;
     }
 

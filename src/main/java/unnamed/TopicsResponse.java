@@ -21,7 +21,7 @@ public final class TopicsResponse
     {
         topics.getClass();
         this.topics = topics;
-        encryptedTopics = EmptyListHolder.EMPTY;
+        encryptedTopics = java.util.Collections.EMPTY_LIST;
     }
 
     @Override

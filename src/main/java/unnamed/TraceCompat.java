@@ -24,7 +24,7 @@ public abstract class TraceCompat {
     public static boolean isTagEnabled() {
         // Below API 29 the hidden Trace members are read by reflection, and the Method and tag are
         // cached after the first lookup.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return Api29TraceCheck.isEnabled();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return Trace.isEnabled();
         boolean enabled;
         try {
             Method method = isTagEnabledMethod;
