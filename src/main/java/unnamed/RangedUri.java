@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.UriUtil;
+
 /**
  * Immutable byte range inside a resource. A length of -1 means the range runs to the end of the
  * resource.

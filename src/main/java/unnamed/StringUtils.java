@@ -34,7 +34,7 @@ public abstract class StringUtils extends IntegerParser {
     public static String replace(String text, String oldValue, String newValue) {
         text.getClass();
         newValue.getClass();
-        int index = StringIndexing.indexOf(0, text, oldValue, false);
+        int index = kotlin.text.StringsKt.indexOf(text, oldValue, 0, false);
         if (index < 0) {
             return text;
         } else {
@@ -57,7 +57,7 @@ public abstract class StringUtils extends IntegerParser {
                     sb.append(text, start, index).append(newValue);
                     start = index + length;
                     if (index < text.length()) {
-                        index = StringIndexing.indexOf(index + step, text, oldValue, false);
+                        index = kotlin.text.StringsKt.indexOf(text, oldValue, index + step, false);
                         // Later searches start at 1 or beyond, so any further match is above 0. A
                         // negative result ends the loop.
                         if (index > 0) {

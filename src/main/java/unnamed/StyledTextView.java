@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import org.telegram.ui.UiPaints;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A TextView whose drawing, measuring and setText change with the style code fixed at
@@ -75,7 +75,7 @@ public final class StyledTextView extends TextView {
                     0, (float)(getMeasuredHeight() - 1),
                     getMeasuredWidth(),
                     (float)(getMeasuredHeight() - 1),
-                    UiPaints.dividerPaint
+                    Theme.dividerPaint
                 );
                 super.onDraw(canvas);
                 break;
