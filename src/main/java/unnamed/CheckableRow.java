@@ -19,7 +19,7 @@ public final class CheckableRow extends EndIconDelegate {
 
    @Override
    public final void setUpIcon() {
-      Drawable drawable = DrawableLoader.getDrawable(this.context, 2131231084);
+      Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, 2131231084);
       TextInputLayout layout = this.textInputLayout;
       layout.setEndIconDrawable(drawable);
       layout.setEndIconContentDescription(layout.getResources().getText(2131689863));

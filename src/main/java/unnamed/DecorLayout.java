@@ -38,6 +38,6 @@ public final class DecorLayout extends ContentFrameLayout {
     public final void setBackgroundResource(int resId) {
         // The resource is resolved through DrawableLoader with this view's context rather than the
         // superclass lookup.
-        setBackgroundDrawable(DrawableLoader.getDrawable(getContext(), resId));
+        setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), resId));
     }
 }

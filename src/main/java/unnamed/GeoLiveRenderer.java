@@ -38,7 +38,7 @@ public final class GeoLiveRenderer {
         Drawable badgeDrawable = (Drawable) drawables.tertiary;
         // Loaded on first use and kept in sharedDrawables.tertiary, so later draws reuse it.
         if (badgeDrawable == null) {
-            badgeDrawable = DrawableLoader.load((Context) drawables.primary, 2131231831);
+            badgeDrawable = androidx.core.content.ContextCompat.getDrawable((Context) drawables.primary, 2131231831);
             drawables.tertiary = badgeDrawable;
         }
         // Drawn at 80% of intrinsic size, e.g. 40 px becomes 32 px.
@@ -219,7 +219,7 @@ public final class GeoLiveRenderer {
                     int cy = (int) ((cell.photoImage.imageY + (((float) cell.photoImage.imageH) / 2.0f)) - ((float) AndroidUtilities.dp(38.0f)) - ((float) (AndroidUtilities.dp(16.0f) * (1.0f - Interpolators2.DEFAULT.getInterpolation(progress)))));
                     Drawable drawable = (Drawable) cell.sharedDrawables.secondary;
                     if (drawable == null) {
-                        drawable = DrawableLoader.load((Context) cell.sharedDrawables.primary, 2131231817);
+                        drawable = androidx.core.content.ContextCompat.getDrawable((Context) cell.sharedDrawables.primary, 2131231817);
                         cell.sharedDrawables.secondary = drawable;
                     }
                     Drawables.placeAt(cx, cy, drawable);

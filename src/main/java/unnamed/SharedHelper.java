@@ -794,7 +794,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
       if (attributes.hasValue(index)) {
          int resourceId = attributes.getResourceId(index, 0);
          if (resourceId != 0) {
-            return DrawableLoader.load((Context) this.primary, resourceId);
+            return androidx.core.content.ContextCompat.getDrawable((Context) this.primary, resourceId);
          }
       }
       return attributes.getDrawable(index);

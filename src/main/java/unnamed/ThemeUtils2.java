@@ -87,7 +87,7 @@ public abstract class ThemeUtils2 {
 
     public static Drawable getTintedDrawable(Context context, int attrResId) {
         TypedArray attr = context.obtainStyledAttributes(new int[]{attrResId});
-        Drawable drawable = DrawableLoader.load(context, attr.getResourceId(0, 0));
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, attr.getResourceId(0, 0));
         if (isDarkTheme(context)) {
             drawable.setTint(context.getColor(2131099850));
         }
