@@ -6,7 +6,7 @@ public final class HandlerRegistry {
     public final HashMap classHandlers;
     public final HashMap methodHandlers;
 
-    public HandlerRegistry(EncoderRegistry2 register) {
+    public HandlerRegistry(MapRegistry register) {
         classHandlers = new HashMap<>(register.encoders);
         methodHandlers = new HashMap<>(register.decoders);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 public abstract class TypeRegistry {
-    public static final EncoderRegistry2 serializerRegistry;
+    public static final MapRegistry serializerRegistry;
 
     static {
         HashMap objectEncoders = new HashMap<>();
@@ -14,6 +14,6 @@ public abstract class TypeRegistry {
         valueEncoders.remove(EncodedEntry.class);
         objectEncoders.put(ViewHolderRef.class, ViewHolderRefEncoder.INSTANCE);
         valueEncoders.remove(ViewHolderRef.class);
-        serializerRegistry = new EncoderRegistry2(new HashMap(objectEncoders), new HashMap(valueEncoders));
+        serializerRegistry = new MapRegistry(new HashMap(objectEncoders), new HashMap(valueEncoders));
     }
 }
