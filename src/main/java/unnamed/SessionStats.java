@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The Class SessionStats.
  */
-public final class SessionStats extends LiteMessage {
+public final class SessionStats extends GeneratedMessageLite {
 
     /** The parser. */
     private static volatile Marker2 PARSER;
@@ -14,7 +14,7 @@ public final class SessionStats extends LiteMessage {
     static {
         SessionStats instance = new SessionStats();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(SessionStats.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SessionStats.class, instance);
     }
 
     /** The bit field. */
@@ -33,10 +33,10 @@ public final class SessionStats extends LiteMessage {
     private long timestampMillis;
 
     /* (non-Javadoc)
-     * @see unnamed.LiteMessage#dynamicMethod(int, unnamed.LiteMessage)
+     * @see unnamed.GeneratedMessageLite#dynamicMethod(int, unnamed.GeneratedMessageLite)
      */
     @Override
-    public final Object dynamicMethod(int bookmarks, LiteMessage asInteger) {
+    public final Object dynamicMethod(int bookmarks, GeneratedMessageLite asInteger) {
         int frameWidth = ActionNames.dynamicCase(bookmarks);
         switch (frameWidth) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThemeColorSettings extends CompactMessage {
+public final class ThemeColorSettings extends GeneratedMessageBase {
     private static final ThemeColorSettings DEFAULT_INSTANCE;
     private int primaryColor_;
     private int secondaryColor_;
@@ -9,11 +9,11 @@ public final class ThemeColorSettings extends CompactMessage {
     static {
         ThemeColorSettings messageLite = new ThemeColorSettings();
         DEFAULT_INSTANCE = messageLite;
-        CompactMessage.registerDefaultInstance(ThemeColorSettings.class, messageLite);
+        GeneratedMessageBase.registerDefaultInstance(ThemeColorSettings.class, messageLite);
     }
 
     @Override
-    public final Object dynamicMethod(int i, CompactMessage message) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase message) {
         int i2 = i - 1;
         if (i2 == 0) {
             return (byte) 1;

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DayLabelFormatter {
+
+    String formatDayLabel(int dayOffset);
+}
