@@ -6,7 +6,7 @@ import android.content.Context;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.UndoView;
 
-public final class TopicSelectionHelper extends BaseDrawerRow {
+public final class TopicSelectionHelper extends ShareAlert {
 
     public final GroupCallDialog parentDialog;
 
@@ -15,17 +15,17 @@ public final class TopicSelectionHelper extends BaseDrawerRow {
         this.parentDialog = groupCallDialog;
     }
 
-    @Override // unnamed.BaseDrawerRow
+    @Override // unnamed.ShareAlert
     public final void onSelectionChanged(LongSparseArray chatSelection, int i, TLRPC.TL_forumTopic tL_forumTopic, boolean z) {
         if (!z) {
             return;
         }
-        int count = chatSelection.getCount();
+        int count = chatSelection.size();
         UndoView undoView = this.parentDialog.undoView;
         if (count == 1) {
-            undoView.showForDialog(((TLRPC.Dialog) chatSelection.getItem(0)).id, i, 41);
+            undoView.showForDialog(((TLRPC.Dialog) chatSelection.valueAt(0)).id, i, 41);
         } else {
-            undoView.showWithAction(0L, 41, i, chatSelection.getCount(), null, null);
+            undoView.showWithAction(0L, 41, i, chatSelection.size(), null, null);
         }
     }
 }
