@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.base.Function;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -10,10 +9,10 @@ import java.util.Arrays;
  * Equality and hash both use the extractor and the comparator, so equal instances hash alike.
  */
 public final class KeyComparator3 extends ComparatorBase implements Serializable {
-    public final Function keyExtractor;
+    public final KeyFunction keyExtractor;
     public final ComparatorBase comparator;
 
-    public KeyComparator3(Function keyFunction, ComparatorBase comparatorBase) {
+    public KeyComparator3(KeyFunction keyFunction, ComparatorBase comparatorBase) {
         super(0);
         this.keyExtractor = keyFunction;
         this.comparator = comparatorBase;
@@ -21,7 +20,7 @@ public final class KeyComparator3 extends ComparatorBase implements Serializable
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        Function keyFunction = this.keyExtractor;
+        KeyFunction keyFunction = this.keyExtractor;
         return this.comparator.compare(keyFunction.apply(obj), keyFunction.apply(obj2));
     }
 
