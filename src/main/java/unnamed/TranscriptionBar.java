@@ -43,9 +43,9 @@ public final class TranscriptionBar extends FrameLayout {
     public final Matrix shaderMatrix = new Matrix();
     public LinearGradient shader;
 
-    public final BooleanAnimator expandAnim = new BooleanAnimator(
+    public final AnimatedFloat expandAnim = new AnimatedFloat(
             this, 0, 420, Interpolators2.STANDARD);
-    public final BooleanAnimator collapseAnim = new BooleanAnimator(
+    public final AnimatedFloat collapseAnim = new AnimatedFloat(
             this, 0, 200, Interpolators2.STANDARD);
 
     public boolean isCollapsing;
@@ -263,10 +263,10 @@ public final class TranscriptionBar extends FrameLayout {
     @Override
     public final void dispatchDraw(Canvas canvas) {
         int accent = ThemeColors.getColor(ThemeColors.accentKey, theme);
-        float recording = expandAnim.valueTowards(false, 0f);
+        float recording = expandAnim.set(false, 0f);
         float kb = getKeyboardOffset();
         // Press depth animates toward isPressed and scales the pill down.
-        float press = collapseAnim.animateTowards(isPressed);
+        float press = collapseAnim.animateTo(isPressed);
         input.setTranslationY(kb);
         // Fraction of the input's extra height (beyond one resting row) that
         // fits into the visible area; used to fade the input while cut off.
