@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class AlphaScaleListener implements ValueAnimator.AnimatorUpdateListener {
     public final byte kind;
-    public final AnimatedEndIconDelegate target;
+    public final EndIconDelegate target;
 
-    public AlphaScaleListener(AnimatedEndIconDelegate target, byte kind) {
+    public AlphaScaleListener(EndIconDelegate target, byte kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,10 +5,10 @@ import org.telegram.tgnet.TLRPC;
 public final class UpdatesRunnable
 implements Runnable {
     public final byte kind;
-    public final AccountUpdatesHost host;
+    public final AccountHolder host;
     public final TLRPC.Updates updates;
 
-    public UpdatesRunnable(AccountUpdatesHost accountUpdatesHost, TLRPC.Updates updates, byte b) {
+    public UpdatesRunnable(AccountHolder accountUpdatesHost, TLRPC.Updates updates, byte b) {
         this.kind = b;
         this.host = accountUpdatesHost;
         this.updates = updates;

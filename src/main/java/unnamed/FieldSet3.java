@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface FieldSet3 {
+}
