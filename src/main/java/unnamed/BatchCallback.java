@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-public interface BatchCallback {
-
-    void dispatch(Message2 message, List list);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface BiResultCallback {
-
-    void accept(Object first, Object second);
-}

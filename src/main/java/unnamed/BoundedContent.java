@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.ArrayList;
-
-public interface BoundedContent {
-
-    void collectClickableParts(ArrayList out);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface ChannelHolder {
-
-    void applyFlag(boolean flag);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface DayLabelFormatter {
-
-    String formatDayLabel(int dayOffset);
-}

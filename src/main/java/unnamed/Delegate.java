@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface Delegate {
-
-    void handle(Object first, Object second, Object third);
-}

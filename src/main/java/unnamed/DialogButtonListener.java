@@ -1,8 +1,0 @@
-package unnamed;
-
-import org.telegram.ui.ActionBar.AlertDialog;
-
-public interface DialogButtonListener {
-
-    void handle(AlertDialog dialog, int which);
-}

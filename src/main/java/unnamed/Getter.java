@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface Getter {
-
-    Object invoke();
-}
