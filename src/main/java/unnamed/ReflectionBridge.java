@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class ReflectionBridge {
 
-    public static final ReflectionProvider reflectionFactory;
+    public static final ReflectionFactory reflectionFactory;
 
     static {
-        ReflectionProvider factory;
+        ReflectionFactory factory;
         try {
             Object newInstance = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
-            if (newInstance instanceof ReflectionProvider) {
-                factory = (ReflectionProvider) newInstance;
+            if (newInstance instanceof ReflectionFactory) {
+                factory = (ReflectionFactory) newInstance;
             } else {
                 factory = null;
             }
@@ -17,13 +20,13 @@ public abstract class ReflectionBridge {
             factory = null;
         }
         if (factory == null) {
-            factory = new ReflectionProvider();
+            factory = new ReflectionFactory();
         }
         reflectionFactory = factory;
     }
 
-    public static KotlinClassHandle createClassReference(Class c) {
+    public static ClassReference createClassReference(Class c) {
         reflectionFactory.getClass();
-        return new KotlinClassHandle(c);
+        return new ClassReference(c);
     }
 }

@@ -20,7 +20,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * Row with an optional icon in a colored square, a title column and a trailing value. In unread
  * mode the value is styled as a counter pill.
  */
-public final class TabItemView extends LinearLayout implements ColorUpdatable {
+public final class TabItemView extends LinearLayout implements ColorKeyProvider {
 
     public final ImageView iconView;
     public final FrameLayout iconContainer;

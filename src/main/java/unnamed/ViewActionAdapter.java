@@ -16,7 +16,7 @@ public final class ViewActionAdapter implements ValueVisitor, GestureCallback2 {
 
     @Override
     public final void visit(Object previous, Object current, Number from, Serializable to, Serializable progress) {
-        ItemContainer o = (ItemContainer) previous;
+        ItemHolder3 o = (ItemHolder3) previous;
         View view = (View) current;
         Integer param = (Integer) from;
         Float x = (Float) to;
@@ -26,7 +26,7 @@ public final class ViewActionAdapter implements ValueVisitor, GestureCallback2 {
     }
 
     @Override
-    public final Boolean onGesture(ItemContainer o, View child, Integer param, Float x, Float y) {
+    public final Boolean onGesture(ItemHolder3 o, View child, Integer param, Float x, Float y) {
         OverlayPresenter presenter = this.target;
         presenter.onViewAction(o, child);
         // Always reports the gesture as handled.

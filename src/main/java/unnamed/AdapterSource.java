@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a ParentAdapter reads.
+ */
+public interface AdapterSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Says what a StreamFactory opens for reading.
+ */
+public interface InputSpec {
+}

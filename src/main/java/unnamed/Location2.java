@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A location to encode; LocationData holds its fields.
+ */
+public abstract class Location2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Says what a StreamFactory opens for writing.
+ */
+public interface OutputSpec {
+}

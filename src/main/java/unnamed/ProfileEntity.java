@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The entity a profile belongs to.
+ */
+public interface ProfileEntity {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tags where a sample came from.
+ */
+public interface SourceTag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Position a SuspendingWorker keeps across suspensions.
+ */
+public interface SuspendCursor {
+}

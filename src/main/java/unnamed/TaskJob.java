@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A job that a JobWrapper wraps.
+ */
+public interface TaskJob {
+}

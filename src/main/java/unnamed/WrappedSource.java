@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source a SourceWrapperBase wraps.
+ */
+public interface WrappedSource {
+}

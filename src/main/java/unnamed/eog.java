@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Remote safety service: calls go over a binder.
+ */
+public interface eog {
+    void zze(RequestContext requestContext);
+
+    boolean zzf(RequestContext requestContext, String str, String str2);
+
+    boolean zzg(RequestContext requestContext, qdf request);
+}

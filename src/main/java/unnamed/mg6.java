@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a SortableRecord comes from.
+ */
+public interface mg6 {
+}

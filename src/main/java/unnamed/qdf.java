@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * A parcelable request sent to the safety service.
+ */
+public interface qdf extends Parcelable {
+}

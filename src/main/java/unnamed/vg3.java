@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A rollout assignment.
+ */
+public abstract class vg3 {
+}

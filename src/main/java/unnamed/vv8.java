@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an im6 holds.
+ */
+public interface vv8 {
+}

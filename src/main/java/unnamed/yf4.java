@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Details of a SortableRecord.
+ */
+public interface yf4 {
+}
