@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 
 /**
@@ -9,13 +11,13 @@ public final class CacheStatsEncoder implements Encoder {
 
     public static final CacheStatsEncoder INSTANCE = new CacheStatsEncoder();
     /**
-     * Each descriptor carries a ProtoField entry numbered 1 and 2 respectively.
+     * Each descriptor carries a Protobuf entry numbered 1 and 2 respectively.
      */
     public static final FieldDescriptor
             CURRENT_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor("currentCacheSizeBytes",
-            AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(ProtoField.class, new EncoderFactory(1)))),
+            AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1)))),
             MAX_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor("maxCacheSizeBytes",
-                    AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(ProtoField.class, new EncoderFactory(2))));
+                    AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(2))));
 
     @Override
     public final void encode(Object obj, Object ctx) throws IOException {

@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 
 public final class FontCallbackAdapter extends FontCallbackBase {
     public final TypefaceHolder holder;
-    public final FontLoadCallback callback;
+    public final FontRequestCallback callback;
 
-    public FontCallbackAdapter(TypefaceHolder typefaceHolder, FontLoadCallback fontLoadCallback) {
+    public FontCallbackAdapter(TypefaceHolder typefaceHolder, FontRequestCallback fontLoadCallback) {
         this.holder = typefaceHolder;
         this.callback = fontLoadCallback;
     }

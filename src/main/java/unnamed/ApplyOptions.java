@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options an adapter applies with.
+ */
+public interface ApplyOptions {
+}

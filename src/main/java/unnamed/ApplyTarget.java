@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an adapter applies its values to.
+ */
+public interface ApplyTarget {
+}

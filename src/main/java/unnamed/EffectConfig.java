@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A render effect setting.
+ */
+public interface EffectConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The prerequest an external privacy context carries.
+ */
+public interface PrivacyRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle shared by all adapters.
+ */
+public final class SharedHandle {
+}

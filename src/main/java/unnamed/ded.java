@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The text node that holds a delimiter run.
+ */
+public class ded {
+}
