@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
 import android.media.MediaCodec;
 
@@ -14,7 +16,7 @@ public class MediaCodecDecoderException extends DecoderException {
      */
     public final int errorCode;
 
-    public MediaCodecDecoderException(IllegalStateException cause, DecoderInfo codecInfo) {
+    public MediaCodecDecoderException(IllegalStateException cause, MediaCodecInfo codecInfo) {
         // The message names the codec, or reads "null" when no codec info is given.
         super("Decoder failed: " + (codecInfo == null ? null : codecInfo.name), cause);
         // Stays 0 on API 23 and up when the cause is not a CodecException.

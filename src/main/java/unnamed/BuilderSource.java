@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a node or message is built from.
+ */
+public interface BuilderSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cached list of elements.
+ */
+public interface ElementList {
+}

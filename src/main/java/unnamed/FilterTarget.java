@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A delegate a BaseFilter accepts or rejects.
+ */
+public interface FilterTarget {
+}

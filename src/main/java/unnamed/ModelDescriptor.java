@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes the view model class to create.
+ */
+public interface ModelDescriptor {
+}

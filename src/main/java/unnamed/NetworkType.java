@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a network connection.
+ */
+public interface NetworkType {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The sign-in request built from a PhoneCredential.
+ */
+public final class PhoneAuthRequest {
+    public String phoneNumber;
+    public String temporaryProof;
+    public String sessionInfo;
+    public String smsCode;
+    public boolean autoRetrieved;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view model that a ViewModelProviderFactory creates.
+ */
+public abstract class ViewModelBase {
+}
