@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks lists that hold primitive values without boxing them.
+ */
+public interface MutableList {
+}

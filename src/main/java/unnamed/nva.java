@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A representation of a media stream that content entries belong to.
+ */
+public interface nva {
+}
