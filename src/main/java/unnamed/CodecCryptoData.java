@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Encryption data of a secure codec input buffer.
+ */
+public class CodecCryptoData {
+}

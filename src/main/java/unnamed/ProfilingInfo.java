@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Profiling information sent with a log event.
+ */
+public abstract class ProfilingInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the format a sample stream reports.
+ */
+public class jhh {
+}
