@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the listener a DelegatingCallback passes events on to.
+ */
+public class CallbackOwner {
+    public EventCallback listener;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told that an event happened.
+ */
+public interface EventCallback {
+    void notifyEvent();
+}

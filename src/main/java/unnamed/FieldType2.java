@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a NamedField.
+ */
+public class FieldType2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the app's primitive-valued lists.
+ */
+public interface Sequenced {
+}
