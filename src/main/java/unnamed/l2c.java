@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * A lazily evaluated sequence of values.
+ */
+public interface l2c {
+    Iterator iterator();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Iterates a DropSequence: skips its first count values of the underlying sequence.
+ */
+public final class r3 implements Iterator {
+    public final Iterator iterator;
+    public int left;
+
+    public r3(DropSequence sequence) {
+        this.iterator = sequence.sequence.iterator();
+        this.left = sequence.count;
+    }
+
+    private void drop() {
+        while (left > 0 && iterator.hasNext()) {
+            iterator.next();
+            left--;
+        }
+    }
+
+    @Override
+    public final boolean hasNext() {
+        drop();
+        return iterator.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        drop();
+        return iterator.next();
+    }
+}
