@@ -19,10 +19,10 @@ public final class FrameInfoEncoder implements Encoder {
 		// is written. Fields are added in a fixed order.
 		TraceFrame frameInfo = (TraceFrame) obj;
 		ValueHolder2 objectEncoderContext = (ValueHolder2) context;
-		objectEncoderContext.addLong(PC_KEY, ((TraceEvent) frameInfo).pc);
-		objectEncoderContext.addObject(SYMBOL_KEY, ((TraceEvent) frameInfo).symbol);
-		objectEncoderContext.addObject(FILE_KEY, ((TraceEvent) frameInfo).file);
-		objectEncoderContext.addLong(OFFSET_KEY, ((TraceEvent) frameInfo).offset);
-		objectEncoderContext.addInt(IMPORTANCE_KEY, ((TraceEvent) frameInfo).importance);
+		objectEncoderContext.addLong(PC_KEY, ((StackFrame) frameInfo).pc);
+		objectEncoderContext.addObject(SYMBOL_KEY, ((StackFrame) frameInfo).symbol);
+		objectEncoderContext.addObject(FILE_KEY, ((StackFrame) frameInfo).file);
+		objectEncoderContext.addLong(OFFSET_KEY, ((StackFrame) frameInfo).offset);
+		objectEncoderContext.addInt(IMPORTANCE_KEY, ((StackFrame) frameInfo).importance);
 	}
 }

@@ -10,6 +10,6 @@ public final class PrerequestEncoder implements Encoder {
   public void a(Object value, Object target) throws IOException {
     PrivacyContext privacyContext = (PrivacyContext)value;
     ValueHolder2 valueHolder = (ValueHolder2)target;
-    valueHolder.put(PrerequestEncoder.PREREQUEST_DESCRIPTOR, ((ng0)privacyContext).a);
+    valueHolder.put(PrerequestEncoder.PREREQUEST_DESCRIPTOR, ((ExternalPrivacyContext)privacyContext).prerequest);
   }
 }

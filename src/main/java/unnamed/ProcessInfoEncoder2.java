@@ -12,7 +12,7 @@ public final class ProcessInfoEncoder2 implements Encoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        ProcessInfo processInfo = (ProcessInfo) obj;
+        ProcessDetailsBase processInfo = (ProcessDetailsBase) obj;
         ValueHolder2 holder = (ValueHolder2) obj2;
         String processName = ((ProcessDetails) processInfo).processName;
         holder.add(processNameKey, processName);

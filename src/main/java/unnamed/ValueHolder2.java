@@ -34,4 +34,8 @@ public interface ValueHolder2 {
     default ValueHolder2 addInt(FieldDescriptor field, int value) throws IOException {
         return encodeInt(field, value);
     }
+
+    default ValueHolder2 addLong(FieldDescriptor field, long value) throws IOException {
+        return encodeLong(field, value);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Reads source on every call and unwraps its session. The value is cast to SyncedHolder.
+ * Reads source on every call and unwraps its session. The value is cast to SlotBundleProvider.
  */
 public final class ValueSupplier5 implements Provider {
     public final Provider source;
@@ -14,6 +14,6 @@ public final class ValueSupplier5 implements Provider {
 
     @Override
     public final SyncedMediaSession get() {
-        return ((SyncedHolder) this.source.get()).session;
+        return ((SlotBundleProvider) this.source.get()).session;
     }
 }

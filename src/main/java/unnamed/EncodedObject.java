@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that an encoder writes field by field. */
+public interface EncodedObject {
+}

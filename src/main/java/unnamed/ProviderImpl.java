@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The single object that SingletonSupplier2 hands out. */
+public final class ProviderImpl {
+}
