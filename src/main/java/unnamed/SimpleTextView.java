@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/** A single-line text view used by cells and headers. */
+public class SimpleTextView extends TextView {
+
+    public SimpleTextView(Context context) {
+        super(context);
+    }
+}
