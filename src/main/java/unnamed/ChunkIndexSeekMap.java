@@ -52,12 +52,12 @@ public class ChunkIndexSeekMap implements SeekMap2 {
     }
 
     @Override
-    public SeekPointPair getSeekPoints(long timeUs) {
+    public SeekPair getSeekPoints(long timeUs) {
         // With no length and no permission to seek without one, every seek goes to the data start
         // at time 0.
         if (dataLength == -1L && !allowsSeekWithoutLength) {
-            var start = new tlb(0L, dataStart);
-            return new SeekPointPair(start, start);
+            var start = new TimePosition(0L, dataStart);
+            return new SeekPair(start, start);
         }
 
         // Calculate the aligned position using the time.
@@ -74,7 +74,7 @@ public class ChunkIndexSeekMap implements SeekMap2 {
         position = Math.max(position, 0L); // Under seeking.
         position += dataStart; // Apply the dataStart offset.
         long nextTimeUs = (Math.max(0L, position - dataStart) << 3) * 1000000L / bitrate;
-        var seekPoint = new tlb(nextTimeUs, position);
+        var seekPoint = new TimePosition(nextTimeUs, position);
 
         // A second point is offered only when the aligned block starts before the requested time
         // and the next block begins inside the file.
@@ -83,13 +83,13 @@ public class ChunkIndexSeekMap implements SeekMap2 {
             long secondPosition = position + blockSize;
             if (secondPosition < fileSize) {
                 var secondSeekPoint =
-                        new tlb((Math.max(0L, secondPosition - dataStart) << 3) * 1000000L / bitrate, secondPosition);
+                        new TimePosition((Math.max(0L, secondPosition - dataStart) << 3) * 1000000L / bitrate, secondPosition);
 
-                return new SeekPointPair(seekPoint, secondSeekPoint);
+                return new SeekPair(seekPoint, secondSeekPoint);
             }
         }
 
-        return new SeekPointPair(seekPoint, seekPoint);
+        return new SeekPair(seekPoint, seekPoint);
     }
 
     @Override

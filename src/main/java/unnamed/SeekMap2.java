@@ -8,6 +8,9 @@ public interface SeekMap2 {
 
     boolean isSeekable();
 
+    /** Whether the stream is live, so its seek points keep moving; a seeker of a finished stream says no. */
+    default boolean isLive() { return false; }
+
     /** The stream's duration in microseconds. */
     long getDurationUs();
 
