@@ -12,7 +12,7 @@ public final class ParcelableSavedState extends AbsSavedState {
         super(source, loader);
         ClassLoader classLoader = loader;
         if (loader == null) {
-            classLoader = androidx.recyclerview.widget.h.class.getClassLoader();
+            classLoader = androidx.recyclerview.widget.RecyclerView.class.getClassLoader();
         }
         this.parcelable = source.readParcelable(classLoader);
     }
