@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.telegram.tgnet.TLRPC;
+
+/** A contact as listed and sorted: its user when known, else its own first and last name. */
+public class SortableItem3 {
+
+    public TLRPC.User user;
+    public String primaryName = "";
+    public String fallbackName = "";
+}
