@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The clock a scheduled job reads its run times from. */
+public interface JobClock {
+}
