@@ -2,5 +2,6 @@ package unnamed;
 
 public interface Callback {
 
-    void onCallback();
+    default void onCallback() {
+    }
 }

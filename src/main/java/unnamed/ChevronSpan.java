@@ -48,6 +48,6 @@ public final class ChevronSpan extends ReplacementSpan {
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
 	// The width is the 3 dp left inset plus the 3.25 dp chevron depth plus 1 dp trailing room,
 	// 7.25 dp in all.
-	return AndroidUtilities.dpf(strokeSize + 3.0f + 1.0f);
+	return AndroidUtilities.dp(strokeSize + 3.0f + 1.0f);
     }
 }

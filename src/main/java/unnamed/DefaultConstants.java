@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DefaultConstants {
+public class DefaultConstants {
 
     public static final int check;
 

@@ -75,6 +75,10 @@ public interface Encoder {
     }
 
     default void bind(Object value, Object context) throws IOException {
+        onResult(value, context);
+    }
+
+    default void onResult(Object value, Object context) throws IOException {
         throw new UnsupportedOperationException("No encoder for " + (value == null ? null : value.getClass()));
     }
 }

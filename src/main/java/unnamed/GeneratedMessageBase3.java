@@ -24,6 +24,11 @@ public abstract class GeneratedMessageBase3 implements SchemaInfo {
         defaultInstances.put(messageClass, defaultInstance);
     }
 
+    /** A new builder: the message's answer to request 5. */
+    public final Object createBuilder() {
+        return dynamicMethod(5);
+    }
+
     public final boolean isMutable() {
         return mutable;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntHolder {
+public class IntHolder {
     public int value;
 
     public IntHolder(int value) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Checked exception carrying only a message string, with no cause.
  */
-public final class MessageException extends Exception {
+public class MessageException extends Exception {
     public MessageException(String str) {
         super(str);
     }

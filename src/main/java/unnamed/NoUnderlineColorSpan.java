@@ -26,6 +26,6 @@ public final class NoUnderlineColorSpan extends CharacterStyle {
         if (bold) {
             textPaint.setTypeface(AndroidUtilities.getBoldTypeface());
         }
-        textPaint.setColor(Theme.getThemeColor(color, theme));
+        textPaint.setColor(Theme.getColor(color, theme));
     }
 }

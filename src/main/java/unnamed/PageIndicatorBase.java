@@ -25,7 +25,7 @@ public abstract class PageIndicatorBase extends BottomSheet {
     public final void updateDotsProgress() {
         TextView dot1 = this.dotViews[this.selectedDotIndex];
         TextView dot2 = this.selectedDotIndex < this.dotViews.length - 1 ? this.dotViews[this.selectedDotIndex + 1] : null;
-        int sheetWidth = this.sheetView.getMeasuredWidth();
+        int sheetWidth = this.containerView.getMeasuredWidth();
         int dotsViewWidth = this.dotViews[this.selectedDotIndex].getMeasuredWidth();
         float selectedDotPosition1 = dot1.getLeft() + (dotsViewWidth / 2);
         int halfWidth = sheetWidth / 2;
