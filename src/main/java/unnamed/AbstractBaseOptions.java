@@ -4,6 +4,6 @@ public abstract class AbstractBaseOptions extends CallbackStub implements Remote
    public static final int DEFAULT_FLAGS = 0;
 
    protected AbstractBaseOptions() {
-      super(0);
+      super((byte) 0);
    }
 }

@@ -11,6 +11,6 @@ public abstract class AbstractBaseValue extends CallbackStub implements BinderIn
     * Passes 0 to the superclass, the same value as DEFAULT_CODE.
     */
    protected AbstractBaseValue() {
-      super(0);
+      super((byte) 0);
    }
 }

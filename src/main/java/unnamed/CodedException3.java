@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds no behaviour; both constructors pass everything to the parent.
  */
-public final class CodedException3 extends CodedException {
+public final class CodedException3 extends BaseCodedException {
     public CodedException3(int code, Exception cause) {
         super(code, cause);
     }

@@ -7,6 +7,6 @@ public abstract class DefaultBaseAdapter extends CallbackStub implements BinderI
      * Passes 0 to the superclass, the same value as DEFAULT_MODE.
      */
     protected DefaultBaseAdapter() {
-        super(0);
+        super((byte) 0);
     }
 }

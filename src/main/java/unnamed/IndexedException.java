@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedException extends CodedException {
+public final class IndexedException extends BaseCodedException {
     public IndexedException(int index, Exception exception) {
         super(index, exception);
     }

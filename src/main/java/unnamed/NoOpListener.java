@@ -2,7 +2,7 @@ package unnamed;
 
 public final class NoOpListener implements ListenerCallbacks {
     @Override
-    public final void onEvent(EventPayload payload, String name, String value) {
+    public final void onEvent(EventSource payload, String name, String value) {
     }
 
     @Override

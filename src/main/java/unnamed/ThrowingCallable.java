@@ -8,7 +8,7 @@ public final class ThrowingCallable implements SuspendAction {
     }
 
     @Override
-    public final Object invoke(Object obj, ContextHost contextHost) {
+    public final Object invoke(Object obj, ContinuationParent contextHost) {
         // Every call throws the stored error. The helper never returns normally.
         throw sneakyThrow(this.error);
     }

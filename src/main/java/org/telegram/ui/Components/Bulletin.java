@@ -26,6 +26,7 @@ public class Bulletin {
     public boolean persistent;
     public boolean canHide = true;
     public boolean showing;
+    private boolean top;
     private final Runnable hideRunnable = this::hide;
 
     private Bulletin(FrameLayout containerLayout, View layout, int duration) {
@@ -52,6 +53,12 @@ public class Bulletin {
         return decor instanceof FrameLayout ? new Bulletin((FrameLayout) decor, layout, duration) : null;
     }
 
+    /** Shows the bulletin at the top of its container when top is set, else at the bottom. */
+    public Bulletin show(boolean top) {
+        this.top = top;
+        return show();
+    }
+
     public Bulletin show() {
         if (showing) {
             return this;
@@ -68,8 +75,13 @@ public class Bulletin {
         if (layout.getBackground() == null) {
             layout.setBackground(Theme.createRoundRectDrawable((int) (8 * density), 0xf0333333));
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        params.leftMargin = params.rightMargin = params.bottomMargin = (int) (8 * density);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, top ? Gravity.TOP : Gravity.BOTTOM);
+        params.leftMargin = params.rightMargin = (int) (8 * density);
+        if (top) {
+            params.topMargin = (int) (8 * density);
+        } else {
+            params.bottomMargin = (int) (8 * density);
+        }
         layout.setAlpha(0f);
         containerLayout.addView(layout, params);
         layout.animate().alpha(1f).setDuration(180).start();
