@@ -6,7 +6,7 @@ import java.util.Objects;
  * Parameters for XChaCha20Poly1305 encryption.
  */
 public final class XChaCha20Poly1305Parameters
-        extends ImmutableListBase {
+        extends KeysetParameters {
 
     public final Level2 variant;
 
