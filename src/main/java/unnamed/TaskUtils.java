@@ -8,7 +8,7 @@ public abstract class TaskUtils {
      * Throws if the source is already complete, since it uses the non-try setters.
      */
     public static void completeTask(Status status, Object result, TaskCompletionSource source) {
-        if (status.C()) {
+        if (status.isSuccess()) {
             source.setResult(result);
         } else {
             source.setException(ApiResultUtil.fromStatus(status));
@@ -19,7 +19,7 @@ public abstract class TaskUtils {
      * Same branching, but a source that is already complete is left unchanged instead of throwing.
      */
     public static void tryCompleteTask(Status status, Object result, TaskCompletionSource source) {
-        if (status.C()) {
+        if (status.isSuccess()) {
             source.trySetResult(result);
         } else {
             source.trySetException(ApiResultUtil.fromStatus(status));
