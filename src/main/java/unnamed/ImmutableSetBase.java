@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class ImmutableSetBase extends ImmutableCollection3 implements Set, java.util.Set {
+public abstract class ImmutableSetBase extends ImmutableCollection3 implements Set {
     public transient ImmutableList entries;
 
     public ImmutableSetBase(byte b) {
