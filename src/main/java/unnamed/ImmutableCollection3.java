@@ -55,7 +55,7 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
      * Only copyTo uses this; it must yield exactly size() elements, or toArray either overruns the
      * array or leaves stale slots.
      */
-    public abstract BaseIterator20 newIterator();
+    public abstract ImmutableIterator newIterator();
 
       @Override
       public final void clear() {
@@ -136,7 +136,7 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
        */
       public int copyTo(Object[] objects) {
         int i = 0;
-        for (BaseIterator20 it = newIterator(); it.hasNext(); ++i) {
+        for (ImmutableIterator it = newIterator(); it.hasNext(); ++i) {
           objects[i] = it.next();
         }
         return i;
