@@ -7,15 +7,15 @@ public abstract class CalibrationTables {
 
     // Reads a 33-bit timestamp from the adaptation field of the record at the given position,
     // or returns -9223372036854775807L when the record carries none.
-    public static long readRecord(FrameReader reader, int position, int targetType) {
+    public static long readRecord(ByteBuffer2 reader, int position, int targetType) {
         reader.seek(position);
-        if (reader.available() >= 5) {
-            int header = reader.peekHeader();
+        if (reader.bytesLeft() >= 5) {
+            int header = reader.readInt();
             if ((0x800000 & header) == 0 && (header >> 8 & 0x1fff) == targetType && (header & 0x20) != 0
-                    && reader.peekByte() >= 7 && reader.available() >= 7
-                    && (reader.peekByte() & 0x10) == 16) {
+                    && reader.readUnsignedByte() >= 7 && reader.bytesLeft() >= 7
+                    && (reader.readUnsignedByte() & 0x10) == 16) {
                 byte[] array = new byte[6];
-                reader.readBytes(0, 6, array);
+                reader.copyTo(0, 6, array);
                 return (array[0] & 0xffL) << 25 | (array[1] & 0xffL) << 17 | (array[2] & 0xffL) << 9
                         | (array[3] & 0xffL) << 1 | (array[4] & 0xffL) >> 7;
             }

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface FrameHandler {
 
-	public abstract void onFrame(long l, FrameReader reader);
+	public abstract void onFrame(long l, ByteBuffer2 reader);
 }
