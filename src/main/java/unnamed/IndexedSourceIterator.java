@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class IndexedSourceIterator extends BaseIterator {
-    public final ByteSource source;
+    public final ByteBuffer2 source;
     public int position;
     public final int size;
 
-    public IndexedSourceIterator(ByteSource source) {
+    public IndexedSourceIterator(ByteBuffer2 source) {
         super((byte) 17);
         this.source = source;
         this.position = 0;
