@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BaseFragment2 {
+
+    void finishFragment();
+
+    void performAction();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ClickTarget {
+
+    void handlePrimaryClick();
+
+    void handleSecondaryClick();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DrawerView {
+
+    void dismiss();
+
+    void close(boolean animated);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MenuCallback {
+
+    void setExpanded(boolean expanded);
+}
