@@ -16,7 +16,7 @@ public final class ClientInfoEncoder2 implements Encoder {
         ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
         PlatformType clientType = PlatformType.ANDROID_FIREBASE;
         valueHolder2.add(CLIENT_TYPE_KEY, clientType);
-        AndroidClientDetails androidClientInfo = ((ClientInfoWrapper) clientInfo).androidClientInfo;
+        AndroidClientInfo androidClientInfo = ((ClientInfoWrapper) clientInfo).androidClientInfo;
 
         valueHolder2.add(ANDROID_CLIENT_INFO_KEY, androidClientInfo);
     }

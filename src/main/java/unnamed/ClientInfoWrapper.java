@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientInfoWrapper extends ClientInfo {
+public final class ClientInfoWrapper extends ClientInfoSource {
     public final AndroidClientInfo androidClientInfo;
 
     public ClientInfoWrapper(AndroidClientInfo androidClientInfo) {
@@ -12,8 +12,8 @@ public final class ClientInfoWrapper extends ClientInfo {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ClientInfo) {
-            ClientInfo clientInfo = (ClientInfo) obj;
+        if (obj instanceof ClientInfoSource) {
+            ClientInfoSource clientInfo = (ClientInfoSource) obj;
             if (PlatformType.ANDROID_FIREBASE.equals(PlatformType.ANDROID_FIREBASE) && this.androidClientInfo.equals(((ClientInfoWrapper) clientInfo).androidClientInfo)) {
                 return true;
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Client information sent with a log request: the client type and its Android details.
+ */
+public abstract class ClientInfoSource {
+}
