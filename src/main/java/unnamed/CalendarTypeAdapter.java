@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public class CalendarTypeAdapter extends JsonTypeAdapter {
+public class CalendarTypeAdapter extends TypeAdapter {
 
   @Override
-  public final Object read(final JsonInputReader jsonReader) {
-    if (jsonReader.peek() == 9) {
+  public final Object read(final JsonReader jsonReader) throws IOException {
+    if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;
     }
@@ -19,7 +24,7 @@ public class CalendarTypeAdapter extends JsonTypeAdapter {
     int hourOfDay = 0;
     int minute = 0;
     int second = 0;
-    while (jsonReader.peek() != 4) {
+    while (jsonReader.peek() != JsonToken.END_OBJECT) {
       final String name = jsonReader.nextName();
       final int value = jsonReader.nextInt();
       switch (name) {
@@ -50,7 +55,7 @@ public class CalendarTypeAdapter extends JsonTypeAdapter {
   }
 
   @Override
-  public final void write(final JsonOutputWriter jsonWriter, final Object object) throws IOException {
+  public final void write(final JsonWriter jsonWriter, final Object object) throws IOException {
     final Calendar calendar = (Calendar) object;
     if (calendar == null) {
       jsonWriter.nullValue();
