@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Finds the class that called into the logging code.
+ */
+public abstract class CallerFinder {
+}
