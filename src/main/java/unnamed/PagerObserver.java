@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+/**
+ * Observes a pager adapter's data changes.
+ */
+public class PagerObserver extends DataSetObserver {
+}
