@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the tracks an extractor finds.
+ */
+public interface OutputSink {
+}
