@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import java.io.Serializable;
 import java.util.Arrays;
 
