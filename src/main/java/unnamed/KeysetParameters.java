@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Parameters of a key type. */
+public abstract class KeysetParameters {
+
+    public abstract boolean hasIdRequirement();
+}
