@@ -51,11 +51,11 @@ public final class EncryptedTopicData{
 
     @Override
     public final String toString(){
-        // Decodes both arrays as text using the charset held in sv1.a.
+        // Decodes both arrays as UTF-8 text.
         return "EncryptedTopic { "
-                + "EncryptedTopic=" + new String(this.encryptedTopic, sv1.a)
+                + "EncryptedTopic=" + new String(this.encryptedTopic, java.nio.charset.StandardCharsets.UTF_8)
                 + ", KeyIdentifier=" + this.keyIdentifier
-                + ", EncapsulatedKey=" + new String(this.encapsulatedKey, sv1.a) + " }";
+                + ", EncapsulatedKey=" + new String(this.encapsulatedKey, java.nio.charset.StandardCharsets.UTF_8) + " }";
     }
 
 }

@@ -61,6 +61,7 @@ public class AndroidUtilities {
     public static int topInset;
     public static int bottomInset;
     public static float screenRefreshRate = 60;
+    public static float frameInterval = 1000f / 60;
     public static int touchSlop;
     public static boolean isTablet;
     public static boolean ignoreTabletLimit;
@@ -107,6 +108,7 @@ public class AndroidUtilities {
                     display.getSize(displaySize);
                     display.getRealSize(screenSize);
                     screenRefreshRate = display.getRefreshRate();
+                    frameInterval = 1000f / screenRefreshRate;
                 }
             }
             if (configuration.screenWidthDp != Configuration.SCREEN_WIDTH_DP_UNDEFINED) {
