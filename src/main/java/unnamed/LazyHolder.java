@@ -3,6 +3,8 @@ package unnamed;
 /** Holds the one value it is made with. */
 public final class LazyHolder {
 
+    public static LazyHolder instance;
+
     public final Object value;
 
     public LazyHolder(Object value) {
