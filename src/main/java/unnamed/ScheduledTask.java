@@ -18,7 +18,7 @@ public final class ScheduledTask extends DelayedRunnable5 {
         StringBuilder sb = new StringBuilder();
         // For example: Task[MyRunnable@<identity hash>, 500, Non-blocking].
         sb.append("Task[").append(task.getClass().getSimpleName()).append('@').append(IdentityUtils.identityHash(task));
-        sb.append(", ").append(delayMillis).append(", ").append(isBlocking ? "Blocking" : "Non-blocking").append(']');
+        sb.append(", ").append(delayMillis).append(", ").append(repeating ? "Blocking" : "Non-blocking").append(']');
         return sb.toString();
     }
 }
