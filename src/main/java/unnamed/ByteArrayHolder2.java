@@ -17,7 +17,7 @@ public final class ByteArrayHolder2 {
     public static ByteArrayHolder2 wrap(byte[] bytes) {
         // Null input is reported through fail, and null is returned.
         if (bytes == null) {
-            TaggedAdapter.fail("data must be non-null");
+            Logs.throwNullPointer("data must be non-null");
             return null;
         }
         int length = bytes.length;
@@ -53,6 +53,6 @@ public final class ByteArrayHolder2 {
 
     @Override
     public final String toString() {
-        return MathUtils.concat("Bytes(", HexUtils.encode(this.data), ")");
+        return MathUtils.concat("Bytes(", HexUtil.toLowerHex(this.data), ")");
     }
 }

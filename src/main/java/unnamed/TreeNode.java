@@ -12,10 +12,10 @@ public final class TreeNode {
     public TreeNode next;
 
     public TreeNode(int lower, int upper) {
-        // Equal bounds are allowed. For lower > upper, RangeChecks.fail is called and then throw
+        // Equal bounds are allowed. For lower > upper, Checks.fail is called and then throw
         // null raises a NullPointerException.
         if (lower > upper) {
-            RangeChecks.fail();
+            Checks.fail();
             throw null;
         }
         this.lower = lower;
@@ -26,6 +26,6 @@ public final class TreeNode {
     @Override
     public String toString() {
         int identityHash = System.identityHashCode(this);
-        return StringHelpers.appendAndBuild(identityHash, "Node", new StringBuilder(String.valueOf(identityHash).length() + 4));
+        return StringFormat.appendAndBuild(identityHash, "Node", new StringBuilder(String.valueOf(identityHash).length() + 4));
     }
 }
