@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * Growable char array handed back to CharPool on release. chars must be assigned before the first
+ * Growable char array handed back to CharArrayPool on release. chars must be assigned before the first
  * append.
  */
 public final class CharBuffer {
@@ -29,7 +29,7 @@ public final class CharBuffer {
     }
 
     public final void release() {
-        final CharPool pool = CharPool.INSTANCE;
+        final CharArrayPool pool = CharArrayPool.INSTANCE;
         final char[] chars = this.chars;
         synchronized (pool) {
             final int size = pool.size;
@@ -37,7 +37,7 @@ public final class CharBuffer {
             // JsonPool.poolSize. Otherwise it is dropped.
             if (chars.length + size < JsonPool.poolSize) {
                 pool.size = size + chars.length;
-                pool.arrays.addLast(chars);
+                pool.pool.addLast(chars);
             }
         }
     }
