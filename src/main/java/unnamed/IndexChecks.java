@@ -34,14 +34,14 @@ public abstract class IndexChecks {
         String outOfBoundsMsg;
         if (index < 0 || index >= size) {
             if (index < 0) {
-                outOfBoundsMsg = FormatUtils.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                outOfBoundsMsg = FormatUtil.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             } else if (size < 0) {
                 // The extra 15 characters are the length of the "negative size: " prefix.
                 StringBuilder sb = new StringBuilder(String.valueOf(size).length() + 15);
                 Logger5.reportError(ViewUtils2.appendWithNumber(size, "negative size: ", sb));
                 return;
             } else {
-                outOfBoundsMsg = FormatUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                outOfBoundsMsg = FormatUtil.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             }
             throw new IndexOutOfBoundsException(outOfBoundsMsg);
         }
@@ -54,7 +54,7 @@ public abstract class IndexChecks {
      */
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            String badPositionIndex = (start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : FormatUtils.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+            String badPositionIndex = (start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : FormatUtil.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             throw new IndexOutOfBoundsException(badPositionIndex);
         }
     }
@@ -68,7 +68,7 @@ public abstract class IndexChecks {
 
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return FormatUtils.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return FormatUtil.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
         // Returns null after reporting a negative size.
         if (size < 0) {
@@ -76,7 +76,7 @@ public abstract class IndexChecks {
             Logger5.reportError(ViewUtils2.appendWithNumber(size, "negative size: ", sb));
             return null;
         }
-        return FormatUtils.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+        return FormatUtil.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
     }
 
     // Rethrows any throwable without declaring it as checked.
