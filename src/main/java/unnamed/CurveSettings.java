@@ -66,11 +66,11 @@ public final class CurveSettings {
                 // Catmull-Rom spline evaluation
                 float interpolatedX = ((3.0f * p1 - p0 - 3.0f * p2 + p3) * t3
                         + ((4.0f * p2 + (2.0f * p0 - 5.0f * p1) - p3) * t2
-                        + SplineMath.linearTerm(p2, p0, t, 2.0f * p1))) * 0.5f;
+                        + MathUtil.interpolate(p2, p0, t, 2.0f * p1))) * 0.5f;
 
                 float interpolatedY = ((3.0f * v1 - v0 - 3.0f * v2 + v3) * t3
                         + ((4.0f * v2 + (2.0f * v0 - 5.0f * v1) - v3) * t2
-                        + SplineMath.linearTerm(v2, v0, t, 2.0f * v1))) * 0.5f;
+                        + MathUtil.interpolate(v2, v0, t, 2.0f * v1))) * 0.5f;
 
                 // The spline can overshoot, so output is clamped to 0..1.
                 interpolatedY = Math.max(0.0f, Math.min(1.0f, interpolatedY));
