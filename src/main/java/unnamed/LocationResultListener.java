@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -30,9 +31,9 @@ public final class LocationResultListener implements OnCompleteListener {
                 return;
             default:
                 try {
-                    task.getResult(StatusException.class);
+                    ((Task<?>) task).getResult(ApiException.class);
                     this.callback.accept(0);
-                } catch (StatusException e) {
+                } catch (ApiException e) {
                     switch (e.getStatusCode()) {
                         case 6:
                             this.callback.accept(1);
