@@ -47,7 +47,7 @@ public final class LiquidGlassEffect {
 
     public LiquidGlassEffect(RenderNode renderNode) {
         this.renderNode = renderNode;
-        this.baseShader = RuntimeShaders.createShader(AndroidUtilities.readRawResource(null, 2131820691));
+        this.baseShader = ShaderLoader.createShader(AndroidUtilities.readRawResource(null, 2131820691));
         this.activeShader = baseShader;
 
         RenderEffect effect = RenderEffect.createRuntimeShaderEffect(baseShader, "img");
@@ -120,8 +120,8 @@ public final class LiquidGlassEffect {
             if (arrowStart > 0.0f) {
                 RuntimeShader shader = refractShader;
                 if (shader == null) {
-                    RuntimeShaders.warmUp();
-                    shader = RuntimeShaders.createShader(AndroidUtilities.readRawResource(null, 2131820690));
+                    ShaderLoader.warmUp();
+                    shader = ShaderLoader.createShader(AndroidUtilities.readRawResource(null, 2131820690));
                     refractShader = shader;
                 }
                 activeShader = shader;
