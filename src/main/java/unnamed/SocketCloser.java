@@ -31,7 +31,7 @@ public final class SocketCloser extends TimeoutWatchdog {
       } catch (AssertionError e) {
          if (e.getCause() != null) {
             String message = e.getMessage();
-            if (message != null && StringMatching.contains(message, "getsockname failed")) {
+            if (message != null && TextSearch.contains(message, "getsockname failed")) {
                SocketLogs.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable)e);
                return;
             }
