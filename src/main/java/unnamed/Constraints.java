@@ -121,12 +121,12 @@ public final class Constraints
     public final int hashCode()
     {
         // Covers the same fields as equals, combined with the usual 31 multiplier.
-        int flagsHash = ((((EnumValues.ordinalOf(this.networkType) * 31 + (this.batteryNotLow ? 1 : 0)) * 31 + (this.charging ? 1 : 0)) * 31 + (this.deviceIdle ? 1 : 0)) * 31 + (this.storageNotLow ? 1 : 0)) * 31;
+        int flagsHash = ((((ActionNames.ordinalOf(this.networkType) * 31 + (this.batteryNotLow ? 1 : 0)) * 31 + (this.charging ? 1 : 0)) * 31 + (this.deviceIdle ? 1 : 0)) * 31 + (this.storageNotLow ? 1 : 0)) * 31;
         long updateDelay = this.contentTriggerUpdateDelayMillis;
         long maxDelay = this.contentTriggerMaxDelayMillis;
         // Each long is folded to 32 bits as v ^ (v >>> 32). For the default -1, that is
         // 0xFFFFFFFF00000000, whose low int is 0.
-        return this.contentUriTriggers.contents.hashCode() + ((flagsHash + (int)(updateDelay ^ updateDelay >>> 32)) * 31 + (int)(maxDelay ^ maxDelay >>> 32)) * 31;
+        return this.contentUriTriggers.items.hashCode() + ((flagsHash + (int)(updateDelay ^ updateDelay >>> 32)) * 31 + (int)(maxDelay ^ maxDelay >>> 32)) * 31;
     }
 
     /**
