@@ -19,7 +19,7 @@ public final class ColoredUnderlineSpan extends CharacterStyle implements Update
   @Override
   public final void updateDrawState(TextPaint tp) {
     // The color is resolved through the theme on every draw-state update.
-    tp.setColor(vhd.getColor(color, theme));
+    tp.setColor(org.telegram.ui.ActionBar.Theme.getColor(color, theme));
     tp.setUnderlineText(true);
   }
 }

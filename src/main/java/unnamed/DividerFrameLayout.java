@@ -26,7 +26,7 @@ public final class DividerFrameLayout extends FrameLayout {
         if (this.drawDivider) {
             // One-pixel line on the bottom edge, spanning only the text view's horizontal extent.
             // textView must be set whenever drawDivider is on.
-            canvas.drawRect((float)vw.getLeft(), (float)(this.getMeasuredHeight() - 1), (float)vw.getRight(), (float)this.getMeasuredHeight(), vhd.j0);
+            canvas.drawRect((float)vw.getLeft(), (float)(this.getMeasuredHeight() - 1), (float)vw.getRight(), (float)this.getMeasuredHeight(), org.telegram.ui.ActionBar.Theme.dividerPaint);
         }
     }
 

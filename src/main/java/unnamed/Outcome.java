@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Outcome {
     /**
-     * These shared instances are null when ThreadManager.disableSharedInstances is set, so readers
+     * These shared instances are null when RuntimeFlags.disableSharedInstances is set, so readers
      * must allow for that.
      */
     public static Outcome falseInstance;
@@ -15,7 +15,7 @@ public final class Outcome {
 
     static {
         // Shared instances are only created when the flag does not disable them
-        if (ThreadManager.disableSharedInstances) {
+        if (RuntimeFlags.disableSharedInstances) {
             falseInstance = null;
             trueInstance = null;
         } else {

@@ -10,7 +10,7 @@ public final class ResultHolder6 {
     static {
         // Read once at class load. When the flag is set, EMPTY and PRESENT stay null, so callers
         // must null-check both.
-        if (FeatureFlags.disabled) {
+        if (RuntimeFlags.disableSharedInstances) {
             EMPTY = null;
             PRESENT = null;
         } else {
