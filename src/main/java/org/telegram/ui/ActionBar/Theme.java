@@ -2233,6 +2233,13 @@ public class Theme {
         return drawable;
     }
 
+    /** A fresh copy of the drawable resource tinted with the colour. */
+    public static Drawable getTintedDrawable(android.content.Context context, int resId, int color) {
+        Drawable drawable = context.getResources().getDrawable(resId, null).mutate();
+        drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+        return drawable;
+    }
+
     /** A ripple of the colour; maskType 1 and 2 are borderless, others fill the bounds. */
     public static Drawable createSelectorDrawable(int color, int maskType, int radius) {
         Drawable mask = null;
