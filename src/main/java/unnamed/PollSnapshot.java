@@ -70,7 +70,7 @@ public final class PollSnapshot extends TLObject {
             question = TLRPC.TL_textWithEntities.TLdeserialize(stream, len, exception);
         }
         if ((flags & 2) != 0) {
-            answers = (ArrayList<TLRPC.PollAnswer>) (ArrayList<?>) Vector.deserialize(stream, TLRPC.PollAnswer::TLdeserialize, exception);
+            answers = (ArrayList<TLRPC.PollAnswer>) (ArrayList<?>) Vector.deserialize(stream, new VectorItemParser((byte) 28), exception);
         }
         if ((flags & 4) != 0) {
             int len = stream.readInt32(exception);
