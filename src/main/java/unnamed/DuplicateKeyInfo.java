@@ -20,7 +20,7 @@ public final class DuplicateKeyInfo {
         String keyString = String.valueOf(obj);
         String firstString = String.valueOf(this.firstValue);
         String secondString = String.valueOf(this.secondValue);
-        String message = ActionNames.join(String.valueOf(obj), "=", secondString, MiscUtils.concat("Multiple entries with same key: ", keyString, "=", firstString, " and "));
+        String message = ActionNames.join(String.valueOf(obj), "=", secondString, StringBuilders.of("Multiple entries with same key: ", keyString, "=", firstString, " and "));
         return new IllegalArgumentException(message);
     }
 }

@@ -62,6 +62,6 @@ public final class EventStoreConfig {
         .append(", criticalSectionEnterTimeoutMs=").append(criticalSectionEnterTimeoutMs)
         .append(", eventCleanUpAge=").append(eventCleanUpAge)
         .append(", maxBlobByteSizePerRow=");
-    return IntAppender.finish(maxBlobByteSizePerRow, "}", builder);
+    return StringFormat.finish(maxBlobByteSizePerRow, "}", builder);
   }
 }

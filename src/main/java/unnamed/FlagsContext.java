@@ -49,7 +49,7 @@ public final class FlagsContext {
         String contextText = this.context.toString();
         String overridesText = String.valueOf(this.hermeticFileOverrides);
         StringBuilder builder = new StringBuilder((contextText.length() + 45) + overridesText.length() + 1);
-        ListUtils.appendAll(builder, "FlagsContext{context=", contextText, ", hermeticFileOverrides=", overridesText);
+        ViewUtils2.concatFour(builder, "FlagsContext{context=", contextText, ", hermeticFileOverrides=", overridesText);
         builder.append("}");
         return builder.toString();
     }
