@@ -15,10 +15,10 @@ public final class OsData {
         String str = Build.VERSION.RELEASE;
         String str2 = Build.VERSION.CODENAME;
         if (str == null) {
-            TaggedAdapter.failNull("Null osRelease");
+            Errors.nullPointer("Null osRelease");
             throw null;
         } else if (str2 == null) {
-            TaggedAdapter.failNull("Null osCodeName");
+            Errors.nullPointer("Null osCodeName");
             throw null;
         } else {
             this.isRooted = isRooted;
@@ -59,6 +59,6 @@ public final class OsData {
         sb.append(", osCodeName=");
         sb.append(Build.VERSION.CODENAME);
         sb.append(", isRooted=");
-        return StringHelper.appendAndClose(sb, "}", this.isRooted);
+        return ActionNames.appendAndClose(sb, "}", this.isRooted);
     }
 }
