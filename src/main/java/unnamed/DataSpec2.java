@@ -18,7 +18,7 @@ public final class DataSpec2 {
 
     static {
         FLAGS_NONE = 0;
-        ModuleRegistry.register("media3.datasource");
+        MediaModuleRegistry.registerModule("media3.datasource");
     }
 
     public DataSpec2(Uri uri, long position, long length) {
