@@ -73,7 +73,7 @@ public final class BlockPaddingSource implements DataSource2 {
                 // nothing.
                 for (int i = paddingBytes - 1; i >= 0; i--) {
                     if (payload[i] != 0) {
-                        Packet packet = new Packet(i + 1, payload);
+                        ByteBuffer2 packet = new ByteBuffer2(i + 1, payload);
                         MuxerOutput output = this.sink;
                         // Before the first sample the stamp is startTimeUs; after that it is the
                         // later of the current position and startTimeUs.

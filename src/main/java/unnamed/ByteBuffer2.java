@@ -27,8 +27,12 @@ public final class ByteBuffer2 {
     }
 
     public ByteBuffer2(byte[] data) {
+        this(data.length, data);
+    }
+
+    public ByteBuffer2(int limit, byte[] data) {
         this.data = data;
-        this.limit = data.length;
+        this.limit = limit;
     }
 
     // Resetting and sizing.
@@ -58,6 +62,9 @@ public final class ByteBuffer2 {
     }
 
     public void setLimit(int limit) {
+        if (limit < 0 || limit > data.length) {
+            throw new IllegalArgumentException();
+        }
         this.limit = limit;
     }
 
@@ -70,6 +77,9 @@ public final class ByteBuffer2 {
     }
 
     public void setPosition(int position) {
+        if (position < 0 || position > limit) {
+            throw new IllegalArgumentException();
+        }
         this.position = position;
     }
 

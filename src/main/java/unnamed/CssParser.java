@@ -10,11 +10,11 @@ public final class CssParser {
      */
     public static final Pattern SIZE_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
 
-    public final Packet reader;
+    public final ByteBuffer2 reader;
     public final StringBuilder buffer;
 
     public CssParser() {
-        reader = new Packet();
+        reader = new ByteBuffer2();
         buffer = new StringBuilder();
     }
 
@@ -22,7 +22,7 @@ public final class CssParser {
      * Returns null at the end of data. When no identifier starts here, it returns the next byte as
      * a one-character string, so "{" comes back as "{".
      */
-    public static String readValue(Packet packet, StringBuilder builder) {
+    public static String readValue(ByteBuffer2 packet, StringBuilder builder) {
         skipWhitespaceAndComments(packet);
         if (packet.bytesLeft() == 0) {
             return null;
@@ -34,7 +34,7 @@ public final class CssParser {
         return identifier;
     }
 
-    public static void skipWhitespaceAndComments(Packet data) {
+    public static void skipWhitespaceAndComments(ByteBuffer2 data) {
         boolean endOfComment = true;
         // Stops at the first byte that is neither whitespace nor the start of a comment.
         while (data.bytesLeft() > 0 && endOfComment) {
@@ -68,7 +68,7 @@ public final class CssParser {
         }
     }
 
-    public static String readIdentifier(Packet data, StringBuilder out) {
+    public static String readIdentifier(ByteBuffer2 data, StringBuilder out) {
         out.setLength(0);
         int position = data.position;
         int limit = data.limit;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base with two parallel paths: ByteBuffer2 with Transition2, and Packet with Interpreter. Type 1
+ * Base with two parallel paths: ByteBuffer2 with Transition2, and ByteBuffer2 with Interpreter. Type 1
  * seeds the Interpreter path with PacketState 1; any other type seeds the Transition2 path with
  * PacketState 0.
  */
@@ -66,13 +66,13 @@ public abstract class ElementaryStreamReader2 {
 
 
 
-   public abstract boolean consumePacket(Packet data, long packetPosition, Interpreter setupData) throws ResponseException;
+   public abstract boolean consumePacket(ByteBuffer2 data, long packetPosition, Interpreter setupData) throws ResponseException;
 
     public void setPositionUs(long pos) {
         this.position = pos;
     }
 
-    public long readFrameSizeFromBuffer(Packet packetBuffer) {
+    public long readFrameSizeFromBuffer(ByteBuffer2 packetBuffer) {
         byte[] data = packetBuffer.data;
         if (data[0] == (byte) -1) {
             int blockSizeKey = (data[2] & 255) >> 4;

@@ -1057,7 +1057,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     }
 
     @Override
-    public final void onTimedEvent(long j, Packet packet) {
+    public final void onTimedEvent(long j, ByteBuffer2 packet) {
         TimedEvents.send(j, packet, ((TimedEventHost) this.target).eventSink);
     }
 

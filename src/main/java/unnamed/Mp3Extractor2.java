@@ -10,8 +10,8 @@ public final class Mp3Extractor2 implements Extractor2 {
 
     public final AudioStreamReader reader;
 
-    public final Packet frameBuffer; // 2048, for audio frames
-    public final Packet headerBuffer; // 10, for ID3 / frame sync
+    public final ByteBuffer2 frameBuffer; // 2048, for audio frames
+    public final ByteBuffer2 headerBuffer; // 10, for ID3 / frame sync
     public final BitReader bitReader; // wraps headerBuffer.data
 
     public ExtractorSink trackOutput;
@@ -24,9 +24,9 @@ public final class Mp3Extractor2 implements Extractor2 {
 
     public Mp3Extractor2() {
         this.reader = new AudioStreamReader(0, null, true);
-        this.frameBuffer = new Packet(2048);
+        this.frameBuffer = new ByteBuffer2(2048);
         this.firstFramePosition = -1L;
-        this.headerBuffer = new Packet(10);
+        this.headerBuffer = new ByteBuffer2(10);
         this.bitReader = new BitReader(headerBuffer.data, headerBuffer.data.length, (byte) 4);
     }
 
@@ -34,7 +34,7 @@ public final class Mp3Extractor2 implements Extractor2 {
     public final int read(MediaInput input, SeekPositionHolder positionHolder) throws ResponseException {
         Preconditions2.checkNotNull(trackOutput);
 
-        Packet packet = frameBuffer;
+        ByteBuffer2 packet = frameBuffer;
         byte[] data = packet.data;
         int bytesRead = ((PeekableInput) input).read(data, 0, 2048);
 
@@ -78,7 +78,7 @@ public final class Mp3Extractor2 implements Extractor2 {
         // Back-to-back ID3 tags are skipped. skipped ends as the offset just past the last tag.
         // For example, one tag with size 1000 gives 1010.
         while (true) {
-            Packet h = headerBuffer;
+            ByteBuffer2 h = headerBuffer;
             byte[] buf = h.data;
             in.peekFully(buf, 0, 10, false);
             h.setPosition(0);

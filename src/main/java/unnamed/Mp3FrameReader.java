@@ -4,7 +4,7 @@ public final class Mp3FrameReader implements WaveformListener {
     public int bytesRead;
     public String language;
     public final int index;
-    public final Packet headerBuffer = new Packet(4);
+    public final ByteBuffer2 headerBuffer = new ByteBuffer2(4);
     public final MpegAudioHeader headerParser = new MpegAudioHeader();
     public boolean formatSent;
     public boolean prevByteFF;
@@ -44,7 +44,7 @@ public final class Mp3FrameReader implements WaveformListener {
     }
 
     @Override
-    public void onRequestResult(Packet packet) {
+    public void onRequestResult(ByteBuffer2 packet) {
         Preconditions2.checkNotNull(this.trackOutput);
         outer:
         while (packet.bytesLeft() > 0) {
@@ -71,7 +71,7 @@ public final class Mp3FrameReader implements WaveformListener {
                     // Collect the rest of the 4-byte frame header.
                     int iMin2 = Math.min(packet.bytesLeft(), 4 - this.bytesRead);
                     byte[] headerData = this.headerBuffer.data;
-                    packet.readBytes(this.bytesRead, iMin2, headerData);
+                    packet.copyTo(this.bytesRead, iMin2, headerData);
                     int i2 = this.bytesRead + iMin2;
                     this.bytesRead = i2;
                     if (i2 >= 4) {

@@ -97,8 +97,8 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
                 this.quaternary = new ArrayList();
                 break;
             case 21:
-                this.primary = new Packet();
-                this.secondary = new Packet();
+                this.primary = new ByteBuffer2();
+                this.secondary = new ByteBuffer2();
                 this.tertiary = new CueBuilder((byte) 1);
                 break;
             default:
@@ -1079,9 +1079,9 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
     public final void write(byte[] input, int offset, int length, ResultConsumer consumer) {
         CueBuilder parser = (CueBuilder) this.tertiary;
         int[] palette = parser.palette;
-        Packet bitmapData = (Packet) parser.bitmapData;
-        Packet raw = (Packet) this.secondary;
-        Packet packet = (Packet) this.primary;
+        ByteBuffer2 bitmapData = (ByteBuffer2) parser.bitmapData;
+        ByteBuffer2 raw = (ByteBuffer2) this.secondary;
+        ByteBuffer2 packet = (ByteBuffer2) this.primary;
 
         // The limit is offset + length, so only the given slice of input is parsed.
         packet.reset(offset + length, input);
@@ -1237,7 +1237,7 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
                                 // current position. Bytes past the announced length are dropped.
                                 if (dataPos < dataLimit && remaining > 0) {
                                     int count = Math.min(remaining, dataLimit - dataPos);
-                                    packet.readBytes(dataPos, count, bitmapData.data);
+                                    packet.copyTo(dataPos, count, bitmapData.data);
                                     bitmapData.setPosition(dataPos + count);
                                 }
                             }

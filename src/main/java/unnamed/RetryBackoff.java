@@ -179,7 +179,7 @@ public final class RetryBackoff implements ValueConsumer2, ResultCallback17 {
                 long timeUs = retryAt;
                 int sampleSize = failures;
                 MessageWindow window = (MessageWindow) o;
-                Packet packet = writer.packet;
+                ByteBuffer2 packet = writer.packet;
                 // format must be set before writing, since its durationUs decides the commit time
                 // below.
                 Preconditions2.checkNotNull(writer.format);

@@ -4,7 +4,7 @@ package unnamed;
  * Receives session errors and updates. Updates also carry an output sink and a callback.
  */
 public interface SessionListener {
-    void onSessionError(Packet packet);
+    void onSessionError(ByteBuffer2 packet);
 
     void onSessionUpdate(SessionData sessionData, OutputSink outputSink, Callback11 pullback);
 }

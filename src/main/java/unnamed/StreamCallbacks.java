@@ -5,9 +5,9 @@ public interface StreamCallbacks {
 
     void onHeader(ggf format);
 
-    void onSlot(Packet slot, int length, int mode);
+    void onSlot(ByteBuffer2 slot, int length, int mode);
 
-    void onDescriptor(int length, Packet streamInfo);
+    void onDescriptor(int length, ByteBuffer2 streamInfo);
 
     /**
      * Both read methods share one signature and exception list; keep them in step when changing

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives one Packet together with a long time value.
+ * Receives one ByteBuffer2 together with a long time value.
  */
 public interface TimedEventListener {
-  void onTimedEvent(long time, Packet nalu);
+  void onTimedEvent(long time, ByteBuffer2 nalu);
 }

@@ -6,7 +6,7 @@ package unnamed;
 public interface WaveformListener {
     void onActiveChanged(boolean isActive);
 
-    void onRequestResult(Packet packet) throws ResponseException;
+    void onRequestResult(ByteBuffer2 packet) throws ResponseException;
 
     void onProgress(int i, long ownerId);
 
