@@ -151,7 +151,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     textRes = 2131747563;
                 }
 
-                hint.setText(AndroidUtilities.formatText(LocaleController.getString(textRes, null)));
+                hint.setText(AndroidUtilities.replaceTags(LocaleController.getString(textRes, null)));
                 chat.hintView.setPadding(AndroidUtilities.dp(8.0F), 0, AndroidUtilities.dp(8.0F), 0);
                 BaseBubbleDrawable positionedHint = chat.hintView;
                 float containerWidth = (float) chat.containerView.getWidth();

@@ -77,7 +77,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ThemeUtils3.applyTextColor(textView, Theme.keyTextPrimary, null);
                 // Unit 1 is COMPLEX_UNIT_DIP, so the size scales with display density.
                 textView.setTextSize(1, 16.0f);
-                textView.setText(AndroidUtilities.formatText(LocaleController.formatString(2131751808, "ChatWithAdminMessage", null, target, LocaleController.getUserName(this.currentAccount, false))));
+                textView.setText(AndroidUtilities.replaceTags(LocaleController.formatString(2131751808, "ChatWithAdminMessage", null, target, LocaleController.getUserName(this.currentAccount, false))));
                 final TextView button = new TextView(fragment.getParentActivity());
                 button.setPadding(AndroidUtilities.dp(34.0f), 0, AndroidUtilities.dp(34.0f), 0);
                 // 17 is Gravity.CENTER.

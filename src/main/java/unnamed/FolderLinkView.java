@@ -179,23 +179,23 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
     public final void updateSubtitle() {
         ArrayList arrayList = this.host.chats;
         if (this.host.loading) {
-            this.subtitleView.setText(AndroidUtilities.formatText(LocaleController.formatString(2131749880, null, null, this.folderName)));
+            this.subtitleView.setText(AndroidUtilities.replaceTags(LocaleController.formatString(2131749880, null, null, this.folderName)));
         } else if (this.showCount) {
             int size = arrayList != null ? arrayList.size() : 0;
             FolderLinkPreview chip = this.chip;
             chip.spinner.setLabel(size > 0 ? StringFormat.formatCount(size, "+") : "", false, true);
             chip.invalidate();
             if (arrayList == null || arrayList.isEmpty()) {
-                this.subtitleView.setText(AndroidUtilities.formatText(LocaleController.formatString(2131749884, null, null, this.folderName)));
+                this.subtitleView.setText(AndroidUtilities.replaceTags(LocaleController.formatString(2131749884, null, null, this.folderName)));
             } else {
                 // The plural form is picked by the number of chats.
-                this.subtitleView.setText(AndroidUtilities.formatText(LocaleController.getPluralString("FolderLinkSubtitleChats", arrayList != null ? arrayList.size() : 0, this.folderName)));
+                this.subtitleView.setText(AndroidUtilities.replaceTags(LocaleController.getPluralString("FolderLinkSubtitleChats", arrayList != null ? arrayList.size() : 0, this.folderName)));
             }
         } else {
             if (arrayList == null || arrayList.isEmpty()) {
-                this.subtitleView.setText(AndroidUtilities.formatText(LocaleController.formatString(2131749884, null, null, this.folderName)));
+                this.subtitleView.setText(AndroidUtilities.replaceTags(LocaleController.formatString(2131749884, null, null, this.folderName)));
             } else {
-                this.subtitleView.setText(AndroidUtilities.formatText(LocaleController.formatString(2131749885, null, null, this.folderName)));
+                this.subtitleView.setText(AndroidUtilities.replaceTags(LocaleController.formatString(2131749885, null, null, this.folderName)));
             }
         }
     }

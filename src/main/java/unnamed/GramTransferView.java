@@ -1057,7 +1057,7 @@ public final class GramTransferView {
             TextLabel title = titleText;
             String hintUpper = hint.toUpperCase(Locale.US);
             // The hint is cut with an ellipsis to the card width less 24 dp, which is 182 dp.
-            CharSequence ellipsized = TextUtils.ellipsize(AndroidUtilities.formatText(hintUpper),
+            CharSequence ellipsized = TextUtils.ellipsize(AndroidUtilities.replaceTags(hintUpper),
                     title.paint,
                     (float) AndroidUtilities.dp(SPEC_WIDTH_DP) - AndroidUtilities.dp(2 * 12),
                     TextUtils.TruncateAt.END);

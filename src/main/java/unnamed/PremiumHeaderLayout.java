@@ -147,10 +147,10 @@ public final class PremiumHeaderLayout extends LinearLayout {
         int sharedTitle = 2131742064;
         if (!compact) {
             textView1.setText(LocaleController.getString(!fragment.singleOption ? 2131742067 : sharedTitle, null));
-            textView2.setText(AndroidUtilities.formatText(LocaleController.getString(!fragment.getUserConfig().isPremium() && !fragment.singleOption ? 2131742063 : 2131742065, null)));
+            textView2.setText(AndroidUtilities.replaceTags(LocaleController.getString(!fragment.getUserConfig().isPremium() && !fragment.singleOption ? 2131742063 : 2131742065, null)));
         } else if (compact) {
             textView1.setText(LocaleController.getString(!fragment.singleOption ? 2131742093 : sharedTitle, null));
-            textView2.setText(AndroidUtilities.formatText(LocaleController.getString(!fragment.getUserConfig().isPremium() && !fragment.singleOption ? 2131742088 : 2131742091, null)));
+            textView2.setText(AndroidUtilities.replaceTags(LocaleController.getString(!fragment.getUserConfig().isPremium() && !fragment.singleOption ? 2131742088 : 2131742091, null)));
         }
         textView2.getLayoutParams().width = Math.min(AndroidUtilities.displaySize.x - AndroidUtilities.dp(42.0F), BaseBubbleDrawable.measureWidth(textView2.getText(), textView2.getPaint()));
         boolean hide = fragment.singleOption || BuildFlags.DEBUG_PRIVATE_VERSION || fragment.premiumOptions.size() <= 1;

@@ -48,7 +48,7 @@ public final class ShareToChatsAlert extends ShareAlert {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AndroidUtilities.formatText(LocaleController.formatString(2131748937, null, null))
+                                    AndroidUtilities.replaceTags(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -63,7 +63,7 @@ public final class ShareToChatsAlert extends ShareAlert {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, (
+                                        AndroidUtilities.replaceTags(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -81,7 +81,7 @@ public final class ShareToChatsAlert extends ShareAlert {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
+                                        AndroidUtilities.replaceTags(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -94,7 +94,7 @@ public final class ShareToChatsAlert extends ShareAlert {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AndroidUtilities.formatText(LocaleController.formatPlural(
+                                AndroidUtilities.replaceTags(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

@@ -717,14 +717,6 @@ public class AndroidUtilities {
         return replaceTags(str == null ? null : str.toString());
     }
 
-    public static SpannableStringBuilder formatText(CharSequence str) {
-        return replaceTags(str);
-    }
-
-    public static SpannableStringBuilder withSpans(String str) {
-        return replaceTags(str);
-    }
-
     public static Spannable toSpannable(CharSequence str) {
         return str instanceof Spannable ? (Spannable) str : new SpannableString(str == null ? "" : str);
     }
