@@ -28,6 +28,7 @@ class ServerAnswers {
         answers.put(TL_stars.getSavedStarGift.class, TL_stars.SavedStarGift.class);
         answers.put(TL_stories.TL_stories_getPeerStories.class, TL_stories.PeerStories.class);
         answers.put(TL_wallet.getNfts.class, TL_wallet.nftItems.class);
+        answers.put(TL_wallet.getTransactions.class, TL_wallet.walletTransactions.class);
         answers.put(TL_wallet.tonConnectCloseSession.class, TLRPC.Bool.class);
     }
 

@@ -17,7 +17,6 @@ import unnamed.EmptyRequestOptions;
 import org.telegram.messenger.NotificationCenter;
 import unnamed.PeerAddressCache;
 import unnamed.PendingTransactionWatcher;
-import unnamed.SortComparator2;
 import unnamed.TransactionsResponseHandler;
 
 /**
@@ -237,7 +236,8 @@ public final class TransactionManager {
         allTransactions.clear();
         allTransactions.addAll(messageStates);
         allTransactions.addAll(committedTransactions);
-        allTransactions.sort(new SortComparator2((byte) 28));
+        // Newest first: the body of SortComparator2's kind 28, whose other kinds don't compile.
+        allTransactions.sort((a, b) -> Integer.compare(((TL_wallet.walletTransaction) b).date, ((TL_wallet.walletTransaction) a).date));
         pendingAddresses.clear();
         accountAddressMapPeers.clear();
         Iterator it = allTransactions.iterator();
