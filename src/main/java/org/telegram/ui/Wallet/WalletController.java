@@ -28,6 +28,9 @@ public class WalletController {
     /** The watcher of each pending transfer, by the transfer. */
     public final HashMap pendingWatchers = new HashMap();
 
+    /** The transaction list of this wallet, made on first use; null until then. */
+    public TransactionManager activeManager;
+
     public WalletController(int account) {
         this.currentAccount = account;
     }
@@ -43,6 +46,13 @@ public class WalletController {
             }
         }
         return controller;
+    }
+
+    public final TransactionManager getTransactionManager() {
+        if (activeManager == null) {
+            activeManager = new TransactionManager(this);
+        }
+        return activeManager;
     }
 
     // Two hashes match only when both are given and equal.

@@ -29,7 +29,7 @@ public class TransactionManagerTest {
     @Test
     public void latestPageMergesPendingTransfersNewestFirst() throws InterruptedException {
         WalletController controller = WalletController.getInstance(5);
-        TransactionManager manager = new TransactionManager(controller);
+        TransactionManager manager = controller.getTransactionManager();
         TL_wallet.walletTransaction committed = transaction("c1", "h1", 100);
         manager.transactions.add(committed);
         // A sent transfer that the server now lists, and one it doesn't list yet.
