@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -14,14 +15,13 @@ import org.telegram.ui.LaunchActivity;
 
 import org.telegram.messenger.AndroidUtilities;
 import unnamed.Acceptor;
-import unnamed.DetachableView;
+import unnamed.IconRowView;
 import unnamed.HtmlUtils;
-import unnamed.InstantViewChromeClient;
 import unnamed.InstantViewWebViewClient;
 import org.telegram.ui.Components.LayoutHelper;
 import unnamed.LoadRequest;
 import unnamed.MessageSendParams;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback34;
 
 /**
  * Runs with the page source InputStream and loads pageSource.url in a WebView attached to the
@@ -59,7 +59,7 @@ public final class WebViewLoader implements Acceptor {
         LoadRequest next = MessageSendParams.begin(owner, "readHTML");
 
         String m = pageSource.url;
-        ResultCallback cb = new ResultCallback(next, cancelled, owner, pageSource, callback, (byte) 7);
+        ResultCallback34 cb = new ResultCallback34(next, cancelled, owner, pageSource, callback, (byte) 7);
 
         // Each early exit still calls cb with null, so the "readHTML" step always gets a result.
         if (source == null) {
@@ -89,7 +89,7 @@ public final class WebViewLoader implements Acceptor {
         ViewGroup vg = (ViewGroup) findViewById;
 
         // Container attached to the window root so the WebView can render the page
-        final DetachableView detachable = new DetachableView(context, (byte) 24);
+        final IconRowView detachable = new IconRowView(context, (byte) 24);
 
         vg.addView(detachable);
 
@@ -109,7 +109,7 @@ public final class WebViewLoader implements Acceptor {
         settings.setAllowUniversalAccessFromFileURLs(false);
 
         webView.setWebViewClient(new InstantViewWebViewClient(pageSource, source));
-        webView.setWebChromeClient(new InstantViewChromeClient());
+        webView.setWebChromeClient(new WebChromeClient());
 
         detachable.addView(webView, LayoutHelper.create(-1.0F, -1));
 
