@@ -4,6 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.annotation.SuppressLint;
+import org.telegram.ui.ActionBar.Theme;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -37,7 +38,7 @@ public final class IconRowView extends FrameLayout {
 
         ImageView iconImage = new ImageView(getContext());
         iconImage.setScaleType(ImageView.ScaleType.CENTER);
-        ThemeBinder.bindColorFilter(iconImage, ThemeStyle.keyPrimaryText, bus, PorterDuff.Mode.SRC_IN);
+        ThemeUtils3.bindColorFilter(iconImage, Theme.keyPrimaryText, bus, PorterDuff.Mode.SRC_IN);
         iconImage.setImageResource(iconRes);
         addView(iconImage, LayoutHelper.frame(24, 24, Gravity.TOP | Gravity.LEFT, 0, 5, 18, 0));
 
@@ -50,15 +51,15 @@ public final class IconRowView extends FrameLayout {
         TextView titleLabel = new BaseTextView(getContext(), null);
         titleLabel.setTypeface(AndroidUtilities.mediumTypeface());
         titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        ThemeBinder.bindTextColor(titleLabel, ThemeStyle.keyPrimaryText, bus);
-        ThemeBinder.bindLinkTextColor(titleLabel, ThemeStyle.keyLinkText, bus);
+        ThemeUtils3.bindTextColor(titleLabel, Theme.keyPrimaryText, bus);
+        ThemeUtils3.setLinkTextColor(titleLabel, Theme.keyLinkText, bus);
         titleLabel.setText(title);
         subContainer.addView(titleLabel, LayoutHelper.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 2));
 
         TextView subtitleLabel = new BaseTextView(getContext(), null);
         subtitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        ThemeBinder.bindTextColor(subtitleLabel, ThemeStyle.keySecondaryText, bus);
-        ThemeBinder.bindLinkTextColor(subtitleLabel, ThemeStyle.keyLinkText, bus);
+        ThemeUtils3.bindTextColor(subtitleLabel, Theme.keySecondaryText, bus);
+        ThemeUtils3.setLinkTextColor(subtitleLabel, Theme.keyLinkText, bus);
         subtitleLabel.setText(subtitle);
         subContainer.addView(subtitleLabel, LayoutHelper.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 0));
     }
@@ -70,15 +71,15 @@ public final class IconRowView extends FrameLayout {
         kind = 21;
 
         setPadding(0, AndroidUtilities.dp(7), 0, AndroidUtilities.dp(7));
-        ImageView imageView = IconViewFactory.create(context, resId);
+        ImageView imageView = AnimationMath.createImageView(context, resId);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        ThemeBinder.bindColorFilter(imageView, ThemeStyle.keyMenuItem, null, PorterDuff.Mode.MULTIPLY);
+        ThemeUtils3.bindColorFilter(imageView, Theme.keyMenuItem, null, PorterDuff.Mode.MULTIPLY);
         // Icon and text mirror to the right edge under RTL. The icon spans 22 to 46dp from the
         // start edge, leaving 15dp before the text at 61dp.
         addView(imageView, LayoutHelper.frame(24, 24, Gravity.CENTER_VERTICAL | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT), LocaleController.isRTL ? 0 : 22, 0, LocaleController.isRTL ? 22 : 0, 0));
 
         TextView textView = new TextView(context);
-        ThemeBinder.bindTextColor(textView, ThemeStyle.keyMenuItem, null);
+        ThemeUtils3.bindTextColor(textView, Theme.keyMenuItem, null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         textView.setText(text);
@@ -129,10 +130,10 @@ public final class IconRowView extends FrameLayout {
                 {
                     // The shadow covers the top strip of its intrinsic height, and the background
                     // paint fills only the area below it, so the two never overlap.
-                    final var t = ThemeStyle.headerShadowDrawable.getIntrinsicHeight();
-                    ThemeStyle.headerShadowDrawable.setBounds(0, 0, this.getMeasuredWidth(), t);
-                    ThemeStyle.headerShadowDrawable.draw(canvas);
-                    canvas.drawRect(0, t, this.getMeasuredWidth(), this.getMeasuredHeight(), ThemeStyle.backgroundPaint);
+                    final var t = Theme.headerShadowDrawable.getIntrinsicHeight();
+                    Theme.headerShadowDrawable.setBounds(0, 0, this.getMeasuredWidth(), t);
+                    Theme.headerShadowDrawable.draw(canvas);
+                    canvas.drawRect(0, t, this.getMeasuredWidth(), this.getMeasuredHeight(), Theme.backgroundPaint);
                 }
                 break;
             }

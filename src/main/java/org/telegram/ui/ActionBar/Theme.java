@@ -903,6 +903,7 @@ public class Theme {
     public static final int C9 = 877;
     public static final int B8 = 878;
     public static final int ACCENT_KEY = 879;
+    public static final int keyMenuItem = 880;
     public static final int ACCENT_3 = 880;
     public static final int ACCENT_2 = 881;
     public static final int ACCENT_1 = 882;
@@ -1081,6 +1082,8 @@ public class Theme {
     public static int chatContactNameColor;
     public static int chatAttachTextColor;
     public static Drawable avatarOverlayDrawable;
+    /** Shadow drawn under a header: dark at the top fading out, 3dp high. */
+    public static final GradientDrawable headerShadowDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x33000000, 0});
     public static boolean autoNightActive;
     public static final TextPaint audioTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static int Mr;
@@ -2026,7 +2029,8 @@ public class Theme {
         0xff3a8ad8,
         0xff3a8ad8,
         0xff3a8ad8,
-        0xff3a8ad8
+        0xff3a8ad8,
+        0xff222222
     };
 
     private static final HashMap<String, Paint> themePaints = new HashMap<>();
@@ -2053,6 +2057,7 @@ public class Theme {
     public static final HashMap<String, ThemeInfo> themesByName = new HashMap<>();
 
     static {
+        headerShadowDrawable.setSize(1, org.telegram.messenger.AndroidUtilities.dp(3));
         themesByName.put(currentTheme.name, currentTheme);
     }
 
