@@ -81,7 +81,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
     private final ConcurrentHashMap<Integer, CanvasState> canvases = new ConcurrentHashMap<>();
     private final Object canvasLock = new Object();
     private final HashMap<Integer, LayerScene> pendingLayers = new HashMap<>();
-    private final VectorPictureRenderer painter = new VectorPictureRenderer();
+    private final PathRenderer painter = new PathRenderer();
 
     private int nextRecord;
     private int nextFont;
@@ -443,15 +443,15 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             JSONArray clipArray = item.optJSONArray("l");
             if (clipArray != null) {
                 clip = new float[4];
-                VectorPictureRenderer.readFloats(clipArray, clip, clip.length);
+                PathRenderer.copyJsonFloats(clipArray, clip, clip.length);
                 JSONArray radiusArray = item.optJSONArray("q");
                 if (radiusArray != null) {
                     radius = new float[8];
-                    VectorPictureRenderer.readFloats(radiusArray, radius, radius.length);
+                    PathRenderer.copyJsonFloats(radiusArray, radius, radius.length);
                 }
             }
             float[] animation = new float[keys == null ? 0 : (keys.length() / 8) * 8];
-            VectorPictureRenderer.readFloats(keys, animation, animation.length);
+            PathRenderer.copyJsonFloats(keys, animation, animation.length);
             parsed[count++] = new AnimationLayer(area, clip, radius, item.optDouble("ts"), item.optDouble("td"), item.optInt("tr") != 0, animation);
         }
         layerContents = cached;
@@ -529,7 +529,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             checkJsonDepth(json);
             JSONObject trace = new JSONObject(json);
             long deadline = System.nanoTime();
-            painter.reset(width, height);
+            painter.resetBudgets(width, height);
             Canvas surface = recorder.beginRecording();
             try {
                 surface.scale(scale, scale);
