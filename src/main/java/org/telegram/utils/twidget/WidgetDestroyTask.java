@@ -1,5 +1,6 @@
 package org.telegram.utils.twidget;
 
+import unnamed.WidgetEngine;
 
 public final class WidgetDestroyTask implements Runnable {
     public final long widgetId;
@@ -12,9 +13,9 @@ public final class WidgetDestroyTask implements Runnable {
     public final void run() {
         // The native widget is destroyed before the count changes.
         WidgetSandboxNative.destroy(widgetId);
-        synchronized (WidgetEngine.INSTANCE.lock) {
+        synchronized (WidgetEngine.lock) {
             // Clamped at zero, so an extra destroy never drives the count negative.
-            WidgetEngine.INSTANCE.activeCount = Math.max(0, WidgetEngine.INSTANCE.activeCount - 1);
+            WidgetEngine.activeCount = Math.max(0, WidgetEngine.activeCount - 1);
         }
     }
 }

@@ -52,8 +52,6 @@ public final class WidgetEngine extends WidgetSandboxBridge {
     public static final WidgetEngine INSTANCE = new WidgetEngine();
 
     public final Object lock = new Object();
-    /** Widgets alive in the engine service of this process; guarded by lock. */
-    public int activeCount;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<WidgetEngineConnection> engines = new ArrayList<>();
     /** Engines started ahead of time for the next widget. */

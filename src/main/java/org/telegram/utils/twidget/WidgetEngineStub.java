@@ -16,6 +16,7 @@ import unnamed.DispatchAdapter;
 import unnamed.IRemoteCallService;
 import unnamed.IRemoteMediaProcessor;
 import unnamed.Logger5;
+import unnamed.WidgetEngine;
 import unnamed.WidgetEngineCallbackProxy;
 
 /**
@@ -210,11 +211,11 @@ public final class WidgetEngineStub extends Binder implements IRemoteCallService
         // The backend receives the callback and the second float argument, which is also passed to
         // create.
         long rustHandler = WidgetSandboxNative.create(resourceDir.getBytes(StandardCharsets.UTF_8), widgetId, engineId, resourceSize, opaque, resources, width, safeArea, packageName, packageSignature, seccompFailed, new WidgetEngineBackend(opaqueParams, opaque));
-        Object lock = WidgetEngine.INSTANCE.lock;
+        Object lock = WidgetEngine.lock;
         // The count rises even when create returns 0. notifyAll wakes any thread that is waiting
         // on the lock for this count.
         synchronized (lock) {
-            WidgetEngine.INSTANCE.activeCount = WidgetEngine.INSTANCE.activeCount + 1;
+            WidgetEngine.activeCount = WidgetEngine.activeCount + 1;
             lock.notifyAll();
         }
         return rustHandler;
