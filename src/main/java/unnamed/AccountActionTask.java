@@ -105,10 +105,10 @@ public final class AccountActionTask implements Runnable {
             case 6: {
                 final MessagesController instance = controller;
                 final AccountActionTask runnable = instance.deadlineTask;
-                AndroidUtilities.cancelRunOnUiThread(runnable);
+                AndroidUtilities.cancelRunOnUIThread(runnable);
                 final long secondsLeft = instance.deadlineTime - instance.getConnectionsManager().getCurrentTime();
                 if (secondsLeft > 0L) {
-                    AndroidUtilities.runOnUiThreadDelayed(runnable, secondsLeft);
+                    AndroidUtilities.runOnUIThread(runnable, secondsLeft);
                 }
             }
             return;

@@ -139,7 +139,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
    public final boolean onDragRelease(View view, float x, float y) {
       SheetLayout layout = (SheetLayout)this.target;
       SheetLayout.updateDragTarget(view, x, y);
-      AndroidUtilities.cancelRunnable(layout.dismissCallback);
+      AndroidUtilities.cancelRunOnUIThread(layout.dismissCallback);
       SheetLayout.finishDrag(layout);
       layout.animateSheet(true, false, x);
       layout.invalidate();
@@ -272,7 +272,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       SheetLayout.updateDragTarget(view, x, y);
       layout.animateSheet(false, true, x);
       // The dismiss runs 450 ms later unless onDragRelease cancels it first.
-      AndroidUtilities.postDelayed(layout.dismissCallback, 450L);
+      AndroidUtilities.runOnUIThread(layout.dismissCallback, 450L);
       View clickedView = layout.clickedView;
       if (clickedView != null) {
          // The stored view is clicked before the field is cleared, so the click still reaches it.
@@ -294,7 +294,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       SheetLayout layout = (SheetLayout)this.target;
       SheetLayout.updateDragTarget(view, x, y);
       layout.animateSheet(false, true, x);
-      AndroidUtilities.postDelayed(layout.dismissCallback, 450L);
+      AndroidUtilities.runOnUIThread(layout.dismissCallback, 450L);
       layout.clickedView = null;
       layout.invalidate();
       layout.sheetAnimator.animateTo(false, true);
@@ -717,14 +717,14 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       long sizeLimit = limit;
       String size = AndroidUtilities.formatFileSize(sizeLimit, false, false);
       boolean enabled = true;
-      valueView.setText(LocaleController.getStringFormatted(2131753608, "AutodownloadSizeLimitUpTo", (String)null, size));
+      valueView.setText(LocaleController.formatString(2131753608, "AutodownloadSizeLimitUpTo", (String)null, size));
       row.sizeLimit = sizeLimit;
       CheckBoxCell[] checkBoxes = row.checkBoxes;
       AnimatorSet[] animators = row.animators;
       // Preload info and the first checkbox only react while the selected type is the active
       // preset.
       if (row.selectedType == DataAutoDownloadActivity.getSelectedPreset(row.preferences)) {
-         row.preloadInfo.setText(LocaleController.getStringFormatted(2131753647, "AutoDownloadPreloadVideoInfo", (String)null, AndroidUtilities.formatFileSize(sizeLimit, false, false)));
+         row.preloadInfo.setText(LocaleController.formatString(2131753647, "AutoDownloadPreloadVideoInfo", (String)null, AndroidUtilities.formatFileSize(sizeLimit, false, false)));
          // A limit of 2097152 bytes (2 × 1048576) or less disables the first checkbox.
          if (limit <= 2097152) {
             enabled = false;

@@ -561,7 +561,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         int i1 = Theme.keyDialogText;
         ThemeUtils.tintText(counterView, i1, null);
         counterView.setTextSize(AndroidUtilities.dp(24));
-        counterView.setTypeface(AndroidUtilities.getTitleTypeface());
+        counterView.setTypeface(AndroidUtilities.getMediumTypeface());
         layout.addView(counterView, LayoutHelper.create(-1, 32.0F, 49, 0f, 176f, 0f, 0f));
         RenderHostView progress = new RenderHostView(context);
         Paint paint1 = progress.progressPaint = new Paint(1);
@@ -569,7 +569,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         progress.animator = new TimedAnimator(350L, progress, i);
         int j7 = Theme.keyProgress;
         paint1.setColor(Theme.getColor(null, j7, false));
-        paint2.setColor(Theme.applyAlpha(0.2F, Theme.getColor(null, j7, false)));
+        paint2.setColor(Theme.multAlpha(0.2F, Theme.getColor(null, j7, false)));
         layout.progressView = progress;
         layout.addView(progress, LayoutHelper.create(240, 5f, 49, 0f, 226f, 0f, 0f));
         TextView loadingText = new TextView(context);
@@ -592,7 +592,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         long[] size = new long[1];
         // -1 marks the size as not yet known.
         size[0] = -1;
-        AndroidUtilities.runOnUiThreadDelayed(new ActionRunnable11(thisx, isCount, size, progressDialog, (byte) 20), 150);
+        AndroidUtilities.runOnUIThread(new ActionRunnable11(thisx, isCount, size, progressDialog, (byte) 20), 150);
         ImageLoadCallback clearCache = thisx.controller;
         BooleanPairCallback callbackx = new BooleanPairCallback(progressValue, canceled, callback, (byte) 5);
         ProgressDialogFuture future = new ProgressDialogFuture(isCount, layout, size, progressDialog, (byte) 0);

@@ -101,7 +101,7 @@ public final class ActionButtonView extends View {
             float x = (getWidth() - secondaryText.textWidth()) / 2F;
             float textY = 0.0F * AndroidUtilities.dp(24) + getHeight() / 2.0F +
                     AndroidUtilities.dp(11);
-            secondaryText.draw(x, textY, 1.0F, Theme.withAlpha(0.75f, -1), canvas);
+            secondaryText.draw(x, textY, 1.0F, Theme.multAlpha(0.75f, -1), canvas);
             canvas.restore();
         }
         Drawable rippleDrawable = this.ripple;

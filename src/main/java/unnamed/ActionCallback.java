@@ -528,7 +528,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 }
                 MessagesController.getInstance(accountNumber).preferences.edit().putBoolean("localFiltersLoaded_", false).apply();
                 // The dialog is passed to the delayed task after 500 ms.
-                AndroidUtilities.runOnUiThreadDelayed(new FlingRunnable(dialog, (byte) 5), 500L);
+                AndroidUtilities.runOnUIThread(new FlingRunnable(dialog, (byte) 5), 500L);
                 return;
             case 11:
                 ActionBarSheet sheet = (ActionBarSheet) this.first;
@@ -555,7 +555,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 int reqId = ConnectionsManager.getInstance(currentAccount).sendRequest(editRequest, new RequestCallback11(sheet, progressDialogs, currentAccount, editRequest, (byte) 8));
                 // The progress dialog is scheduled 500 ms later and given the request id, so a
                 // fast reply can arrive before it shows.
-                AndroidUtilities.runOnUiThreadDelayed(new ProgressShowTask(progressDialogs, currentAccount, reqId, (byte) 1), 500L);
+                AndroidUtilities.runOnUIThread(new ProgressShowTask(progressDialogs, currentAccount, reqId, (byte) 1), 500L);
                 return;
         }
     }
@@ -679,7 +679,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
             return;
         }
 
-        AndroidUtilities.runDelayed(new DeferredAction(dictationController, str, searchItem2, (byte) 14), Math.max(0L, dictationController.stopStartMillis + 1200 - SystemClock.uptimeMillis()));
+        AndroidUtilities.runOnUIThread(new DeferredAction(dictationController, str, searchItem2, (byte) 14), Math.max(0L, dictationController.stopStartMillis + 1200 - SystemClock.uptimeMillis()));
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class ActionClickListener10 implements ColumnCountSource, ChangeLis
                 owner.expanded ^= true;
                 // Cancelling before reposting keeps only one pending hide, which runs 1000 ms
                 // after the latest click.
-                AndroidUtilities.cancelTask(hideTask);
-                AndroidUtilities.postDelayed(hideTask, 1000L);
+                AndroidUtilities.cancelRunOnUIThread(hideTask);
+                AndroidUtilities.runOnUIThread(hideTask, 1000L);
                 owner.headerView.stateIndicator.setActive(true);
                 return;
             }

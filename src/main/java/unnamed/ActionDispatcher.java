@@ -292,7 +292,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 String[] texts = (String[]) this.target;
                 org.telegram.ui.ActionBar.BaseFragment fragment = (org.telegram.ui.ActionBar.BaseFragment) this.value;
                 ((ClipboardManager) org.telegram.messenger.ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
-                Toast.makeText(fragment.getParentActivity(), LocaleController.format(2131751275, "Copied", null, texts[0]), 0).show();
+                Toast.makeText(fragment.getParentActivity(), LocaleController.formatString(2131751275, "Copied", null, texts[0]), 0).show();
                 return;
             }
             case 9:
@@ -405,11 +405,11 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             StringBuilder text = new StringBuilder().append(starGiftUnique.title).append(" #");
             // The gift number is appended after the title and " #" using ',' as the separator
             // character.
-            Snackbar snackbar = builder.createWithSticker(document, title, LocaleController.format(2131752593, null, null, StringFormat.formatNumber(starGiftUnique.num, ',', text)));
+            Snackbar snackbar = builder.createWithSticker(document, title, LocaleController.formatString(2131752593, null, null, StringFormat.formatNumber(starGiftUnique.num, ',', text)));
             snackbar.closable = false;
             snackbar.show();
         } else {
-            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, DialogObject.getPeerName(account, ownerId)));
+            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.formatString(2131752591, null, null, DialogObject.getPeerName(account, ownerId)));
             snackbar.closable = false;
             snackbar.show();
         }
@@ -541,7 +541,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             Context context = starGiftSheet.getContext();
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.dialog.title = LocaleController.getString(2131748881, null);
-                            SpannableStringBuilder message = AppUtils.toStyledText(LocaleController.format(2131748882, null, null, LocaleController.formatDateTime(savedStarGift.can_craft_at, true)));
+                            SpannableStringBuilder message = AppUtils.toStyledText(LocaleController.formatString(2131748882, null, null, LocaleController.formatDateTime(savedStarGift.can_craft_at, true)));
                             builder.dialog.message = message;
                             DialogHelper.showWithButton(null, 2131746266, builder, null);
                             return;

@@ -121,7 +121,7 @@ public class ActionItem extends FrameLayout {
             subtextView.setSingleLine(true);
             subtextView.setEllipsize(TextUtils.TruncateAt.END);
             subtextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-            subtextView.setTextColor(Theme.multiplyAlpha(0.6f, textColor));
+            subtextView.setTextColor(Theme.multAlpha(0.6f, textColor));
             textLayout.addView(subtextView);
         }
         subtextView.setText(text);

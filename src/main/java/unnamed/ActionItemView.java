@@ -29,7 +29,7 @@ public final class ActionItemView extends LinearLayout {
         super(context);
         host = chatActivity;
         setOrientation(0);
-        setBackground(Theme.createRoundedDrawable(Theme.getColor(Theme.KEY_SELECTOR, chatActivity.themeProvider), 2, -1));
+        setBackground(Theme.createSelectorDrawable(Theme.getColor(Theme.KEY_SELECTOR, chatActivity.themeProvider), 2, -1));
         iconContainer = new ContentFrameLayout2(this, context);
         // primaryIcon and animatedIcon are stacked and centred in iconContainer. animatedIcon
         // stays hidden until an animated update.

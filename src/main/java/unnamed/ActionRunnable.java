@@ -628,7 +628,7 @@ public final class ActionRunnable implements Runnable {
 
                         view.invalidate();
 
-                        AndroidUtilities.runOnUiThreadDelayed(new ActionRunnable(viewer, next, (byte) 10), 100);
+                        AndroidUtilities.runOnUIThread(new ActionRunnable(viewer, next, (byte) 10), 100);
                     }
 
                 } else viewer.pager.requestLayout();

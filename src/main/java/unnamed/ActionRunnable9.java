@@ -203,7 +203,7 @@ public final class ActionRunnable9 implements Runnable {
                 // searchRunnable.
                 if (fragment.pendingSearchCount > 0) {
                     fragment.searchRunnable = new DelayedTask2(fragment, (byte)6);
-                    AndroidUtilities.runOnUiThread(fragment.searchRunnable, 200L);
+                    AndroidUtilities.runOnUIThread(fragment.searchRunnable, 200L);
                     return;
                 }
                 return;

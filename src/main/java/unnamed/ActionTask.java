@@ -435,7 +435,7 @@ public final class ActionTask implements Runnable {
 
 				// Only the first string in the array is copied. The snackbar attaches to the
 				// sheet's container view.
-				AndroidUtilities.copyToClipboard(values[0]);
+				AndroidUtilities.addToClipboard(values[0]);
 				new SnackbarBuilder(sheet.containerView, resourceProvider)
 						.createSimple(LocaleController.getString(2131747646, null))
 						.show();
@@ -463,7 +463,7 @@ public final class ActionTask implements Runnable {
 
 				// Copies the referral url, then shows a confirmation whose text includes the
 				// commission formatted from permille and the bot's name.
-				AndroidUtilities.copyToClipboard(ref.url);
+				AndroidUtilities.addToClipboard(ref.url);
 				SnackbarBuilder.of(self)
 						.createLottie(2131820602, LocaleController.getString(2131754227, null),
 								AndroidUtilities.replaceTags(LocaleController.formatString(2131754228, null, null, StarsFormatter.formatPermille(ref.commission_permille), UserObject.getUserName(bot)))
@@ -542,7 +542,7 @@ public final class ActionTask implements Runnable {
 					BrowserLauncher.openUrl(activity, ((TLRPC.TL_payments_starsRevenueAdsAccountUrl) res).url);
 				}
 
-				AndroidUtilities.runOnUiThreadDelayed(new DelayedTask2(self, (byte) 4), 1000L);
+				AndroidUtilities.runOnUIThread(new DelayedTask2(self, (byte) 4), 1000L);
 				return;
 			}
 			case 23: {

@@ -412,7 +412,7 @@ public abstract class ActivityUtils {
                 }
             }
             edit.apply();
-            AndroidUtilities.runOnUiThreadDelayed(new RefreshTask((byte) 7), 500L);
+            AndroidUtilities.runOnUIThread(new RefreshTask((byte) 7), 500L);
         }
     }
 
@@ -558,7 +558,7 @@ public abstract class ActivityUtils {
         String clearDebugItem = LocaleController.getString(2131751109, null);
         String altLabel = LocaleController.getString(SharedConfig.altLabels ? 2131751103 : 2131751092, null);
         AndroidUtilities.checkDisplaySize();
-        String dualLabel = LocaleController.getStringByKey(DualCameraHelper.isDualAvailable(activity) ? "DebugMenuDualOff" : "DebugMenuDualOn");
+        String dualLabel = LocaleController.getString(DualCameraHelper.isDualAvailable(activity) ? "DebugMenuDualOff" : "DebugMenuDualOn");
         String invoiceLabel = !SharedConfig.invoicePaymentEnabled ? "Enable Invoice Payment" : "Disable Invoice Payment";
         String cameraApiLabel = !SharedConfig.useCamera2.booleanValue() ? "Use Camera 2 API" : "Use old Camera 1 API";
         String gpuBlurLabel = SharedConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= 31
@@ -1218,7 +1218,7 @@ public abstract class ActivityUtils {
         emailMessage = emailMessage.concat("\nAds removed: true");
         if (BuildVars.LOGS_ENABLED) {
             emailMessage += "\nLogs enabled: true"
-                    + (logSizeBytes > 0 ? " (" + AndroidUtilities.formatSize(logSizeBytes, false, false) + ") " : empty);
+                    + (logSizeBytes > 0 ? " (" + AndroidUtilities.formatFileSize(logSizeBytes, false, false) + ") " : empty);
         }
 
         if (Theme.useCustomTheme)
@@ -1564,15 +1564,15 @@ public abstract class ActivityUtils {
             ConfigurationInfo configurationInfo = ((ActivityManager) ApplicationLoader.applicationContext
                     .getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo();
             message.append("GLES Version: ").append(configurationInfo.getGlEsVersion());
-            message.append("\nMemory: class=").append(AndroidUtilities.formatSize((long) memoryClass << 20, false, false));
+            message.append("\nMemory: class=").append(AndroidUtilities.formatFileSize((long) memoryClass << 20, false, false));
 
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ((ActivityManager) ApplicationLoader.applicationContext
                     .getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
-            message.append(", total=").append(AndroidUtilities.formatSize(memoryInfo.totalMem, false, false));
-            message.append(", avail=").append(AndroidUtilities.formatSize(memoryInfo.availMem, false, false));
+            message.append(", total=").append(AndroidUtilities.formatFileSize(memoryInfo.totalMem, false, false));
+            message.append(", avail=").append(AndroidUtilities.formatFileSize(memoryInfo.availMem, false, false));
             message.append(", low?=").append(memoryInfo.lowMemory);
-            message.append(" (threshold=").append(AndroidUtilities.formatSize(memoryInfo.threshold, false, false)).append(")");
+            message.append(" (threshold=").append(AndroidUtilities.formatFileSize(memoryInfo.threshold, false, false)).append(")");
             message.append("\nCurrent class: ").append(SharedConfig.performanceClassName(SharedConfig.getPerformanceClass()));
             message.append(", measured: ").append(SharedConfig.performanceClassName(SharedConfig.getMeasuredPerformanceClass()));
             if (Build.VERSION.SDK_INT >= 31) {

@@ -101,7 +101,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
                         accountController.generateJoinMessage(chatId, true);
                     }
                 }
-                AndroidUtilities.runOnUiThreadDelayed(new AccountTask(accountController, chatId, (byte) 13), 1000);
+                AndroidUtilities.runOnUIThread(new AccountTask(accountController, chatId, (byte) 13), 1000);
             }
             if (isChannel && (inputUser instanceof TLRPC.TL_inputUserSelf)) {
                 AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 11));

@@ -1281,7 +1281,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         }
         boolean isLoading = loading;
         if (pendingAnimation != null) {
-            AndroidUtilities.cancelRunOnUiThread(pendingAnimation);
+            AndroidUtilities.cancelRunOnUIThread(pendingAnimation);
             pendingAnimation = null;
         }
         // Loading changes are debounced. Entering the loading state waits 150 ms, so a fast reply
@@ -1302,7 +1302,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
             if (delay <= 0L) {
                 pendingAnimation.run();
             } else
-                AndroidUtilities.runOnUiThreadDelayed(pendingAnimation, delay);
+                AndroidUtilities.runOnUIThread(pendingAnimation, delay);
         }
         // An animated call does nothing more when readOnly has not changed since the last call. A
         // non-animated call always reapplies visibility and alpha, which is how the constructor

@@ -17,7 +17,7 @@ public abstract class AlphaDrawableBase extends Drawable {
     
     public AlphaDrawableBase(RenderHost renderHost) {
         sourceId = Theme.getThemedColor(Theme.defaultColorKey, renderHost);
-        boundsTarget = Theme.createRoundedDrawable(sourceId, 0, 0);
+        boundsTarget = Theme.createSelectorDrawable(sourceId, 0, 0);
     }
     
     public abstract void onAlphaChanged(int alpha);

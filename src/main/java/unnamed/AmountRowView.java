@@ -67,7 +67,7 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
         secondaryText.setTopPadding(AndroidUtilities.getStatusBarHeight());
         int backgroundColor = Theme.getThemedColor(null, backgroundKey, false);
         int textColor = Theme.getThemedColor(null, textKey, false);
-        secondaryText.setTextColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
+        secondaryText.setTextColor(Theme.blendOver(backgroundColor, Theme.multAlpha(0.7f, textColor)));
         secondaryText.setText("", true, true);
         container.setContentDescription(TextUtils.concat(primaryText.text, "\t", secondaryText.text));
         addView(container, LayoutHelper.createWithMargins(-1, 48.0f, 119, 16.0f, 16.0F, 16.0F, 16.0F));
@@ -138,7 +138,7 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
             if (secondary != null) {
                 int backgroundColor = Theme.getThemedColor(null, Theme.backgroundColorKey, false);
                 int textColor = Theme.getThemedColor(null, Theme.textColorKey, false);
-                secondary.setTextColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
+                secondary.setTextColor(Theme.blendOver(backgroundColor, Theme.multAlpha(0.7f, textColor)));
             }
             View view = container;
             if (view != null) {

@@ -70,7 +70,7 @@ public final class AnimatedDialog extends AlertDialog {
         }
         this.dismissing = true;
         // Stops a delayed show from revealing the dialog after dismissal has begun.
-        AndroidUtilities.cancelRunnable(this.showRunnable);
+        AndroidUtilities.cancelRunOnUIThread(this.showRunnable);
         // The container is still INVISIBLE as show left it, so nothing is on screen to animate and
         // it is removed at once.
         if (this.container.getVisibility() != View.VISIBLE) {
@@ -146,7 +146,7 @@ public final class AnimatedDialog extends AlertDialog {
         this.container.setOnClickListener(new ClickDispatcher6(this, (byte) 7));
         this.dimView = new View(this.getContext());
         // The dim layer is black at the window's dimAmount alpha.
-        this.dimView.setBackgroundColor(Theme.applyAlpha(attributes.dimAmount, Color.BLACK));
+        this.dimView.setBackgroundColor(Theme.multAlpha(attributes.dimAmount, Color.BLACK));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         this.container.addView(this.dimView, new FrameLayout.LayoutParams(-1, -1));
         final FrameLayout frameLayout = new FrameLayout(this.getContext());
@@ -167,7 +167,7 @@ public final class AnimatedDialog extends AlertDialog {
         if (delay == 0L) {
             task.run();
         } else {
-            AndroidUtilities.postDelayed(task, delay);
+            AndroidUtilities.runOnUIThread(task, delay);
         }
     }
 

@@ -128,7 +128,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 2:
                 Paint drawPaint = (Paint) tertiary;
                 MessageCell owner = (MessageCell) primary;
-                int blendedColor = Theme.mixColors(Theme.getColor(Theme.KEY_BUBBLE, owner.themeKey), Theme.withAlpha(0.5f, Theme.getColor(Theme.KEY_ACCENT, owner.themeKey)));
+                int blendedColor = Theme.mixColors(Theme.getColor(Theme.KEY_BUBBLE, owner.themeKey), Theme.multAlpha(0.5f, Theme.getColor(Theme.KEY_ACCENT, owner.themeKey)));
                 int[] lastColor = (int[]) secondary;
                 if (blendedColor != lastColor[0]) {
                     alpha = drawPaint.getAlpha();
@@ -183,7 +183,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 3:
                 break;
             case 2:
-                ((Paint) tertiary).setAlpha(Theme.withAlpha((float) alpha / 255, ((int[]) secondary)[0]));
+                ((Paint) tertiary).setAlpha(Theme.multAlpha((float) alpha / 255, ((int[]) secondary)[0]));
                 break;
             case 1:
                 ((Paint) primary).setAlpha(alpha);

@@ -140,7 +140,7 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
             this.state = delayed ? (byte) 3 : (byte) 2;
             this.setInsets(this.currentInsets);
             if (delayed) {
-                AndroidUtilities.postDelayed(runnable, 1000L);
+                AndroidUtilities.runOnUIThread(runnable, 1000L);
             }
         }
     }

@@ -50,7 +50,7 @@ public final class AnimatedTextStyle extends CharacterStyle implements UpdateApp
                 textPaint.setAlpha((int) (alpha * fade));
                 float shadowRadius = PillHost.shadowRadius;
                 if (shadowRadius > 0.0f && mix < 1.0f) {
-                    textPaint.setShadowLayer(shadowRadius, 0.0f, 0.0f, Theme.withAlpha((1.0f - mix) * 0.55f * fade, PillHost.textColor));
+                    textPaint.setShadowLayer(shadowRadius, 0.0f, 0.0f, Theme.multAlpha((1.0f - mix) * 0.55f * fade, PillHost.textColor));
                 }
                 return;
             }
@@ -73,7 +73,7 @@ public final class AnimatedTextStyle extends CharacterStyle implements UpdateApp
                 textPaint.setColor(ColorUtils2.blendColor(mix, VoiceLiveOverlay.waveColor, VoiceLiveOverlay.highlightColor));
                 textPaint.setAlpha((int) (alpha * fade));
                 if (mix < 1.0f) {
-                    textPaint.setShadowLayer(VoiceLiveOverlay.pulseLevel, 0.0f, 0.0f, Theme.withAlpha((1.0f - mix) * 0.55f * fade, VoiceLiveOverlay.waveColor));
+                    textPaint.setShadowLayer(VoiceLiveOverlay.pulseLevel, 0.0f, 0.0f, Theme.multAlpha((1.0f - mix) * 0.55f * fade, VoiceLiveOverlay.waveColor));
                 }
                 return;
             }

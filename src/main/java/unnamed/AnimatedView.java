@@ -119,13 +119,13 @@ public final class AnimatedView extends FrameLayout {
         this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // On API 31+ the fill stays translucent because dispatchDraw can draw a blurred backdrop
         // under it; older versions get no blur, so the fill is nearly opaque.
-        int fillColor = Theme.withAlpha(Build.VERSION.SDK_INT >= 31 ? (isDark ? 0.78f : 0.74f) : 0.97f, bgBase);
+        int fillColor = Theme.multAlpha(Build.VERSION.SDK_INT >= 31 ? (isDark ? 0.78f : 0.74f) : 0.97f, bgBase);
         this.fillPaint.setColor(fillColor);
         // Kept because dispatchDraw overwrites the paint alpha each frame with fillAlpha scaled by
         // maskProg.
         this.fillAlpha = this.fillPaint.getAlpha();
 
-        this.overlayColor = Theme.withAlpha(0.06f, this.accentColor);
+        this.overlayColor = Theme.multAlpha(0.06f, this.accentColor);
 
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -159,7 +159,7 @@ public final class AnimatedView extends FrameLayout {
      * animation. A null action leaves the item's click handling as it was.
      */
     public final void addItem(FrameLayout item, int height, Runnable action) {
-        item.setBackground(Theme.createSelectorDrawable(Theme.withAlpha(0.08f, accentColor), 2, -1));
+        item.setBackground(Theme.createSelectorDrawable(Theme.multAlpha(0.08f, accentColor), 2, -1));
         if (action != null) {
             item.setOnClickListener(v -> dismiss(action));
         }
@@ -379,12 +379,12 @@ public final class AnimatedView extends FrameLayout {
                 canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
             }
             float shadowAlpha = maskProg * (isDark ? 0.30f : 0.10f);
-            int shadowTintColor = Theme.withAlpha(0.01F, Theme.getColor(Theme.keyMenuBackground, theme));
+            int shadowTintColor = Theme.multAlpha(0.01F, Theme.getColor(Theme.keyMenuBackground, theme));
             shadowPaint.setColor(shadowTintColor);
-            shadowPaint.setShadowLayer(AndroidUtilities.dp(6), 0, AndroidUtilities.dp(1.5f), Theme.withAlpha(shadowAlpha, -16777216));
+            shadowPaint.setShadowLayer(AndroidUtilities.dp(6), 0, AndroidUtilities.dp(1.5f), Theme.multAlpha(shadowAlpha, -16777216));
             canvas.drawRoundRect(morphBounds, radius, radius, shadowPaint);
             float ambientK = maskProg * (isDark ? 0.25f : 0.07f);
-            shadowPaint.setShadowLayer(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(0.5f), Theme.withAlpha(ambientK, -16777216));
+            shadowPaint.setShadowLayer(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(0.5f), Theme.multAlpha(ambientK, -16777216));
             canvas.drawRoundRect(morphBounds, radius, radius, shadowPaint);
             canvas.restore();
         }
@@ -534,7 +534,7 @@ public final class AnimatedView extends FrameLayout {
         int dt = Theme.getColor(Theme.keyMenuItemIcon, theme);
         int sc = this.accentColor;
         backItem.setColors(sc, dt);
-        backItem.setBackground(Theme.createSelectorDrawable(Theme.withAlpha(0.08f, sc), 2, -1));
+        backItem.setBackground(Theme.createSelectorDrawable(Theme.multAlpha(0.08f, sc), 2, -1));
         backItem.setOnClickListener(v -> {
             if (pendingLayout != null && !dismissing) {
                 LinearLayout d = pendingLayout;
@@ -547,13 +547,13 @@ public final class AnimatedView extends FrameLayout {
 
         Context context3 = getContext();
         View separator = new View(context3);
-        separator.setBackgroundColor(Theme.withAlpha(0.06F, sc));
+        separator.setBackgroundColor(Theme.multAlpha(0.06F, sc));
         menu2.addView(separator, LayoutHelper.createLinear(-1, 8));
 
         for (int i = 0; i < vws.size(); i++) {
             View item = (View) vws.get(i);
             Runnable action = ics.get(i);
-            item.setBackground(Theme.createSelectorDrawable(Theme.withAlpha(0.08f, sc), 2, -1));
+            item.setBackground(Theme.createSelectorDrawable(Theme.multAlpha(0.08f, sc), 2, -1));
             if (action != null) {
                 item.setOnClickListener(v -> dismiss(action));
             }

@@ -20,7 +20,7 @@ public final class AnimatorEndListener3 extends AnimatorListenerAdapter {
         switch (type) {
             case 0:
                 owner.runningAnimator = null;
-                AndroidUtilities.runOnUiThreadDelayed(owner.hideRunnable = new DeferredTask2(this, (byte) 15), owner.hideDelay);
+                AndroidUtilities.runOnUIThread(owner.hideRunnable = new DeferredTask2(this, (byte) 15), owner.hideDelay);
                 break;
             default:
                 owner.setVisibility(View.INVISIBLE);

@@ -34,9 +34,9 @@ public final class ArrowBoxDrawable extends Drawable {
       this.cornerRadius = cornerRadius;
       // The arrow has a 13dp base on y = 0 and its apex 6.16dp above, relative to the origin
       // translated in draw.
-      this.arrowPath.moveTo(-AndroidUtilities.dpToPx(6.5F), 0.0F);
-      this.arrowPath.lineTo(AndroidUtilities.dpToPx(6.5F), 0.0F);
-      this.arrowPath.lineTo(0.0F, -AndroidUtilities.dpToPx(6.16F));
+      this.arrowPath.moveTo(-AndroidUtilities.dp(6.5F), 0.0F);
+      this.arrowPath.lineTo(AndroidUtilities.dp(6.5F), 0.0F);
+      this.arrowPath.lineTo(0.0F, -AndroidUtilities.dp(6.16F));
       this.arrowPath.close();
    }
 
@@ -45,12 +45,12 @@ public final class ArrowBoxDrawable extends Drawable {
       Rect bounds = this.getBounds();
       RectF rect = this.rect;
       rect.set(bounds);
-      rect.inset(AndroidUtilities.dpToPx(8.0F), AndroidUtilities.dpToPx(8.0F));
+      rect.inset(AndroidUtilities.dp(8.0F), AndroidUtilities.dp(8.0F));
       float radius = (float)this.cornerRadius;
       Paint paint = this.paint;
       canvas.drawRoundRect(rect, radius, radius, paint);
       float progress = this.expandAnimator.animate(this.expanded);
-      float right = rect.right + AndroidUtilities.dpToPx(8.0F);
+      float right = rect.right + AndroidUtilities.dp(8.0F);
       float offset = (float)this.offset;
       float shift = this.shrinkAnimator.animateValue(false, offset);
       // The arrow's x is the box's right edge plus 8dp, minus the animated offset.
@@ -58,8 +58,8 @@ public final class ArrowBoxDrawable extends Drawable {
       // The arrow is skipped entirely while expand progress is zero.
       if (progress > 0.0F) {
          canvas.save();
-         float inset = AndroidUtilities.dpToPx(8.0F);
-         canvas.translate(arrowX, Interpolation2.mapRange(1.0F, progress, AndroidUtilities.dpToPx(6.16F), inset));
+         float inset = AndroidUtilities.dp(8.0F);
+         canvas.translate(arrowX, Interpolation2.mapRange(1.0F, progress, AndroidUtilities.dp(6.16F), inset));
          canvas.drawPath(this.arrowPath, this.paint);
          canvas.restore();
       }

@@ -428,7 +428,7 @@ public class AvatarStatusView extends ImageView
 
         if (this.blendColor != null)
         {
-            color = Theme.blendColors(color, this.blendColor);
+            color = Theme.blendOver(color, this.blendColor);
         }
 
         if (this.color != color)

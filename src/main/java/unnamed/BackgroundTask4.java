@@ -127,7 +127,7 @@ public final class BackgroundTask4 implements Runnable {
                 Utilities.random.nextInt();
                 ResourceArray[] arrays = ServiceConstants2.resourceArray;
                 NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(2, 0);
-                AndroidUtilities.postDelayed(ServiceConstants2.runnable, 1000L);
+                AndroidUtilities.runOnUIThread(ServiceConstants2.runnable, 1000L);
                 LaunchActivity.getLastFragment().getFragmentView();
                 break;
             }

@@ -385,7 +385,7 @@ public final class BackgroundTaskRunner implements Runnable {
             case 19:
                 HolderTask task2 = (HolderTask) target;
                 // Runs the follow-up on the UI thread after 500 ms.
-                AndroidUtilities.runOnUiThreadDelayed(new DelayedTask(task2.host, task2.item, (byte) 1), 500);
+                AndroidUtilities.runOnUIThread(new DelayedTask(task2.host, task2.item, (byte) 1), 500);
                 break;
             case 20:
                 WidgetCache.refreshWidget((BotWidgetData) target);

@@ -71,7 +71,7 @@ public final class BadgeLabel {
         final int origColor = color;
         // Background uses 20% of the color's alpha on dark themes and 10% otherwise; text uses the
         // full color.
-        aPaint.setColor(Theme.multiplyAlpha(Theme.currentTheme.isDark() ? 0.2F : 0.1F, origColor));
+        aPaint.setColor(Theme.multAlpha(Theme.currentTheme.isDark() ? 0.2F : 0.1F, origColor));
         RectF rectF = AndroidUtilities.tempRect;
         rectF.set(0.0F, 0.0F, width, AndroidUtilities.dp(14.66F));
         float f1 = AndroidUtilities.dp(4.0F);

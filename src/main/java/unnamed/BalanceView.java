@@ -96,7 +96,7 @@ public final class BalanceView extends BaseView {
     balanceText = new TextLabel(
         text,
         11.0F,
-        AndroidUtilities.mediumTypeface()
+        AndroidUtilities.getMediumTypeface()
     );
     setContentDescription(new StringBuilder(LocaleController.getString(R.string.WALLET_BALANCE, null))
         .append(": ")

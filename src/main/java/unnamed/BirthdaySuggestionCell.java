@@ -186,7 +186,7 @@ public final class BirthdaySuggestionCell {
         showButton = !messageObject.isOutgoing();
         boolean dark = resourcesProvider != null ? resourcesProvider.isEnabled() : Theme.currentTheme.isDark();
         int color = dark ? 0xFFFFFFFF : 0xFF000000;
-        color = Theme.withAlpha(.12f, color);
+        color = Theme.multAlpha(.12f, color);
         buttonPaint.setColor(color);
         value = LocaleController.getString(2131742262, null);
         typeface = AndroidUtilities.getTypeface();

@@ -60,13 +60,13 @@ public final class BlurredShadowLayer extends DrawState {
         int ninePatch = host.shadowColor;
         // The shadow alpha scales with node alpha times shadowOpacity. For example, 0.5 and 0.4
         // give a factor of 0.2. A zero-alpha result skips the pass.
-        int colorKeyA = Theme.applyAlpha(blurNode.getAlpha() * host.shadowOpacity, ninePatch);
+        int colorKeyA = Theme.multAlpha(blurNode.getAlpha() * host.shadowOpacity, ninePatch);
         Paint paint = this.paint;
         if (Color.alpha(colorKeyA) != 0) {
             paint.setShadowLayer(host.shadowBlur, 0.0f, host.shadowDy, colorKeyA);
             drawState.drawClipped(canvas, paint, host.dirty);
         }
-        int colorKeyB = Theme.applyAlpha(blurNode.getAlpha() * host.shadowOpacity, host.glowColor);
+        int colorKeyB = Theme.multAlpha(blurNode.getAlpha() * host.shadowOpacity, host.glowColor);
         if (Color.alpha(colorKeyB) != 0) {
             // The glow uses the fixed radius with no offset.
             paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, colorKeyB);

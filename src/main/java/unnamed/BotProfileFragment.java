@@ -299,7 +299,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
         presentFragment(chatFragment);
         if (removeBackStack) {
             // Runs 300 ms after the chat is presented, only when the back stack should be removed.
-            AndroidUtilities.runDelayed(new DelayedFragmentPresenter(chatFragment, (byte) 1), 300L);
+            AndroidUtilities.runOnUIThread(new DelayedFragmentPresenter(chatFragment, (byte) 1), 300L);
         }
     }
 
@@ -379,7 +379,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
             long j = System.currentTimeMillis();
             // Opening is started after a 16 ms delay and gets the time the delay began. Closing
             // starts at once.
-            AndroidUtilities.runDelayed(new SyncTask(this, animatorSet, j, runnable), 16L);
+            AndroidUtilities.runOnUIThread(new SyncTask(this, animatorSet, j, runnable), 16L);
         } else {
             runnable.run();
         }
@@ -427,7 +427,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
     public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
         super.onTransitionAnimationEnd(isOpen, backward);
         if (isOpen) {
-            AndroidUtilities.runDelayed(new DeferredRunnable(this, (byte) 0), 32L);
+            AndroidUtilities.runOnUIThread(new DeferredRunnable(this, (byte) 0), 32L);
         }
     }
 

@@ -220,7 +220,7 @@ public final class BotProfileWidgetView extends FrameLayout implements CursorCon
         int h = getHeight();
         if (h <= 0) return;
         float density = AndroidUtilities.density;
-        float mainButtonHeight = AndroidUtilities.dpToPx(72.0f);
+        float mainButtonHeight = AndroidUtilities.dp(72.0f);
         WidgetHost w = widget;
         float top = deviceBounds.top / density;
         float bottom = deviceBounds.bottom / density;

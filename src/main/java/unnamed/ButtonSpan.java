@@ -45,7 +45,7 @@ public final class ButtonSpan extends ReplacementSpan {
         canvas.save();
         canvas.scale(scale, scale, rect.centerX(), rect.centerY());
         int color = this.colorOverride != null ? this.colorOverride.intValue() : Theme.getColor(Theme.KEY_BUTTON, this.theme);
-        this.fillPaint.setColor(Theme.withAlpha(0.15f, color));
+        this.fillPaint.setColor(Theme.multAlpha(0.15f, color));
         canvas.drawRoundRect(rect, height / 2.0f, height / 2.0f, this.fillPaint);
         this.label.draw(((float) AndroidUtilities.dp(7.0f)) + x, centerY, 1.0f, color, canvas);
         canvas.restore();

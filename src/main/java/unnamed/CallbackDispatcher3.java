@@ -149,7 +149,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
 
                         // The task runs 150 ms after the fragment is presented, not in the same
                         // frame.
-                        AndroidUtilities.runDelayed(new ShowPasskeyTask(activity, passkey, (byte) 12), 150L);
+                        AndroidUtilities.runOnUIThread(new ShowPasskeyTask(activity, passkey, (byte) 12), 150L);
                     }
                 } else if (error != null) {
                     ActionNames.showError(bottomSheet.context, bottomSheet.renderHost, error, false);
@@ -476,7 +476,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                            .setSticker(
                                    2131820620,
                                    36,
-                                   LocaleController.getFormattedString(
+                                   LocaleController.formatString(
                                            2131741658,
                                            null, null, error
                                    )
@@ -530,7 +530,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                                     .setSticker(
                                             2131820620,
                                             36,
-                                            LocaleController.getFormattedString(
+                                            LocaleController.formatString(
                                                     2131741658,
                                                     null, null, error
                                             )

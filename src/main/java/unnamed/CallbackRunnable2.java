@@ -44,7 +44,7 @@ public final class CallbackRunnable2 implements Runnable {
             }
 
             // Scheduled 220 ms later even when the callback had already fired.
-            AndroidUtilities.runDelayed(new DelayedRunnable((byte) 13), 220L);
+            AndroidUtilities.runOnUIThread(new DelayedRunnable((byte) 13), 220L);
             break;
          default:
             if (!done[0] && callback != null) {

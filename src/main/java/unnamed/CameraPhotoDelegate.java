@@ -115,7 +115,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
         // The preview restarts only when s0 is set and j0 exists. Zoom and S0 go back to 0 first,
         // and a follow-up action is posted 1000 ms later.
         if (layout2.s0 && layout2.j0 != null) {
-            AndroidUtilities.runOnUiThreadDelayed(new ActionRunnable9(this, (byte) 28), 1000);
+            AndroidUtilities.runOnUIThread(new ActionRunnable9(this, (byte) 28), 1000);
             layout2.C0.b(false, 0f);
             layout2.S0 = 0;
             layout2.j0.setZoom(0);

@@ -98,8 +98,8 @@ public final class CaptionTextWatcher implements TextWatcher {
         // Each edit restarts a 1500 ms wait. An ignored change skips the restart, and the flag is
         // cleared so only that one change is ignored.
         if (!c.ignoreTextChange) {
-            AndroidUtilities.cancelRunOnUiThread(delayedTask);
-            AndroidUtilities.runOnUiThreadDelayed(delayedTask, 1500);
+            AndroidUtilities.cancelRunOnUIThread(delayedTask);
+            AndroidUtilities.runOnUIThread(delayedTask, 1500);
         }
         c.ignoreTextChange = false;
         AndroidUtilities.runOnUiThread(new DeferredTask(this, (byte) 20));

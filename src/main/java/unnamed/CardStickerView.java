@@ -871,7 +871,7 @@ public final class CardStickerView extends View {
         // While the finger is down or the layout is unknown, the sync retries after 1 s. After
         // release it goes ahead regardless.
         if (!released && (touching || !updateLayoutBounds())) {
-            AndroidUtilities.runDelayed(syncRunnable, 1000L);
+            AndroidUtilities.runOnUIThread(syncRunnable, 1000L);
             return;
         }
 
@@ -1513,8 +1513,8 @@ public final class CardStickerView extends View {
         if (!this.preview && !applyingCard) {
             pendingSync = true;
             DelayedAction action = this.syncRunnable;
-            AndroidUtilities.cancelRunnable(action);
-            AndroidUtilities.runDelayed(action, 1500L);
+            AndroidUtilities.cancelRunOnUIThread(action);
+            AndroidUtilities.runOnUIThread(action, 1500L);
         }
     }
 
@@ -1719,7 +1719,7 @@ public final class CardStickerView extends View {
         subtitleView = null;
         titleView = null;
         saveState();
-        AndroidUtilities.cancelRunnable(syncRunnable);
+        AndroidUtilities.cancelRunOnUIThread(syncRunnable);
         longPressSticker = null;
         released = true;
         // released is set first so commitCardStickers skips its touch and layout deferral and
@@ -1956,10 +1956,10 @@ public final class CardStickerView extends View {
         if (dragging) {
             FragmentPresenter fragment = (FragmentPresenter) callbacks.owner;
             if (fragment.expandProgress > 0f) {
-                AndroidUtilities.cancelRunnable(fragment.scrollRunnable);
+                AndroidUtilities.cancelRunOnUIThread(fragment.scrollRunnable);
                 // The owner's scroll runnable is restarted for 1650 ms after a drag while
                 // expanded.
-                AndroidUtilities.runDelayed(fragment.scrollRunnable, 1650L);
+                AndroidUtilities.runOnUIThread(fragment.scrollRunnable, 1650L);
             }
         }
 

@@ -44,7 +44,7 @@ public final class CellStateBinder extends ViewFactory {
         textView.setText(text);
         textView.setVisibility(!TextUtils.isEmpty(text) ? View.VISIBLE : View.GONE);
 
-        int p = AndroidUtilities.dpToPx(TextUtils.isEmpty(text) ? 15 : 10);
+        int p = AndroidUtilities.dp(TextUtils.isEmpty(text) ? 15 : 10);
         cellStateView.contentView.setPadding(0, p, 0, p);
 
 

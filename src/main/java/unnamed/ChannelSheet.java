@@ -69,7 +69,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
 
       dismissButton.setGravity(17);
       int buttonBg = Theme.getThemeColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
-      SafeRippleDrawable buttonDrawable = Theme.createRoundedDrawable(buttonBg, 0, -1);
+      SafeRippleDrawable buttonDrawable = Theme.createSelectorDrawable(buttonBg, 0, -1);
       ThemeDescription dismissDesc = ThemeUtils3.createDescription(Theme.buttonTextKey, 15);
       dismissButton.setBackground(buttonDrawable);
       ThemeUtils3.registerDescriptions(dismissButton, buttonDrawable, (ThemeDescription) null, dismissDesc, null);
@@ -79,7 +79,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       buttonBar.addView(dismissButton, LayoutHelper.frameParamsSimple(-2, -1, 51));
       LinearLayout leftContainer = StringFormat.createLayout(context, 0);
       int selectBg = Theme.getThemeColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
-      SafeRippleDrawable selectDrawable = Theme.createRoundedDrawable(selectBg, 0, -1);
+      SafeRippleDrawable selectDrawable = Theme.createSelectorDrawable(selectBg, 0, -1);
       ThemeDescription selectDesc = ThemeUtils3.createDescription(Theme.buttonTextKey, 15);
       leftContainer.setBackground(selectDrawable);
       ThemeUtils3.registerDescriptions(leftContainer, selectDrawable, (ThemeDescription) null, selectDesc, null);
@@ -114,7 +114,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       }
 
       placeholderView.setGravity(17);
-      placeholderView.setBackgroundDrawable(Theme.createRoundedDrawable(788529152, 0, -1));
+      placeholderView.setBackgroundDrawable(Theme.createSelectorDrawable(788529152, 0, -1));
       placeholderView.setText(LocaleController.getString(2131751901, "ChannelUsernamePlaceholder").toUpperCase());
       placeholderView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
       placeholderView.setPadding(AndroidUtilities.dp(8.0F), 0, AndroidUtilities.dp(8.0F), AndroidUtilities.dp(1.0F));

@@ -37,7 +37,7 @@ public final class ChatActionRunnable implements Runnable {
                 actionButton.setSubtext(f, true);
                 // Keep the countdown ticking while the program has an end date
                 if (fragment.program.end_date != 0 && fragment.timerActive) {
-                    AndroidUtilities.runOnUiThreadDelayed(fragment.timerRunnable, 1000L);
+                    AndroidUtilities.runOnUIThread(fragment.timerRunnable, 1000L);
                 }
                 break;
             }

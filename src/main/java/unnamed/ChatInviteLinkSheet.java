@@ -292,7 +292,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         super.show();
         // The follow-up runnable is posted 50 ms after super.show() returns rather than being run
         // inline.
-        AndroidUtilities.runDelayed(new ShowRunnable(this, (byte) 23), 50);
+        AndroidUtilities.runOnUIThread(new ShowRunnable(this, (byte) 23), 50);
     }
 
     /**

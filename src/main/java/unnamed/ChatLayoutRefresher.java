@@ -81,7 +81,7 @@ public final class ChatLayoutRefresher implements Runnable {
                 }
 
                 // Reschedule: more often while any tab or the search screen is visible.
-                AndroidUtilities.runOnUiThreadDelayed(
+                AndroidUtilities.runOnUIThread(
                         this.chatLayout.refreshRunnable,
                         (long) (!needFrequentUpdates && !isVisibleInUI ? 400 : 100));
                 break;

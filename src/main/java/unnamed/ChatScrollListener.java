@@ -63,8 +63,8 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener
                 // hide timer and shows the fast scroller.
                 if ((dy != 0) && !cC.mediaItems.isEmpty() && TextUtils.isEmpty(cC.searchQuery)) 
                 {
-                    AndroidUtilities.cancelRunOnUiThread(runn);
-                    AndroidUtilities.runOnUiThreadDelayed(runn, 1650L);
+                    AndroidUtilities.cancelRunOnUIThread(runn);
+                    AndroidUtilities.runOnUIThread(runn, 1650L);
                     awa.setVisible(true, true);
                 }
 
@@ -90,7 +90,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener
                         if (message != null) 
                         {
                             int date = message.messageOwner.date;
-                            String dateStr = LocaleController.formatSectionDate(date, false);
+                            String dateStr = LocaleController.formatDate(date, false);
 
                             // The label animates only on a change, so repeated scroll frames do
                             // not restart the animation.
@@ -137,14 +137,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener
 
                     if (dy != 0) 
                     {
-                        AndroidUtilities.cancelRunOnUiThread(runn);
-                        AndroidUtilities.runOnUiThreadDelayed(runn, 1650L);
+                        AndroidUtilities.cancelRunOnUIThread(runn);
+                        AndroidUtilities.runOnUIThread(runn, 1650L);
                         awa.setVisible(true, true);
                     }
                 } else {
                     // With no visible header, the pending hide is cancelled and the fast scroller
                     // is hidden at once.
-                    AndroidUtilities.cancelRunOnUiThread(runn);
+                    AndroidUtilities.cancelRunOnUIThread(runn);
                     awa.setVisible(false, true);
                 }
             }

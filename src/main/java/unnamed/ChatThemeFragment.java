@@ -162,7 +162,7 @@ public final class ChatThemeFragment extends BaseFragment {
                 // fails the error is logged and the plain selection stays.
                 if (Theme.scrollToSelectionEnabled) {
                     try {
-                        AndroidUtilities.runDelayed(new LottieLoadedTask(this, selection, (byte) 29), 300L);
+                        AndroidUtilities.runOnUIThread(new LottieLoadedTask(this, selection, (byte) 29), 300L);
                     } catch (Exception e) {
                         FileLog.logException(e);
                     }

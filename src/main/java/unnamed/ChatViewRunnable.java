@@ -65,8 +65,8 @@ public final class ChatViewRunnable implements Runnable {
                 }
                 view.F6 = !success;
                 // Cancelling first keeps at most one pending copy, which then runs 500ms from now.
-                AndroidUtilities.cancelRunOnUiThread(currentHandle);
-                AndroidUtilities.runOnUiThreadDelayed(currentHandle, 500);
+                AndroidUtilities.cancelRunOnUIThread(currentHandle);
+                AndroidUtilities.runOnUIThread(currentHandle, 500);
             }
         }
     }

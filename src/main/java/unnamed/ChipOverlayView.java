@@ -75,7 +75,7 @@ public final class ChipOverlayView extends FrameLayout implements ScrimHost {
             canvas.drawRect(0.0f, 0.0f, (float) this.getWidth(), (float) this.getHeight(), this.paint);
         }
         if (this.highlighted) {
-            this.paint.setColor(Theme.applyAlpha(0.06f, Theme.getColor(Theme.colorHighlight, resourcesProvider)));
+            this.paint.setColor(Theme.multAlpha(0.06f, Theme.getColor(Theme.colorHighlight, resourcesProvider)));
             final RectF r = AndroidUtilities.tempRect;
             r.set(0.0f, 0.0f, (float) this.getWidth(), (float) this.getHeight());
             canvas.drawRoundRect(r, (float) AndroidUtilities.dp(16.0f), (float) AndroidUtilities.dp(16.0f), this.paint);

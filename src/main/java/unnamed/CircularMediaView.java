@@ -137,8 +137,8 @@ public final class CircularMediaView extends ActiveScreen {
 
         float w = getMeasuredWidth() * getScale();
         float h = getMeasuredHeight() * getScale();
-        w += AndroidUtilities.dpToPx(64) / scale;
-        h += AndroidUtilities.dpToPx(64) / scale;
+        w += AndroidUtilities.dp(64) / scale;
+        h += AndroidUtilities.dp(64) / scale;
 
         float x = StringFormat.centered(w, 2, getPositionX(), scale);
         float y = StringFormat.centered(h, 2, getPositionY(), scale);

@@ -30,11 +30,11 @@ public final class ColorSpan extends CharacterStyle {
         textPaint.setAlpha(alpha);
         return;
       case 1:
-        textPaint.setColor(Theme.blendColors(Theme.applyAlpha(0.55f, textPaint.getColor()), Theme.applyAlpha(0.4f, ((ColorSource) obj).color)));
+        textPaint.setColor(Theme.blendOver(Theme.multAlpha(0.55f, textPaint.getColor()), Theme.multAlpha(0.4f, ((ColorSource) obj).color)));
         return;
       case 2:
         ThemedItem themedItem = (ThemedItem) obj;
-        textPaint.setColor(Theme.blendColors(Theme.applyAlpha(0.55f, textPaint.getColor()), Theme.applyAlpha(0.4f, Theme.getColor(Theme.KEY_SPAN_ACCENT, themedItem.renderHost))));
+        textPaint.setColor(Theme.blendOver(Theme.multAlpha(0.55f, textPaint.getColor()), Theme.multAlpha(0.4f, Theme.getColor(Theme.KEY_SPAN_ACCENT, themedItem.renderHost))));
         return;
       case 3:
         textPaint.setColor(((GramTransferView) obj).textColor);

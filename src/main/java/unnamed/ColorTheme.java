@@ -42,7 +42,7 @@ public class ColorTheme implements ColorSource2 {
         // Stamp the generation first so refreshIfStale sees these cached values as current.
         this.themeGeneration = ThemeUtils3.generation;
         int resolved = Theme.getColor(this.baseColor, this.styleSource);
-        this.blendedColor = Theme.applyAlpha(this.alphaFactor, resolved);
+        this.blendedColor = Theme.multAlpha(this.alphaFactor, resolved);
         // The two branches pick fixed fill, pressed and text colors by the luminance test, not by
         // alpha.
         if (isLightBackground()) {

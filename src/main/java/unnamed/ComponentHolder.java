@@ -1581,11 +1581,11 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         // is posted to the UI thread.
         LocationTimeout previousTimeout = (LocationTimeout) this.fifth;
         if (previousTimeout != null) {
-            AndroidUtilities.cancelRunOnUiThread(previousTimeout);
+            AndroidUtilities.cancelRunOnUIThread(previousTimeout);
         }
         LocationTimeout timeout = new LocationTimeout(this, (byte) 18);
         this.fifth = timeout;
-        AndroidUtilities.runOnUiThread(timeout, 5000L);
+        AndroidUtilities.runOnUIThread(timeout, 5000L);
     }
 
     /**
@@ -1666,7 +1666,7 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         }
         LocationTimeout timeout = (LocationTimeout) this.fifth;
         if (timeout != null) {
-            AndroidUtilities.cancelRunOnUiThread(timeout);
+            AndroidUtilities.cancelRunOnUIThread(timeout);
         }
         stopLocationUpdates();
     }

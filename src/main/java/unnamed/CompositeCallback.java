@@ -355,8 +355,8 @@ public final class CompositeCallback implements ValueConsumer3, ResultSink, Chan
             CounterAnimator.animator.start();
         } else {
             // Counter already visible: postpone hiding it.
-            AndroidUtilities.cancelRunnable(DismissRunnable);
-            AndroidUtilities.runDelayed(DismissRunnable, 1000L);
+            AndroidUtilities.cancelRunOnUIThread(DismissRunnable);
+            AndroidUtilities.runOnUIThread(DismissRunnable, 1000L);
         }
     }
 
@@ -370,7 +370,7 @@ public final class CompositeCallback implements ValueConsumer3, ResultSink, Chan
         // Retry later while the optional segmentation module is still being downloaded.
         if (Build.VERSION.SDK_INT >= 24 && exception instanceof InvalidMessageException && exception.getMessage() != null && exception.getMessage().contains("segmentation optional module to be downloaded") && segmentationView.isAttachedToWindow()) {
             SegmentationRunnable SegmentationRunnable = new SegmentationRunnable(segmentationView, bitmap, (byte) 26);
-            AndroidUtilities.runDelayed(SegmentationRunnable, 2000L);
+            AndroidUtilities.runOnUIThread(SegmentationRunnable, 2000L);
             return;
         }
         // Any other failure, or a view no longer attached, is final: no retry is scheduled.

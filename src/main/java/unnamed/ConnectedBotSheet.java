@@ -91,7 +91,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       super.recyclerListView.setOnItemClickListener(new ItemClickListener(this, (byte) 14));
       this.buttonContainer = new FrameLayout(activity);
       this.buttonContainer.setPadding(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(6.0F), AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F));
-      int[] is = new int[]{Theme.applyAlpha(0.0F, Theme.getColor(backgroundKey, themeProvider)), Theme.getColor(backgroundKey, themeProvider), Theme.getColor(backgroundKey, themeProvider)};
+      int[] is = new int[]{Theme.multAlpha(0.0F, Theme.getColor(backgroundKey, themeProvider)), Theme.getColor(backgroundKey, themeProvider), Theme.getColor(backgroundKey, themeProvider)};
       GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
       this.buttonContainer.setBackground(new GradientDrawable(orientation, is));
       LoadingButton b = new LoadingButton(resourcesProvider, activity, true);
@@ -216,7 +216,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
             this.lastBackground=backgroundColor;
             super.applyBackgroundColor(backgroundColor);
             if (this.buttonContainer!=null) {
-               int[] is = new int[]{Theme.applyAlpha(0.0F, backgroundColor), backgroundColor, backgroundColor};
+               int[] is = new int[]{Theme.multAlpha(0.0F, backgroundColor), backgroundColor, backgroundColor};
                GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
                this.buttonContainer.setBackground(new GradientDrawable(orientation, is));
             }

@@ -151,9 +151,9 @@ public final class ContactButtonsRenderer {
             chatCell.backgroundDrawables[0].setBounds((int) offsetX, (int) (chatCell.avatarImage.imageY - AndroidUtilities.dp(9)), (int) outWidth, AndroidUtilities.dp(38f) + i);
             // The drawable is re-tinted only when the 10% alpha block color differs from the
             // cached backgroundColor.
-            if (chatCell.backgroundColor != Theme.withAlpha(0.1f, chatCell.blockDrawer.getColor())) {
+            if (chatCell.backgroundColor != Theme.multAlpha(0.1f, chatCell.blockDrawer.getColor())) {
                 Theme.setDrawableColor(chatCell.backgroundDrawables[0],
-                        chatCell.backgroundColor = Theme.withAlpha(0.1f, chatCell.blockDrawer.getColor()), true);
+                        chatCell.backgroundColor = Theme.multAlpha(0.1f, chatCell.blockDrawer.getColor()), true);
             }
             chatCell.backgroundDrawables[0].draw(canvas);
         }
@@ -195,7 +195,7 @@ public final class ContactButtonsRenderer {
         }
         if (buttons != null && buttons.size() > 0) {
             Theme.linePaint.setColor(outColor);
-            Theme.lineHighlightPaint.setColor(Theme.withAlpha(0.1f, outColor));
+            Theme.lineHighlightPaint.setColor(Theme.multAlpha(0.1f, outColor));
             // Saves the shared paint's alpha so it can be restored after the faint separator. 18%
             // of 255 gives 45.
             i = Theme.linePaint.getAlpha();

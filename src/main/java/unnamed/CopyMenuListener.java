@@ -35,7 +35,7 @@ implements DialogInterface.OnClickListener
 		if (which == 0)	{ photoViewer.b1(span, textView);	return; }
 		if (which != 1)	return;
 		final String text = this.text;
-		AndroidUtilities.copyToClipboard(text);
+		AndroidUtilities.addToClipboard(text);
 		final PhotoViewer photoViewer2 = photoViewer;
 			String charSequence;
 		// Phone takes precedence over the prefix checks; otherwise # or @ picks the notice text,

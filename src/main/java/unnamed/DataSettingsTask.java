@@ -24,7 +24,7 @@ public final class DataSettingsTask implements Runnable
             default:
                 ChartData.cached = null;
                 final DataSettingsTask dataSettingsTask = new DataSettingsTask(activity, (byte) 1);
-                AndroidUtilities.postDelayed(dataSettingsTask, 100L);
+                AndroidUtilities.runOnUIThread(dataSettingsTask, 100L);
                 final long currentTimeMillis = System.currentTimeMillis();
                 ChartData.load(new DispatchCallback2(activity, dataSettingsTask, currentTimeMillis, (byte) 2));
                 break;

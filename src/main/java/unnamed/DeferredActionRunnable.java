@@ -166,7 +166,7 @@ public final class DeferredActionRunnable implements Runnable
 		StateListener listener = (StateListener) third;
 		BaseFragment fragment = (BaseFragment) fourth;
 		target.applyState(state);
-		AndroidUtilities.runOnUIThreadDelayed(new FragmentUpdateRunnable(listener, fragment, (byte) 2), 200L);
+		AndroidUtilities.runOnUIThread(new FragmentUpdateRunnable(listener, fragment, (byte) 2), 200L);
 	}
 
 	/**

@@ -50,7 +50,7 @@ public final class DeferredActionRunnable2 implements Runnable {
                         imageCell.updateState(true);
                         if (!imageCell.scheduled) {
                             imageCell.scheduled = true;
-                            AndroidUtilities.runDelayed(imageCell.scheduledRunnable, 1500L);
+                            AndroidUtilities.runOnUIThread(imageCell.scheduledRunnable, 1500L);
                         }
                     }
                 }

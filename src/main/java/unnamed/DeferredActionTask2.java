@@ -233,7 +233,7 @@ public final class DeferredActionTask2 implements Runnable {
                 }
 
                 // The chosen theme is applied after a 200 ms delay, not immediately.
-                AndroidUtilities.postDelayed(new ThemeApplyTask(selectedTheme, (byte) 0), delay);
+                AndroidUtilities.runOnUIThread(new ThemeApplyTask(selectedTheme, (byte) 0), delay);
 
                 return;
 

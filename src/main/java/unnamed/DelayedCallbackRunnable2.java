@@ -29,7 +29,7 @@ public final class DelayedCallbackRunnable2 implements Runnable {
                 TimerHandle timerHandle = giftDepositHost.timerHandle;
                 giftDepositHost.updateState(1, true, null);
                 if (j > 0) {
-                    AndroidUtilities.cancel(timerHandle);
+                    AndroidUtilities.cancelRunOnUIThread(timerHandle);
                     AndroidUtilities.dispose(timerHandle);
                     return;
                 }

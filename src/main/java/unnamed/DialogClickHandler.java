@@ -97,7 +97,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // Hours to milliseconds, e.g. 6 h is 21,600,000 ms; 24 h (86,400,000) still fits
                 // in an int. The runnable is posted after one second.
-                AndroidUtilities.runDelayed(new PostponeRunnable((byte) 0, hours * 3600000), 1000L);
+                AndroidUtilities.runOnUIThread(new PostponeRunnable((byte) 0, hours * 3600000), 1000L);
                 break;
             }
             case 3: {

@@ -172,7 +172,7 @@ public final class DictationController implements DictationListener {
             recognizer.cancel();
         }
         recognizer = null;
-        AndroidUtilities.cancelRunOnUiThread(timeoutRunnable);
+        AndroidUtilities.cancelRunOnUIThread(timeoutRunnable);
         textState.cancel();
         island.setStopIsland(false);
         host.setStatus(null);
@@ -325,7 +325,7 @@ public final class DictationController implements DictationListener {
         setState(1);
         host.update();
         lastLevelMillis = SystemClock.uptimeMillis();
-        AndroidUtilities.cancelRunOnUiThread(cancelRunnable);
+        AndroidUtilities.cancelRunOnUIThread(cancelRunnable);
         // Remove before add so the ready listener is never registered twice.
         DictationAsr.removeReadyListener(startRunnable);
         DictationAsr.addReadyListener(startRunnable);
@@ -333,7 +333,7 @@ public final class DictationController implements DictationListener {
         if (!held) {
             animateProgress(1.0f, 220L, Interpolators2.DEFAULT);
         }
-        AndroidUtilities.cancelRunOnUiThread(finishRunnable);
+        AndroidUtilities.cancelRunOnUIThread(finishRunnable);
         final SendButtonView viewB = island;
         final float[] r1 = startCircle;
         final int ringColor = islandColor;
@@ -388,7 +388,7 @@ public final class DictationController implements DictationListener {
         levelStartMillis = 0;
         if (!held) {
             // The 300 ms timeout is armed only for a tap start, not a hold.
-            AndroidUtilities.runOnUiThread(timeoutRunnable, 300);
+            AndroidUtilities.runOnUIThread(timeoutRunnable, 300);
         }
         // Mode 2 selects a simulated session, as the log below reports.
         final boolean b3 = AppPreferences.getGlobal().getInt("design_dictation_mode", 1) == 2;
@@ -399,7 +399,7 @@ public final class DictationController implements DictationListener {
         DictationSession token = recognizer;
         // The session is passed along with the runnable. The delay is 120 ms for simulated or held
         // starts, 420 ms otherwise.
-        AndroidUtilities.runOnUiThread(new SessionRunnable(this, token, (byte) 3), b3 || held ? 120L : 420L);
+        AndroidUtilities.runOnUIThread(new SessionRunnable(this, token, (byte) 3), b3 || held ? 120L : 420L);
     }
 
     /**
@@ -739,7 +739,7 @@ public final class DictationController implements DictationListener {
             viewA.hideDuration = Math.max(1, holdMs);
             viewA.invalidate();
         }
-        AndroidUtilities.runOnUiThread(new ControllerRunnable(this, (byte) 5), delay + holdMs + 60);
+        AndroidUtilities.runOnUIThread(new ControllerRunnable(this, (byte) 5), delay + holdMs + 60);
     }
 
     @Override
@@ -750,14 +750,14 @@ public final class DictationController implements DictationListener {
     }
 
     public final void showIdle() {
-        AndroidUtilities.cancelRunOnUiThread(timeoutRunnable);
+        AndroidUtilities.cancelRunOnUIThread(timeoutRunnable);
         if (island != null) {
             island.setStopIsland(false);
         }
-        AndroidUtilities.cancelRunOnUiThread(finishRunnable);
-        AndroidUtilities.cancelRunOnUiThread(cancelRunnable);
-        AndroidUtilities.cancelRunOnUiThread(revertRunnable);
-        AndroidUtilities.cancelRunOnUiThread(hideRunnable);
+        AndroidUtilities.cancelRunOnUIThread(finishRunnable);
+        AndroidUtilities.cancelRunOnUIThread(cancelRunnable);
+        AndroidUtilities.cancelRunOnUIThread(revertRunnable);
+        AndroidUtilities.cancelRunOnUIThread(hideRunnable);
         SendButtonView banner = island;
         // All pending runnables are cancelled first, then revert runs at 30 ms and hide at 310 ms.
         banner.morphing = true;
@@ -773,8 +773,8 @@ public final class DictationController implements DictationListener {
         }
         setOverlayShown(false);
         level = 0.0f;
-        AndroidUtilities.runOnUiThread(revertRunnable, 30);
-        AndroidUtilities.runOnUiThread(hideRunnable, 310);
+        AndroidUtilities.runOnUIThread(revertRunnable, 30);
+        AndroidUtilities.runOnUIThread(hideRunnable, 310);
     }
 
     public final void ensureViews() {
@@ -987,16 +987,16 @@ public final class DictationController implements DictationListener {
             host.setStatus(null);
             setOverlayShown(false);
             level = 0.0f;
-            AndroidUtilities.runOnUiThread(finishRunnable, 460);
+            AndroidUtilities.runOnUIThread(finishRunnable, 460);
             controlsView.setStopMode(false);
             controlsView.showStatus(LocaleController.getString(2131743224, null), false);
             ChatEnterEditText field = host.enterView.messageEditText;
             field.setSelection(field.length());
             if (!pressHeld) {
                 field.requestFocus();
-                AndroidUtilities.runOnUiThread(new ViewRunnable(field, (byte) 21), 120);
+                AndroidUtilities.runOnUIThread(new ViewRunnable(field, (byte) 21), 120);
             }
-            AndroidUtilities.runOnUiThread(new ControllerRunnable(this, (byte) 0), 90);
+            AndroidUtilities.runOnUIThread(new ControllerRunnable(this, (byte) 0), 90);
             return;
         }
         showIdle();
@@ -1044,7 +1044,7 @@ public final class DictationController implements DictationListener {
         if (state != 1) {
             return;
         }
-        AndroidUtilities.cancelRunOnUiThread(timeoutRunnable);
+        AndroidUtilities.cancelRunOnUIThread(timeoutRunnable);
         setState(2);
         island.setStopIsland(false);
         island.setRightMode(1);
@@ -1172,7 +1172,7 @@ public final class DictationController implements DictationListener {
                 overlay.invalidate();
             }
             // Runs 32 ms after the morph's nominal end.
-            AndroidUtilities.runOnUiThread(new ControllerRunnable(this, (byte) 2), duration + 32);
+            AndroidUtilities.runOnUIThread(new ControllerRunnable(this, (byte) 2), duration + 32);
         }
     }
 
@@ -1257,7 +1257,7 @@ public final class DictationController implements DictationListener {
             regionParts.append(capitalize(it));
         }
         String full = regionParts.toString();
-        String translated = LocaleController.getStringByKey(full);
+        String translated = LocaleController.getString(full);
         if (!TextUtils.isEmpty(translated)) {
             return translated;
         }

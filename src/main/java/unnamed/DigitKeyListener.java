@@ -156,7 +156,7 @@ implements View.OnClickListener {
                     // starts, so two animations never drive the same views.
                     UiTask pendingTask = (UiTask)digitBuffer.pendingTask;
                     if (pendingTask != null) {
-                        AndroidUtilities.cancel(pendingTask);
+                        AndroidUtilities.cancelRunOnUIThread(pendingTask);
                         digitBuffer.pendingTask = null;
                     }
                     AnimatorSet animatorSet = (AnimatorSet)digitBuffer.animatorSet;

@@ -304,7 +304,7 @@ public final class DiscussionGroupFragment
         req.group = MessagesController.getInputChannel(chat);
         int requestId = getConnectionsManager().sendRequest(req, new UserFullCallback(this, progressDialog, chat, callback, (byte) 3), ConnectionsManager.RequestFlagInvokeAfter);
         // Runs 500 ms later with the same slot and the request id.
-        AndroidUtilities.postDelayed(new DialogShower(this, progressDialog, requestId, (byte) 1), 500);
+        AndroidUtilities.runOnUIThread(new DialogShower(this, progressDialog, requestId, (byte) 1), 500);
     }
 
     public void updateThemeColors() {
@@ -393,7 +393,7 @@ public final class DiscussionGroupFragment
                 // Kept so that didReceivedNotification can recognise the incoming full info.
                 linkedChat = chat;
                 progressDialog = new AlertDialog(3, null, getParentActivity());
-                AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 0), 500);
+                AndroidUtilities.runOnUIThread(new DiscussionRunnable(this, (byte) 0), 500);
             }
             return;
         }
@@ -540,7 +540,7 @@ public final class DiscussionGroupFragment
         progressDialog[0] = null;
         chatFull.linked_chat_id = 0;
         NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.CHAT_FULL_UPDATED, chatFull, 0, false, false);
-        AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 2), 1000);
+        AndroidUtilities.runOnUIThread(new DiscussionRunnable(this, (byte) 2), 1000);
         if (!isChannel) {
             finishFragment();
         }
@@ -568,7 +568,7 @@ public final class DiscussionGroupFragment
         }
         chatFull.linked_chat_id = chat.id;
         NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.CHAT_FULL_UPDATED, chatFull, 0, false, false);
-        AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 1), 1000);
+        AndroidUtilities.runOnUIThread(new DiscussionRunnable(this, (byte) 1), 1000);
         if (callback != null) {
             removeSelfFromStack();
             callback.finishFragment();

@@ -67,7 +67,7 @@ public final class DismissHandler implements android.content.DialogInterface.OnD
                 break;
             }
             default: {
-                AndroidUtilities.runDelayed(new LaunchActivityTask(activity, (byte) 2), 30000L);
+                AndroidUtilities.runOnUIThread(new LaunchActivityTask(activity, (byte) 2), 30000L);
             }
         }
     }

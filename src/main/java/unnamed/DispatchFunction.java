@@ -248,7 +248,7 @@ public final class DispatchFunction implements Transformer2 {
                 // Gravity 17 is CENTER and unit 1 is dip, so the text is 13dp.
                 textView.setGravity(17);
                 textView.setTextSize(1, 13.0F);
-                textView.setTypeface(AndroidUtilities.boldTypeface());
+                textView.setTypeface(AndroidUtilities.getBoldTypeface());
                 int colorKey = Theme.amountColorKey;
                 ThemeUtils3.bindTextColor(textView, colorKey, renderHost);
                 int themeColor = Theme.getColor(colorKey, renderHost);

@@ -357,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                 // responses do not stack polls.
                 if (task.polling) {
                     AndroidUtilities.cancelRunOnUIThread(pollRunnable);
-                    AndroidUtilities.runOnUIThreadDelayed(pollRunnable, 10000L);
+                    AndroidUtilities.runOnUIThread(pollRunnable, 10000L);
                 }
             }
             // Forwards the debug file and the saveCallDebug request to the static save method.

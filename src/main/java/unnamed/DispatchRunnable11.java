@@ -538,7 +538,7 @@ public final class DispatchRunnable11 implements Runnable {
                     }
                     // The next poll is always scheduled, even for a reply without full data, using
                     // the last stored period in seconds. For example, 30 gives 30000 ms.
-                    AndroidUtilities.runOnUiThreadDelayed(backoffUpdate.retryTask, backoffUpdate.maxAttempts * 1000L);
+                    AndroidUtilities.runOnUIThread(backoffUpdate.retryTask, backoffUpdate.maxAttempts * 1000L);
                 }
                 return;
             }

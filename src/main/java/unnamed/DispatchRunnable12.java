@@ -392,10 +392,10 @@ public final class DispatchRunnable12 implements Runnable {
                   }
 
                   MediaController.getInstance().setSeekSpeed(true, 4.0F);
-                  AndroidUtilities.runOnUIThreadDelayed(this, 2000L);
+                  AndroidUtilities.runOnUIThread(this, 2000L);
                } else if (level == 2) {
                   MediaController.getInstance().setSeekSpeed(true, 7.0F);
-                  AndroidUtilities.runOnUIThreadDelayed(this, 2000L);
+                  AndroidUtilities.runOnUIThread(this, 2000L);
                } else {
                   MediaController.getInstance().setSeekSpeed(true, 13.0F);
                }
@@ -443,7 +443,7 @@ public final class DispatchRunnable12 implements Runnable {
                   }
 
                   if (owner.speedLevel > 0 && owner.seekProgress > 0.0F) {
-                     AndroidUtilities.runOnUIThreadDelayed(owner.seekRunnable, 16L);
+                     AndroidUtilities.runOnUIThread(owner.seekRunnable, 16L);
                   }
                }
             } else {
@@ -523,7 +523,7 @@ public final class DispatchRunnable12 implements Runnable {
             }
 
             if (!DrawableState.activeThreads.isEmpty()) {
-               AndroidUtilities.runOnUIThreadDelayed(((DrawableState)this.target).cleanupRunnable, 5000L);
+               AndroidUtilities.runOnUIThread(((DrawableState)this.target).cleanupRunnable, 5000L);
             } else {
                DrawableState.cleanupScheduled = false;
             }
@@ -737,7 +737,7 @@ public final class DispatchRunnable12 implements Runnable {
                   editField.requestFocus();
                   AndroidUtilities.showKeyboard(editField);
                   AndroidUtilities.cancelRunOnUIThread(showKeyboardRunnable);
-                  AndroidUtilities.runOnUIThreadDelayed(showKeyboardRunnable, 100L);
+                  AndroidUtilities.runOnUIThread(showKeyboardRunnable, 100L);
                }
             }
             break;
@@ -831,14 +831,14 @@ public final class DispatchRunnable12 implements Runnable {
                File wallpaperFile = new File(outputPath.replace(".attheme", "_wallpaper.jpg"));
                if (wallpaperFile.exists()) {
                   try {
-                     Point screenSize = AndroidUtilities.getScreenSize();
+                     Point screenSize = AndroidUtilities.getRealScreenSize();
                      Bitmap bitmap = StringFormat.loadBitmap(wallpaperFile.getAbsolutePath(), null, screenSize.x, screenSize.y, true);
                      if (bitmap != null) {
                         stream.write(new byte[]{});
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
                         stream.write(new byte[]{});
                         fragment.logBuilder.append("\n");
-                        fragment.logBuilder.append("Wallpaper found and added: " + AndroidUtilities.formatSize(wallpaperFile.length(), false, false));
+                        fragment.logBuilder.append("Wallpaper found and added: " + AndroidUtilities.formatFileSize(wallpaperFile.length(), false, false));
                      }
                   } catch (Exception e) {
                      Logger2.logException(e);
@@ -846,7 +846,7 @@ public final class DispatchRunnable12 implements Runnable {
                }
 
                fragment.logBuilder.append("\n");
-               fragment.logBuilder.append("Theme size: " + AndroidUtilities.formatSize(file.length(), false, false) + " bytes");
+               fragment.logBuilder.append("Theme size: " + AndroidUtilities.formatFileSize(file.length(), false, false) + " bytes");
             } catch (Exception e) {
                Logger2.logException(e);
             } finally {

@@ -329,15 +329,15 @@ public final class DispatchRunnable3 implements Runnable {
                         if (MediaController.getInstance().isPlaying()) {
                             scroller.start();
                         } else if (scroller.seekMode == 1) {
-                            AndroidUtilities.cancelRunnable(scroller.seekRunnable);
+                            AndroidUtilities.cancelRunOnUIThread(scroller.seekRunnable);
                             scroller.lastSeekTime = 0L;
                         }
 
                         MediaController.getInstance().setSpeed(true, 4.0F);
-                        AndroidUtilities.runDelayed(this, 2000L);
+                        AndroidUtilities.runOnUIThread(this, 2000L);
                     } else if (step == 2) {
                         MediaController.getInstance().setSpeed(true, 7.0F);
-                        AndroidUtilities.runDelayed(this, 2000L);
+                        AndroidUtilities.runOnUIThread(this, 2000L);
                     } else {
                         MediaController.getInstance().setSpeed(true, 13.0F);
                     }
@@ -398,7 +398,7 @@ public final class DispatchRunnable3 implements Runnable {
                         // Reposts at about 60 Hz only while a step is active and progress is above
                         // 0, so hitting 0 ends the loop.
                         if (scroller.seekStep > 0 && scroller.seekProgress > 0.0F) {
-                            AndroidUtilities.runDelayed(scroller.seekRunnable, 16L);
+                            AndroidUtilities.runOnUIThread(scroller.seekRunnable, 16L);
                         }
                     }
                 } else {
@@ -503,7 +503,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // While any thread remains, the check repeats every 5000 ms. When none remain, the
                 // scheduled flag is cleared and the loop stops.
                 if (!ThreadWatcher.threads.isEmpty()) {
-                    AndroidUtilities.runDelayed(((ThreadWatcher) this.target).checker, 5000L);
+                    AndroidUtilities.runOnUIThread(((ThreadWatcher) this.target).checker, 5000L);
                 } else {
                     ThreadWatcher.scheduled = false;
                 }
@@ -784,8 +784,8 @@ public final class DispatchRunnable3 implements Runnable {
                         parentSheet.focusField(editField);
                         // Cancelling before reposting keeps at most one focus runnable pending,
                         // 100 ms out.
-                        AndroidUtilities.cancelRunnable(focusRunnable);
-                        AndroidUtilities.runDelayed(focusRunnable, 100L);
+                        AndroidUtilities.cancelRunOnUIThread(focusRunnable);
+                        AndroidUtilities.runOnUIThread(focusRunnable, 100L);
                     }
                 }
                 break;

@@ -304,7 +304,7 @@ public final class DispatchTask4 implements Runnable
                     // Starting from 400 ms the delays go 300, 200, 100 and then stay at 50; a
                     // start of 120 goes straight to 50.
                     final int next = Math.max(50, interval - 100);
-                    AndroidUtilities.runDelayed(new DispatchTask4(host, next, (byte) 6), (long) next);
+                    AndroidUtilities.runOnUIThread(new DispatchTask4(host, next, (byte) 6), (long) next);
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public final class DispatchTask4 implements Runnable
                 // once after 10000 ms.
                 final WalletObserver observer = new WalletObserver(center, wallet, walletState);
                 center.addObserver(observer, 256);
-                AndroidUtilities.runDelayed(observer, 10000L);
+                AndroidUtilities.runOnUIThread(observer, 10000L);
 
                 // l0 runs only when e is null and C is negative; j0 and observer.update run on
                 // every call.

@@ -56,7 +56,7 @@ public final class DispatchTask6 implements Runnable {
             // showingSecondary is cleared. Otherwise the flag flips and both views cross-fade over
             // 150 ms. Pivot X 0 makes the 0.98 scale shrink toward the left edge. Both paths
             // schedule toggleRunnable again after 4000 ms.
-            case 11: TagListFragment fragment = (TagListFragment)this.target; TagListHolder[] holders = fragment.holders; TagListHolder holder; int index; if (fragment.mode != 1) { for(index = 0; index < holders.length; ++index) { holder = holders[index]; holder.primaryView.setAlpha(1.0F); holder.primaryView.setScaleX(1.0F); holder.primaryView.setScaleY(1.0F); holder.secondaryView.setAlpha(0.0F); } fragment.showingSecondary = false; AndroidUtilities.runDelayed(fragment.toggleRunnable, 4000L); return; } fragment.showingSecondary ^= true; for(index = 0; index < holders.length; ++index) { holder = holders[index]; View primary = holder.primaryView; View secondary = holder.secondaryView; primary.setPivotX(0.0F); secondary.setPivotX(0.0F); if (fragment.showingSecondary) { primary.animate().alpha(0.0F).scaleX(0.98F).scaleY(0.98F).setDuration(150L).start(); secondary.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(150L).start(); } else { primary.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(150L).start(); secondary.animate().alpha(0.0F).scaleX(0.98F).scaleY(0.98F).setDuration(150L).start(); } } AndroidUtilities.runDelayed(fragment.toggleRunnable, 4000L); return;
+            case 11: TagListFragment fragment = (TagListFragment)this.target; TagListHolder[] holders = fragment.holders; TagListHolder holder; int index; if (fragment.mode != 1) { for(index = 0; index < holders.length; ++index) { holder = holders[index]; holder.primaryView.setAlpha(1.0F); holder.primaryView.setScaleX(1.0F); holder.primaryView.setScaleY(1.0F); holder.secondaryView.setAlpha(0.0F); } fragment.showingSecondary = false; AndroidUtilities.runOnUIThread(fragment.toggleRunnable, 4000L); return; } fragment.showingSecondary ^= true; for(index = 0; index < holders.length; ++index) { holder = holders[index]; View primary = holder.primaryView; View secondary = holder.secondaryView; primary.setPivotX(0.0F); secondary.setPivotX(0.0F); if (fragment.showingSecondary) { primary.animate().alpha(0.0F).scaleX(0.98F).scaleY(0.98F).setDuration(150L).start(); secondary.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(150L).start(); } else { primary.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(150L).start(); secondary.animate().alpha(0.0F).scaleX(0.98F).scaleY(0.98F).setDuration(150L).start(); } } AndroidUtilities.runOnUIThread(fragment.toggleRunnable, 4000L); return;
             case 12: if (((PanelHost)this.target).panel.visible) { ((PanelHost)this.target).panel.setVisible(false); } return;
             case 13: ((SearchSheetCallback)this.target).sheet.dismiss(false); return;
             // Nothing is shown when the fragment has no parent dialog.
@@ -190,7 +190,7 @@ public final class DispatchTask6 implements Runnable {
 
                 // Rescheduling stops once the view is detached.
                 if (layout.isAttachedToWindow()) {
-                    AndroidUtilities.runDelayed(layout.frameCallback, 16L);
+                    AndroidUtilities.runOnUIThread(layout.frameCallback, 16L);
                 }
 
                 return;

@@ -355,12 +355,12 @@ public final class DispatchTask8 implements Acceptor {
                 String formatText;
                 if (contains) {
                     dispatcher4.updateStory(storyUpdate.id, storyQualityFragment2.dialogId, storyItem2);
-                    formatText = LocaleController.formatText(2131742606, null, null, storyUpdate.title);
+                    formatText = LocaleController.formatString(2131742606, null, null, storyUpdate.title);
                 } else {
                     ArrayList arrayList5 = new ArrayList(1);
                     arrayList5.add(storyItem2);
                     dispatcher4.insertStories(storyUpdate.id, storyQualityFragment2.dialogId, arrayList5);
-                    formatText = LocaleController.formatText(2131742366, null, null, storyUpdate.title);
+                    formatText = LocaleController.formatString(2131742366, null, null, storyUpdate.title);
                 }
                 FragmentContext fragmentContext2 = storyQualityFragment2.fragmentContext;
                 AlertPresenter.showMessage(formatText, new BulletinFactory(fragmentContext2, rtlHost2), 2131820598, 36);
@@ -379,7 +379,7 @@ public final class DispatchTask8 implements Acceptor {
                 // The pending hide and any running fade are cancelled first. The new fade starts
                 // from the current alpha, so two fades never fight. Each one-element array is a
                 // mutable slot shared with the code that built this task.
-                AndroidUtilities.cancelRunnable(runnableArr[0]);
+                AndroidUtilities.cancelRunOnUIThread(runnableArr[0]);
                 ValueAnimator valueAnimator = valueAnimatorArr[0];
                 if (valueAnimator != null) {
                     valueAnimator.cancel();
@@ -392,7 +392,7 @@ public final class DispatchTask8 implements Acceptor {
                 if (bool.booleanValue()) {
                     // 5320 ms is the 320 ms fade plus 5000 ms fully shown before the hide runnable
                     // fires. Nothing is scheduled when hiding.
-                    AndroidUtilities.postDelayed(runnableArr[0], 5320L);
+                    AndroidUtilities.runOnUIThread(runnableArr[0], 5320L);
                     return;
                 }
                 return;

@@ -120,7 +120,7 @@ public final class DispatchingCallback
         newDialogsFragment.reload();
         session.fragment.presentFragment(newDialogsFragment);
         // Runs 150 ms after presentation, presumably after the fragment is shown.
-        AndroidUtilities.runOnUiThreadDelayed(new FragmentAction(newDialogsFragment, votesSession, (byte) 7), 150L);
+        AndroidUtilities.runOnUIThread(new FragmentAction(newDialogsFragment, votesSession, (byte) 7), 150L);
 
         return true;
     }

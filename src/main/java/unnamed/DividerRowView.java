@@ -87,7 +87,7 @@ public final class DividerRowView extends FrameLayout implements ThemeAware {
          // The background is tinted with the primary text color at 10% alpha, and only when a
          // background exists. Failures are logged, not rethrown.
          if(background != null) {
-            Theme.setDrawableColor(Theme.withAlpha(0.1F, Theme.getColor(null, Theme.TEXT_PRIMARY, false)), background);
+            Theme.setDrawableColor(Theme.multAlpha(0.1F, Theme.getColor(null, Theme.TEXT_PRIMARY, false)), background);
             ImageView icon = this.icon;
             if(icon != null) {
                icon.invalidate();

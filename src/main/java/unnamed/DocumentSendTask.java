@@ -136,7 +136,7 @@ public final class DocumentSendTask implements Runnable {
 
             int delay = (this.account.resumeTime - this.account.getConnectionsManager().getCurrentTime())
                     * 1008;
-            AndroidUtilities.runOnUIThreadDelayed(new DelayedSendRunnable(this.account, builder, this.dialogId, (byte) 0),
+            AndroidUtilities.runOnUIThread(new DelayedSendRunnable(this.account, builder, this.dialogId, (byte) 0),
                     delay);
         }
     }

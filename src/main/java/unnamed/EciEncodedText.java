@@ -1207,7 +1207,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                         if (playing) {
                             AndroidUtilities.runOnUiThread(progressTask);
                         } else {
-                            AndroidUtilities.cancelRunOnUiThread(progressTask);
+                            AndroidUtilities.cancelRunOnUIThread(progressTask);
                         }
                     }
                     return;
@@ -1220,8 +1220,8 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                     if (i == 4) {
                         sheet.dismiss();
                     } else {
-                        AndroidUtilities.cancelRunOnUiThread(sheet.updateTask);
-                        AndroidUtilities.runOnUiThreadDelayed(sheet.updateTask, 16L);
+                        AndroidUtilities.cancelRunOnUIThread(sheet.updateTask);
+                        AndroidUtilities.runOnUIThread(sheet.updateTask, 16L);
                     }
                     return;
                 }

@@ -269,9 +269,9 @@ public final class EdgeGradientDrawable extends AnimatedDrawableBase  {
         if (palette2 != null) {
             int startColor = palette2.color;
             // startAlpha 255 keeps the color's alpha; 128 scales it by about 0.502.
-            this.startColor = Theme.applyAlpha((float) this.startAlpha / 255.0f, startColor);
+            this.startColor = Theme.multAlpha((float) this.startAlpha / 255.0f, startColor);
             int endColor = palette2.color;
-            this.endColor = Theme.applyAlpha((float) this.endAlpha / 255.0f, endColor);
+            this.endColor = Theme.multAlpha((float) this.endAlpha / 255.0f, endColor);
         }
         this.shaderDirty = true;
         this.boundsDirty = true;

@@ -39,17 +39,17 @@ public final class EmptyStateView extends FrameLayout implements ColorKeyProvide
    public EmptyStateView(Context context, RenderHost colorProvider) {
       super(context);
       this.colorProvider = colorProvider;
-      this.setPadding(0, AndroidUtilities.dpToPx(42.0F), 0, AndroidUtilities.dpToPx(42.0F));
+      this.setPadding(0, AndroidUtilities.dp(42.0F), 0, AndroidUtilities.dp(42.0F));
       this.setTag(Integer.valueOf(-33024));
       LinearLayout layout = new LinearLayout(context);
       layout.setOrientation(LinearLayout.VERTICAL);
       this.addView(layout, LayoutHelper.createFrameWithGravity(-1, -2, 17));
       BackupImageView avatarView = new BackupImageView(context);
-      avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dpToPx(120.0F), AndroidUtilities.dpToPx(120.0F)));
+      avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dp(120.0F), AndroidUtilities.dp(120.0F)));
       layout.addView(avatarView, LayoutHelper.createLinear(120, 120, 17, 0, 0, 0, 0));
       this.titleView = new TextView(context);
       this.titleView.setTextSize(1, 20.0F);
-      this.titleView.setTypeface(AndroidUtilities.titleTypeface());
+      this.titleView.setTypeface(AndroidUtilities.getMediumTypeface());
       this.titleView.setGravity(Gravity.CENTER);
       this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutHelper.createLinear(-1, -2, 17, 32, 12, 32, 8), context);
       this.subtitleView.setTextSize(1, 14.0F);

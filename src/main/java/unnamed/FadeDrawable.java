@@ -132,7 +132,7 @@ public final class FadeDrawable implements ShaderDrawable, ColorSource, TileRend
                 if (openProgress > 0.0f) {
                     // The dim is half of overlayAlpha over opaque black (0xFF000000), so
                     // overlayAlpha 0.6 gives alpha 0.3.
-                    int color = Theme.withAlpha(openProgress * 0.5f, -16777216);
+                    int color = Theme.multAlpha(openProgress * 0.5f, -16777216);
                     Paint paint = this.overlayPaint;
                     paint.setColor(color);
                     canvas.drawRect(left, top, right, bottom, paint);
@@ -174,7 +174,7 @@ public final class FadeDrawable implements ShaderDrawable, ColorSource, TileRend
             if (shader == null || shaderColor != state.color || shaderRadius != radius) {
                 shaderColor = state.color;
                 shaderRadius = radius;
-                int withAlpha = Theme.withAlpha(0.8f, state.color);
+                int withAlpha = Theme.multAlpha(0.8f, state.color);
                 shader = new RadialGradient(0.0f, 0.0f, radius, withAlpha, state.color, Shader.TileMode.CLAMP);
                 this.shader = shader;
             }
@@ -198,7 +198,7 @@ public final class FadeDrawable implements ShaderDrawable, ColorSource, TileRend
             canvas.restore();
         } else {
             paint.setShader(null);
-            int w = Theme.withAlpha(alpha, state.color);
+            int w = Theme.multAlpha(alpha, state.color);
             paint.setColor(w);
             canvas.drawRect(left - spread, top - spread, right + spread, bottom + spread, paint);
         }

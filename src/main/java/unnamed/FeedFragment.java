@@ -2057,7 +2057,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         }
         // Reschedules itself: after 100 ms while any page is active or search is on, otherwise
         // after 400 ms.
-        AndroidUtilities.runOnUiThread(delayedUpdate, needsFastUpdate || search ? 100 : 400);
+        AndroidUtilities.runOnUIThread(delayedUpdate, needsFastUpdate || search ? 100 : 400);
     }
     /**
      * True while any reveal animation is still running: the global filter, a per-item state in
@@ -2954,7 +2954,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     TextView titleView = new TextView(ctx);
                                     titleView.setText(LocaleController.getString(2131743886, null));
                                     titleView.setTextSize(20.0F);
-                                    titleView.setTypeface(AndroidUtilities.boldTypeface());
+                                    titleView.setTypeface(AndroidUtilities.getBoldTypeface());
                                     ThemeColors.applyTextColor(titleView, ThemeKeys.titleTextColor, getResourceProvider());
                                     titleView.setGravity(17);
                                     TextView subtitleView = new TextView(ctx);
@@ -3038,7 +3038,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     store.pendingLength = 0;
                     ScheduledTask task = store.flushTask;
                     if (task != null) {
-                        AndroidUtilities.cancelRunnable(task);
+                        AndroidUtilities.cancelRunOnUIThread(task);
                         store.flushTask = null;
                     }
                 }
@@ -5850,7 +5850,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         // string. The subtitle below follows the same choice.
         title.setText(LocaleController.getString(page == 1 ? 2131746800 : page == 2 ? 2131746801 : 2131746802, null));
         title.setTextSize(20.0F);
-        title.setTypeface(AndroidUtilities.bold());
+        title.setTypeface(AndroidUtilities.getBoldTypeface());
         ThemeUtils.setTextColor(title, Theme.key_chats_name, getResourceProvider());
         title.setGravity(Gravity.CENTER);
         TextView subtitle = ViewHelper.addAndCreateTextView(content, title, LayoutHelper.createLinearMargins(0.0F, 16.0F, 0.0F, 0.0F, -1, -2), context);

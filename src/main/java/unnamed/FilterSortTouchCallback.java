@@ -291,8 +291,8 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
                     View itemView = holder.itemView;
                     DragHighlighter.highlight(filterTabsView.highlightColor, filterTabsView.highlightStyle, itemView);
                 } else {
-                    AndroidUtilities.cancelRunnable(runnableTask);
-                    AndroidUtilities.runDelayed(runnableTask, 320);
+                    AndroidUtilities.cancelRunOnUIThread(runnableTask);
+                    AndroidUtilities.runOnUIThread(runnableTask, 320);
                 }
                 if (holder != null) {
                     // The tag is TRUE only while i == 2; clearView resets it.
@@ -306,8 +306,8 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
                     ((FiltersSetupActivity) obj).listView.setLayoutFrozen(false);
                     holder.itemView.setPressed(true);
                 } else {
-                    AndroidUtilities.cancelRunnable(runnableTask);
-                    AndroidUtilities.runDelayed(runnableTask, 320);
+                    AndroidUtilities.cancelRunOnUIThread(runnableTask);
+                    AndroidUtilities.runOnUIThread(runnableTask, 320);
                 }
                 if (holder != null) {
                     View view = holder.itemView;

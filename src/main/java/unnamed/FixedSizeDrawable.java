@@ -25,7 +25,7 @@ public final class FixedSizeDrawable extends PlaceholderDrawable2 {
                 return (int) (contentSize + (padding * 2.0f));
             default:
                 int size;
-                size = AndroidUtilities.dpToPx(26.0f);
+                size = AndroidUtilities.dp(26.0f);
                 return size;
         }
     }
@@ -37,7 +37,7 @@ public final class FixedSizeDrawable extends PlaceholderDrawable2 {
                 return (int) (contentSize + (padding * 2.0f));
             default:
                 int size;
-                size = AndroidUtilities.dpToPx(26.0f);
+                size = AndroidUtilities.dp(26.0f);
                 return size;
         }
     }

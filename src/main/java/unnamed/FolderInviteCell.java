@@ -37,7 +37,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         int baseColor = Theme.getColor(null, backgroundKey, false);
         // The pressed colour is the link background with the selector overlay blended on top. It
         // fills both pressed slots of the round-rect selector.
-        int pressedColor = Theme.blendColors(baseColor, Theme.getColor(null, Theme.keySelectorOverlay, false));
+        int pressedColor = Theme.blendOver(baseColor, Theme.getColor(null, Theme.keySelectorOverlay, false));
         SelectorDrawable background = Theme.createRoundRectSelector(radius, radius, radius, radius, backgroundColor, pressedColor, pressedColor);
         ThemeColorSet colorSet = ThemeUtils.colorSet(backgroundKey);
         ThemeColorSet pressedColorSet = ThemeUtils.blendedColorSet(backgroundKey, Theme.keySelectorOverlay);

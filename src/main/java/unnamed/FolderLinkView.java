@@ -61,7 +61,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         chip.leftMatrix = new Matrix();
         chip.rightMatrix = new Matrix();
         TextPaint textPaint = chip.labelPaint;
-        textPaint.setColor(Theme.withAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false)));
+        textPaint.setColor(Theme.multAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false)));
         StringFormat.applyTextSize(textPaint, AndroidUtilities.dp(15.33f));
         TextPaint textPaint2 = chip.titlePaint;
         textPaint2.setColor(Theme.getColor(null, Theme.colorTitle, false));
@@ -75,7 +75,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         loadingDrawable.setColor(Theme.getColor(null, Theme.colorBadge, false));
         loadingDrawable.setTypeface(AndroidUtilities.getTypeface());
         loadingDrawable.mode = 1;
-        int withAlpha = Theme.withAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false));
+        int withAlpha = Theme.multAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false));
         int color = Theme.getColor(null, Theme.colorTitle, false);
         TextLabel textLabel = new TextLabel(FolderLinkPreview.prepare(string), 15.33f, AndroidUtilities.getTypeface());
         textLabel.attach(chip);

@@ -23,6 +23,6 @@ public final class ForumTopicCell extends ChatLayout {
     @Override
     public final void onTopicClick(ChatEntry chat, int position, TLRPC.TL_forumTopic topic, boolean canCreateTopic) {
         Runnable r = new TopicClickRunnable(dialog, chat, position, (byte) 15);
-        AndroidUtilities.runDelayed(r, 100);
+        AndroidUtilities.runOnUIThread(r, 100);
     }
 }

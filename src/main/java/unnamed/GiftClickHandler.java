@@ -167,7 +167,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         if (gift.limited_per_user && gift.per_user_remains <= 0) {
                             RenderHost resourcesProvider = confirmDialog.resourcesProvider;
                             new ResultHelper(containerView, resourcesProvider)
-                                    .createDocumentNotice(gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatPluralWithSeparator(',', "Gift2PerUserLimit", gift.per_user_total)))
+                                    .createDocumentNotice(gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatPluralString(',', "Gift2PerUserLimit", gift.per_user_total)))
                                     .show();
                             return;
                         }

@@ -192,7 +192,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
         // download, and only while the view is attached. It runs after 2000 ms with the same
         // bitmap, index and params.
         if ((exception instanceof InvalidMessageException) && exception.getMessage() != null && exception.getMessage().contains("segmentation optional module to be downloaded") && grid.isAttachedToWindow()) {
-            AndroidUtilities.runDelayed(new RetryAction(grid, bitmap, index, previewParams, (byte) 8), 2000L);
+            AndroidUtilities.runOnUIThread(new RetryAction(grid, bitmap, index, previewParams, (byte) 8), 2000L);
         } else {
             // Every other failure still answers the handler, with an empty list.
             resultHandler.accept(new ArrayList());

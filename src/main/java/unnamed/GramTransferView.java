@@ -188,7 +188,7 @@ public final class GramTransferView {
         arrowPaint.setPathEffect(new CornerPathEffect(cornerRadius));
         float gradientEndX = AndroidUtilities.dp(48.0F);
         float gradientEndY = AndroidUtilities.dp(48.0F);
-        int[] arrowColors = {16777215, Theme.applyAlpha(0.35F, 16777215), 16777215};
+        int[] arrowColors = {16777215, Theme.multAlpha(0.35F, 16777215), 16777215};
         float[] arrowStops = {0.0F, 0.5F, 1.0F};
         Shader.TileMode mode = Shader.TileMode.CLAMP;
         arrowPaint.setShader(new LinearGradient(0.0F, 0.0F, gradientEndX, gradientEndY, arrowColors, arrowStops, mode));
@@ -668,8 +668,8 @@ public final class GramTransferView {
         }
         progressRing = new ProgressRingView(this, currentAccount);
         progressRing.setColors(4969977,
-                Theme.applyAlpha(0.125F, -11807239), 4969977,
-                Theme.applyAlpha(0.75F, -11807239));
+                Theme.multAlpha(0.125F, -11807239), 4969977,
+                Theme.multAlpha(0.75F, -11807239));
         progressRing.strokePaint.setStrokeWidth(AndroidUtilities.dpf(2.0F));
         RoundedBackgroundDrawable ring = progressRing;
         ring.strokeScale = 2.0F;

@@ -52,7 +52,7 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
             premiumText = new SimpleTextView(getContext());
             premiumText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             premiumText.setTextColor(host.getThemedColor(Theme.boostTextColorKey));
-            premiumText.setTypeface(AndroidUtilities.mediumTypeface());
+            premiumText.setTypeface(AndroidUtilities.getMediumTypeface());
             premiumText.setText(LocaleController.getString(R.string.GroupBoostOnlyLink, null), false);
             // The text starts fully transparent.
             premiumText.setAlpha(0f);
@@ -63,7 +63,7 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
 
             boostRow = new LinearLayout(context);
             boostRow.setOrientation(LinearLayout.HORIZONTAL);
-            boostRow.setBackground(Theme.createBackground(Theme.withAlpha(0.065f, 0xff000000), 0xff000000));
+            boostRow.setBackground(Theme.createBackground(Theme.multAlpha(0.065f, 0xff000000), 0xff000000));
             boostRow.setGravity(Gravity.CENTER);
             int dp = AndroidUtilities.dp(4);
             boostRow.setPadding(dp, dp, dp, dp);

@@ -280,7 +280,7 @@ public final class GroupCallPip implements PipDelegate {
             v2.lastFrameTick = FrameClock.currentTick();
             v2.waveView.reset();
             v2.updateParticipants(true);
-            AndroidUtilities.runOnUIThreadDelayed(v2.updateTask, 250);
+            AndroidUtilities.runOnUIThread(v2.updateTask, 250);
         }
 
         PipManager.refresh(view.getContext());
@@ -343,7 +343,7 @@ public final class GroupCallPip implements PipDelegate {
     public void onStateChanged(int state) {
         FrameClock.setActive(state, true);
         // The same task as onFinish() is posted, delayed by 300 ms.
-        AndroidUtilities.runOnUIThreadDelayed(new AppActionTask((byte)1), 300);
+        AndroidUtilities.runOnUIThread(new AppActionTask((byte)1), 300);
     }
 
     @Override

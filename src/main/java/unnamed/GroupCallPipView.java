@@ -96,7 +96,7 @@ public final class GroupCallPipView extends ViewGroup
         this.avatarView = new ImageView(activity);
         this.avatarView.setScaleType(ImageView.ScaleType.CENTER);
         this.avatarView.setColorFilter(-1);
-        this.avatarView.setBackground(Theme.createRoundDrawable(AndroidUtilities.dp(28.0F), 1711276032));
+        this.avatarView.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(28.0F), 1711276032));
         addView(this.avatarView);
 
         this.labelView = new TextView(activity);
@@ -393,7 +393,7 @@ public final class GroupCallPipView extends ViewGroup
 
         this.pendingRelayout = false;
         DelayedLayoutTask tmpRelayout = this.relayoutTask;
-        AndroidUtilities.cancelRunOnUiThread(tmpRelayout);
+        AndroidUtilities.cancelRunOnUIThread(tmpRelayout);
         if (animate)
         {
             this.transitionProgress = 0.0F;
@@ -403,7 +403,7 @@ public final class GroupCallPipView extends ViewGroup
             if (aspectChanged && this.getWidth() > 0 && this.getHeight() > 0 && !this.matchesAspect(this.getWidth(), this.getHeight()))
             {
                 this.pendingRelayout = true;
-                AndroidUtilities.runOnUiThread(tmpRelayout, 500L);
+                AndroidUtilities.runOnUIThread(tmpRelayout, 500L);
             }
             else
             {
@@ -425,7 +425,7 @@ public final class GroupCallPipView extends ViewGroup
     {
         // Clears the deferred start, so a later size change or timeout cannot start a second run.
         this.pendingRelayout = false;
-        AndroidUtilities.cancelRunOnUiThread(this.relayoutTask);
+        AndroidUtilities.cancelRunOnUIThread(this.relayoutTask);
         if (this.animator != null)
         {
             this.animator.removeAllListeners();
@@ -519,10 +519,10 @@ public final class GroupCallPipView extends ViewGroup
         if (this.attached)
         {
             this.attached = false;
-            AndroidUtilities.cancelRunOnUiThread(this.updateTask);
+            AndroidUtilities.cancelRunOnUIThread(this.updateTask);
             this.waveView.release();
             this.pendingRelayout = false;
-            AndroidUtilities.cancelRunOnUiThread(this.relayoutTask);
+            AndroidUtilities.cancelRunOnUIThread(this.relayoutTask);
             if (this.animator != null)
             {
                 this.animator.removeAllListeners();

@@ -49,7 +49,7 @@ public final class IconRowView extends FrameLayout {
         addView(subContainer, LayoutHelper.frame(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 42, 0, 0, 0));
 
         TextView titleLabel = new BaseTextView(getContext(), null);
-        titleLabel.setTypeface(AndroidUtilities.mediumTypeface());
+        titleLabel.setTypeface(AndroidUtilities.getMediumTypeface());
         titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         ThemeUtils3.bindTextColor(titleLabel, Theme.keyPrimaryText, bus);
         ThemeUtils3.setLinkTextColor(titleLabel, Theme.keyLinkText, bus);

@@ -82,7 +82,7 @@ public class IconSpan extends ReplacementSpan {
 			// For example, ascent -30 and descent 8 give size 38. A sum of 0 falls back to 20dp.
 			// Null metrics leave size unchanged.
 			setSize(Math.abs(this.fontMetrics.descent) + Math.abs(this.fontMetrics.ascent));
-			if (size == 0) setSize(AndroidUtilities.dpToPx(20.0F));
+			if (size == 0) setSize(AndroidUtilities.dp(20.0F));
 		}
 	}
 
@@ -133,7 +133,7 @@ public class IconSpan extends ReplacementSpan {
 		if (alignment == 2) {
       translateY = top + (bottom - top) / 2 - (drawable != null ? drawable.getBounds().height() / 2 : 0);
 		} else if (alignment == 0) {
-      translateY = top + (bottom - top - (size == 0 ? drawable.getIntrinsicHeight() :size)) / 2 + AndroidUtilities.dpToPx(paddingDp);
+      translateY = top + (bottom - top - (size == 0 ? drawable.getIntrinsicHeight() :size)) / 2 + AndroidUtilities.dp(paddingDp);
 		}
 
     canvas.translate(x + offsetX, translateY + offsetY);

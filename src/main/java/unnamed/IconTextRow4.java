@@ -33,7 +33,7 @@ public final class IconTextRow4 extends ThemedFrameLayout {
                 8
         ));
         textView.setGravity(Gravity.START);
-        textView.setPadding(0, AndroidUtilities.dpToPx(8), 0, AndroidUtilities.dpToPx(8));
+        textView.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
         ThemeUtils.applyTextColor(textView, Theme.defaultTextKey, null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         textView.setTypeface(Typeface.SANS_SERIF);
@@ -51,8 +51,8 @@ public final class IconTextRow4 extends ThemedFrameLayout {
 
         avatarDrawable.setImageDrawable(context.getDrawable(action.iconResId));
 
-        avatarDrawable.setOuterPadding(AndroidUtilities.dpToPx(8));
-        avatarDrawable.setBackgroundOuterPadding(AndroidUtilities.dpToPx(24));
+        avatarDrawable.setOuterPadding(AndroidUtilities.dp(8));
+        avatarDrawable.setBackgroundOuterPadding(AndroidUtilities.dp(24));
         avatarDrawable.setForeground(action.iconForeground);
 
         // The item's text is passed as the only format argument of the string resource before it

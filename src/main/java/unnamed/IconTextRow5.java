@@ -30,12 +30,12 @@ public abstract class IconTextRow5 {
         titleView.setTypeface(AndroidUtilities.getTypeface());
         // Unit 0 is raw pixels, so the scaledPx result is applied with no further scaling. The
         // subtitle uses the same size.
-        titleView.setTextSize(0, AndroidUtilities.scaledPx(14.0f));
+        titleView.setTextSize(0, AndroidUtilities.sp(14.0f));
         titleView.setText(title);
         textContainer.addView(titleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
         TextView subtitleView = new TextView(activity);
         subtitleView.setTextColor(Theme.getColor(Theme.secondaryTextKey, resourcesProvider));
-        subtitleView.setTextSize(0, AndroidUtilities.scaledPx(14.0f));
+        subtitleView.setTextSize(0, AndroidUtilities.sp(14.0f));
         subtitleView.setText(subtitle);
         textContainer.addView(subtitleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
         container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, 55, 41.0f, 0.0f, 0.0f, 0.0f));

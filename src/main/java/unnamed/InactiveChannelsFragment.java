@@ -195,7 +195,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
 
         // Posted 500 ms ahead, before the request is sent, so it is queued whether or not the
         // response arrives first.
-        AndroidUtilities.runDelayed(hideProgressRunnable, 500L);
+        AndroidUtilities.runOnUIThread(hideProgressRunnable, 500L);
         TLRPC.TL_channels_getInactiveChannels req = new TLRPC.TL_channels_getInactiveChannels();
         // Asks the server for inactive channels; the reply is handled by the callback of kind 19.
         getConnectionsManager().sendRequest(req, new RequestCallback(this, (byte) 19));

@@ -221,10 +221,10 @@ public final class InlineButtonResponseHandler implements Runnable {
                             // Cancelling the previous hide task gives a second answer that arrives
                             // quickly its full 3000 ms on screen.
                             if (fragment.overlayTimer != null) {
-                                AndroidUtilities.cancelRunnable(fragment.overlayTimer);
+                                AndroidUtilities.cancelRunOnUIThread(fragment.overlayTimer);
                             }
                             fragment.overlayTimer = new HideTitleRunnable(fragment, (byte) 1);
-                            AndroidUtilities.postDelayed(fragment.overlayTimer, 3000L);
+                            AndroidUtilities.runOnUIThread(fragment.overlayTimer, 3000L);
                             return;
                         }
                     }

@@ -542,7 +542,7 @@ public final class IslandView extends FrameLayout {
                 // The divider sits 33dp from the right edge, matching the chevron section counted
                 // in the pill width.
                 final float x2 = this.pillRect.right - AndroidUtilities.dp(10.0f) - AndroidUtilities.dp(14.0f) - AndroidUtilities.dp(8.0f) - AndroidUtilities.dp(1.0f);
-                final int n24 = Theme.applyAlpha(0.14f, this.iconColor) >>> 24 & 0xFF;
+                final int n24 = Theme.multAlpha(0.14f, this.iconColor) >>> 24 & 0xFF;
                 final Paint dividerPaint = this.dividerPaint;
 
                 dividerPaint.setAlpha(n24);
@@ -786,7 +786,7 @@ public final class IslandView extends FrameLayout {
                                     text.append("  ");
                                     final int length = text.length();
                                     text.append(a0F0);
-                                    final int z1 = Theme.applyAlpha(0.5f, c2.textView.getCurrentTextColor());
+                                    final int z1 = Theme.multAlpha(0.5f, c2.textView.getCurrentTextColor());
                                     final ForegroundColorSpan what = new ForegroundColorSpan(z1);
                                     text.setSpan(what, length, text.length(), 33);
                                 }
@@ -976,7 +976,7 @@ public final class IslandView extends FrameLayout {
         this.dictationIcon.setColorFilter(new PorterDuffColorFilter(this.primaryColor, PorterDuff.Mode.SRC_IN));
         this.fillPaint.setColor(this.darkTheme ? -651810255 : -335544321);
         this.strokePaint.setColor(this.darkTheme ? 654311423 : 335544320);
-        this.dividerPaint.setColor(Theme.applyAlpha(0.14f, this.iconColor));
+        this.dividerPaint.setColor(Theme.multAlpha(0.14f, this.iconColor));
         this.shadowPaint.setColor(16777216);
         final Paint shadowPaint = this.shadowPaint;
         final float m = AndroidUtilities.dp(8.0f);
@@ -1058,7 +1058,7 @@ public final class IslandView extends FrameLayout {
             this.needsSnap = true;
             final AnimatedIconDrawable spinner = this.spinner;
             Objects.requireNonNull(spinner);
-            AndroidUtilities.runOnUiThread(new InvalidateRunnable(spinner, (byte) 1), 160L);
+            AndroidUtilities.runOnUIThread(new InvalidateRunnable(spinner, (byte) 1), 160L);
         }
         this.invalidate();
     }
@@ -1110,7 +1110,7 @@ public final class IslandView extends FrameLayout {
         if (!stopMode) {
             final AnimatedIconDrawable spinner = this.spinner;
             Objects.requireNonNull(spinner);
-            AndroidUtilities.runOnUiThread(new InvalidateRunnable(spinner, (byte) 1), 120L);
+            AndroidUtilities.runOnUIThread(new InvalidateRunnable(spinner, (byte) 1), 120L);
         }
         this.invalidate();
     }

@@ -50,7 +50,7 @@ public final class ItemMenuTask implements Runnable
                 TextView save = new TextView(host.getContext());
                 EditorResources provider = host.resourcesProvider;
                 ThemeUtils.applyMenuTextColor(save, Theme.menuTextKey, provider);
-                save.setBackground(Theme.createSelector(false));
+                save.setBackground(Theme.getSelectorDrawable(false));
                 // Gravity 16 centers text vertically, text size unit 1 is in dp, and padding is
                 // converted to pixels with dp.
                 save.setGravity(16);
@@ -74,7 +74,7 @@ public final class ItemMenuTask implements Runnable
                 {
                     copy = new TextView(this.host.getContext());
                     ThemeUtils.applyMenuTextColor(copy, Theme.menuTextKey, provider);
-                    copy.setBackground(Theme.createSelector(false));
+                    copy.setBackground(Theme.getSelectorDrawable(false));
                     copy.setGravity(16);
                     copy.setPadding(AndroidUtilities.dp(16.0F), 0, AndroidUtilities.dp(16.0F), 0);
                     copy.setTextSize(1, 14.0F);
@@ -91,7 +91,7 @@ public final class ItemMenuTask implements Runnable
                 {
                     TextView addSticker = new TextView(host.getContext());
                     ThemeUtils.applyMenuTextColor(addSticker, Theme.menuTextKey, provider);
-                    addSticker.setBackgroundDrawable(Theme.createSelector(false));
+                    addSticker.setBackgroundDrawable(Theme.getSelectorDrawable(false));
                     addSticker.setGravity(16);
                     addSticker.setEllipsize(TextUtils.TruncateAt.END);
                     addSticker.setPadding(AndroidUtilities.dp(14.0F), 0, AndroidUtilities.dp(16.0F), 0);
@@ -108,7 +108,7 @@ public final class ItemMenuTask implements Runnable
                 {
                     copy = new TextView(host.getContext());
                     ThemeUtils.applyMenuTextColor(copy, Theme.menuTextKey, provider);
-                    copy.setBackgroundDrawable(Theme.createSelector(false));
+                    copy.setBackgroundDrawable(Theme.getSelectorDrawable(false));
                     copy.setGravity(16);
                     copy.setEllipsize(TextUtils.TruncateAt.END);
                     copy.setPadding(AndroidUtilities.dp(14.0F), 0, AndroidUtilities.dp(16.0F), 0);

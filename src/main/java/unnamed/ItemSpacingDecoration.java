@@ -24,9 +24,9 @@ public final class ItemSpacingDecoration extends lqa {
         }
         outRect.left = 0;
         outRect.bottom = 0;
-        outRect.top = AndroidUtilities.dpToPx(2);
+        outRect.top = AndroidUtilities.dp(2);
         // Items get 2dp above and 2dp to the right, except the last item in a row, which has no
         // right gap.
-        outRect.right = h.layoutHelper.isRowEnd(position) ? 0 : AndroidUtilities.dpToPx(2);
+        outRect.right = h.layoutHelper.isRowEnd(position) ? 0 : AndroidUtilities.dp(2);
     }
 }

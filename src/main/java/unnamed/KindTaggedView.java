@@ -38,7 +38,7 @@ public final class KindTaggedView extends RecyclerListView {
                 // Only the row equal to the activity's a0 value gets the highlight colour at 10%
                 // alpha. Every other row uses the item colour.
                 if (position == selectedPosition)
-                    return Theme.applyAlpha(0.1F, Theme.getColor(Theme.highlightColorKey, renderHost));
+                    return Theme.multAlpha(0.1F, Theme.getColor(Theme.highlightColorKey, renderHost));
                 return Theme.getColor(Theme.itemColorKey, renderHost);
             }
             default:

@@ -112,7 +112,7 @@ public final class LaunchActivityTask implements Runnable {
                     if (activity.pendingActionType == 2) {
                         activity.pendingActionData = null;
                     }
-                    AndroidUtilities.runOnUIThreadDelayed(new LaunchActivityTask(activity, (byte)7), 3000);
+                    AndroidUtilities.runOnUIThread(new LaunchActivityTask(activity, (byte)7), 3000);
                 }
                 break;
             case 6:

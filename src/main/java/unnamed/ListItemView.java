@@ -145,7 +145,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
                 label.setGravity(17);
                 ThemeUtils3.setTextColorKey(label, Theme.keyButtonText, themeHost);
                 label.setTextSize(1, 14.0f);
-                label.setTypeface(AndroidUtilities.mediumTypeface());
+                label.setTypeface(AndroidUtilities.getMediumTypeface());
                 // When custom colors are set, the custom button color replaces the themed one.
                 label.setBackground(DrawableFactory.createRoundRect(Theme.hasCustomColors ? Theme.customButtonColor : Theme.getColor(Theme.keyButton, themeHost), 6.0f));
                 addView(label, LayoutHelper.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
@@ -159,7 +159,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
             label.setTextColor(Theme.customTextColor);
         }
         label.setTextSize(1, 14.0f);
-        label.setTypeface(AndroidUtilities.mediumTypeface());
+        label.setTypeface(AndroidUtilities.getMediumTypeface());
         addView(label, LayoutHelper.createFill(-1.0f, -1));
     }
 
@@ -217,11 +217,11 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         int textColor = Theme.getColor(Theme.KEY_TEXT, this.theme);
         this.textColor = textColor;
         this.titleView.setTextColor(textColor);
-        int mix = Theme.blend(backgroundColor, Theme.withAlpha(0.55f, textColor));
+        int mix = Theme.multAlpha(backgroundColor, Theme.multAlpha(0.55f, textColor));
         this.subtitleView.setTextColor(mix);
-        this.timeView.setTextColor(Theme.withAlpha(0.55f, textColor));
-        this.arrowView.setColorFilter(new PorterDuffColorFilter(Theme.withAlpha(0.6f, textColor), PorterDuff.Mode.SRC_IN));
-        this.dividerPaint.setColor(Theme.withAlpha(0.1f, textColor));
+        this.timeView.setTextColor(Theme.multAlpha(0.55f, textColor));
+        this.arrowView.setColorFilter(new PorterDuffColorFilter(Theme.multAlpha(0.6f, textColor), PorterDuff.Mode.SRC_IN));
+        this.dividerPaint.setColor(Theme.multAlpha(0.1f, textColor));
         this.avatar.invalidate();
     }
 

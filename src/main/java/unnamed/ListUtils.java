@@ -53,7 +53,7 @@ public abstract class ListUtils {
      * Subtracts f converted from dp to pixels, then adds i2. No drawable is involved.
      */
     public static int subtractDrawableWidth(float f, int i, int i2) {
-        return i - AndroidUtilities.dpToPx(f) + i2;
+        return i - AndroidUtilities.dp(f) + i2;
     }
 
     /**

@@ -416,8 +416,8 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         Runnable pendingRunnable = fragment.pendingRunnable;
         // Cancel then repost debounces the runnable. Repeated content changes run it once, 1000 ms
         // after the last one.
-        AndroidUtilities.cancelRunnable(pendingRunnable);
-        AndroidUtilities.runOnUIThreadDelayed(pendingRunnable, 1000L);
+        AndroidUtilities.cancelRunOnUIThread(pendingRunnable);
+        AndroidUtilities.runOnUIThread(pendingRunnable, 1000L);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class LiveStreamCall extends GroupCallSession {
    public final void release() {
       LiveCallTask task = this.rejoinTask;
       if (task != null) {
-         AndroidUtilities.cancelRunOnUiThread(task);
+         AndroidUtilities.cancelRunOnUIThread(task);
          this.rejoinTask = null;
       }
 

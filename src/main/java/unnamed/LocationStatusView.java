@@ -70,7 +70,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
         titleView = new AnimatedTextView(context);
         titleView.setTextSize(16);
         titleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        titleView.setTypeface(AndroidUtilities.bold());
+        titleView.setTypeface(AndroidUtilities.getBoldTypeface());
         addView(titleView, LayoutHelper.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 9.33f, LocaleController.isRTL ? 73 : 16, 0));
 
         subtitleView = new AnimatedTextView(context);

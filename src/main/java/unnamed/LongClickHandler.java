@@ -142,7 +142,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // shown.
                 DelayedTask pendingTask = storyQualityFragment.pendingTask;
                 if (pendingTask != null) {
-                    AndroidUtilities.cancelTask(pendingTask);
+                    AndroidUtilities.cancelRunOnUIThread(pendingTask);
                     storyQualityFragment.pendingTask = null;
                 }
                 SharedConfig.setHoldMode(true);
@@ -163,7 +163,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     ThemedDelegate themedDelegate = new ThemedDelegate(rtlHost, (byte) 0x7);
                     MenuDelegateHolder messageOptions2 = new MenuDelegateHolder(2, i, themedDelegate, context, parent);
                     storyQualityFragment.optionsView = messageOptions2;
-                    messageOptions2.setPadding(0, 0, 0, AndroidUtilities.dpToPx(22.0f));
+                    messageOptions2.setPadding(0, 0, 0, AndroidUtilities.dp(22.0f));
                     storyQualityFragment.addView(storyQualityFragment.optionsView, storyQualityFragment.getChildCount() - 1, LayoutHelper.create(-2, 74.0f, 0x35, 0.0f, 0.0f, 12.0f, 64.0f));
                     storyQualityFragment.optionsView.setVisibility(8);
                     storyQualityFragment.optionsView.setDelegate(new OptionsDelegate(storyQualityFragment));

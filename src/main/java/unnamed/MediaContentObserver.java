@@ -29,19 +29,19 @@ public final class MediaContentObserver extends ContentObserver {
         } else if (b == 1) {
             super.onChange(z);
             if (MediaController.u2 != null) {
-                AndroidUtilities.cancelRunOnUiThread(MediaController.u2);
+                AndroidUtilities.cancelRunOnUIThread(MediaController.u2);
             }
             MediaController.u2 = new DeferredTask((byte) 16);
-            AndroidUtilities.runOnUiThreadDelayed(MediaController.u2, 2000L);
+            AndroidUtilities.runOnUIThread(MediaController.u2, 2000L);
         } else if (b != 2) {
             ObserverFlags.changed.set(true);
         } else {
             super.onChange(z);
             if (MediaController.u2 != null) {
-                AndroidUtilities.cancelRunOnUiThread(MediaController.u2);
+                AndroidUtilities.cancelRunOnUIThread(MediaController.u2);
             }
             MediaController.u2 = new ObserverTask(this, (byte) 25);
-            AndroidUtilities.runOnUiThreadDelayed(MediaController.u2, 2000L);
+            AndroidUtilities.runOnUIThread(MediaController.u2, 2000L);
         }
     }
 }

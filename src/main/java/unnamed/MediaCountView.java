@@ -90,7 +90,7 @@ public final class MediaCountView extends View implements ColorKeyProvider {
         imageReceiver.setRoundRadius(AndroidUtilities.dp(4.0F));
         Drawable drawable = context.getResources().getDrawable(2131232522).mutate();
         drawable.setColorFilter(new PorterDuffColorFilter(0x4dffffff, PorterDuff.Mode.MULTIPLY));
-        BackgroundDrawable backgroundDrawable = new BackgroundDrawable(Theme.createRoundDrawable(AndroidUtilities.dp(6.0F), 0xff2e2e2f), drawable);
+        BackgroundDrawable backgroundDrawable = new BackgroundDrawable(Theme.createRoundRectDrawable(AndroidUtilities.dp(6.0F), 0xff2e2e2f), drawable);
         backgroundDrawable.clip = false;
         backgroundDrawable.iconWidth = AndroidUtilities.dp(18.0F);
         backgroundDrawable.iconHeight = AndroidUtilities.dp(18.0F);
@@ -117,7 +117,7 @@ public final class MediaCountView extends View implements ColorKeyProvider {
         }
         title = (new StringBuilder()).append(this.name).toString();
         if (count > 0) {
-            title += " " + LocaleController.formatPlural(',', "Media", count);
+            title += " " + LocaleController.formatPluralString(',', "Media", count);
         }
         setContentDescription(title);
     }

@@ -385,7 +385,7 @@ public final class MediaPreviewDialog extends Dialog {
             sourceView.setVisibility(View.INVISIBLE);
         }
 
-        AndroidUtilities.runDelayed(new ResultDispatcher(this, sourceView), 14.0f);
+        AndroidUtilities.runOnUIThread(new ResultDispatcher(this, sourceView), 14.0f);
         shown = true;
 
         animateContentOffset(true, null);

@@ -25,7 +25,7 @@ public final class MessagePreviewView extends BackupImageView {
         CountersStyle counterStyle = userView.countersStyle;
         if (userView.dialog != null) {
             // Inset 1dp on every side.
-            float topLayoutOffset = AndroidUtilities.dpToPx(1);
+            float topLayoutOffset = AndroidUtilities.dp(1);
             counterStyle.bounds.set(topLayoutOffset, topLayoutOffset, getMeasuredWidth() - topLayoutOffset, getMeasuredHeight() - topLayoutOffset);
             // The shared style is overwritten on each draw, turning off unread, mention and
             // reaction badges.

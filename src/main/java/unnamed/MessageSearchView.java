@@ -110,7 +110,7 @@ public final class MessageSearchView extends PagerController implements Selectio
 		if (targetView == localContainer) {
 			PendingSearchTask pendingTask = pendingSearch;
 			if (pendingTask != null) {
-				AndroidUtilities.cancelRunnable(pendingTask);
+				AndroidUtilities.cancelRunOnUIThread(pendingTask);
 				pendingSearch = null;
 			}
 			requestInFlight = false;
@@ -122,7 +122,7 @@ public final class MessageSearchView extends PagerController implements Selectio
 				refreshLayoutPositions();
 				hasQuery = true;
 				emptyView.setLoading(true, true);
-				AndroidUtilities.runOnUiThreadDelayed(pendingSearch = new PendingSearchTask(this, query, (byte) 19), 200L);
+				AndroidUtilities.runOnUIThread(pendingSearch = new PendingSearchTask(this, query, (byte) 19), 200L);
 				return;
 			}
 			hasQuery = false;

@@ -96,7 +96,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         } else if (i < arrayList.size()) {
             view.setAlpha(1.0f);
             MessageObject messageObject = (MessageObject) ((ArrayList) groupCellController.sectionMessages.get((String) arrayList.get(i))).get(0);
-            ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.formatSectionDate(messageObject.messageOwner.date, false));
+            ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.formatDate(messageObject.messageOwner.date, false));
         }
         return view;
     }
@@ -119,7 +119,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
         ArrayList arrayList2 = (ArrayList) groupCellController.sectionMessages.get(arrayList.get(i));
         int i4 = viewHolder.getItemViewType();
         if (i4 == 0) {
-            ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.formatSectionDate(((MessageObject) arrayList2.get(0)).messageOwner.date, false));
+            ((org.telegram.ui.Cells.GraySectionCell) view).setText(LocaleController.formatDate(((MessageObject) arrayList2.get(0)).messageOwner.date, false));
             return;
         }
         if (i4 != 1) {

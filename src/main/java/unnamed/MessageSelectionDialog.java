@@ -104,7 +104,7 @@ public final class MessageSelectionDialog extends Dialog {
      * Posts the action to run after 15 ms rather than at once.
      */
     public static void runDelayed(Callback action) {
-        AndroidUtilities.postDelayed(new ThemeConfig(action, (byte) 1), 15f);
+        AndroidUtilities.runOnUIThread(new ThemeConfig(action, (byte) 1), 15f);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class MessageSelectionDialog extends Dialog {
         SpacingModel spacingModel;
 
         // The scrim is the accent colour at 6% alpha.
-        int background = Theme.withAlpha(0.06f, Theme.getColor(Theme.accentKey, settings));
+        int background = Theme.multAlpha(0.06f, Theme.getColor(Theme.accentKey, settings));
         content.setScrimColor(background);
 
         spacingModel = ComponentStyles.switchStyle(settings);

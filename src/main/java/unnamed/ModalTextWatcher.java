@@ -697,11 +697,11 @@ public final class ModalTextWatcher implements TextWatcher {
                         ImageHandle imageHandle = ((MediaSearchSheet) target).globalSearchDelegate;
                         // Cancelling before runDelayed restarts the 400 ms wait on every change.
                         // The delegates run only after 400 ms with no further edits.
-                        AndroidUtilities.cancel( imageHandle );
-                        AndroidUtilities.runDelayed( imageHandle, 400L );
+                        AndroidUtilities.cancelRunOnUIThread( imageHandle );
+                        AndroidUtilities.runOnUIThread( imageHandle, 400L );
                         ImageHandle imageHandle2 = ( ( MediaSearchSheet ) target).inlineSearchDelegate;
-                        AndroidUtilities.cancel( imageHandle2 );
-                        AndroidUtilities.runDelayed( imageHandle2, 400L );
+                        AndroidUtilities.cancelRunOnUIThread( imageHandle2 );
+                        AndroidUtilities.runOnUIThread( imageHandle2, 400L );
                     }
                     ( ( MediaSearchSheet ) target).listAdapter.setLoading(true);
                     return;
@@ -813,7 +813,7 @@ public final class ModalTextWatcher implements TextWatcher {
                         // otherwise it shows only infoText.
                         if ( selfAe.linkField.length() > 0 ) {
                             String str9 = "https://" + selfAe.getMessagesController().linkPrefix + "/addtheme/" + selfAe.linkField.getText();
-                            String string7 = LocaleController.getString(2131742007, "ThemeHelpLink", null, str9);
+                            String string7 = LocaleController.formatString(2131742007, "ThemeHelpLink", null, str9);
                             int iIndexOf3 = string7.indexOf(str9);
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string7);
                             // If the localized text does not contain the URL, it is shown without
@@ -872,7 +872,7 @@ public final class ModalTextWatcher implements TextWatcher {
                     // A pending check has its scheduled run cancelled and runs at once. With
                     // nothing pending, the change is ignored.
                     if ( selfAh.checkPending ) {
-                        AndroidUtilities.cancel( pendingAction3 );
+                        AndroidUtilities.cancelRunOnUIThread( pendingAction3 );
                         pendingAction3.run();
                     }
                     return;

@@ -73,7 +73,7 @@ public final class ModeClickListener2 implements View.OnClickListener {
                         photoHolder.addView(contentCard, 0, LayoutHelper.create(-1, -1, 17));
                         // 1073741824 is MeasureSpec.EXACTLY. The height leaves 10dp below the
                         // content.
-                        contentCard.measure(View.MeasureSpec.makeMeasureSpec(photoHolder.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(photoHolder.getMeasuredHeight() - AndroidUtilities.dpToPx(10.0f), 1073741824));
+                        contentCard.measure(View.MeasureSpec.makeMeasureSpec(photoHolder.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(photoHolder.getMeasuredHeight() - AndroidUtilities.dp(10.0f), 1073741824));
                     }
                     Bitmap bitmap = photoHolder.previewBitmap;
                     if (bitmap != null) {

@@ -28,7 +28,7 @@ public final class ModeColorSpan extends CharacterStyle {
         switch (this.mode) {
             case 0:
                 textPaint.setUnderlineText(false);
-                textPaint.setTypeface(AndroidUtilities.boldTypeface());
+                textPaint.setTypeface(AndroidUtilities.getBoldTypeface());
                 textPaint.setColor(this.value);
                 return;
             case 1:
@@ -40,7 +40,7 @@ public final class ModeColorSpan extends CharacterStyle {
                 textPaint.setAlpha((int) ((this.value / 255.0f) * textPaint.getAlpha()));
                 return;
             default:
-                textPaint.setColor(Theme.applyAlpha(textPaint.getAlpha() / 255.0f, this.value));
+                textPaint.setColor(Theme.multAlpha(textPaint.getAlpha() / 255.0f, this.value));
                 return;
         }
     }

@@ -288,7 +288,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                         spannableStringBuilder.append("@").append((CharSequence) mentionName).append(" ");
                         chatFragment.chatEnterView.setFieldText(spannableStringBuilder);
                         // The follow-up runs 200ms after the field text is set.
-                        AndroidUtilities.runDelayed(new ActionRunnable(chatHost, (byte) 7), 200L);
+                        AndroidUtilities.runOnUIThread(new ActionRunnable(chatHost, (byte) 7), 200L);
                         return;
                     }
                     return;

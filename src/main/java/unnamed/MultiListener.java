@@ -143,8 +143,8 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (target.isReady()) {
             target.state = 0;
             cell.invalidate();
-            AndroidUtilities.cancelRunnable(resetRunnable);
-            AndroidUtilities.postDelayedRunnable(resetRunnable, 5000L);
+            AndroidUtilities.cancelRunOnUIThread(resetRunnable);
+            AndroidUtilities.runOnUIThread(resetRunnable, 5000L);
         }
     }
 
@@ -437,8 +437,8 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         // path does not invalidate a cell.
         if (target.isReady()) {
             target.state = 2;
-            AndroidUtilities.cancelRunnable(resetRunnable);
-            AndroidUtilities.postDelayedRunnable(resetRunnable, 5000L);
+            AndroidUtilities.cancelRunOnUIThread(resetRunnable);
+            AndroidUtilities.runOnUIThread(resetRunnable, 5000L);
         }
     }
 
@@ -1065,7 +1065,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         target.countryField.setText(name);
         target.onCountrySelected(name, item);
         target.ignoreChanges = false;
-        AndroidUtilities.postDelayedRunnable(new ChatItem2(this, (byte)17), 300L);
+        AndroidUtilities.runOnUIThread(new ChatItem2(this, (byte)17), 300L);
         target.phoneField.requestFocus();
         final PhoneInputField phoneField = target.phoneField;
         phoneField.setSelection(phoneField.length());
@@ -1371,7 +1371,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
                         AndroidUtilities.postRunnable(audioPlayer2.progressTicker);
                         break;
                     }
-                    AndroidUtilities.cancelRunnable(audioPlayer2.progressTicker);
+                    AndroidUtilities.cancelRunOnUIThread(audioPlayer2.progressTicker);
                     break;
                 }
                 break;
@@ -1387,9 +1387,9 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
                 animator.setPlaying(b, true);
                 // The ticker is cancelled before re-posting so at most one is pending. It runs
                 // again after 16 ms only while playing.
-                AndroidUtilities.cancelRunnable(ticker);
+                AndroidUtilities.cancelRunOnUIThread(ticker);
                 if (b) {
-                    AndroidUtilities.postDelayedRunnable(ticker, 16L);
+                    AndroidUtilities.runOnUIThread(ticker, 16L);
                     break;
                 }
                 break;
@@ -1453,8 +1453,8 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (target.isReady()) {
             target.state = 2;
             messageCell.invalidate();
-            AndroidUtilities.cancelRunnable(resetRunnable);
-            AndroidUtilities.postDelayedRunnable(resetRunnable, 5000L);
+            AndroidUtilities.cancelRunOnUIThread(resetRunnable);
+            AndroidUtilities.runOnUIThread(resetRunnable, 5000L);
         }
     }
 

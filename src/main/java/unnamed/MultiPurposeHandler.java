@@ -53,7 +53,7 @@ public final class MultiPurposeHandler implements AnimationCallback, OnSuccessLi
                 Paint textPaint1 = new Paint(1);
                 backgroundDrawable.setTextSize(AndroidUtilities.dp(13.0f));
                 backgroundDrawable.setTextColor(-1);
-                backgroundDrawable.setTypeface(AndroidUtilities.bold());
+                backgroundDrawable.setTypeface(AndroidUtilities.getBoldTypeface());
                 textPaint1.setColor(ColorUtils2.withAlpha(-16777216, 58));
                 SpannableStringBuilder space = new SpannableStringBuilder();
                 buffer = space;

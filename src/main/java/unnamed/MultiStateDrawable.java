@@ -37,7 +37,7 @@ public final class MultiStateDrawable extends Drawable {
         Paint paint = new Paint(1);
         this.payload = paint;
         this.content = context.getResources().getDrawable(R.drawable.greydivider_bottom);
-        paint.setColor(Theme.applyAlpha(0.1552f, -16777216));
+        paint.setColor(Theme.multAlpha(0.1552f, -16777216));
         // value is the corner radius used on both axes of the rounded rect.
         this.value = f;
     }
@@ -117,7 +117,7 @@ public final class MultiStateDrawable extends Drawable {
             }
             case 1:
                 canvas.drawRoundRect(getBounds().left, getBounds().top, getBounds().right, getBounds().bottom, value, value, (Paint) payload);
-                DrawableUtils.drawCentered((Drawable) this.content, getBounds().exactCenterX(), getBounds().exactCenterY(), AndroidUtilities.dpInt(36.0f), AndroidUtilities.dpInt(36.0f), 17);
+                DrawableUtils.drawCentered((Drawable) this.content, getBounds().exactCenterX(), getBounds().exactCenterY(), AndroidUtilities.dp(36.0f), AndroidUtilities.dp(36.0f), 17);
                 ((Drawable) this.content).draw(canvas);
                 return;
             case 2: {
@@ -128,7 +128,7 @@ public final class MultiStateDrawable extends Drawable {
                 canvas.saveLayerAlpha(bounds.left, bounds.top, bounds.right, bounds.bottom, 255, 31);
                 drawable.setBounds(bounds);
                 drawable.draw(canvas);
-                ((TextLabel) this.payload).drawText(bounds.centerX() - (((TextLabel) this.payload).textWidth / 2.0f), bounds.centerY() + AndroidUtilities.dpInt(0.15f), drawable.getAlpha() / 255.0f, -1, canvas);
+                ((TextLabel) this.payload).drawText(bounds.centerX() - (((TextLabel) this.payload).textWidth / 2.0f), bounds.centerY() + AndroidUtilities.dp(0.15f), drawable.getAlpha() / 255.0f, -1, canvas);
                 canvas.restore();
                 return;
             }
@@ -144,7 +144,7 @@ public final class MultiStateDrawable extends Drawable {
                 // the bounds' corner first.
                 canvas.translate(getBounds().left, getBounds().top);
                 canvas.drawPath((Path) this.content, paint);
-                int dpInt3 = AndroidUtilities.dpInt(18.0f);
+                int dpInt3 = AndroidUtilities.dp(18.0f);
                 canvas.drawRect(AndroidUtilities.dpFloat(7.56f), AndroidUtilities.dpFloat(8.0f), dpInt3 - AndroidUtilities.dpFloat(7.56f), AndroidUtilities.dpFloat(11.1f), paint);
                 canvas.restore();
                 return;
@@ -153,7 +153,7 @@ public final class MultiStateDrawable extends Drawable {
     }
 
     public final void buildArrowPath() {
-        int dpInt = AndroidUtilities.dpInt(18.0f);
+        int dpInt = AndroidUtilities.dp(18.0f);
         Path path = (Path) this.content;
         path.reset();
         // The apex sits at half the box width, e.g. 36 px gives 18.
@@ -187,7 +187,7 @@ public final class MultiStateDrawable extends Drawable {
                 return (int) (((Drawable) this.content).getIntrinsicHeight() * value);
             case 3:
                 // The arrow variant reports a fixed 18 dp square.
-                return AndroidUtilities.dpInt(18.0f);
+                return AndroidUtilities.dp(18.0f);
             default:
                 return super.getIntrinsicHeight();
         }
@@ -199,7 +199,7 @@ public final class MultiStateDrawable extends Drawable {
             case 2:
                 return (int) (((Drawable) this.content).getIntrinsicWidth() * value);
             case 3:
-                return AndroidUtilities.dpInt(18.0f);
+                return AndroidUtilities.dp(18.0f);
             default:
                 return super.getIntrinsicWidth();
         }

@@ -867,7 +867,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
     public final void hideOverlay() {
         PhotoViewer photoViewer = (PhotoViewer) this.target;
         if (photoViewer.visible && photoViewer.videoPlaying) {
-            AndroidUtilities.cancelRunnable(photoViewer.hideControlsRunnable);
+            AndroidUtilities.cancelRunOnUIThread(photoViewer.hideControlsRunnable);
         }
     }
 

@@ -24,7 +24,7 @@ public final class NotificationTask implements Runnable {
             case 0:
                 Toast.makeText(
                                 host.getParentActivity(),
-                                LocaleController.getFormattedString(2131752357, "CacheEmpty", null),
+                                LocaleController.formatString(2131752357, "CacheEmpty", null),
                                 0)
                         .show();
                 return;

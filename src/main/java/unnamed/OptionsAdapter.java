@@ -349,7 +349,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
             } else {
                 // The label is formatted with AdsManager.rewardedHours, boxed as a Long.
                 buttonView.setText(
-                        LocaleController.getFormattedString(
+                        LocaleController.formatString(
                                 2131744192,
                                 null,
                                 null,

@@ -58,7 +58,7 @@ public final class OptionsSheet {
         if (destructive) {
             int colorKey = Theme.keyDestructiveText;
             buttonCell.setColors(colorKey, colorKey);
-            buttonCell.setBackground(Theme.createSelector(Theme.multiplyAlpha(0.12f, Theme.getColor(null, Theme.keyDestructiveBackground, false)), 2, -1));
+            buttonCell.setBackground(Theme.createSelector(Theme.multAlpha(0.12f, Theme.getColor(null, Theme.keyDestructiveBackground, false)), 2, -1));
         }
         LinearLayout.LayoutParams params = LayoutHelper.linearGravity(-1, 48, gravity);
         LinearLayout linearLayout = this.container;

@@ -103,7 +103,7 @@ public final class OverlayRenderer implements CanvasRectRenderer {
             int backgroundAlpha = (int) ((1.0F - fraction) * 255.0F);
             int overlayAlpha = (int) (255.0F * fraction);
             if (fraction > 0.0F) {
-               canvas.drawRect(clipBounds, Theme.toPaint(Theme.withAlpha(fraction * 0.85F, fragment.getThemedColor(Theme.COLOR_BACKGROUND_KEY))));
+               canvas.drawRect(clipBounds, Theme.toPaint(Theme.multAlpha(fraction * 0.85F, fragment.getThemedColor(Theme.COLOR_BACKGROUND_KEY))));
             }
             ViewUtils.drawLayer(owner.backgroundLayer, canvas, bounds, fragment.recyclerView, owner, backgroundAlpha);
             ContentView contentOverlay = fragment.contentOverlay;

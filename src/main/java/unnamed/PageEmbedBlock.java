@@ -224,7 +224,7 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
         if (attached) {
             attached = false;
             // Pending height checks must not run on a detached block.
-            AndroidUtilities.cancelRun(refreshTask);
+            AndroidUtilities.cancelRunOnUIThread(refreshTask);
             renderer.setVisible(false);
             renderer.reset();
             WidgetHost widget = session;
@@ -376,14 +376,14 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
     @Override
     public final void collapse() {
         ButtonClickListener task = refreshTask;
-        AndroidUtilities.cancelRun(task);
+        AndroidUtilities.cancelRunOnUIThread(task);
 
         // Until the session is ready, this re-checks every 1500 ms. Once it is ready, attachTime
         // restarts, so the 200 ms re-checks cover the first 1500 ms after loading.
         if (!loaded) {
             if (!session.isReady()) {
                 // Check later.
-                AndroidUtilities.runDelayed(task, 1500);
+                AndroidUtilities.runOnUIThread(task, 1500);
                 return;
             }
             loaded = true;
@@ -394,7 +394,7 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
             }
         } else {
             if (SystemClock.uptimeMillis() - attachTime < 1500) {
-                AndroidUtilities.runDelayed(task, 200);
+                AndroidUtilities.runOnUIThread(task, 200);
                 return;
             }
             if (computeContentHeight() != measuredHeight) {

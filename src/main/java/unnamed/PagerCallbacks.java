@@ -148,7 +148,7 @@ public final class PagerCallbacks implements OnPageChangeListener {
                 final AccountState accountState = control.accountState;
                 // This tests the account's pager state, not the state just received.
                 if (accountState.pagerState.scrollState == 1) {
-                    AndroidUtilities.cancelRunnable(accountState.pendingAction);
+                    AndroidUtilities.cancelRunOnUIThread(accountState.pendingAction);
                 }
                 break;
             }

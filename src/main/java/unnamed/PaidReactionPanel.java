@@ -114,7 +114,7 @@ public final class PaidReactionPanel {
         AccountInstance starsController = this.starsController;
         int accountId = starsController.accountId;
         // Unschedules cancelAction so a queued run cannot repeat this rollback.
-        AndroidUtilities.cancelRunnable(this.cancelAction);
+        AndroidUtilities.cancelRunOnUIThread(this.cancelAction);
         this.finished = true;
         this.dialogWindow.hide();
         ReactionToast toast = this.toast;
@@ -140,7 +140,7 @@ public final class PaidReactionPanel {
     }
 
     public final void sendReaction() {
-        AndroidUtilities.cancelRunnable(this.cancelAction);
+        AndroidUtilities.cancelRunOnUIThread(this.cancelAction);
         // If the panel is not ready, it rolls back like cancelReaction but posts no
         // reactionsUpdated.
         if (!this.ready) {

@@ -95,7 +95,7 @@ public final class ParticipantListController extends SearchPresenter {
         SearchRunnable pendingSearch = searchListAdapter.pendingSearch;
         // Cancels any pending debounced search, so only the latest query runs.
         if (pendingSearch != null) {
-            AndroidUtilities.cancelRunOnUiThread(pendingSearch);
+            AndroidUtilities.cancelRunOnUIThread(pendingSearch);
             searchListAdapter.pendingSearch = null;
         }
         participantSearcher.setResults(null, null);
@@ -119,7 +119,7 @@ public final class ParticipantListController extends SearchPresenter {
         int requestId = searchListAdapter.searchRequestId + 1;
         searchListAdapter.searchRequestId = requestId;
         // Debounce the search by 300 ms.
-        AndroidUtilities.runOnUiThread(searchListAdapter.pendingSearch = new SearchRunnable(searchListAdapter, query, requestId, (byte) 0), 300L);
+        AndroidUtilities.runOnUIThread(searchListAdapter.pendingSearch = new SearchRunnable(searchListAdapter, query, requestId, (byte) 0), 300L);
         RecyclerView.Adapter currentAdapter = recyclerListView.getAdapter();
         SearchAdapterBase searchAdapterBase = participantListController.searchAdapter;
         if (currentAdapter != searchAdapterBase) {

@@ -205,7 +205,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                     }
                     chatFragment.chatEnterView.setFieldText(spannableStringBuilder);
                     // The follow-up runs on the UI thread 200 ms after the text is set.
-                    AndroidUtilities.runOnUiThread(new ActionRunnable(chatHost, (byte) 8), 200L);
+                    AndroidUtilities.runOnUIThread(new ActionRunnable(chatHost, (byte) 8), 200L);
                     break;
                 }
                 break;

@@ -43,7 +43,7 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         this.rankView.setTextSize(AndroidUtilities.dp(15.0f));
         this.rankView.setPadding(AndroidUtilities.dp(20.0f), 0, 0, 0);
         ThemeUtils3.applyTextColor(this.rankView, textColorKey, renderHost);
-        this.rankView.setTypeface(AndroidUtilities.boldTypeface());
+        this.rankView.setTypeface(AndroidUtilities.getBoldTypeface());
         this.rankView.setGravity(17);
         addView(this.rankView, LayoutHelper.linear(66, -2, 0.0f, 16));
         addView(this.avatarView, LayoutHelper.linear(32, 32, 0.0f, 16));

@@ -48,7 +48,7 @@ public final class PeerHeaderView extends FrameLayout {
         addView(textView, LayoutHelper.createFrame(-1, -2.0f, 51, 53.0f, 11.33f, 12.0f, 0.0f));
         TextView textView2 = new TextView(activity);
         textView2.setTextSize(1, 12.0f);
-        textView2.setTextColor(Theme.applyAlpha(0.85f, -1));
+        textView2.setTextColor(Theme.multAlpha(0.85f, -1));
         addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 51, 53.0f, 29.33f, 12.0f, 0.0f));
         textView2.setText(AndroidUtilities.withIcon(LocaleController.getString(2131747537, null), false, AndroidUtilities.dp(2.6666667f), AndroidUtilities.dp(0.33f), 1.0f, 2131232543));
         set(null);

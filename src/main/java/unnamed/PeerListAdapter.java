@@ -119,7 +119,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
             }
 
             if (pendingTask != null) {
-                AndroidUtilities.cancelRunnable(pendingTask);
+                AndroidUtilities.cancelRunOnUIThread(pendingTask);
                 pendingTask = null;
             }
 

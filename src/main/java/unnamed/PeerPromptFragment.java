@@ -32,8 +32,8 @@ public final class PeerPromptFragment extends ChatFragment3 {
         if (!this.dialogShown) {
             this.dialogShown = true;
 
-            String content = LocaleController.getString(R.string.PeerActionPromt, null, null, UserUtils.getFullDisplayName(this.firstUser));
-            String positiveButton = LocaleController.getString(R.string.AddPeer, null, null, UserUtils.getFullDisplayName(this.secondUser));
+            String content = LocaleController.formatString(R.string.PeerActionPromt, null, null, UserUtils.getFullDisplayName(this.firstUser));
+            String positiveButton = LocaleController.formatString(R.string.AddPeer, null, null, UserUtils.getFullDisplayName(this.secondUser));
 
             // The button callback carries dialogId, which was captured when the fragment was
             // created.

@@ -1170,7 +1170,7 @@ public abstract class PlusSettings {
             return LocaleController.formatString(2131750715, null, null);
         }
         if (plusDialogType == 1) {
-            return !TextUtils.isEmpty(LocaleController.getStringByKey(plusDialogTitle)) ? LocaleController.getStringByKey(plusDialogTitle) : plusDialogTitle;
+            return !TextUtils.isEmpty(LocaleController.getString(plusDialogTitle)) ? LocaleController.getString(plusDialogTitle) : plusDialogTitle;
         }
         return "";
     }
@@ -1705,7 +1705,7 @@ public abstract class PlusSettings {
             return LocaleController.formatString(2131741960, null, null);
         }
         if (plusDialogType == 1) {
-            return !TextUtils.isEmpty(LocaleController.getStringByKey(plusDialogSubtitle)) ? LocaleController.getStringByKey(plusDialogSubtitle) : plusDialogSubtitle;
+            return !TextUtils.isEmpty(LocaleController.getString(plusDialogSubtitle)) ? LocaleController.getString(plusDialogSubtitle) : plusDialogSubtitle;
         }
         return "";
     }

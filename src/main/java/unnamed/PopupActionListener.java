@@ -118,7 +118,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 ImageView searchIcon = new ImageView(local5);
                 searchIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 searchIcon.setImageResource(2131232693);
-                searchIcon.setColorFilter(new PorterDuffColorFilter(Theme.applyAlpha(0.45F, text), PorterDuff.Mode.SRC_IN));
+                searchIcon.setColorFilter(new PorterDuffColorFilter(Theme.multAlpha(0.45F, text), PorterDuff.Mode.SRC_IN));
                 inputWrap.addView(searchIcon, LayoutHelper.createFrameParams(18, 18.0F, 19, 16.0F, 0.0F, 0.0F, 0.0F));
 
                 Context local6 = host.getContext();
@@ -126,7 +126,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 inputField.setTextSize(1, 16.0F);
                 inputField.setTextColor(text);
                 inputField.setHintText(LocaleController.getString(2131743993, null));
-                inputField.setHintColor(Theme.applyAlpha(0.45F, text));
+                inputField.setHintColor(Theme.multAlpha(0.45F, text));
                 inputField.setCursorColor(Theme.getColor(Theme.KEY_CURSOR, host.resourcesProvider));
                 inputField.setCursorSize(AndroidUtilities.dp(18.0F));
                 inputField.setCursorWidth(1.5F);
@@ -144,8 +144,8 @@ public final class PopupActionListener implements View.OnClickListener {
                 ImageView clearBtn = new ImageView(local7);
                 clearBtn.setScaleType(ImageView.ScaleType.CENTER);
                 clearBtn.setImageResource(2131231411);
-                clearBtn.setColorFilter(new PorterDuffColorFilter(Theme.applyAlpha(0.75F, secondary), PorterDuff.Mode.SRC_IN));
-                clearBtn.setBackground(Theme.createRoundBackground(Theme.applyAlpha(0.12F, text), 1, -1));
+                clearBtn.setColorFilter(new PorterDuffColorFilter(Theme.multAlpha(0.75F, secondary), PorterDuff.Mode.SRC_IN));
+                clearBtn.setBackground(Theme.createRoundBackground(Theme.multAlpha(0.12F, text), 1, -1));
                 clearBtn.setContentDescription(LocaleController.getString(2131751678, null));
                 clearBtn.setVisibility(View.GONE);
                 clearBtn.setOnClickListener(new ClearClickListener(inputField, (byte)0));
@@ -155,14 +155,14 @@ public final class PopupActionListener implements View.OnClickListener {
 
                 Context local8 = host.getContext();
                 View sep1 = new View(local8);
-                sep1.setBackgroundColor(Theme.applyAlpha(0.1F, text));
+                sep1.setBackgroundColor(Theme.multAlpha(0.1F, text));
                 inputContainer.addView(sep1, new LinearLayout.LayoutParams(-1, Math.max(1, AndroidUtilities.dp(0.66F))));
                 inputContainer.addView(localScrollView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
 
                 Context local9 = host.getContext();
                 TextView localTextView = new TextView(local9);
                 localTextView.setTextSize(1, 15.0F);
-                localTextView.setTextColor(Theme.applyAlpha(0.5F, text));
+                localTextView.setTextColor(Theme.multAlpha(0.5F, text));
                 localTextView.setGravity(17);
                 localTextView.setText(LocaleController.getString(2131746684, null));
                 localTextView.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public final class PopupActionListener implements View.OnClickListener {
     		case 7:
     			// Copying is skipped while a result is loading.
     			if(!sheet.loading) {
-    				AndroidUtilities.copyToClipboard(sheet.getCurrentText());
+    				AndroidUtilities.addToClipboard(sheet.getCurrentText());
     			}
     			return;
     		case 8:

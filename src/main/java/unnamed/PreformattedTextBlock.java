@@ -460,7 +460,7 @@ public final class PreformattedTextBlock extends BaseBlock{
     
     public final void drawCopyButton(final Canvas canvas) {
         final InstantPageLayout owner = super.owner;
-        final int color = Theme.withAlpha(0.5f, Theme.getColor(owner.isChannelPost() ? Theme.colorTextChannel : Theme.colorText, owner.resourcesProvider));
+        final int color = Theme.multAlpha(0.5f, Theme.getColor(owner.isChannelPost() ? Theme.colorTextChannel : Theme.colorText, owner.resourcesProvider));
         if (this.languageLabel != null) {
             // The label keeps 54dp clear on the right for the copy icon.
             this.languageLabel.maxWidth = this.getInnerWidth() - AndroidUtilities.dp(54.0f);

@@ -137,13 +137,13 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         this.titleView = new AnimatedTextView(context);
         this.titleView.setTextSize(15);
         ThemeUtils3.bindAnimatedTextColor(this.titleView, Theme.keyTitle, pageDataHolder.resourcesProvider);
-        this.titleView.setTypeface(AndroidUtilities.boldTypeface());
+        this.titleView.setTypeface(AndroidUtilities.getBoldTypeface());
         this.titleView.setOnClickListener(new BadgeViewClickListener(this, (byte) 0));
         this.badgeView = new TextView(context);
         this.badgeView.setTextSize(1, 11.0f);
         ThemeUtils3.bindTextColor(this.badgeView, Theme.keyTitle, pageDataHolder.resourcesProvider);
-        this.badgeView.setTypeface(AndroidUtilities.boldTypeface());
-        ShapeDrawable badgeBackground = Theme.createRoundRectDrawable(AndroidUtilities.dp(8.0f), Theme.applyAlpha(0.12f, pageDataHolder.getColor(Theme.keyBadge)));
+        this.badgeView.setTypeface(AndroidUtilities.getBoldTypeface());
+        ShapeDrawable badgeBackground = Theme.createRoundRectDrawable(AndroidUtilities.dp(8.0f), Theme.multAlpha(0.12f, pageDataHolder.getColor(Theme.keyBadge)));
         ThemedColor badgeColor = ThemeUtils3.alphaColor(0.12f, Theme.keyBadge);
         this.badgeView.setBackground(badgeBackground);
         ThemeUtils3.bindBackground(this.badgeView, badgeBackground, badgeColor, null, pageDataHolder.resourcesProvider);
@@ -161,7 +161,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         addView(this.buttonContainer, LayoutHelper.createFrame(-2.0f, -1.0f, 8388725));
         this.addButton = new TextView(context);
         this.addButton.setTextSize(1, 14.0f);
-        this.addButton.setTypeface(AndroidUtilities.boldTypeface());
+        this.addButton.setTypeface(AndroidUtilities.getBoldTypeface());
         this.addButton.setText(LocaleController.getString(R.string.StickersInstallStickersPremium, null));
         ThemeUtils3.bindTextColor(this.addButton, Theme.keyAddButtonText, pageDataHolder.resourcesProvider);
         this.addButton.setBackground(DrawableFactory.createButtonBackground(pageDataHolder.getColor(Theme.keyButton), pageDataHolder.getColor(Theme.keyButtonPressed), 16.0f));
@@ -173,7 +173,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         this.buttonContainer.addView(this.addButton, LayoutHelper.createFrame(-2.0f, 26.0f, 8388661));
         this.removeButton = new TextView(context);
         this.removeButton.setTextSize(1, 14.0f);
-        this.removeButton.setTypeface(AndroidUtilities.boldTypeface());
+        this.removeButton.setTypeface(AndroidUtilities.getBoldTypeface());
         this.removeButton.setText(LocaleController.getString(R.string.StickersRemove, null));
         ThemeUtils3.bindTextColor(this.removeButton, Theme.keyRemoveButtonText, pageDataHolder.resourcesProvider);
         // Masking with 0x1affffff keeps the RGB and ANDs the alpha byte with 0x1a. An opaque

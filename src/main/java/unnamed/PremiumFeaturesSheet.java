@@ -63,7 +63,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
             imageView2.setContentDescription(LocaleController.getString(2131754831, null));
             imageView2.setScaleType(ImageView.ScaleType.CENTER);
             ThemeUtils3.setImageTint(imageView2, Theme.KEY_CLOSE_ICON, null, PorterDuff.Mode.SRC_ATOP);
-            SafeRippleDrawable background2 = Theme.createRoundedDrawable(Theme.resolveColor(null, Theme.KEY_SELECTOR, false), 1, -1);
+            SafeRippleDrawable background2 = Theme.createSelectorDrawable(Theme.resolveColor(null, Theme.KEY_SELECTOR, false), 1, -1);
             ThemeTint themeTint2 = ThemeUtils3.getThemeTint(Theme.KEY_SELECTOR);
             imageView2.setBackground(background2);
             ThemeUtils3.applyBackground(imageView2, background2, null, themeTint2, null);

@@ -30,7 +30,7 @@ public final class PreviewClick implements View.OnClickListener {
                          if (PreviewFragment.accessParentLayoutForSize(fragment).getFragmentStack().size() >= 3) {
                               BaseFragment temp = (BaseFragment) PreviewFragment.accessParentLayoutForGet(fragment).getFragmentStack().get(PreviewFragment.accessParentLayoutForIndex(fragment).getFragmentStack().size() - 3);
                               if (temp instanceof ChatFragment3) {
-                                   AndroidUtilities.runDelayed(new ShareAction(owner, (ChatFragment3) temp, item, (byte) 11), 300);
+                                   AndroidUtilities.runOnUIThread(new ShareAction(owner, (ChatFragment3) temp, item, (byte) 11), 300);
                               }
                          }
                     }

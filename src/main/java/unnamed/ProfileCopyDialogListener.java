@@ -28,7 +28,7 @@ public final class ProfileCopyDialogListener implements DialogInterface.OnClickL
         int action = ((Integer)actions.get(which)).intValue();
         if (action == 0) {
             // Concatenating with an empty string turns the long into its decimal text.
-            AndroidUtilities.copyToClipboard("" + value);
+            AndroidUtilities.addToClipboard("" + value);
             BulletinFactory.create(profile).setMessage(LocaleController.getString(2131742026, "TextCopied")).show();
         } else if (action == 1) {
             profile.showUser(profile.getMessagesController().getUser(profile.userId));

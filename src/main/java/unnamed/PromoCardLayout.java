@@ -72,7 +72,7 @@ public final class PromoCardLayout extends LinearLayout {
                 titleText2.setTextSize(1, 14.0f);
                 titleText2.setTextAlignment(4);
                 titleText2.setGravity(17);
-                titleText2.setTypeface(AndroidUtilities.getTitleTypeface());
+                titleText2.setTypeface(AndroidUtilities.getMediumTypeface());
                 ViewGroup.LayoutParams descLp = LayoutHelper.createLinearGravityMargins(165, -2, 17, 0, 17, 0, 12);
                 addView(titleText2, descLp);
 
@@ -192,7 +192,7 @@ public final class PromoCardLayout extends LinearLayout {
         TextView titleText = new TextView(context);
         this.titleView = titleText;
         titleText.setTextSize(1, 22.0f);
-        titleText.setTypeface(AndroidUtilities.getTitleTypeface());
+        titleText.setTypeface(AndroidUtilities.getMediumTypeface());
         titleText.setGravity(1);
         addView(titleText, LayoutHelper.createLinearWeighted(-2, -2, 0.0f, 1, 16, 20, 16, 0));
 

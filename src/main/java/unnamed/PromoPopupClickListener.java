@@ -60,7 +60,7 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         popup.prepare();
         popup.setPadding(AndroidUtilities.dp(8.0f), 0, AndroidUtilities.dp(8.0f), 0);
         popup.setCornerRadius(20.0f);
-        popup.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.applyAlpha(0.25f, -16777216));
+        popup.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.multAlpha(0.25f, -16777216));
         if (ChatObject.isChannel(chat)) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744013 : 2131744017, null));
         else if (chat != null || user == null) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744011 : 2131744015, null));
         else if (this.chatId == this.selfUserId) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744010 : 2131744014, null));

@@ -34,7 +34,7 @@ public final class PushNoticeTask implements Runnable {
         // Any mode other than 0 goes to the push handler.
         switch (mode) {
             case 0:
-                Bulletin createSimpleBulletin = BulletinFactory.getInstance().createSimpleBulletin(LocaleController.getString(i, null, null, str), null);
+                Bulletin createSimpleBulletin = BulletinFactory.getInstance().createSimpleBulletin(LocaleController.formatString(i, null, null, str), null);
                 createSimpleBulletin.persistent = true;
                 createSimpleBulletin.show();
                 break;

@@ -365,7 +365,7 @@ public final class QrScanOverlay extends FrameLayout {
         ParentLayout parentLayout = fragment.getParentLayout();
         // Retry every 50 ms (up to 40 times) while the fragment is not yet on top or still animating
         if (parentLayout != null && (parentLayout.getLastFragment() != fragment || ((ActionBarLayout) parentLayout).isInTransition()) && attempt < 40) {
-            AndroidUtilities.runDelayed(new RetryTask(fragment, attempt, action, (byte) 6), 50L);
+            AndroidUtilities.runOnUIThread(new RetryTask(fragment, attempt, action, (byte) 6), 50L);
             return;
         }
         // Also reached when there is no parent layout, or once attempt reaches 40, so the action

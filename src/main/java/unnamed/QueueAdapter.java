@@ -62,7 +62,7 @@ public final class QueueAdapter extends PageAdapterBase {
         }
         // Cancelling then posting restarts a 1 s delay, so bursts of reorders run doneTask once.
         AndroidUtilities.cancelRunOnUIThread(doneTask);
-        AndroidUtilities.runDelayed(doneTask, 1000L);
+        AndroidUtilities.runOnUIThread(doneTask, 1000L);
     }
 
     @Override

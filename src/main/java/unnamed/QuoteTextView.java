@@ -279,7 +279,7 @@ public final class QuoteTextView extends AnimatedHintTextView {
             // Clipping to the rounded rect also rounds the corners of the 3dp accent bar at the
             // left edge.
             canvas.clipPath(quotePath);
-            paint.setColor(Theme.withAlpha(0.10f, clr));
+            paint.setColor(Theme.multAlpha(0.10f, clr));
             canvas.drawRect(AndroidUtilities.rectTmp, paint);
             paint.setColor(clr);
             canvas.drawRect(0, topV, AndroidUtilities.dp(3), botV, paint);
@@ -297,7 +297,7 @@ public final class QuoteTextView extends AnimatedHintTextView {
         }
       }
 
-      int bgColor = Theme.withAlpha(0.5f, Theme.getColor(Theme.keyQuoteBackground, theme));
+      int bgColor = Theme.multAlpha(0.5f, Theme.getColor(Theme.keyQuoteBackground, theme));
       int texClr = Theme.getColor(Theme.keyQuoteText, theme);
       for (QuoteLine ql : quoteSpans) {
         canvas.save();
@@ -438,7 +438,7 @@ public final class QuoteTextView extends AnimatedHintTextView {
             if (pressedQuote != null) {
               String copyText = pressedQuote.span.info.copyText;
               if (copyText != null) {
-                AndroidUtilities.copyToClipboard(copyText);
+                AndroidUtilities.addToClipboard(copyText);
                 SnackbarBuilder.getInstance()
                         .text(LocaleController.getString(R.string.CopiedQuote, null))
                         .show();

@@ -84,7 +84,7 @@ public final class RadioCheckDrawable extends AlphaDrawableBase {
         final int m = AndroidUtilities.dp(1.5f);
         this.checkmarkPainter.paint.setStrokeWidth((float)m);
         this.progressAnimator = new ValueAnimator2(260L, view, Interpolators2.defaultEasing);
-        (this.ringDrawable = new BaseDrawable(true, false, false)).setTypeface(AndroidUtilities.getTitleTypeface());
+        (this.ringDrawable = new BaseDrawable(true, false, false)).setTypeface(AndroidUtilities.getMediumTypeface());
         this.ringDrawable.setTextSize(AndroidUtilities.dp(13.0f));
         this.ringDrawable.gravity = 17;
         final int color = Theme.getColor(Theme.iconColorKey, renderHost);

@@ -52,7 +52,7 @@ public final class ReactionCountAnimator extends ReactionAnimatorBase {
 		this.backgroundColor = newDefaultCountBgColor;
 		// The text color is combined with this frame's interpolated background, so it changes
 		// whenever the background does.
-		this.textColor = Theme.blendColors(newDefaultCountBgColor, this.textColor);
+		this.textColor = Theme.blendOver(newDefaultCountBgColor, this.textColor);
 		this.outlineColor = ColorUtils2.lerpColor(
 				fraction,
 				this.startOutlineColor,

@@ -21,8 +21,8 @@ public final class RefreshTrigger {
         // While no transition is running, schedules the refresh 300 ms later; cancelling first
         // leaves at most one pending run.
         if (botProfileFragment.transitionInfo == null) {
-            AndroidUtilities.cancelRunnable(refreshRunnable);
-            AndroidUtilities.runDelayed(refreshRunnable, 300L);
+            AndroidUtilities.cancelRunOnUIThread(refreshRunnable);
+            AndroidUtilities.runOnUIThread(refreshRunnable, 300L);
         }
     }
 }

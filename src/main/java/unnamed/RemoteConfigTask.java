@@ -280,7 +280,7 @@ public final class RemoteConfigTask implements Runnable {
                     // shouldReloadAfterFetch returns true, while the notification task below is
                     // always posted.
                     if (PreferencesHolder.shouldReloadAfterFetch()) {
-                        AndroidUtilities.runOnUIThreadDelayed(new RemoteConfigTask(sm, (byte) 1), 1000L);
+                        AndroidUtilities.runOnUIThread(new RemoteConfigTask(sm, (byte) 1), 1000L);
                     }
                     // Posted with no delay, so it normally runs before the delayed reload
                     // scheduled above.

@@ -333,7 +333,7 @@ public final class RequestCallback11 implements RequestDelegate {
                     String launchTag = LaunchActivity.launchTag;
                     ResponseTask task;
                     // Run on the UI thread after a 2 ms delay rather than at once.
-                    AndroidUtilities.runOnUIThreadDelayed(task = new ResponseTask(activity, response, uri, this.id, dialog, (byte) 19), 2L);
+                    AndroidUtilities.runOnUIThread(task = new ResponseTask(activity, response, uri, this.id, dialog, (byte) 19), 2L);
                     return;
                 }
             case 6:

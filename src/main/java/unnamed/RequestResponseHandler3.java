@@ -241,7 +241,7 @@ public final class RequestResponseHandler3 implements RequestDelegate {
                infoFragment.getMessagesController().processUpdates(updates, false);
                // The follow-up runs 1000 ms later and only when the updates carry chats.
                if (!updates.chats.isEmpty()) {
-                  AndroidUtilities.runOnUIThreadDelayed(new DrawableCallback(infoFragment, updates, (byte)29), 1000L);
+                  AndroidUtilities.runOnUIThread(new DrawableCallback(infoFragment, updates, (byte)29), 1000L);
                }
             }
             break;

@@ -28,7 +28,7 @@ public final class ResultCallback21
                 var response = (Void) obj;
                 finalizer.setLoading(false);
                 var dialog = (GiftCodeDialogSheet) host;
-                AndroidUtilities.runOnUIThreadDelayed(new InvalidateCallback(dialog, (byte) 21), 200L);
+                AndroidUtilities.runOnUIThread(new InvalidateCallback(dialog, (byte) 21), 200L);
                 dialog.owner.dismiss();
                 break;
 

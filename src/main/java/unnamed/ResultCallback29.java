@@ -154,7 +154,7 @@ public final class ResultCallback29 implements Acceptor {
                 Runnable action = (Runnable) value;
                 view.setFraction(-1.0f);
                 // The fraction is reset first, and the action follows after an 80 ms delay.
-                AndroidUtilities.runDelayed(new TopicTaskRunnable(view, action, (byte) 28), 80L);
+                AndroidUtilities.runOnUIThread(new TopicTaskRunnable(view, action, (byte) 28), 80L);
                 return;
             }
             case 10: {
@@ -395,8 +395,8 @@ public final class ResultCallback29 implements Acceptor {
                 DismissRunnable task = holder.dismissTask;
                 // Cancelling before re-posting debounces the task: each new text restarts the 100
                 // ms wait, so the task runs once, after the last update.
-                AndroidUtilities.cancelRunnable(task);
-                AndroidUtilities.runDelayed(task, 100L);
+                AndroidUtilities.cancelRunOnUIThread(task);
+                AndroidUtilities.runOnUIThread(task, 100L);
                 return;
             }
         }

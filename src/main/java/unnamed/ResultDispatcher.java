@@ -149,7 +149,7 @@ public final class ResultDispatcher implements Acceptor {
                 }
                 settingsFragment2.finishFragment();
                 if (actionBarDialog2 instanceof WalletFragment) {
-                    AndroidUtilities.postDelayed(new ActionRunnable(actionBarDialog2, (byte)29), 300L);
+                    AndroidUtilities.runOnUIThread(new ActionRunnable(actionBarDialog2, (byte)29), 300L);
                     break;
                 }
                 break;
@@ -458,7 +458,7 @@ public final class ResultDispatcher implements Acceptor {
                         final int dp = AndroidUtilities.dp(20.0f);
                         final GiftDialogInfo giftDialogInfo3 = giftDialogInfo2;
                         final int key_featuredStickers_addButton = Theme.key_featuredStickers_addButton;
-                        final ShapeDrawable background = Theme.createRoundRect(dp, Theme.blendWithColor(0.045f, Theme.getColor(key_featuredStickers_addButton, giftDepositHost.resourceProvider)));
+                        final ShapeDrawable background = Theme.createRoundRectDrawable(dp, Theme.blendWithColor(0.045f, Theme.getColor(key_featuredStickers_addButton, giftDepositHost.resourceProvider)));
                         final RippleBackground ripple = ThemeUtils3.createRipple(0.045f, key_featuredStickers_addButton);
                         final RenderHost resourceProvider = giftDepositHost.resourceProvider;
                         frameLayout.setBackground(background);
@@ -529,7 +529,7 @@ public final class ResultDispatcher implements Acceptor {
                 if (starGiftUpgradePreview != null) {
                     previewView.setPreviewingAttributes(starGiftUpgradePreview.sample_attributes);
                     giftDepositHost2.setTabIndex(1, false, null);
-                    previewView.setSection(1, LocaleController.getString(2131749284, null), LocaleController.getFormattedString(2131749285, null, null, s5), null);
+                    previewView.setSection(1, LocaleController.getString(2131749284, null), LocaleController.formatString(2131749285, null, null, s5), null);
                     labels[0].setText(LocaleController.getString(2131749001, null));
                     labels[1].setText(LocaleController.getString(2131748998, null));
                     labels[2].setText(LocaleController.getString(2131748995, null));
@@ -602,7 +602,7 @@ public final class ResultDispatcher implements Acceptor {
                 final int notificationId = NotificationCenter.notificationId;
                 instance.postNotification(191, new Object[0]);
                 // The gift reveal waits 250 ms, after the dismiss and the notification above.
-                AndroidUtilities.postDelayed(new GiftRevealRunnable(user, (byte)1), 250L);
+                AndroidUtilities.runOnUIThread(new GiftRevealRunnable(user, (byte)1), 250L);
                 // Two flags are written: one per peer, and one prefixed with the current calendar
                 // year, so the year-specific flag is separate for each year.
                 MessagesController.getInstance(ownerBinding.accountId).mainSettings.edit().putBoolean("show_gift_for_" + peerId, true).putBoolean(Calendar.getInstance().get(1) + "show_gift_for_" + peerId, true).apply();

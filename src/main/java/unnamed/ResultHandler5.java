@@ -704,7 +704,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 pointer.pointerY = pointerY;
                 // The coordinates are stored first; the follow-up runs on the UI thread 60 ms
                 // later.
-                AndroidUtilities.runOnUiThreadDelayed(new OverlayRunnable(pointer, (byte) 5), 60L);
+                AndroidUtilities.runOnUIThread(new OverlayRunnable(pointer, (byte) 5), 60L);
             }
             break;
 
@@ -793,7 +793,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 // cancelled and the action continues now.
                 if (withdrawSheet.waitingForFee) {
                     withdrawSheet.waitingForFee = false;
-                    AndroidUtilities.cancelRunOnUiThread(withdrawSheet.feeTimeout);
+                    AndroidUtilities.cancelRunOnUIThread(withdrawSheet.feeTimeout);
                     withdrawSheet.actionButton.setLoading(false);
                     withdrawSheet.proceed();
                 }

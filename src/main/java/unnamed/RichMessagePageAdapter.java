@@ -49,7 +49,7 @@ public final class RichMessagePageAdapter implements PageAdapterSource {
         TLObject obj = getMediaObject(index);
         // Returns FileLoader's URL for the media: photos are first narrowed to the size closest to
         // the preferred one, other objects, null included, go through unchanged.
-        return FileLoader.getFileUrl(obj instanceof TLRPC.Photo ? FileLoader.getClosestPhotoSize(((TLRPC.Photo)obj).sizes, AndroidUtilities.getPreferredPhotoSize(false), false, null, false) : obj, null);
+        return FileLoader.getFileUrl(obj instanceof TLRPC.Photo ? FileLoader.getClosestPhotoSize(((TLRPC.Photo)obj).sizes, AndroidUtilities.getPhotoSize(false), false, null, false) : obj, null);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class RichMessagePageAdapter implements PageAdapterSource {
             if (block instanceof TL_iv.pageBlockPhoto) {
                 TLRPC.Photo photo = PageMediaLookup.findPhotoInMessage(richMessage, ((TL_iv.pageBlockPhoto)block).photo_id);
                 if (photo != null) {
-                    TLRPC.PhotoSize pSmall = FileLoader.getClosestPhotoSize(photo.sizes, AndroidUtilities.getPreferredPhotoSize(org.telegram.ui.o.w1), false, null, false);
+                    TLRPC.PhotoSize pSmall = FileLoader.getClosestPhotoSize(photo.sizes, AndroidUtilities.getPhotoSize(org.telegram.ui.o.w1), false, null, false);
                     if (pSmall != null) {
                         return PageMediaLookup.findCachedFile(pSmall);
                     }
@@ -175,7 +175,7 @@ public final class RichMessagePageAdapter implements PageAdapterSource {
         // outSize[0] receives the thumbnail's byte size, or -1 when none is found or its size is
         // 0; other object types leave outSize untouched and return null.
         if (object instanceof TLRPC.Photo) {
-            TLRPC.PhotoSize pThumb = FileLoader.getClosestPhotoSize(((TLRPC.Photo)object).sizes, AndroidUtilities.getPreferredPhotoSize(false), false, null, false);
+            TLRPC.PhotoSize pThumb = FileLoader.getClosestPhotoSize(((TLRPC.Photo)object).sizes, AndroidUtilities.getPhotoSize(false), false, null, false);
             if (pThumb != null) {
                 int thumbSize = pThumb.size;
                 outSize[0] = thumbSize;

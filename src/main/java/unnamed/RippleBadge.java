@@ -55,7 +55,7 @@ public final class RippleBadge {
         this.disappearing = false;
         this.hidden = false;
         this.baseScale = 1.0f;
-        this.rippleDrawable = DrawableFactory.createRipple(0, Theme.withAlpha(0.45f, Theme.getColor(null, Theme.rippleColor, false)), 16.0f);
+        this.rippleDrawable = DrawableFactory.createRipple(0, Theme.multAlpha(0.45f, Theme.getColor(null, Theme.rippleColor, false)), 16.0f);
         this.mode = 0;
     }
 
@@ -73,7 +73,7 @@ public final class RippleBadge {
         this.disappearing = false;
         this.hidden = false;
         this.baseScale = 1.0f;
-        this.rippleDrawable = DrawableFactory.createRipple(0, Theme.withAlpha(0.45f, Theme.getColor(null, Theme.rippleColor, false)), 16.0f);
+        this.rippleDrawable = DrawableFactory.createRipple(0, Theme.multAlpha(0.45f, Theme.getColor(null, Theme.rippleColor, false)), 16.0f);
         this.mode = 0;
 
         setIcons(0, ResourceUtils2.getIconRes(category), ResourceUtils2.getLargeIconRes(category));

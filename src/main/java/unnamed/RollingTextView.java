@@ -98,7 +98,7 @@ public class RollingTextView extends View {
     public RollingTextView(Context context) {
         super(context);
         textPaint.setTextSize(AndroidUtilities.dp(13));
-        textPaint.setTypeface(AndroidUtilities.boldTypeface());
+        textPaint.setTypeface(AndroidUtilities.getBoldTypeface());
 
         PaintUtils.applyTextSize(mainTextPaint, AndroidUtilities.dp(15));
     }
@@ -108,7 +108,7 @@ public class RollingTextView extends View {
      * with the same object as before is still ignored.
      */
     public void setText(CharSequence text) {
-        mainTextPaint.setTypeface(AndroidUtilities.boldTypeface());
+        mainTextPaint.setTypeface(AndroidUtilities.getBoldTypeface());
         // The width is the rounded-up unwrapped text width, so a StaticLayout of that width keeps
         // the text unwrapped.
         textWidth = (int) Math.ceil(StaticLayout.getDesiredWidth(text, mainTextPaint));
@@ -132,7 +132,7 @@ public class RollingTextView extends View {
         rollUp = up;
         previousLayout = textLayout;
         previousDrawable = drawable;
-        mainTextPaint.setTypeface(AndroidUtilities.boldTypeface());
+        mainTextPaint.setTypeface(AndroidUtilities.getBoldTypeface());
         textWidth = (int) Math.ceil(StaticLayout.getDesiredWidth(text, mainTextPaint));
         drawable = null;
         textLayout = new StaticLayout(text, mainTextPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1, 0, true);

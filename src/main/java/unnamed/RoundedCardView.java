@@ -29,12 +29,12 @@ public final class RoundedCardView extends SheetContainerView {
 
 	@Override
 	public final int getFinalHeight() {
-		return AndroidUtilities.dpToPx(288.0F);
+		return AndroidUtilities.dp(288.0F);
 	}
 
 	@Override
 	public final float getRealHeight() {
-		return (float) AndroidUtilities.dpToPx(288.0F);
+		return (float) AndroidUtilities.dp(288.0F);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class RoundedCardView extends SheetContainerView {
 	public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
 		super.onSizeChanged(width, height, oldWidth, oldHeight);
 		// only the top corners are rounded
-		float radius = (float) AndroidUtilities.dpToPx(12.0F);
+		float radius = (float) AndroidUtilities.dp(12.0F);
 		this.cornerRadii[3] = radius;
 		this.cornerRadii[2] = radius;
 		this.cornerRadii[1] = radius;

@@ -37,7 +37,7 @@ public final class RowView extends FrameLayout {
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
       if (this.showDivider) {
-         canvas.drawRect((float)AndroidUtilities.dpToPx(64.0F), (float)(this.getHeight() - Math.max(AndroidUtilities.dpToPx(0.66F), 1)), (float)this.getWidth(), (float)this.getHeight(), this.dividerPaint);
+         canvas.drawRect((float)AndroidUtilities.dp(64.0F), (float)(this.getHeight() - Math.max(AndroidUtilities.dp(0.66F), 1)), (float)this.getWidth(), (float)this.getHeight(), this.dividerPaint);
       }
    }
 

@@ -25,7 +25,7 @@ public final class ScrimBoundsResetTask implements Runnable {
             case 0:
                 // Posts a kind-1 copy with the same cell and bounds, so the reset happens 400 ms
                 // after this task runs.
-                AndroidUtilities.runDelayed(new ScrimBoundsResetTask(sheet, rectF, (byte) 1), 400L);
+                AndroidUtilities.runOnUIThread(new ScrimBoundsResetTask(sheet, rectF, (byte) 1), 400L);
                 return;
             default:
                 // Compares references, not values: bounds set again in the meantime are kept, even

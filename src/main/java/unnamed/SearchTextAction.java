@@ -36,7 +36,7 @@ public final class SearchTextAction extends SearchActionBase {
                 }
                 TextView textView = locationPickerCell.statusView;
                 if (textView != null) {
-                    textView.setText(LocaleController.getString(2131746682, null, null, delayedSearchHelper.query));
+                    textView.setText(LocaleController.formatString(2131746682, null, null, delayedSearchHelper.query));
                 }
                 super.updateSearch();
                 return;
@@ -48,7 +48,7 @@ public final class SearchTextAction extends SearchActionBase {
                 }
                 TextView textView2 = chatFragment2.statusView;
                 if (textView2 != null) {
-                    textView2.setText(LocaleController.getString(2131746682, null, null, chatFragment2.searchHelper.query));
+                    textView2.setText(LocaleController.formatString(2131746682, null, null, chatFragment2.searchHelper.query));
                 }
                 super.updateSearch();
                 return;

@@ -64,7 +64,7 @@ public final class SegmentedBarView extends FrameLayout implements ColorKeyProvi
 
         titleView = new BadgeTextView(context, false, false, false);
         titleView.setAnimationProperties(.35f, 350, Interpolators2.EASE_OUT);
-        titleView.setTypeface(AndroidUtilities.getTitleTypeface());
+        titleView.setTypeface(AndroidUtilities.getMediumTypeface());
         titleView.setTextSize(AndroidUtilities.dp(20));
         titleView.setText(LocaleController.getString(R.string.AccDashSegmentedTitle, null));
         titleView.setGravity(Gravity.CENTER);
@@ -139,7 +139,7 @@ public final class SegmentedBarView extends FrameLayout implements ColorKeyProvi
             } else {
                 labels[1].setText(LocaleController.formatString(R.string.AccDashSegmentedDescTotalPrice, null, null, ChartData.formatPercent(value)));
             }
-            labels[1].append("\n" + LocaleController.formatString(R.string.FreeOfTotal, "FreeOfTotal", null, AndroidUtilities.formatSize(state.freeSize, false, false), AndroidUtilities.formatSize(state.totalSize, false, false)));
+            labels[1].append("\n" + LocaleController.formatString(R.string.FreeOfTotal, "FreeOfTotal", null, AndroidUtilities.formatFileSize(state.freeSize, false, false), AndroidUtilities.formatFileSize(state.totalSize, false, false)));
             updateLabels(1);
         } else {
             updateLabels(2);

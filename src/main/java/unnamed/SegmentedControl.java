@@ -48,7 +48,7 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
     for (int i = 0; i < names.length; i++) {
       TextView label = new TextView(context);
       label.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(6), AndroidUtilities.dp(12), AndroidUtilities.dp(6));
-      label.setTypeface(AndroidUtilities.boldTypeface());
+      label.setTypeface(AndroidUtilities.getBoldTypeface());
       label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
       label.setText(names[i]);
       label.setOnClickListener(new ClickDispatcher(this, themeConfig, i, (byte) 23));

@@ -114,7 +114,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 else if (position == SettingsScreen.adsHeaderRow(settings2)) {
                     // Only a resource id is given here, with no fallback key, and the prefix is
                     // joined in front by hand rather than through setHeaderText.
-                    cell.setText(prefix + LocaleController.getStringById(2131754254));
+                    cell.setText(prefix + LocaleController.getString(2131754254));
                 }
                 else if (position == SettingsScreen.hiddenChatsHeaderRow(settings2)) {
                     cell.setText(LocaleController.getString(2131748232, "HiddenChats"));
@@ -165,7 +165,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // translationProvider 0 selects the first resource and every other value,
                     // including negatives, selects the second. A third provider would need its own
                     // branch, or it would share the second label.
-                    String value = LocaleController.getStringById(PlusSettings.translationProvider == 0 ? 2131744912 : 2131744911);
+                    String value = LocaleController.getString(PlusSettings.translationProvider == 0 ? 2131744912 : 2131744911);
                     // Only the text before the first space is shown. A label "Alpha Beta" shows as
                     // "Alpha", a label without spaces is shown whole, and a label that starts with
                     // a space shows as empty. split never returns an empty array for non-empty
@@ -398,7 +398,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // survive and are rounded to two places by the format. Locale.US keeps the
                     // decimal separator a dot in every locale; the integer rows above format
                     // without a locale.
-                    cell2.setTextAndValue(prefix + LocaleController.getStringById(2131747314), String.format(Locale.US, "%.2fGB", PlusSettings.memLeakThreshold / 1_048_576f), true);
+                    cell2.setTextAndValue(prefix + LocaleController.getString(2131747314), String.format(Locale.US, "%.2fGB", PlusSettings.memLeakThreshold / 1_048_576f), true);
                     cell2.refreshValueStyle();
                     // The cell may be drawn disabled; here it is enabled only while
                     // checkMemoryLeak is on, and isKnownItem rejects taps under the same
@@ -408,18 +408,18 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 else if (position == SettingsScreen.userRemovedAdsRow(settings2)) {
                     cell2.setTag("userRemovedAds");
-                    String text = true ? LocaleController.getStringById(2131754252) : "";
-                    cell2.setTextAndValue(prefix + LocaleController.getStringById(2131744572), text, true);
+                    String text = true ? LocaleController.getString(2131754252) : "";
+                    cell2.setTextAndValue(prefix + LocaleController.getString(2131744572), text, true);
                 }
                 else if (position == SettingsScreen.checkPurchasesRow(settings2)) {
                     cell2.setTag("checkPurchases");
-                    String text = true ? LocaleController.getStringById(2131754252) : "";
-                    cell2.setTextAndValue(prefix + LocaleController.getStringById(2131751736), text, true);
+                    String text = true ? LocaleController.getString(2131754252) : "";
+                    cell2.setTextAndValue(prefix + LocaleController.getString(2131751736), text, true);
                     cell2.setCanDisable(true);
                     cell2.setEnabled(!true);
                 }
                 else if (position == SettingsScreen.purchaseRow(settings2)) {
-                    cell2.setTextAndValue(prefix + LocaleController.getStringById(2131754253), "", true);
+                    cell2.setTextAndValue(prefix + LocaleController.getString(2131754253), "", true);
                     cell2.setCanDisable(true);
                     cell2.setEnabled(true);
                 }
@@ -434,18 +434,18 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     int position2 = AdsManager.adPosition > -1 ? AdsManager.adPosition : AdsManager.defaultAdPosition;
                     String value;
                     if (position2 == 1) {
-                        value = LocaleController.getStringById(2131754434);
+                        value = LocaleController.getString(2131754434);
                     }
                     else if (position2 == 2) {
-                        value = LocaleController.getStringById(2131754431);
+                        value = LocaleController.getString(2131754431);
                     }
                     else if (position2 == 3) {
-                        value = LocaleController.getStringById(2131754432);
+                        value = LocaleController.getString(2131754432);
                     }
                     else {
-                        value = LocaleController.getStringById(2131754433);
+                        value = LocaleController.getString(2131754433);
                     }
-                    cell2.setTextValueAndState(prefix + LocaleController.getStringById(2131754435), value, true, true);
+                    cell2.setTextValueAndState(prefix + LocaleController.getString(2131754435), value, true, true);
                     cell2.setCanDisable(true);
                     // Enabled only while ads are on, matching the adsEnabled condition isKnownItem
                     // puts on this row.
@@ -958,7 +958,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // as in the other disabled rows. The label has no fallback key.
                     cell3.setDisabled(ThemeConfig.tabsToBottom);
                     cell3.setTag("hideBottomNavigationBar");
-                    cell3.setTextAndCheck(prefix + LocaleController.getStringById(2131748216), PlusSettings.hideBottomNavigationBar, true);
+                    cell3.setTextAndCheck(prefix + LocaleController.getString(2131748216), PlusSettings.hideBottomNavigationBar, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAppSideMenuRow(settings2)) {
@@ -974,7 +974,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // isKnownItem rejects taps on it under the same condition.
                     cell3.setDisabled(ThemeConfig.tabsToBottom);
                     cell3.setTag("hideBottomNavigationBarOnScroll");
-                    cell3.setTextAndCheck(prefix + LocaleController.getStringById(2131748215), PlusSettings.hideBottomNavigationBarOnScroll, true);
+                    cell3.setTextAndCheck(prefix + LocaleController.getString(2131748215), PlusSettings.hideBottomNavigationBarOnScroll, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMainTabsContactsRow(settings2)) {
@@ -1575,25 +1575,25 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                         if (!text.isEmpty()) {
                             text += ", ";
                         }
-                        text += LocaleController.getStringById(2131750724);
+                        text += LocaleController.getString(2131750724);
                     }
                     if (!music) {
                         if (!text.isEmpty()) {
                             text += ", ";
                         }
-                        text += LocaleController.getStringById(2131753749);
+                        text += LocaleController.getString(2131753749);
                     }
                     if (!audios) {
                         if (!text.isEmpty()) {
                             text += ", ";
                         }
-                        text += LocaleController.getStringById(2131753774);
+                        text += LocaleController.getString(2131753774);
                     }
                     if (!links) {
                         if (!text.isEmpty()) {
                             text += ", ";
                         }
-                        text += LocaleController.getStringById(2131747616);
+                        text += LocaleController.getString(2131747616);
                     }
                     if (text.isEmpty()) {
                         text = "";
@@ -1738,7 +1738,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                         if (!text.isEmpty()) {
                             text += ", ";
                         }
-                        text += LocaleController.getStringById(2131746267);
+                        text += LocaleController.getString(2131746267);
                     }
                     if (text.isEmpty()) {
                         // With every entry hidden the detail gets a fixed fallback label instead
@@ -1825,7 +1825,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // read twice, once for the test and once for the text, so it should not change
                     // between the two calls.
                     String tag = LocaleController.getString(2131747047, "MigrateOldFolderButton") + (SettingsScreen.migrateFilesCount(settings2) > 0 ? " (" + SettingsScreen.migrateFilesCount(settings2) + ")" : "");
-                    String details =  FilesMigrationService.migrating ? LocaleController.getStringById(2131747044) + "\u2026" : null;
+                    String details =  FilesMigrationService.migrating ? LocaleController.getString(2131747044) + "\u2026" : null;
                     cell5.setDetailAndTitle(details, tag, true);
                     cell5.setMultilineDetail(true);
                 }
@@ -1842,7 +1842,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell4.setText(LocaleController.getString(2131743415, "ShowAllInAdminTabHelp"));
                 }
                 else if (position == SettingsScreen.sendMessageAfterSlowModeInfoRow(settings2)) {
-                    cell4.setText(LocaleController.getStringById(2131743707));
+                    cell4.setText(LocaleController.getString(2131743707));
                 }
                 else if (position == SettingsScreen.hiddenChatsInfoRow(settings2)) {
                     cell4.setText(LocaleController.getString(2131748230, "HiddenChatsInfo"));

@@ -1090,7 +1090,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         // so "SAVE THEME" becomes "Save theme". An empty label is kept as it is,
                         // which keeps charAt(0) from running on an empty string.
                         String capitalized = detail.length() > 0 ? String.valueOf(detail.charAt(0)).toUpperCase() + detail.subSequence(1, detail.length()) : detail;
-                        ((DetailRowView) view).setTitleAndDetail(LocaleController.getFormattedString(2131744097, null, null, AccountConfig.get().currentAccount), capitalized, true);
+                        ((DetailRowView) view).setTitleAndDetail(LocaleController.formatString(2131744097, null, null, AccountConfig.get().currentAccount), capitalized, true);
                     } else if (i == fragmentBase.themeNameRow) {
                         ((DetailRowView) view).setMultilineDetail(true);
                         String detail = LocaleController.getString(2131754074, null);

@@ -89,7 +89,7 @@ public final class SheetFrameLayout2 extends FrameLayout
             return;
         }
         final boolean b = AndroidUtilities.computePerceivedBrightness(Theme.getColor(Theme.key_dialogBackground, sheet.resourcesProvider)) > 0.721f;
-        final boolean b2 = AndroidUtilities.computePerceivedBrightness(Theme.blendColors(Theme.getColor(Theme.key_overlayColor, sheet.resourcesProvider), 855638016)) > 0.721f;
+        final boolean b2 = AndroidUtilities.computePerceivedBrightness(Theme.blendOver(Theme.getColor(Theme.key_overlayColor, sheet.resourcesProvider), 855638016)) > 0.721f;
         this.lastDarkState = overlapsStatusBar;
         AndroidUtilities.setLightStatusBar(sheet.getWindow(), overlapsStatusBar ? b : b2);
     }

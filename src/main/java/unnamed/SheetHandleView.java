@@ -129,7 +129,7 @@ public final class SheetHandleView extends KeyboardAwareLayout {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        AndroidUtilities.runOnUiThread(new TaskRunner3(this, (byte) 3), 200L);
+        AndroidUtilities.runOnUIThread(new TaskRunner3(this, (byte) 3), 200L);
     }
 
     @Override

@@ -173,7 +173,7 @@ public final class ShimmerTextDrawable extends BaseBlock {
     
     gradient = new LinearGradient(
             0, 0, width, 0,
-            new int[] { Theme.withAlpha(0.7F, color), Theme.withAlpha(0.25f, color), Theme.withAlpha(0.7f, color) },
+            new int[] { Theme.multAlpha(0.7F, color), Theme.multAlpha(0.25f, color), Theme.multAlpha(0.7f, color) },
             new float[] { 0, 0.5f, 1 },
             Shader.TileMode.REPEAT
     );

@@ -33,13 +33,13 @@ public final class ShowAlertRunnable implements Runnable {
             case 0: {
                 // The peer name and the time are read when run() executes, not when the runnable
                 // is created.
-                Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.getPeerName(timestamp))));
+                Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, host.getPeerName(), DialogObject.getPeerName(timestamp))));
                 bulletin.persistent = true;
                 bulletin.show();
                 return;
             }
             default: {
-                Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.getPeerName(timestamp))));
+                Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, host.getPeerName(), DialogObject.getPeerName(timestamp))));
                 bulletin.persistent = true;
                 bulletin.show();
                 return;

@@ -51,7 +51,7 @@ public final class SlideshowActionView extends FrameLayout {
         titleView = new ButtonCell((byte) 8, context, this);
         ThemeUtils3.bindTextColor(titleView, close_icon_color, dialog.resourcesProvider);
         titleView.setTextSize(1, 20.0f);
-        titleView.setTypeface(AndroidUtilities.boldTypeface());
+        titleView.setTypeface(AndroidUtilities.getBoldTypeface());
         titleView.setText(LocaleController.getString(2131753602, null));
         // Pivot is at the top-left corner, so the 0.85–1.0 scale in setTranslationY shrinks toward
         // that corner instead of the centre.

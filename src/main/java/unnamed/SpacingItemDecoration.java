@@ -14,9 +14,9 @@ public final class SpacingItemDecoration extends lqa {
         // Each item gets 4dp on both sides along the layout axis, so neighbouring items end up 8dp
         // apart.
         if (!CallActivity.isVerticalLayout) {
-            rect.set(AndroidUtilities.dpToPx(4.0f), 0, AndroidUtilities.dpToPx(4.0f), 0);
+            rect.set(AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f), 0);
         } else {
-            rect.set(0, AndroidUtilities.dpToPx(4.0f), 0, AndroidUtilities.dpToPx(4.0f));
+            rect.set(0, AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f));
         }
     }
 }

@@ -208,7 +208,7 @@ public final class SpanUpdateRunnable implements Runnable {
                                             wallet.addReadyListener(incoming);
                                             
                                             TaggedRunnable timeoutRunnable = new TaggedRunnable(incoming, resolved, callback, (byte) 27);
-                                            AndroidUtilities.postDelayed(timeoutRunnable, 10000L);
+                                            AndroidUtilities.runOnUIThread(timeoutRunnable, 10000L);
                                         }
                                         
                                     } else {

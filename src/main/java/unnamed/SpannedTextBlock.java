@@ -618,7 +618,7 @@ public final class SpannedTextBlock implements TextRunInfo, ViewRenderer {
          }
 
          int linkColor = Theme.getColor(page.isChannelPost() ? Theme.channelLinkColorKey : Theme.linkColorKey, page.resourcesProvider);
-         drawable.setColors(Theme.applyAlpha(0.05F, linkColor), Theme.applyAlpha(0.15F, linkColor), Theme.applyAlpha(0.1F, linkColor), Theme.applyAlpha(0.3F, linkColor));
+         drawable.setColors(Theme.multAlpha(0.05F, linkColor), Theme.multAlpha(0.15F, linkColor), Theme.multAlpha(0.1F, linkColor), Theme.multAlpha(0.3F, linkColor));
          // Maps page alpha 0..1 to 0..255, so 0.5 gives 127.
          drawable.setAlpha((int) (alpha * 255.0F));
          drawable.draw(canvas);

@@ -754,7 +754,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
             // A non-positive delay uses a fixed text; otherwise the delay is formatted with a
             // floor of 60.
             this.infoSubtitle.setText(LocaleController.formatString(2131740329, null, null, WalletUtils.toAmountText(StakingFormat.formatTon(delayed)),
-                    delay <= 0 ? LocaleController.getString(2131740413, null) : LocaleController.formatText(2131740432, null, null, LocaleController.formatDuration(Math.max(60, delay)))));
+                    delay <= 0 ? LocaleController.getString(2131740413, null) : LocaleController.formatString(2131740432, null, null, LocaleController.formatDuration(Math.max(60, delay)))));
          } else {
             this.setPendingIcon(true);
             this.infoTitle.setText(LocaleController.getString(2131740326, null));
@@ -762,7 +762,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
             appendNumbered(builder, 1, LocaleController.formatString(2131740330, null, null, WalletUtils.toAmountText(StakingFormat.formatTon(instant))));
             builder.append('\n');
             appendNumbered(builder, 2, LocaleController.formatString(2131740331, null, null, WalletUtils.toAmountText(StakingFormat.formatTon(delayed)),
-                    delay <= 0 ? LocaleController.getString(2131740413, null) : LocaleController.formatText(2131740432, null, null, LocaleController.formatDuration(Math.max(60, delay)))));
+                    delay <= 0 ? LocaleController.getString(2131740413, null) : LocaleController.formatString(2131740432, null, null, LocaleController.formatDuration(Math.max(60, delay)))));
             this.infoSubtitle.setText(builder);
          }
 
@@ -773,9 +773,9 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
             // With an amount and loaded data, the title shows the reward estimated from the APR
             // and that amount.
             this.infoTitle.setText(LocaleController.formatString(2131740453, null, null, StakingFormat.formatReward(StakingFormat.estimateReward(info.apr, amount))));
-            this.infoSubtitle.setText(LocaleController.formatText(2131740454, null, null, apr));
+            this.infoSubtitle.setText(LocaleController.formatString(2131740454, null, null, apr));
          } else {
-            this.infoTitle.setText(LocaleController.formatText(2131740455, null, null, apr));
+            this.infoTitle.setText(LocaleController.formatString(2131740455, null, null, apr));
             this.infoSubtitle.setText(LocaleController.getString(2131740456, null));
          }
 

@@ -133,7 +133,7 @@ public final class StarGiftAuctionController extends AccountHolder {
         if (giftAuctionEntry != null && giftAuctionEntry.subscribed) {
             AuctionTimer auctionTimer = new AuctionTimer(this, giftAuctionEntry, giftId, (byte) 25);
             giftAuctionEntry.refreshTimer = auctionTimer;
-            AndroidUtilities.runOnUiThread(auctionTimer, tL_StarGiftAuctionState.timeout * 1000L);
+            AndroidUtilities.runOnUIThread(auctionTimer, tL_StarGiftAuctionState.timeout * 1000L);
         }
     }
 
@@ -272,7 +272,7 @@ public final class StarGiftAuctionController extends AccountHolder {
         orCreateHolder.subscribed = true;
         AuctionTimer auctionTimer = orCreateHolder.refreshTimer;
         if (auctionTimer != null) {
-            AndroidUtilities.cancelRunOnUiThread(auctionTimer);
+            AndroidUtilities.cancelRunOnUIThread(auctionTimer);
             orCreateHolder.refreshTimer = null;
         }
         TL_payments.TL_getStarGiftAuctionState tL_getStarGiftAuctionState = new TL_payments.TL_getStarGiftAuctionState();
@@ -312,7 +312,7 @@ public final class StarGiftAuctionController extends AccountHolder {
             giftAuctionEntry.subscribed = stillObserved;
             AuctionTimer auctionTimer = giftAuctionEntry.refreshTimer;
             if (auctionTimer != null) {
-                AndroidUtilities.cancelRunOnUiThread(auctionTimer);
+                AndroidUtilities.cancelRunOnUIThread(auctionTimer);
                 giftAuctionEntry.refreshTimer = null;
             }
         }

@@ -78,7 +78,7 @@ public final class StarGiftCallback implements Acceptor {
                 final String s = (String)title;
                 final CompletionRunnable completionRunnable = (CompletionRunnable)callback;
                 if (!(boolean)o) {
-                    StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.getFormattedString(2131748766, null, null, s));
+                    StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.formatString(2131748766, null, null, s));
                     break;
                 }
                 completionRunnable.run();
@@ -86,7 +86,7 @@ public final class StarGiftCallback implements Acceptor {
                 final long starId2 = this.starId;
                 if (starId2 != 0L) {
                     AccountInstance.forAccount(accountId, false).setStarId(starId2);
-                    StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.getFormattedString(2131748809, null, null, s, WalletClient.format(accountId, starId2)));
+                    StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.formatString(2131748809, null, null, s, WalletClient.format(accountId, starId2)));
                     break;
                 }
                 AccountInstance.forAccount(accountId, false).setStarId(this.ownerId);
@@ -106,7 +106,7 @@ public final class StarGiftCallback implements Acceptor {
                     forAccount.step = step + 1;
                     AndroidUtilities.schedule(wallet, delays_MS[step]);
                 }
-                StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.getFormattedString(2131748810, null, null, s));
+                StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.formatString(2131748810, null, null, s));
                 break;
             }
         }

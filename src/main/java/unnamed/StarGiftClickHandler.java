@@ -46,7 +46,7 @@ public final class StarGiftClickHandler extends Callback8
 
 			if (action == 3) 
 			{
-				AndroidUtilities.copyToClipboard(url);
+				AndroidUtilities.addToClipboard(url);
 			} 
 			else {
 				ShareAlert.createShareAlert(context, (String) null, url, false, url).show();

@@ -239,7 +239,7 @@ public final class StarGiftConsumer implements Acceptor {
                                 textView.setPadding(0, AndroidUtilities.dp(14.0f), 0, AndroidUtilities.dp(14.0f));
                                 int i9 = Theme.colorText;
                                 int color = Theme.getColor(i9, giftDepositHost.resources);
-                                ShapeDrawable createRoundDrawable = Theme.createRoundDrawable(AndroidUtilities.dp(20.0f), Theme.withAlpha(0.045f, color));
+                                ShapeDrawable createRoundDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(20.0f), Theme.multAlpha(0.045f, color));
                                 ThemeState createThemeState = ThemeUtils3.createThemeState(0.045f, i9);
                                 BulletinFactory alertBuilder = giftDepositHost.resources;
                                 textView.setBackground(createRoundDrawable);

@@ -60,7 +60,7 @@ public final class StateTransitionTask extends GiftLoader {
                 // Only a false result schedules the fragment action, 250 ms later.
                 if (!r) {
                     ChatFragment3 chatFragment = ((ChatHost3) tertiary).fragment;
-                    AndroidUtilities.runDelayed(new ChatDeferredAction(chatFragment, (byte) 23), 250L);
+                    AndroidUtilities.runOnUIThread(new ChatDeferredAction(chatFragment, (byte) 23), 250L);
                 }
                 break;
             default:
@@ -100,8 +100,8 @@ public final class StateTransitionTask extends GiftLoader {
                     int color = Theme.getColorByKey(null, Theme.highlightColorKey, false);
                     // Four shades from one theme color, with alpha scaled by 0.8, 1.3, 1.0 and
                     // 4.0.
-                    host.highlight.setColors(Theme.multiplyAlpha(0.8F, color), Theme.multiplyAlpha(1.3F, color),
-                            Theme.multiplyAlpha(1.0F, color), Theme.multiplyAlpha(4.0F, color));
+                    host.highlight.setColors(Theme.multAlpha(0.8F, color), Theme.multAlpha(1.3F, color),
+                            Theme.multAlpha(1.0F, color), Theme.multAlpha(4.0F, color));
                     host.highlight.strokePaint.setStrokeWidth(AndroidUtilities.dpFloat(1.25F));
                     downloadManager.addHighlight(host.highlight, textLayout);
                 }

@@ -47,7 +47,7 @@ public final class StatsTableView extends LinearLayout implements ColorKeyProvid
             this.subtitles[idx] = new TextView(context);
             this.values[idx] = new TextView(context);
 
-            this.titles[idx].setTypeface(AndroidUtilities.mediumTypeface());
+            this.titles[idx].setTypeface(AndroidUtilities.getMediumTypeface());
             this.titles[idx].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0F);
             this.values[idx].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
             this.values[idx].setGravity(Gravity.LEFT);

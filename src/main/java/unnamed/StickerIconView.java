@@ -49,8 +49,8 @@ public final class StickerIconView extends View {
             }
             if (animatedImage.getAnimation() != null && animatedImage.getAnimation().v() && panel.autoAdvance) {
                 // Cancelling first keeps only one pending copy of advanceRunnable.
-                AndroidUtilities.cancel(panel.advanceRunnable);
-                AndroidUtilities.postDelayed(panel.advanceRunnable, 0L);
+                AndroidUtilities.cancelRunOnUIThread(panel.advanceRunnable);
+                AndroidUtilities.runOnUIThread(panel.advanceRunnable, 0L);
             }
         } else if (animatedImage.getAnimation() != null) {
             animatedImage.getAnimation().stop();

@@ -58,7 +58,7 @@ public final class StickerSetActions implements ItemSelectionListener, ActionSel
             } else {
                 if (action == 2) {
                     try {
-                        AndroidUtilities.copyToClipboard(link);
+                        AndroidUtilities.addToClipboard(link);
                         if (!PlusSettings.hideMsgDeletedHint) {
                             new BulletinFactory((FrameLayout) host.containerView, host.renderHost).createCopyLinkBulletin(false).show();
                         }

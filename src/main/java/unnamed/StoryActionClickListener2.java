@@ -104,7 +104,7 @@ public final class StoryActionClickListener2 implements View.OnClickListener {
 
             case 7: {
                 StoryQualityFragment fragment = host.fragment;
-                AndroidUtilities.copyToClipboard(fragment.storyData.getLink());
+                AndroidUtilities.addToClipboard(fragment.storyData.getLink());
                 fragment.onLinkCopied();
                 Runnable_Callback callback = fragment.closeCallback;
                 if (callback != null) {
@@ -231,7 +231,7 @@ public final class StoryActionClickListener2 implements View.OnClickListener {
 
             case 12: {
                 StoryQualityFragment fragment = host.fragment;
-                AndroidUtilities.copyToClipboard(fragment.storyData.getLink());
+                AndroidUtilities.addToClipboard(fragment.storyData.getLink());
                 fragment.onLinkCopied();
                 Runnable_Callback callback = fragment.closeCallback;
                 if (callback != null) {

@@ -53,7 +53,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
                 BulletinFactory alertBuilder = new BulletinFactory(fragmentContext, peer);
                 // The bulletin shows only the single item passed in, with name formatted into the
                 // localized hint.
-                Bulletin bulletin = alertBuilder.createBulletin(Arrays.asList(new TLObject[]{item}), AndroidUtilities.replaceTags(LocaleController.getStringFormatted(2131746349, "NotificationsStoryMutedHint", null, name)), null, null);
+                Bulletin bulletin = alertBuilder.createBulletin(Arrays.asList(new TLObject[]{item}), AndroidUtilities.replaceTags(LocaleController.formatString(2131746349, "NotificationsStoryMutedHint", null, name)), null, null);
                 bulletin.duration = 2;
                 bulletin.show();
                 Runnable_Callback callback = storyQualityFragment.callback;
@@ -71,7 +71,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
                 BulletinFactory alertBuilder = new BulletinFactory(fragmentContext, peer);
-                Bulletin bulletin = alertBuilder.createBulletin(Arrays.asList(new TLObject[]{item}), AndroidUtilities.replaceTags(LocaleController.getStringFormatted(2131746346, "NotificationsStoryUnmutedHint", null, name)), null, null);
+                Bulletin bulletin = alertBuilder.createBulletin(Arrays.asList(new TLObject[]{item}), AndroidUtilities.replaceTags(LocaleController.formatString(2131746346, "NotificationsStoryUnmutedHint", null, name)), null, null);
                 bulletin.duration = 2;
                 bulletin.show();
                 Runnable_Callback callback = storyQualityFragment.callback;

@@ -80,7 +80,7 @@ public final class StoryShareSheet extends ShareAlert {
                 Bulletin bl = builder.createBulletin(
                     2131820793, 5000,
                     AndroidUtilities.wrapText(
-                        LocaleController.getString(2131742335, null, null)
+                        LocaleController.formatString(2131742335, null, null)
                     )
                 );
                 bl.autoHide = false;
@@ -102,7 +102,7 @@ public final class StoryShareSheet extends ShareAlert {
                     Bulletin bl = builder.createBulletin(
                         2131820637, 5000,
                         AndroidUtilities.wrapText(
-                            LocaleController.getString(2131742348, null, null, name)
+                            LocaleController.formatString(2131742348, null, null, name)
                         )
                     );
                     bl.autoHide = false;
@@ -112,7 +112,7 @@ public final class StoryShareSheet extends ShareAlert {
                     Bulletin bl = builder.createBulletin(
                         2131820637, 5000,
                         AndroidUtilities.wrapText(
-                            LocaleController.getString(
+                            LocaleController.formatString(
                                 2131742348, null, null, user.first_name
                             )
                         )

@@ -78,10 +78,10 @@ public final class SummaryRowView extends FrameLayout {
                 if (LocaleController.isRTL) {
                     startX = 0.0f;
                 } else {
-                    startX = AndroidUtilities.dpToPx(17.0f);
+                    startX = AndroidUtilities.dp(17.0f);
                 }
                 if (LocaleController.isRTL) {
-                    endX = getMeasuredWidth() - AndroidUtilities.dpToPx(17.0f);
+                    endX = getMeasuredWidth() - AndroidUtilities.dp(17.0f);
                 } else {
                     endX = getMeasuredWidth();
                 }

@@ -466,7 +466,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ThemeUtils3.bindTextColor(textView, Theme.keyText, second17);
                     textView.setTextSize(1, 20f);
                     textView.setText(LocaleController.formatString(2131740460, null, null, title));
-                    textView.setTypeface(AndroidUtilities.titleTypeface());
+                    textView.setTypeface(AndroidUtilities.getMediumTypeface());
                     textView.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
                     rowAvatar.addView(textView, LayoutHelper.createLinearMargins(-1, -2, Gravity.CENTER_VERTICAL, 9, 0, 0, 0));
 
@@ -493,7 +493,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 linkView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(12), AndroidUtilities.dp(10), AndroidUtilities.dp(12));
                 linkView.setTypeface(AndroidUtilities.typefaceFromAsset("fonts/rmono.ttf"));
 
-                ThemedBackgroundDrawable background = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.blendColors(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.getColor(Theme.keyPressedOverlay, resourcesProvider)), 10, 10);
+                ThemedBackgroundDrawable background = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.blendOver(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.getColor(Theme.keyPressedOverlay, resourcesProvider)), 10, 10);
                 ColorBinding rippleColor = ThemeUtils3.colorFor(Theme.keyFieldBackground);
                 ColorBinding border = ThemeUtils3.pressedColorFor(Theme.keyFieldBackground, Theme.keyPressedOverlay);
                 linkView.setBackground(background);

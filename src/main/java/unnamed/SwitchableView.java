@@ -105,7 +105,7 @@ public final class SwitchableView extends CounterView {
                     // Background uses the theme color at 15% alpha, and the paint is only touched
                     // when the color differs.
                     int color = Theme.getColor(null, Theme.colorKey, false);
-                    int finalColor = Theme.applyAlpha(0.15f, color);
+                    int finalColor = Theme.multAlpha(0.15f, color);
                     if (theme.getPaint().getColor() != finalColor) {
                         theme.getPaint().setColor(finalColor);
                     }

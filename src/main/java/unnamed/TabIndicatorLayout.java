@@ -160,7 +160,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                 AndroidUtilities.lerp(this.firstBounds, this.secondBounds, fraction, this.indicatorBounds);
                 // Alpha is 10% scaled by visibility, and the round rect is skipped entirely at
                 // zero.
-                this.paint.setColor(Theme.applyAlpha(visibility * 0.1f, Theme.getColor(Theme.indicatorColorKey, this.theme)));
+                this.paint.setColor(Theme.multAlpha(visibility * 0.1f, Theme.getColor(Theme.indicatorColorKey, this.theme)));
                 if (visibility > 0.0f) {
                     canvas.drawRoundRect(this.indicatorBounds, (float) AndroidUtilities.dp(tabStrip.cornerRadius), (float) AndroidUtilities.dp(tabStrip.cornerRadius), this.paint);
                 }
@@ -193,7 +193,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                     this.secondBounds.set(label2.getX(), label2.getY(), label2.getX() + ((float) label2.getWidth()), label2.getY() + ((float) label2.getHeight()));
                 }
                 AndroidUtilities.lerp(this.firstBounds, this.secondBounds, active, this.indicatorBounds);
-                this.paint.setColor(Theme.applyAlpha(0.1f, Theme.getColor(Theme.indicatorColorKey, this.theme)));
+                this.paint.setColor(Theme.multAlpha(0.1f, Theme.getColor(Theme.indicatorColorKey, this.theme)));
                 canvas.drawRoundRect(this.indicatorBounds, (float) AndroidUtilities.dp(14.0f), (float) AndroidUtilities.dp(14.0f), this.paint);
                 super.dispatchDraw(canvas);
                 return;

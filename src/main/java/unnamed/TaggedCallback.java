@@ -280,7 +280,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                     // The overlay blend weight grows with the inset fraction, from 0 up to 0.75.
                     var insetR = AndroidUtilities.insetFraction(insetBottom);
                     var overlayColor = ColorUtils2.withAlpha(536870912, it.baseColor);
-                    it.paint.setColor(Theme.blendColors(AndroidUtilities.lerp(0f, 0.75f, insetR), overlayColor));
+                    it.paint.setColor(Theme.blendOver(AndroidUtilities.lerp(0f, 0.75f, insetR), overlayColor));
                     it.requestLayout();
                 }
                 return WindowInsetsCompat.CONSUMED;

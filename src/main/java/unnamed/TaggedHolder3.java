@@ -776,7 +776,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
             retries--;
             viewer.retryCount = retries;
             File file = (File) this.first;
-            AndroidUtilities.runOnUiThreadDelayed(new RetryRunnable(this, file, (byte) 5), 100L);
+            AndroidUtilities.runOnUIThread(new RetryRunnable(this, file, (byte) 5), 100L);
             return;
         }
         FileLog.logException(error);
@@ -812,7 +812,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
         SecretMediaViewer viewer = (SecretMediaViewer) this.second;
         UpdateRunnable progressRunnable = viewer.progressRunnable;
         if (viewer.videoPlayer != null && viewer.videoFile != null) {
-            AndroidUtilities.cancelRunOnUiThread(progressRunnable);
+            AndroidUtilities.cancelRunOnUIThread(progressRunnable);
             AndroidUtilities.runOnUiThread(progressRunnable);
             // States 1 and 4 clear window flag 128, and every other state adds it. Any exception
             // from the window is only logged.

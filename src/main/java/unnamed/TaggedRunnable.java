@@ -145,7 +145,7 @@ public final class TaggedRunnable implements Runnable {
                     inviteFragment.onInviteRevoked = new InviteCallback(chatFragment5, (byte) 4);
                     chatFragment5.presentFragment(inviteFragment);
                     // Runs on the UI thread 200 ms after the invite screen is presented.
-                    AndroidUtilities.runOnUIThreadDelayed(new TopicTaskRunnable(chatFragment5, tL_chatlists_exportedChatlistInvite, (byte) 19), 200L);
+                    AndroidUtilities.runOnUIThread(new TopicTaskRunnable(chatFragment5, tL_chatlists_exportedChatlistInvite, (byte) 19), 200L);
                 }
                 return;
             }

@@ -84,7 +84,7 @@ public final class TaskDispatcher implements Acceptor {
                 } else {
                     session.offset = 0;
                     session.offsetText = "";
-                    AndroidUtilities.cancelRunOnUiThread(pending);
+                    AndroidUtilities.cancelRunOnUIThread(pending);
                     AndroidUtilities.runOnUiThread(pending);
                 }
                 return;

@@ -192,7 +192,7 @@ public final class TaskRunnable10 implements Runnable {
                 return;
             case 23:
                 ScrollView2 scrollView2 = (ScrollView2) this.target;
-                AndroidUtilities.cancelTask(scrollView2.scrollRunnable);
+                AndroidUtilities.cancelRunOnUIThread(scrollView2.scrollRunnable);
                 scrollView2.scrollScheduled = false;
                 scrollView2.invalidate();
                 return;

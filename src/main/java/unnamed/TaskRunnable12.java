@@ -56,7 +56,7 @@ implements Runnable {
                         if (previewState != null && previewState.status == 1 && screenshotable.isAttachedToWindow()) {
                             // The pending cycle and any running switch are stopped first, so two
                             // switches never overlap.
-                            AndroidUtilities.cancelRunOnUiThread(cycleRunnable);
+                            AndroidUtilities.cancelRunOnUIThread(cycleRunnable);
                             ValueAnimator animator = screenshotable.switchAnimator;
                             if (animator != null) {
                                 animator.cancel();
@@ -89,8 +89,8 @@ implements Runnable {
                         }
                     } else {
                         // image not ready yet, try again shortly
-                        AndroidUtilities.cancelRunOnUiThread(cycleRunnable);
-                        AndroidUtilities.runOnUiThread(cycleRunnable, 150L);
+                        AndroidUtilities.cancelRunOnUIThread(cycleRunnable);
+                        AndroidUtilities.runOnUIThread(cycleRunnable, 150L);
                     }
                     return;
                 }
@@ -408,7 +408,7 @@ implements Runnable {
                                                 int requestId = ++controller.requestId;
                                                 Runnable searchRunnable = controller.searchRunnable;
                                                 if (searchRunnable != null) {
-                                                    AndroidUtilities.cancelRunOnUiThread(searchRunnable);
+                                                    AndroidUtilities.cancelRunOnUIThread(searchRunnable);
                                                 }
                                                 controller.searchRunnable = new QueryTask(controller, query, requestId, (byte) 29);
                                                 ArrayList currentResults = controller.results;
@@ -417,7 +417,7 @@ implements Runnable {
                                                 if (currentResults != null && !currentResults.isEmpty()) {
                                                     controller.searchRunnable.run();
                                                 } else {
-                                                    AndroidUtilities.runOnUiThread(controller.searchRunnable, 600L);
+                                                    AndroidUtilities.runOnUIThread(controller.searchRunnable, 600L);
                                                 }
                                             }
                                             View view = controller.suggestionsView;
@@ -477,7 +477,7 @@ implements Runnable {
                                             controller.languages = languages;
                                             Runnable searchRunnable = controller.searchRunnable;
                                             if (searchRunnable != null) {
-                                                AndroidUtilities.cancelRunOnUiThread(searchRunnable);
+                                                AndroidUtilities.cancelRunOnUIThread(searchRunnable);
                                                 controller.searchRunnable = null;
                                             }
                                             controller.searchRunnable = new LookupTask(controller, languages, query, requestId, (byte) 10);
@@ -485,7 +485,7 @@ implements Runnable {
                                             if (currentResults != null && !currentResults.isEmpty()) {
                                                 controller.searchRunnable.run();
                                             } else {
-                                                AndroidUtilities.runOnUiThread(controller.searchRunnable, 600L);
+                                                AndroidUtilities.runOnUIThread(controller.searchRunnable, 600L);
                                             }
                                         }
                                         View view = controller.suggestionsView;
@@ -499,7 +499,7 @@ implements Runnable {
                                 // pending search and hiding suggestions.
                                 Runnable searchRunnable = controller.searchRunnable;
                                 if (searchRunnable != null) {
-                                    AndroidUtilities.cancelRunOnUiThread(searchRunnable);
+                                    AndroidUtilities.cancelRunOnUIThread(searchRunnable);
                                     controller.searchRunnable = null;
                                 }
                                 controller.showing = false;

@@ -128,7 +128,7 @@ public final class TaskRunnable13 implements Runnable {
                 // Flips the animator's active state, then schedules idleRunnable to run 3000 ms
                 // later.
                 valueAnimator2.setActive(!valueAnimator2.active, true);
-                AndroidUtilities.runOnUIThreadDelayed(progressIndicatorView.idleRunnable, 3000L);
+                AndroidUtilities.runOnUIThread(progressIndicatorView.idleRunnable, 3000L);
                 return;
             case 14:
                 ((SearchHost) this.target).setSearchActive(false);

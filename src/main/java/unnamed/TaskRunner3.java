@@ -341,7 +341,7 @@ public final class TaskRunner3 implements java.lang.Runnable {
                     viewsToAdd.clear();
                     viewsToRemove.clear();
                     this$0.scheduled = true;
-                    AndroidUtilities.postDelayed(new TaskRunner3(this$0, (byte) 24), 700L);
+                    AndroidUtilities.runOnUIThread(new TaskRunner3(this$0, (byte) 24), 700L);
                     if (this$0.onUpdate != null) {
                         this$0.onUpdate.run();
                     }

@@ -52,7 +52,7 @@ public final class TextLayoutTask implements Runnable {
                         } else {
                             // Rescheduling posts the cell's layoutTask, which need not be this
                             // instance.
-                            AndroidUtilities.postDelayed(textLayoutTask, 1000);
+                            AndroidUtilities.runOnUIThread(textLayoutTask, 1000);
                             this.cell.needsRetry = true;
                             // The placeholder text is ellipsized to the available width less 91
                             // dp.
@@ -72,7 +72,7 @@ public final class TextLayoutTask implements Runnable {
                 if (!this.cell.needsRetry) {
                     return;
                 }
-                AndroidUtilities.postDelayed(textLayoutTask, 1000);
+                AndroidUtilities.runOnUIThread(textLayoutTask, 1000);
                 return;
         }
     }

@@ -115,7 +115,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
             // Type 8 keeps the paint's current color.
             if (typeface != 8) {
                 InstantPageLayout instantPageLayout = this.owner;
-                textPaint.setColor(typeface == 11 ? Theme.getColor(instantPageLayout.isChannelPost() ? Theme.key_channelAccentText : Theme.key_accentText, instantPageLayout.resourcesProvider) : typeface == 10 ? Theme.applyAlpha(0.5f, Theme.getColor(instantPageLayout.isChannelPost() ? Theme.key_channelText : Theme.key_messageText, instantPageLayout.resourcesProvider)) : Theme.getColor(instantPageLayout.isChannelPost() ? Theme.key_channelText : Theme.key_messageText, instantPageLayout.resourcesProvider));
+                textPaint.setColor(typeface == 11 ? Theme.getColor(instantPageLayout.isChannelPost() ? Theme.key_channelAccentText : Theme.key_accentText, instantPageLayout.resourcesProvider) : typeface == 10 ? Theme.multAlpha(0.5f, Theme.getColor(instantPageLayout.isChannelPost() ? Theme.key_channelText : Theme.key_messageText, instantPageLayout.resourcesProvider)) : Theme.getColor(instantPageLayout.isChannelPost() ? Theme.key_channelText : Theme.key_messageText, instantPageLayout.resourcesProvider));
             }
         }
         // 4096 raises the text by 6dp and wins over 2048, which lowers it by 2dp.

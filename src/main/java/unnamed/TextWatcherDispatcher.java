@@ -357,7 +357,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                         searchAdapter.localEndReached = false;
                     }
                     // An empty query cancels both searches and schedules neither.
-                    AndroidUtilities.postDelayed(searchAdapter.localSearchRunnable, 1500L);
+                    AndroidUtilities.runOnUIThread(searchAdapter.localSearchRunnable, 1500L);
                 }
                 AndroidUtilities.cancelRunOnUIThread(searchAdapter.remoteSearchRunnable);
                 if (!TextUtils.isEmpty(searchAdapter.query)) {
@@ -370,7 +370,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                         searchAdapter.remoteResults.clear();
                         searchAdapter.remoteEndReached = false;
                     }
-                    AndroidUtilities.postDelayed(searchAdapter.remoteSearchRunnable, 1500L);
+                    AndroidUtilities.runOnUIThread(searchAdapter.remoteSearchRunnable, 1500L);
                 }
                 searchAdapter.updateState();
                 return;
@@ -504,7 +504,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                     scheduledSearch.listener.onCleared();
                 } else {
                     scheduledSearch.pendingSearch = true;
-                    AndroidUtilities.postDelayed(searchTask, 800L);
+                    AndroidUtilities.runOnUIThread(searchTask, 800L);
                 }
                 scheduledSearch.owner.searchBar.updateVisibility(true);
                 scheduledSearch.updateState();

@@ -31,7 +31,7 @@ public class ThemeColorSpan extends CharacterStyle implements UpdateAppearance {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        this.color = Theme.applyAlpha(this.alpha, Theme.getColor(this.currentType, this.resourcesProvider));
+        this.color = Theme.multAlpha(this.alpha, Theme.getColor(this.currentType, this.resourcesProvider));
         // The last computed color is kept in color, and the paint is written only when its current
         // color differs.
         if (textPaint.getColor() != this.color) {

@@ -17,7 +17,7 @@ public abstract class ThemeParamsJson {
     public static final int[] accentColorIds = new int[]{Theme.ACCENT_1, Theme.ACCENT_2, Theme.ACCENT_3};
 
     public static String colorToRgbString(int color, int background) {
-        color = Theme.blendColors(background, color);
+        color = Theme.blendOver(background, color);
         return String.format(Locale.US, "", Color.red(color), Color.green(color), Color.blue(color));
     }
 
@@ -69,7 +69,7 @@ public abstract class ThemeParamsJson {
         int[] ids = dark ? darkColorIds : lightColorIds;
 
         try {
-            int themeBackground = Theme.blendColors(isDarkTheme ? Color.BLACK : Color.WHITE, blendedColor(colorTarget, dark));
+            int themeBackground = Theme.blendOver(isDarkTheme ? Color.BLACK : Color.WHITE, blendedColor(colorTarget, dark));
 
             int backgroundColor = themeBackground;
             int textColor = Theme.resolveColor(ids[1], colorTarget);
@@ -78,9 +78,9 @@ public abstract class ThemeParamsJson {
             int accentTextColor = Theme.resolveColor(ids[4], colorTarget);
             int buttonColor = Theme.resolveColor(Theme.BUTTON_COLOR, colorTarget);
             int buttonTextColor = Theme.resolveColor(Theme.BUTTON_TEXT_COLOR, colorTarget);
-            int secondaryBackgroundColor = Theme.blendColors(backgroundColor, Theme.withAlpha(0.1f, accentTextColor));
+            int secondaryBackgroundColor = Theme.blendOver(backgroundColor, Theme.multAlpha(0.1f, accentTextColor));
             int destructiveTextColor = Theme.resolveColor(Theme.DESTRUCTIVE_TEXT, colorTarget);
-            int sectionSeparatorColor = Theme.withAlpha(0.12f, textColor);
+            int sectionSeparatorColor = Theme.multAlpha(0.12f, textColor);
             JSONObject params = new JSONObject();
             params.put("bg_color", colorToRgbString(backgroundColor, backgroundColor));
             params.put("text_color", colorToRgbString(textColor, backgroundColor));

@@ -62,10 +62,10 @@ public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvi
                 this.currentColor = Theme.getColor(Theme.keyOnBrightBackground, renderHost);
                 return;
             } else if (AndroidUtilities.getBrightness(Theme.getColor(Theme.keyBackground, renderHost)) < 0.2f) {
-                this.currentColor = Theme.withAlpha(0.5f, Theme.getColor(Theme.keyOnDarkBackground, renderHost));
+                this.currentColor = Theme.multAlpha(0.5f, Theme.getColor(Theme.keyOnDarkBackground, renderHost));
                 return;
             } else {
-                this.currentColor = Theme.blendOver(Theme.getColor(Theme.keyOverlay, renderHost), Theme.withAlpha(0.7f, BaseFragment.adjustColor(Theme.getColor(Theme.keyBackground, renderHost))));
+                this.currentColor = Theme.blendOver(Theme.getColor(Theme.keyOverlay, renderHost), Theme.multAlpha(0.7f, BaseFragment.adjustColor(Theme.getColor(Theme.keyBackground, renderHost))));
                 return;
             }
         }

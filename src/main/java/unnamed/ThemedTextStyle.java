@@ -27,7 +27,7 @@ public class ThemedTextStyle extends CharacterStyle implements UpdateAppearance 
     @Override
     public void updateDrawState(TextPaint paint) {
         int primaryColor = Theme.getColor(themeKey, resourcesProvider);
-        color = Theme.multiplyAlpha(alpha, primaryColor);
+        color = Theme.multAlpha(alpha, primaryColor);
         int textColor = paint.getColor();
         int primaryColor2 = color;
         if (textColor != primaryColor2) {

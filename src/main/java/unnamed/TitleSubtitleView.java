@@ -28,8 +28,8 @@ public final class TitleSubtitleView extends View implements ColorKeyProvider {
             this.title = title;
             this.subtitle = subtitle;
 
-            titlePaint.setTextSize(AndroidUtilities.dpToPx(24));
-            subtitlePaint.setTextSize(AndroidUtilities.dpToPx(14));
+            titlePaint.setTextSize(AndroidUtilities.dp(24));
+            subtitlePaint.setTextSize(AndroidUtilities.dp(14));
 
             titlePaint.setColor(Theme.resolveColor(null, Theme.titleTextColorKey, false));
             subtitlePaint.setColor(Theme.resolveColor(null, Theme.subtitleTextColorKey, false));

@@ -41,7 +41,7 @@ public final class TitledAvatarView extends View {
         titlePaint = new TextPaint(1);
         titlePaint.setColor(-1);
         titlePaint.setTextSize(TypedValue.applyDimension(1, 16.0F, getResources().getDisplayMetrics()));
-        titlePaint.setTypeface(AndroidUtilities.getTitleTypeface());
+        titlePaint.setTypeface(AndroidUtilities.getMediumTypeface());
 
         subtitlePaint = new TextPaint(1);
         subtitlePaint.setColor(-1761607681);

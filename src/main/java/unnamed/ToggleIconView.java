@@ -31,7 +31,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         int color = Theme.resolveColor(null, Theme.backgroundColorKey, false);
         this.themeColor = color;
         this.backgroundPaint.setColor(color);
-        this.strokePaint.setStrokeWidth(AndroidUtilities.dpToPx(2.0f));
+        this.strokePaint.setStrokeWidth(AndroidUtilities.dp(2.0f));
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
     }
@@ -73,7 +73,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         if (this.drawBackground) {
             // Radius example for type 0: progress 0 gives 6dp and progress 1 gives 32dp. Other
             // types always use 32dp.
-            float radius = AndroidUtilities.dpToPx(((this.transformType == 0 ? this.progress : 1.0f) * 26.0f) + 6.0f);
+            float radius = AndroidUtilities.dp(((this.transformType == 0 ? this.progress : 1.0f) * 26.0f) + 6.0f);
             float width = getWidth();
             float height = getHeight();
             RectF rectF = this.rect;
@@ -83,21 +83,21 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         // 0.7071067811865476 = cos(45°): the arrow-head arms are drawn at 45 degrees
         if (this.transformType != 0) {
             if (this.transformType == 1) {
-                float startX = AndroidUtilities.dpToPx(21.0f);
-                float endX = getWidth() - AndroidUtilities.dpToPx(21.0f);
+                float startX = AndroidUtilities.dp(21.0f);
+                float endX = getWidth() - AndroidUtilities.dp(21.0f);
                 float centerY = getHeight() / 2.0f;
                 // save/restore keeps the translate and rotate from affecting the ripple drawn
                 // afterwards.
                 canvas.save();
-                canvas.translate((-AndroidUtilities.dpToPx(2.0f)) * this.progress, 0.0f);
+                canvas.translate((-AndroidUtilities.dp(2.0f)) * this.progress, 0.0f);
                 // Rotates about the view centre, so progress 1 turns the arrow 90 degrees and
                 // shifts it 2dp left.
                 canvas.rotate(this.progress * 90.0f, getWidth() / 2.0f, getHeight() / 2.0f);
                 canvas.drawLine(startX + ((endX - startX) * this.progress), centerY, endX, centerY, this.strokePaint);
                 // Arm lengths at progress 0 are 9dp and 9dp; at progress 1 they are 8dp (lower)
                 // and 16dp (upper).
-                int lowerArm = AndroidUtilities.dpToPx((this.progress * (-1.0f)) + 9.0f);
-                int upperArm = AndroidUtilities.dpToPx((this.progress * 7.0f) + 9.0f);
+                int lowerArm = AndroidUtilities.dp((this.progress * (-1.0f)) + 9.0f);
+                int upperArm = AndroidUtilities.dp((this.progress * 7.0f) + 9.0f);
                 canvas.drawLine(endX, centerY, (float) (endX - (lowerArm * 0.7071067811865476d)), (float) ((lowerArm * 0.7071067811865475d) + centerY), this.strokePaint);
                 canvas.drawLine(endX, centerY, (float) (endX - (0.7071067811865476d * upperArm)), (float) (centerY - (upperArm * 0.7071067811865475d)), this.strokePaint);
                 canvas.restore();
@@ -106,13 +106,13 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
             // Remaps progress 0.4..1 to 0..1, so 0.7 gives 0.5. At 0.4 or below nothing is drawn.
             float max = (Math.max(0.4f, this.progress) - 0.4f) / 0.6f;
             if (max != 0.0f) {
-                float startX = AndroidUtilities.dpToPx(21.0f);
+                float startX = AndroidUtilities.dp(21.0f);
                 // The shift doubles the 21dp inset, so at max 1 the line runs from 21dp to width
                 // minus 21dp.
-                float endX = ((getWidth() - (AndroidUtilities.dpToPx(21.0f) << 1)) * max) + startX;
+                float endX = ((getWidth() - (AndroidUtilities.dp(21.0f) << 1)) * max) + startX;
                 float centerY = getHeight() / 2.0f;
-                canvas.drawLine(AndroidUtilities.dpToPx(21.0f), centerY, endX, centerY, this.strokePaint);
-                double arm = AndroidUtilities.dpToPx(9.0f) * max;
+                canvas.drawLine(AndroidUtilities.dp(21.0f), centerY, endX, centerY, this.strokePaint);
+                double arm = AndroidUtilities.dp(9.0f) * max;
                 float armX = (float) (endX - (0.7071067811865476d * arm));
                 float armY = (float) (arm * 0.7071067811865475d);
                 canvas.drawLine(endX, centerY, armX, centerY - armY, this.strokePaint);

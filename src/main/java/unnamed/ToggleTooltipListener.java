@@ -84,7 +84,7 @@ public final class ToggleTooltipListener implements View.OnClickListener {
             bubble.setTranslationY(-((height - bottom) + AndroidUtilities.dp(44.0f)));
             bubble.setArrowPosition(1.0f, -AndroidUtilities.dp(26.0f));
             bubble.setCornerRadius(20.0f);
-            bubble.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.applyAlpha(0.25f, -16777216));
+            bubble.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.multAlpha(0.25f, -16777216));
             layout.addView(bubble, LayoutHelper.createFrame(-1, 200, 87));
             bubble.show();
             bubble.onHide = new TooltipDismissListener(bubble, (byte) 10);
@@ -102,7 +102,7 @@ public final class ToggleTooltipListener implements View.OnClickListener {
             TaskRunnable runnable = hideTask;
             // Cancelling first keeps a single pending hide, 1 s after the latest click.
             AndroidUtilities.cancelRunOnUIThread(runnable);
-            AndroidUtilities.runOnUIThreadDelayed(runnable, 1000L);
+            AndroidUtilities.runOnUIThread(runnable, 1000L);
         }
     }
 }

@@ -213,7 +213,7 @@ public final class TopicChipDrawable {
                 canvas.save();
                 canvas.translate(canvasStartX + additionalWidth - (float) AndroidUtilities.dp(11.25F), offsetY + (float) AndroidUtilities.dp(16.5F));
                 // The arrow uses the text colour at 75% of the current alpha.
-                int strokeColor = Theme.applyAlpha(alpha * 0.75F, textColor);
+                int strokeColor = Theme.multAlpha(alpha * 0.75F, textColor);
                 strokePaint.setColor(strokeColor);
                 strokePaint.setStrokeWidth(AndroidUtilities.dp(1.66f));
                 canvas.drawPath(arrowPath, strokePaint);

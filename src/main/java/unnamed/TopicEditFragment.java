@@ -214,7 +214,7 @@ public final class TopicEditFragment extends BaseFragment {
 
         InsetDrawable drawable;
 
-        drawable = Theme.createRoundedDrawable(AndroidUtilities.dp(16.0F), color);
+        drawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(16.0F), color);
 
         ThemeColorKey colorKey = ThemeUtils3.colorKey(Theme.colorCardBackground);
         RenderHost provider = getResourceProvider();
@@ -236,7 +236,7 @@ public final class TopicEditFragment extends BaseFragment {
             FrameLayout hiddenContainer = new FrameLayout(context);
             InsetDrawable drawable2;
 
-            drawable2 = Theme.createRoundedDrawable(AndroidUtilities.dp(16.0F), getThemedColor(Theme.colorCardBackground));
+            drawable2 = Theme.createRoundRectDrawable(AndroidUtilities.dp(16.0F), getThemedColor(Theme.colorCardBackground));
 
             ThemeColorKey colorKey2 = ThemeUtils3.colorKey(Theme.colorCardBackground);
             RenderHost provider2 = getResourceProvider();

@@ -24,7 +24,7 @@ public final class TopicPreviewActions implements PreviewActionsDelegate {
     public final void onDelayedClose() {
         this.fragment.finishPreviewFragment();
         // The follow-up task runs 500 ms after the preview fragment is closed.
-        AndroidUtilities.runOnUIThreadDelayed(new PendingSearchTask(this, this.topic, (byte) 18), 500);
+        AndroidUtilities.runOnUIThread(new PendingSearchTask(this, this.topic, (byte) 18), 500);
     }
 
     @Override

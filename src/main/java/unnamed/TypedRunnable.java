@@ -353,7 +353,7 @@ public final class TypedRunnable implements Runnable {
                         listFooter.sheet.dismiss();
                         return;
                     } else {
-                        AndroidUtilities.runOnUIThreadDelayed(listFooter.pollRunnable, 60000L);
+                        AndroidUtilities.runOnUIThread(listFooter.pollRunnable, 60000L);
                         return;
                     }
                 }

@@ -65,7 +65,7 @@ public final class UndoViewAdapter extends UndoView {
                         if (style == 1 || style == 3) {
                             boolean visible = contextView.n0;
                             if (visible) {
-                                offset = AndroidUtilities.dpToPx(contextView.getStyleHeight());
+                                offset = AndroidUtilities.dp(contextView.getStyleHeight());
                                 break computeOffset;
                             }
                         }

@@ -115,7 +115,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeWidth(AndroidUtilities.dpExact(1.66f));
-        paint.setColor(Theme.withAlpha(0.85f, Theme.getColor(Theme.subtitleColorKey, this.resourceProvider)));
+        paint.setColor(Theme.multAlpha(0.85f, Theme.getColor(Theme.subtitleColorKey, this.resourceProvider)));
         path = this.checkPath;
         // Rebuilt on every measure because the chevron's x position depends on the measured width.
         path.rewind();
@@ -134,7 +134,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         try {
             // Reapplies the chevron color on theme changes without waiting for a remeasure.
             // Failures are logged, not thrown.
-            this.checkPaint.setColor(Theme.withAlpha(0.85f, Theme.getColor(Theme.subtitleColorKey, this.resourceProvider)));
+            this.checkPaint.setColor(Theme.multAlpha(0.85f, Theme.getColor(Theme.subtitleColorKey, this.resourceProvider)));
             invalidate();
         } catch (Exception e) {
             Logger2.logException(e);

@@ -191,7 +191,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
             int memberCount = fullChat != null && fullChat.participants_count > 0 ? fullChat.participants_count : chat.participants_count;
 
             if (memberCount > 0) {
-                subtitle = LocaleController.formatPluralWithSeparator(',', "Members", memberCount);
+                subtitle = LocaleController.formatPluralString(',', "Members", memberCount);
             } else {
                 subtitle = LocaleController.getString(2131741792, null);
             }
@@ -209,7 +209,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         DelegatingFrameLayout headerRow = new DelegatingFrameLayout(activity);
         headerRow.setBackground(Theme.createRoundRectDrawable(
-                Theme.setColorAlpha(0.06F, Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider)),
+                Theme.multAlpha(0.06F, Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider)),
                 24, 24
         ));
         headerRow.setOnClickListener(new HeaderClickListener(host, (byte) 0));
@@ -222,7 +222,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         back.setImageResource(2131231373);
         back.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider), PorterDuff.Mode.SRC_IN));
         back.setBackground(Theme.createSelectorDrawable(
-                Theme.setColorAlpha(0.06F, Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider)),
+                Theme.multAlpha(0.06F, Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider)),
                 1, -1
         ));
         back.setContentDescription(LocaleController.getString(2131754831, null));
@@ -298,7 +298,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         itemAnimator.animateDuration = 160;
         topicList.setItemAnimator(itemAnimator);
         topicList.setSelectorRadius(dp(16.0F));
-        topicList.setSelectorDrawableColor(Theme.setColorAlpha(0.06F, Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider)));
+        topicList.setSelectorDrawableColor(Theme.multAlpha(0.06F, Theme.getColor(Theme.PRIMARY_TEXT, resourcesProvider)));
         adapter = new TopicsAdapter(this);
         topicList.setAdapter(adapter);
         topicList.setOnItemClickListener(new ItemClickForwarder(this, host, (byte) 24));
@@ -374,7 +374,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
             Drawable drawable = activity.getDrawable(2131231263).mutate();
             drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.ICON, resourcesProvider), PorterDuff.Mode.SRC_IN));
             footerButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            footerButton.setBackground(Theme.createRoundRect(dp(22.0F), Theme.getColor(Theme.CHIP_BACKGROUND, resourcesProvider)));
+            footerButton.setBackground(Theme.createRoundRectDrawable(dp(22.0F), Theme.getColor(Theme.CHIP_BACKGROUND, resourcesProvider)));
             ViewHelper.applyButtonStyle(footerButton);
             footerButton.setOnClickListener(new ActionClickListener(this, host, (byte) 12));
             footer.addView(footerButton, LayoutHelper.createFixed(44.0F, -2));
@@ -460,7 +460,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
     public final void cancelPendingLoad() {
         if (loadTask != null) {
-            AndroidUtilities.cancelTask(loadTask);
+            AndroidUtilities.cancelRunOnUIThread(loadTask);
             loadTask = null;
         }
         // A request id of 0 means no request is in flight.
@@ -500,7 +500,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
     public final void dispatchDraw(Canvas canvas) {
         // The scrim's alpha follows progress, so it fades in and out with the panel; it is painted
         // before the children so it stays under the panel.
-        int panelTintColor = Theme.setColorAlpha(progress, 687865856);
+        int panelTintColor = Theme.multAlpha(progress, 687865856);
         scrimPaint.setColor(panelTintColor);
         canvas.drawRect(0, 0, getWidth(), getHeight(), scrimPaint);
         // The chat background is drawn only while the panel is at least partly open.
@@ -661,7 +661,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         loadTask = new DelayedLoader(this, (byte) 0);
         // With delay the load waits 350 ms, so typing several characters in a row starts a single
         // load; without delay it runs on the next pass of the main thread.
-        AndroidUtilities.postDelayed(loadTask, delay ? 350L : 0L);
+        AndroidUtilities.runOnUIThread(loadTask, delay ? 350L : 0L);
     }
 
     public final boolean matchesQuery(TopicIdResolver resolver) {

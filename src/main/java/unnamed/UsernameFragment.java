@@ -123,7 +123,7 @@ public final class UsernameFragment extends BaseFragment {
         ((FrameLayout) this.fragmentView).addView(this.listView, LayoutHelper.create(-1.0f, -1));
         this.fragmentView.setOnTouchListener(new TouchBlocker((byte) 23));
         this.listView.setOnItemClickListener(new UsernameItemClickListener(this));
-        AndroidUtilities.runDelayed(new FocusDelayRunnable(this, (byte) 25), 40L);
+        AndroidUtilities.runOnUIThread(new FocusDelayRunnable(this, (byte) 25), 40L);
         return this.fragmentView;
     }
 
@@ -139,7 +139,7 @@ public final class UsernameFragment extends BaseFragment {
             }
         }
         if (this.pendingCheck != null) {
-            AndroidUtilities.cancelRunnable(this.pendingCheck);
+            AndroidUtilities.cancelRunOnUIThread(this.pendingCheck);
             this.pendingCheck = null;
             this.pendingUsername = null;
             if (this.requestId != 0) {
@@ -211,7 +211,7 @@ public final class UsernameFragment extends BaseFragment {
                 }
                 if (name.equals(currentUsername)) {
                     if (this.statusText != null) {
-                        this.statusText.setText(LocaleController.getFormattedString(2131741398, "UsernameAvailable", null, name));
+                        this.statusText.setText(LocaleController.formatString(2131741398, "UsernameAvailable", null, name));
                         this.statusText.setTag(Integer.valueOf(Theme.availableTextColorKey));
                         ThemeUtils3.applyTextColor(this.statusText, Theme.availableTextColorKey, null);
                         if (this.statusView != null) {
@@ -230,7 +230,7 @@ public final class UsernameFragment extends BaseFragment {
                 }
                 this.pendingUsername = name;
                 this.pendingCheck = new SendAction2(this, name, (byte) 27);
-                AndroidUtilities.runDelayed(this.pendingCheck, 300L);
+                AndroidUtilities.runOnUIThread(this.pendingCheck, 300L);
                 return true;
             }
         } else if (this.statusText != null) {

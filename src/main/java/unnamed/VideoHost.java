@@ -108,8 +108,8 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
                     host.startTime = SystemClock.elapsedRealtime();
                     // Cancelling first leaves at most one pending dismissTask, so a repeated show
                     // restarts the 700 ms delay instead of stacking tasks.
-                    AndroidUtilities.cancelRunnable(host.dismissTask);
-                    AndroidUtilities.postDelayed(host.dismissTask, 700);
+                    AndroidUtilities.cancelRunOnUIThread(host.dismissTask);
+                    AndroidUtilities.runOnUIThread(host.dismissTask, 700);
 
                     // The call dialogs are closed so the floating window replaces them instead of
                     // duplicating the stream.
@@ -256,8 +256,8 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
         sinkBinder.pipSink = renderer;
         updateBinding();
         startTime = SystemClock.elapsedRealtime();
-        AndroidUtilities.cancelRunnable(dismissTask);
-        AndroidUtilities.postDelayed(dismissTask, 700);
+        AndroidUtilities.cancelRunOnUIThread(dismissTask);
+        AndroidUtilities.runOnUIThread(dismissTask, 700);
     }
 
     @Override
@@ -400,7 +400,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
         // second one.
         if (!pipView.attached) {
             pipView.attached = true;
-            AndroidUtilities.postDelayed(pipView.hideTask, 500);
+            AndroidUtilities.runOnUIThread(pipView.hideTask, 500);
         }
         pipView.refresh();
         sinkBinder.viewSink = pipView.holder.sink;
@@ -426,7 +426,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
         setDialogsHidden(false);
         if (view == pipView) {
             pipView.attached = false;
-            AndroidUtilities.cancelRunnable(pipView.hideTask);
+            AndroidUtilities.cancelRunOnUIThread(pipView.hideTask);
             pipView = null;
             sinkBinder.viewSink = null;
             updateBinding();
@@ -445,7 +445,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
         }
         if (view == pipView) {
             pipView.attached = false;
-            AndroidUtilities.cancelRunnable(pipView.hideTask);
+            AndroidUtilities.cancelRunOnUIThread(pipView.hideTask);
             pipView = null;
             sinkBinder.viewSink = null;
             updateBinding();
@@ -454,7 +454,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
         // pipView.
         VideoOverlayView view2 = (VideoOverlayView) view;
         view2.attached = false;
-        AndroidUtilities.cancelRunnable(view2.hideTask);
+        AndroidUtilities.cancelRunOnUIThread(view2.hideTask);
         view2.holder.sink.release();
     }
 
@@ -492,7 +492,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
      * Frees frames, renderer and the remote sink. Observers and the window are left to stop().
      */
     public void release() {
-        AndroidUtilities.cancelRunnable(dismissTask);
+        AndroidUtilities.cancelRunOnUIThread(dismissTask);
         if (frameHolder != null) {
             frameHolder.imageReceiver.clearImage();
             if (frameHolder.frame != null) {

@@ -95,7 +95,7 @@ public final class VideoSeekController implements SeekListener {
         PhotoViewer photoViewer = (PhotoViewer) viewer;
         DelayedRunnable4 runnable = (DelayedRunnable4) lock;
         if (runnable != null) {
-            AndroidUtilities.cancelRunnable(runnable);
+            AndroidUtilities.cancelRunOnUIThread(runnable);
             ((DelayedRunnable4) lock).run();
         }
         Drawable[] drawables = PhotoViewer.sharedDrawables;
@@ -160,7 +160,7 @@ public final class VideoSeekController implements SeekListener {
         if ((DelayedRunnable4) lock == null) {
             DelayedRunnable4 r0 = new DelayedRunnable4(this, (byte) 21);
             lock = r0;
-            AndroidUtilities.runDelayed(r0, 100L);
+            AndroidUtilities.runOnUIThread(r0, 100L);
         }
     }
 

@@ -435,7 +435,7 @@ public final class ViewActionTask implements Runnable {
                 }
                 // The follow-up runs 200 ms later, and only when the row is a ClickableItemView.
                 if (child != null && child instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new ViewPostTask(listItemClickTask7, (byte)2), 200L);
+                    AndroidUtilities.runOnUIThread(new ViewPostTask(listItemClickTask7, (byte)2), 200L);
                 }
                 return;
             }
@@ -453,7 +453,7 @@ public final class ViewActionTask implements Runnable {
                     child2 = listItemClickTask8.adapterView.getAdapter().getView(position, null, listItemClickTask8.adapterView);
                 }
                 if (child2 != null && child2 instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new ViewPostTask(listItemClickTask8, (byte)1), 200L);
+                    AndroidUtilities.runOnUIThread(new ViewPostTask(listItemClickTask8, (byte)1), 200L);
                 }
                 return;
             }
@@ -471,7 +471,7 @@ public final class ViewActionTask implements Runnable {
                     child3 = listItemClickTask9.adapterView.getAdapter().getView(position, null, listItemClickTask9.adapterView);
                 }
                 if (child3 != null && child3 instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new ViewPostTask(listItemClickTask9, (byte)0), 200L);
+                    AndroidUtilities.runOnUIThread(new ViewPostTask(listItemClickTask9, (byte)0), 200L);
                 }
                 return;
             }
@@ -489,7 +489,7 @@ public final class ViewActionTask implements Runnable {
                     child4 = listItemClickTask10.adapterView.getAdapter().getView(position, null, listItemClickTask10.adapterView);
                 }
                 if (child4 != null && child4 instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new DelayedViewTask(listItemClickTask10, (byte)29), 200L);
+                    AndroidUtilities.runOnUIThread(new DelayedViewTask(listItemClickTask10, (byte)29), 200L);
                 }
                 return;
             }
@@ -507,7 +507,7 @@ public final class ViewActionTask implements Runnable {
                     child5 = listItemClickTask11.adapterView.getAdapter().getView(position, null, listItemClickTask11.adapterView);
                 }
                 if (child5 != null && child5 instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new DelayedViewTask(listItemClickTask11, (byte)28), 200L);
+                    AndroidUtilities.runOnUIThread(new DelayedViewTask(listItemClickTask11, (byte)28), 200L);
                 }
                 return;
             }
@@ -525,7 +525,7 @@ public final class ViewActionTask implements Runnable {
                     child6 = listItemClickTask12.adapterView.getAdapter().getView(position, null, listItemClickTask12.adapterView);
                 }
                 if (child6 != null && child6 instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new DelayedViewTask(listItemClickTask12, (byte)27), 200L);
+                    AndroidUtilities.runOnUIThread(new DelayedViewTask(listItemClickTask12, (byte)27), 200L);
                 }
                 return;
             }
@@ -543,7 +543,7 @@ public final class ViewActionTask implements Runnable {
                     child7 = listItemClickTask13.adapterView.getAdapter().getView(position, null, listItemClickTask13.adapterView);
                 }
                 if (child7 != null && child7 instanceof ClickableItemView) {
-                    AndroidUtilities.runDelayed(new DelayedViewTask(listItemClickTask13, (byte)26), 200L);
+                    AndroidUtilities.runOnUIThread(new DelayedViewTask(listItemClickTask13, (byte)26), 200L);
                 }
                 return;
             }

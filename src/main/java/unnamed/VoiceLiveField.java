@@ -260,7 +260,7 @@ public final class VoiceLiveField implements Acceptor {
             // callbacks that arrive meanwhile see an idle field and do nothing.
             state = 0;
             lastPartial = null;
-            AndroidUtilities.cancelRunOnUiThread(renderTick);
+            AndroidUtilities.cancelRunOnUIThread(renderTick);
             RecognitionSession paused = pausedSession;
             if (paused != null) {
                 paused.cancel();
@@ -323,10 +323,10 @@ public final class VoiceLiveField implements Acceptor {
             }
             // Every scheduled tick and the recogniser listener are cancelled before the session
             // ends, so none of them runs against a disposed field.
-            AndroidUtilities.cancelRunOnUiThread(discardCallback);
+            AndroidUtilities.cancelRunOnUIThread(discardCallback);
             DictationAsr.V(recognizerTick);
-            AndroidUtilities.cancelRunOnUiThread(liveTick);
-            AndroidUtilities.cancelRunOnUiThread(timeoutTick);
+            AndroidUtilities.cancelRunOnUIThread(liveTick);
+            AndroidUtilities.cancelRunOnUIThread(timeoutTick);
             if (ActiveFieldHolder.current == this) {
                 ActiveFieldHolder.current = null;
             }
@@ -440,7 +440,7 @@ public final class VoiceLiveField implements Acceptor {
             return;
         }
         // A paused field waits 470 ms before the view task runs. Any other field waits 60 ms.
-        AndroidUtilities.runOnUiThread(new ViewTask(this, view, (byte) 10), wasPaused ? 470L : 60L);
+        AndroidUtilities.runOnUIThread(new ViewTask(this, view, (byte) 10), wasPaused ? 470L : 60L);
     }
 
     public final void feedAudio(ByteBuffer buffer, int length, int rate, int source) {
@@ -792,11 +792,11 @@ public final class VoiceLiveField implements Acceptor {
                         applyDetectedLanguage();
                     }
                     render();
-                    AndroidUtilities.cancelRunOnUiThread(renderTick);
+                    AndroidUtilities.cancelRunOnUIThread(renderTick);
                     // The render tick runs 50 ms later. The live tick follows after 250 ms.
-                    AndroidUtilities.runOnUiThread(renderTick, 50L);
-                    AndroidUtilities.cancelRunOnUiThread(liveTick);
-                    AndroidUtilities.runOnUiThread(liveTick, 250L);
+                    AndroidUtilities.runOnUIThread(renderTick, 50L);
+                    AndroidUtilities.cancelRunOnUIThread(liveTick);
+                    AndroidUtilities.runOnUIThread(liveTick, 250L);
                     return;
                 }
             }
@@ -805,7 +805,7 @@ public final class VoiceLiveField implements Acceptor {
             if (shown == 4) {
                 if (host.d()) {
                     // resume a paused field on the same clock
-                    AndroidUtilities.cancelRunOnUiThread(renderTick);
+                    AndroidUtilities.cancelRunOnUIThread(renderTick);
                     // Text of a paused session that is still finishing is abandoned. Words it
                     // already produced are committed.
                     RecognitionSession paused = pausedSession;
@@ -883,8 +883,8 @@ public final class VoiceLiveField implements Acceptor {
                     DictationAsr.i(recognizerTick);
                     updatePlaceholder();
                     render();
-                    AndroidUtilities.cancelRunOnUiThread(liveTick);
-                    AndroidUtilities.runOnUiThread(liveTick, 250L);
+                    AndroidUtilities.cancelRunOnUIThread(liveTick);
+                    AndroidUtilities.runOnUIThread(liveTick, 250L);
                     return;
                 }
                 // A paused field without a draft is dropped.
@@ -905,7 +905,7 @@ public final class VoiceLiveField implements Acceptor {
                         if ((MediaController.getInstance().K() || host.a.g4 != null) && host.c()) {
                             // recording paused: keep the field and its words
                             state = 4;
-                            AndroidUtilities.cancelRunOnUiThread(timeoutTick);
+                            AndroidUtilities.cancelRunOnUIThread(timeoutTick);
                             AudioBuffer audio = asrConfig;
                             // 32 bytes per ms (16 kHz, 16-bit mono). The length counts from
                             // resumeOffsetMs, so resumed sessions add up.
@@ -945,8 +945,8 @@ public final class VoiceLiveField implements Acceptor {
                                 view.setPaused(true);
                             }
                             render();
-                            AndroidUtilities.cancelRunOnUiThread(renderTick);
-                            AndroidUtilities.runOnUiThread(renderTick, 50L);
+                            AndroidUtilities.cancelRunOnUIThread(renderTick);
+                            AndroidUtilities.runOnUIThread(renderTick, 50L);
                             return;
                         }
                     }
@@ -1022,8 +1022,8 @@ public final class VoiceLiveField implements Acceptor {
                         bufferStartMillis = SystemClock.elapsedRealtime();
                         state = 1;
                         ActiveFieldHolder.current = this;
-                        AndroidUtilities.cancelRunOnUiThread(liveTick);
-                        AndroidUtilities.runOnUiThread(liveTick, 250L);
+                        AndroidUtilities.cancelRunOnUIThread(liveTick);
+                        AndroidUtilities.runOnUIThread(liveTick, 250L);
                         Log.d("VoiceLive", "buffering: recorder tap on");
                     }
                     if (state == 1 && host.a.X0()) {
@@ -1170,7 +1170,7 @@ public final class VoiceLiveField implements Acceptor {
                         DictationAsr.i(recognizerTick);
                         updatePlaceholder();
                         // The timeout tick runs 1500 ms after going live.
-                        AndroidUtilities.runOnUiThread(timeoutTick, 1500L);
+                        AndroidUtilities.runOnUIThread(timeoutTick, 1500L);
                     }
                 }
             }
@@ -1216,7 +1216,7 @@ public final class VoiceLiveField implements Acceptor {
         String placeholder = null;
         if (show) {
             // Byte counts are shown in MiB (1024 · 1024 bytes). The second value is at least 1.
-            placeholder = LocaleController.format(2131743225, null, null, Math.round(sizes[0] / 1.048576E06),
+            placeholder = LocaleController.formatString(2131743225, null, null, Math.round(sizes[0] / 1.048576E06),
                     Math.max(1L, Math.round(sizes[1] / 1.048576E06)));
         }
         if (overlay != null) {

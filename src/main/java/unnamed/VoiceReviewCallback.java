@@ -40,8 +40,8 @@ public final class VoiceReviewCallback implements Acceptor {
         if (base.isEmpty() || session.panel == null) return;
         // Stops timers, the recognizer and the recorder before entering state 3, so no further
         // input changes the text under review.
-        AndroidUtilities.cancelRun(session.idleTimeout);
-        AndroidUtilities.cancelRun(session.silenceTimeout);
+        AndroidUtilities.cancelRunOnUIThread(session.idleTimeout);
+        AndroidUtilities.cancelRunOnUIThread(session.silenceTimeout);
         if (VoiceLiveRegistry.active == session) VoiceLiveRegistry.active = null;
         if (session.recognizer != null) { session.recognizer.stop(); session.recognizer = null; }
         if (session.recorder != null) { session.recorder.release(); session.recorder = null; }
@@ -59,7 +59,7 @@ public final class VoiceReviewCallback implements Acceptor {
         session.panel.setBusy(true);
         // The result comes back through action 0, which is buildIcon.
         sheet.restyle(styleResult, session.originalText, new VoiceReviewCallback(session, (byte) 0));
-        AndroidUtilities.runDelayed(session.reviewRunnable, 400L);
+        AndroidUtilities.runOnUIThread(session.reviewRunnable, 400L);
     }
 
     private static Drawable resolveStyleIcon(EnterViewVoiceHelper sheet, Object styleResult) {

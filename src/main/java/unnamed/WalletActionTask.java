@@ -75,7 +75,7 @@ public final class WalletActionTask implements Runnable {
                     int i = wallet.pendingNftRetries;
                     wallet.pendingNftRetries = i + 1;
                     long[] jArr = WalletController.pendingNftRetryDelays;
-                    AndroidUtilities.runOnUIThreadDelayed(task, jArr[i]);
+                    AndroidUtilities.runOnUIThread(task, jArr[i]);
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public abstract class WalletDialogs {
         avatarImageView.setForUser(user, avatarDrawable);
         linearLayout.addView(avatarImageView, LayoutHelper.createLinearGravity(76, 76, 1, 0, 24, 0, 0));
         TextView titleView = WalletViews.createTextView(context, charSequence, 20, renderHost);
-        titleView.setTypeface(AndroidUtilities.bold());
+        titleView.setTypeface(AndroidUtilities.getBoldTypeface());
         linearLayout.addView(titleView, LayoutHelper.createLinearMargins(24.0f, 12.0f, 24.0f, 0.0f, -1, -2));
         String username = UserUtils.getUsername(user);
         if (!TextUtils.isEmpty(username)) {
@@ -85,7 +85,7 @@ public abstract class WalletDialogs {
         int titleRes = isText ? 2131740534 : 2131740825;
         TextView createTextView = WalletViews.createTextView(context, LocaleController.getString(titleRes, null), 14, renderHost);
         createTextView.setGravity(3);
-        createTextView.setTypeface(AndroidUtilities.bold());
+        createTextView.setTypeface(AndroidUtilities.getBoldTypeface());
         int titleColorKey = isText ? Theme.key_textAccent : Theme.key_textAlert;
         ThemeUtils3.setTextColor(createTextView, titleColorKey, renderHost);
         float bottomMargin = isText ? 12.0f : 4.0f;

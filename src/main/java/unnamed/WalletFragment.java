@@ -592,7 +592,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         amountView.setGravity(17);
         amountView.setIncludeFontPadding(false);
         amountView.setTextSize(1, 40.0F);
-        amountView.setTypeface(AndroidUtilities.bold());
+        amountView.setTypeface(AndroidUtilities.getBoldTypeface());
         centerCol.addView(amountView, LayoutHelper.linearWithGravity(-1, 50, 1));
 
         TextView dateText = new TextView(context);
@@ -1148,7 +1148,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 width = 50.0F;
             }
             SkeletonSpan skeletonSpan = new SkeletonSpan(AndroidUtilities.dp(width), target);
-            skeletonSpan.setColors(Theme.withAlpha(0.45F, -1), Theme.withAlpha(0.2F, -1));
+            skeletonSpan.setColors(Theme.multAlpha(0.45F, -1), Theme.multAlpha(0.2F, -1));
             ((SpannableString) texts[index]).setSpan(skeletonSpan, 0, texts[index].length(), 33);
         }
         return texts[index];
@@ -1419,7 +1419,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 ChatActionRunnable2 runnable = this.scrollRunnable;
                 AndroidUtilities.cancelRunOnUIThread(runnable);
                 if (delay > 0L) {
-                    AndroidUtilities.runOnUIThreadDelayed(runnable, delay + 260L);
+                    AndroidUtilities.runOnUIThread(runnable, delay + 260L);
                 }
             }
         }
@@ -2546,7 +2546,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         ThemeUtils3.bindBackground(card, ripple, null, rippleSpec, resourceProvider);
         ThemeUtils3.bindTextColor(label, Theme.keyText, getResourceProvider());
         label.setTextSize(1, 14.0F);
-        label.setTypeface(AndroidUtilities.bold());
+        label.setTypeface(AndroidUtilities.getBoldTypeface());
         label.setGravity(19);
         card.addView(label, LayoutHelper.frameWithMargins(-1, -2.0F, 3, 0.0F, 0.0F, 42.0F, 0.0F));
         ImageView arrow = new ImageView(context);

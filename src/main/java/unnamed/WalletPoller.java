@@ -78,7 +78,7 @@ public final class WalletPoller implements Runnable {
 
                     // The timeout is armed before the request is sent. Its 45000 ms matches the
                     // delay named in the timeout log.
-                    AndroidUtilities.runOnUIThreadDelayed(callback.timeoutRunnable, 45_000);
+                    AndroidUtilities.runOnUIThread(callback.timeoutRunnable, 45_000);
 
                     ConnectionsManager instance = ConnectionsManager.getInstance(callback.account);
                     // The stored id lets the timeout path cancel this request.

@@ -109,7 +109,7 @@ public final class WalletPollingCallback implements BiConsumerCallback {
                      // Cancelling before reposting keeps at most one chain poll pending. The next
                      // poll runs 10000 ms, or 10 seconds, later.
                      AndroidUtilities.cancelRunOnUIThread(poller);
-                     AndroidUtilities.runOnUIThreadDelayed(poller, 10000L);
+                     AndroidUtilities.runOnUIThread(poller, 10000L);
                   }
                }
             }

@@ -800,7 +800,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                 // pending values, and each one schedules a run 60 ms later.
                 previewHost.pendingFrom = from;
                 previewHost.pendingTo = to;
-                AndroidUtilities.runOnUIThreadDelayed(new PendingUpdate(previewHost, (byte) 8), 60L);
+                AndroidUtilities.runOnUIThread(new PendingUpdate(previewHost, (byte) 8), 60L);
                 return;
             }
             case 20: {

@@ -215,7 +215,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         amountLabel.setGravity(17);
         amountLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         amountLabel.setAllowCancel(true);
-        int backgroundColor = Theme.applyAlpha(0.08F, getThemedColor(primaryTextKey));
+        int backgroundColor = Theme.multAlpha(0.08F, getThemedColor(primaryTextKey));
         backgroundDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(14.0F), backgroundColor);
         amountLabel.setSizeableBackground(backgroundDrawable);
         contentLayout2.addView(amountLabel, LayoutHelper.createLinear(-2, 28, 49, 0, 8, 0, 0));
@@ -230,7 +230,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
         ThemeUtils3.bindTextColor(changeLabel, accentKey, getResourceProvider());
-        ThemeUtils3.bindBackground(changeLabel, Theme.createSelectorBackground(Theme.applyAlpha(0.1F, getThemedColor(accentKey)), Theme.applyAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
+        ThemeUtils3.bindBackground(changeLabel, Theme.createSelectorBackground(Theme.multAlpha(0.1F, getThemedColor(accentKey)), Theme.multAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
         changeLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         changeLabel.setGravity(17);
         changeLabel.setTypeface(AndroidUtilities.getBoldTypeface());
@@ -301,7 +301,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         bottomLayout.setPadding(AndroidUtilities.dp(16.0F), 0, AndroidUtilities.dp(16.0F), AndroidUtilities.dp(12.0F));
         // The gradient runs from transparent to the background color, so content under the bottom
         // block fades out instead of being cut off.
-        bottomLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Theme.applyAlpha(0.0F, getThemedColor(windowBackgroundKey)), getThemedColor(windowBackgroundKey), getThemedColor(windowBackgroundKey)}));
+        bottomLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Theme.multAlpha(0.0F, getThemedColor(windowBackgroundKey)), getThemedColor(windowBackgroundKey), getThemedColor(windowBackgroundKey)}));
         balanceLabel = new TextView(context);
         ThemeUtils3.bindTextColor(balanceLabel, primaryTextKey, getResourceProvider());
         balanceLabel.setTextSize(1, 14.0F);
@@ -846,7 +846,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                     tx.amount = enteredAmount;
                     AndroidUtilities.hideKeyboard(amountEditText);
                     WalletFragment.showTransactionDialog(getParentActivity(), getCurrentAccount(), tx, new WalletRequestCallback(this, wallet, enteredAmount, (byte) 0), new WalletCallback(this, (byte) 3), getRecipientPublicKey(), null, getResourceProvider());
-                    AndroidUtilities.runDelayed(new RunnableDispatcher(this, (byte) 2), 1000L);
+                    AndroidUtilities.runOnUIThread(new RunnableDispatcher(this, (byte) 2), 1000L);
                     return;
                 }
                 // All other cases request the transfer directly, with the public key only when
@@ -1109,7 +1109,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             if (bottomLayout != null && color != lastThemeColor) {
                 if (bottomLayout.getBackground() instanceof GradientDrawable) {
                     lastThemeColor = color;
-                    ((GradientDrawable) bottomLayout.getBackground()).setColors(new int[]{Theme.applyAlpha(0.0F, color), color, color});
+                    ((GradientDrawable) bottomLayout.getBackground()).setColors(new int[]{Theme.multAlpha(0.0F, color), color, color});
                 }
             }
         } catch (Exception e) {
@@ -1120,7 +1120,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
     public final void applyThemeColors() {
         try {
             if (backgroundDrawable != null) {
-                backgroundDrawable.getPaint().setColor(Theme.applyAlpha(0.08F, getThemedColor(Theme.primaryTextKey)));
+                backgroundDrawable.getPaint().setColor(Theme.multAlpha(0.08F, getThemedColor(Theme.primaryTextKey)));
                 backgroundDrawable.invalidateSelf();
                 if (amountLabel != null) {
                     amountLabel.invalidate();

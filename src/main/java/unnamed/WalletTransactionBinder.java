@@ -100,7 +100,7 @@ public final class WalletTransactionBinder implements Acceptor {
                 Integer value = (Integer) obj;
                 // selectedValue[0] is assigned inside the argument, before formatting. The
                 // snapshot then copies it and is pushed to the holder.
-                button.setText(SpanText.withDrawables(false, LocaleController.formatText(2131743051, null, null,
+                button.setText(SpanText.withDrawables(false, LocaleController.formatString(2131743051, null, null,
                         LocaleController.formatNumber(selectedValue[0] = value.intValue(), ',')), spans), true, true);
                 snapshot.selectedValue = selectedValue[0];
                 snapshotHolder.set(snapshot);
@@ -112,8 +112,8 @@ public final class WalletTransactionBinder implements Acceptor {
                 // Values of 60 or more are shown divided by 60 with integer division under a
                 // different string, so 135 shows as 2 and 59 stays 59.
                 String firstText = firstValue >= 60
-                        ? LocaleController.formatText(2131743288, null, null, Integer.valueOf(firstValue / 60))
-                        : LocaleController.formatText(2131743286, null, null, Integer.valueOf(firstValue));
+                        ? LocaleController.formatString(2131743288, null, null, Integer.valueOf(firstValue / 60))
+                        : LocaleController.formatString(2131743286, null, null, Integer.valueOf(firstValue));
                 ((RollingTextView) firstCell.valueView).setValue(firstText, true, true);
                 String secondText = LocaleController.formatNumber(secondValue, ',');
                 ((RollingTextView) secondCell.valueView).setValue(secondText, true, true);

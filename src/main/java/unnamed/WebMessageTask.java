@@ -20,7 +20,7 @@ public final class WebMessageTask implements Runnable {
             return;
          }
       }
-      AndroidUtilities.runDelayed(new WebMessageTask(s, (byte)2), 1000L);
+      AndroidUtilities.runOnUIThread(new WebMessageTask(s, (byte)2), 1000L);
    }
 
    @Override

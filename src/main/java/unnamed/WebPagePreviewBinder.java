@@ -98,7 +98,7 @@ public final class WebPagePreviewBinder extends ViewFactory {
                     BreakIterator breakIterator = BreakIterator.getCharacterInstance();
                     breakIterator.setText(text);
                     String fLetter = text.isEmpty() ? "" : text.substring(breakIterator.first(), breakIterator.next());
-                    BackgroundDrawable drawable = new BackgroundDrawable(Theme.roundRectDrawable(AndroidUtilities.dp(6), Theme.withAlpha(0.1f, cell.iconColor)), new LetterIconDelegate(cell, fLetter, (byte) 0));
+                    BackgroundDrawable drawable = new BackgroundDrawable(Theme.roundRectDrawable(AndroidUtilities.dp(6), Theme.multAlpha(0.1f, cell.iconColor)), new LetterIconDelegate(cell, fLetter, (byte) 0));
 
                     int w = AndroidUtilities.dp(28);
                     int h = AndroidUtilities.dp(28);
@@ -190,7 +190,7 @@ public final class WebPagePreviewBinder extends ViewFactory {
                 BreakIterator breakIterator = BreakIterator.getCharacterInstance();
                 breakIterator.setText(text);
                 String fLetter = text.isEmpty() ? "" : text.substring(breakIterator.first(), breakIterator.next());
-                BackgroundDrawable drawable = new BackgroundDrawable(Theme.roundRectDrawable(AndroidUtilities.dp(6), Theme.withAlpha(0.1f, cell.iconColor)), new LetterIconDelegate(cell, fLetter, (byte) 1));
+                BackgroundDrawable drawable = new BackgroundDrawable(Theme.roundRectDrawable(AndroidUtilities.dp(6), Theme.multAlpha(0.1f, cell.iconColor)), new LetterIconDelegate(cell, fLetter, (byte) 1));
                 int w = AndroidUtilities.dp(28);
                 int h = AndroidUtilities.dp(28);
                 drawable.width = w;

@@ -273,8 +273,8 @@ public final class WidgetScriptsTask implements Runnable {
                             if ("local".equals(str2)) {
                                 WidgetCache.pendingSaves.put(buildKey, findEntry3);
                                 FlushTask2 flushTask2 = WidgetCache.flushTask;
-                                AndroidUtilities.cancelRunOnUiThread(flushTask2);
-                                AndroidUtilities.runOnUiThreadDelayed(flushTask2, 1000L);
+                                AndroidUtilities.cancelRunOnUIThread(flushTask2);
+                                AndroidUtilities.runOnUIThread(flushTask2, 1000L);
                             }
                         }
                     }

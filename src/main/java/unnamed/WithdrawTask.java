@@ -45,12 +45,12 @@ public final class WithdrawTask implements Runnable {
           }
           // update the countdown again in a second
           AndroidUtilities.cancelDelayed(refresh);
-          AndroidUtilities.runDelayed(refresh, 1000);
+          AndroidUtilities.runOnUIThread(refresh, 1000);
         } else {
           fragment.withdrawButton.setSubText(null, true);
           fragment.withdrawButton.setText(TextFormatter.compose(
                   false,
-                  fragment.hideAmount ? LocaleController.getString(2131752685, null) : LocaleController.formatPlural(' ', "BotStarsButtonWithdrawShort", (int) fragment.balance),
+                  fragment.hideAmount ? LocaleController.getString(2131752685, null) : LocaleController.formatPluralString(' ', "BotStarsButtonWithdrawShort", (int) fragment.balance),
                   fragment.buttonSuffix
           ), true, true);
         }

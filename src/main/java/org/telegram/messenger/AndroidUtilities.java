@@ -151,10 +151,6 @@ public class AndroidUtilities {
         return new Point(screenSize);
     }
 
-    public static Point getScreenSize() {
-        return getRealScreenSize();
-    }
-
     public static int getStatusBarHeight() {
         return statusBarHeight;
     }
@@ -182,14 +178,6 @@ public class AndroidUtilities {
         return density * value;
     }
 
-    public static int dpToPx(float value) {
-        return dp(value);
-    }
-
-    public static int dpInt(float value) {
-        return dp(value);
-    }
-
     public static int dpExact(float value) {
         return Math.round(density * value);
     }
@@ -202,15 +190,6 @@ public class AndroidUtilities {
     /** The side, in pixels, of the photo size to load for the screen. */
     public static int getPhotoSize() {
         return 1280;
-    }
-
-    public static int getPreferredPhotoSize() {
-        return getPhotoSize();
-    }
-
-    /** Pixels for a size in scaled pixels (text sizes follow the user's font scale). */
-    public static float scaledPx(float value) {
-        return sp(value);
     }
 
     public static void recycleBitmap(Bitmap bitmap) {
@@ -279,10 +258,6 @@ public class AndroidUtilities {
         runOnUIThread(runnable, 0);
     }
 
-    public static void runOnUiThread(Runnable runnable, long delay) {
-        runOnUIThread(runnable, delay);
-    }
-
     public static void runOnUi(Runnable runnable) {
         runOnUIThread(runnable, 0);
     }
@@ -297,46 +272,6 @@ public class AndroidUtilities {
 
     public static void postOnMain(Runnable runnable) {
         runOnUIThread(runnable, 0);
-    }
-
-    public static void runDelayed(Runnable runnable, long delay) {
-        runOnUIThread(runnable, delay);
-    }
-
-    public static void runOnUIThreadDelayed(Runnable runnable, long delay) {
-        runOnUIThread(runnable, delay);
-    }
-
-    public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
-        runOnUIThread(runnable, delay);
-    }
-
-    public static void postDelayed(Runnable runnable, long delay) {
-        runOnUIThread(runnable, delay);
-    }
-
-    public static void postDelayedRunnable(Runnable runnable, long delay) {
-        runOnUIThread(runnable, delay);
-    }
-
-    public static void cancelRunOnUiThread(Runnable runnable) {
-        cancelRunOnUIThread(runnable);
-    }
-
-    public static void cancelRunnable(Runnable runnable) {
-        cancelRunOnUIThread(runnable);
-    }
-
-    public static void cancelTask(Runnable runnable) {
-        cancelRunOnUIThread(runnable);
-    }
-
-    public static void cancelRun(Runnable runnable) {
-        cancelRunOnUIThread(runnable);
-    }
-
-    public static void cancel(Runnable runnable) {
-        cancelRunOnUIThread(runnable);
     }
 
     public static boolean isMainThread() {
@@ -379,26 +314,6 @@ public class AndroidUtilities {
 
     public static Typeface defaultTypeface() {
         return Typeface.DEFAULT;
-    }
-
-    public static Typeface mediumTypeface() {
-        return getMediumTypeface();
-    }
-
-    public static Typeface getTitleTypeface() {
-        return getMediumTypeface();
-    }
-
-    public static Typeface titleTypeface() {
-        return getTitleTypeface();
-    }
-
-    public static Typeface boldTypeface() {
-        return getBoldTypeface();
-    }
-
-    public static Typeface bold() {
-        return getBoldTypeface();
     }
 
     // --- keyboard ---
@@ -683,10 +598,6 @@ public class AndroidUtilities {
         return false;
     }
 
-    public static boolean copyToClipboard(CharSequence str) {
-        return addToClipboard(str);
-    }
-
     // --- text ---
 
     /** Turns **bold** runs of the text into bold spans. */
@@ -785,10 +696,6 @@ public class AndroidUtilities {
             return String.format(Locale.US, "%d %s", (int) value, unit);
         }
         return String.format(Locale.US, "%.1f %s", value, unit);
-    }
-
-    public static String formatSize(long size, boolean removeZero, boolean makeShort) {
-        return formatFileSize(size, removeZero, makeShort);
     }
 
     // --- files ---

@@ -103,10 +103,6 @@ public class LocaleController {
         return getTranslitString(src);
     }
 
-    public String transliterate(String src) {
-        return getTranslitString(src);
-    }
-
     // --- strings ---
 
     private static Context context() {
@@ -160,21 +156,9 @@ public class LocaleController {
         return lookup(key, 0);
     }
 
-    public static String getString(int res, String key, String fallback, Object... args) {
-        return formatString(res, key, fallback, args);
-    }
-
     /** A string of the store build's own texts, looked up by its key. */
     public static String getHuaweiString(String key) {
         return lookup(key, 0);
-    }
-
-    public static String getStringById(int res) {
-        return getString(res);
-    }
-
-    public static String getStringByKey(String key) {
-        return getString(key);
     }
 
     public static String getText(int res, String key) {
@@ -189,28 +173,8 @@ public class LocaleController {
         return format(value, args);
     }
 
-    public static String formatString(int res) {
-        return getString(res);
-    }
-
     public static String formatString(String key, int res, Object... args) {
         return format(lookup(key, res), args);
-    }
-
-    public static String getFormattedString(int res, String key, String fallback, Object... args) {
-        return formatString(res, key, fallback, args);
-    }
-
-    public static String getStringFormatted(int res, String key, String fallback, Object... args) {
-        return formatString(res, key, fallback, args);
-    }
-
-    public static String formatText(int res, String key, String fallback, Object... args) {
-        return formatString(res, key, fallback, args);
-    }
-
-    public static String format(int res, String key, String fallback, Object... args) {
-        return formatString(res, key, fallback, args);
     }
 
     private static String format(String value, Object... args) {
@@ -282,16 +246,8 @@ public class LocaleController {
         return formatPluralString(key, count, args);
     }
 
-    public static String formatPlural(char separator, String key, int count) {
-        return formatPluralString(separator, key, count);
-    }
-
     public static String getPluralString(int count, String key, Object... args) {
         return formatPluralString(key, count, args);
-    }
-
-    public static String formatPluralWithSeparator(char separator, String key, int count) {
-        return formatPluralString(separator, key, count);
     }
 
     // --- numbers and dates ---
@@ -320,10 +276,6 @@ public class LocaleController {
             return controller.dateFormatter.format(then.getTime());
         }
         return controller.yearDateFormatter.format(then.getTime());
-    }
-
-    public static String formatSectionDate(long date, boolean withYear) {
-        return formatDate(date, withYear);
     }
 
     public static String formatDuration(int seconds) {

@@ -894,7 +894,7 @@ public abstract class PlusSettings {
      */
     public static String getPlusDialogTitle(int type) {
         if (type == 0)
-            return LocaleController.formatString(R.string.DownloadNewThemes);
+            return LocaleController.getString(R.string.DownloadNewThemes);
         if (type == 1)
             return !TextUtils.isEmpty(LocaleController.getString(plusDialogTitle)) ? LocaleController.getString(plusDialogTitle) : plusDialogTitle;
 
@@ -910,7 +910,7 @@ public abstract class PlusSettings {
      */
     public static String getPlusDialogSubtitle(int type) {
         if (type == 0)
-            return LocaleController.formatString(R.string.ThemesAppMsg);
+            return LocaleController.getString(R.string.ThemesAppMsg);
         if (type == 1)
             return !TextUtils.isEmpty(LocaleController.getString(plusDialogSubtitle)) ? LocaleController.getString(plusDialogSubtitle) : plusDialogSubtitle;
 

@@ -2142,22 +2142,6 @@ public class Theme {
         return (color & 0x00ffffff) | (alpha << 24);
     }
 
-    public static int withAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
-    public static int applyAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
-    public static int multiplyAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
-    public static int setColorAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
     /** The second colour laid over the first by its alpha. */
     public static int blendOver(int background, int foreground) {
         float a = Color.alpha(foreground) / 255f;
@@ -2172,19 +2156,11 @@ public class Theme {
         return Color.argb((int) (out * 255), r, g, bl);
     }
 
-    public static int blendColors(int background, int foreground) {
-        return blendOver(background, foreground);
-    }
-
     /** A shared fill paint set to the colour. */
     public static Paint getPaint(int color) {
         Paint paint = getThemePaint("fill");
         paint.setColor(color);
         return paint;
-    }
-
-    public static int blend(float factor, int color) {
-        return multAlpha(factor, color);
     }
 
     public static Paint getThemePaint(String key) {
@@ -2212,22 +2188,6 @@ public class Theme {
         drawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
         drawable.setColor(color);
         return drawable;
-    }
-
-    public static Drawable createRoundRect(int radius, int color) {
-        return createRoundRectDrawable(radius, color);
-    }
-
-    public static Drawable createRoundDrawable(int radius, int color) {
-        return createRoundRectDrawable(radius, color);
-    }
-
-    public static Drawable createRoundedDrawable(int radius, int color) {
-        return createRoundRectDrawable(radius, color);
-    }
-
-    public static Drawable createRoundedDrawable(int color, int maskType, int radius) {
-        return createSelectorDrawable(color, maskType, radius);
     }
 
     public static Drawable createCircleDrawable(int size, int color) {
@@ -2268,14 +2228,6 @@ public class Theme {
         drawable.addState(new int[]{android.R.attr.state_selected}, createRoundRectDrawable(radius, pressedColor));
         drawable.addState(new int[0], createRoundRectDrawable(radius, defaultColor));
         return drawable;
-    }
-
-    public static Drawable createSelector(boolean whiteBackground) {
-        return getSelectorDrawable(whiteBackground);
-    }
-
-    public static Drawable createSelector(int color, int maskType) {
-        return createSelectorDrawable(color, maskType);
     }
 
     /** The list row selector; with whiteBackground the row is filled white under it. */
