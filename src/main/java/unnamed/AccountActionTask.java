@@ -173,7 +173,7 @@ public final class AccountActionTask implements Runnable {
                 if (instance.appConfig.features.enabled) {
                     // Reading the field makes sure ConfigCache is initialized.
                     final ConcurrentHashMap cache = ConfigCache.entries;
-                    AndroidUtilities.runOnUiThread(new BackgroundTask((byte) 20));
+                    AndroidUtilities.runOnUIThread(new BackgroundTask((byte) 20));
                 }
             }
             return;

@@ -95,7 +95,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
                 // eventData is optional and stays null when absent.
                 String eventData = message.optString("eventData", null);
                 // This callback only validates; the event itself is handled on the UI thread.
-                AndroidUtilities.runOnUiThread(new DispatchRunnable(bot, webView, consumedBuffer, eventType, eventData, (byte) 8));
+                AndroidUtilities.runOnUIThread(new DispatchRunnable(bot, webView, consumedBuffer, eventType, eventData, (byte) 8));
               } else {
                 bot.logMessage("onBotWebMessage ignored: invalid event type");
               }

@@ -165,7 +165,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         VideoInfo videoInfo = (VideoInfo) this.third;
         // Everything, including code, is handed to a task on the UI thread rather than handled in
         // this callback.
-        AndroidUtilities.runOnUiThread(new PhotoUploadTask(firstFile, secondFile, timestamp, videoSize, code, secondSize, firstSize, mediaUploader, mediaSpec, videoInfo));
+        AndroidUtilities.runOnUIThread(new PhotoUploadTask(firstFile, secondFile, timestamp, videoSize, code, secondSize, firstSize, mediaUploader, mediaSpec, videoInfo));
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 Activity activity = (Activity) this.first;
                 Intent intent = (Intent) this.second;
                 String uri = (String) this.third;
-                AndroidUtilities.runOnUiThread(new IntentLaunchTask(intentType, activity, intent, uri));
+                AndroidUtilities.runOnUIThread(new IntentLaunchTask(intentType, activity, intent, uri));
                 return;
             default:
                 SettingsHolder settingsHolder = (SettingsHolder) this.first;

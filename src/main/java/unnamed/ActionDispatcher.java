@@ -272,7 +272,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     SharedPreferences.Editor editor = PreferencesHolder.preferences.edit();
                     editor.remove("silentMode");
                     editor.commit();
-                    AndroidUtilities.runOnUiThread(new RenameTask(fragmentWithResult, name));
+                    AndroidUtilities.runOnUIThread(new RenameTask(fragmentWithResult, name));
                 }
                 return;
             }
@@ -668,6 +668,6 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
         ProxyItem proxyItem = (ProxyItem) this.value;
         // The time from the request callback is passed to a UI-thread task together with the
         // activity and proxy item.
-        AndroidUtilities.runOnUiThread(new ProxyTask(proxyListActivity, proxyItem, time, (byte) 28));
+        AndroidUtilities.runOnUIThread(new ProxyTask(proxyListActivity, proxyItem, time, (byte) 28));
     }
 }

@@ -56,7 +56,7 @@ public final class ActionItemView extends LinearLayout {
         checkIcon.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(checkIcon, Theme.KEY_CHECK_ICON, chatActivity.themeProvider, PorterDuff.Mode.MULTIPLY);
         checkIcon.setVisibility(View.GONE);
-        addView(checkIcon, LayoutHelper.createFixedWidth(50, -1));
+        addView(checkIcon, LayoutHelper.createFrame(50, -1));
     }
 
     @Override

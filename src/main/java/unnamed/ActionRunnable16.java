@@ -152,7 +152,7 @@ public final class ActionRunnable16 implements Runnable {
                 }
                 BitmapResult finalResult = result;
                 // The result is handed back on the UI thread.
-                AndroidUtilities.runOnUiThread(new PatternResultRunnable(owner, finalResult, entry));
+                AndroidUtilities.runOnUIThread(new PatternResultRunnable(owner, finalResult, entry));
                 break;
             }
             case 11: {

@@ -118,7 +118,7 @@ public final class ActionRunnable4 implements Runnable {
                 // The count is the filtered length in 32-byte units. The result is delivered on
                 // the UI thread.
                 int count = DictationLid.filterSpeechFrames(data).length / 32;
-                AndroidUtilities.runOnUiThread(new StateCallback(callback, count, (byte) 3));
+                AndroidUtilities.runOnUIThread(new StateCallback(callback, count, (byte) 3));
                 return;
             }
             case 6: {
@@ -177,7 +177,7 @@ public final class ActionRunnable4 implements Runnable {
                 canvas.scale(scale, scale);
                 canvas.drawBitmap(bitmap, -bitmap.getWidth() / 2.0F, -bitmap.getHeight() / 2.0F, paint);
                 // The view is updated on the UI thread through kind 10.
-                AndroidUtilities.runOnUiThread(new ActionRunnable4(view, bitmap, (byte) 10));
+                AndroidUtilities.runOnUIThread(new ActionRunnable4(view, bitmap, (byte) 10));
                 return;
             }
             case 10:

@@ -59,7 +59,7 @@ public final class ActionRunnable8 implements Runnable {
                 }
             case 3:
                 int receiverState = MuteChatReceiver.initState;
-                AndroidUtilities.postRunnable(new ActionRunnable8(this.accountId, this.value, (byte) 4));
+                AndroidUtilities.runOnUIThread(new ActionRunnable8(this.accountId, this.value, (byte) 4));
                 return;
             case 4:
                 int receiverState2 = MuteChatReceiver.initState;

@@ -185,7 +185,7 @@ public final class ActionSpan extends ClickableSpan {
                 if (!(((URLSpan) payload) instanceof UnderlineExempt)) {
                     ds.setUnderlineText(true);
                 }
-                ds.setColor(Theme.resolveColor(null, Theme.keyLinkText, false));
+                ds.setColor(Theme.getColor(null, Theme.keyLinkText, false));
                 ds.setAlpha(browserAlpha);
                 break;
             default:

@@ -351,7 +351,7 @@ public final class ActionTask implements Runnable {
 				for (int i = 0; i < local.size(); i++) {
 					local.get(i).file.delete();
 				}
-				AndroidUtilities.runOnUiThread(new InviteTask(self, alert, (byte) 12));
+				AndroidUtilities.runOnUIThread(new InviteTask(self, alert, (byte) 12));
 				return;
 			}
 			case 10: {
@@ -404,7 +404,7 @@ public final class ActionTask implements Runnable {
 					}
 				}
 
-				AndroidUtilities.runOnUiThread(new AudioTagUpdate(self, audio, attr, audioTitle, audioPerformer, (byte) 12));
+				AndroidUtilities.runOnUIThread(new AudioTagUpdate(self, audio, attr, audioTitle, audioPerformer, (byte) 12));
 				return;
 			}
 			case 12: {

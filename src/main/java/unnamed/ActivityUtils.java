@@ -83,7 +83,7 @@ public abstract class ActivityUtils {
     public static long logSizeBytes = -1L;
 
     public static void refreshFragment(BaseFragment fragment) {
-        AndroidUtilities.runOnUiThread(new RefreshFragmentTask(fragment, (byte) 5));
+        AndroidUtilities.runOnUIThread(new RefreshFragmentTask(fragment, (byte) 5));
     }
 
     public static void restartApp(Activity activity) {
@@ -527,7 +527,7 @@ public abstract class ActivityUtils {
         } else {
             params.add(id);
         }
-        AndroidUtilities.runOnUiThread(new LoadTask(params, parent, id, (byte) 25));
+        AndroidUtilities.runOnUIThread(new LoadTask(params, parent, id, (byte) 25));
     }
 
     public static AlertDialog showDebugMenu(final Activity activity, final BaseFragment fragment) {
@@ -699,11 +699,11 @@ public abstract class ActivityUtils {
     }
 
     public static void sendToastWithContext(Context context, String message) {
-        AndroidUtilities.runOnUiThread(new UiTask(context, message, (byte) 9));
+        AndroidUtilities.runOnUIThread(new UiTask(context, message, (byte) 9));
     }
 
     public static void showToastMessage(String s) {
-        AndroidUtilities.runOnUiThread(new ShowMessageTask(s, (byte) 8));
+        AndroidUtilities.runOnUIThread(new ShowMessageTask(s, (byte) 8));
     }
 
     public static void fetchRemoteTheme(Context context, String translatedText, String src, ChatEnterViewListener2 listener) {

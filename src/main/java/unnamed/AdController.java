@@ -225,7 +225,7 @@ public final class AdController {
         this.closeButton.setColorFilter(-16777216);
         this.closeButton.setPadding(AndroidUtilities.dp(2.0f), AndroidUtilities.dp(2.0f), AndroidUtilities.dp(2.0f), AndroidUtilities.dp(2.0f));
         // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT.
-        this.adContainer.addView(this.closeButton, LayoutHelper.frameParams(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
+        this.adContainer.addView(this.closeButton, LayoutHelper.createFrame(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
         this.closeButton.setOnClickListener(new ActionClickListener12(this, (byte) 3));
         Bundle bundle = new Bundle();
         try {

@@ -53,7 +53,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
         TLRPC.InputUser inputUser = this.inputUser;
         long chatId = this.chatId;
         if (isChannel && (inputUser instanceof TLRPC.TL_inputUserSelf)) {
-            AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 10));
+            AndroidUtilities.runOnUIThread(new AccountTask(accountController, chatId, (byte) 10));
         }
         TLRPC.TL_messages_invitedUsers invitedUsers = null;
         Acceptor acceptor = this.acceptor;
@@ -65,7 +65,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
                 updates = ((TLRPC.TL_chatInviteJoinResultOk) response).updates;
             } else if (response instanceof TLRPC.TL_chatInviteJoinResultWebView) {
                 TLRPC.TL_chatInviteJoinResultWebView webViewResult = (TLRPC.TL_chatInviteJoinResultWebView) response;
-                AndroidUtilities.runOnUiThread(new WebViewJoinTask(accountController, webViewResult, chatId, (byte) 3));
+                AndroidUtilities.runOnUIThread(new WebViewJoinTask(accountController, webViewResult, chatId, (byte) 3));
                 return;
             } else if (response instanceof TLRPC.TL_messages_invitedUsers) {
                 invitedUsers = (TLRPC.TL_messages_invitedUsers) response;
@@ -75,7 +75,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
                     updates = (TLRPC.Updates) response;
                 } else {
                     Logger2.d("unexpected " + response + " in addUserToChat");
-                    AndroidUtilities.runOnUiThread(new CacheCalculationTask(acceptor, (byte) 8));
+                    AndroidUtilities.runOnUIThread(new CacheCalculationTask(acceptor, (byte) 8));
                     return;
                 }
             }
@@ -91,7 +91,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             accountController.processUpdates(updates, false);
             if (invitedUsers != null) {
                 if (!invitedUsers.missing_invitees.isEmpty()) {
-                    AndroidUtilities.runOnUiThread(new TimeoutTask2(accountController, updates, acceptor, invitedUsers, chatId, (byte) 0));
+                    AndroidUtilities.runOnUIThread(new TimeoutTask2(accountController, updates, acceptor, invitedUsers, chatId, (byte) 0));
                     return;
                 }
             }
@@ -104,7 +104,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
                 AndroidUtilities.runOnUIThread(new AccountTask(accountController, chatId, (byte) 13), 1000);
             }
             if (isChannel && (inputUser instanceof TLRPC.TL_inputUserSelf)) {
-                AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 11));
+                AndroidUtilities.runOnUIThread(new AccountTask(accountController, chatId, (byte) 11));
                 MessagesStorage messagesStorage = accountController.getMessagesStorage();
                 long dialogId = -chatId;
                 messagesStorage.updateDialogsWithDeletedMessages(dialogId, chatId, new ArrayList(), null);
@@ -118,18 +118,18 @@ public final class AddUserToChatCallback implements RequestDelegate {
                 }
             }
             if (runnable != null) {
-                AndroidUtilities.runOnUiThread(new UpdatesFinishTask(accountController, updates, runnable, (byte) 27));
+                AndroidUtilities.runOnUIThread(new UpdatesFinishTask(accountController, updates, runnable, (byte) 27));
             }
             if (acceptor != null) {
-                AndroidUtilities.runOnUiThread(new CacheCalculationTask(acceptor, (byte) 6));
+                AndroidUtilities.runOnUIThread(new CacheCalculationTask(acceptor, (byte) 6));
             }
             if (UserUtils.isSelf(user) && !ChatObject.isChannel(this.chat) && hasJoinMessage) {
-                AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 12));
+                AndroidUtilities.runOnUIThread(new AccountTask(accountController, chatId, (byte) 12));
             }
             return;
         }
         if ("JOIN_GUARD_TIMEOUT".equals(error.text)) {
-            AndroidUtilities.runOnUiThread(new JoinGuardTimeoutTask(acceptor, runnable, (byte) 29));
+            AndroidUtilities.runOnUIThread(new JoinGuardTimeoutTask(acceptor, runnable, (byte) 29));
         } else if ("PRIVACY_PREMIUM_REQUIRED".equals(error.text)) {
             TLRPC.TL_messages_invitedUsers premiumInvitedUsers = new TLRPC.TL_messages_invitedUsers();
             premiumInvitedUsers.updates = new TLRPC.TL_updates();
@@ -138,20 +138,20 @@ public final class AddUserToChatCallback implements RequestDelegate {
             missingInvitee.premium_would_allow_invite = true;
             missingInvitee.premium_required_for_pm = true;
             premiumInvitedUsers.missing_invitees.add(missingInvitee);
-            AndroidUtilities.runOnUiThread(new PremiumRequiredTask(accountController, acceptor, premiumInvitedUsers, chatId, (byte) 0));
+            AndroidUtilities.runOnUIThread(new PremiumRequiredTask(accountController, acceptor, premiumInvitedUsers, chatId, (byte) 0));
         } else {
-            AndroidUtilities.runOnUiThread(new CacheCalculationTask(acceptor, (byte) 7));
+            AndroidUtilities.runOnUIThread(new CacheCalculationTask(acceptor, (byte) 7));
             if (!"USER_ALREADY_PARTICIPANT".equals(error.text) || !this.ignoreAlreadyParticipant) {
                 JoinErrorHandler errorHandler = this.errorHandler;
                 BaseFragment actionBarDialog = this.actionBarDialog;
                 TLObject request = this.request;
                 boolean showAlert = this.showAlert;
                 if (errorHandler != null) {
-                    AndroidUtilities.runOnUiThread(new EmojiStickerTask(accountController, errorHandler, error, actionBarDialog, request, isChannel, showAlert));
+                    AndroidUtilities.runOnUIThread(new EmojiStickerTask(accountController, errorHandler, error, actionBarDialog, request, isChannel, showAlert));
                 }
-                AndroidUtilities.runOnUiThread(new JoinErrorTask(accountController, errorHandler, error, actionBarDialog, request, isChannel, showAlert, inputUser, (byte) 0));
+                AndroidUtilities.runOnUIThread(new JoinErrorTask(accountController, errorHandler, error, actionBarDialog, request, isChannel, showAlert, inputUser, (byte) 0));
             } else if (runnable != null) {
-                AndroidUtilities.runOnUiThread(runnable);
+                AndroidUtilities.runOnUIThread(runnable);
             }
         }
     }

@@ -173,7 +173,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         ThemeUtils.bindBackground(inputField, ibg,iak,
                 null, resourcesProvider);
         et.addTextChangedListener(new PromptTextWatcher(this));
-        inputContainer.addView(inputField, LayoutHelper.createFrameSize(-2,-1));
+        inputContainer.addView(inputField, LayoutHelper.createFrame(-2,-1));
         inputContainer.setPadding(AndroidUtilities.dp(6),
                 0, AndroidUtilities.dp(6), 0);
         et.setPadding(AndroidUtilities.dp(11), AndroidUtilities.dp(15), AndroidUtilities.dp(53), AndroidUtilities.dp(15));
@@ -241,7 +241,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
 
         // bottomBar and sendButton share the same bottom slot. updateButtons shows one or the
         // other according to readOnly.
-        FrameLayout.LayoutParams lp1 = LayoutHelper.createFrameGravity
+        FrameLayout.LayoutParams lp1 = LayoutHelper.createFrame
                 (ViewGroup.LayoutParams.MATCH_PARENT, -2, Gravity.BOTTOM);
         lp1.leftMargin += horizontalInset;
         lp1.rightMargin += horizontalInset;
@@ -286,7 +286,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
 
         // This relies on createAdapter having assigned adapter by this point.
         adapter.update(false);
-        AndroidUtilities.runOnUiThread(new SheetTask(this, (byte) 0));
+        AndroidUtilities.runOnUIThread(new SheetTask(this, (byte) 0));
 
         // This observer is removed in dismiss.
         NotificationCenter.getInstance(currentAccount)

@@ -16,7 +16,7 @@ public abstract class AlphaDrawableBase extends Drawable {
     public int sourceId;
     
     public AlphaDrawableBase(RenderHost renderHost) {
-        sourceId = Theme.getThemedColor(Theme.defaultColorKey, renderHost);
+        sourceId = Theme.getColor(Theme.defaultColorKey, renderHost);
         boundsTarget = Theme.createSelectorDrawable(sourceId, 0, 0);
     }
     

@@ -59,18 +59,18 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
         primaryText.gravity = 5;
         primaryText.setTopPadding(AndroidUtilities.getStatusBarHeight());
         int textKey = Theme.textColorKey;
-        primaryText.setTextColor(Theme.getThemedColor(null, textKey, false));
+        primaryText.setTextColor(Theme.getColor(null, textKey, false));
         secondaryText = new BaseDrawable(true, true, true);
         secondaryText.setAnimationProperties(0.25F, 300L, interpolator);
         secondaryText.setCallback(container);
         secondaryText.setTextSize(AndroidUtilities.dp(14.0f));
         secondaryText.setTopPadding(AndroidUtilities.getStatusBarHeight());
-        int backgroundColor = Theme.getThemedColor(null, backgroundKey, false);
-        int textColor = Theme.getThemedColor(null, textKey, false);
+        int backgroundColor = Theme.getColor(null, backgroundKey, false);
+        int textColor = Theme.getColor(null, textKey, false);
         secondaryText.setTextColor(Theme.blendOver(backgroundColor, Theme.multAlpha(0.7f, textColor)));
         secondaryText.setText("", true, true);
         container.setContentDescription(TextUtils.concat(primaryText.text, "\t", secondaryText.text));
-        addView(container, LayoutHelper.createWithMargins(-1, 48.0f, 119, 16.0f, 16.0F, 16.0F, 16.0F));
+        addView(container, LayoutHelper.createFrame(-1, 48.0f, 119, 16.0f, 16.0F, 16.0F, 16.0F));
     }
 
     /**
@@ -132,12 +132,12 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
         try {
             BaseDrawable primary = primaryText;
             if (primary != null) {
-                primary.setTextColor(Theme.getThemedColor(null, Theme.textColorKey, false));
+                primary.setTextColor(Theme.getColor(null, Theme.textColorKey, false));
             }
             BaseDrawable secondary = secondaryText;
             if (secondary != null) {
-                int backgroundColor = Theme.getThemedColor(null, Theme.backgroundColorKey, false);
-                int textColor = Theme.getThemedColor(null, Theme.textColorKey, false);
+                int backgroundColor = Theme.getColor(null, Theme.backgroundColorKey, false);
+                int textColor = Theme.getColor(null, Theme.textColorKey, false);
                 secondary.setTextColor(Theme.blendOver(backgroundColor, Theme.multAlpha(0.7f, textColor)));
             }
             View view = container;

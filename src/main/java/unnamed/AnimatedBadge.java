@@ -144,7 +144,7 @@ public final class AnimatedBadge {
       // The label goes from 1.15 to 0.9 of the host scale over the same progress.
       float textScale = AndroidUtilities.lerp(1.15F, 0.9F, progress) * textHostScale;
       canvas.scale(textScale, textScale, 0.0F, 0.0F);
-      textDrawable.setTextColor(ColorUtils2.blend(iconAlpha, this.count, Theme.resolveColor(null, Theme.keyText, false)));
+      textDrawable.setTextColor(ColorUtils2.blend(iconAlpha, this.count, Theme.getColor(null, Theme.keyText, false)));
       if (iconAlpha > 0.0F) {
          // The filter is rebuilt only when the text color changes. currentAccount holds the last
          // color applied.

@@ -74,6 +74,6 @@ public abstract class AnimatedTabFrameLayout extends FrameLayout {
     }
 
     public void setTabs(final TabView tabView) {
-        this.addView(this.tabView = tabView, LayoutHelper.create(-1.0f, -1));
+        this.addView(this.tabView = tabView, LayoutHelper.createFrame(-1.0f, -1));
     }
 }

@@ -39,7 +39,7 @@ public final class AnimationRunnable implements Runnable {
                 }
                 return;
             case 1:
-                AndroidUtilities.runOnUiThread(new AnimationRunnable(ticker, (byte) 2));
+                AndroidUtilities.runOnUIThread(new AnimationRunnable(ticker, (byte) 2));
                 return;
             default:
                 Cell2 exitCell = ticker.cell;

@@ -18,7 +18,7 @@ public final class AnimationStepTask implements Runnable {
         // later post. Other modes need position to be a valid index into steps.
         switch (this.mode) {
             case 0:
-                AndroidUtilities.postOnMain(new AnimationStepTask(owner, position, (byte) 1));
+                AndroidUtilities.runOnUIThread(new AnimationStepTask(owner, position, (byte) 1));
                 return;
             case 1:
                 owner.showStep(position);

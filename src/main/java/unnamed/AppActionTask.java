@@ -150,7 +150,7 @@ public final class AppActionTask implements Runnable {
                     BatteryState.lastUpdateTime = SystemClock.elapsedRealtime();
                     if (BatteryState.level != i) {
                         BatteryState.level = i;
-                        AndroidUtilities.runOnUiThread(new AppActionTask((byte) 8));
+                        AndroidUtilities.runOnUIThread(new AppActionTask((byte) 8));
                         break;
                     }
                 }

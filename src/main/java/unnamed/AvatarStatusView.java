@@ -80,7 +80,7 @@ public class AvatarStatusView extends ImageView
             if (type == 2)
             {
                 this.scale = 0.8f;
-                this.fillPaint.setColor(Theme.resolveColor(null, Theme.colorKeyStatusFill, false));
+                this.fillPaint.setColor(Theme.getColor(null, Theme.colorKeyStatusFill, false));
             }
             else if (type == 3)
             {

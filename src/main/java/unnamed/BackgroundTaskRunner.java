@@ -373,7 +373,7 @@ public final class BackgroundTaskRunner implements Runnable {
                     dataSize = WebViewCacheTask.calculateSize(file, true);
                 }
                 // The sizes are delivered on the UI thread.
-                AndroidUtilities.runOnUiThread(new CacheSizeCallback(task, totalSize, dataSize, (byte) 6));
+                AndroidUtilities.runOnUIThread(new CacheSizeCallback(task, totalSize, dataSize, (byte) 6));
                 break;
             case 17:
                 ((PhotoHolder) ((SurfaceTextureListener) ((PreDrawDispatcher) target).listener).owner).controller.resume();

@@ -61,7 +61,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationCen
         ThemeUtils3.setBackground(Theme.KEY_BLUR, theme, footerContainer);
 
         LayerView layerView = new LayerView(getContext());
-        container.addView(layerView, LayoutHelper.createSimpleParams(-1.0F, -1));
+        container.addView(layerView, LayoutHelper.createFrame(-1.0F, -1));
         // listAdapter is only set in createAdapter, so it may still be null here.
         if (listAdapter != null) {
             listAdapter.setLoading(false);

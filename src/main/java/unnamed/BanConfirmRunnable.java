@@ -74,7 +74,7 @@ public final class BanConfirmRunnable implements Runnable {
             ((BackupImageView) chatCell.avatarView).setAvatar(chat, new AvatarDrawable(chat));
             chatCell.setBackground(Theme.getSelectorDrawable(false));
             chatCell.setOnClickListener(new BanChatClick(dialog, callback, chatId, (byte) 1));
-            rootView.addView(chatCell, LayoutHelper.create(-1, -2));
+            rootView.addView(chatCell, LayoutHelper.createFrame(-1, -2));
         }
         // The dialog is stored before show, so row clicks always find it.
         dialog[0] = builder.dialog;

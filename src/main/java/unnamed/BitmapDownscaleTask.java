@@ -68,6 +68,6 @@ public final class BitmapDownscaleTask implements Runnable {
 
         // The result is always delivered on the UI thread. It is null if loading or scaling
         // failed.
-        AndroidUtilities.runOnUiThread(new BitmapResultRunnable(thumbnail, originalBitmap, (byte) 0));
+        AndroidUtilities.runOnUIThread(new BitmapResultRunnable(thumbnail, originalBitmap, (byte) 0));
     }
 }

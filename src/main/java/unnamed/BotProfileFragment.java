@@ -151,7 +151,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
 
         container = new ContentFrameLayout2(this, context);
         widgetView = new BotProfileWidgetView(context, currentAccount, userId, getResourceProvider(), new RefreshTrigger(this));
-        container.addView(widgetView, LayoutHelper.create(-1f, -1));
+        container.addView(widgetView, LayoutHelper.createFrame(-1f, -1));
         fragmentView = container;
         ViewElevationUtil.attachListener(container, new ActionAdapter2(this, (byte) 15));
 
@@ -161,7 +161,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
         simpleActionBar.setBackground(null);
 
         footerView = new BotFooterView(this, context, headerController);
-        container.addView(footerView, LayoutHelper.create(-1f, -1));
+        container.addView(footerView, LayoutHelper.createFrame(-1f, -1));
         ButtonDrawable drawable = footerView.buttonDrawable;
         drawable.setColorSource(ComponentStyles.tooltipStyle(getResourceProvider()));
         drawable.setStrokeWidth(AndroidUtilities.dp(6));

@@ -43,7 +43,7 @@ public abstract class BotVerifierDialogs {
         int subBackground = AndroidUtilities.dp(28);
         int imageSize = AndroidUtilities.dp(28);
         int rippleColor = Theme.keyPillBackground;
-        ShapeDrawable pillBackground = Theme.createRoundRectDrawable(subBackground, imageSize, Theme.resolveColor(null, rippleColor, false));
+        ShapeDrawable pillBackground = Theme.createRoundRectDrawable(subBackground, imageSize, Theme.getColor(null, rippleColor, false));
         ThemeColors stateColors = ThemeUtils3.colorsFor(rippleColor);
         subscriptionPill.setBackground(pillBackground);
         ThemeUtils3.bindBackground(subscriptionPill, pillBackground, stateColors, null, null);
@@ -54,7 +54,7 @@ public abstract class BotVerifierDialogs {
         image.setForObject(object, avatarDrawable);
         subscriptionPill.addView(image, LayoutHelper.createFrame(28, 28, 51));
         BackupImageView icon = new BackupImageView(activity);
-        icon.setEmojiColorFilter(new PorterDuffColorFilter(Theme.resolveColor(null, Theme.keyIconTint, false), PorterDuff.Mode.SRC_IN));
+        icon.setEmojiColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.keyIconTint, false), PorterDuff.Mode.SRC_IN));
         icon.setAnimatedEmojiDrawable(EmojiCache.createDrawable(account, verifierSettings.icon, null, 3));
         // The 20dp icon sits at left margin 34, just past the 28dp avatar; the name starts at 57.
         subscriptionPill.addView(icon, LayoutHelper.createFrameWithMargins(20, 20f, 19, 34f, 0f, 0f, 0f));

@@ -56,7 +56,7 @@ public final class BoundCallback implements PasswordCheckListener, Continuation,
     public final void onAdminRightsChanged(boolean changed, TLRPC.TL_chatAdminRights adminRights, String rank) {
         AdminController adminController = (AdminController) this.first;
         ActionHost2 actionHost2 = (ActionHost2) this.second;
-        AndroidUtilities.runOnUiThread(new AdminRightsTask(adminController, this.value, adminRights, rank, changed, actionHost2));
+        AndroidUtilities.runOnUIThread(new AdminRightsTask(adminController, this.value, adminRights, rank, changed, actionHost2));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class BubbleFrameLayout extends FrameLayout {
         if (!z) {
             setPadding(AndroidUtilities.dp(12.66f), AndroidUtilities.dp(9.33f), AndroidUtilities.dp(12.66f), AndroidUtilities.dp(9.33f));
         }
-        addView(view, LayoutHelper.create(-1.0f, -1));
+        addView(view, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     @Override

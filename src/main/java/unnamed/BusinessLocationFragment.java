@@ -110,7 +110,7 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     pinView = new MapPinView(this, context);
 
     mapContainer = new FrameLayout(context);
-    mapContainer.addView(mapImageView, LayoutHelper.createFrameSized(-1, -1));
+    mapContainer.addView(mapImageView, LayoutHelper.createFrame(-1, -1));
     mapContainer.addView(pinView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER, 0, -31, 0, 0));
 
     updateMapPreview();
@@ -119,7 +119,7 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     listView.setup();
     listView.setSectionsDrawBackground(true);
     listView.adapter.applyBackground = false;
-    wrapView.addView(listView, LayoutHelper.createFrameSized(-1, -1));
+    wrapView.addView(listView, LayoutHelper.createFrame(-1, -1));
     // Can return before any data is loaded. The userInfoDidLoad notification then calls it again.
     loadBusinessLocation();
 

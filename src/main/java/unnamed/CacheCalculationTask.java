@@ -59,7 +59,7 @@ public final class CacheCalculationTask implements Runnable {
 				ChartData.cacheSize = totalSize;
 				ChartData.calculatedAt = System.currentTimeMillis();
 				if (!ChartData.isCalculating) {
-					AndroidUtilities.postRunnable(new CacheResultRunnable(callback, totalSize, (byte) 1));
+					AndroidUtilities.runOnUIThread(new CacheResultRunnable(callback, totalSize, (byte) 1));
 				}
 				break;
 			case 1:

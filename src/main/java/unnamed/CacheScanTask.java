@@ -187,7 +187,7 @@ public final class CacheScanTask implements Runnable {
                                                             Logger2.logException(e);
                                                         }
 
-                                                        AndroidUtilities.runOnUiThread(new CacheScanTask(fragment, (byte) 0));
+                                                        AndroidUtilities.runOnUIThread(new CacheScanTask(fragment, (byte) 0));
 
                                                         FileLoader2 fileDatabase = fragment.getFileLoader().fileDatabase;
                                                         fileDatabase.prepare();

@@ -57,7 +57,7 @@ public final class CallbackDispatcher implements Acceptor {
                 StringResultOwner resultOwner = (StringResultOwner) this.target;
                 boolean resultFlag = this.flag;
                 // Hands the string result to the UI thread together with the flag.
-                AndroidUtilities.runOnUiThread(new UiDispatch(resultOwner, (String) obj, resultFlag, (byte) 4));
+                AndroidUtilities.runOnUIThread(new UiDispatch(resultOwner, (String) obj, resultFlag, (byte) 4));
                 return;
             case 1:
                 TabStripLayout tabStripLayout = (TabStripLayout) this.target;

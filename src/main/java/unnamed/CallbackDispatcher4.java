@@ -340,12 +340,12 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
         closeView.setTextSize(2, 10.0F);
         closeView.setTypeface(null, 1);
         closeView.setTextColor(Theme.primaryTextColors[0].getColor());
-        layout.addView(closeView, LayoutHelper.createParams(-2, -2, 53, 0, 0, 0, 0));
+        layout.addView(closeView, LayoutHelper.createFrame(-2, -2, 53, 0, 0, 0, 0));
         adView.removeAllViews();
         adView.addView(layout);
         adView.setNativeAd(nativeAd);
         parent.removeAllViews();
-        parent.addView(adView, LayoutHelper.createParamsFloat(-1, -2.0F, 51, 5.0F, 4.0F, 8.0F, 4.0F));
+        parent.addView(adView, LayoutHelper.createFrame(-1, -2.0F, 51, 5.0F, 4.0F, 8.0F, 4.0F));
     }
 
     @Override
@@ -356,7 +356,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
     public final void run(long time) {
         boolean[] flags = (boolean[]) this.target;
         SpanTouchTextView[] views = (SpanTouchTextView[]) this.extra;
-        AndroidUtilities.runOnUiThread(new DelayedSpanUpdate(flags, time, views, (byte) 10));
+        AndroidUtilities.runOnUIThread(new DelayedSpanUpdate(flags, time, views, (byte) 10));
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class CallbackRelay implements SuccessCallback, FailureCallback {
 
     @Override
     public final void onSuccess(String str) {
-        AndroidUtilities.runOnUiThread(
+        AndroidUtilities.runOnUIThread(
             new MultiTaskRunnable(this.session, this.request, str, this.callbacks, this.scheduler, (byte) 8));
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        AndroidUtilities.runOnUiThread(
+        AndroidUtilities.runOnUIThread(
             new FailureRunnable(this.session, this.request, this.callbacks, this.scheduler, (byte) 21));
     }
 }

@@ -48,7 +48,7 @@ public final class CallbackResultTask implements Runnable {
                 Logger2.info("StarsController.buy onCanceled");
                 // Logs, then posts a code-3 task to the UI thread, so the callback there receives
                 // (FALSE, null).
-                AndroidUtilities.runOnUiThread(new CallbackResultTask(this.callback, (byte) 3));
+                AndroidUtilities.runOnUIThread(new CallbackResultTask(this.callback, (byte) 3));
                 return;
             case 7:
                 // Unlike codes 3 to 5, FALSE goes in the second argument here.

@@ -102,6 +102,6 @@ public final class CaptionTextWatcher implements TextWatcher {
             AndroidUtilities.runOnUIThread(delayedTask, 1500);
         }
         c.ignoreTextChange = false;
-        AndroidUtilities.runOnUiThread(new DeferredTask(this, (byte) 20));
+        AndroidUtilities.runOnUIThread(new DeferredTask(this, (byte) 20));
     }
 }

@@ -221,7 +221,7 @@ public final class CategoryListFragment extends BaseFragment
 
         emptyView = new EmptyTextView(context, null);
         emptyView.setText(LocaleController.getString(R.string.CacheEmpty, "CacheEmpty"));
-        frameLayout.addView(emptyView, LayoutHelper.createFrameParams(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
         emptyView.showEmptyText();
 
         listView = new RecyclerListView(context, null);
@@ -236,7 +236,7 @@ public final class CategoryListFragment extends BaseFragment
                     new CategoryDragCallback(listViewAdapter));
             itemTouchHelper.attachToRecyclerView(listView);
         }
-        frameLayout.addView(listView, LayoutHelper.createFrameParams(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
 
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 8));
@@ -338,7 +338,7 @@ public final class CategoryListFragment extends BaseFragment
                 cell.setTag(Integer.valueOf(a));
                 cell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
                 linearLayout.addView(cell,
-                        LayoutHelper.createLinearParams(-1, -2));
+                        LayoutHelper.createLinear(-1, -2));
                 cell.setCheckContent(name, "", check[a], true, false);
                 cell.setTextColor(
                         Theme.customThemeEnabled ? Theme.dialogTextColor
@@ -355,7 +355,7 @@ public final class CategoryListFragment extends BaseFragment
                     delegate, N, check, arrayIds, category));
 
             linearLayout.addView(actionView,
-                    LayoutHelper.createLinearParamsWithGravity(-1, -2, 83));
+                    LayoutHelper.createLinear(-1, -2, 83));
 
             ChoiceSheet dialogSheet = (ChoiceSheet) delegate.sheet;
             dialogSheet.customView = scrollView;

@@ -51,7 +51,7 @@ public final class CategoryStore implements NotificationCenter.NotificationCente
     public CategoryStore(int accountId) {
         this.accountId = accountId;
 
-      AndroidUtilities.runOnUiThread(new CategoryStoreTask(this, (byte) 0));
+      AndroidUtilities.runOnUIThread(new CategoryStoreTask(this, (byte) 0));
 
         // Account 0 uses the file "categories", and any other account appends its id, for example
         // "categories2".

@@ -60,12 +60,12 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
                 }
             }
             accountController.getMessagesStorage().putUsersAndChats(difference.users, difference.chats, true, true);
-            AndroidUtilities.runOnUiThread(new UpdateRunnable(accountController, difference, (byte) 24));
+            AndroidUtilities.runOnUIThread(new UpdateRunnable(accountController, difference, (byte) 24));
             accountController.getMessagesStorage().storageQueue.postRunnable(new DifferenceProcessor(accountController, messageIdUpdates, channelId, difference, channelChat, map, this.requestType, dialogId));
             return;
         }
         if (error != null) {
-            AndroidUtilities.runOnUiThread(new DeliveryErrorTask(accountController, error, channelId, (byte) 0));
+            AndroidUtilities.runOnUIThread(new DeliveryErrorTask(accountController, error, channelId, (byte) 0));
             accountController.pendingChannelRequests.remove(channelId);
             if (dialogId != 0) {
                 accountController.getMessagesStorage().removePendingTask(dialogId);

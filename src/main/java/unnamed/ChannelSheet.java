@@ -53,22 +53,22 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       ThemeUtils3.applyEdgeEffect(this.recyclerView, 21, Theme.glowColorKey, resourceProvider);
       this.recyclerView.setOnScrollListener(new ScrollListener(this, (byte) 27));
       this.recyclerView.setOnItemClickListener(new ItemClickListener(this, (byte) 13));
-      this.container.addView(this.recyclerView, LayoutHelper.frameParams(-1, -1.0F, 51, 0.0F, 0.0F, 0.0F, 48.0F));
+      this.container.addView(this.recyclerView, LayoutHelper.createFrame(-1, -1.0F, 51, 0.0F, 0.0F, 0.0F, 48.0F));
       View shadow = new View(context);
       shadow.setBackgroundResource(2131231364);
-      this.container.addView(shadow, LayoutHelper.frameParams(-1, 3.0F, 83, 0.0F, 0.0F, 0.0F, 48.0F));
+      this.container.addView(shadow, LayoutHelper.createFrame(-1, 3.0F, 83, 0.0F, 0.0F, 0.0F, 48.0F));
       IconRowView buttonBar = new IconRowView(context, (byte) 26);
       ThemeUtils3.applyBackground(Theme.bottomBarBackgroundKey, (RenderHost) null, buttonBar);
       TextView dismissButton = new TextView(context);
       dismissButton.setTextSize(1, 14.0F);
       ThemeUtils3.applyTextColor(dismissButton, Theme.buttonTextKey, (RenderHost) null);
-      dismissButton.setTextColor(Theme.getThemeColor((RenderHost) null, Theme.buttonTextKey, false));
+      dismissButton.setTextColor(Theme.getColor((RenderHost) null, Theme.buttonTextKey, false));
       if (Theme.isCustomTheme) {
          dismissButton.setTextColor(Theme.customTextColor);
       }
 
       dismissButton.setGravity(17);
-      int buttonBg = Theme.getThemeColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
+      int buttonBg = Theme.getColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
       SafeRippleDrawable buttonDrawable = Theme.createSelectorDrawable(buttonBg, 0, -1);
       ThemeDescription dismissDesc = ThemeUtils3.createDescription(Theme.buttonTextKey, 15);
       dismissButton.setBackground(buttonDrawable);
@@ -78,7 +78,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       dismissButton.setTypeface(AndroidUtilities.getMediumTypeface());
       buttonBar.addView(dismissButton, LayoutHelper.frameParamsSimple(-2, -1, 51));
       LinearLayout leftContainer = StringFormat.createLayout(context, 0);
-      int selectBg = Theme.getThemeColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
+      int selectBg = Theme.getColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
       SafeRippleDrawable selectDrawable = Theme.createSelectorDrawable(selectBg, 0, -1);
       ThemeDescription selectDesc = ThemeUtils3.createDescription(Theme.buttonTextKey, 15);
       leftContainer.setBackground(selectDrawable);
@@ -90,7 +90,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       ThemeUtils3.applyTextColor(selectAllButton, Theme.badgeTextKey, (RenderHost) null);
       selectAllButton.setGravity(17);
       int circleDim = AndroidUtilities.dp(11.0F);
-      int circleColor = Theme.getThemeColor((RenderHost)null, Theme.badgeBackgroundKey, false);
+      int circleColor = Theme.getColor((RenderHost)null, Theme.badgeBackgroundKey, false);
       ShapeDrawable circleDrawable = Theme.createShape(circleDim, circleColor);
       ThemeDescription circleDesc = ThemeUtils3.createBadgeDescription(Theme.badgeBackgroundKey);
       selectAllButton.setBackground(circleDrawable);
@@ -104,11 +104,11 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       selectAllText.setCompoundDrawablePadding(AndroidUtilities.dp(8.0F));
       selectAllText.setText(LocaleController.getString(2131743758, (String) null).toUpperCase());
       selectAllText.setTypeface(AndroidUtilities.getMediumTypeface());
-      leftContainer.addView(selectAllText, LayoutHelper.linearParams(-2, -2, 16));
+      leftContainer.addView(selectAllText, LayoutHelper.createLinear(-2, -2, 16));
       TextView placeholderView = new TextView(context);
       placeholderView.setVisibility(8);
       placeholderView.setTextSize(1, 14.0F);
-      placeholderView.setTextColor(Theme.getThemeColor((RenderHost) null, Theme.buttonTextKey, false));
+      placeholderView.setTextColor(Theme.getColor((RenderHost) null, Theme.buttonTextKey, false));
       if (Theme.isCustomTheme) {
          placeholderView.setTextColor(Theme.customTextColor);
       }
@@ -118,7 +118,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       placeholderView.setText(LocaleController.getString(2131751901, "ChannelUsernamePlaceholder").toUpperCase());
       placeholderView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
       placeholderView.setPadding(AndroidUtilities.dp(8.0F), 0, AndroidUtilities.dp(8.0F), AndroidUtilities.dp(1.0F));
-      buttonBar.addView(placeholderView, LayoutHelper.frameParams(-2, -1.0F, 49, 0.0F, 0.0F, 0.0F, 0.0F));
+      buttonBar.addView(placeholderView, LayoutHelper.createFrame(-2, -1.0F, 49, 0.0F, 0.0F, 0.0F, 0.0F));
       ThemeUtils3.applyBackground(Theme.dialogBackgroundKey, resourceProvider, buttonBar);
       if (Theme.isCustomTheme) {
          buttonBar.setBackgroundColor(Theme.customSurfaceColor);

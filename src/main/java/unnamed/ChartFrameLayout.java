@@ -38,7 +38,7 @@ public final class ChartFrameLayout extends FrameLayout {
         content.setCaptureSectionsDecoratorAllowed(true);
         // Mode 0 is OVER_SCROLL_ALWAYS.
         content.setOverScrollMode(0);
-        addView(this.contentView, LayoutHelper.frame(-1.0f, -1));
+        addView(this.contentView, LayoutHelper.createFrame(-1.0f, -1));
         this.contentView.setOnScrollListener(new ChartScrollListener(this, pageListener, (byte)0));
         // The dialog is optional; without one the list is used as is.
         AgeConfirmationDialog ageConfirmationDialog = page.host.ageConfirmationDialog;

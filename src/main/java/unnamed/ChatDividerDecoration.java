@@ -31,7 +31,7 @@ public final class ChatDividerDecoration extends ListDecoration {
 		int bottom = AndroidUtilities.dp(8) + top;
 
 		GradientUtils shadowDrawable = this.shadowDrawable;
-		shadowDrawable.setColor(Theme.resolveColor(Theme.colorShadowBackground, resourcesProvider));
+		shadowDrawable.setColor(Theme.getColor(Theme.colorShadowBackground, resourcesProvider));
 		shadowDrawable.setBounds(0, top, parent.getWidth(), bottom);
 		shadowDrawable.draw(c);
 		// Runs on every background draw, so pinned and floating views move in step with the list.

@@ -159,7 +159,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             ThemeUtils.setTextColor(openChatButton, accentColor, null);
             int buttonRadius = AndroidUtilities.dp(8);
             // Alpha 120 out of 255 makes the accent roughly 47% opaque for the button fill.
-            int translucentColor = ColorUtils2.setAlphaComponent(Theme.getThemeColor(null, accentColor, false), 120); // accent at alpha 120
+            int translucentColor = ColorUtils2.setAlphaComponent(Theme.getColor(null, accentColor, false), 120); // accent at alpha 120
             RoundedDrawable buttonDrawable = Theme.createRoundRectDrawable(
                     buttonRadius, buttonRadius, buttonRadius, buttonRadius, 0,
                     translucentColor,
@@ -178,7 +178,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         linearLayout.addView(avatarView, LayoutHelper.newLinear(90, 90, Gravity.CENTER_HORIZONTAL, 0, 33, 0, 0));
         linearLayout.addView(headerTitle, LayoutHelper.newLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 60, 10, 60, 0));
         linearLayout.addView(headerSubtitle, LayoutHelper.newLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 28, 7, 28, 2));
-        linearLayout.addView(inviteLinkView, LayoutHelper.newLinearSized(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(inviteLinkView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The 48dp button has a top margin of -2dp, which pulls it 2dp up under the invite link
         // view.
         linearLayout.addView(openChatButton, LayoutHelper.newLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.CENTER_HORIZONTAL, 14, -2, 14, 6));
@@ -207,18 +207,18 @@ public final class ChatInviteLinkSheet extends BottomSheet {
 
         // Set up dependent views and apply theme colors
         avatarView.setBackground(Theme.createCircleDrawable(AndroidUtilities.dp(90),
-                Theme.colorOverrideEnabled ? Theme.overrideColor : Theme.getThemeColor(null, Theme.key_accent, false)));
+                Theme.colorOverrideEnabled ? Theme.overrideColor : Theme.getColor(null, Theme.key_accent, false)));
         {
             // Replaces the button background set earlier with a fresh rounded rectangle of the
             // same 8dp radius and alpha-120 accent. onThemeChanged recolours whichever drawable is
             // current.
             int radius = AndroidUtilities.dp(8);
-            int color = ColorUtils2.setAlphaComponent(Theme.getThemeColor(null, Theme.key_accent, false), 120);
+            int color = ColorUtils2.setAlphaComponent(Theme.getColor(null, Theme.key_accent, false), 120);
             openChatButton.setBackground(Theme.createRoundRectDrawable(radius, radius, radius, radius, 0,
                     color,
                     color));
         }
-        int animationColor = Theme.getThemeColor(null, Theme.key_animation_2, false);
+        int animationColor = Theme.getColor(null, Theme.key_animation_2, false);
         // The same three layer names are repainted in onThemeChanged, so a layer coloured here
         // must also be listed there.
         animation.setLayerColor(animationColor, "Top");
@@ -227,7 +227,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         inviteLinkView.refresh();
 
         // Set navigation bar color
-        setNavigationBarColor(cachedBgColor = Theme.getThemeColor(null, Theme.key_windowBackgroundWhite, false));
+        setNavigationBarColor(cachedBgColor = Theme.getColor(null, Theme.key_windowBackgroundWhite, false));
         cachedAnimColor = animationColor;
     }
 
@@ -252,12 +252,12 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             if (avatarView != null) {
                 // The avatar is retinted on every call, with no comparison against a cached value.
                 Theme.setDrawableTint(
-                        Theme.getThemeColor(null, Theme.key_accent, false),
+                        Theme.getColor(null, Theme.key_accent, false),
                         avatarView.getBackground()
                 );
             }
             int newColor = ColorUtils2.setAlphaComponent(
-                    Theme.getThemeColor(null, Theme.key_accent, false), 120
+                    Theme.getColor(null, Theme.key_accent, false), 120
             );
             // Animates the button only when the alpha-120 accent differs from the cached colour.
             // For example, an unchanged accent skips the animation.
@@ -265,7 +265,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
                 cachedColor = newColor;
                 Theme.setDrawableColorAnimated(openChatButton.getBackground(), cachedColor, true);
             }
-            int animColor = Theme.getThemeColor(null, Theme.key_animation_2, false);
+            int animColor = Theme.getColor(null, Theme.key_animation_2, false);
             // Repaints all three named layers only when the colour differs from cachedAnimColor.
             if (animation != null && animColor != cachedAnimColor) {
                 cachedAnimColor = animColor;
@@ -273,7 +273,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
                 animation.setLayerColor(animColor, "Bottom");
                 animation.setLayerColor(animColor, "Center");
             }
-            int bgColor = Theme.getThemeColor(null, Theme.key_windowBackgroundWhite, false);
+            int bgColor = Theme.getColor(null, Theme.key_windowBackgroundWhite, false);
             // Updates the navigation bar only when the white window background changes.
             if (bgColor != cachedBgColor) {
                 cachedBgColor = bgColor;

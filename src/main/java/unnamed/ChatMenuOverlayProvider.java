@@ -40,7 +40,7 @@ public final class ChatMenuOverlayProvider implements ResultSupplier {
                                     menuHolder[0] = (owner.overlayView);
                                     // Inserted right after anchorView so it draws above the
                                     // anchor, filling the container.
-                                    owner.contentContainer.addView(owner.overlayView, owner.contentContainer.indexOfChild(owner.anchorView) + 1, LayoutHelper.createFillParams(-1.0F, -1));
+                                    owner.contentContainer.addView(owner.overlayView, owner.contentContainer.indexOfChild(owner.anchorView) + 1, LayoutHelper.createFrame(-1.0F, -1));
 
                                 } else {
                                     yield null;

@@ -54,7 +54,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener
                 // Load more once the last visible item is within 10 of the end, for example
                 // position 40 of 50 items. The load is skipped after the end is reached or while a
                 // load is running.
-                AndroidUtilities.runOnUiThread(new RunnableTask(this, (byte) 4));
+                AndroidUtilities.runOnUIThread(new RunnableTask(this, (byte) 4));
             }
 
             if (cC.activeAdapter == cC.mediaAdapter) 

@@ -123,7 +123,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
           AndroidUtilities.dp(8f)
         );
 
-        this.buttonContainer.addView(this.sendButton, LayoutHelper.frame(-1f, -1));
+        this.buttonContainer.addView(this.sendButton, LayoutHelper.createFrame(-1f, -1));
         this.buttonContainer.setOnClickListener(new ClickHandler2(this, observer, (byte) 16));
         ButtonDrawable buttonDrawable = buttonState.createDrawable(this.buttonContainer, null, false);
         buttonDrawable.setStyle(ComponentStyles.checkboxStyle(this.renderHost));

@@ -41,7 +41,7 @@ public final class CheckBoxRow extends FrameLayout {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // The text keeps 66 on the checkbox side and 21 on the other, leaving room for the 18-wide
         // box and its 21 margin.
-        addView(textView, LayoutHelper.frameParams(-1, -1.0f, (rtl ? 5 : 3) | 48, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -1.0f, (rtl ? 5 : 3) | 48, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
         CheckBoxSquare checkBoxSquare = new CheckBoxSquare(null, context, true);
         this.checkBox = checkBoxSquare;
         checkBoxSquare.setDuplicateParentStateEnabled(false);
@@ -49,7 +49,7 @@ public final class CheckBoxRow extends FrameLayout {
         checkBoxSquare.setFocusable(false);
         checkBoxSquare.setFocusableInTouchMode(false);
         checkBoxSquare.setClickable(false);
-        addView(checkBoxSquare, LayoutHelper.frameParams(18, 18.0f, (!rtl ? 5 : 3) | 16, 21.0f, 0.0f, 21.0f, 0.0f));
+        addView(checkBoxSquare, LayoutHelper.createFrame(18, 18.0f, (!rtl ? 5 : 3) | 16, 21.0f, 0.0f, 21.0f, 0.0f));
     }
 
     public final void setData(String text, boolean checked, boolean divider) {

@@ -56,7 +56,7 @@ public final class CircularMediaView extends ActiveScreen {
         }
 
         textureView = new TextureView(context);
-        addView(textureView, LayoutHelper.create(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(textureView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         scaleAnimator = new TimedAnimator(this, 0, 500, Interpolators2.DEFAULT);
 

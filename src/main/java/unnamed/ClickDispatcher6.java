@@ -394,7 +394,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                     final int buttonColorKey = Theme.buttonColorKey;
                     TextColors.apply(textView, buttonColorKey, null);
                     // The background is a 6dp rounded shape in the button color at 0.12 alpha.
-                    button.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(6.0f), Theme.multAlpha(0.12f, Theme.resolveColor(null, buttonColorKey, false))));
+                    button.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(6.0f), Theme.multAlpha(0.12f, Theme.getColor(null, buttonColorKey, false))));
                     break;
                 }
                 break;

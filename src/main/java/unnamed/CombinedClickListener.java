@@ -193,7 +193,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                     if (1 != 0 && AdsManager.userEnabledAds) {
                         AdsManager.setUserEnabledAds(false);
                         chatAdsController.refreshAds(true);
-                        AndroidUtilities.post(new AdPositionChangedEvent((byte) 26));
+                        AndroidUtilities.runOnUIThread(new AdPositionChangedEvent((byte) 26));
                         return;
                     }
                     chatScreen.showDialog(new RemoveAdsFragment(chatScreen, AccountConfig.forAccount(ChatScreen.accountOf(chatScreen)).getCurrentUser(), false));

@@ -73,7 +73,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         adapter.applyShadows = !false;
 
         this.listView.refresh();
-        this.container.addView(this.listView, LayoutHelper.fillFrame(-1.0f, -1));
+        this.container.addView(this.listView, LayoutHelper.createFrame(-1.0f, -1));
         // The action bar is added after the list so it draws on top of it. Gravity 48 is
         // Gravity.TOP.
         this.container.addView(this.actionBar, LayoutHelper.createFrame(-1, -2, 48));

@@ -153,7 +153,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         }
         // Posted after the lock is released so UI work never runs while SpanRegistry.lock is held;
         // drawableAttached tells the runnable whether the attach above happened.
-        AndroidUtilities.runOnUiThread(new SpanUpdateRunnable(holder, dialogKey, request, currentAccount, drawableAttached, result));
+        AndroidUtilities.runOnUIThread(new SpanUpdateRunnable(holder, dialogKey, request, currentAccount, drawableAttached, result));
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         BackupImageView emojiOverlay = new BackupImageView(activity);
         emojiOverlay.setEmojiColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.emojiColorKey, false), PorterDuff.Mode.SRC_IN));
         emojiOverlay.setAnimatedEmojiDrawable(EmojiCache.getDrawable(this.accountId, settings.icon, null, 3));
-        avatarFrame.addView(emojiOverlay, LayoutHelper.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
+        avatarFrame.addView(emojiOverlay, LayoutHelper.createFrame(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
 
         AnimatedTextView peerNameView = new AnimatedTextView(activity);
         ThemeUtils3.setViewColor(peerNameView, Theme.textColorKey, null);
@@ -244,7 +244,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         peerNameView.setEllipsizeByGradient(true);
         peerNameView.setTextAnimated(peerTitle, false);
         peerNameView.setWidthWrapContent(true);
-        avatarFrame.addView(peerNameView, LayoutHelper.createFrameMargins(-2, -2.0f, 19, 57.0f, 0.0f, 10.0f, 0.0f));
+        avatarFrame.addView(peerNameView, LayoutHelper.createFrame(-2, -2.0f, 19, 57.0f, 0.0f, 10.0f, 0.0f));
 
         root.addView(avatarFrame, LayoutHelper.createLinearMargins(-2, -2, 1, 16, 0, 16, 0));
 
@@ -265,7 +265,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             titleView.setText(LocaleController.getString(2131752637, null));
         }
         titleView.setTypeface(AndroidUtilities.getTypeface());
-        root.addView(titleView, LayoutHelper.createLinearInsets(24.0f, 21.0f, 24.0f, 8.33f, -1, -2));
+        root.addView(titleView, LayoutHelper.createLinear(24.0f, 21.0f, 24.0f, 8.33f, -1, -2));
 
         TextView subtitleView = new TextView(activity);
         ThemeUtils3.setTextColor(subtitleView, subtitleColor, null);
@@ -278,7 +278,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         CharSequence formatted = CommentFormatter.format(html, metrics, false, null, 0);
         subtitleView.setText(formatted);
-        root.addView(subtitleView, LayoutHelper.createLinearInsets(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
+        root.addView(subtitleView, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
 
         int maxLength = MessagesController.getInstance(this.accountId).store.config.getLimit();
         EditTextBoldCursor editText = new EditTextBoldCursor(activity);
@@ -302,7 +302,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         editText.setGravity(LocaleController.isRTL ? 5 : 3);
         editText.setOnFocusChangeListener(new FocusChangeListener(inputLayout, editText, (byte) 0));
         inputLayout.setEditText(editText);
-        inputLayout.addView(editText, LayoutHelper.createFrameMargins(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
+        inputLayout.addView(editText, LayoutHelper.createFrame(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
         root.addView(inputLayout, LayoutHelper.createLinear(-1, -2));
 
         editText.addTextChangedListener(new EmptyTextWatcher());

@@ -38,7 +38,7 @@ public final class ConfirmationCardView extends LinearContainer {
         updateAvatar();
         // Gravity 49 is TOP | CENTER_HORIZONTAL (48 + 1), which centres the 130x130 avatar at the
         // top of the card.
-        card.addView(avatar, LayoutHelper.linearGravity(130, 130, 49));
+        card.addView(avatar, LayoutHelper.createLinear(130, 130, 49));
         TextView title = new TextView(context);
         this.titleView = title;
         // Gravity 17 is CENTER. Unit 1 on the next line is TypedValue.COMPLEX_UNIT_DIP.
@@ -63,7 +63,7 @@ public final class ConfirmationCardView extends LinearContainer {
         action.setPadding(AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f));
         action.setOnClickListener(new ImageClickListener(this, (byte) 1));
         card.addView(action, LayoutHelper.linearMargins(-1, -2, 49, 0, 18, 0, 0));
-        addView(card, LayoutHelper.linearSize(-1, -2));
+        addView(card, LayoutHelper.createLinear(-1, -2));
         set(null);
     }
 }

@@ -109,7 +109,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       this.secondaryButton.setOnClickListener(new DisconnectClickListener(this, connectedBot, (byte) 22));
       this.buttonContainer.addView(this.secondaryButton, LayoutHelper.createFrame(-1, 48.0F, 87, 0.0F, 0.0F, 0.0F, 0.0F));
       this.updateButtons(false);
-      FrameLayout.LayoutParams l2 = LayoutHelper.createFrameGravity(-1, -2, 80);
+      FrameLayout.LayoutParams l2 = LayoutHelper.createFrame(-1, -2, 80);
       l2.leftMargin+=sidePadding;
       l2.rightMargin+=sidePadding;
       super.containerView.addView(this.buttonContainer, l2);

@@ -245,10 +245,10 @@ public final class ConnectionState
         }
         TextView timeView = new TextView(config.getContext());
         this.slotC = timeView;
-        layout.addView(timeView, LayoutHelper.linearWithMargins(0.0f, 0.0f, 20.0f, 0.0f, -2, -2));
+        layout.addView(timeView, LayoutHelper.createLinear(0.0f, 0.0f, 20.0f, 0.0f, -2, -2));
         AlignedTextView sizeView = new AlignedTextView(config.getContext());
         this.slotB = sizeView;
-        layout.addView(sizeView, LayoutHelper.linear(-1, -2));
+        layout.addView(sizeView, LayoutHelper.createLinear(-1, -2));
         // 8388611 and 8388613 are Gravity.START and Gravity.END, so the time is start-aligned and
         // the size end-aligned in both directions.
         timeView.setGravity(8388611);

@@ -44,11 +44,11 @@ public final class ContactRowView extends LinearLayout {
       this.addView(row, LayoutHelper.create(72, -1, 0.0F, 115));
       this.avatar = new BackupImageView(context);
       this.avatar.setRoundRadius(AndroidUtilities.dp(46.0F));
-      row.addView(this.avatar, LayoutHelper.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
+      row.addView(this.avatar, LayoutHelper.createFrame(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
       this.avatarLoader = new AvatarDrawable((RenderHost)null);
       this.secondaryAvatar = new BackupImageView(context);
       this.secondaryAvatar.setRoundRadius(AndroidUtilities.dp(46.0F));
-      row.addView(this.secondaryAvatar, LayoutHelper.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
+      row.addView(this.secondaryAvatar, LayoutHelper.createFrame(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
       LinearLayout layout = new LinearLayout(context);
       layout.setOrientation(1);
       layout.setGravity(19);
@@ -73,7 +73,7 @@ public final class ContactRowView extends LinearLayout {
       this.detailView.setTextSize(1, 14.0F);
       this.detailView.setEllipsize(TextUtils.TruncateAt.END);
       this.detailView.setSingleLine(true);
-      layout.addView((View)this.detailView, LayoutHelper.createWrap(-1, -2));
+      layout.addView((View)this.detailView, LayoutHelper.createFrame(-1, -2));
       TextView badgeView = new TextView(context);
       this.badgeView = badgeView;
       this.badgeView.setTypeface(AndroidUtilities.getTypeface());

@@ -55,7 +55,7 @@ public final class ContextMenuRunnable implements Runnable {
                     textView.setTag(0);
                     textView.setText(LocaleController.getString(2131746127, "PaintDelete"));
                     textView.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)0));
-                    linearLayout.addView(textView, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(textView, LayoutHelper.createFrame(-2, 44));
                 }
                 if (item instanceof BaseTextItem) {
                     final TextView textView = new TextView(owner.getContext());
@@ -77,22 +77,22 @@ public final class ContextMenuRunnable implements Runnable {
                         textView.setText(LocaleController.getString(2131746124, null));
                         textView.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)2));
                     }
-                    linearLayout.addView(textView, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(textView, LayoutHelper.createFrame(-2, 44));
                 }
                 else if (item instanceof EditableEntityView) {
                     final View actionView = owner.createMenuButton(1, LocaleController.getString(2131746124, null));
                     actionView.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)3));
-                    linearLayout.addView(actionView, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(actionView, LayoutHelper.createFrame(-2, 44));
                 }
                 else if (item instanceof SecondaryEditableView) {
                     final View actionView = owner.createMenuButton(1, LocaleController.getString(2131746124, null));
                     actionView.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)4));
-                    linearLayout.addView(actionView, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(actionView, LayoutHelper.createFrame(-2, 44));
                 }
                 if (item instanceof AdjustableEntityView || item instanceof CircularMediaView || item instanceof SingleAdjustableEntityView || item instanceof FixedEntityView) {
                     final View actionView = owner.createMenuButton(4, LocaleController.getString(2131749938, null));
                     actionView.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)5));
-                    linearLayout.addView(actionView, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(actionView, LayoutHelper.createFrame(-2, 44));
                 }
                 final boolean isSingleAdjustable = item instanceof SingleAdjustableEntityView;
                 // Items that are not the topmost child get a "move" action; otherwise a duplicate action.
@@ -109,7 +109,7 @@ public final class ContextMenuRunnable implements Runnable {
                     textView2.setTag(2);
                     textView2.setText(LocaleController.getString(2131746130, null));
                     textView2.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)6));
-                    linearLayout.addView(textView2, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(textView2, LayoutHelper.createFrame(-2, 44));
                 }
                 else if (!(item instanceof SegmentEditor) && !isSingleAdjustable && !(item instanceof OwnerState) && !(item instanceof CircularMediaView) && !(item instanceof EditableEntityView) && !(item instanceof UniqueEntityView) && !(item instanceof SecondaryEditableView) && !(item instanceof FixedEntityView)) {
                     final TextView textView2 = new TextView(owner.getContext());
@@ -124,7 +124,7 @@ public final class ContextMenuRunnable implements Runnable {
                     textView2.setTag(2);
                     textView2.setText(LocaleController.getString(2131746125, "PaintDuplicate"));
                     textView2.setOnClickListener(new ContextMenuClickListener(owner, item, (byte)7));
-                    linearLayout.addView(textView2, LayoutHelper.create(-2, 44));
+                    linearLayout.addView(textView2, LayoutHelper.createFrame(-2, 44));
                 }
                 // Round the outer corners of the first and last buttons.
                 for (int i = 0; i < linearLayout.getChildCount(); ++i) {

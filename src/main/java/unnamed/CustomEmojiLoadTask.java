@@ -30,7 +30,7 @@ public final class CustomEmojiLoadTask implements Runnable {
 		final CustomEmojiLoader owner = this.owner;
 		switch (kind) {
 			case 0: {
-				AndroidUtilities.runOnUiThread(new CustomEmojiLoadTask(owner, ids, response, (byte) 1));
+				AndroidUtilities.runOnUIThread(new CustomEmojiLoadTask(owner, ids, response, (byte) 1));
 				return;
 			}
 			default: {

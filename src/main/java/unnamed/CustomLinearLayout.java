@@ -59,7 +59,7 @@ public final class CustomLinearLayout extends LinearLayout {
                 textView2.setTextSize(1, 14.0f);
                 textView2.setLineSpacing((float) AndroidUtilities.dp(2.0f), 1.0f);
                 textView2.setGravity(17);
-                this.addView((View) textView2, LayoutHelper.create(-1, -2));
+                this.addView((View) textView2, LayoutHelper.createFrame(-1, -2));
         }
     }
 

@@ -131,7 +131,7 @@ public final class DatabaseTask implements Runnable
 
 	                // This is only reached when every query succeeds. After an exception nothing
 	                // is posted.
-	                AndroidUtilities.runOnUiThread(new DialogUpdateTask(store, users, chats, encryptedChats, selection, (byte) 0)); }
+	                AndroidUtilities.runOnUIThread(new DialogUpdateTask(store, users, chats, encryptedChats, selection, (byte) 0)); }
             	catch (Exception e2) {
             		store.logException(e2);
             	}

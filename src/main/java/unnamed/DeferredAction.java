@@ -25,7 +25,7 @@ public final class DeferredAction implements Runnable {
                 OptionsFragment fragment = this.owner;
                 fragment.option.setActive(false);
                 Context context = this.context;
-                AndroidUtilities.runOnUiThread(new DeferredAction(fragment, context, (byte) 1));
+                AndroidUtilities.runOnUIThread(new DeferredAction(fragment, context, (byte) 1));
                 return;
             default:
                 Context context2 = this.context;

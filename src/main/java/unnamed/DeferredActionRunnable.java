@@ -583,11 +583,11 @@ public final class DeferredActionRunnable implements Runnable
 				ViewGroup frameLayout2 = new FrameLayout(context2);
 				WheelPickerView wheelPicker2 = new WheelPickerView(context2, numberPicker2, hourPicker2, minutePicker2, (byte) 3);
 				wheelPicker2.setOrientation(1);
-				frameLayout2.addView(wheelPicker2, LayoutHelper.createFrameFill(-1.0f, -1));
+				frameLayout2.addView(wheelPicker2, LayoutHelper.createFrame(-1.0f, -1));
 				ViewGroup bottomFadeContainer = new FrameLayout(context2);
 				frameLayout2.addView(bottomFadeContainer, LayoutHelper.createFrameWithMargins(-1, 100.0f, 87, 0.0f, 0.0f, 0.0f, 120.0f));
 				ViewGroup headerContainer = new FrameLayout(context2);
-				wheelPicker2.addView(headerContainer, LayoutHelper.createLinearWithMargins(-1, -2, 51, 22, 0, 0, 4));
+				wheelPicker2.addView(headerContainer, LayoutHelper.createLinear(-1, -2, 51, 22, 0, 0, 4));
 				TextView headerTextView = new TextView(context2);
 				headerTextView.setText(LocaleController.getString(2131742703, null));
 				headerTextView.setTextColor(timePillTextColor);
@@ -661,9 +661,9 @@ public final class DeferredActionRunnable implements Runnable
 				autoplayPauseView.setTextSize(1, 14.0f);
 				autoplayPauseView.setTypeface(AndroidUtilities.getBoldTypeface());
 				autoplayPauseView.setBackground(DrawableFactory.createRoundRect(todayDisplayColor, 24.0f));
-				wheelPicker2.addView(autoplayPauseView, LayoutHelper.createLinearWithMargins(-1, 48, 83, 14, 15, 14, 16));
+				wheelPicker2.addView(autoplayPauseView, LayoutHelper.createLinear(-1, 48, 83, 14, 15, 14, 16));
 				autoplayPauseView.setOnClickListener(new ScheduleConfirmListener(canceled2, timeToLive2, numberPicker2, hourPicker2, minutePicker2, footerTextView, calendar, cb2, dialog2));
-				wheelPicker2.addView(footerTextView, LayoutHelper.createLinearWithMargins(-1, -2, 83, 14, 0, 14, 16));
+				wheelPicker2.addView(footerTextView, LayoutHelper.createLinear(-1, -2, 83, 14, 0, 14, 16));
 				((BottomSheet) dialog2.sheet).customView = frameLayout2;
 				((BottomSheet) dialog2.sheet).show();
 				((BottomSheet) dialog2.sheet).setOnDismissListener(new DismissListener4(mytCallback2, canceled2, (byte) 3));

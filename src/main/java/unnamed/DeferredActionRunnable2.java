@@ -58,11 +58,11 @@ public final class DeferredActionRunnable2 implements Runnable {
             case 3:
                 // Kind 3 and the default only re-post to the UI thread as kinds 0 and 1, which
                 // perform the same hide.
-                AndroidUtilities.runOnUiThread(new DeferredActionRunnable2(imageCell, (byte) 0));
+                AndroidUtilities.runOnUIThread(new DeferredActionRunnable2(imageCell, (byte) 0));
                 break;
             default:
                 imageCell.getClass();
-                AndroidUtilities.runOnUiThread(new DeferredActionRunnable2(imageCell, (byte) 1));
+                AndroidUtilities.runOnUIThread(new DeferredActionRunnable2(imageCell, (byte) 1));
                 break;
         }
     }

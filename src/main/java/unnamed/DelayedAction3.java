@@ -78,7 +78,7 @@ public final class DelayedAction3 implements Runnable {
                         } else {
                             locationPickerCell.getClass();
                             DelayedAction3 hideAction = new DelayedAction3(locationPickerCell, (byte) 7);
-                            AndroidUtilities.postOnMain(hideAction);
+                            AndroidUtilities.runOnUIThread(hideAction);
                             break;
                         }
                     } else {

@@ -26,7 +26,7 @@ public final class DelayedPhoneTask implements Runnable {
                     PhoneFormatter phoneFormatter = PhoneFormatter.getInstance();
                     view.formattedPhone = MiscUtils.formatWithPrefix(new StringBuilder("+"), view.pendingUser.phone, phoneFormatter);
                     view.currentUser = view.pendingUser;
-                    AndroidUtilities.runOnUiThread(new DelayedPhoneTask(view, (byte) 1));
+                    AndroidUtilities.runOnUIThread(new DelayedPhoneTask(view, (byte) 1));
                 }
                 return;
             default:

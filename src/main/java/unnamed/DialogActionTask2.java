@@ -75,7 +75,7 @@ public final class DialogActionTask2 implements Runnable {
                 }
                 final double finalRating = rating;
                 // Still runs after a logged query failure, passing rating 0.
-                AndroidUtilities.runOnUiThread(new RatingUpdater(accountInstance, dialogId, finalRating));
+                AndroidUtilities.runOnUIThread(new RatingUpdater(accountInstance, dialogId, finalRating));
                 return;
             case 1:
                 AccountInstance controller = messagesController;

@@ -65,11 +65,11 @@ public final class DialogDismissTask implements Runnable {
             case 4: {
                 // Cases 4 and 5 don't dismiss now. They hand a task of type 6 (or 7) to
                 // AndroidUtilities.runOnUiThread, which does the dismiss in a later run.
-                AndroidUtilities.runOnUiThread(new DialogDismissTask(dialogHolder, (byte)6));
+                AndroidUtilities.runOnUIThread(new DialogDismissTask(dialogHolder, (byte)6));
                 break;
             }
             case 5: {
-                AndroidUtilities.runOnUiThread(new DialogDismissTask(dialogHolder, (byte)7));
+                AndroidUtilities.runOnUIThread(new DialogDismissTask(dialogHolder, (byte)7));
                 break;
             }
             case 6: {

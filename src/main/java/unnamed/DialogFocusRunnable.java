@@ -28,7 +28,7 @@ public final class DialogFocusRunnable implements Runnable {
             case 0: {
                 dialog[0].setFocusable(true);
                 editText.requestFocus();
-                AndroidUtilities.runOnUiThread(new CursorTask(editText, (byte) 9));
+                AndroidUtilities.runOnUIThread(new CursorTask(editText, (byte) 9));
                 break;
             }
             case 1: {

@@ -24,7 +24,7 @@ public final class DialogRunnable implements Runnable {
       switch(action) {
       case 0:
          host.controller.setActive(false);
-         AndroidUtilities.runOnUiThread(new DialogRunnable(host, context, (byte)1));
+         AndroidUtilities.runOnUIThread(new DialogRunnable(host, context, (byte)1));
          break;
       default:
          if (AppUtils.isContextAlive(context)) {

@@ -48,7 +48,7 @@ public final class DialogUndoView extends UndoView {
                // The list is refreshed before posting the task, which gets the removed dialog and
                // its old index.
                host.panels[0].content.refresh();
-               AndroidUtilities.runOnUiThread(new TaskRunnable4(this, pos, dialog, (byte) 20));
+               AndroidUtilities.runOnUIThread(new TaskRunnable4(this, pos, dialog, (byte) 20));
             } else {
                host.setBusy(false, true);
             }

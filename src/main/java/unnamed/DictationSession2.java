@@ -123,7 +123,7 @@ public final class DictationSession2 {
                     // The finished segment is sent under the old id. Later text goes out under the
                     // next id from the controller.
                     final var segmentId = callback.segmentId;
-                    AndroidUtilities.runOnUiThread(new TextDispatch(callback, segmentId, window, true, (byte) 2));
+                    AndroidUtilities.runOnUIThread(new TextDispatch(callback, segmentId, window, true, (byte) 2));
                     callback.segmentId = callback.controller.nextSegmentId++;
                     callback.committedOffset = committedText.length();
                     callback.estimator.reset();
@@ -133,7 +133,7 @@ public final class DictationSession2 {
                 if (!text.equals(callback.lastText)) {
                     callback.lastText = text;
                     final var segmentId = callback.segmentId;
-                    AndroidUtilities.runOnUiThread(new TextDispatch(callback, segmentId, text, false, (byte) 2));
+                    AndroidUtilities.runOnUIThread(new TextDispatch(callback, segmentId, text, false, (byte) 2));
                 }
             }
             // The flag stays set only while partial text is pending. That partial text may be left

@@ -100,7 +100,7 @@ public final class DispatchCallback2 implements Callback10{
                 long migratedChannelId=number;
                 // The update is posted through AndroidUtilities.post rather than run inline, with
                 // number passed on as the migrated channel id.
-                AndroidUtilities.post(new ParticipantUpdateTask(participantOwner,channelParticipant,
+                AndroidUtilities.runOnUIThread(new ParticipantUpdateTask(participantOwner,channelParticipant,
                         participantUser,migratedChannelId,(byte) 7));
                 return;
             case 2:

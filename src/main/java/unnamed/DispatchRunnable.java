@@ -764,7 +764,7 @@ public final class DispatchRunnable implements Runnable {
                                     arrowView.setScaleType(ImageView.ScaleType.CENTER);
                                     ThemeUtils.tintImage(arrowView, Theme.keyChipIcon, resourceProvider, PorterDuff.Mode.SRC_IN);
                                     arrowView.setImageResource(2131230893);
-                                    chip.addView(arrowView, LayoutHelper.createFrameExact(18, 18.0F, 21, 0.0F, 0.0F, 4.0F, 0.0F));
+                                    chip.addView(arrowView, LayoutHelper.createFrame(18, 18.0F, 21, 0.0F, 0.0F, 4.0F, 0.0F));
                                     switcher.addView(chip, LayoutHelper.createFrame(52, 28, 17));
                                     switcher.setPadding(AndroidUtilities.dp(8.0F), AndroidUtilities.dp(4.0F), AndroidUtilities.dp(8.0F), 0);
                                     root.addView(switcher, LayoutHelper.createFrameRelative(-2, -2, 0.0F, 51, 6, 4, 6, 0));
@@ -786,10 +786,10 @@ public final class DispatchRunnable implements Runnable {
                                     content.addView(titleView, LayoutHelper.createFrameWithMargins(-1, -2, 49, 32.0F, 24.0F, 32.0F, 9.66F));
                                     TextView subtitleView = TextViewFactory.create(context, 14.0F, textKey, false, null);
                                     CameraUtils.setText(subtitleView, 17, null, 2131740290);
-                                    content.addView(subtitleView, LayoutHelper.createFrameWithIntMargins(-1, -2, 49, 32, 0, 32, 24));
+                                    content.addView(subtitleView, LayoutHelper.createFrame(-1, -2, 49, 32, 0, 32, 24));
                                     ActionButton2 button = FormatMerger.createButton(24, resourceProvider, context, true);
                                     button.setText(LocaleController.getString(2131746739, null));
-                                    content.addView(button, LayoutHelper.createFrameWithIntMargins(-1, 48, 7, 12, 12, 12, 8));
+                                    content.addView(button, LayoutHelper.createFrame(-1, 48, 7, 12, 12, 12, 8));
                                     int backgroundKey = Theme.keySheetBackground;
                                     sheet.setBackgroundKey(backgroundKey);
                                     sheet.setNavigationBarKey(backgroundKey);

@@ -114,7 +114,7 @@ public final class DispatchRunnable11 implements Runnable {
             }
         }
         // The results are handed to the UI thread as kind 20.
-        AndroidUtilities.runOnUiThread(new DispatchRunnable11(widgetEntry, loaded, (byte) 20));
+        AndroidUtilities.runOnUIThread(new DispatchRunnable11(widgetEntry, loaded, (byte) 20));
     }
 
     @Override

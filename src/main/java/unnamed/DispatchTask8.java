@@ -129,7 +129,7 @@ public final class DispatchTask8 implements Acceptor {
                 int[] iArr2 = (int[]) this.fourth;
                 TLRPC.TL_error tL_error = (TLRPC.TL_error) obj;
                 // The error is not handled here; the work is posted to the UI thread.
-                AndroidUtilities.runOnUi(new ListUpdateTask(listHost2, zArr, iArr, iArr2, tL_error, (byte) 16));
+                AndroidUtilities.runOnUIThread(new ListUpdateTask(listHost2, zArr, iArr, iArr2, tL_error, (byte) 16));
                 return;
             case 3:
                 ChatActivityEnterView chatActivityEnterView = (ChatActivityEnterView) this.first;
@@ -281,7 +281,7 @@ public final class DispatchTask8 implements Acceptor {
                 giftSettings.dismiss();
                 if (tL_error3 != null) {
                     // The error is handled on the UI thread.
-                    AndroidUtilities.runOnUi(new DelayedRunnable3(giftErrorHandler, tL_error3, (byte) 3));
+                    AndroidUtilities.runOnUIThread(new DelayedRunnable3(giftErrorHandler, tL_error3, (byte) 3));
                     return;
                 } else {
                     giftSettings.dismiss();

@@ -479,7 +479,7 @@ public final class DispatchingCallback
                 if (firstName.length() < 1) {
                     MathUtils.showError("NameTooShort", 2131746884, nk.getParentActivity(), 0);
                 } else {
-                    AndroidUtilities.runOnUiThread(new DeferredCall(nk, firstName, (byte) 5));
+                    AndroidUtilities.runOnUIThread(new DeferredCall(nk, firstName, (byte) 5));
                 }
                 break;
             }

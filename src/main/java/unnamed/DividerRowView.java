@@ -36,14 +36,14 @@ public final class DividerRowView extends FrameLayout implements ThemeAware {
       this.icon = icon;
       // Title and subtitle are inset 68dp from the left to clear the 32dp icon. They also keep
       // 54dp free on the right for the arrow.
-      this.addView(icon, LayoutHelper.createLayoutParams(32, 32.0F, 19, 16.0F, 0.0F, 0.0F, 0.0F));
+      this.addView(icon, LayoutHelper.createFrame(32, 32.0F, 19, 16.0F, 0.0F, 0.0F, 0.0F));
       TextView titleView = new TextView(context);
       this.titleView = titleView;
       ThemeUtils3.setTextColorKey(titleView, Theme.TEXT_PRIMARY, null);
       titleView.setTextSize(1, 16.0F);
       titleView.setMaxLines(1);
       titleView.setEllipsize(TextUtils.TruncateAt.END);
-      this.addView(titleView, LayoutHelper.createLayoutParams(-1, -2.0F, 55, 68.0F, 7.0F, 54.0F, 0.0F));
+      this.addView(titleView, LayoutHelper.createFrame(-1, -2.0F, 55, 68.0F, 7.0F, 54.0F, 0.0F));
       ButtonCell subtitleView = new ButtonCell((byte)12, context, this);
       this.subtitleView = subtitleView;
       ThemeUtils3.setTextColorKey(subtitleView, Theme.TEXT_SECONDARY, null);
@@ -52,12 +52,12 @@ public final class DividerRowView extends FrameLayout implements ThemeAware {
       subtitleView.setEllipsize(TextUtils.TruncateAt.END);
       // Pivot X of 0 makes any scaling of the subtitle stay anchored at its left edge.
       subtitleView.setPivotX(0.0F);
-      this.addView(subtitleView, LayoutHelper.createLayoutParams(-1, -2.0F, 55, 68.0F, 30.0F, 54.0F, 0.0F));
+      this.addView(subtitleView, LayoutHelper.createFrame(-1, -2.0F, 55, 68.0F, 30.0F, 54.0F, 0.0F));
       ImageView arrowView = new ImageView(context);
       arrowView.setScaleType(ImageView.ScaleType.CENTER);
       arrowView.setImageResource(2131231373);
       ThemeUtils3.setImageTintKey(arrowView, Theme.ICON, null, PorterDuff.Mode.SRC_IN);
-      this.addView(arrowView, LayoutHelper.createLayoutParams(32, 32.0F, 21, 0.0F, 0.0F, 18.0F, 0.0F));
+      this.addView(arrowView, LayoutHelper.createFrame(32, 32.0F, 21, 0.0F, 0.0F, 18.0F, 0.0F));
    }
 
    @Override

@@ -22,7 +22,7 @@ public final class DividerTextView extends TextView {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        int color = Theme.getThemedColor(Theme.KEY_DIVIDER, theme);
+        int color = Theme.getColor(Theme.KEY_DIVIDER, theme);
         color = Theme.multAlpha(0.8f, color);
         Paint paint = this.paint;
         paint.setColor(color);

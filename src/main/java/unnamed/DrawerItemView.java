@@ -38,7 +38,7 @@ public class DrawerItemView extends FrameLayout {
         textView1.setTypeface(AndroidUtilities.getMediumTypeface());
         textView1.setTextSize(15);
         ThemeUtils3.bindAnimatedTextColor(textView1, Theme.keyItemTitle, renderHost);
-        linearLayout.addView(textView1, LayoutHelper.linear(-1, -2));
+        linearLayout.addView(textView1, LayoutHelper.createLinear(-1, -2));
         TextView textView2 = new TextView(context);
         this.subtitle = textView2;
         textView2.setTextSize(1, 14.0f);
@@ -110,7 +110,7 @@ public class DrawerItemView extends FrameLayout {
 
         if (this.badge != null) {
             layoutBadge();
-            this.badge.setColor(Theme.resolveColor(null, Theme.keyBadgeIcon, false));
+            this.badge.setColor(Theme.getColor(null, Theme.keyBadgeIcon, false));
             this.badge.draw(canvas);
         }
         if (showDivider) {

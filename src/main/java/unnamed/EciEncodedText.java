@@ -1177,7 +1177,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             case 9:
                 break;
             default:
-                AndroidUtilities.runOnUiThread(new FrameTask(this, (byte) 4));
+                AndroidUtilities.runOnUIThread(new FrameTask(this, (byte) 4));
                 break;
         }
     }
@@ -1205,7 +1205,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                         boolean playing = player.isPlaying();
                         ProgressTask progressTask = preview.progressTask;
                         if (playing) {
-                            AndroidUtilities.runOnUiThread(progressTask);
+                            AndroidUtilities.runOnUIThread(progressTask);
                         } else {
                             AndroidUtilities.cancelRunOnUIThread(progressTask);
                         }

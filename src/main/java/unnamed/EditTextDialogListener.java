@@ -19,7 +19,7 @@ public final class EditTextDialogListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         switch(this.mode) {
             case 0:
-                AndroidUtilities.post(new CursorTask(this.editText, (byte) 4));
+                AndroidUtilities.runOnUIThread(new CursorTask(this.editText, (byte) 4));
                 break;
             case 1: {
                 this.editText.requestFocus();
@@ -33,7 +33,7 @@ public final class EditTextDialogListener implements DialogInterface.OnShowListe
                 break;
             }
             default:
-                AndroidUtilities.post(new CursorTask(this.editText, (byte) 10));
+                AndroidUtilities.runOnUIThread(new CursorTask(this.editText, (byte) 10));
         }
     }
     

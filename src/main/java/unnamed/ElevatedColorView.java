@@ -29,7 +29,7 @@ public final class ElevatedColorView extends ActionButton implements PointerList
 
     public final int resolveColor(int key) {
         if (resourcesProvider != null) return resourcesProvider.getOffset(key);
-        return Theme.resolveColor(null, key, false);
+        return Theme.getColor(null, key, false);
     }
 
     /**

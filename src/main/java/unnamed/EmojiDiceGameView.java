@@ -73,7 +73,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
 
         ImageView proxySettingsHeaderCell = new ImageView(context);
         proxySettingsHeaderCell.setImageResource(2131231137);
-        contentLayout.addView(proxySettingsHeaderCell, LayoutHelper.createParams(80, 80, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 8));
+        contentLayout.addView(proxySettingsHeaderCell, LayoutHelper.createFrame(80, 80, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 8));
 
         TextView textView = TextViewFactory.createTextView(context, 20.0f, Theme.textPrimary, true, null);
         textView.setGravity(Gravity.CENTER);
@@ -210,7 +210,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         actionButton.setContent(buttonText.append("  ").append(LocaleController.getString(2131743138, null)), false, true);
         actionButton.setOnClickListener(new SubmitClickListener(this, editTextBoldCursor, acccount, create, stakeState, context, renderHost1, callback));
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.addView(actionButton, LayoutHelper.createParams(-1, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 16, 0, 16, 10));
+        frameLayout.addView(actionButton, LayoutHelper.createFrame(-1, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 16, 0, 16, 10));
         contentView.addView(frameLayout, LayoutHelper.createFrameMargins(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, padding, 0, padding, 0));
         rootView.setPadding(padding, 0, padding, AndroidUtilities.dp(68.0f));
         sheetAdapter.setVisible(false);

@@ -70,7 +70,7 @@ public final class EmojiSuggestionSearch implements Runnable {
             // the UI thread and the search stops.
             if (!isAlias) {
                 StepAction fallback = new StepAction(this.account, this.languageCodes, this.listener, results, (byte) 27);
-                AndroidUtilities.runOnUiThread(fallback);
+                AndroidUtilities.runOnUIThread(fallback);
                 return;
             }
             // Each word of the query becomes its own entry with an empty keyword. A linear scan
@@ -162,6 +162,6 @@ public final class EmojiSuggestionSearch implements Runnable {
             this.account.search(results, this.requestId, this.showSystem, this.forceRefresh, runnable);
             return;
         }
-        AndroidUtilities.runOnUiThread(new SearchResultsTask(this.listener, results, aliasLocale, (byte) 1));
+        AndroidUtilities.runOnUIThread(new SearchResultsTask(this.listener, results, aliasLocale, (byte) 1));
     }
 }

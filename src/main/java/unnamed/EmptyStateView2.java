@@ -27,11 +27,11 @@ public final class EmptyStateView2 extends FrameLayout {
         TextView textView = this.textView;
         // Text, colors and the tinted icon are reapplied on every attach, so they follow the
         // current theme.
-        textView.setTextColor(Theme.resolveColor(null, Theme.emptyTextColorKey, false));
+        textView.setTextColor(Theme.getColor(null, Theme.emptyTextColorKey, false));
         textView.setText(LocaleController.getString(2131754427, null));
         Drawable drawable = getResources().getDrawable(2131232271);
         if (drawable != null) {
-            drawable.setColorFilter(new PorterDuffColorFilter(Theme.resolveColor(null, Theme.emptyIconColorKey, false), PorterDuff.Mode.MULTIPLY));
+            drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.emptyIconColorKey, false), PorterDuff.Mode.MULTIPLY));
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }

@@ -84,7 +84,7 @@ public final class ExternalActionCallback implements RequestDelegate {
                     reqId[0] = ConnectionsManager.getInstance(account).sendRequest(getPassword, new ExternalActionCallback(activity, progressDialog, account, form, req2, host, botId, (byte) 2));
                     return;
                 }
-                AndroidUtilities.runOnUiThread(new ActivityTask(activity, progressDialog, tL_error, (byte) 25));
+                AndroidUtilities.runOnUIThread(new ActivityTask(activity, progressDialog, tL_error, (byte) 25));
                 return;
             default:
                 ExternalActionActivity activity2 = (ExternalActionActivity) obj;
@@ -94,7 +94,7 @@ public final class ExternalActionCallback implements RequestDelegate {
                 String host2 = (String) obj5;
                 String botId2 = (String) obj6;
                 ArrayList arrayList2 = ExternalActionActivity.instances;
-                AndroidUtilities.runOnUiThread(new TaskRunnable(activity2, progressDialog2, tLObject, account, authForm, formRequest, host2, botId2));
+                AndroidUtilities.runOnUIThread(new TaskRunnable(activity2, progressDialog2, tLObject, account, authForm, formRequest, host2, botId2));
                 return;
         }
     }

@@ -617,7 +617,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         textView.setSingleLine(true);
         textView.setTextColor(textColor);
         textView.setText(Strings.getString(2131746785, null));
-        content.addView(textView, LayoutHelper.createLinearWithMargins(-2, -2, 16, 5, 0, 0, 0));
+        content.addView(textView, LayoutHelper.createLinear(-2, -2, 16, 5, 0, 0, 0));
         button.addView(content, LayoutHelper.createFrame(-2, -1, 17));
         // The listener carries the page index, so each page's button reports which page it belongs
         // to.
@@ -2969,9 +2969,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     group.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F),
                                             AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F));
                                     group.addView(image, LayoutHelper.linearWithGravity(130, 130, 1, 0, 0, 0, 16));
-                                    group.addView(titleView, LayoutHelper.linear(-1, -2));
+                                    group.addView(titleView, LayoutHelper.createLinear(-1, -2));
                                     group.addView(subtitleView,
-                                            LayoutHelper.linearWithMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
+                                            LayoutHelper.createLinear(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
                                 } else {
                                     group = createEmptyView(ctx, section.emptyViewType);
                                 }
@@ -3838,7 +3838,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		sections[PAGE_SEARCH].listView = createPageList(context, PAGE_SEARCH);
 		sections[PAGE_SEARCH].listView.setAlpha(0.0F);
 		sections[PAGE_SEARCH].listView.setVisibility(8);
-		rootLayout.addView(sections[PAGE_SEARCH].listView, LayoutHelper.createFrameSized(-1.0F, -1));
+		rootLayout.addView(sections[PAGE_SEARCH].listView, LayoutHelper.createFrame(-1.0F, -1));
 		SimpleGlass baseSimpleGlass = getBaseSimpleGlass();
 		FeedPager pager5 = this.pager5;
 		ActionBar simpleActionBar = this.simpleActionBar;

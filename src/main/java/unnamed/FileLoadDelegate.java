@@ -75,7 +75,7 @@ public final class FileLoadDelegate implements FileLoadListener
             uploadedSize == 0L)
         {
             chatFragment.lastEventTime = lastEventTime;
-            AndroidUtilities.post(new FileLoadEvent(accountId, uploadedSize, totalSize, attachPath));
+            AndroidUtilities.runOnUIThread(new FileLoadEvent(accountId, uploadedSize, totalSize, attachPath));
         }
     }
 
@@ -85,7 +85,7 @@ public final class FileLoadDelegate implements FileLoadListener
         // Stored progress is dropped before the failure event, so progressMap no longer reports
         // this path.
         config.progressMap.remove(attachPath);
-        AndroidUtilities.post(new FileLoadFailedEvent(this, attachPath, statusCode, accountId, (byte) 5));
+        AndroidUtilities.runOnUIThread(new FileLoadFailedEvent(this, attachPath, statusCode, accountId, (byte) 5));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class FileLoadDelegate implements FileLoadListener
             downloadedSize == totalSize)
         {
             transferState.lastNotifyTime = lastNotifyTime;
-            AndroidUtilities.post(new DelayedUpdateTask(
+            AndroidUtilities.runOnUIThread(new DelayedUpdateTask(
                 accountId, downloadedSize, totalSize, attachPath, shouldUpdateProgress
             ));
         }
@@ -139,6 +139,6 @@ public final class FileLoadDelegate implements FileLoadListener
     )
     {
         config.progressMap.remove(attachPath);
-        AndroidUtilities.post(new FileFailedEvent(this, tempFile, attachPath, accountId, mediaId, statusCode));
+        AndroidUtilities.runOnUIThread(new FileFailedEvent(this, tempFile, attachPath, accountId, mediaId, statusCode));
     }
 }

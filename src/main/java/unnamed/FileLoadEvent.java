@@ -127,7 +127,7 @@ public final class FileLoadEvent implements Runnable {
                             }
                         }
 
-                        AndroidUtilities.runOnUiThread(new SearchCountsRunnable(accountInstance, longArg2, longArg1, counts, (byte) 0));
+                        AndroidUtilities.runOnUIThread(new SearchCountsRunnable(accountInstance, longArg2, longArg1, counts, (byte) 0));
                     } else {
                         if ((accountInstance.getUserConfig().getCurrentUser() == null || !accountInstance.getUserConfig().getCurrentUser().bot)) {
                             boolean canUseServer = false;
@@ -203,7 +203,7 @@ public final class FileLoadEvent implements Runnable {
                                 return;
                             }
 
-                            AndroidUtilities.runOnUiThread(new SearchCountsRunnable(accountInstance, longArg2, longArg1, server_counts, (byte) 1));
+                            AndroidUtilities.runOnUIThread(new SearchCountsRunnable(accountInstance, longArg2, longArg1, server_counts, (byte) 1));
                         }
                     }
                 } catch (Exception e) {

@@ -64,7 +64,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
                       (Integer) FileDescriptor.class.getDeclaredMethod("getInt$", null).invoke(input.getFD(), null))) {
                  // The status task is posted only while a dialog exists.
                  if (this.dialog != null) {
-                    AndroidUtilities.runOnUiThread(new SaveStatusTask(this, (byte) 3));
+                    AndroidUtilities.runOnUIThread(new SaveStatusTask(this, (byte) 3));
                  }
                  return;
               }
@@ -87,7 +87,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
                  // The percent uses position from before this chunk. For example, 4 messages,
                  // progress 25, half copied: 100/4*0.5 + 25 = 37.
                  int percent = (int) (100.0F / this.messages.size() * position / size + currentProgress);
-                 AndroidUtilities.runOnUiThread(new ProgressUpdateTask(this, percent, (byte) 1));
+                 AndroidUtilities.runOnUIThread(new ProgressUpdateTask(this, percent, (byte) 1));
               }
            }
 
@@ -119,7 +119,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
               // This message's full share is stored into progress. With 4 messages, progress goes
               // from 25 to 50.
               int percent = (int) (this.progress = 100.0F / this.messages.size() + currentProgress);
-              AndroidUtilities.runOnUiThread(new ProgressUpdateTask(this, percent, (byte) 2));
+              AndroidUtilities.runOnUIThread(new ProgressUpdateTask(this, percent, (byte) 2));
               return;
            }
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
                     this.latch = new CountDownLatch(missing);
                     TLRPC.Photo mediaPhoto = media.photo;
                     TLRPC.Document document = media.document;
-                    AndroidUtilities.runOnUiThread(new DownloadTask(this, photoMissing != 0, photoSize, message, mediaPhoto, videoMissing != 0, document));
+                    AndroidUtilities.runOnUIThread(new DownloadTask(this, photoMissing != 0, photoSize, message, mediaPhoto, videoMissing != 0, document));
                     // Blocks this thread until every pending download has loaded or failed.
                     // Failures also count down, so the files are checked again below.
                     this.latch.await();
@@ -248,7 +248,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
 
                        float currentProgress = this.progress;
                        int percent = (int) (this.progress = 100.0F / this.messages.size() + currentProgress);
-                       AndroidUtilities.runOnUiThread(new ProgressUpdateTask(this, percent, (byte) 3));
+                       AndroidUtilities.runOnUIThread(new ProgressUpdateTask(this, percent, (byte) 3));
                        return true;
                     }
                  }
@@ -272,7 +272,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
         if (id == NotificationEvents.FILE_LOAD_PROGRESS && pending.containsKey((String)args[0])) {
            float fraction = (float)(Long)args[1] / (float)(Long)args[2];
            int percent = (int)AlertPresenter.scaleDivideOffset(fraction, this.messages.size(), 100.0F, this.progress);
-           AndroidUtilities.runOnUiThread(new ProgressUpdateTask(this, percent, (byte)0));
+           AndroidUtilities.runOnUIThread(new ProgressUpdateTask(this, percent, (byte)0));
         }
      } else if (pending.remove((String)args[0]) != null) {
         this.latch.countDown();

@@ -154,6 +154,6 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         generateButton.setAlpha(1.0F);
         // 0 is View.VISIBLE. This is the only button in the row shown at first.
         generateButton.setVisibility(0);
-        buttonsLayout.addView(generateButton, LayoutHelper.createFill(-1.0F, -1));
+        buttonsLayout.addView(generateButton, LayoutHelper.createFrame(-1.0F, -1));
     }
 }

@@ -130,7 +130,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         // The visible title comes from the host sheet, not from displayTitle.
         emojiTextView.setText(folderLinkSheet.getTitleText());
         emojiTextView.setCacheType(enableEmoji ? 26 : 0);
-        emojiTextView.setEmojiColor(Theme.getThemedColor(Theme.colorEmoji, folderLinkSheet.accentColor));
+        emojiTextView.setEmojiColor(Theme.getColor(Theme.colorEmoji, folderLinkSheet.accentColor));
         addView(emojiTextView, LayoutHelper.create(-1, -2.0f, 48, 32.0f, 78.3f, 32.0f, 0.0f));
 
         EmojiTextView emojiTextView2 = new EmojiTextView(context);
@@ -165,7 +165,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
             if (emojiTextView == null) {
                 return;
             }
-            emojiTextView.setEmojiColor(Theme.getThemedColor(Theme.colorEmoji, this.host.accentColor));
+            emojiTextView.setEmojiColor(Theme.getColor(Theme.colorEmoji, this.host.accentColor));
         } catch (Exception e) {
             Logger2.log(e);
         }

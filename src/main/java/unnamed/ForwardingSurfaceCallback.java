@@ -23,7 +23,7 @@ public final class ForwardingSurfaceCallback implements SurfaceCallback {
         if (owner.renderWidth != width || owner.renderHeight != height) {
             owner.renderWidth = width;
             owner.renderHeight = height;
-            AndroidUtilities.runOnUiThread(new ButtonClickListener(this, (byte) 11));
+            AndroidUtilities.runOnUIThread(new ButtonClickListener(this, (byte) 11));
         }
         delegate.onSurfaceSizeChanged(width, height);
     }

@@ -12,11 +12,11 @@ public final class FrameRendererEvents implements RendererCommon.RendererEvents 
 
     @Override // org.webrtc.RendererCommon.RendererEvents
     public final void onFrameResolutionChanged(int i, int i2, int i3) {
-        AndroidUtilities.post(new FlushTask2((byte) 6));
+        AndroidUtilities.runOnUIThread(new FlushTask2((byte) 6));
     }
 
     @Override // org.webrtc.RendererCommon.RendererEvents
     public final void onFirstFrameRendered() {
-        AndroidUtilities.post(new TaskRunner3(this, (byte) 21));
+        AndroidUtilities.runOnUIThread(new TaskRunner3(this, (byte) 21));
     }
 }

@@ -86,7 +86,7 @@ public final class GeocodeTask implements Runnable {
                 // This is posted even when geocoding throws, so the cell always gets the
                 // coordinates and clears geocodingPending. In that case the text keeps its earlier
                 // value.
-                AndroidUtilities.runOnUiThread(new GeocodeTask(owner, latitude, longitude, (byte) 1));
+                AndroidUtilities.runOnUIThread(new GeocodeTask(owner, latitude, longitude, (byte) 1));
                 break;
             }
             case 1: {

@@ -142,10 +142,10 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                             if (gift.limited) {
                                 TextFormatter.addAvailabilityRow(giftInfoTable, currentAccount, gift, resourcesProvider);
                             }
-                            linearLayout.addView(giftInfoTable, LayoutHelper.createLinearWithMargins(0.0f, 17.0f, 0.0f, 12.0f, -1, -2));
+                            linearLayout.addView(giftInfoTable, LayoutHelper.createLinear(0.0f, 17.0f, 0.0f, 12.0f, -1, -2));
                             LoadingButton loadingButton = new LoadingButton(resourcesProvider, context, true);
                             loadingButton.setButtonText(LocaleController.getString(2131746318, null), false, true);
-                            linearLayout.addView(loadingButton, LayoutHelper.createLinearSize(-1, 48));
+                            linearLayout.addView(loadingButton, LayoutHelper.createLinear(-1, 48));
                             alertDialogBuilder.customView = linearLayout;
                             // The button's click action receives this same one-element array.
                             org.telegram.ui.ActionBar.BottomSheet[] alertDialogBuilders = {alertDialogBuilder};

@@ -50,7 +50,7 @@ public final class GiveawayResultsTask implements Runnable
             case 0: {
                 // Reposting with kind 1 makes the navigation in the default branch run on the UI
                 // thread.
-                AndroidUtilities.runOnUiThread(new GiveawayResultsTask(this.owner, this.account, this.results, (byte)1));
+                AndroidUtilities.runOnUIThread(new GiveawayResultsTask(this.owner, this.account, this.results, (byte)1));
             }
         }
     }

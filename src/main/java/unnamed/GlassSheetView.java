@@ -48,7 +48,7 @@ public final class GlassSheetView extends FrameLayout {
         glass.setInset(AndroidUtilities.dp(6.0f));
         this.background = glass;
         setWillNotDraw(false);
-        addView(baseSheet.contentView, LayoutHelper.create(-1.0f, -1));
+        addView(baseSheet.contentView, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
         avatarView = new ColoredTextCell(this, getContext(), HostDialog.avatarData(host), host.accentColor, HostDialog.subtitle(host));
         boolean showBoost = host.showBoost;
         // With showBoost the avatar gets height 230 and bottom margin 24; without it, 190 and 0.
-        addView(avatarView, LayoutHelper.createFrameMargins(-1, showBoost ? 230 : 190, Gravity.BOTTOM, 0, 0, 0, showBoost ? 24 : 0));
+        addView(avatarView, LayoutHelper.createFrame(-1, showBoost ? 230 : 190, Gravity.BOTTOM, 0, 0, 0, showBoost ? 24 : 0));
 
         // premiumText and the boost row exist only for a ChannelHost and stay null otherwise;
         // updateColors guards on premiumText before touching either.
@@ -59,7 +59,7 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
             // Must run after premiumText is assigned, because updateTextSize dereferences it
             // without a check.
             updateTextSize();
-            addView(premiumText, LayoutHelper.createFrameMargins(-1, -2, Gravity.BOTTOM, 72, 0, 0, 16));
+            addView(premiumText, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM, 72, 0, 0, 16));
 
             boostRow = new LinearLayout(context);
             boostRow.setOrientation(LinearLayout.HORIZONTAL);

@@ -314,7 +314,7 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
 
         // "Leave" uses a translucent red tint.
         int leaveTint = ColorUtils2.withAlpha(
-                ColorUtils2.blend(Theme.resolveColor(null, Theme.KEY_LEAVE_BUTTON, false), -14933463),
+                ColorUtils2.blend(Theme.getColor(null, Theme.KEY_LEAVE_BUTTON, false), -14933463),
                 191);
         FixedIntSupplier leaveColorSupplier = new FixedIntSupplier(leaveTint);
         GlassColorProvider leaveColors = new GlassColorProvider(resourcesProvider);
@@ -326,9 +326,9 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         CustomLinearLayout leaveButton = new CustomLinearLayout(activity, 2131232791, glassDrawable, leaveColors, leaveLabel);
         leaveButton.setOnClickListener(new DialogClickListener(this, (byte) 3));
 
-        buttonRow.addView(shareButton, LayoutHelper.linear(104, 92));
-        buttonRow.addView(micButton, LayoutHelper.linear(104, 92));
-        buttonRow.addView(leaveButton, LayoutHelper.linear(104, 92));
+        buttonRow.addView(shareButton, LayoutHelper.createLinear(104, 92));
+        buttonRow.addView(micButton, LayoutHelper.createLinear(104, 92));
+        buttonRow.addView(leaveButton, LayoutHelper.createLinear(104, 92));
         container.addView(buttonRow);
 
         undoView = new UndoView(activity);
@@ -370,10 +370,10 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
     }
 
     public static void showAlert(AlertDialog dialog) {
-        dialog.setBackgroundColor(Theme.resolveColor(null, Theme.KEY_DIALOG_BACKGROUND, false));
+        dialog.setBackgroundColor(Theme.getColor(null, Theme.KEY_DIALOG_BACKGROUND, false));
         dialog.show();
         // The text color is applied after show().
-        dialog.setTextColor(Theme.resolveColor(null, Theme.KEY_DIALOG_TEXT, false));
+        dialog.setTextColor(Theme.getColor(null, Theme.KEY_DIALOG_TEXT, false));
     }
 
     public final void applyAlpha(float alpha) {
@@ -405,9 +405,9 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         EditTextBoldCursor editText = new EditTextBoldCursor(getContext());
         editText.setBackgroundDrawable(Theme.createEditTextDrawable(getContext(), true));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        editText.setTextColor(Theme.resolveColor(null, Theme.KEY_DIALOG_TEXT, false));
-        editText.setHintTextColor(Theme.resolveColor(null, Theme.KEY_DIALOG_HINT, false));
-        editText.setCursorColor(Theme.resolveColor(null, Theme.KEY_DIALOG_TEXT, false));
+        editText.setTextColor(Theme.getColor(null, Theme.KEY_DIALOG_TEXT, false));
+        editText.setHintTextColor(Theme.getColor(null, Theme.KEY_DIALOG_HINT, false));
+        editText.setCursorColor(Theme.getColor(null, Theme.KEY_DIALOG_TEXT, false));
         editText.setMaxLines(1);
         editText.setLines(1);
         editText.setSingleLine(true);

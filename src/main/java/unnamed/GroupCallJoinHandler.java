@@ -32,7 +32,7 @@ public final class GroupCallJoinHandler implements RequestDelegate {
       case 0:
          GroupCallSession session = this.liveCall;
          session.getClass();
-         AndroidUtilities.runOnUiThread(new CallResponseTask(session, this.source, object, error, (byte)4));
+         AndroidUtilities.runOnUIThread(new CallResponseTask(session, this.source, object, error, (byte)4));
          break;
       default:
          joined: {
@@ -57,7 +57,7 @@ public final class GroupCallJoinHandler implements RequestDelegate {
                }
 
                ArrayList messageUpdates = MessagesHub.extractUpdates(updates, TL_update.TL_updateGroupCallMessage.class);
-               AndroidUtilities.runOnUiThread(new CallMessagesTask(call, messageUpdates, (byte)1));
+               AndroidUtilities.runOnUIThread(new CallMessagesTask(call, messageUpdates, (byte)1));
                MessagesHub.getInstance(call.account).processUpdates(updates, false);
                boolean streamOnly;
                // A call counts as stream-only when it is a live stream or when its group call has
@@ -121,11 +121,11 @@ public final class GroupCallJoinHandler implements RequestDelegate {
                }
 
                call.onJoinParams(params, streamOnly);
-               AndroidUtilities.runOnUiThread(new ActionRunnable17(call, (byte)0));
+               AndroidUtilities.runOnUIThread(new ActionRunnable17(call, (byte)0));
             } else if (error != null) {
                // The error text is compared without regard to case.
                if ("GROUPCALL_INVALID".equalsIgnoreCase(error.text)) {
-                  AndroidUtilities.runOnUiThread(new ActionRunnable17(call, (byte)4));
+                  AndroidUtilities.runOnUIThread(new ActionRunnable17(call, (byte)4));
                } else {
                   call.onCallError(error);
                }

@@ -49,7 +49,7 @@ public final class HashtagSearchView extends FrameLayout {
         emptyText.setGravity(17);
         // Gravity 81 is bottom with horizontal centre; the 56 top margin keeps the text below the
         // icon.
-        this.emptyContainer.addView(emptyText, LayoutHelper.createWithMargins(-2, -2.0f, 81, 0.0f, 56.0f, 0.0f, 0.0f));
+        this.emptyContainer.addView(emptyText, LayoutHelper.createFrame(-2, -2.0f, 81, 0.0f, 56.0f, 0.0f, 0.0f));
         // 210 wide, wrap-content height, centred by gravity 17.
         addView(this.emptyContainer, LayoutHelper.create(210, -2, 17));
         this.list.setEmptyView(this.emptyContainer);

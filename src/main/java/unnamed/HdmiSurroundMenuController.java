@@ -91,7 +91,7 @@ public final class HdmiSurroundMenuController implements d98 {
 
       item.setSelectorColor(0.12F, textColor);
       item.setOnClickListener(new RunnableClickListener(this, onClick, (byte) 2));
-      ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.pendingResult).a(item, LayoutHelper.create(-1, 48));
+      ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.pendingResult).a(item, LayoutHelper.createFrame(-1, 48));
    }
 
    @Override

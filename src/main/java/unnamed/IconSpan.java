@@ -114,7 +114,7 @@ public class IconSpan extends ReplacementSpan {
             textColor = paint.getColor();
             fromPaintColor = true;
           } else {
-            textColor = Theme.resolveColor(null, themeKey, false);
+            textColor = Theme.getColor(null, themeKey, false);
           }
         }
       }

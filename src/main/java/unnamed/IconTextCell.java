@@ -39,7 +39,7 @@ public class IconTextCell extends ThemedFrameLayout {
         iconView = new IconView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
 
-        addView(iconView, LayoutHelper.createFrameSized(56.0F, 48.0F, 8388627));
+        addView(iconView, LayoutHelper.createFrame(56.0F, 48.0F, 8388627));
 
         LinkTextView modeTextView = new ModeTextView(context, null, (byte) 0);
         modeTextView.setDisablePaddingsOffset(true);

@@ -41,7 +41,7 @@ final public class ImageSwitcherLayout extends FrameLayout {
             if (i == 1) {
                 imageViews[i].setVisibility(View.GONE);
             }
-            addView(imageViews[i], LayoutHelper.create(-1.0F, -1));
+            addView(imageViews[i], LayoutHelper.createFrame(-1.0F, -1));
         }
     }
 

@@ -179,7 +179,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
         emptyView.setText(LocaleController.getString(2131746684, null));
         emptyView.showEmptyText();
         progressView = new RadialProgressView(context, null);
-        stickersLayout.addView(progressView, LayoutHelper.createFrameParams(-2.0f, -2));
+        stickersLayout.addView(progressView, LayoutHelper.createFrame(-2.0f, -2));
         stickersAdapter.clearItems();
         // The progress view is in the layout but starts hidden.
         progressView.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
         int actionBarDefault = key_actionBarDefault;
         ThemeUtils3.applyThemeBackground(actionBarDefault, null, footerView);
         // The hint fills the footer, inset 16 at the sides and 12 at the top and bottom.
-        footerView.addView(hint, LayoutHelper.createFrameParamsWithMargins(-1, -1.0f, 0, 16.0f, 12.0f, 16.0f, 12.0f));
+        footerView.addView(hint, LayoutHelper.createFrame(-1, -1.0f, 0, 16.0f, 12.0f, 16.0f, 12.0f));
         // 8 is View.GONE, so the footer starts hidden.
         footerView.setVisibility(8);
         hintView.setOnClickListener(new ActionClickListener6(this, (byte) 24));

@@ -119,7 +119,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
                 color = AndroidUtilities.blendColor(0.35F, color);
             }
         } else {
-            color = Theme.resolveColor(null, Theme.tabTextColorKey, false);
+            color = Theme.getColor(null, Theme.tabTextColorKey, false);
             color = AndroidUtilities.blendColor(0.35F, color);
         }
 
@@ -131,7 +131,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
                 color = Theme.accentColor;
             }
         } else {
-            color = Theme.resolveColor(null, Theme.tabTextColorKey, false);
+            color = Theme.getColor(null, Theme.tabTextColorKey, false);
         }
 
         this.selectedTextColor = color;
@@ -158,7 +158,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
 
         tabView.setOnClickListener(new PageTabClickListener(this, position, (byte) 1));
         tabView.setOnLongClickListener(new TabLongClickListener(this, position));
-        wrapper.addView(tabView, LayoutHelper.create(-1.0F, -1));
+        wrapper.addView(tabView, LayoutHelper.createFrame(-1.0F, -1));
 
         boolean isSelected = position == this.selectedPosition;
         wrapper.setSelected(isSelected);
@@ -214,7 +214,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
                 textColor = AndroidUtilities.blendColor(0.35F, textColor);
             }
         } else {
-            textColor = Theme.resolveColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
+            textColor = Theme.getColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
             textColor = AndroidUtilities.blendColor(0.35F, textColor);
         }
 
@@ -226,7 +226,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
                 textColor = Theme.accentColor;
             }
         } else {
-            textColor = Theme.resolveColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
+            textColor = Theme.getColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
         }
 
         this.selectedTextColor = textColor;
@@ -438,7 +438,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
                     } else if (Theme.isDarkTheme) {
                         indTextColor = this.underlineColor;
                     } else {
-                        indTextColor = Theme.resolveColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
+                        indTextColor = Theme.getColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
                     }
 
                     this.rectPaint.setColor(indTextColor);
@@ -470,7 +470,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
                                 indTextColor = Theme.accentColor;
                             }
                         } else {
-                            indTextColor = Theme.resolveColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
+                            indTextColor = Theme.getColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
                         }
 
                         this.rectPaint.setColor(indTextColor);

@@ -187,7 +187,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                                 fragment.getParentActivity() != null) {
                             fragment.overlayLayout = new FrameLayout(fragment.getParentActivity());
                             fragment.overlayHost.addView(fragment.overlayLayout,
-                                    LayoutHelper.createParams(-1, 48));
+                                    LayoutHelper.createFrame(-1, 48));
                             fragment.overlayHost.registerOverlay(11, fragment.overlayLayout);
                             fragment.overlayHost.hideOverlay(fragment.overlayLayout);
 
@@ -340,11 +340,11 @@ public final class InlineButtonResponseHandler implements Runnable {
             // Gravity 5|0x30 is RIGHT|TOP and 3|0x30 is LEFT|TOP, matching the text direction.
             infoText.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             StringFormat.setFormattedText("BotOwnershipTransferAlertText", null, 2131752738, new Object[0], infoText);
-            container.addView(infoText, LayoutHelper.createParams(-1, -2));
+            container.addView(infoText, LayoutHelper.createFrame(-1, -2));
 
             LinearLayout row2 = new LinearLayout(fragment.getParentActivity());
             row2.setOrientation(0);
-            container.addView(row2, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+            container.addView(row2, LayoutHelper.createLinear(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
 
             ImageView dotImage2 = new ImageView(fragment.getParentActivity());
             dotImage2.setImageResource(2131231804);
@@ -361,16 +361,16 @@ public final class InlineButtonResponseHandler implements Runnable {
             // In RTL the text is added first and the bullet is pushed right, so the bullet always
             // leads the line in reading order.
             if (LocaleController.isRTL) {
-                row2.addView(text2, LayoutHelper.createParams(-1, -2));
+                row2.addView(text2, LayoutHelper.createFrame(-1, -2));
                 row2.addView(dotImage2, LayoutHelper.createGravityParams(-2, -2, 5));
             } else {
-                row2.addView(dotImage2, LayoutHelper.createParams(-2, -2));
-                row2.addView(text2, LayoutHelper.createParams(-1, -2));
+                row2.addView(dotImage2, LayoutHelper.createFrame(-2, -2));
+                row2.addView(text2, LayoutHelper.createFrame(-1, -2));
             }
 
             LinearLayout row3 = new LinearLayout(fragment.getParentActivity());
             row3.setOrientation(0);
-            container.addView(row3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+            container.addView(row3, LayoutHelper.createLinear(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
 
             ImageView dotImage3 = new ImageView(fragment.getParentActivity());
             dotImage3.setImageResource(2131231804);
@@ -385,11 +385,11 @@ public final class InlineButtonResponseHandler implements Runnable {
             text3.setText(AndroidUtilities.toSpannable(LocaleController.getString(2131750658, null)));
 
             if (LocaleController.isRTL) {
-                row3.addView(text3, LayoutHelper.createParams(-1, -2));
+                row3.addView(text3, LayoutHelper.createFrame(-1, -2));
                 row3.addView(dotImage3, LayoutHelper.createGravityParams(-2, -2, 5));
             } else {
-                row3.addView(dotImage3, LayoutHelper.createParams(-2, -2));
-                row3.addView(text3, LayoutHelper.createParams(-1, -2));
+                row3.addView(dotImage3, LayoutHelper.createFrame(-2, -2));
+                row3.addView(text3, LayoutHelper.createFrame(-1, -2));
             }
 
             // PASSWORD_MISSING gets a settings button plus cancel. The too-fresh errors get an
@@ -405,7 +405,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                 ThemeUtils3.setTextColor(text3, Theme.key_dialogText, null);
                 text3.setTextSize(1, 16.0F);
                 StringFormat.setFormattedTextGravity(text3, (LocaleController.isRTL ? 5 : 3) | 0x30, null, 2131750657);
-                container.addView(text3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                container.addView(text3, LayoutHelper.createLinear(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                 builder.setNegativeButton(LocaleController.getString(2131746318, null), null);
             }
             fragment.showDialog(builder.dialog);

@@ -63,16 +63,16 @@ public final class IntConfig {
 		} else {
 			// This branch looks up the same keys in the same order as the host branch, keySkipped
 			// included, so both paths make identical calls.
-			widthValue = Theme.resolveKey(null, Theme.keyWidth, false);
-			heightValue = Theme.resolveKey(null, Theme.keyHeight, false);
-			Theme.resolveKey(null, Theme.keySkipped, false);
-			marginValue = Theme.resolveKey(null, Theme.keyMargin, false);
-			valueD = Theme.resolveKey(null, Theme.keyD, false);
-			valueE = Theme.resolveKey(null, Theme.keyE, false);
-			valueF = Theme.resolveKey(null, Theme.keyF, false);
-			valueG = Theme.resolveKey(null, Theme.keyG, false);
-			valueH = Theme.resolveKey(null, Theme.keyH, false);
-			valueI = Theme.resolveKey(null, Theme.keyI, false);
+			widthValue = Theme.getColor(null, Theme.keyWidth, false);
+			heightValue = Theme.getColor(null, Theme.keyHeight, false);
+			Theme.getColor(null, Theme.keySkipped, false);
+			marginValue = Theme.getColor(null, Theme.keyMargin, false);
+			valueD = Theme.getColor(null, Theme.keyD, false);
+			valueE = Theme.getColor(null, Theme.keyE, false);
+			valueF = Theme.getColor(null, Theme.keyF, false);
+			valueG = Theme.getColor(null, Theme.keyG, false);
+			valueH = Theme.getColor(null, Theme.keyH, false);
+			valueI = Theme.getColor(null, Theme.keyI, false);
 		}
 		// Runs only after every lookup has finished, on both paths.
 		return new int[] {widthValue, heightValue, marginValue, valueD, valueE, valueF, valueG, valueH, valueI};

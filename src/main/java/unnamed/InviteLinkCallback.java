@@ -24,11 +24,11 @@ public final class InviteLinkCallback implements RequestDelegate {
         // InviteErrorTask, and the response is dropped.
         byte b = this.mode;
         if (b == 0) {
-            AndroidUtilities.runOnUiThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 0));
+            AndroidUtilities.runOnUIThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 0));
         } else if (b == 1) {
-            AndroidUtilities.runOnUiThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 1));
+            AndroidUtilities.runOnUIThread(new InviteResultTask(this.owner, tL_error, tLObject, this.invite, (byte) 1));
         } else {
-            AndroidUtilities.runOnUiThread(new InviteErrorTask(this.owner, tL_error, this.invite, (byte) 6));
+            AndroidUtilities.runOnUIThread(new InviteErrorTask(this.owner, tL_error, this.invite, (byte) 6));
         }
     }
 }

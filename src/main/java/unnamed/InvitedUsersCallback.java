@@ -82,7 +82,7 @@ public final class InvitedUsersCallback implements Acceptor {
                 counter[0] = counter[0] + 1;
                 if (counter[0] >= count) {
                     if (!invitedUsers.missing_invitees.isEmpty()) {
-                        AndroidUtilities.runOnUi(new TransitionStarter(controller, chat, invitedUsers, (byte) 2));
+                        AndroidUtilities.runOnUIThread(new TransitionStarter(controller, chat, invitedUsers, (byte) 2));
                     }
                     if (themeLoadCallback != null) {
                         themeLoadCallback.run();

@@ -458,7 +458,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                             Context context2 = page.getContext();
                             View divider = new View(context2);
                             ThemeBinder.setBackgroundColor(Theme.keyDivider, sheet.resourcesProvider, divider);
-                            page.buttonContainer.addView(divider, LayoutHelper.createFrameGravity(-1.0F, 1.0F / AndroidUtilities.density, 48));
+                            page.buttonContainer.addView(divider, LayoutHelper.createFrame(-1.0F, 1.0F / AndroidUtilities.density, 48));
                         }
                         // Send is enabled when the comment is optional or some text has already
                         // been typed.

@@ -29,11 +29,11 @@ public final class ItemRowLayout extends LinearLayout {
       this.setPadding(padding, verticalPadding, padding, verticalPadding);
       SpringController avatar = new SpringController(context);
       this.avatar = avatar;
-      this.addView(avatar, LayoutHelper.createFixed(40.0F, 40));
+      this.addView(avatar, LayoutHelper.createFrame(40.0F, 40));
       LinearLayout textLayout = new LinearLayout(context);
       textLayout.setOrientation(1);
       // Weight 1 gives the text column all the width left after the avatar.
-      this.addView(textLayout, LayoutHelper.createWeighted(1.0F, 0, -1, 12, 0, 0));
+      this.addView(textLayout, LayoutHelper.createLinear(1.0F, 0, -1, 12, 0, 0));
       TextView titleView = new TextView(context);
       this.titleView = titleView;
       StaticInitializers2.applyTextColor(titleView, Theme.KEY_TEXT_PRIMARY, renderHost);

@@ -26,7 +26,7 @@ public final class ItemViewFactory2 extends ViewFactory {
             RenderHost itemLayout) {
         View pageBlockHeader = new PageBlockHeaderView(i, itemLayout, context);
         // Each new view gets a themed background taken from the item's render host.
-        pageBlockHeader.setBackground(new BackgroundDrawable2(Theme.getThemedColor(Theme.backgroundColorKey, itemLayout)));
+        pageBlockHeader.setBackground(new BackgroundDrawable2(Theme.getColor(Theme.backgroundColorKey, itemLayout)));
         return pageBlockHeader;
     }
 

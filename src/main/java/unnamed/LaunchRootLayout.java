@@ -77,7 +77,7 @@ public final class LaunchRootLayout extends RelativeLayout {
             // Only one relayout task is posted while relayoutScheduled stays set.
             if (!launchActivity.relayoutScheduled) {
                 launchActivity.relayoutScheduled = true;
-                AndroidUtilities.runOnUiThread(new VisibilityTask2(this, (byte) 5));
+                AndroidUtilities.runOnUIThread(new VisibilityTask2(this, (byte) 5));
             }
         }
 

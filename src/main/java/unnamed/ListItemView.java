@@ -160,7 +160,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         }
         label.setTextSize(1, 14.0f);
         label.setTypeface(AndroidUtilities.getMediumTypeface());
-        addView(label, LayoutHelper.createFill(-1.0f, -1));
+        addView(label, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     @Override

@@ -56,12 +56,12 @@ public final class LiveStreamCall extends GroupCallSession {
 
    @Override
    public final void onCallError(TLRPC.TL_error error) {
-      AndroidUtilities.runOnUiThread(new SwitchEventTask(this, error, (byte)5));
+      AndroidUtilities.runOnUIThread(new SwitchEventTask(this, error, (byte)5));
    }
 
    @Override
    public final void onJoinParams(TLRPC.TL_dataJSON params, boolean streamOnly) {
-      AndroidUtilities.runOnUiThread(new LiveCallTask(this, (byte)1));
+      AndroidUtilities.runOnUIThread(new LiveCallTask(this, (byte)1));
    }
 
    @Override

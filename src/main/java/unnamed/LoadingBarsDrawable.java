@@ -61,7 +61,7 @@ public final class LoadingBarsDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         Paint paint = this.paint;
-        int themeColor = Theme.resolveColor(Theme.colorKey, this.theme);
+        int themeColor = Theme.getColor(Theme.colorKey, this.theme);
         int color = this.fromColor;
         paint.setColor(ColorUtils2.blendColors(this.colorFraction, themeColor, color));
         int alpha = this.alpha;

@@ -58,7 +58,7 @@ public final class LocationActionRunnable implements Runnable {
                 this.owner.refreshPlaces();
                 break;
             default:
-                AndroidUtilities.runOnUiThread(new LocationActionRunnable(this.owner, (byte) 1));
+                AndroidUtilities.runOnUIThread(new LocationActionRunnable(this.owner, (byte) 1));
         }
     }
 }

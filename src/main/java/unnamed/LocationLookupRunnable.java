@@ -65,7 +65,7 @@ public final class LocationLookupRunnable implements Runnable {
                     Logger2.log(e);
                 }
                 // Back on the UI thread, close the dialog and open the chat.
-                AndroidUtilities.runOnUiThread(new LocationLookupRunnable(fragment, dialog, chatFragment));
+                AndroidUtilities.runOnUIThread(new LocationLookupRunnable(fragment, dialog, chatFragment));
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class LottieLoadTask implements Runnable {
             case 0:
                 // Load animation
                 if (owner.released) {
-                    AndroidUtilities.runOnUiThread(new LottieResultTask(owner, (byte) 1));
+                    AndroidUtilities.runOnUIThread(new LottieResultTask(owner, (byte) 1));
                 } else {
                     owner.nativeResult = RLottieNative.b(path, null, null, null);
                     int imageWidth = 0;
@@ -46,13 +46,13 @@ public final class LottieLoadTask implements Runnable {
                         int[] result = owner.nativeResult.a;
                         imageHeight = result[1];
                     }
-                    AndroidUtilities.runOnUiThread(new LottieLoadedTask(owner, imageWidth, (byte) 14));
+                    AndroidUtilities.runOnUIThread(new LottieLoadedTask(owner, imageWidth, (byte) 14));
                 }
                 break;
             default:
                 // Decode frames
                 owner.decoded = RLottieNative.b(path, owner.cacheDir, null, null);
-                AndroidUtilities.runOnUiThread(new LottieResultTask(owner, (byte) 0));
+                AndroidUtilities.runOnUIThread(new LottieResultTask(owner, (byte) 0));
                 break;
         }
     }

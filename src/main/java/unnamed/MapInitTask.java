@@ -39,7 +39,7 @@ public final class MapInitTask implements Runnable {
                 } catch (Exception e) {
                     // ignored, the map is set up again on the UI thread
                 }
-                AndroidUtilities.runOnUiThread(new MapInitTask(this.owner, this.target, (byte) 0));
+                AndroidUtilities.runOnUIThread(new MapInitTask(this.owner, this.target, (byte) 0));
                 return;
         }
     }

@@ -243,7 +243,7 @@ public final class MediaPreviewDialog extends Dialog {
             if (sourceView != null) {
                 sourceView.hidden = true;
             }
-            AndroidUtilities.runOnUiThread(clearEmptyPlaylistError);
+            AndroidUtilities.runOnUIThread(clearEmptyPlaylistError);
             clearEmptyPlaylistError = null;
             transitionView = new TransitionDriver(this.activity, null);
             root.addView(transitionView, LayoutHelper.createParams(-1, -1, 119));
@@ -391,7 +391,7 @@ public final class MediaPreviewDialog extends Dialog {
         animateContentOffset(true, null);
         // A show-time action queued before the dialog was shown runs once and is then cleared.
         if (queuedShow != null) {
-            AndroidUtilities.runOnUiThread(queuedShow);
+            AndroidUtilities.runOnUIThread(queuedShow);
             queuedShow = null;
         }
 

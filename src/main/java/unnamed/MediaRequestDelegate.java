@@ -25,11 +25,11 @@ public final class MediaRequestDelegate implements RequestDelegate {
         // other type passes 1.
         switch (type) {
             case 0:
-                AndroidUtilities.runOnUi(new MediaResultRunnable(request, res, media, callback, (byte) 0));
+                AndroidUtilities.runOnUIThread(new MediaResultRunnable(request, res, media, callback, (byte) 0));
                 break;
 
             default:
-                AndroidUtilities.runOnUi(new MediaResultRunnable(request, res, media, callback, (byte) 1));
+                AndroidUtilities.runOnUIThread(new MediaResultRunnable(request, res, media, callback, (byte) 1));
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class MessageDeleteRunnable implements Runnable {
             case 1:
                 // In this mode, messageId is passed where mode 0 passes peerId, and peerId becomes
                 // the second dialog argument. The UI runnable is posted before any storage work.
-                AndroidUtilities.runOnUiThread(new DeletedMessagesRunnable(this.owner, this.messageIds, this.peerId, (byte) 1));
+                AndroidUtilities.runOnUIThread(new DeletedMessagesRunnable(this.owner, this.messageIds, this.peerId, (byte) 1));
                 this.owner.getMessagesStorage().markMessagesDeleted(this.messageIds, this.messageId);
                 ArrayList arrayList = this.owner.getMessagesStorage().deleteMessages(this.messageId, this.messageIds, false, true, 0, 0);
                 this.owner.getMessagesStorage().updateDialogsAfterDeletion(this.messageId, this.peerId, this.messageIds, arrayList);

@@ -46,11 +46,11 @@ public final class MessageFetchCallback implements RequestDelegate {
                         this.owner.processMessage(new MessageObject(this.owner.accountId, message, false, true), this.notify, this.onDone, true);
                         return;
                     } else {
-                        AndroidUtilities.post(new MessageNotFoundRunnable(this.owner, (byte) 0));
+                        AndroidUtilities.runOnUIThread(new MessageNotFoundRunnable(this.owner, (byte) 0));
                         return;
                     }
                 } else if (error != null) {
-                    AndroidUtilities.post(new ErrorNotifyTask(this.owner, error, (byte) 2));
+                    AndroidUtilities.runOnUIThread(new ErrorNotifyTask(this.owner, error, (byte) 2));
                     return;
                 } else {
                     return;
@@ -65,13 +65,13 @@ public final class MessageFetchCallback implements RequestDelegate {
                         }
                     }
                     if (message == null) {
-                        AndroidUtilities.post(new MessageNotFoundRunnable(this.owner, (byte) 1));
+                        AndroidUtilities.runOnUIThread(new MessageNotFoundRunnable(this.owner, (byte) 1));
                         return;
                     }
                     this.owner.processMessage(new MessageObject(this.owner.accountId, message, false, true), this.notify, this.onDone, true);
                     return;
                 } else if (error != null) {
-                    AndroidUtilities.post(new ErrorNotifyTask(this.owner, error, (byte) 3));
+                    AndroidUtilities.runOnUIThread(new ErrorNotifyTask(this.owner, error, (byte) 3));
                     return;
                 } else {
                     return;

@@ -87,7 +87,7 @@ public final class MessageSectionAdapter extends SectionsAdapter {
             view = new org.telegram.ui.Cells.GraySectionCell(this.context, null);
             // The mask caps alpha at 0xf2, so an opaque header color becomes about 95% opaque
             // (242/255).
-            view.setBackgroundColor(Theme.resolveColor(null, Theme.key_headerBackground, false) & 0xf2ffffff);
+            view.setBackgroundColor(Theme.getColor(null, Theme.key_headerBackground, false) & 0xf2ffffff);
         }
         // The first section has no date header row, so its pinned header is kept but made
         // invisible.

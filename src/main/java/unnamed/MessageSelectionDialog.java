@@ -165,8 +165,8 @@ public final class MessageSelectionDialog extends Dialog {
         // Content is wrapped in its own wrap-sized container before being added to the
         // keyboard-aware layout.
         explanationContainer = new FrameLayout(context);
-        explanationContainer.addView(contentView, LayoutHelper.createWrap(-2.0f, -2));
-        FrameLayout.LayoutParams layoutParams = LayoutHelper.createWrap(-2.0f, -2);
+        explanationContainer.addView(contentView, LayoutHelper.createFrame(-2.0f, -2));
+        FrameLayout.LayoutParams layoutParams = LayoutHelper.createFrame(-2.0f, -2);
         contentLayout.addView(explanationContainer, layoutParams);
     }
 

@@ -83,11 +83,11 @@ public final class MessageUpdateTask implements Runnable {
             accountContext.getMessagesStorage().deleteMessagesByIds(dialogId, messageIds, false, false, messageType, (int) MessageObject.computeFlags(accountContext.currentAccount, message, 0));
             accountContext.getMessagesStorage().updateDialogs(dialogId, -dialogId, messageIds, null);
 
-            AndroidUtilities.runOnUiThread(new DeleteMessagesTask(callbackAccount = accountContext, dialogId, messageIds, (byte) 2));
+            AndroidUtilities.runOnUIThread(new DeleteMessagesTask(callbackAccount = accountContext, dialogId, messageIds, (byte) 2));
         }
 
         // Queued after any delete task, so the delete is posted to the UI thread first.
-        AndroidUtilities.runOnUiThread(
+        AndroidUtilities.runOnUIThread(
                 new SendMessageTask3(
                         callbackAccount,
                         this.sentMessage,

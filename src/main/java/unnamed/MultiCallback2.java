@@ -618,7 +618,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 CategoryListFragment categoryListFragment = (CategoryListFragment) this.first;
                 String str = (String) this.second;
                 String str2 = (String) this.third;
-                AndroidUtilities.runOnUi(new CategoryRunnable(categoryListFragment, str, str2, (byte) 0));
+                AndroidUtilities.runOnUIThread(new CategoryRunnable(categoryListFragment, str, str2, (byte) 0));
                 return;
             case 15:
                 CategoryListFragment listFragment = (CategoryListFragment) this.first;

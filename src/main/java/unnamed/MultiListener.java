@@ -185,7 +185,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (n + n2 <= 0) {
             return;
         }
-        AndroidUtilities.postRunnable(new DelayedCallbackRunnable(dialog, percent, (byte)1));
+        AndroidUtilities.runOnUIThread(new DelayedCallbackRunnable(dialog, percent, (byte)1));
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
     public final void onDismiss() {
         final SheetHost host = ((SheetHostRef) this.target).host;
         final HashSet activeSheets = SheetHost.ACTIVE_SHEETS;
-        AndroidUtilities.postRunnable(new ChatListManager(host, (byte)2));
+        AndroidUtilities.runOnUIThread(new ChatListManager(host, (byte)2));
         host.controller.setActive(host.currentAccount, false);
         host.applyState(false, false);
         host.container.postDelayed(new SelectionHost2(this, (byte)28), 500L);
@@ -391,7 +391,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
     @Override
     public final void onTextChanged(final String s) {
         final AlertDialog dialog = ((SafeModeActivity)this.target).progressDialog;
-        AndroidUtilities.postRunnable(new PopupActionListener(dialog, s, (byte)1));
+        AndroidUtilities.runOnUIThread(new PopupActionListener(dialog, s, (byte)1));
     }
 
     @Override
@@ -1368,7 +1368,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
                 // happens without a player.
                 if (audioPlayer2.player != null) {
                     if (audioPlayer2.player.isPlaying()) {
-                        AndroidUtilities.postRunnable(audioPlayer2.progressTicker);
+                        AndroidUtilities.runOnUIThread(audioPlayer2.progressTicker);
                         break;
                     }
                     AndroidUtilities.cancelRunOnUIThread(audioPlayer2.progressTicker);
@@ -1522,7 +1522,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
             final Animation2 animation = imageReceiver.getAnimation();
             if (animation != null && !array[0]) {
                 animation.seekTo(0, false, false);
-                AndroidUtilities.postRunnable(new DrawableView2(animation, (byte)0));
+                AndroidUtilities.runOnUIThread(new DrawableView2(animation, (byte)0));
                 array[0] = true;
             }
         }

@@ -596,7 +596,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
 
             TextView tx = TextViewFactory.create(ctx, 20.0f, Theme.F5, true, c);
             StringFormat.applyText(tx, 17, null, 2131740439);
-            content.addView(tx, LayoutHelper.createLinearWithMargins(-1, -2, 49, 32.0f, 24.0f, 32.0f, 9.66f));
+            content.addView(tx, LayoutHelper.createLinear(-1, -2, 49, 32.0f, 24.0f, 32.0f, 9.66f));
 
             LinearLayout l = new LinearLayout(ctx);
             l.setOrientation(0);

@@ -1289,7 +1289,7 @@ open class MultiRoleAdapter : NotificationsPopupCallback, SliderDelegate, Result
         val b = primary as Array<String>
         b[0] = s
         try {
-            AndroidUtilities.runOnUiThread(BusyTask(secondary as AlertDialogBase, b, 11.toByte()))
+            AndroidUtilities.runOnUIThread(BusyTask(secondary as AlertDialogBase, b, 11.toByte()))
         } catch (e1: Exception) {
             FileLog.e(e1)
         }

@@ -673,7 +673,7 @@ public final class MultiTaskCallback implements ChangeListener, LocationSelectDe
                 ChallengeCall call = (ChallengeCall) this.third;
                 // The time is handed to the UI thread; the other branch forwards it on the calling
                 // thread.
-                AndroidUtilities.runOnUiThread(new ChallengeTimeTask(challengeRepository, response, updatedAt, call));
+                AndroidUtilities.runOnUIThread(new ChallengeTimeTask(challengeRepository, response, updatedAt, call));
                 break;
         }
     }

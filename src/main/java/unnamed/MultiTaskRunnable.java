@@ -88,7 +88,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // thread and no billing flow starts.
                 if (list.isEmpty()) {
                     Logger2.debug("StarsController.buy queryProductDetails done: no products");
-                    AndroidUtilities.runOnUiThread(new CallbackResultTask(resultCallback, (byte) 4));
+                    AndroidUtilities.runOnUIThread(new CallbackResultTask(resultCallback, (byte) 4));
                     return;
                 }
                 // Only the first product is used, both here and when building the flow parameters
@@ -97,7 +97,7 @@ public final class MultiTaskRunnable implements Runnable {
                 PriceInfo priceInfo = product.getPriceInfo();
                 if (priceInfo == null) {
                     Logger2.debug("StarsController.buy queryProductDetails done: no details");
-                    AndroidUtilities.runOnUiThread(new CallbackResultTask(resultCallback, (byte) 5));
+                    AndroidUtilities.runOnUIThread(new CallbackResultTask(resultCallback, (byte) 5));
                     return;
                 }
                 topup.currency = priceInfo.currencyCode;

@@ -40,7 +40,7 @@ public final class NotificationDispatcher implements NotificationCenter.Notifica
             case 4:
                 ChatInput chatActivityEnterView = (ChatInput) target;
                 if (id == 257) {
-                    AndroidUtilities.runOnUiThread(new SelectionHost2(chatActivityEnterView, (byte) 3));
+                    AndroidUtilities.runOnUIThread(new SelectionHost2(chatActivityEnterView, (byte) 3));
                 }
                 break;
             case 5:

@@ -206,7 +206,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                         AndroidUtilities.dp(50.0f));
                 layout.addView(
                         avatar,
-                        LayoutHelper.createIntParams(
+                        LayoutHelper.createFrame(
                                 100,
                                 100,
                                 1,
@@ -231,7 +231,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                         1);
                 layout.addView(
                         name,
-                        LayoutHelper.createIntParams(
+                        LayoutHelper.createFrame(
                                 -2,
                                 -2,
                                 1,

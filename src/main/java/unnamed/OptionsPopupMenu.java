@@ -48,7 +48,7 @@ public final class OptionsPopupMenu extends Runnable_Callback {
         View gap = new TintedIconFrame(Theme.keySubmenuSeparator, controller.resourceProvider, toggle.getContext());
         // The separator and the note get the same tag value, so both carry the same marker.
         gap.setTag(2131296573, 1);
-        layout.a(gap, LayoutHelper.create(-1, 8));
+        layout.a(gap, LayoutHelper.createFrame(-1, 8));
         CharSequence hint = LocaleController.getString(hidden ? 2131742374 : 2131742317, null);
         RtlHost provider = controller.resourceProvider;
         Context context = layout.getContext();
@@ -61,6 +61,6 @@ public final class OptionsPopupMenu extends Runnable_Callback {
         textView.setTag(2131296573, 1);
         // The note wraps at 200dp so it does not widen the popup.
         textView.setMaxWidth(AndroidUtilities.dp(200.0f));
-        layout.a(textView, LayoutHelper.create(-1, -2));
+        layout.a(textView, LayoutHelper.createFrame(-1, -2));
     }
 }

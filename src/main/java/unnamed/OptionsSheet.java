@@ -60,7 +60,7 @@ public final class OptionsSheet {
             buttonCell.setColors(colorKey, colorKey);
             buttonCell.setBackground(Theme.createSelector(Theme.multAlpha(0.12f, Theme.getColor(null, Theme.keyDestructiveBackground, false)), 2, -1));
         }
-        LinearLayout.LayoutParams params = LayoutHelper.linearGravity(-1, 48, gravity);
+        LinearLayout.LayoutParams params = LayoutHelper.createLinear(-1, 48, gravity);
         LinearLayout linearLayout = this.container;
         linearLayout.addView(buttonCell, params);
         return buttonCell;

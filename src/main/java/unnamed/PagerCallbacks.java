@@ -251,7 +251,7 @@ public final class PagerCallbacks implements OnPageChangeListener {
             dialog.lastAlpha = scaledAlpha;
             dialog.overlayView.invalidate();
 
-            AndroidUtilities.runOnUiThread(new AlphaUpdateTask(this, (byte) 18));
+            AndroidUtilities.runOnUIThread(new AlphaUpdateTask(this, (byte) 18));
         }
     }
 }

@@ -34,6 +34,6 @@ public final class PasswordResponseDelegate implements RequestDelegate {
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         // Response, error and the captured state go to a BaseFragment2 posted with runOnUi, so the
         // handling happens off the request's callback thread.
-        AndroidUtilities.runOnUi(new BaseFragment2(this.request, tL_error, tLObject, this.activity, this.flag, this.account, this.button, this.callbackTarget));
+        AndroidUtilities.runOnUIThread(new BaseFragment2(this.request, tL_error, tLObject, this.activity, this.flag, this.account, this.button, this.callbackTarget));
     }
 }

@@ -22,7 +22,7 @@ public final class PendingActionQueue {
     public final void enqueue(final UUID uuid, final Runnable runnable) {
         callbacks.put(uuid, runnable);
         order.add(uuid);
-        AndroidUtilities.postRunnable(new TaskRunner3(this, (byte)5));
+        AndroidUtilities.runOnUIThread(new TaskRunner3(this, (byte)5));
     }
 
     public final void dispatchLast() {
@@ -35,6 +35,6 @@ public final class PendingActionQueue {
         callbacks.remove(uuid);
         order.remove(order.size() - 1);
         runnable.run();
-        AndroidUtilities.postRunnable(new TaskRunner3(this, (byte)5));
+        AndroidUtilities.runOnUIThread(new TaskRunner3(this, (byte)5));
     }
 }

@@ -70,7 +70,7 @@ public abstract class PermissionUtils {
             if(activity.shouldShowRequestPermissionRationale(perm)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, null, activity);
                 int themeId = Theme.dialogAccentKey;
-                builder.setTopImage(2131820725, 72, Theme.getThemedColor(null, themeId, false), null);
+                builder.setTopImage(2131820725, 72, Theme.getColor(null, themeId, false), null);
                 builder.setTopColor(themeId, null);
                 builder.dialog.message = AndroidUtilities.toSpannable(LocaleController.getString(2131745710, null));
                 builder.setPositiveButton(LocaleController.getString(2131745699, null), new ConsentActions(activity, (byte)5));
@@ -109,7 +109,7 @@ public abstract class PermissionUtils {
             if(!activity.shouldShowRequestPermissionRationale(perm)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, null, activity);
                 int themeId = Theme.dialogAccentKey;
-                builder.setTopImage(titleRes, 72, Theme.getThemedColor(null, themeId, false), null);
+                builder.setTopImage(titleRes, 72, Theme.getColor(null, themeId, false), null);
                 builder.setTopColor(themeId, null);
                 builder.dialog.message = AndroidUtilities.toSpannable(LocaleController.getString(messageRes, null));
                 builder.setPositiveButton(LocaleController.getString(2131745699, null), new ConsentActions(activity, (byte)4));

@@ -260,7 +260,7 @@ public final class PinnedButtonsLayout extends FrameLayout {
                         PressEffects.apply(newButton, 0.065F, 2.0F);
                         ImageView newIcon = new ImageView(this.getContext());
                         newIcon.setScaleType(ImageView.ScaleType.CENTER);
-                        newButton.addView(newIcon, LayoutHelper.createFrameWithSize(-1.0F, -1));
+                        newButton.addView(newIcon, LayoutHelper.createFrame(-1.0F, -1));
                         this.itemContainer.addView(newButton, LayoutHelper.createLinear(56, 56));
                         this.itemViews.add(newButton);
                         this.itemIcons.add(newIcon);

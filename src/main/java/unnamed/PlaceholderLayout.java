@@ -37,10 +37,10 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         this.buttonBackground = frameLayout;
         frameLayout.setBackground(DrawableFactory.e(pageDataHolder.x(Theme.bj), 8.0f));
         this.buttonBackground.addView(badgeTextView, LayoutHelper.e(-1, -2, 17));
-        addView(this.buttonBackground, LayoutHelper.c(-1.0f, -1));
+        addView(this.buttonBackground, LayoutHelper.createFrame(-1.0f, -1));
         LoadingButton loadingButton = new LoadingButton(pageDataHolder.q2, getContext(), false);
         loadingButton.setIcon(2131820918);
-        addView(loadingButton, LayoutHelper.c(-1.0f, -1));
+        addView(loadingButton, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     /**

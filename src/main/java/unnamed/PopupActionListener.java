@@ -151,7 +151,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 clearBtn.setOnClickListener(new ClearClickListener(inputField, (byte)0));
                 inputWrap.addView(clearBtn, LayoutHelper.createFrameParams(36, 36.0F, 21, 0.0F, 0.0F, 4.0F, 0.0F));
 
-                inputContainer.addView(inputWrap, LayoutHelper.createSimpleParams(-1, 48));
+                inputContainer.addView(inputWrap, LayoutHelper.createFrame(-1, 48));
 
                 Context local8 = host.getContext();
                 View sep1 = new View(local8);
@@ -166,7 +166,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 localTextView.setGravity(17);
                 localTextView.setText(LocaleController.getString(2131746684, null));
                 localTextView.setVisibility(View.GONE);
-                localLinearLayout.addView(localTextView, LayoutHelper.createSimpleParams(-1, 96));
+                localLinearLayout.addView(localTextView, LayoutHelper.createFrame(-1, 96));
 
                 int listWidth = AndroidUtilities.dp(196.0F);
                 // The first custom view is the left column; the tone selector added below becomes
@@ -269,7 +269,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 RenderHost resourcesProvider3 = host.resourcesProvider;
                 View sep2 = new TintedIconFrame(local15, resourcesProvider3);
                 sep2.setTag(R.id.fit_width_tag, Integer.valueOf(1));
-                localLinearLayout.addView(sep2, LayoutHelper.createSimpleParams(-1, 8));
+                localLinearLayout.addView(sep2, LayoutHelper.createFrame(-1, 8));
                 // Child count after the separator, which is the index of the first target-language
                 // row. It is passed to SearchTextWatcher.
                 int interactableCount = localLinearLayout.getChildCount();

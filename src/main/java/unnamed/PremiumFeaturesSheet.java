@@ -63,7 +63,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
             imageView2.setContentDescription(LocaleController.getString(2131754831, null));
             imageView2.setScaleType(ImageView.ScaleType.CENTER);
             ThemeUtils3.setImageTint(imageView2, Theme.KEY_CLOSE_ICON, null, PorterDuff.Mode.SRC_ATOP);
-            SafeRippleDrawable background2 = Theme.createSelectorDrawable(Theme.resolveColor(null, Theme.KEY_SELECTOR, false), 1, -1);
+            SafeRippleDrawable background2 = Theme.createSelectorDrawable(Theme.getColor(null, Theme.KEY_SELECTOR, false), 1, -1);
             ThemeTint themeTint2 = ThemeUtils3.getThemeTint(Theme.KEY_SELECTOR);
             imageView2.setBackground(background2);
             ThemeUtils3.applyBackground(imageView2, background2, null, themeTint2, null);
@@ -117,7 +117,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         // Kept as a field because its colour is resolved only once. onThemeChanged must reset it
         // and redraw descriptionView.
         this.chevronSpan = drawableSpan;
-        drawableSpan.color = Theme.resolveColor(null, i, false);
+        drawableSpan.color = Theme.getColor(null, i, false);
         this.chevronSpan.scaleX = 0.7f;
         this.chevronSpan.scaleY = 0.7f;
         this.chevronSpan.fixedWidth = AndroidUtilities.dp(12.0f);
@@ -195,7 +195,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         // Exceptions are logged, not rethrown, so a failed recolour cannot break the theme change.
         try {
             if (this.chevronSpan != null) {
-                this.chevronSpan.color = Theme.resolveColor(null, Theme.KEY_LINK_TEXT, false);
+                this.chevronSpan.color = Theme.getColor(null, Theme.KEY_LINK_TEXT, false);
                 if (this.descriptionView != null) {
                     this.descriptionView.invalidate();
                 }

@@ -70,7 +70,7 @@ public final class PremiumHeaderLayout extends LinearLayout {
 
         setClipChildren(false);
         setClipToPadding(false);
-        addView(optionsList, LayoutHelper.createLinearWithMargins(12.0F, 16.0F, 12.0F, 4.0F, -1, -2));
+        addView(optionsList, LayoutHelper.createLinear(12.0F, 16.0F, 12.0F, 4.0F, -1, -2));
 
         loadOptions();
         updateTexts();

@@ -64,7 +64,7 @@ public final class PreviewView2 extends BackupImageView {
                     if (owner.container.onSwitched != null) {
                         owner.container.onSwitched.run();
                     }
-                    AndroidUtilities.runOnUiThread(new DelayedRunnable(this, (byte) 14));
+                    AndroidUtilities.runOnUIThread(new DelayedRunnable(this, (byte) 14));
                 }
                 // Invalidating on every draw keeps type 0 redrawing continuously, and this loop is
                 // what keeps re-checking the switch condition.

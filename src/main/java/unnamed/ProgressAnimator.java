@@ -25,9 +25,9 @@ public final class ProgressAnimator {
         this.secondaryLayer.build();
 
         this.primaryLayer.paint.setColor(ColorUtils2.withAlpha(
-                Theme.getThemeColor(null, Theme.primaryKey, false), 38));
+                Theme.getColor(null, Theme.primaryKey, false), 38));
         this.secondaryLayer.paint.setColor(ColorUtils2.withAlpha(
-                Theme.getThemeColor(null, Theme.primaryKey, false), 38));
+                Theme.getColor(null, Theme.primaryKey, false), 38));
     }
 
     public final float computeScale() {
@@ -94,8 +94,8 @@ public final class ProgressAnimator {
                     if (colorProgress < 0f) colorProgress = 0f;
                 }
 
-                int primary = Theme.getThemeColor(null, Theme.primaryKey, false);
-                int secondary = Theme.getThemeColor(null, mode == 2 ? Theme.activeKey : Theme.inactiveKey, false);
+                int primary = Theme.getColor(null, Theme.primaryKey, false);
+                int secondary = Theme.getColor(null, mode == 2 ? Theme.activeKey : Theme.inactiveKey, false);
                 paint.setColor(ColorUtils2.withAlpha(ColorUtils2.blend(colorProgress, primary, secondary), 38));
             }
 

@@ -96,7 +96,7 @@ public final class PromoCardLayout extends LinearLayout {
 
                 // Added first, so it draws beneath the avatar.
                 FallbackView fallbackView = new FallbackView(context, 70, 0);
-                giftContainer.addView(fallbackView, LayoutHelper.createSized(-1.0f, -1));
+                giftContainer.addView(fallbackView, LayoutHelper.createFrame(-1.0f, -1));
 
                 BackupImageView avatarView = new BackupImageView(context);
                 this.headerContainer = avatarView;
@@ -105,7 +105,7 @@ public final class PromoCardLayout extends LinearLayout {
                 ViewGroup.LayoutParams avatarLp = LayoutHelper.createFrame(100, 100.0f, 17, 0.0f, 32.0f, 0.0f, 24.0f);
                 giftContainer.addView(avatarView, avatarLp);
 
-                ViewGroup.LayoutParams containerLp = LayoutHelper.createSized(150.0f, -1);
+                ViewGroup.LayoutParams containerLp = LayoutHelper.createFrame(150.0f, -1);
                 addView(giftContainer, containerLp);
 
                 TextView t = new TextView(context);
@@ -137,7 +137,7 @@ public final class PromoCardLayout extends LinearLayout {
 
                 // Added before effectView, so the particles draw behind it.
                 StarParticlesView starsView = new StarParticlesView(context, 70, 0);
-                confettiContainer.addView(starsView, LayoutHelper.createSized(-1.0f, -1));
+                confettiContainer.addView(starsView, LayoutHelper.createFrame(-1.0f, -1));
 
                 Renderer effectView = new Renderer(170, context, false);
                 this.headerContainer = effectView;
@@ -147,7 +147,7 @@ public final class PromoCardLayout extends LinearLayout {
                 // Unpaused here; nothing else in this class pauses or resumes it.
                 effectView.setPaused(false);
 
-                ViewGroup.LayoutParams containerLp = LayoutHelper.createSized(180.0f, -1);
+                ViewGroup.LayoutParams containerLp = LayoutHelper.createFrame(180.0f, -1);
                 addView(confettiContainer, containerLp);
 
                 TextView t = new TextView(context);

@@ -579,7 +579,7 @@ public final class ProxyInputFragment extends BaseFragment {
             inputFields[i].setPadding(0, 0, 0, 0);
 
             // Only the first field gets a top margin.
-            frame.addView(inputFields[i], LayoutHelper.createFrameGravity(-1, -1.0f, 51,
+            frame.addView(inputFields[i], LayoutHelper.createFrame(-1, -1.0f, 51,
                     17.0f, i == 0 ? 12.0f : 0.0f, 17.0f, 0.0f));
             inputFields[i].setOnEditorActionListener(new EditorActionListener(this, (byte) 19));
         }

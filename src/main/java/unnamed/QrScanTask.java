@@ -131,7 +131,7 @@ public final class QrScanTask implements Runnable {
 
                         if (!updated) {
                             request.currentResult = result;
-                            AndroidUtilities.runOnUiThread(new DelayedAction(request, result, (byte) 16));
+                            AndroidUtilities.runOnUIThread(new DelayedAction(request, result, (byte) 16));
                         }
                     }
 

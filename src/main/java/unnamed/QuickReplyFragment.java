@@ -348,13 +348,13 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.BaseFrag
         textView.setText(LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditHeader : R.string.QuickReplies_EditHeaderNew, null));
         // 83 is Gravity.BOTTOM | Gravity.LEFT. The header and the error label share this frame and
         // overlap.
-        frameLayout.addView(textView, LayoutHelper.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView, LayoutHelper.createFrame(-1, -2, 83));
         TextView textView2 = new TextView(activity);
         ThemeUtils3.setTextColor(textView2, Theme.errorTextColor, resourceProvider);
         ViewUtils2.setTextSizeAndText(16.0f, 1, R.string.QuickReplies_NameExists, textView2, null);
         // The name-exists error starts fully transparent and is revealed through errorTask.
         textView2.setAlpha(0.0f);
-        frameLayout.addView(textView2, LayoutHelper.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView2, LayoutHelper.createFrame(-1, -2, 83));
         ValueAnimator[] valueAnimatorArr = new ValueAnimator[1];
         Runnable[] runnableArr = new Runnable[1];
         DispatchTask8 errorTask = new DispatchTask8(runnableArr, valueAnimatorArr, textView2, textView, (byte) 16);

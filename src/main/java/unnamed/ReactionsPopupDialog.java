@@ -167,7 +167,7 @@ public final class ReactionsPopupDialog extends Dialog {
         hintView.setGravity(Gravity.CENTER);
         // The bottom margin of 66 matches the tab bar's height of 66, so the hint sits just above
         // the bar.
-        contentLayout.addView(hintView, LayoutHelper.createFrameMargins(-1, -2, Gravity.BOTTOM, 0, 0, 0, 66));
+        contentLayout.addView(hintView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM, 0, 0, 0, 66));
         TaggedDelegate delegate = new TaggedDelegate(this, (byte) 29);
         iqe.k(rootLayout, delegate);
     }

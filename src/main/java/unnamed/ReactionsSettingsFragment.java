@@ -95,7 +95,7 @@ public final class ReactionsSettingsFragment extends BaseFragment implements Not
         listView.setAdapter(adapter = new ReactionsAdapter(this, context));
         listView.setOnItemClickListener(new ReactionItemClickListener(this, (byte) 4));
 
-        fl.addView(listView, LayoutHelper.create(-1.0F, -1));
+        fl.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
 
         fragmentView = fl;
         adapter.refresh();

@@ -152,7 +152,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         this.bottomButton = new BottomButtonView(this.resourceProvider, this.getContext(), true);
 
         FrameLayout layout = new FrameLayout(this.getContext());
-        layout.addView(this.bottomButton, LayoutHelper.d(-1, 48.0F, 16, 16.0F, 0.0F, 16.0F, 0.0F));
+        layout.addView(this.bottomButton, LayoutHelper.createFrame(-1, 48.0F, 16, 16.0F, 0.0F, 16.0F, 0.0F));
         layout.setBackgroundColor(Theme.B0(Theme.D5, this.resourceProvider));
         container.addView(layout, LayoutHelper.e(-1, 68, 80));
     }

@@ -278,7 +278,7 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
 
                 FrameLayout buttonContainer = new FrameLayout(getContext());
                 buttonContainer.addView(buttonView, LayoutHelper.createFrame(-1.0F, -1));
-                container.addView(buttonContainer, LayoutHelper.createLinearWeighted(weight, 0, -1, 0, b != row.buttons.size() - 1 ? 4 : 0, 0));
+                container.addView(buttonContainer, LayoutHelper.createLinear(weight, 0, -1, 0, b != row.buttons.size() - 1 ? 4 : 0, 0));
 
                 buttonView.setOnClickListener(new ClickListener2(this, (byte) 18));
                 PressScale.apply(buttonView, 0.02F, 1.5F);

@@ -21,10 +21,10 @@ public final class RequestCallback implements RequestDelegate {
         ResultOwner resultOwner = this.owner;
         switch (kind) {
             case 0:
-                AndroidUtilities.runOnUiThread(new ResultRunnable(resultOwner, response, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResultRunnable(resultOwner, response, (byte) 1));
                 return;
             default:
-                AndroidUtilities.runOnUiThread(new ResultRunnable(resultOwner, response, (byte) 0));
+                AndroidUtilities.runOnUIThread(new ResultRunnable(resultOwner, response, (byte) 0));
                 return;
         }
     }

@@ -32,12 +32,12 @@ public final class RequestCallback10 implements RequestDelegate {
     public final void run(TLObject tl_object, TLRPC.TL_error tL_error) {
         switch (type) {
             case (byte) 0:
-                AndroidUtilities.runOnUiThread(new ResponseTask(owner, tl_object, requestIdHelper,
+                AndroidUtilities.runOnUIThread(new ResponseTask(owner, tl_object, requestIdHelper,
                         map, arrayList, (byte) 0));
                 break;
 
             default:
-                AndroidUtilities.runOnUiThread(new ResponseTask(owner, tl_object, requestIdHelper,
+                AndroidUtilities.runOnUIThread(new ResponseTask(owner, tl_object, requestIdHelper,
                         map, arrayList, (byte) 1));
                 break;
         }

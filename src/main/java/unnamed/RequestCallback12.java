@@ -32,7 +32,7 @@ public final class RequestCallback12 implements RequestDelegate {
             // Every unlisted type lands here, including 8, which the ChatActivityBase constructor
             // sets.
             default:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(
                         (ChatActivityBase) firstArg,
                         error,
                         (ChatHolder) thirdArg,
@@ -42,19 +42,19 @@ public final class RequestCallback12 implements RequestDelegate {
                         (byte) 13));
                 return;
             case 1:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable2(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable2(
                         (ProxyListView) firstArg, (LoadingScreen) secondArg, response, (ProxySettingsDialog) thirdArg, flag, (byte) 7));
                 return;
             case 2:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(
                         (Consumer2) firstArg, (TLRPC.TL_channels_toggleUsername) secondArg, response, (TLRPC.TL_username) thirdArg, flag, error));
                 return;
             case 3:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(
                         (ProgressHolder) firstArg, response, (LoadingButton) secondArg, flag, (HashSet) thirdArg, error));
                 return;
             case 4:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable2(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable2(
                         (InlineQueryHolder) firstArg,
                         response,
                         flag,
@@ -63,11 +63,11 @@ public final class RequestCallback12 implements RequestDelegate {
                         (byte) 11));
                 return;
             case 5:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable2(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable2(
                         (GifSearchRequester) firstArg, (String) secondArg, flag, (String) thirdArg, response, (byte) 12));
                 return;
             case 6:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable2(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable2(
                         (EntitiesHolder) firstArg,
                         response,
                         (TLRPC.TL_textWithEntities) secondArg,
@@ -76,7 +76,7 @@ public final class RequestCallback12 implements RequestDelegate {
                         (byte) 13));
                 return;
             case 7:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(
                         (PhoneCodeScreen) firstArg,
                         (AlertDialog) secondArg,
                         error,
@@ -85,7 +85,7 @@ public final class RequestCallback12 implements RequestDelegate {
                         (Context) thirdArg));
                 return;
             case 0:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(
                         (TwoStepRequestHelper) firstArg,
                         error,
                         (TwoStepVerificationActivity) secondArg,

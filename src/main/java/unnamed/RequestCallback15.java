@@ -23,21 +23,21 @@ public final class RequestCallback15 implements RequestDelegate {
         ResponseHandler owner = this.owner;
         switch (kind) {
             case 0:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(owner, o, (byte) 7));
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(owner, o, (byte) 7));
                 return;
             case 1:
-                AndroidUtilities.runOnUiThread(new ResponseRunnable(owner, error, (byte) 6));
+                AndroidUtilities.runOnUIThread(new ResponseRunnable(owner, error, (byte) 6));
                 return;
             case 2:
                 // Kind 2 reacts only to a TL_boolTrue response; any other response or error is
                 // dropped.
                 if (o instanceof TLRPC.TL_boolTrue) {
-                    AndroidUtilities.runOnUiThread(new DeferredAnimationTask(owner, (byte) 3));
+                    AndroidUtilities.runOnUIThread(new DeferredAnimationTask(owner, (byte) 3));
                 }
                 return;
             // Any kind other than 0, 1 and 2 passes both the error and the response on.
             default:
-                AndroidUtilities.runOnUiThread(new ShareAction(owner, error, o, (byte) 19));
+                AndroidUtilities.runOnUIThread(new ShareAction(owner, error, o, (byte) 19));
                 return;
         }
     }

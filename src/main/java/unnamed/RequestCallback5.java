@@ -33,11 +33,11 @@ public final class RequestCallback5 implements RequestDelegate {
                 VoIPService.k0((AccountHolder2) this.second, (VoIPService) this.first, tLObject, tL_error);
                 return;
             case 1:
-                AndroidUtilities.runOnUiThread(new ActionRunnable16((ItemRequester) this.first, tLObject, (ItemHolder) this.second, tL_error, (byte) 11));
+                AndroidUtilities.runOnUIThread(new ActionRunnable16((ItemRequester) this.first, tLObject, (ItemHolder) this.second, tL_error, (byte) 11));
                 return;
             // Any mode other than 0 or 1 lands here.
             default:
-                AndroidUtilities.runOnUiThread(new DispatchRunnable11((ItemListLoader) this.first, (int[]) this.second, (byte) 3));
+                AndroidUtilities.runOnUIThread(new DispatchRunnable11((ItemListLoader) this.first, (int[]) this.second, (byte) 3));
                 return;
         }
     }

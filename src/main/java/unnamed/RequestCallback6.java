@@ -59,15 +59,15 @@ public final class RequestCallback6 implements RequestDelegate {
          return;
       case 1:
          BiConsumerCallback biCallback = (BiConsumerCallback)this.target;
-         AndroidUtilities.runOnUiThread(new ResponseRunnable(biCallback, response, error, (byte)1));
+         AndroidUtilities.runOnUIThread(new ResponseRunnable(biCallback, response, error, (byte)1));
          return;
       case 2:
          DialogCallback dialogCallback = (DialogCallback)this.target;
-         AndroidUtilities.runOnUiThread(new DelayedRunnable3(dialogCallback, response, (byte)5));
+         AndroidUtilities.runOnUIThread(new DelayedRunnable3(dialogCallback, response, (byte)5));
          return;
       case 3:
          ItemCallback itemCallback = (ItemCallback)this.target;
-         AndroidUtilities.runOnUiThread(new TaggedRunnable(itemCallback, error, response, (byte)29));
+         AndroidUtilities.runOnUIThread(new TaggedRunnable(itemCallback, error, response, (byte)29));
          return;
       case 4:
          VoipMenuListener menuListener = (VoipMenuListener)this.target;
@@ -79,44 +79,44 @@ public final class RequestCallback6 implements RequestDelegate {
          return;
       case 5:
          StickerSetFragment stickerSetFragment = (StickerSetFragment)this.target;
-         AndroidUtilities.runOnUiThread(new DelayedRunnable3(stickerSetFragment, error, (byte)17));
+         AndroidUtilities.runOnUIThread(new DelayedRunnable3(stickerSetFragment, error, (byte)17));
          return;
       case 6:
          InviteDialog inviteDialog = (InviteDialog)this.target;
-         AndroidUtilities.runOnUiThread(new ChatCallback(inviteDialog, response, (byte)2));
+         AndroidUtilities.runOnUIThread(new ChatCallback(inviteDialog, response, (byte)2));
          return;
       case 7:
          StoreCallback storeCallback = (StoreCallback)this.target;
-         AndroidUtilities.runOnUiThread(new CacheUpdateTask(storeCallback, error, response, (byte)9));
+         AndroidUtilities.runOnUIThread(new CacheUpdateTask(storeCallback, error, response, (byte)9));
          return;
       case 8:
          Callback7 pendingCallback = (Callback7)this.target;
-         AndroidUtilities.runOnUiThread(new ChatCallback(pendingCallback, response, (byte)23));
+         AndroidUtilities.runOnUIThread(new ChatCallback(pendingCallback, response, (byte)23));
          return;
       case 9:
          AnimationHost animationHost = (AnimationHost)this.target;
          animationHost.getClass();
-         AndroidUtilities.runOnUiThread(new CacheUpdateTask(animationHost, error, response, (byte)28));
+         AndroidUtilities.runOnUIThread(new CacheUpdateTask(animationHost, error, response, (byte)28));
          return;
       case 10:
          FragmentCallback fragmentCallback = (FragmentCallback)this.target;
-         AndroidUtilities.runOnUiThread(new ListItemRunnable(fragmentCallback, error, (byte)12));
+         AndroidUtilities.runOnUIThread(new ListItemRunnable(fragmentCallback, error, (byte)12));
          return;
       case 11:
          AuthFragment authFragment = (AuthFragment)this.target;
-         AndroidUtilities.runOnUiThread(new ActionRunnable((byte)3, authFragment, error, response));
+         AndroidUtilities.runOnUIThread(new ActionRunnable((byte)3, authFragment, error, response));
          return;
       case 12:
          ProfileFragment profileFragment = (ProfileFragment)this.target;
-         AndroidUtilities.runOnUiThread(new ActionRunnable(profileFragment, response, error, (byte)5));
+         AndroidUtilities.runOnUIThread(new ActionRunnable(profileFragment, response, error, (byte)5));
          return;
       case 13:
          ListRefresher listRefresher = (ListRefresher)this.target;
-         AndroidUtilities.runOnUiThread(new ActionRunnable((byte)21, listRefresher, error, response));
+         AndroidUtilities.runOnUIThread(new ActionRunnable((byte)21, listRefresher, error, response));
          return;
       case 14:
          Runnable runnable = (Runnable)this.target;
-         AndroidUtilities.runOnUiThread(new RunnableWrapper(runnable, (byte)3));
+         AndroidUtilities.runOnUIThread(new RunnableWrapper(runnable, (byte)3));
          return;
       case 15:
          AdminRightsCallback rightsCallback = (AdminRightsCallback)this.target;
@@ -145,7 +145,7 @@ public final class RequestCallback6 implements RequestDelegate {
          return;
       case 16:
          ChatListCallback chatListCallback = (ChatListCallback)this.target;
-         AndroidUtilities.runOnUiThread(new ChatUpdater(chatListCallback, response, (byte)7));
+         AndroidUtilities.runOnUIThread(new ChatUpdater(chatListCallback, response, (byte)7));
          return;
       case 17:
          SavedMusicCallback musicCallback = (SavedMusicCallback)this.target;
@@ -159,26 +159,26 @@ public final class RequestCallback6 implements RequestDelegate {
             }
          }
 
-         AndroidUtilities.runOnUiThread(new MusicListRunnable(musicCallback, response, tracks, (byte)3));
+         AndroidUtilities.runOnUIThread(new MusicListRunnable(musicCallback, response, tracks, (byte)3));
          return;
       case 18:
          NotificationsSettingsActivity notificationsActivity = (NotificationsSettingsActivity)this.target;
-         AndroidUtilities.runOnUiThread(new DispatchTask10(notificationsActivity, (byte)21));
+         AndroidUtilities.runOnUIThread(new DispatchTask10(notificationsActivity, (byte)21));
          return;
       case 19:
          BusinessHoursFragment businessHoursFragment = (BusinessHoursFragment)this.target;
-         AndroidUtilities.runOnUiThread(new MusicListRunnable(businessHoursFragment, error, response, (byte)20));
+         AndroidUtilities.runOnUIThread(new MusicListRunnable(businessHoursFragment, error, response, (byte)20));
          return;
       case 20:
          ErrorCallback errorCallback = (ErrorCallback)this.target;
          if (error != null && error.text != null) {
-            AndroidUtilities.runOnUiThread(new ErrorRunnable(errorCallback, error, (byte)17));
+            AndroidUtilities.runOnUIThread(new ErrorRunnable(errorCallback, error, (byte)17));
          }
 
          return;
       case 21:
          MessageInfoModel infoModel = (MessageInfoModel)this.target;
-         AndroidUtilities.runOnUiThread(new ThemeLoadCallback(infoModel, error, response, (byte)7));
+         AndroidUtilities.runOnUIThread(new ThemeLoadCallback(infoModel, error, response, (byte)7));
          return;
       case 22:
          ReactionSender sender = (ReactionSender)this.target;
@@ -189,22 +189,22 @@ public final class RequestCallback6 implements RequestDelegate {
          return;
       case 23:
          SearchContext searchContext = (SearchContext)this.target;
-         AndroidUtilities.runOnUiThread(new ReloadRunnable(searchContext, response, (byte)16));
+         AndroidUtilities.runOnUIThread(new ReloadRunnable(searchContext, response, (byte)16));
          return;
       case 24:
          PremiumPreviewFragment premiumFragment = (PremiumPreviewFragment)this.target;
          premiumFragment.getClass();
-         AndroidUtilities.runOnUiThread(new ThemeLoadCallback(premiumFragment, error, response, (byte)10));
+         AndroidUtilities.runOnUIThread(new ThemeLoadCallback(premiumFragment, error, response, (byte)10));
          return;
       case 25:
          PrivacyControlActivity privacyControl = (PrivacyControlActivity)this.target;
-         AndroidUtilities.runOnUiThread(new ReloadRunnable(privacyControl, response, (byte)21));
+         AndroidUtilities.runOnUIThread(new ReloadRunnable(privacyControl, response, (byte)21));
          return;
       case 26:
          PrivacySettingsActivity privacySettings = (PrivacySettingsActivity)this.target;
          if (response != null) {
             TL_account.Password password = (TL_account.Password)response;
-            AndroidUtilities.runOnUiThread(new ReloadRunnable(privacySettings, password, (byte)23));
+            AndroidUtilities.runOnUIThread(new ReloadRunnable(privacySettings, password, (byte)23));
          }
 
          return;
@@ -267,14 +267,14 @@ public final class RequestCallback6 implements RequestDelegate {
                webPageFragment.loadedPage = page;
             }
 
-            AndroidUtilities.runOnUiThread(new DelayedAction(webPageFragment, items, (byte)9));
+            AndroidUtilities.runOnUIThread(new DelayedAction(webPageFragment, items, (byte)9));
          }
 
          webPageFragment.loading = false;
          return;
       case 28:
          ThemeFragment themeFragment = (ThemeFragment)this.target;
-         AndroidUtilities.runOnUiThread(new DelayedAction(themeFragment, response, (byte)28));
+         AndroidUtilities.runOnUIThread(new DelayedAction(themeFragment, response, (byte)28));
          return;
       default:
          View reactionsView = (ReactionsView)this.target;

@@ -29,10 +29,10 @@ public final class RequestResponseHandler2 implements RequestDelegate {
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         switch (this.kind) {
             case 0:
-                AndroidUtilities.runOnUiThread(new ResponseTask3(this.controller, this.key, this.queue, tLObject, this.listener, this.requestId, this.callback, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResponseTask3(this.controller, this.key, this.queue, tLObject, this.listener, this.requestId, this.callback, (byte) 1));
                 return;
             default:
-                AndroidUtilities.runOnUiThread(new ResponseTask3(this.controller, this.key, this.queue, tLObject, this.listener, this.requestId, this.callback, (byte) 0));
+                AndroidUtilities.runOnUIThread(new ResponseTask3(this.controller, this.key, this.queue, tLObject, this.listener, this.requestId, this.callback, (byte) 0));
                 return;
         }
     }

@@ -22,38 +22,38 @@ public final class RequestResultCallback implements RequestDelegate {
         // thread.
         switch (this.kind) {
             case 0:
-                AndroidUtilities.runOnUiThread(new ResponseTask(this.controller, response, (byte) 0));
+                AndroidUtilities.runOnUIThread(new ResponseTask(this.controller, response, (byte) 0));
                 break;
             case 1:
                 // On error, status 9 is posted and no updates are processed.
                 if (error != null) {
-                    AndroidUtilities.runOnUiThread(new StatusTask(this.controller, (byte) 9));
+                    AndroidUtilities.runOnUIThread(new StatusTask(this.controller, (byte) 9));
                 } else {
                     // Updates are processed here, before status 10 is posted.
                     this.controller.getMessagesController().processUpdates((TLRPC.Updates) response, false);
-                    AndroidUtilities.runOnUiThread(new StatusTask(this.controller, (byte) 10));
+                    AndroidUtilities.runOnUIThread(new StatusTask(this.controller, (byte) 10));
                 }
                 break;
             case 2:
-                AndroidUtilities.runOnUiThread(new ResponseTask(this.controller, response, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResponseTask(this.controller, response, (byte) 1));
                 break;
             case 3:
-                AndroidUtilities.runOnUiThread(new TransitionStarter(this.controller, error, response, (byte) 0));
+                AndroidUtilities.runOnUIThread(new TransitionStarter(this.controller, error, response, (byte) 0));
                 break;
             case 4:
-                AndroidUtilities.runOnUiThread(new ResponseTask(this.controller, response, (byte) 2));
+                AndroidUtilities.runOnUIThread(new ResponseTask(this.controller, response, (byte) 2));
                 break;
             case 5:
-                AndroidUtilities.runOnUiThread(new ResponseTask(this.controller, response, (byte) 5));
+                AndroidUtilities.runOnUIThread(new ResponseTask(this.controller, response, (byte) 5));
                 break;
             case 6:
-                AndroidUtilities.runOnUiThread(new ResponseTask(this.controller, response, (byte) 4));
+                AndroidUtilities.runOnUIThread(new ResponseTask(this.controller, response, (byte) 4));
                 break;
             case 7:
                 // A null response posts nothing.
                 if (response != null) {
                     final TLRPC.TL_messages_stickerSet stickerSet = (TLRPC.TL_messages_stickerSet) response;
-                    AndroidUtilities.runOnUiThread(new StickerSetSaveTask(this.controller, stickerSet, (byte) 0));
+                    AndroidUtilities.runOnUIThread(new StickerSetSaveTask(this.controller, stickerSet, (byte) 0));
                 }
                 break;
             case 8:
@@ -65,7 +65,7 @@ public final class RequestResultCallback implements RequestDelegate {
                 }
                 break;
             default:
-                AndroidUtilities.runOnUiThread(new ResponseTask(this.controller, response, (byte) 3));
+                AndroidUtilities.runOnUIThread(new ResponseTask(this.controller, response, (byte) 3));
                 break;
         }
     }

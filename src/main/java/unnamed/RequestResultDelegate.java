@@ -36,16 +36,16 @@ public final class RequestResultDelegate implements RequestDelegate{
         // error. Kind 4 and the default case act directly in this callback.
         switch (kind){
             case 0:
-                AndroidUtilities.post(new UiResultRunnable((StarsRevenueManager) arg1, (AlertDialog) arg2, response, requestId, (Acceptor) arg3));
+                AndroidUtilities.runOnUIThread(new UiResultRunnable((StarsRevenueManager) arg1, (AlertDialog) arg2, response, requestId, (Acceptor) arg3));
                 break;
             case 1:
-                AndroidUtilities.post(new ResultTask((org.telegram.ui.ActionBar.BaseFragment) arg1, response, (DialogState) arg2, error, (RunnableTask) arg3, requestId, (byte) 2));
+                AndroidUtilities.runOnUIThread(new ResultTask((org.telegram.ui.ActionBar.BaseFragment) arg1, response, (DialogState) arg2, error, (RunnableTask) arg3, requestId, (byte) 2));
                 break;
             case 2:
-                AndroidUtilities.post(new UiResultRunnable((AlertDialog) arg2, response, requestId, (AccountSession) arg1, (PlaybackController) arg3, (byte) 9));
+                AndroidUtilities.runOnUIThread(new UiResultRunnable((AlertDialog) arg2, response, requestId, (AccountSession) arg1, (PlaybackController) arg3, (byte) 9));
                 break;
             case 3:
-                AndroidUtilities.post(new UiResultRunnable((MessagesController) arg1, response, requestId, (TLRPC.messages_SavedReactionTags) arg2, (TLRPC.TL_messages_getSavedReactionTags) arg3, (byte) 11));
+                AndroidUtilities.runOnUIThread(new UiResultRunnable((MessagesController) arg1, response, requestId, (TLRPC.messages_SavedReactionTags) arg2, (TLRPC.TL_messages_getSavedReactionTags) arg3, (byte) 11));
                 break;
             case 4:
                 final MessagesController accountController = (MessagesController) arg1;
@@ -66,10 +66,10 @@ public final class RequestResultDelegate implements RequestDelegate{
                 }
                 break;
             case 5:
-                AndroidUtilities.post(new ResultTask((GiftDepositHost) arg1, response, (String) arg2, (TL_stars.InputSavedStarGift) arg3, error, requestId, (byte) 3));
+                AndroidUtilities.runOnUIThread(new ResultTask((GiftDepositHost) arg1, response, (String) arg2, (TL_stars.InputSavedStarGift) arg3, error, requestId, (byte) 3));
                 break;
             case 6:
-                AndroidUtilities.post(new UiResultRunnable((MessageActionHost) arg1, response, (ChatMessage) arg2, requestId, (Runnable) arg3, (byte) 18));
+                AndroidUtilities.runOnUIThread(new UiResultRunnable((MessageActionHost) arg1, response, (ChatMessage) arg2, requestId, (Runnable) arg3, (byte) 18));
                 break;
             default:
                 final TopicPinManager topicPinManager = (TopicPinManager) arg1;
@@ -83,7 +83,7 @@ public final class RequestResultDelegate implements RequestDelegate{
                     if("PINNED_TOO_MUCH".equals(error.text)){
                         if(dialog != null){
                             topicPinManager.updatePinnedTopics(requestId, messages, true);
-                            AndroidUtilities.post(new DialogRunnable(topicPinManager, dialog, (byte)14));
+                            AndroidUtilities.runOnUIThread(new DialogRunnable(topicPinManager, dialog, (byte)14));
                         }
                     }else if("PINNED_TOPIC_NOT_MODIFIED".equals(error.text)){
                         topicPinManager.setPinned(requestId, false);

@@ -29,10 +29,10 @@ public final class ResetLoginEmailCallback implements RequestDelegate {
         // Mode 0 maps to task mode 0. Every other mode value maps to 1.
         switch (mode) {
             case 0:
-                AndroidUtilities.runOnUiThread(new ResetLoginEmailTask(owner, res, bundle, err, req, (byte) 0));
+                AndroidUtilities.runOnUIThread(new ResetLoginEmailTask(owner, res, bundle, err, req, (byte) 0));
                 break;
             default:
-                AndroidUtilities.runOnUiThread(new ResetLoginEmailTask(owner, res, bundle, err, req, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResetLoginEmailTask(owner, res, bundle, err, req, (byte) 1));
                 break;
         }
     }

@@ -20,6 +20,6 @@ public final class ResponseCallback2 implements RequestDelegate {
         final ResponseCallback2 me = this;
         String idValueParam = me.key;
         SwitchEventTask switchEventTask = new SwitchEventTask(me, idValueParam, switchValue);
-        AndroidUtilities.runOnUiThread(switchEventTask);
+        AndroidUtilities.runOnUIThread(switchEventTask);
     }
 }

@@ -25,6 +25,6 @@ public final class ResponseDispatcher3 implements RequestDelegate {
     public final void run(TLObject response, TLRPC.TL_error error) {
         // The response and the captured request fields are handed to the UI thread. The error
         // argument is not forwarded to ResponseTask.
-        AndroidUtilities.runOnUiThread(new ResponseTask(response, this.account, this.flag, this.time, this.classGuid, this.query));
+        AndroidUtilities.runOnUIThread(new ResponseTask(response, this.account, this.flag, this.time, this.classGuid, this.query));
     }
 }

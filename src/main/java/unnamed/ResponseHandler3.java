@@ -38,9 +38,9 @@ public final class ResponseHandler3 implements RequestDelegate {
         // 0, and any other value selects variant 1. The error argument is not passed on, and the
         // other captured fields go through unchanged.
         if (type != 0) {
-            AndroidUtilities.runOnUiThread(new ResponseTask((LocaleController) controller, key, (TaskQueue) queue, response, (LanguagePack) pack, this.index, (RequestListener2) listener, (byte) 1));
+            AndroidUtilities.runOnUIThread(new ResponseTask((LocaleController) controller, key, (TaskQueue) queue, response, (LanguagePack) pack, this.index, (RequestListener2) listener, (byte) 1));
         } else {
-            AndroidUtilities.runOnUiThread(new ResponseTask((LocaleController) controller, key, (TaskQueue) queue, response, (LanguagePack) pack, this.index, (RequestListener2) listener, (byte) 0));
+            AndroidUtilities.runOnUIThread(new ResponseTask((LocaleController) controller, key, (TaskQueue) queue, response, (LanguagePack) pack, this.index, (RequestListener2) listener, (byte) 0));
         }
     }
 }

@@ -22,19 +22,19 @@ public final class ResponseHandler4 implements RequestDelegate {
    public final void run(TLObject object, TLRPC.TL_error error) {
       switch(this.action) {
       case 0:
-         AndroidUtilities.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)1));
+         AndroidUtilities.runOnUIThread(new ErrorResultTask(this.owner, error, (byte)1));
          break;
       case 1:
-         AndroidUtilities.runOnUiThread(new ResponseResultTask(this.owner, object, error));
+         AndroidUtilities.runOnUIThread(new ResponseResultTask(this.owner, object, error));
          break;
       case 2:
-         AndroidUtilities.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)0));
+         AndroidUtilities.runOnUIThread(new ErrorResultTask(this.owner, error, (byte)0));
          break;
       case 3:
-         AndroidUtilities.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)1));
+         AndroidUtilities.runOnUIThread(new ResponseResultTask(this.owner, error, object, (byte)1));
          break;
       default:
-         AndroidUtilities.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)2));
+         AndroidUtilities.runOnUIThread(new ResponseResultTask(this.owner, error, object, (byte)2));
       }
 
    }

@@ -93,7 +93,7 @@ public final class ResultDispatcher implements Acceptor {
                 final HtmlUtils htmlUtils = (HtmlUtils)source;
                 final CachedPhoto cachedPhoto = (CachedPhoto)payload;
                 final Bitmap bitmap = (Bitmap)o;
-                AndroidUtilities.runOnUiThread(new UiTask(htmlUtils, cachedPhoto, bitmap, (byte)16));
+                AndroidUtilities.runOnUIThread(new UiTask(htmlUtils, cachedPhoto, bitmap, (byte)16));
                 break;
             }
             case 25: {

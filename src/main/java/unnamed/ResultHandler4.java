@@ -265,10 +265,10 @@ public final class ResultHandler4 implements Runnable {
                         } else {
                             StringFormat.setFormatted(null, null, 2131750660, new Object[]{UserUtils.getUserName(user, true)}, messageView);
                         }
-                        layout.addView(messageView, LayoutHelper.linear(-1, -2));
+                        layout.addView(messageView, LayoutHelper.createLinear(-1, -2));
                         LinearLayout firstRow = new LinearLayout(owner.hostContext);
                         firstRow.setOrientation(0);
-                        layout.addView(firstRow, LayoutHelper.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                        layout.addView(firstRow, LayoutHelper.createLinear(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                         ImageView firstBullet = new ImageView(owner.hostContext);
                         firstBullet.setImageResource(2131231804);
                         // The 11dp gap is mirrored in RTL so it always sits between the bullet and
@@ -284,15 +284,15 @@ public final class ResultHandler4 implements Runnable {
                         // In RTL the text is added first and the bullet last with right gravity,
                         // which puts the bullet on the right.
                         if (LocaleController.isRTL) {
-                            firstRow.addView(firstText, LayoutHelper.linear(-1, -2));
-                            firstRow.addView(firstBullet, LayoutHelper.linearWithGravity(-2, -2, 5));
+                            firstRow.addView(firstText, LayoutHelper.createLinear(-1, -2));
+                            firstRow.addView(firstBullet, LayoutHelper.createLinear(-2, -2, 5));
                         } else {
-                            firstRow.addView(firstBullet, LayoutHelper.linear(-2, -2));
-                            firstRow.addView(firstText, LayoutHelper.linear(-1, -2));
+                            firstRow.addView(firstBullet, LayoutHelper.createLinear(-2, -2));
+                            firstRow.addView(firstText, LayoutHelper.createLinear(-1, -2));
                         }
                         LinearLayout secondRow = new LinearLayout(owner.hostContext);
                         secondRow.setOrientation(0);
-                        layout.addView(secondRow, LayoutHelper.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                        layout.addView(secondRow, LayoutHelper.createLinear(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                         ImageView secondBullet = new ImageView(owner.hostContext);
                         secondBullet.setImageResource(2131231804);
                         // Same mirrored padding as the first bullet. Both rows must stay in step
@@ -305,11 +305,11 @@ public final class ResultHandler4 implements Runnable {
                         secondText.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
                         secondText.setText(AndroidUtilities.replaceTags(LocaleController.getString(2131750658, null)));
                         if (LocaleController.isRTL) {
-                            secondRow.addView(secondText, LayoutHelper.linear(-1, -2));
-                            secondRow.addView(secondBullet, LayoutHelper.linearWithGravity(-2, -2, 5));
+                            secondRow.addView(secondText, LayoutHelper.createLinear(-1, -2));
+                            secondRow.addView(secondBullet, LayoutHelper.createLinear(-2, -2, 5));
                         } else {
-                            secondRow.addView(secondBullet, LayoutHelper.linear(-2, -2));
-                            secondRow.addView(secondText, LayoutHelper.linear(-1, -2));
+                            secondRow.addView(secondBullet, LayoutHelper.createLinear(-2, -2));
+                            secondRow.addView(secondText, LayoutHelper.createLinear(-1, -2));
                         }
                         // Only PASSWORD_MISSING gets a positive action. The too-fresh errors get
                         // an extra explanatory line and a single close button.
@@ -321,7 +321,7 @@ public final class ResultHandler4 implements Runnable {
                             ThemeUtils3.setTextColor(waitText, textColor, null);
                             waitText.setTextSize(1, 16.0F);
                             StringFormat.setTextWithGravity(waitText, (LocaleController.isRTL ? 5 : 3) | 0x30, null, 2131750657);
-                            layout.addView(waitText, LayoutHelper.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                            layout.addView(waitText, LayoutHelper.createLinear(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                             builder.setNegativeButton(LocaleController.getString(2131746318, null), new OwnerDialogAction(owner, (byte) 3));
                         }
                         builder.show();
@@ -536,14 +536,14 @@ public final class ResultHandler4 implements Runnable {
             layout.setPadding(AndroidUtilities.dp(23.0F), 0, AndroidUtilities.dp(23.0F), 0);
             TextView textView = TextViewFactory.create(host.getContext(), 16.0F, Theme.colorDialogText, false, null);
             textView.setText(LocaleController.getString(2131749188, null));
-            layout.addView(textView, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 16.0F, -1, -2));
+            layout.addView(textView, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 16.0F, -1, -2));
             BubbleHost bubbleHost = new BubbleHost(host.getContext(), host.resourcesProvider);
             BubbleFrameLayout bubble = bubbleHost.addBubble(giftName);
             bubble.setFilled(true);
             TextView bubbleText = (EmojiTextView) bubble.getChildAt(0);
             bubbleText.setTextSize(1, 12.0F);
             bubbleText.setGravity(17);
-            layout.addView(bubbleHost, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
+            layout.addView(bubbleHost, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
             AlertDialog.Builder builder = new AlertDialog.Builder(0, host.resourcesProvider, host.getContext());
             builder.dialog.title = LocaleController.getString(2131749187, null);
             builder.setView(layout);

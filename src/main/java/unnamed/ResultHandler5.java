@@ -509,7 +509,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     items.add(ItemHolder3.flicker(-4, 1));
                 }
                 if (!dialogBuilder.k0 && showControls) {
-                    AndroidUtilities.runOnUiThread(new DialogRunnable(dialogBuilder, (byte) 14));
+                    AndroidUtilities.runOnUIThread(new DialogRunnable(dialogBuilder, (byte) 14));
                 }
                 return;
             }
@@ -722,7 +722,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     }
                 }
                 // The result is handed over on the UI thread.
-                AndroidUtilities.runOnUiThread(new ResultHandler4(resultConsumer, messageId, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResultHandler4(resultConsumer, messageId, (byte) 1));
             }
             break;
 

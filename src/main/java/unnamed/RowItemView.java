@@ -38,7 +38,7 @@ public final class RowItemView extends FrameLayout {
         // Orientation 0 is horizontal.
         LinearLayout.setOrientation(0);
         LinearLayout.setWeightSum(2.0f);
-        addView(LinearLayout, LayoutHelper.createFrameSized(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
+        addView(LinearLayout, LayoutHelper.createFrame(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
         LinearLayout LinearLayout2 = new LinearLayout(context);
         LinearLayout2.setOrientation(0);
         if (LocaleController.isRTL) {
@@ -63,11 +63,11 @@ public final class RowItemView extends FrameLayout {
         // In RTL the children are added in reverse order, so the arrow ends up left of the text,
         // mirroring LTR.
         if (LocaleController.isRTL) {
-            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinearWithMargins(16, 16, 21, 3, 0, 0, 0));
+            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 21, 3, 0, 0, 0));
             LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 21));
         } else {
             LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 16));
-            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinearWithMargins(16, 16, 16, 3, 0, 0, 0));
+            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 16, 3, 0, 0, 0));
         }
         TextView textView2 = new TextView(context);
         this.valueTextView = textView2;

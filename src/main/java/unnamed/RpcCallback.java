@@ -21,10 +21,10 @@ public final class RpcCallback implements RequestDelegate {
     public void run(TLObject response, TLRPC.TL_error error) {
         switch (this.mode) {
             case 0:
-                AndroidUtilities.runOnUiThread(new RequestResult(this.target, this.request, response, error, (byte) 1));
+                AndroidUtilities.runOnUIThread(new RequestResult(this.target, this.request, response, error, (byte) 1));
                 return;
             default:
-                AndroidUtilities.runOnUiThread(new RequestResult(this.target, this.request, response, error, (byte) 0));
+                AndroidUtilities.runOnUIThread(new RequestResult(this.target, this.request, response, error, (byte) 0));
                 return;
         }
     }

@@ -162,7 +162,7 @@ public final class RunnableTask2 implements Runnable {
                 }
                 // The result, which may be the default data, is handed off through
                 // AndroidUtilities.post rather than delivered on the current thread.
-                AndroidUtilities.post(new WalletTask(loader, data, holder));
+                AndroidUtilities.runOnUIThread(new WalletTask(loader, data, holder));
                 return;
             case 12:
                 WalletLoader loader3 = (WalletLoader) arg3;

@@ -53,7 +53,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                         optionRow.setPadding(AndroidUtilities.dp(14.0f), 0, AndroidUtilities.dp(14.0f), 0);
                         optionRow.setBackgroundDrawable(Theme.U0(false));
                         // A width of -1 is match parent, with a height of 50.
-                        linearLayout.addView(optionRow, LayoutHelper.create(-1, 50));
+                        linearLayout.addView(optionRow, LayoutHelper.createFrame(-1, 50));
                         optionRow.setOnClickListener(new OptionClickListener(safeModeActivity, dialogs, dismissTask, (byte) 26));
                     }
                 }

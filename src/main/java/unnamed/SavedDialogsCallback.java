@@ -43,29 +43,29 @@ public final class SavedDialogsCallback implements RequestDelegate {
                 // id.
                 mediaSettings.put(tl_messages_savedDialogs.messages.get(i).id, tl_messages_savedDialogs.messages.get(i));
             }
-            AndroidUtilities.runOnUi(new SavedDialogsTask(this.owner, tl_messages_savedDialogs, this.chatId, mediaSettings, this.mode, (byte)0));
+            AndroidUtilities.runOnUIThread(new SavedDialogsTask(this.owner, tl_messages_savedDialogs, this.chatId, mediaSettings, this.mode, (byte)0));
         }
         else if (tlObject instanceof TLRPC.TL_messages_savedDialogsSlice) {
             final TLRPC.TL_messages_savedDialogsSlice tl_messages_savedDialogsSlice = (TLRPC.TL_messages_savedDialogsSlice)tlObject;
             for (int j = 0; j < tl_messages_savedDialogsSlice.messages.size(); ++j) {
                 mediaSettings.put(tl_messages_savedDialogsSlice.messages.get(j).id, tl_messages_savedDialogsSlice.messages.get(j));
             }
-            AndroidUtilities.runOnUi(new SavedDialogsTask(this.owner, tl_messages_savedDialogsSlice, this.chatId, mediaSettings, this.mode, (byte)1));
+            AndroidUtilities.runOnUIThread(new SavedDialogsTask(this.owner, tl_messages_savedDialogsSlice, this.chatId, mediaSettings, this.mode, (byte)1));
         }
         else if (tlObject instanceof TLRPC.TL_messages_savedDialogsNotModified) {
-            AndroidUtilities.runOnUi(new NotModifiedTask(this.owner, this.chatId, (TLRPC.TL_messages_savedDialogsNotModified)tlObject, (byte)11));
+            AndroidUtilities.runOnUIThread(new NotModifiedTask(this.owner, this.chatId, (TLRPC.TL_messages_savedDialogsNotModified)tlObject, (byte)11));
         }
         else if (tlObject instanceof TLRPC.TL_messages_forumTopics) {
             final TLRPC.TL_messages_forumTopics tl_messages_forumTopics = (TLRPC.TL_messages_forumTopics)tlObject;
             for (int k = 0; k < tl_messages_forumTopics.messages.size(); ++k) {
                 mediaSettings.put(tl_messages_forumTopics.messages.get(k).id, tl_messages_forumTopics.messages.get(k));
             }
-            AndroidUtilities.runOnUi(new ForumTopicsTask(this.owner, tl_messages_forumTopics, this.chatId, tl_messages_forumTopics, mediaSettings, this.mode));
+            AndroidUtilities.runOnUIThread(new ForumTopicsTask(this.owner, tl_messages_forumTopics, this.chatId, tl_messages_forumTopics, mediaSettings, this.mode));
         }
         else {
             // tl_error is never read, so a null response and every type not matched above end
             // here.
-            AndroidUtilities.runOnUi(new EmptyResponseTask(this.owner, this.chatId, (byte)0));
+            AndroidUtilities.runOnUIThread(new EmptyResponseTask(this.owner, this.chatId, (byte)0));
         }
     }
 }

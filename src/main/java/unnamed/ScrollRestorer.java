@@ -40,7 +40,7 @@ public final class ScrollRestorer extends ViewCallbacks {
             // or the fragment is paused.
             chatController2.setActive(!(AdsManager.reduceNativeRequests && (!chatController2.isActive() || this.fragment.isPaused)));
         }
-        AndroidUtilities.runOnUi(new ActionRunnable9(this, (byte) 14));
+        AndroidUtilities.runOnUIThread(new ActionRunnable9(this, (byte) 14));
     }
 
     @Override

@@ -79,9 +79,9 @@ public abstract class SearchFieldScrollView extends ScrollView implements ColorK
       this.resourceProvider = resourceProvider;
       this.theme = theme;
       this.setVerticalScrollBarEnabled(false);
-      AndroidUtilities.setEdgeEffectColor(this, Theme.getThemedColor(null, Theme.edgeEffectKey, false));
+      AndroidUtilities.setEdgeEffectColor(this, Theme.getColor(null, Theme.edgeEffectKey, false));
       this.container = new SearchFieldContainer(this, context);
-      this.addView(this.container, LayoutHelper.create(-2.0F, -1));
+      this.addView(this.container, LayoutHelper.createFrame(-2.0F, -1));
       this.searchField = new KindedEditText((byte)8, context, this);
       if (Build.VERSION.SDK_INT >= 25) {
          this.searchField.setRevealOnFocusHint(false);
@@ -212,7 +212,7 @@ public abstract class SearchFieldScrollView extends ScrollView implements ColorK
             field.setHandlesColor(Theme.getColor(Theme.cursorKey, provider));
          }
 
-         AndroidUtilities.setEdgeEffectColor(this, Theme.getThemedColor(null, Theme.edgeEffectKey, false));
+         AndroidUtilities.setEdgeEffectColor(this, Theme.getColor(null, Theme.edgeEffectKey, false));
       } catch (Exception e) {
          ExceptionLogger.log(e);
       }

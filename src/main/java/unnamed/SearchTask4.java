@@ -36,7 +36,7 @@ public final class SearchTask4 implements Runnable {
                     final var objects = new ArrayList();
                     final var names = new ArrayList();
                     adapter.getClass();
-                    AndroidUtilities.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
+                    AndroidUtilities.runOnUIThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
                 } else {
                     // Search with the transliterated query as well, when it differs.
                     var query1 = LocaleController.getInstance().transliterate(query_, true, false);
@@ -69,7 +69,7 @@ public final class SearchTask4 implements Runnable {
                             }
                         }
                     }
-                    AndroidUtilities.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
+                    AndroidUtilities.runOnUIThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
                 }
                 break;
             }

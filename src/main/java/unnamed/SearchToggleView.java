@@ -96,14 +96,14 @@ public final class SearchToggleView extends FrameLayout {
         editText.setOnEditorActionListener(new EditorActionAdapter(this, (byte) 29));
         editText.addTextChangedListener(new TextChangeWatcher(textCallback, (byte) 0));
 
-        addView(editText, LayoutHelper.marginParams(
+        addView(editText, LayoutHelper.createFrame(
                 -1, BUTTON_SIZE_DP, Gravity.TOP,
                 BUTTON_SIZE_DP, 0f, BUTTON_SIZE_DP + 4f, 0f));
 
         toggleButton = new View(context);
         toggleButton.setContentDescription(LocaleController.getString(2131743993, null));
         SafeRippleDrawable ripple = Theme.createRippleDrawable(
-                Theme.resolveColor(Theme.KEY_ICON, resourcesProvider), 1, Color.WHITE);
+                Theme.getColor(Theme.KEY_ICON, resourcesProvider), 1, Color.WHITE);
         ThemeColorState colorState = ThemeUtils3.getColorState(Theme.KEY_ICON);
         toggleButton.setBackground(ripple);
         ThemeUtils3.setBackgroundState(toggleButton, ripple, null, colorState, resourcesProvider);
@@ -214,11 +214,11 @@ public final class SearchToggleView extends FrameLayout {
             background.draw(canvas);
         } else {
             iconPaint.setStyle(Paint.Style.FILL);
-            iconPaint.setColor(Theme.resolveColor(Theme.KEY_BACKGROUND, resourcesProvider));
+            iconPaint.setColor(Theme.getColor(Theme.KEY_BACKGROUND, resourcesProvider));
             canvas.drawRoundRect(rect, btnSize / 2f, btnSize / 2f, iconPaint);
         }
 
-        iconPaint.setColor(Theme.resolveColor(Theme.KEY_SEARCH_TEXT, resourcesProvider));
+        iconPaint.setColor(Theme.getColor(Theme.KEY_SEARCH_TEXT, resourcesProvider));
         iconPaint.setStyle(Paint.Style.STROKE);
         iconPaint.setStrokeWidth(AndroidUtilities.dp(1.9f));
         iconPaint.setStrokeCap(Paint.Cap.ROUND);

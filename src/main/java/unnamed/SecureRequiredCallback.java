@@ -36,7 +36,7 @@ public final class SecureRequiredCallback implements RequestDelegate {
 
     @Override
     public final void run(final TLObject response, final TLRPC.TL_error error){
-        AndroidUtilities.runOnUiThread(new SecureRequiredTask(
+        AndroidUtilities.runOnUIThread(new SecureRequiredTask(
                 this.host,
                 error, this.requestState, this.allowSkip,
                 this.requiredType,

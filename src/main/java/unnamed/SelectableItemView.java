@@ -76,19 +76,19 @@ public final class SelectableItemView extends View {
             variantColor = colorA;
         }
         if (style.variant == 9) {
-            int color = Theme.resolveColor(variantColor, renderHost);
+            int color = Theme.getColor(variantColor, renderHost);
             labelPaint.setColor(color);
         } else if (style.interactive || activeIndex != -1) {
             if ((id == interpIndex1) || (id == interpIndex2)) {
-                int color1 = Theme.resolveColor(colorB, renderHost);
-                int color2 = Theme.resolveColor(colorA, renderHost);
+                int color1 = Theme.getColor(colorB, renderHost);
+                int color2 = Theme.getColor(colorA, renderHost);
                 labelPaint.setColor(ColorUtils2.interpolateColor(style.mixFraction, color1, color2));
             } else {
-                int color = Theme.resolveColor(colorA, renderHost);
+                int color = Theme.getColor(colorA, renderHost);
                 labelPaint.setColor(color);
             }
         } else {
-            int color = Theme.resolveColor(colorA, renderHost);
+            int color = Theme.getColor(colorA, renderHost);
             labelPaint.setColor(color);
         }
         item.getClass();
@@ -126,14 +126,14 @@ public final class SelectableItemView extends View {
             label.draw(x, getMeasuredHeight() / 2, 1.0F, labelPaint.getColor(), canvas);
         }
         if (hasAction && style.showAction) {
-            int paintColor = Theme.resolveColor(style.accentColor, renderHost);
+            int paintColor = Theme.getColor(style.accentColor, renderHost);
             textPaint.setColor(paintColor);
             if (Theme.isValidColor(indicatorKey) && Theme.isValidColor(otherIndicatorKey)) {
-                paintColor = Theme.resolveColor(indicatorKey, renderHost);
+                paintColor = Theme.getColor(indicatorKey, renderHost);
                 if (!style.interactive && style.dragIndex == -1) {
                     fillPaint.setColor(paintColor);
                 } else if ((this.item.id == interpIndex1) || (this.item.id == interpIndex2)) {
-                    int color = Theme.resolveColor(otherIndicatorKey, renderHost);
+                    int color = Theme.getColor(otherIndicatorKey, renderHost);
                     fillPaint.setColor(ColorUtils2.interpolateColor(style.mixFraction, color, paintColor));
                 } else {
                     fillPaint.setColor(paintColor);

@@ -26,6 +26,6 @@ public final class SendMessageCallback2 implements ChangeListener {
         // The target dialog is the account's own user id, so the text goes to the user's own chat.
         long dialogId = messagesController.getUserConfig().getUserId();
         SendMessagesHelper.sendMessage(0, dialogId, 0L, 0L, 0L, sendMessagesHelper, null, null, null, null, null, null, null, null, null, null, arrayList, arrayList, null, null, null, null, null, false, false);
-        AndroidUtilities.runOnUiThread(new DispatchTask(handler, str, false, (byte) 26));
+        AndroidUtilities.runOnUIThread(new DispatchTask(handler, str, false, (byte) 26));
     }
 }

@@ -124,8 +124,8 @@ public final class SettingsFragment3 extends DevSettingsFragment {
 
             header.addView(this.createRow(2131233161, LocaleController.getString(2131743202, null), LocaleController.getString(2131743221, null)));
             header.addView(this.createRow(2131233159, LocaleController.getString(2131743234, null), LocaleController.getString(2131743222, null)),
-                    LayoutHelper.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
-            header.addView(accuracyRow, LayoutHelper.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
+                    LayoutHelper.createLinear(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
+            header.addView(accuracyRow, LayoutHelper.createLinear(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
 
             header.setBackgroundColor(Theme.getColor(Theme.colorWindowBackground, this.getResourceProvider()));
             this.headerLayout = header;
@@ -255,7 +255,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         icon.setColorFilter(new PorterDuffColorFilter(
             Theme.getColor(Theme.colorSecondaryText, this.getResourceProvider()),
             PorterDuff.Mode.SRC_IN));
-        container.addView(icon, LayoutHelper.frameParams(26, 26.0f, 51, -1.0f, 5.0f, 0.0f, 0.0f));
+        container.addView(icon, LayoutHelper.createFrame(26, 26.0f, 51, -1.0f, 5.0f, 0.0f, 0.0f));
 
         LinearLayout textContainer = new LinearLayout(ctx);
         textContainer.setOrientation(1);
@@ -272,12 +272,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         descText.setTextColor(Theme.getColor(Theme.colorSubtitle, this.getResourceProvider()));
         descText.setLineSpacing(AndroidUtilities.dp(1.5f), 1.0f);
         descText.setText(description);
-        textContainer.addView(descText, LayoutHelper.linearParams(0.0f, 2.0f, 0.0f, 0.0f, -1, -2));
+        textContainer.addView(descText, LayoutHelper.createLinear(0.0f, 2.0f, 0.0f, 0.0f, -1, -2));
 
         textContainer.setClipChildren(false);
         textContainer.setClipToPadding(false);
         container.setClipChildren(false);
-        container.addView(textContainer, LayoutHelper.frameParams(-1, -2.0f, 48, 41.0f, 0.0f, 0.0f, 0.0f));
+        container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, 48, 41.0f, 0.0f, 0.0f, 0.0f));
         return container;
     }
 

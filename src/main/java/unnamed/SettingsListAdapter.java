@@ -463,7 +463,7 @@ public final class SettingsListAdapter extends BaseAdapter {
         // Theme.backgroundColor is used. v is null only when an unknown kind arrives with
         // no recycled view.
         if (v != null) {
-            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
         }
         return v;
     }
@@ -652,10 +652,10 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         }
         if (v != null) {
-            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
         }
         if (v != null) {
-            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
         }
         return v;
     }
@@ -1148,7 +1148,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 // Painted after binding, so rows of every kind, fresh or reused, take the current
                 // background.
                 if (view2 != null) {
-                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1304,7 +1304,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 }
                 if (view2 != null) {
-                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1464,7 +1464,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 }
                 if (view2 != null) {
-                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1559,7 +1559,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 }
                 if (view2 != null) {
-                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;

@@ -99,7 +99,7 @@ public class ShadowBottomSheet extends BaseFragment3 implements ColorKeyProvider
     }
 
     public int getBackgroundColor() {
-        return Theme.resolveColor(Theme.key_sheetBackground, resourceProvider);
+        return Theme.getColor(Theme.key_sheetBackground, resourceProvider);
     }
 
     @Override

@@ -61,7 +61,7 @@ implements Runnable {
                 accountInstance2.updateSharingState(true);
                 // The cache clearing in mode 1 runs on the UI thread, after the sharing state is
                 // reset here.
-                AndroidUtilities.runOnUiThread(new SharingLocationsTask(accountInstance2, (byte)1));
+                AndroidUtilities.runOnUIThread(new SharingLocationsTask(accountInstance2, (byte)1));
                 return;
             }
             case 4: {
@@ -176,7 +176,7 @@ implements Runnable {
         }
         // The UI step runs only when at least one row was read.
         if (!volumeActions.isEmpty()) {
-            AndroidUtilities.runOnUiThread(new StepAction(holder, dialogLocations, cofirmations, volumeActions, (byte)16));
+            AndroidUtilities.runOnUIThread(new StepAction(holder, dialogLocations, cofirmations, volumeActions, (byte)16));
         }
     }
 }

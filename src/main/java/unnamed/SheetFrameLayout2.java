@@ -72,12 +72,12 @@ public final class SheetFrameLayout2 extends FrameLayout
         // Below 1, a 24dp band in the dialog color covers the top, with its 12dp corner radius
         // scaled by radProgress.
         if (radProgress != 1.0f) {
-            Theme.backgroundPaint.setColor(Theme.getThemedColor(null, Theme.key_dialogBackground, false));
+            Theme.backgroundPaint.setColor(Theme.getColor(null, Theme.key_dialogBackground, false));
             this.contentRect.set(sheet.backgroundPaddingLeft, sheet.backgroundPaddingTop + top, this.getMeasuredWidth() - sheet.backgroundPaddingLeft, sheet.backgroundPaddingTop + top + AndroidUtilities.dp(24.0f));
             canvas.drawRoundRect(this.contentRect, AndroidUtilities.dp(12.0f) * radProgress, AndroidUtilities.dp(12.0f) * radProgress, Theme.backgroundPaint);
         }
         if (height > 0) {
-            Theme.backgroundPaint.setColor(Theme.getThemedColor(null, Theme.key_dialogBackground, false));
+            Theme.backgroundPaint.setColor(Theme.getColor(null, Theme.key_dialogBackground, false));
             canvas.drawRect((float)sheet.backgroundPaddingLeft, (float)(AndroidUtilities.statusBarHeight - height), (float)(this.getMeasuredWidth() - sheet.backgroundPaddingLeft), (float)AndroidUtilities.statusBarHeight, Theme.backgroundPaint);
         }
         // Caching the last result means setLightStatusBar runs only when the strip crosses half

@@ -56,7 +56,7 @@ public final class SlideshowBlockView extends FrameLayout implements BoundedCont
         pager.b(new PageChangeListener(this, (byte) 0));
         adapter = new SlideshowPagerAdapter(this);
         pager.setAdapter(adapter);
-        cachedColor = Theme.resolveColor(null, Theme.key_edgeEffect, false);
+        cachedColor = Theme.getColor(null, Theme.key_edgeEffect, false);
         AndroidUtilities.setEdgeEffectColor(pager, cachedColor);
         addView(pager);
         indicator = new SlideshowIndicator(this, activity);
@@ -220,7 +220,7 @@ public final class SlideshowBlockView extends FrameLayout implements BoundedCont
     public final void updateColors() {
         if (pager != null) {
             try {
-                int k = Theme.resolveColor(null, Theme.key_edgeEffect, false);
+                int k = Theme.getColor(null, Theme.key_edgeEffect, false);
                 // The edge effect color is applied again only when the theme value changed.
                 // Failures are logged and not passed on.
                 if (k != cachedColor) {

@@ -27,9 +27,9 @@ public final class StackedAvatarsLayout extends FrameLayout {
         middleAvatar = new AvatarSlotView(context, resourcesProvider);
         rightAvatar = new AvatarSlotView(context, resourcesProvider);
 
-        addView(leftAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
-        addView(middleAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
-        addView(rightAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(leftAvatar, LayoutHelper.createFrame(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(middleAvatar, LayoutHelper.createFrame(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(rightAvatar, LayoutHelper.createFrame(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
     }
 
     /**

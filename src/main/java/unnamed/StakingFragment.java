@@ -204,7 +204,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       (this.infoSubtitle = new TextView(context)).setTextSize(1, 14.0F);
       int secondaryKey = Theme.key_secondaryText;
       ThemeUtils.bindTextColor(this.infoSubtitle, secondaryKey, this.getResourceProvider());
-      textLayout.addView(this.infoSubtitle, LayoutHelper.createLinearWithMargins(0.0F, 1.0F, 0.0F, 0.0F, -1, -2));
+      textLayout.addView(this.infoSubtitle, LayoutHelper.createLinear(0.0F, 1.0F, 0.0F, 0.0F, -1, -2));
       ImageView infoButton = new ImageView(context);
       infoButton.setScaleType(ImageView.ScaleType.CENTER);
       infoButton.setImageResource(2131232453);
@@ -272,13 +272,13 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       (this.balanceText = ViewHelper.addAndCreateTextView(this.bottomLayout, this.maxButton, LayoutHelper.createLinearWithGravity(-2, -2, 1, 0, 0, 0, 4), context)).setTextSize(1, 14.0F);
       this.balanceText.setGravity(17);
       ThemeUtils.bindTextColor(this.balanceText, secondaryKey, this.getResourceProvider());
-      (this.busyText = ViewHelper.addAndCreateTextView(this.bottomLayout, this.balanceText, LayoutHelper.createLinearWithMargins(16.0F, 0.0F, 16.0F, 0.0F, -1, -2), context)).setTextSize(1, 13.0F);
+      (this.busyText = ViewHelper.addAndCreateTextView(this.bottomLayout, this.balanceText, LayoutHelper.createLinear(16.0F, 0.0F, 16.0F, 0.0F, -1, -2), context)).setTextSize(1, 13.0F);
       this.busyText.setGravity(17);
       ThemeUtils.bindTextColor(this.busyText, secondaryKey, this.getResourceProvider());
       this.busyText.setText(LocaleController.getString(2131740404, null));
       // Shown only by updateViews while the staking manager is busy.
       this.busyText.setVisibility(8);
-      this.bottomLayout.addView(this.busyText, LayoutHelper.createLinearWithMargins(16.0F, 4.0F, 16.0F, 0.0F, -1, -2));
+      this.bottomLayout.addView(this.busyText, LayoutHelper.createLinear(16.0F, 4.0F, 16.0F, 0.0F, -1, -2));
       RenderHost buttonProvider = this.getResourceProvider();
       ActionButton2 button = new ActionButton2(buttonProvider, context, true);
       button.setRoundRadius(24);

@@ -277,7 +277,7 @@ public final class StarGiftConsumer implements Acceptor {
                             giftDepositHost.addOption(linearLayout2, 2131232702, 14, i11, LocaleController.getString(2131743586, null), true);
                             giftDepositHost.addOption(linearLayout2, 2131232178, 15, Theme.colorHint, LocaleController.getString(2131740835, null), true);
                             giftDepositHost.addOption(linearLayout2, 2131232029, 14, i11, LocaleController.getString(2131740802, null), false);
-                            linearLayout.addView(linearLayout2, LayoutHelper.createWithGravity(-2, -2, 1, 0, 7, 0, 3));
+                            linearLayout.addView(linearLayout2, LayoutHelper.createFrame(-2, -2, 1, 0, 7, 0, 3));
                             // The host is told that option rows were added, before the dialog is
                             // shown.
                             giftDepositHost.showsOptions = true;
@@ -310,19 +310,19 @@ public final class StarGiftConsumer implements Acceptor {
                             final LinearLayout linearLayout5 = new LinearLayout(context6);
                             linearLayout5.setOrientation(1);
                             Context context7 = giftDepositHost.getContext();
-                            linearLayout5.addView(new StarGiftView(context7, tL_starGiftUnique), LayoutHelper.createWithGravity(-1, -2, 48, 0, -4, 0, 0));
+                            linearLayout5.addView(new StarGiftView(context7, tL_starGiftUnique), LayoutHelper.createFrame(-1, -2, 48, 0, -4, 0, 0));
                             Context context8 = giftDepositHost.getContext();
                             final TextView textView4 = new TextView(context8);
                             int i12 = Theme.colorText;
                             ViewUtils2.styleText(textView4, i12, giftDepositHost.resources, 1, 20.0f);
                             textView4.setText(LocaleController.getString(2131749360, null));
-                            linearLayout5.addView(textView4, LayoutHelper.createWithGravity(-1, -2, 48, 24, 4, 24, 14));
+                            linearLayout5.addView(textView4, LayoutHelper.createFrame(-1, -2, 48, 24, 4, 24, 14));
                             Context context9 = giftDepositHost.getContext();
                             TextView textView5 = new TextView(context9);
                             ThemeUtils3.applyTextColor(textView5, i12, giftDepositHost.resources);
                             textView5.setTextSize(1, 16.0f);
                             StringFormat.setFormattedText(null, null, 2131749361, new Object[]{giftDepositHost.getRecipientName()}, textView5);
-                            linearLayout5.addView(textView5, LayoutHelper.createWithGravity(-1, -2, 48, 24, 0, 24, 4));
+                            linearLayout5.addView(textView5, LayoutHelper.createFrame(-1, -2, 48, 24, 0, 24, 4));
                             Context context10 = giftDepositHost.getContext();
                             BulletinFactory alertBuilder6 = giftDepositHost.resources;
                             builder2 = new AlertDialog.Builder(0, alertBuilder6, context10);

@@ -47,6 +47,6 @@ public final class StarGiftInvoiceDelegate implements RequestDelegate {
     public final void run(TLObject response, TLRPC.TL_error error) {
         // Only forwards the work; the response, the error and every captured field go to
         // StarGiftInvoiceResultTask, run on the UI thread.
-        AndroidUtilities.runOnUiThread(new StarGiftInvoiceResultTask(request, response, error, paymentCallback, invoice, context, sheet, slug, starGift, anonymous, saveToProfile, stars, message));
+        AndroidUtilities.runOnUIThread(new StarGiftInvoiceResultTask(request, response, error, paymentCallback, invoice, context, sheet, slug, starGift, anonymous, saveToProfile, stars, message));
     }
 }

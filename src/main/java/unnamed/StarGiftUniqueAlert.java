@@ -113,9 +113,9 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         inputView.getEditField().setMaxLines(3);
         inputView.setCustomWindowView(this.userContext);
         inputView.setViewParentForEmoji(inAppKeyboardBubbleContainer);
-        inputIslandBubbleContainer.addView(inputView, LayoutHelper.createWithMargins(-1, -2.0f, 83, 7.0f, 0.0f, 7.0f, 0.0f));
-        this.containerView.addView(inputLayout.getFadeView(), LayoutHelper.createFilled(-1.0f, -1));
-        this.containerView.addView(inputLayout, LayoutHelper.createFilled(-1.0f, -1));
+        inputIslandBubbleContainer.addView(inputView, LayoutHelper.createFrame(-1, -2.0f, 83, 7.0f, 0.0f, 7.0f, 0.0f));
+        this.containerView.addView(inputLayout.getFadeView(), LayoutHelper.createFrame(-1.0f, -1));
+        this.containerView.addView(inputLayout, LayoutHelper.createFrame(-1.0f, -1));
         inputView.setDelegate(new EnterViewDelegate(this, gift));
         final TextView editField = inputView.V0;
         final TextInputFilter textFilter = new TextInputFilter();
@@ -134,7 +134,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         ThemeUtils3.setTextColor(badgeView, Theme.KEY_BADGE_TEXT, resourceProvider);
         badgeView.setTypeface(AndroidUtilities.getTypeface());
         badgeView.setGravity(17);
-        this.containerView.addView(badgeView, LayoutHelper.createWithMargins(56, 20.0f, 85, 3.0f, 0.0f, 3.0f, 54.0f));
+        this.containerView.addView(badgeView, LayoutHelper.createFrame(56, 20.0f, 85, 3.0f, 0.0f, 3.0f, 54.0f));
         actionButton = new GiftActionButton(2131233100, resourceProvider, context, false);
         actionButton.buttonWidth = AndroidUtilities.dp(38.0f);
         actionButton.buttonHeight = AndroidUtilities.dp(38.0f);
@@ -160,7 +160,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         textView.setTextSize(1, 14.0f);
         textView.setTypeface(AndroidUtilities.getTypeface());
         textView.setText(LocaleController.getString(2131748881, null));
-        labelLayout.addView(textView, LayoutHelper.createWithMargins(-2, -2.0f, 16, 36.0f, 0.0f, 14.0f, 0.0f));
+        labelLayout.addView(textView, LayoutHelper.createFrame(-2, -2.0f, 16, 36.0f, 0.0f, 14.0f, 0.0f));
         checkBoxView = new CheckBoxView(18, resourceProvider, context);
         checkBoxView.getCheckBoxBase().setChecked(true);
         checkBoxView.getCheckBoxBase().scale = 0.9f;
@@ -170,7 +170,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         giftCell.getLayout().onLayoutClick = new DialogActionTask(this, (byte) 1);
         giftCell.getLayout().onLayoutLongClick = new DialogActionTask(this, (byte) 2);
         checkBoxView.setDrawBackgroundAsArc(10);
-        labelLayout.addView(checkBoxView, LayoutHelper.createWithMargins(18, 18.0f, 19, 10.0f, 0.0f, 0.0f, 0.0f));
+        labelLayout.addView(checkBoxView, LayoutHelper.createFrame(18, 18.0f, 19, 10.0f, 0.0f, 0.0f, 0.0f));
         final int labelRadius = AndroidUtilities.dp(16.0f);
         final ViewGroup labelParent = this.containerView;
         final Paint labelPaint = this.getChatActionPaint("paintChatActionBackground");

@@ -361,7 +361,7 @@ public abstract class StarGiftUtils {
     }
 
     public static void scheduleGiftRefresh(TL_stars.StarGift starGift, String slug) {
-        AndroidUtilities.post(new GiftUpdateTask(starGift, slug, (byte) 5));
+        AndroidUtilities.runOnUIThread(new GiftUpdateTask(starGift, slug, (byte) 5));
     }
 
     public static void showBuyErrorObject(Context context, int account, RenderHost renderHost, BulletinFactory alertBuilder, Object errorObject, long peerId) {

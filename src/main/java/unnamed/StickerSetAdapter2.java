@@ -504,23 +504,23 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 				emptyImage.setImageResource(R.drawable.large_no_results);
 				ThemeUtils3.applyTint(emptyImage, Theme.colorKey, theme, PorterDuff.Mode.MULTIPLY);
 
-				linearLayout.addView(emptyImage, LayoutHelper.sizeParams(-2, -2));
+				linearLayout.addView(emptyImage, LayoutHelper.createFrame(-2, -2));
 
 				var space = new Space(context);
 
-				linearLayout.addView(space, LayoutHelper.sizeParams(-1, 15));
+				linearLayout.addView(space, LayoutHelper.createFrame(-1, 15));
 
 				emptyText = new TextView(context);
 				emptyText.setText(LocaleController.getString(2131746664, null));
 				emptyText.setTextSize(1, 16);
 				ThemeUtils3.applyTextColor(emptyText, Theme.colorKey, theme);
 
-				linearLayout.addView(emptyText, LayoutHelper.sizeParams(-2, -2));
+				linearLayout.addView(emptyText, LayoutHelper.createFrame(-2, -2));
 
 				// The empty-state view keeps at least 112dp of height.
 				linearLayout.setMinimumHeight(AndroidUtilities.dp(112));
 
-				linearLayout.setLayoutParams(LayoutHelper.weightParams(-1.0F, -1));
+				linearLayout.setLayoutParams(LayoutHelper.createFrame(-1.0F, -1));
 
 				view = linearLayout;
 			}

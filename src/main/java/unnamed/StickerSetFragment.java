@@ -138,7 +138,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         // The placeholder count is screen height over 58 dp. For example, 2340 px at 3x density
         // gives 2340 / 174 = 13.
         placeholderView.setItemsCount((int) Math.ceil(AndroidUtilities.displaySize.y / AndroidUtilities.dp(58.0f)));
-        emptyContainer.addView(placeholderView, LayoutHelper.createLayoutParams(-1.0F, -1));
+        emptyContainer.addView(placeholderView, LayoutHelper.createFrame(-1.0F, -1));
         ImageCell2 loadingView = new ImageCell2(context, placeholderView, 1, null);
         this.loadingView = loadingView;
         TypedHolder.forView(loadingView);
@@ -146,7 +146,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         // The container starts hidden and is registered as the list's empty view below.
         emptyContainer.setVisibility(View.GONE);
         listView.setEmptyView(emptyContainer);
-        frameLayout.addView(listView, LayoutHelper.createLayoutParams(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
         frameLayout.addView(emptyContainer);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 6));

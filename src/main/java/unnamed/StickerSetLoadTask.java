@@ -66,7 +66,7 @@ public final class StickerSetLoadTask implements Runnable{
     }
 }
 
-AndroidUtilities.runOnUiThread(new StickerSetResult(controller, stickerSet, stickerSetName, callback, force, inputSet, (byte) 1));
+AndroidUtilities.runOnUIThread(new StickerSetResult(controller, stickerSet, stickerSetName, callback, force, inputSet, (byte) 1));
                 return;
             default:
                 String shortnameLowerCase = inputSet.short_name.toLowerCase();
@@ -98,7 +98,7 @@ AndroidUtilities.runOnUiThread(new StickerSetResult(controller, stickerSet, stic
         cursor.dispose();
     }
 }
-AndroidUtilities.runOnUiThread(new StickerSetResult(controller, stickerSet, stickerSetName, callback, force, inputSet, (byte) 0));
+AndroidUtilities.runOnUIThread(new StickerSetResult(controller, stickerSet, stickerSetName, callback, force, inputSet, (byte) 0));
         }
 
 

@@ -122,7 +122,7 @@ public final class StorageTask implements Runnable {
                             ArrayList<Integer> ids = (ArrayList) fDialogs.valueAt(i);
                             // The UI notification is queued as a mode 12 task carrying this
                             // dialog's ids, so it runs on the UI thread.
-                            AndroidUtilities.runOnUiThread(new StorageTask(storage, ids, (byte) 12));
+                            AndroidUtilities.runOnUIThread(new StorageTask(storage, ids, (byte) 12));
                             storage.updateDialogsForMessages(ids, null, null, null, null);
                             storage.markMessagesAsDeleted(0, 0, did, ids, true);
                             storage.updateDialogsWithDeletedMessages(did, 0L, ids, null);

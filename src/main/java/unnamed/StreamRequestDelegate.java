@@ -55,7 +55,7 @@ public final class StreamRequestDelegate implements RequestDelegate {
     public final void run(TLObject response, TLRPC.TL_error error) {
         // The response and error are handed to RequestCompletion on the UI thread. Either may be
         // null, and RequestCompletion receives them unchanged.
-        AndroidUtilities.runOnUiThread(new RequestCompletion(this.presenter,
+        AndroidUtilities.runOnUIThread(new RequestCompletion(this.presenter,
             response,
             error,
             this.billing,

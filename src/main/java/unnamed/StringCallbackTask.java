@@ -34,7 +34,7 @@ public final class StringCallbackTask implements Runnable {
             // Type 1 renders the text as a 240dp frame and hands the result to the callback on the
             // UI thread.
             BitmapState frame = QrConfettiView.createQrFrame(text, AppUtils.dpToPx(240.0F), ColorMode.STANDARD, 0.75F, null);
-            AndroidUtilities.runOnUiThread(new DelayedAction(callback, frame, (byte)26));
+            AndroidUtilities.runOnUIThread(new DelayedAction(callback, frame, (byte)26));
       }
 
    }

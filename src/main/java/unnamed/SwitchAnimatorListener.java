@@ -159,7 +159,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
             int eventId = NotificationCenter.totalEvents;
             NotificationCenter.getInstance().post(100, 512);
             chat.transitionController.onTransitionEnd();
-            AndroidUtilities.runOnUiThread(new StepRunnable(NotificationCenter.getInstance(), (byte)3));
+            AndroidUtilities.runOnUIThread(new StepRunnable(NotificationCenter.getInstance(), (byte)3));
             chat.updateViews();
             chat.setTransitionProgress(1.0F);
 

@@ -252,7 +252,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         ActionItem lastItem = new ActionItem(second9, false, true);
                         lastItem.setTextAndIcon(LocaleController.getString(2131744208, null), 2131232359, null);
                         int colorKey = Theme.keyItemAccent;
-                        lastItem.setColors(Theme.getThemedColor(null, colorKey, false), Theme.getThemedColor(null, colorKey, false));
+                        lastItem.setColors(Theme.getColor(null, colorKey, false), Theme.getColor(null, colorKey, false));
                         lastItem.setOnClickListener(new MenuItemClick(first10, (byte) 3));
                         layout.a(lastItem, LayoutHelper.createLinear(-1, 48));
                     }
@@ -460,7 +460,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     drawable.setInfo(first17.user);
                     imageView.setForUser(first17.user, drawable);
 
-                    rowAvatar.addView(imageView, LayoutHelper.createLinearGravity(30, 30, Gravity.CENTER_VERTICAL));
+                    rowAvatar.addView(imageView, LayoutHelper.createLinear(30, 30, Gravity.CENTER_VERTICAL));
 
                     TextView textView = new TextView(first17.getContext());
                     ThemeUtils3.bindTextColor(textView, Theme.keyText, second17);
@@ -470,7 +470,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     textView.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
                     rowAvatar.addView(textView, LayoutHelper.createLinearMargins(-1, -2, Gravity.CENTER_VERTICAL, 9, 0, 0, 0));
 
-                    layout2.addView(rowAvatar, LayoutHelper.createLinearGravity(-1, -2, 55));
+                    layout2.addView(rowAvatar, LayoutHelper.createLinear(-1, -2, 55));
 
                     BaseTextView textView2 = new BaseTextView(first17.getContext(), null);
                     ThemeUtils3.bindTextColor(textView2, Theme.keyText, second17);
@@ -500,7 +500,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ThemeUtils3.bindBackground(linkView, background, rippleColor, border, second17);
 
                 linkView.setGravity(Gravity.CENTER);
-                linkLayout.addView(linkView, LayoutHelper.createFrameMargins(-1, -2, 7, 0, 0, 0, 0));
+                linkLayout.addView(linkView, LayoutHelper.createFrame(-1, -2, 7, 0, 0, 0, 0));
 
                 layout2.addView(linkLayout, LayoutHelper.createLinearMargins(-1, -2, 55, 0, 14, 0, 0));
 

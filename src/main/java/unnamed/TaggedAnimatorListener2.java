@@ -183,7 +183,7 @@ public final class TaggedAnimatorListener2 extends AnimatorListenerAdapter {
                         // value is passed as the listener's which argument.
                         listener.onClick(bottomSheet, value);
                     }
-                    AndroidUtilities.runOnUiThread(new ResetRunnable(this, (byte)6));
+                    AndroidUtilities.runOnUIThread(new ResetRunnable(this, (byte)6));
                 }
                 // This is posted on every end, including after a cancel or from a stale animation.
                 NotificationCenter.getGlobalInstance().postNotification(100, 512);

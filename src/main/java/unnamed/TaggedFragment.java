@@ -124,7 +124,7 @@ public final class TaggedFragment extends BaseFragment {
                     root.addView(bridge.topCell, -1, -1);
 
                     bridge.bottomCell = bridge.createBottomCell();
-                    root.addView(bridge.bottomCell, LayoutHelper.create(-1.0f, -1));
+                    root.addView(bridge.bottomCell, LayoutHelper.createFrame(-1.0f, -1));
 
                     // This local is reassigned but not used afterwards; the list is built from a
                     // fresh getParentActivity() call.

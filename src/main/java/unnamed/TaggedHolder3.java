@@ -813,7 +813,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
         UpdateRunnable progressRunnable = viewer.progressRunnable;
         if (viewer.videoPlayer != null && viewer.videoFile != null) {
             AndroidUtilities.cancelRunOnUIThread(progressRunnable);
-            AndroidUtilities.runOnUiThread(progressRunnable);
+            AndroidUtilities.runOnUIThread(progressRunnable);
             // States 1 and 4 clear window flag 128, and every other state adds it. Any exception
             // from the window is only logged.
             if (state != 4 && state != 1) {

@@ -22,11 +22,11 @@ implements RequestDelegate {
             default: {
                 // Every kind except 1 hands the response to the UI thread, and only kind 0 passes
                 // the error on.
-                AndroidUtilities.runOnUiThread(new ParticipantRunnable(response, this.callback, (byte)1));
+                AndroidUtilities.runOnUIThread(new ParticipantRunnable(response, this.callback, (byte)1));
                 return;
             }
             case 2: {
-                AndroidUtilities.runOnUiThread(new ParticipantRunnable(response, this.callback, (byte)0));
+                AndroidUtilities.runOnUIThread(new ParticipantRunnable(response, this.callback, (byte)0));
                 return;
             }
             case 1: {
@@ -38,6 +38,6 @@ implements RequestDelegate {
             }
             case 0: 
         }
-        AndroidUtilities.runOnUiThread(new ResponseRunnable(response, this.callback, error));
+        AndroidUtilities.runOnUIThread(new ResponseRunnable(response, this.callback, error));
     }
 }

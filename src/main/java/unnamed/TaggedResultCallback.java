@@ -122,14 +122,14 @@ implements BiConsumerCallback {
                     editor.apply();
                     failed = false;
                 } else if (!(themes instanceof TL_account.TL_themesNotModified)) {
-                    AndroidUtilities.runOnUiThread(new CallbackErrorRunnable(callback, tlError, (byte)25));
+                    AndroidUtilities.runOnUIThread(new CallbackErrorRunnable(callback, tlError, (byte)25));
                     list = null;
                 } else {
                     list = themeCache.getCachedList();
                     failed = false;
                 }
                 if (!failed) {
-                    AndroidUtilities.runOnUiThread(new ThemesLoadedRunnable(themeCache, list, callback, flag, (byte)14));
+                    AndroidUtilities.runOnUIThread(new ThemesLoadedRunnable(themeCache, list, callback, flag, (byte)14));
                 }
                 return;
             }

@@ -85,7 +85,7 @@ public final class TaskDispatcher implements Acceptor {
                     session.offset = 0;
                     session.offsetText = "";
                     AndroidUtilities.cancelRunOnUIThread(pending);
-                    AndroidUtilities.runOnUiThread(pending);
+                    AndroidUtilities.runOnUIThread(pending);
                 }
                 return;
             default:

@@ -367,7 +367,7 @@ public final class TaskRunnable11 implements Runnable {
                ArrayList names = new ArrayList<>();
                ArrayList phoneContacts = adapter.defaultPhoneContacts;
                // Results go to the UI thread tagged with the requestId generation.
-               AndroidUtilities.runOnUiThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
+               AndroidUtilities.runOnUIThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
             } else {
                String translit = LocaleController.getInstance().transliterate(search, true, false);
                // The transliteration is dropped when it is empty or equals the query, so queries
@@ -470,7 +470,7 @@ public final class TaskRunnable11 implements Runnable {
                      phoneContacts.add(entry.contact);
                   }
                }
-               AndroidUtilities.runOnUiThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
+               AndroidUtilities.runOnUIThread(new SearchResultRunnable(adapter, generation, users, names, phoneContacts, (byte) 23));
             }
             return;
          }

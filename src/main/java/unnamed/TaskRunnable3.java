@@ -165,7 +165,7 @@ public final class TaskRunnable3 implements Runnable {
                     if (bitmap != null && bitmap.getPixel(0, 0) != 0) {
                         Utilities.stackBlurBitmap(bitmap, Math.max(7, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 180));
                         DelayedRunnable3 task = new DelayedRunnable3(shader, bitmap, (byte) 15);
-                        AndroidUtilities.runOnUiThread(task);
+                        AndroidUtilities.runOnUIThread(task);
                     }
                 }
                 break;

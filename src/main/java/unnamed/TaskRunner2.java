@@ -19,13 +19,13 @@ public final class TaskRunner2 implements Acceptor {
         Uri uri = (Uri) obj;
         switch (this.type) {
             case 1:
-                AndroidUtilities.post(pendingTask);
+                AndroidUtilities.runOnUIThread(pendingTask);
                 return;
             case 2:
-                AndroidUtilities.post(pendingTask);
+                AndroidUtilities.runOnUIThread(pendingTask);
                 return;
             default:
-                AndroidUtilities.post(pendingTask);
+                AndroidUtilities.runOnUIThread(pendingTask);
                 return;
         }
     }

@@ -1673,7 +1673,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         this.searchRow.setOrientation(LinearLayout.HORIZONTAL);
         // The 42dp right margin leaves room for the 42dp close button; close-circle mode changes
         // it.
-        this.searchContainer.addView(this.searchRow, LayoutHelper.frameLayoutParamsDp(-1, -1.0f, 51, 18.0f, 0.0f, 42.0f, 0.0f));
+        this.searchContainer.addView(this.searchRow, LayoutHelper.createFrame(-1, -1.0f, 51, 18.0f, 0.0f, 42.0f, 0.0f));
         this.searchCaption = new TextView(context);
         this.searchCaption.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
         this.searchCaption.setSingleLine(true);
@@ -1681,7 +1681,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         this.searchCaption.setGravity(19);
         this.searchCaption.setPadding(0, 0, AndroidUtilities.dp(4.0f), 0);
         this.searchCaption.setVisibility(8);
-        this.searchRow.addView(this.searchCaption, LayoutHelper.linearLayoutParams(-2, -1));
+        this.searchRow.addView(this.searchCaption, LayoutHelper.createLinear(-2, -1));
 
         this.searchField = new KindedEditText((byte) 7, context, this);
         this.searchField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
@@ -1707,7 +1707,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         this.searchCloseButton.setImageResource(2131231411);
         this.searchCloseButton.setContentDescription(LocaleController.getString(2131751678, null));
         this.searchCloseButton.setOnClickListener(new ButtonClickListener(this, (byte) 1));
-        this.searchContainer.addView(this.searchCloseButton, LayoutHelper.frameLayoutParamsDp(42, 42.0f, 21, 0.0f, 0.0f, 2.0f, 0.0f));
+        this.searchContainer.addView(this.searchCloseButton, LayoutHelper.createFrame(42, 42.0f, 21, 0.0f, 0.0f, 2.0f, 0.0f));
         this.clearButton = new ImageView(context);
         this.clearButton.setScaleType(ImageView.ScaleType.CENTER);
         this.clearButton.setImageResource(2131231411);

@@ -72,7 +72,7 @@ public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.Base
         loadButton.setGravity(Gravity.CENTER_HORIZONTAL);
         loadButton.setTextColor(ThemeColors.useCustomColors ? ThemeColors.customHeaderColor : ThemeColors.getColor(null, ThemeColors.key_windowBackgroundWhiteBlueText, false));
         loadButton.setText(LocaleController.getString(2131747507, "LoadTheme"));
-        root.addView(loadButton, LayoutHelper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
+        root.addView(loadButton, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
 
         loadButton.setOnClickListener(new ActionClickListener12(this, (byte) 14));
 
@@ -82,13 +82,13 @@ public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.Base
         descriptionView.setSingleLine(false);
         descriptionView.setAutoLinkMask(15);
         descriptionView.setLinksClickable(true);
-        statusView = ActionNames.addLinkView(root, descriptionView, LayoutHelper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 10, 20, 0, 0), context);
+        statusView = ActionNames.addLinkView(root, descriptionView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 10, 20, 0, 0), context);
 
         statusView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         statusView.setGravity(Gravity.CENTER_HORIZONTAL);
         statusView.setVisibility(View.GONE);
         statusView.setTextColor(ThemeColors.useCustomColors ? ThemeColors.customHeaderColor : ThemeColors.getColor(null, ThemeColors.key_windowBackgroundWhiteBlueText, false));
-        root.addView(statusView, LayoutHelper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
+        root.addView(statusView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
         statusView.setOnClickListener(new ThemeFileClickListener(this));
         statusView.setOnLongClickListener(new ThemeLongClickListener(this, (byte) 6));
 

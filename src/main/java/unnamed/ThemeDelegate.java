@@ -277,7 +277,7 @@ public final class ThemeDelegate implements RenderHost {
                 if (indexOfKey >= 0) {
                     return colorOverrides.valueAt(indexOfKey);
                 }
-                return (baseFragment.resourcesProvider != null) ? baseFragment.resourcesProvider.getOffset(key) : Theme.resolveColor(null, key, false);
+                return (baseFragment.resourcesProvider != null) ? baseFragment.resourcesProvider.getOffset(key) : Theme.getColor(null, key, false);
             }
             case 2: {
                 return ((ChatFragment3)owner).getThemedColor(key);

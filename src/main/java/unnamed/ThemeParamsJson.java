@@ -23,7 +23,7 @@ public abstract class ThemeParamsJson {
 
     public static int blendedColor(RenderHost colorTarget, boolean dark) {
         int[] ids = dark ? darkColorIds : lightColorIds;
-        int c = Theme.resolveColor(ids[0], colorTarget);
+        int c = Theme.getColor(ids[0], colorTarget);
         if (!dark) return c;
         boolean hasAccents = (colorTarget != null ? colorTarget.getItemHeight(accentColorIds[0]) : Theme.defaultColors.get(accentColorIds[0])) != 0;
         if (!hasAccents) return c;
@@ -72,14 +72,14 @@ public abstract class ThemeParamsJson {
             int themeBackground = Theme.blendOver(isDarkTheme ? Color.BLACK : Color.WHITE, blendedColor(colorTarget, dark));
 
             int backgroundColor = themeBackground;
-            int textColor = Theme.resolveColor(ids[1], colorTarget);
-            int hintColor = Theme.resolveColor(ids[2], colorTarget);
-            int linkColor = Theme.resolveColor(ids[3], colorTarget);
-            int accentTextColor = Theme.resolveColor(ids[4], colorTarget);
-            int buttonColor = Theme.resolveColor(Theme.BUTTON_COLOR, colorTarget);
-            int buttonTextColor = Theme.resolveColor(Theme.BUTTON_TEXT_COLOR, colorTarget);
+            int textColor = Theme.getColor(ids[1], colorTarget);
+            int hintColor = Theme.getColor(ids[2], colorTarget);
+            int linkColor = Theme.getColor(ids[3], colorTarget);
+            int accentTextColor = Theme.getColor(ids[4], colorTarget);
+            int buttonColor = Theme.getColor(Theme.BUTTON_COLOR, colorTarget);
+            int buttonTextColor = Theme.getColor(Theme.BUTTON_TEXT_COLOR, colorTarget);
             int secondaryBackgroundColor = Theme.blendOver(backgroundColor, Theme.multAlpha(0.1f, accentTextColor));
-            int destructiveTextColor = Theme.resolveColor(Theme.DESTRUCTIVE_TEXT, colorTarget);
+            int destructiveTextColor = Theme.getColor(Theme.DESTRUCTIVE_TEXT, colorTarget);
             int sectionSeparatorColor = Theme.multAlpha(0.12f, textColor);
             JSONObject params = new JSONObject();
             params.put("bg_color", colorToRgbString(backgroundColor, backgroundColor));
@@ -120,7 +120,7 @@ public abstract class ThemeParamsJson {
         int hash = isDarkTheme ? 1 : 0;
         int[] ids = dark ? darkColorIds : lightColorIds;
         for (int id : ids) {
-            hash = hash * 31 + Theme.resolveColor(id, colorTarget);
+            hash = hash * 31 + Theme.getColor(id, colorTarget);
         }
         if (dark) {
             for (int id : accentColorIds) {
@@ -128,9 +128,9 @@ public abstract class ThemeParamsJson {
                 hash = hash * 31 + accent;
             }
         }
-        hash = hash * 31 + Theme.resolveColor(Theme.BUTTON_COLOR, colorTarget);
-        hash = hash * 31 + Theme.resolveColor(Theme.BUTTON_TEXT_COLOR, colorTarget);
-        hash = hash * 31 + Theme.resolveColor(Theme.DESTRUCTIVE_TEXT, colorTarget);
+        hash = hash * 31 + Theme.getColor(Theme.BUTTON_COLOR, colorTarget);
+        hash = hash * 31 + Theme.getColor(Theme.BUTTON_TEXT_COLOR, colorTarget);
+        hash = hash * 31 + Theme.getColor(Theme.DESTRUCTIVE_TEXT, colorTarget);
         hash = hash * 31 + SharedConfig.baseFontSize;
         hash = hash * 31 + (Theme.textPaint != null ? Float.floatToIntBits(Theme.textPaint.getTextSize()) : 0);
         hash = hash * 31 + PageEmbedBlock.getEmbedPadding();

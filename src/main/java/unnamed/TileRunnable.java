@@ -36,7 +36,7 @@ public final class TileRunnable implements Runnable {
                 }
                 this.owner.drawSpoilers(this.owner.canvas, this.owner.tmpBounds);
                 Utilities.copyBitmaps(this.owner.bitmap, (Bitmap) layers[this.index].bitmap);
-                AndroidUtilities.runOnUiThread(new TileRunnable(this.owner, this.index, (byte) 1));
+                AndroidUtilities.runOnUIThread(new TileRunnable(this.owner, this.index, (byte) 1));
                 return;
             default:
                 effect = this.owner;

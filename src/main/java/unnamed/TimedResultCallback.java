@@ -41,7 +41,7 @@ public final class TimedResultCallback implements QuadConsumer {
         // Stores and posts the value captured at construction, ignoring result.
         if (useCached) {
             timedCache.putValue(entryKey, cachedValue);
-            AndroidUtilities.post(new DeferredCall(timedCache, entryKey, cachedValue, true, (byte) 3));
+            AndroidUtilities.runOnUIThread(new DeferredCall(timedCache, entryKey, cachedValue, true, (byte) 3));
             return;
         }
         // A null result is not stored, but the deferred call is still posted with null.
@@ -50,6 +50,6 @@ public final class TimedResultCallback implements QuadConsumer {
             timedCache.onValueLoaded(this.slot, this.payload, result);
             timedCache.putValue(entryKey, result);
         }
-        AndroidUtilities.post(new DeferredCall(timedCache, entryKey, result, true, (byte) 3));
+        AndroidUtilities.runOnUIThread(new DeferredCall(timedCache, entryKey, result, true, (byte) 3));
     }
 }

@@ -31,8 +31,8 @@ public final class TitleSubtitleView extends View implements ColorKeyProvider {
             titlePaint.setTextSize(AndroidUtilities.dp(24));
             subtitlePaint.setTextSize(AndroidUtilities.dp(14));
 
-            titlePaint.setColor(Theme.resolveColor(null, Theme.titleTextColorKey, false));
-            subtitlePaint.setColor(Theme.resolveColor(null, Theme.subtitleTextColorKey, false));
+            titlePaint.setColor(Theme.getColor(null, Theme.titleTextColorKey, false));
+            subtitlePaint.setColor(Theme.getColor(null, Theme.subtitleTextColorKey, false));
         }
 
         @Override
@@ -54,9 +54,9 @@ public final class TitleSubtitleView extends View implements ColorKeyProvider {
 
         @Override
         public final void updateColors() {
-            int newTextColor = Theme.resolveColor(null, Theme.titleTextColorKey, false);
+            int newTextColor = Theme.getColor(null, Theme.titleTextColorKey, false);
             titlePaint.setColor(newTextColor);
-            int newSubtitleColor = Theme.resolveColor(null, Theme.subtitleTextColorKey, false);
+            int newSubtitleColor = Theme.getColor(null, Theme.subtitleTextColorKey, false);
             subtitlePaint.setColor(newSubtitleColor);
             invalidate();
         }

@@ -155,7 +155,7 @@ public final class TlRequestDelegate implements RequestDelegate {
                     // The updates are processed for every successful response, including ones with
                     // an input photo.
                     account.processUpdates(updates, false);
-                    AndroidUtilities.runOnUiThread(new AccountCallbackRunnable(account, cb, (byte) 25));
+                    AndroidUtilities.runOnUIThread(new AccountCallbackRunnable(account, cb, (byte) 25));
                 }
             }
             case 2 -> {
@@ -165,7 +165,7 @@ public final class TlRequestDelegate implements RequestDelegate {
                 String editingText = (String) third;
                 String oldText = (String) fourth;
                 // The three strings go on in constructor order: name, third, fourth.
-                AndroidUtilities.runOnUiThread(new DocumentResultRunnable(storyEditor, effects2, res, currentDocument, this.name, editingText, oldText, this.chatId, err));
+                AndroidUtilities.runOnUIThread(new DocumentResultRunnable(storyEditor, effects2, res, currentDocument, this.name, editingText, oldText, this.chatId, err));
             }
             case 3 -> {
                 AutoTranslateManager autoTranslateManager = (AutoTranslateManager) target;
@@ -181,13 +181,13 @@ public final class TlRequestDelegate implements RequestDelegate {
                 if (res instanceof TLRPC.TL_messages_translateResult) {
                     ArrayList<TLRPC.TL_textWithEntities> result = ((TLRPC.TL_messages_translateResult) res).result;
                     if (result.size() <= 0) {
-                        AndroidUtilities.runOnUiThread(new TranslateFailureRunnable(autoTranslateManager, messageObject, this.name, newTag, callback, time, (byte) 0));
+                        AndroidUtilities.runOnUIThread(new TranslateFailureRunnable(autoTranslateManager, messageObject, this.name, newTag, callback, time, (byte) 0));
                     } else {
                         entities = result.get(0);
-                        AndroidUtilities.runOnUiThread(new TranslateSuccessRunnable(autoTranslateManager, messageObject, this.name, _text, entities, newTag, callback, time));
+                        AndroidUtilities.runOnUIThread(new TranslateSuccessRunnable(autoTranslateManager, messageObject, this.name, _text, entities, newTag, callback, time));
                     }
                 } else {
-                    AndroidUtilities.runOnUiThread(new TranslateFailureRunnable(autoTranslateManager, messageObject, this.name, newTag, callback, time, (byte) 1));
+                    AndroidUtilities.runOnUIThread(new TranslateFailureRunnable(autoTranslateManager, messageObject, this.name, newTag, callback, time, (byte) 1));
                 }
             }
             default -> {
@@ -198,9 +198,9 @@ public final class TlRequestDelegate implements RequestDelegate {
                 Runnable onError = (Runnable) second;
                 // USERNAME_NOT_MODIFIED counts as success, the same as TL_boolTrue.
                 if ((res instanceof TLRPC.TL_boolTrue) || (err != null && "USERNAME_NOT_MODIFIED".equals(err.text))) {
-                    AndroidUtilities.runOnUiThread(new AccountRunnable(gk, this.chatId, this.name, onSuccess, (byte) 19));
+                    AndroidUtilities.runOnUIThread(new AccountRunnable(gk, this.chatId, this.name, onSuccess, (byte) 19));
                 } else {
-                    AndroidUtilities.runOnUiThread(new AccountErrorRunnable(gk, err, progressDialog, req, onError, (byte) 0));
+                    AndroidUtilities.runOnUIThread(new AccountErrorRunnable(gk, err, progressDialog, req, onError, (byte) 0));
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
 
     public ToggleIconView(Context context) {
         super(context);
-        int color = Theme.resolveColor(null, Theme.backgroundColorKey, false);
+        int color = Theme.getColor(null, Theme.backgroundColorKey, false);
         this.themeColor = color;
         this.backgroundPaint.setColor(color);
         this.strokePaint.setStrokeWidth(AndroidUtilities.dp(2.0f));
@@ -169,7 +169,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
             // Follows the theme only while the background still holds the last theme colour, so a
             // colour from setBackgroundColor is kept.
             if (paint.getColor() == this.themeColor) {
-                int color = Theme.resolveColor(null, Theme.backgroundColorKey, false);
+                int color = Theme.getColor(null, Theme.backgroundColorKey, false);
                 this.themeColor = color;
                 if (paint.getColor() != color) {
                     paint.setColor(this.themeColor);

@@ -66,8 +66,8 @@ public final class ToggleSwitchView extends FrameLayout {
         this.rightLabel.setTypeface(AndroidUtilities.getBoldTypeface());
         this.rightLabel.setPadding(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f));
         linearLayout.setPadding(0, AndroidUtilities.dp(6.0f), 0, AndroidUtilities.dp(6.0f));
-        linearLayout.addView(this.leftLabel, LayoutHelper.createLinearWithMargins(-2, -2, 0, 13, 0, 0, 0));
-        linearLayout.addView(this.rightLabel, LayoutHelper.createLinearWithMargins(-2, -2, 0, 0, 0, 0, 0));
+        linearLayout.addView(this.leftLabel, LayoutHelper.createLinear(-2, -2, 0, 13, 0, 0, 0));
+        linearLayout.addView(this.rightLabel, LayoutHelper.createLinear(-2, -2, 0, 0, 0, 0, 0));
         this.container = new LinearLayout(getContext());
         this.container.setPadding(AndroidUtilities.dp(6.0f), 0, AndroidUtilities.dp(6.0f), 0);
         ShapeDrawable shapeDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(26.0f), Theme.getColor(Theme.key_toggleBackground, owner.resourcesProvider));
@@ -86,7 +86,7 @@ public final class ToggleSwitchView extends FrameLayout {
         ImageView imageView2 = new ImageView(getContext());
         imageView2.setImageResource(2131230888);
         this.container.addView(imageView2, LayoutHelper.createLinear(16, 26));
-        addView(linearLayout, LayoutHelper.createFrameSize(-2.0f, -2));
+        addView(linearLayout, LayoutHelper.createFrame(-2.0f, -2));
         // Gravity 5 is Gravity.RIGHT, which puts the icon container at the right edge.
         addView(this.container, LayoutHelper.createFrameWithMargins(-2, -2.0f, 5, 13.0f, 6.0f, 13.0f, 6.0f));
         this.leftLabel.setOnClickListener(new ToggleClickListener(this, (byte) 0));

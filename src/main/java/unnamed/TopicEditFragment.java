@@ -198,7 +198,7 @@ public final class TopicEditFragment extends BaseFragment {
                 break;
             } else {
                 BackupImageView view = new BackupImageView(context);
-                iconContainer.addView(view, LayoutHelper.createFrameGravity(28, 28, 17));
+                iconContainer.addView(view, LayoutHelper.createFrame(28, 28, 17));
                 iconViews[index] = view;
                 index++;
             }
@@ -228,10 +228,10 @@ public final class TopicEditFragment extends BaseFragment {
         if (topic3 != null && topic3.id == 1) {
             ImageView imageView = AnimationMath.createImageView(context, 2131232395);
             ThemeUtils3.applyColorFilter(imageView, Theme.colorIcon, this.getResourceProvider(), PorterDuff.Mode.MULTIPLY);
-            iconContainer.addView(imageView, LayoutHelper.createFrameGravity(22, 22, 17));
+            iconContainer.addView(imageView, LayoutHelper.createFrame(22, 22, 17));
 
             View space = new View(context);
-            iconTypeGroup.addView(space, LayoutHelper.createSized(8.0F, -1));
+            iconTypeGroup.addView(space, LayoutHelper.createFrame(8.0F, -1));
 
             FrameLayout hiddenContainer = new FrameLayout(context);
             InsetDrawable drawable2;
@@ -248,7 +248,7 @@ public final class TopicEditFragment extends BaseFragment {
             hiddenToggle.setTextAndCheck(LocaleController.getString(2131750565, null), !topic.hidden, false, false);
             ThemeUtils3.applySelectorBackground(hiddenToggle, Theme.createSelectorDrawable(getThemedColor(Theme.colorCardBackground), getThemedColor(Theme.colorListSelector), 16, 16), ThemeUtils3.colorKey(Theme.colorCardBackground), ThemeUtils3.colorKey(Theme.colorListSelector), getResourceProvider());
             hiddenToggle.setOnClickListener(new TopicEditClickListener(this, (byte) 1));
-            hiddenContainer.addView(hiddenToggle, LayoutHelper.createFrameGravity(-1, 50, 119));
+            hiddenContainer.addView(hiddenToggle, LayoutHelper.createFrame(-1, 50, 119));
             iconTypeGroup.addView(hiddenContainer, LayoutHelper.createFrame(-1, 56.0F, 48, 9.0F, 8.0F, 9.0F, 0.0F));
             HeaderTextCell hiddenHeader = new HeaderTextCell(context);
             hiddenHeader.setText(LocaleController.getString(2131750564, null));
@@ -288,7 +288,7 @@ public final class TopicEditFragment extends BaseFragment {
             colorPalette.attachedViews.add(iconViews[1]);
         }
 
-        contentLayout.addView(iconTypeGroup, LayoutHelper.createSized(-1.0F, -1));
+        contentLayout.addView(iconTypeGroup, LayoutHelper.createFrame(-1.0F, -1));
 
         TLRPC.TL_forumTopic current = this.topic;
         if (current != null) {

@@ -37,13 +37,13 @@ extends FrameLayout {
         this.flipCard.setCameraDistance(AndroidUtilities.dp(8000.0f));
         this.addView(this.flipCard, LayoutHelper.createFrameWithMargins(212, 244.0f, 49, 0.0f, 22.0f, 0.0f, 0.0f));
         this.frontFace = new FrameLayout(context);
-        this.flipCard.addView(this.frontFace, LayoutHelper.createFrameFill(-1.0f, -1));
+        this.flipCard.addView(this.frontFace, LayoutHelper.createFrame(-1.0f, -1));
         FrameLayout frameLayout = new FrameLayout(context);
         this.frontFace.addView(frameLayout, LayoutHelper.createFrameWithMargins(164, 164.0f, 49, 0.0f, 24.0f, 0.0f, 0.0f));
         String string2 = "ton://transfer/".concat(string);
         ColorDrawable colorDrawable = new ColorDrawable(0);
         QrFrame qrFrame = QrConfettiView.createQrFrame(string2, 768, QrStyles.DEFAULT, 1.0f, colorDrawable);
-        frameLayout.addView(new NetworkService(context, qrFrame), LayoutHelper.createFrameFill(-1.0f, -1));
+        frameLayout.addView(new NetworkService(context, qrFrame), LayoutHelper.createFrame(-1.0f, -1));
         float f = qrFrame == null ? 0.0f : (float)qrFrame.count / qrFrame.width;
         if (f > 0.0f) {
             int n;
@@ -83,7 +83,7 @@ extends FrameLayout {
         this.backFace = new FrameLayout(context);
         this.backFace.setVisibility(4);
         this.backFace.setRotationY(180.0f);
-        this.flipCard.addView(this.backFace, LayoutHelper.createFrameFill(-1.0f, -1));
+        this.flipCard.addView(this.backFace, LayoutHelper.createFrame(-1.0f, -1));
         TextView addressView = new TextView(context);
         String string3 = string.replace(" ", "");
         SpannableStringBuilder builder = new SpannableStringBuilder();

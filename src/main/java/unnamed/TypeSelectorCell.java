@@ -31,7 +31,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
     public void layoutViews() {
         // Gravity flips to RIGHT under RTL. The icon's side margins are both 57dp, so it mirrors
         // without swapping them.
-        iconView.setLayoutParams(LayoutHelper.createSizedFrameParams(
+        iconView.setLayoutParams(LayoutHelper.createFrame(
                 40,
                 40,
                 (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
@@ -42,7 +42,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
         ));
         // Margins swap with direction, so the 109dp side always faces the icon. The icon takes
         // 57dp of margin plus 40dp of width, which leaves a 12dp gap before the text.
-        titleView.setLayoutParams(LayoutHelper.createSizedFrameParams(
+        titleView.setLayoutParams(LayoutHelper.createFrame(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
                 (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
@@ -52,7 +52,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
                 0
         ));
         // Same margins as titleView, so both lines start at the same edge.
-        subtitleView.setLayoutParams(LayoutHelper.createSizedFrameParams(
+        subtitleView.setLayoutParams(LayoutHelper.createFrame(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
                 (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
@@ -63,7 +63,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
         ));
         // The side margins are not swapped for RTL. The check box therefore sits 16dp from the
         // left in LTR and 15dp from the right in RTL.
-        checkView.setLayoutParams(LayoutHelper.createSizedFrameParams(
+        checkView.setLayoutParams(LayoutHelper.createFrame(
                 22,
                 22,
                 (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,

@@ -27,13 +27,13 @@ public final class TypedCallbackWrapper implements BatchCallback {
         // Maps kind to task type: 0 to 1, 1 to 2, any other value to 0.
         switch (this.kind) {
             case 0:
-                AndroidUtilities.runOnUiThread(new DispatchTask(this.source, message, list, this.items, (byte) 1));
+                AndroidUtilities.runOnUIThread(new DispatchTask(this.source, message, list, this.items, (byte) 1));
                 break;
             case 1:
-                AndroidUtilities.runOnUiThread(new DispatchTask(this.source, message, list, this.items, (byte) 2));
+                AndroidUtilities.runOnUIThread(new DispatchTask(this.source, message, list, this.items, (byte) 2));
                 break;
             default:
-                AndroidUtilities.runOnUiThread(new DispatchTask(this.source, message, list, this.items, (byte) 0));
+                AndroidUtilities.runOnUIThread(new DispatchTask(this.source, message, list, this.items, (byte) 0));
                 break;
         }
     }

@@ -310,11 +310,11 @@ public final class TypedClickListener implements View.OnClickListener {
                     ThemeUtils3.bindTextColor(textView3, buttonTextColor, null);
                     int buttonPadding = AndroidUtilities.dp(8.0f);
                     int buttonColor = Theme.colorButton;
-                    int buttonFill = Theme.resolveColor(null, buttonColor, false);
+                    int buttonFill = Theme.getColor(null, buttonColor, false);
                     // The pressed color is the dialog background at alpha 120 out of 255; the same
                     // alpha is set in the bound color spec so the theme binding matches the
                     // drawable.
-                    int buttonPressed = ColorUtils2.withAlpha(Theme.resolveColor(null, backgroundColor, false), 120);
+                    int buttonPressed = ColorUtils2.withAlpha(Theme.getColor(null, backgroundColor, false), 120);
                     RoundRippleDrawable buttonBackground = Theme.createRoundRectRipple(buttonPadding, buttonPadding, buttonPadding, buttonPadding, buttonFill, buttonPressed, buttonPressed);
                     ColorSpec buttonFillSpec = ThemeUtils3.colorSpec(buttonColor);
                     ColorSpec buttonPressedSpec = ThemeUtils3.colorSpecWithAlpha(backgroundColor, 120);
@@ -330,7 +330,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     textView4.setText(LocaleController.getString(R.string.Cancel, null));
                     ThemeUtils3.bindTextColor(textView4, buttonColor, null);
                     int cancelPadding = AndroidUtilities.dp(8.0f);
-                    int cancelPressed = ColorUtils2.withAlpha(Theme.resolveColor(null, buttonColor, false), 120);
+                    int cancelPressed = ColorUtils2.withAlpha(Theme.getColor(null, buttonColor, false), 120);
                     // The cancel button has fill 0, so only the pressed ripple in the button color
                     // is visible.
                     RoundRippleDrawable cancelBackground = Theme.createRoundRectRipple(cancelPadding, cancelPadding, cancelPadding, cancelPadding, 0, cancelPressed, cancelPressed);

@@ -50,7 +50,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
       // Only manual checks report that no update was found, so postponed automatic checks end
       // silently.
       if (owner.notifyUser) {
-         AndroidUtilities.runOnUiThread(new UpdateMessageTask(owner, "No update available", (byte)24));
+         AndroidUtilities.runOnUIThread(new UpdateMessageTask(owner, "No update available", (byte)24));
       }
    }
 }

@@ -34,7 +34,7 @@ public final class UserOrChatLoader implements Runnable {
                 long dialogId = this.dialogId;
                 TLRPC.User user = controller.getUser(dialogId);
                 // The PeerLoadedTask kind matches this kind: 0 for a user, 1 for a chat.
-                AndroidUtilities.runOnUiThread(new PeerLoadedTask(account, user, index, dialogId, type, (byte) 0));
+                AndroidUtilities.runOnUIThread(new PeerLoadedTask(account, user, index, dialogId, type, (byte) 0));
                 return;
             }
             default: {
@@ -44,7 +44,7 @@ public final class UserOrChatLoader implements Runnable {
                 long dialogId = this.dialogId;
                 // Chats are addressed by negative dialog ids
                 TLRPC.Chat chat = controller.getChat(-dialogId);
-                AndroidUtilities.runOnUiThread(new PeerLoadedTask(account, chat, index, dialogId, type, (byte) 1));
+                AndroidUtilities.runOnUIThread(new PeerLoadedTask(account, chat, index, dialogId, type, (byte) 1));
                 return;
             }
         }

@@ -53,7 +53,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         boolean z = LocaleController.isRTL;
         // The 78dp inset is on the avatar side and the 40dp inset is on the chevron side; RTL
         // swaps them.
-        addView(textView, LayoutHelper.createLayoutParams(-1, -2.0f, 7, z ? 40.0f : 78.0f, 10.33f, z ? 78.0f : 40.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f, 7, z ? 40.0f : 78.0f, 10.33f, z ? 78.0f : 40.0f, 0.0f));
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
         textView2.setLines(2);
@@ -61,7 +61,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         ThemeUtils3.applyTextColor(textView2, Theme.subtitleColorKey, renderHost);
         textView2.setTextSize(1, 15.0f);
         boolean z3 = LocaleController.isRTL;
-        addView(textView2, LayoutHelper.createLayoutParams(-1, -2.0f, 7, z3 ? 40.0f : 78.0f, 32.0f, z3 ? 78.0f : 40.0f, 0.0f));
+        addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 7, z3 ? 40.0f : 78.0f, 32.0f, z3 ? 78.0f : 40.0f, 0.0f));
         CheckBoxView checkBoxView = new CheckBoxView(21, renderHost, getContext());
         this.checkBox = checkBoxView;
         checkBoxView.setColors(-1, Theme.checkBoxBackgroundKey, Theme.checkBoxCheckKey);
@@ -69,7 +69,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         checkBoxView.setDrawBackgroundAsArc(3);
         // 8388659 is Gravity.START | Gravity.TOP, so the 24dp box overlaps the avatar's top corner
         // on the start side.
-        addView(checkBoxView, LayoutHelper.createLayoutParamsWithGravity(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
+        addView(checkBoxView, LayoutHelper.createFrame(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
     }
 
     @Override // unnamed.ColorKeyProvider

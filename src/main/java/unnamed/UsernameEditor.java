@@ -338,7 +338,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
                 panelColor,
                 ColorUtils2.setAlphaComponent(panelColor, 0)
         }));
-        panel.addView(topFade, LayoutHelper.createFramePx(dp(16.0F), -1, Gravity.LEFT | Gravity.TOP, 0, dp(100.0F) + topInset, 0, 0));
+        panel.addView(topFade, LayoutHelper.createFrame(dp(16.0F), -1, Gravity.LEFT | Gravity.TOP, 0, dp(100.0F) + topInset, 0, 0));
         bottomFade = new View(activity);
         bottomFade.setBackground(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{
                 panelColor,
@@ -377,7 +377,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
             footerButton.setBackground(Theme.createRoundRectDrawable(dp(22.0F), Theme.getColor(Theme.CHIP_BACKGROUND, resourcesProvider)));
             ViewHelper.applyButtonStyle(footerButton);
             footerButton.setOnClickListener(new ActionClickListener(this, host, (byte) 12));
-            footer.addView(footerButton, LayoutHelper.createFixed(44.0F, -2));
+            footer.addView(footerButton, LayoutHelper.createFrame(44.0F, -2));
 
             panel.addView(footer, LayoutHelper.createFrame(-2, 50.0F, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0.0F, 0.0F, 0.0F, 8.0F));
 

@@ -120,7 +120,7 @@ public final class UsernameFragment extends BaseFragment {
         ThemeUtils3.applyThemeColor(this.listView, Theme.listBackgroundColorKey, getResourceProvider());
         this.listView.setSectionsDrawBackground(true);
         new ItemTouchAttacher(new ItemCallback(this, (byte) 2)).attachTo(this.listView);
-        ((FrameLayout) this.fragmentView).addView(this.listView, LayoutHelper.create(-1.0f, -1));
+        ((FrameLayout) this.fragmentView).addView(this.listView, LayoutHelper.createFrame(-1.0f, -1));
         this.fragmentView.setOnTouchListener(new TouchBlocker((byte) 23));
         this.listView.setOnItemClickListener(new UsernameItemClickListener(this));
         AndroidUtilities.runOnUIThread(new FocusDelayRunnable(this, (byte) 25), 40L);

@@ -218,7 +218,7 @@ public abstract class UsernameStatusView extends FrameLayout implements ColorKey
             Theme.dividerPaint.setAlpha(alpha);
         }
 
-        UsernameFragment.backgroundPaint.setColor(Theme.resolveColor(null, Theme.colorHandle, false));
+        UsernameFragment.backgroundPaint.setColor(Theme.getColor(null, Theme.colorHandle, false));
         // setColor resets alpha from the color, so the fade multiplies the color's own alpha.
         UsernameFragment.backgroundPaint.setAlpha((int) (UsernameFragment.backgroundPaint.getAlpha() * loadingAlpha));
         // Two 16dp by 2dp bars near the right edge, their tops 6dp apart.

@@ -121,7 +121,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
                         GroupCallDialog.current.dismiss();
                     }
 
-                    AndroidUtilities.post(new NotifyTask((byte) 15));
+                    AndroidUtilities.runOnUIThread(new NotifyTask((byte) 15));
                 }
             }
         }
@@ -237,7 +237,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
                 this.renderer = null;
                 sinkBinder.pipSink = null;
                 callState.closeWith(new ListConsumer(this, renderer, (byte) 29));
-                AndroidUtilities.post(new NotifyTask((byte) 15));
+                AndroidUtilities.runOnUIThread(new NotifyTask((byte) 15));
             }
         }
     }
@@ -283,8 +283,8 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
             setDialogsHidden(false);
         }
         release();
-        AndroidUtilities.post(new NotifyTask((byte) 15));
-        AndroidUtilities.post(new NotifyTask((byte) 14));
+        AndroidUtilities.runOnUIThread(new NotifyTask((byte) 15));
+        AndroidUtilities.runOnUIThread(new NotifyTask((byte) 14));
     }
 
     @Override

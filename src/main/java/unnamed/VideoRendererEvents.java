@@ -11,6 +11,6 @@ public final class VideoRendererEvents implements RendererCommon.RendererEvents 
     @Override
     public final void onFrameResolutionChanged(int width, int height, int rotation) {
         // Handles the resolution change on the UI thread, not on the calling thread.
-        AndroidUtilities.runOnUiThread(new FlushTask2((byte) 6));
+        AndroidUtilities.runOnUIThread(new FlushTask2((byte) 6));
     }
 }

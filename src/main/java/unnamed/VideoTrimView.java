@@ -37,12 +37,12 @@ public final class VideoTrimView extends FrameLayout
         actionBar.setActionBarMenuOnItemClick(new ActionBarMenuListener(this, (byte) 27));
         this.addView(actionBar, LayoutHelper.create(-1, -2, 55));
         (timeline = new VideoTimelineView(context, null, null, resourcesProvider, imageLoader)).simpleMode = true;
-        this.addView(timeline, LayoutHelper.createWithMargins(-1, 388.0f, 87, 0.0f, 0.0f, 0.0f, 74.0f));
+        this.addView(timeline, LayoutHelper.createFrame(-1, 388.0f, 87, 0.0f, 0.0f, 0.0f, 74.0f));
         (controlsView = new ActionButton(resourcesProvider, context, true)).setText(LocaleController.getString(2131750554, null), false, true);
         controlsView.applyStyle();
-        this.addView(controlsView, LayoutHelper.createWithMargins(-1, 48.0f, 87, 16.0f, 10.0f, 16.0f, 16.0f));
+        this.addView(controlsView, LayoutHelper.createFrame(-1, 48.0f, 87, 16.0f, 10.0f, 16.0f, 16.0f));
         (doneButton = new TextButton(context, LocaleController.getString(2131750555, null))).setOnClickListener(new DoneClickListener(this, context, resourcesProvider, (byte) 21));
-        this.addView(doneButton, LayoutHelper.createWithMargins(-1, 32.0f, 87, 60.0f, 0.0f, 60.0f, 134.0f));
+        this.addView(doneButton, LayoutHelper.createFrame(-1, 32.0f, 87, 60.0f, 0.0f, 60.0f, 134.0f));
         timeline.setDelegate(new VideoTimelineDelegate(this));
     }
 

@@ -193,7 +193,7 @@ public final class ViewActionTask implements Runnable {
                 final BitmapLoader bitmapLoader = (BitmapLoader)target;
                 // decodeAll runs on whichever thread executes this task. Its result then goes to
                 // the UI thread in a BitmapTask, together with the loader and position.
-                AndroidUtilities.runOnUi(new BitmapTask(bitmapLoader, position, BitmapLoader.decodeAll(bitmapLoader.files, position), (byte)11));
+                AndroidUtilities.runOnUIThread(new BitmapTask(bitmapLoader, position, BitmapLoader.decodeAll(bitmapLoader.files, position), (byte)11));
                 return;
             }
             case 14: {

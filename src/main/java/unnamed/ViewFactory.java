@@ -56,7 +56,7 @@ public abstract class ViewFactory {
 
     public View createView(Context context, RecyclerListView parent, int name, RenderHost renderHost) {
         PaddedFrameLayout2 frame = new PaddedFrameLayout2(name, renderHost, context);
-        frame.setLayoutParams(LayoutHelper.create(-2.0f, -1));
+        frame.setLayoutParams(LayoutHelper.createFrame(-2.0f, -1));
         return frame;
     }
 

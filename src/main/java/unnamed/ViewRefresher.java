@@ -31,7 +31,7 @@ public final class ViewRefresher implements Runnable
 
                 view.invalidate();
 
-                AndroidUtilities.runOnUiThread(new ViewRefresher(view, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ViewRefresher(view, (byte) 1));
 
                 break;
 

@@ -648,9 +648,9 @@ public final class VoiceLiveField implements Acceptor {
                 index = -1;
             }
             if (index >= 0) {
-                root.addView(view, index, LayoutHelper.create(-1.0F, -1));
+                root.addView(view, index, LayoutHelper.createFrame(-1.0F, -1));
             } else {
-                root.addView(view, LayoutHelper.create(-1.0F, -1));
+                root.addView(view, LayoutHelper.createFrame(-1.0F, -1));
             }
         }
         view.prepare();

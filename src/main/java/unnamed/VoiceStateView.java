@@ -92,7 +92,7 @@ public class VoiceStateView extends IconView {
                 animation.onFinish = new ActionRunnable9(this, (byte) 22);
                 setAnimation(animation);
                 // Playback is started on the UI thread.
-                AndroidUtilities.runOnUiThread(new TaskRunnable(animation, (byte) 8));
+                AndroidUtilities.runOnUIThread(new TaskRunnable(animation, (byte) 8));
             }
         }
 

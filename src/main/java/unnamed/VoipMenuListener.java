@@ -73,7 +73,7 @@ public final class VoipMenuListener extends Callback8 {
             alertDialogBase.accentColorKey = Theme.keyVoipAccent;
             alertDialog$Builder.setPositiveButton(LocaleController.getString(2131741052, null), new MenuActionCallback(this));
             alertDialog$Builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
-            alertDialogBase.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
+            alertDialogBase.setBackgroundColor(Theme.getColor(null, Theme.keyVoipDialogBackground, false));
             alertDialogBase.show();
             // The button is looked up after show(), and the null check allows for there being no
             // positive button.
@@ -81,7 +81,7 @@ public final class VoipMenuListener extends Callback8 {
             if (textView != null) {
                 ThemeUtils3.bindTextColor(textView, Theme.keyVoipDangerText, null);
             }
-            alertDialogBase.setTextColor(Theme.getThemedColor(null, Theme.keyVoipSecondaryText, false));
+            alertDialogBase.setTextColor(Theme.getColor(null, Theme.keyVoipSecondaryText, false));
         } else if (i == 9) {
             this.callActivity.soundButton.callOnClick();
         } else if (i == 5) {
@@ -104,9 +104,9 @@ public final class VoipMenuListener extends Callback8 {
                 alertDialog$Builder2.setPositiveButton(LocaleController.getString(2131742720, null), new SetStateTask(this, recordVideoActive, (byte) 7));
                 alertDialog$Builder2.setNegativeButton(LocaleController.getString(2131752291, null), null);
                 AlertDialog alertDialogBase3 = alertDialog$Builder2.dialog;
-                alertDialogBase3.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
+                alertDialogBase3.setBackgroundColor(Theme.getColor(null, Theme.keyVoipDialogBackground, false));
                 alertDialogBase3.show();
-                alertDialogBase3.setTextColor(Theme.getThemedColor(null, Theme.keyVoipText, false));
+                alertDialogBase3.setTextColor(Theme.getColor(null, Theme.keyVoipText, false));
                 return;
             }
             PanelOwner panelOwner = new PanelOwner(this, this.callActivity.getContext(), this.callActivity.chat, this.callActivity.delegate);
@@ -199,11 +199,11 @@ public final class VoipMenuListener extends Callback8 {
             }
             alertDialog$Builder3.setPositiveButton(LocaleController.getString(2131744115, null), new TitleSaveListener(this, editTextBoldCursor, alertDialog$Builder3, (byte) 0));
             AlertDialog alertDialogBase5 = alertDialog$Builder3.dialog;
-            alertDialogBase5.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipInputDialogBackground, false));
+            alertDialogBase5.setBackgroundColor(Theme.getColor(null, Theme.keyVoipInputDialogBackground, false));
             alertDialogBase5.setOnShowListener(new DialogShowListener(this, alertDialogBase5, editTextBoldCursor, (byte) 0));
             alertDialogBase5.setOnDismissListener(new DismissKeyboardListener(editTextBoldCursor, (byte) 1));
             alertDialogBase5.show();
-            alertDialogBase5.setTextColor(Theme.getThemedColor(null, Theme.keyVoipText, false));
+            alertDialogBase5.setTextColor(Theme.getColor(null, Theme.keyVoipText, false));
             // Focus is requested after show(), so the field is attached when it takes focus.
             editTextBoldCursor.requestFocus();
         } else if (i == 8) {
@@ -285,8 +285,8 @@ public final class VoipMenuListener extends Callback8 {
                 bottomSheet.items = items;
                 bottomSheet.itemIcons = iArr;
                 bottomSheet.onClickListener = clickListener;
-                bottomSheet.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipSheetBackground, false));
-                bottomSheet.setNavigationBarColor(Theme.getThemedColor(null, Theme.keyVoipSheetBackground, false));
+                bottomSheet.setBackgroundColor(Theme.getColor(null, Theme.keyVoipSheetBackground, false));
+                bottomSheet.setNavigationBarColor(Theme.getColor(null, Theme.keyVoipSheetBackground, false));
                 int selectedIndex;
                 // Maps the current route to a row: route 1 selects row 0, route 0 selects row 1,
                 // and any other route selects row 2.
@@ -300,7 +300,7 @@ public final class VoipMenuListener extends Callback8 {
                 // Title and cells are styled after show(). titleView may still be null, so it is
                 // checked.
                 bottomSheet.show();
-                int titleColor = Theme.getThemedColor(null, Theme.keyVoipText, false);
+                int titleColor = Theme.getColor(null, Theme.keyVoipText, false);
                 TextView textView2 = bottomSheet.titleView;
                 if (textView2 != null) {
                     textView2.setTextColor(titleColor);
@@ -311,15 +311,15 @@ public final class VoipMenuListener extends Callback8 {
                     BottomSheetCell cell = (BottomSheetCell) bottomSheet.itemViews.get(i7);
                     int color;
                     if (i7 == selectedIndex) {
-                        color = Theme.getThemedColor(null, Theme.keyVoipAccent, false);
+                        color = Theme.getColor(null, Theme.keyVoipAccent, false);
                         cell.selected = true;
                     } else {
-                        color = Theme.getThemedColor(null, Theme.keyVoipText, false);
+                        color = Theme.getColor(null, Theme.keyVoipText, false);
                     }
                     cell.setTextColor(color);
                     cell.setIconColor(color);
                     int selectorKey = Theme.keyVoipSecondaryText;
-                    SelectorDrawable selector = Theme.createSelectorDrawable(ColorUtils2.withAlpha(Theme.getThemedColor(null, selectorKey, false), 12), 2, -1);
+                    SelectorDrawable selector = Theme.createSelectorDrawable(ColorUtils2.withAlpha(Theme.getColor(null, selectorKey, false), 12), 2, -1);
                     ThemedColor rippleColor = ThemeUtils3.rippleColor(selectorKey, 12);
                     cell.setBackground(selector);
                     ThemeUtils3.bindBackground(cell, selector, null, rippleColor, null);

@@ -79,7 +79,7 @@ public final class WalletConnectClickListener implements View.OnClickListener {
 
         if (!this.isTonConnect) {
             walletService.getClass();
-            AndroidUtilities.runOnUiThread(new TaggedRunnable(walletService, this.callback, task, (byte) 26));
+            AndroidUtilities.runOnUIThread(new TaggedRunnable(walletService, this.callback, task, (byte) 26));
             return;
         }
 

@@ -125,8 +125,8 @@ public abstract class WalletDialogs {
         actionButton.setText(LocaleController.getString(2131752291, null));
         ActionButton createRoundedPanel = MiscUtils.createRoundedPanel(24, renderHost, context, true);
         createRoundedPanel.setText(LocaleController.getString(2131740536, null));
-        linearLayout2.addView(actionButton, LayoutHelper.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
-        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
+        linearLayout2.addView(actionButton, LayoutHelper.createLinear(1.0f, 0, 44, 0, 6, 0));
+        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinear(1.0f, 0, 44, 6, 0, 0));
         footer.addView(linearLayout2);
         pagedBottomSheet2.setFooter(footer);
         ConfirmController confirmController = new ConfirmController(pagedBottomSheet2, walletCallback);
@@ -185,10 +185,10 @@ public abstract class WalletDialogs {
         actionButton.setRoundRadius(24);
         actionButton.applySecondaryStyle();
         actionButton.setText(LocaleController.getString(2131740760, null));
-        linearLayout2.addView(actionButton, LayoutHelper.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
+        linearLayout2.addView(actionButton, LayoutHelper.createLinear(1.0f, 0, 44, 0, 6, 0));
         ActionButton createRoundedPanel = MiscUtils.createRoundedPanel(24, renderHost, context, true);
         createRoundedPanel.setText(LocaleController.getString(2131740791, null));
-        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
+        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinear(1.0f, 0, 44, 6, 0, 0));
         footer.addView(linearLayout2);
         pagedBottomSheet2.setFooter(footer);
         ConfirmController confirmController = new ConfirmController(pagedBottomSheet2, walletCallback);

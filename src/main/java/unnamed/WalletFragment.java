@@ -293,7 +293,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(1);
         content.setGravity(1);
-        root.addView(content, LayoutHelper.frame(-2.0F, -1));
+        root.addView(content, LayoutHelper.createFrame(-2.0F, -1));
         content.addView(new WalletCoinView(160, context, false), LayoutHelper.linearFull(160, 160, 1, 0, -12, 0, -8));
 
         TextView title = new TextView(context);
@@ -315,18 +315,18 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         FeatureRow seedRow = new FeatureRow(context, resourceProvider);
         seedRow.setPadding(AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F));
         seedRow.setContent(2131233294, LocaleController.getString(2131740569, null), LocaleController.getString(2131740568, null));
-        content.addView(seedRow, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
+        content.addView(seedRow, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
 
         FeatureRow nodeRow = new FeatureRow(context, resourceProvider);
         nodeRow.setPadding(AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F));
         nodeRow.setContent(2131233292, LocaleController.getString(2131740667, null), LocaleController.getString(2131740666, null));
-        content.addView(nodeRow, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
+        content.addView(nodeRow, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
 
         FeatureRow approveRow = new FeatureRow(context, resourceProvider);
         approveRow.setPadding(AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F));
         approveRow.setContent(2131233296, LocaleController.getString(2131740816, null), LocaleController.getString(2131740815, null));
         // Only the last row has a 14 bottom margin, spacing the rows from the button.
-        content.addView(approveRow, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
+        content.addView(approveRow, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
 
         ActionButton okBtn = MiscUtils.createButton(24, resourceProvider, context, true);
         okBtn.setText(LocaleController.getString(2131740708, null));
@@ -338,7 +338,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         learnMore.setTextSize(1, 13.0F);
         learnMore.setGravity(17);
         learnMore.setText(linkifyBold(LocaleController.getString(2131740528, null), Theme.keyLink, resourceProvider, new ClickAction(context, (byte) 1)));
-        content.addView(learnMore, LayoutHelper.linearWithMargins(0.0F, 12.0F, 0.0F, 6.0F, -1, -2));
+        content.addView(learnMore, LayoutHelper.createLinear(0.0F, 12.0F, 0.0F, 6.0F, -1, -2));
 
         sheet.customView = root;
         // DismissAction takes the sheet through a one-element array.
@@ -391,7 +391,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             String status = LocaleController.getString(2131744781, null);
             card.statusView.setText(status);
         }
-        content.addView(card, LayoutHelper.linearWithGravity(288, 302, 1));
+        content.addView(card, LayoutHelper.createLinear(288, 302, 1));
 
         TextView title = new TextView(context);
         title.setText(LocaleController.getString(2131740612, null));
@@ -546,7 +546,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         LinearLayout root = StringBuilderUtils.createLinearLayout(context, 1);
 
         ViewGroup topBar = new FrameLayout(context);
-        root.addView(topBar, LayoutHelper.linear(-1, 56));
+        root.addView(topBar, LayoutHelper.createLinear(-1, 56));
         int textKey = Theme.keyText;
         Theme.getColor(textKey, resourceProvider);
         int rippleKey = Theme.keyRipple;
@@ -581,7 +581,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         centerCol.setGravity(1);
         // A key-change transaction pulls the column up less (-20 instead of -40), leaving room for
         // its badge.
-        root.addView(centerCol, LayoutHelper.linearWithMargins(14.0F, tx.key_change ? -20.0F : -40.0F, 14.0F, 24.0F, -1, -2));
+        root.addView(centerCol, LayoutHelper.createLinear(14.0F, tx.key_change ? -20.0F : -40.0F, 14.0F, 24.0F, -1, -2));
 
         View stickerView = new WalletCoinView(120, context, skipIconAnimation);
         stickerView.setTag(WalletCoinView.class);
@@ -593,7 +593,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         amountView.setIncludeFontPadding(false);
         amountView.setTextSize(1, 40.0F);
         amountView.setTypeface(AndroidUtilities.getBoldTypeface());
-        centerCol.addView(amountView, LayoutHelper.linearWithGravity(-1, 50, 1));
+        centerCol.addView(amountView, LayoutHelper.createLinear(-1, 50, 1));
 
         TextView dateText = new TextView(context);
         dateText.setGravity(17);
@@ -613,7 +613,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             badgeIcon.setImageResource(2131233307);
             badgeIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             badge.addView(badgeIcon, LayoutHelper.frameWithGravity(44, 44, 17));
-            centerCol.addView(badge, LayoutHelper.linearWithGravity(76, 76, 1));
+            centerCol.addView(badge, LayoutHelper.createLinear(76, 76, 1));
             TextView badgeLabel = new TextView(context);
             badgeLabel.setText(LocaleController.getString(2131740681, null));
             Interpolation2.applyTextStyle(badgeLabel, textKey, resourceProvider, 1, 18.0F);
@@ -634,12 +634,12 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             } else {
                 avatar.setImageDrawable(ph);
             }
-            centerCol.addView(avatar, LayoutHelper.linearWithGravity(120, 120, 1));
+            centerCol.addView(avatar, LayoutHelper.createLinear(120, 120, 1));
             TextView nftName = new TextView(context);
             nftName.setText(TextUtils.isEmpty(nft.name) ? LocaleController.getString(2131740808, null) : nft.name);
             Interpolation2.applyTextStyle(nftName, textKey, resourceProvider, 1, 17.0F);
             nftName.setGravity(17);
-            centerCol.addView(nftName, LayoutHelper.linearWithMargins(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
+            centerCol.addView(nftName, LayoutHelper.createLinear(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
         }
 
         // Incoming: the peer's address, null without a peer. Outgoing: this account's own address.
@@ -697,7 +697,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         final SpannableString[] commentText = new SpannableString[1];
         final TextView[] commentView = new TextView[1];
         AttributeList attrList = new AttributeList(context, resourceProvider);
-        root.addView(attrList, LayoutHelper.linearWithMargins(14.0F, 0.0F, 14.0F, 0.0F, -1, -2));
+        root.addView(attrList, LayoutHelper.createLinear(14.0F, 0.0F, 14.0F, 0.0F, -1, -2));
         final String[] commentValue = new String[] {tx.comment};
         // Starts encrypted only if the comment is encrypted and, when a delegate is given, a
         // leaseKey is present.
@@ -734,7 +734,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 FrameLayout toggleFrame = new FrameLayout(context);
                 TouchFeedback.addPressEffect(toggleFrame);
                 ImageView toggleIcon = new ImageView(context);
-                toggleFrame.addView(toggleIcon, LayoutHelper.frame(-1.0F, -1));
+                toggleFrame.addView(toggleIcon, LayoutHelper.createFrame(-1.0F, -1));
                 toggleIcon.setScaleType(ImageView.ScaleType.CENTER);
                 ThemeUtils3.bindImageTint(toggleIcon, isEncrypted[0] ? Theme.keyAccent : Theme.keyTextGray, resourceProvider, PorterDuff.Mode.SRC_IN);
                 toggleIcon.setImageResource(isEncrypted[0] ? 2131233276 : 2131233277);
@@ -748,14 +748,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                         commentValue, updateCommentAction, decryptAction, decryptTask));
                 commentPanel.addView(toggleFrame, LayoutHelper.frameWithGravity(44, 44, 85));
             }
-            root.addView(commentPanel, LayoutHelper.linearWithMargins(14.0F, 12.0F, 14.0F, 8.0F, -1, -2));
+            root.addView(commentPanel, LayoutHelper.createLinear(14.0F, 12.0F, 14.0F, 8.0F, -1, -2));
         } else {
             commentInput = null;
         }
 
         ActionButton detailBtn = MiscUtils.createButton(24, resourceProvider, context, true);
         detailBtn.setText(LocaleController.getString(2131746318, null));
-        root.addView(detailBtn, LayoutHelper.linearWithMargins(14.0F, 14.0F, 14.0F, 14.0F, -1, 48));
+        root.addView(detailBtn, LayoutHelper.createLinear(14.0F, 14.0F, 14.0F, 14.0F, -1, 48));
 
         // Holds the transaction shown. The preview lookup can swap in the resolved one; the binder
         // tag, attach listener and QR button read it from here.
@@ -986,7 +986,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         row.titleView.setPadding(0, 0, AndroidUtilities.dp(isSelected ? 42.0F : 0.0F), 0);
         row.setChecked(isSelected);
         row.setOnClickListener(new ActionHandler(controller, rate, sheet, (byte) 6));
-        layout.addView(row, LayoutHelper.linear(200, -2));
+        layout.addView(row, LayoutHelper.createLinear(200, -2));
     }
 
     /**
@@ -1004,7 +1004,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 LoadingRow loadingCell = new LoadingRow(getParentActivity(), getResourceProvider());
                 loadingCell.setIsSingleCell(true);
                 loadingCell.setViewType(31);
-                layout.addView(loadingCell, LayoutHelper.linear(200, -2));
+                layout.addView(loadingCell, LayoutHelper.createLinear(200, -2));
             }
             return;
         }
@@ -1084,7 +1084,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         }
         // The divider is added only when pinned rows exist and more rates follow.
         if (!seen.isEmpty() && !rates.rates.isEmpty()) {
-            layout.addView(new TintedIconFrame(getParentActivity(), resourceProvider), LayoutHelper.linear(-1, 8));
+            layout.addView(new TintedIconFrame(getParentActivity(), resourceProvider), LayoutHelper.createLinear(-1, 8));
         }
         for (int i = 0; i < rates.rates.size(); i++) {
             TL_wallet.currencyRate rate = rates.rates.get(i);
@@ -1210,13 +1210,13 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         } else {
             preview.setImageDrawable(ph);
         }
-        content.addView(preview, LayoutHelper.linearWithGravity(120, 120, 1));
+        content.addView(preview, LayoutHelper.createLinear(120, 120, 1));
 
         TextView titleView = new TextView(context);
         titleView.setText(TextUtils.isEmpty(item.name) ? LocaleController.getString(2131740808, null) : item.name);
         Interpolation2.applyTextStyle(titleView, textKey, resourceProvider, 1, 17.0F);
         titleView.setGravity(17);
-        content.addView(titleView, LayoutHelper.linearWithMargins(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
+        content.addView(titleView, LayoutHelper.createLinear(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
 
         TextView descView = new TextView(context);
         descView.setText(item.description);
@@ -1224,11 +1224,11 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         descView.setTextSize(1, 14.0F);
         descView.setGravity(17);
         descView.setVisibility(TextUtils.isEmpty(item.description) ? 8 : 0);
-        content.addView(descView, LayoutHelper.linearWithMargins(12.0F, 4.0F, 12.0F, 0.0F, -1, -2));
+        content.addView(descView, LayoutHelper.createLinear(12.0F, 4.0F, 12.0F, 0.0F, -1, -2));
 
         LinearLayout links = new LinearLayout(context);
         links.setOrientation(0);
-        content.addView(links, LayoutHelper.linearWithMargins(0.0F, 20.0F, 0.0F, 16.0F, -1, 54));
+        content.addView(links, LayoutHelper.createLinear(0.0F, 20.0F, 0.0F, 16.0F, -1, 54));
         for (int i = 0; i < 2; i++) {
             LinearLayout button = new LinearLayout(context);
             button.setOrientation(1);
@@ -1252,14 +1252,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             icon.setImportantForAccessibility(2);
             int iconColor = Theme.keyText;
             ThemeUtils3.bindImageTint(icon, iconColor, resourceProvider, PorterDuff.Mode.SRC_IN);
-            button.addView(icon, LayoutHelper.linear(24, 24));
+            button.addView(icon, LayoutHelper.createLinear(24, 24));
             TextView labelText = new TextView(context);
             labelText.setText(label);
             Interpolation2.applyTextStyle(labelText, iconColor, resourceProvider, 1, 12.0F);
             labelText.setGravity(17);
-            button.addView(labelText, LayoutHelper.linearWithMargins(0.0F, 2.0F, 0.0F, 0.0F, -2, -2));
+            button.addView(labelText, LayoutHelper.createLinear(0.0F, 2.0F, 0.0F, 0.0F, -2, -2));
             // Weighted halves with a 4dp margin on each inner side, giving an 8dp gap.
-            links.addView(button, LayoutHelper.linearWeighted(1.0F, 0, -1, i == 0 ? 0 : 4, i == 0 ? 4 : 0, 0));
+            links.addView(button, LayoutHelper.createLinear(1.0F, 0, -1, i == 0 ? 0 : 4, i == 0 ? 4 : 0, 0));
         }
 
         ArrayList<TL_wallet.nftAttribute> attributes = item.attributes;
@@ -1275,13 +1275,13 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             for (TL_wallet.nftAttribute attr : item.attributes) {
                 attrList.addRow(attr.trait_type, attr.value, null, null);
             }
-            content.addView(attrList, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
+            content.addView(attrList, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
         }
 
         ActionButton closeButton = new ActionButton(resourceProvider, context, true);
         closeButton.setRoundRadius(24);
         closeButton.setText(LocaleController.getString(2131740662, null));
-        content.addView(closeButton, LayoutHelper.linear(-1, 48));
+        content.addView(closeButton, LayoutHelper.createLinear(-1, 48));
         sheet.customView = scroll;
         sheet.swipeToDismiss = false;
         links.getChildAt(0).setOnClickListener(new LinkClick(sheet, item, (byte) 25));
@@ -2090,7 +2090,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         glassMenu = null;
         View view = super.createView(context);
         ViewGroup root = new FragmentRootLayout(this, context);
-        root.addView(view, LayoutHelper.frame(-1.0F, -1));
+        root.addView(view, LayoutHelper.createFrame(-1.0F, -1));
         this.fragmentView = root;
         ThemeUtils3.bindBackgroundColor(Theme.keyBackground, getResourceProvider(), root);
         simpleActionBar.setClipChildren(false);
@@ -2110,7 +2110,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         balanceCardFrame = createBalanceCard(balanceLabelView, new ChatActionRunnable2(this, (byte) 10));
         tonCardFrame = createBalanceCard(tonLabelView = new TextView(context), new ChatActionRunnable2(this, (byte) 11));
         starsCardFrame = createBalanceCard(starsLabelView = new TextView(context), new ChatActionRunnable2(this, (byte) 12));
-        headerContainer.addView(cardInset, LayoutHelper.frame(-2.0F, -1));
+        headerContainer.addView(cardInset, LayoutHelper.createFrame(-2.0F, -1));
 
         BaseTextView hint = this.hintView = new BaseTextView(context, null);
         hintPending = false;
@@ -2177,8 +2177,8 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         (this.headerView = new BlurView(this, context, (byte) 1)).setImportantForAccessibility(2);
         (cardHost = new CardHostLayout(this, context)).setClipChildren(false);
         cardHost.setClipToPadding(false);
-        cardHost.addView(cardView, LayoutHelper.frame(-2.0F, -1));
-        root.addView(cardHost, LayoutHelper.frame(-1.0F, -1));
+        cardHost.addView(cardView, LayoutHelper.createFrame(-2.0F, -1));
+        root.addView(cardHost, LayoutHelper.createFrame(-1.0F, -1));
         listView.setClipChildren(false);
         listView.setClipToPadding(false);
         balanceContainer = cardView.getBalanceLayout();
@@ -2193,7 +2193,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         receive.setRoundRadius(24);
         receiveButton = receive;
         receive.setText(LocaleController.getString(2131740847, null));
-        actionRow.addView(receiveButton, LayoutHelper.linearWeighted(1.0F, 0, 48, 0, 4, 0));
+        actionRow.addView(receiveButton, LayoutHelper.createLinear(1.0F, 0, 48, 0, 4, 0));
         receiveButton.setOnClickListener(new ClickAction2(this, (byte) 3));
         ActionButton send = new ActionButton(this.resourceProvider, context, true);
         send.setRoundRadius(24);
@@ -2201,14 +2201,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         send.setText(LocaleController.getString(2131740576, null));
         sendButton.setEnabled(WalletController.forAccount(currentAccount).canSend());
         sendButton.setOnClickListener(new ClickAction2(this, (byte) 4));
-        actionRow.addView(sendButton, LayoutHelper.linearWeighted(1.0F, 0, 48, 4, 0, 0));
+        actionRow.addView(sendButton, LayoutHelper.createLinear(1.0F, 0, 48, 4, 0, 0));
 
         applyStickerTint(cardView.getStickerStyle());
         walletTransactions = WalletController.forAccount(currentAccount).getTransactionManager();
         // 131072 is FOCUS_BEFORE_DESCENDANTS.
         listView.setDescendantFocusability(131072);
         root.addView(glassMenu = new QrScanOverlay(this, cardView, new ItemCallback(this, root, false, (byte) 18), null),
-                LayoutHelper.frame(-1.0F, -1));
+                LayoutHelper.createFrame(-1.0F, -1));
         walletAddress = "";
         listContainer = new ContainerLayout(this, context, (byte) 0);
         (cardPager = new CardPager(this, context, this.resourceProvider, (byte) 10)).setAllowDisallowInterceptTouch(false);
@@ -2522,7 +2522,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 parent.setClipToPadding(false);
                 if (cardLayer.getParent() != this.simpleActionBar) {
                     AndroidUtilities.removeFromParent(cardLayer);
-                    this.simpleActionBar.addView(cardLayer, LayoutHelper.frame(56.0F, -1));
+                    this.simpleActionBar.addView(cardLayer, LayoutHelper.createFrame(56.0F, -1));
                 }
                 cardLayer.bringToFront();
                 cardLayer.post(new ChatActionRunnable2(this, (byte) 6));
@@ -2558,7 +2558,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         // on the card.
         label.setDuplicateParentStateEnabled(true);
         TouchFeedback.addPressScale(label, 0.02F, 1.2F);
-        cardInset.addView(card, LayoutHelper.linear(-1, -2));
+        cardInset.addView(card, LayoutHelper.createLinear(-1, -2));
         return card;
     }
 
@@ -2961,7 +2961,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         currencyList.setOrientation(1);
         currencyScroll.addView(currencyList);
         CurrencyListUpdater updater = new CurrencyListUpdater(this, currencyList, controller, menu, (byte) 4);
-        submenu.addView(currencyScroll, LayoutHelper.linear(-1, 350));
+        submenu.addView(currencyScroll, LayoutHelper.createLinear(-1, 350));
         menu.add(2131233280, LocaleController.getString(2131740765, null), new ShowSubmenuAction(updater, menu, submenu, (byte) 2), false);
         CurrencyRow currencyItem = menu.lastItem();
         CurrencyCache cache = controller.currencyCache;

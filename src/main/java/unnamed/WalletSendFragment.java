@@ -174,7 +174,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         contentLayout2.setOrientation(1);
         contentLayout2.setClipChildren(false);
         contentLayout2.setClipToPadding(false);
-        container.addView(contentLayout2, LayoutHelper.createFrameGravity(-1, -2, 17));
+        container.addView(contentLayout2, LayoutHelper.createFrame(-1, -2, 17));
 
         amountView = new AmountView(context, getResourceProvider());
         RenderItemView diamondView = amountView.getDiamondView();
@@ -222,10 +222,10 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         ViewStyles.addPressEffect(amountLabel);
         amountLabel.setOnClickListener(new ClickHandler(this, (byte) 2));
         detailsContainer = new FrameLayout(context);
-        contentLayout2.addView(detailsContainer, LayoutHelper.createLinearGravity(-2, -2, 49));
+        contentLayout2.addView(detailsContainer, LayoutHelper.createLinear(-2, -2, 49));
         detailsLayout = new LinearLayout(context);
         detailsLayout.setOrientation(1);
-        detailsContainer.addView(detailsLayout, LayoutHelper.createFrameGravity(-2, -2, 49));
+        detailsContainer.addView(detailsLayout, LayoutHelper.createFrame(-2, -2, 49));
         changeLabel = new TextView(context);
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
@@ -332,7 +332,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(new ClickHandler(this, (byte) 1));
         bottomLayout.addView(sendButton, LayoutHelper.createLinear(-1, 48, 87, 0, 14, 0, 0));
-        container.addView(bottomLayout, LayoutHelper.createFrameGravity(-1, -2, 87));
+        container.addView(bottomLayout, LayoutHelper.createFrame(-1, -2, 87));
         // Both calls need every view above to exist, so they must stay after all views are built.
         updateSendState();
         applyTransitionProgress();

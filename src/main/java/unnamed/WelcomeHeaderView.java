@@ -33,7 +33,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	title.setText(LocaleController.getString(2131746752, null));
 	title.setTypeface(AndroidUtilities.getMediumTypeface());
 	// -2 is WRAP_CONTENT. 49 is TOP (48) | CENTER_HORIZONTAL (1).
-	addView(title, LayoutHelper.createLinearWithMargins(-2, -2, 49, 0, 15, 0, 7));
+	addView(title, LayoutHelper.createLinear(-2, -2, 49, 0, 15, 0, 7));
 
 	int i;
 
@@ -45,7 +45,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	subtitle.setText(LocaleController.getString(2131746751, null));
 	subtitle.setMaxWidth(AndroidUtilities.dp(260.0F));
 	subtitle.setLineSpacing(AndroidUtilities.dp(2.0F), 1.0F);
-	addView(subtitle, LayoutHelper.createLinearWithMargins(-2, -2, 49, 0, 0, 0, 19));
+	addView(subtitle, LayoutHelper.createLinear(-2, -2, 49, 0, 0, 0, 19));
 
 	ActionButton actionButton = new ActionButton(null, context, true);
 	actionButton.setUseWrapContent(true);

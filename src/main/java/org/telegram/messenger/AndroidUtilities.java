@@ -254,26 +254,6 @@ public class AndroidUtilities {
         uiHandler().removeCallbacks(runnable);
     }
 
-    public static void runOnUiThread(Runnable runnable) {
-        runOnUIThread(runnable, 0);
-    }
-
-    public static void runOnUi(Runnable runnable) {
-        runOnUIThread(runnable, 0);
-    }
-
-    public static void post(Runnable runnable) {
-        runOnUIThread(runnable, 0);
-    }
-
-    public static void postRunnable(Runnable runnable) {
-        runOnUIThread(runnable, 0);
-    }
-
-    public static void postOnMain(Runnable runnable) {
-        runOnUIThread(runnable, 0);
-    }
-
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

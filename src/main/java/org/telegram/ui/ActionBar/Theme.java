@@ -2112,30 +2112,6 @@ public class Theme {
         return getColor(key);
     }
 
-    public static int resolveColor(int key, RenderHost provider) {
-        return getColor(key);
-    }
-
-    public static int resolveColor(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
-    public static int getThemedColor(int key, RenderHost provider) {
-        return getColor(key);
-    }
-
-    public static int getThemedColor(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
-    public static int getThemeColor(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
-    public static int resolveKey(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
     /** The colour with its alpha multiplied by the factor. */
     public static int multAlpha(float factor, int color) {
         int alpha = Math.max(0, Math.min(255, (int) (Color.alpha(color) * factor)));

@@ -46,24 +46,12 @@ public class LayoutHelper {
         return makeFrame(MATCH_PARENT, MATCH_PARENT, -1, 0, 0, 0, 0);
     }
 
-    public static FrameLayout.LayoutParams c(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
     public static FrameLayout.LayoutParams create(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
         return makeFrame(width, height, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams create(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
     public static FrameLayout.LayoutParams create(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams create(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
     }
 
     public static LinearLayout.LayoutParams create(int width, int height, float weight, int gravity) {
@@ -76,30 +64,6 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams createCenter(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createCentered(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createFill(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFillParams(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFilled(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFixed(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFixedWidth(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
     }
 
     public static FrameLayout.LayoutParams createFloatParams(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
@@ -158,40 +122,12 @@ public class LayoutHelper {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams createFrameExact(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createFrameFill(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameGravity(float width, float height, int gravity) {
-        return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameGravity(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static FrameLayout.LayoutParams createFrameLayoutParams(int width, int height, int gravity, int leftMargin, float topMargin, int rightMargin, float bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static FrameLayout.LayoutParams createFrameMargins(float height, int width, int gravity, float leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createFrameMargins(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createFrameMargins(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createFrameParams(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
     }
 
     public static FrameLayout.LayoutParams createFrameParams(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
@@ -202,52 +138,16 @@ public class LayoutHelper {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
     }
 
-    public static FrameLayout.LayoutParams createFrameParamsWithMargins(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static FrameLayout.LayoutParams createFramePx(float height, int width, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeFrame(width, height, gravity, (int) leftMargin, (int) topMargin, (int) rightMargin, (int) bottomMargin);
-    }
-
-    public static FrameLayout.LayoutParams createFramePx(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static FrameLayout.LayoutParams createFrameRelative(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams createFrameSize(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameSize(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameSized(float width, float height, int gravity) {
-        return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameSized(float width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createFrameSized(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameSized(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
     public static FrameLayout.LayoutParams createFrameWithGravity(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createFrameWithIntMargins(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static FrameLayout.LayoutParams createFrameWithMargins(float width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
@@ -258,10 +158,6 @@ public class LayoutHelper {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams createFrameWithSize(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
     public static FrameLayout.LayoutParams createGravity(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
     }
@@ -270,24 +166,8 @@ public class LayoutHelper {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
     }
 
-    public static FrameLayout.LayoutParams createIntParams(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static FrameLayout.LayoutParams createLayout(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createLayoutParams(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createLayoutParams(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createLayoutParamsWithGravity(float width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static LinearLayout.LayoutParams createLinear(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
@@ -314,10 +194,6 @@ public class LayoutHelper {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams createLinearGravity(int width, int height, int gravity) {
-        return makeLinear(width, height, 0, gravity, 0, 0, 0, 0);
-    }
-
     public static LinearLayout.LayoutParams createLinearGravity(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
@@ -332,10 +208,6 @@ public class LayoutHelper {
 
     public static LinearLayout.LayoutParams createLinearHorizontal(int width, float height) {
         return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
-    }
-
-    public static LinearLayout.LayoutParams createLinearInsets(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeLinear(width, height, 0, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static LinearLayout.LayoutParams createLinearInt(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
@@ -354,44 +226,20 @@ public class LayoutHelper {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams createLinearParams(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeLinear(width, height, 0, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams createLinearParams(float weight, int width, int height) {
         return makeLinear(width, height, weight, -1, 0, 0, 0, 0);
-    }
-
-    public static LinearLayout.LayoutParams createLinearParams(int width, int height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
-    }
-
-    public static LinearLayout.LayoutParams createLinearParamsWithGravity(int width, int height, int gravity) {
-        return makeLinear(width, height, 0, gravity, 0, 0, 0, 0);
     }
 
     public static LinearLayout.LayoutParams createLinearParamsWithMargins(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams createLinearSize(int width, int height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
-    }
-
     public static LinearLayout.LayoutParams createLinearWeight(float weight, int width, int height) {
         return makeLinear(width, height, weight, -1, 0, 0, 0, 0);
     }
 
-    public static LinearLayout.LayoutParams createLinearWeight(float weight, int width, int height, int leftMargin, int rightMargin, int bottomMargin) {
-        return makeLinear(width, height, weight, -1, dp(leftMargin), 0, dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams createLinearWeight(int width, int height, float weight, int gravity) {
         return makeLinear(width, height, weight, gravity, 0, 0, 0, 0);
-    }
-
-    public static LinearLayout.LayoutParams createLinearWeighted(float weight, int width, int height, int leftMargin, int rightMargin, int bottomMargin) {
-        return makeLinear(width, height, weight, -1, dp(leftMargin), 0, dp(rightMargin), dp(bottomMargin));
     }
 
     public static LinearLayout.LayoutParams createLinearWeighted(int width, int height, float weight, int gravity) {
@@ -410,52 +258,16 @@ public class LayoutHelper {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams createLinearWithMargins(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeLinear(width, height, 0, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static LinearLayout.LayoutParams createLinearWithMargins(int width, int height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams createMargins(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createParams(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
     }
 
     public static FrameLayout.LayoutParams createParams(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
     }
 
-    public static FrameLayout.LayoutParams createParams(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createParamsFloat(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static FrameLayout.LayoutParams createScroll(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createSimpleParams(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createSimpleParams(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createSized(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createSizedFrameParams(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static FrameLayout.LayoutParams createWeight(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
@@ -466,10 +278,6 @@ public class LayoutHelper {
         return makeLinear(width, height, weight, -1, 0, 0, 0, 0);
     }
 
-    public static LinearLayout.LayoutParams createWeighted(float weight, int width, int height, int leftMargin, int rightMargin, int bottomMargin) {
-        return makeLinear(width, height, weight, -1, dp(leftMargin), 0, dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams createWeightedParams(int width, int height, float weight, int gravity) {
         return makeLinear(width, height, weight, gravity, 0, 0, 0, 0);
     }
@@ -478,40 +286,12 @@ public class LayoutHelper {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
     }
 
-    public static FrameLayout.LayoutParams createWithGravity(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams createWithMargins(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams createWithMargins(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams createWrap(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams createWrap(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams d(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static FrameLayout.LayoutParams e(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams fillFrame(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams frame(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
     }
 
     public static FrameLayout.LayoutParams frame(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
@@ -528,14 +308,6 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams frameLayoutParams(int width, int height, int gravity) {
         return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams frameLayoutParamsDp(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams frameParams(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static FrameLayout.LayoutParams frameParams(int width, int height, int gravity) {
@@ -566,10 +338,6 @@ public class LayoutHelper {
         return makeFrame(width, height, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams linear(int width, int height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
-    }
-
     public static LinearLayout.LayoutParams linear(int width, int height, float weight, int gravity) {
         return makeLinear(width, height, weight, gravity, 0, 0, 0, 0);
     }
@@ -582,14 +350,6 @@ public class LayoutHelper {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams linearGravity(int width, int height, int gravity) {
-        return makeLinear(width, height, 0, gravity, 0, 0, 0, 0);
-    }
-
-    public static LinearLayout.LayoutParams linearLayoutParams(int width, int height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
-    }
-
     public static LinearLayout.LayoutParams linearMargins(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
@@ -598,67 +358,27 @@ public class LayoutHelper {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams linearParams(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeLinear(width, height, 0, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static LinearLayout.LayoutParams linearParams(int width, int height, int gravity) {
-        return makeLinear(width, height, 0, gravity, 0, 0, 0, 0);
-    }
-
     public static LinearLayout.LayoutParams linearParamsWithMargins(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static LinearLayout.LayoutParams linearSize(int width, int height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
     }
 
     public static LinearLayout.LayoutParams linearWeightParams(float weight, int width, int height) {
         return makeLinear(width, height, weight, -1, 0, 0, 0, 0);
     }
 
-    public static LinearLayout.LayoutParams linearWeighted(float weight, int width, int height, int leftMargin, int rightMargin, int bottomMargin) {
-        return makeLinear(width, height, weight, -1, dp(leftMargin), 0, dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams linearWeighted(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static LinearLayout.LayoutParams linearWithGravity(int width, int height, int gravity) {
-        return makeLinear(width, height, 0, gravity, 0, 0, 0, 0);
     }
 
     public static LinearLayout.LayoutParams linearWithGravity(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams linearWithMargins(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeLinear(width, height, 0, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams linearWithMargins(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams marginParams(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
-        return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
     public static LinearLayout.LayoutParams newLinear(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static LinearLayout.LayoutParams newLinearSized(int width, int height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams sizeParams(int width, int height) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
-    }
-
-    public static FrameLayout.LayoutParams weightParams(float height, int width) {
-        return makeFrame(width, height, -1, 0, 0, 0, 0);
     }
 }

@@ -30,7 +30,7 @@ public final class WebInstantView$4 {
     @JavascriptInterface
     public void done(String result) {
         // JavaScript calls arrive off the UI thread; the views are touched on it.
-        AndroidUtilities.runOnUiThread(() -> {
+        AndroidUtilities.runOnUIThread(() -> {
             if (finished[0]) {
                 return;
             }

@@ -111,7 +111,7 @@ public final class WebViewLoader implements Acceptor {
         webView.setWebViewClient(new InstantViewWebViewClient(pageSource, source));
         webView.setWebChromeClient(new WebChromeClient());
 
-        detachable.addView(webView, LayoutHelper.create(-1.0F, -1));
+        detachable.addView(webView, LayoutHelper.createFrame(-1.0F, -1));
 
         // One-element array so the bridge and this method share a mutable flag.
         final boolean[] finished = new boolean[] {false};
