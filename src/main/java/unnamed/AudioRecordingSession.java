@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -41,11 +43,11 @@ public final class AudioRecordingSession {
     public final ExecutorService ioExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 0));
     public final Object lock = new Object();
     public final ArrayList outputFiles = new ArrayList();
-    public final ObjectHolder mediaHost;
+    public final Pair2 mediaHost;
     public final SessionTimerTask watchdogTask;
     public final SessionLogger logger;
     public final SessionTimerTask timeoutTask;
-    public final AdSessionFactory analytics;
+    public final Object analytics;
     public final boolean enabled;
     public final NoiseSuppressionMode settings;
     public final File cacheDir;
@@ -62,7 +64,7 @@ public final class AudioRecordingSession {
      */
     public long generationCount = 1L;
     public final PlayerListener playbackListener = new PlayerListener(this, (byte) 0);
-    public DeviceIdHost mediaPlayer;
+    public ExoPlayer mediaPlayer;
     public AudioRecorder recorder;
     public volatile CacheEntry currentOutput;
     public final ExecutorService outputExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 1));
@@ -79,20 +81,20 @@ public final class AudioRecordingSession {
     public boolean summaryLogged;
     public long lastGenerationId;
 
-    public AudioRecordingSession(JsonValueWriter builder) {
+    public AudioRecordingSession(RecordingSessionConfig builder) {
         ensureMainThread();
-        Context context = (Context) builder.writer;
+        Context context = builder.context;
         Context appContext = context.getApplicationContext();
         this.context = appContext != null ? appContext : context;
-        File cacheDir = (File) builder.target;
+        File cacheDir = builder.cacheDir;
         this.cacheDir = cacheDir == null ? this.context.getCacheDir() : cacheDir;
         // Recordings shorter than this are rejected in finishOrReject.
         this.minimumDurationMs = 700;
-        this.settings = (NoiseSuppressionMode) builder.state;
-        this.enabled = builder.inArray;
-        this.mediaHost = (ObjectHolder) builder.nestedWriters;
-        this.analytics = (AdSessionFactory) builder.pendingName;
-        this.logger = new SessionLogger((LogSink) builder.pendingValue);
+        this.settings = builder.noiseMode;
+        this.enabled = builder.enabled;
+        this.mediaHost = builder.host;
+        this.analytics = builder.analytics;
+        this.logger = new SessionLogger(builder.logSink);
         this.timeoutTask = new SessionTimerTask(this, (byte) 0);
         this.watchdogTask = new SessionTimerTask(this, (byte) 1);
         this.logger.info("session created: device=" + Build.MANUFACTURER + " " + Build.MODEL + ", sdk=" + Build.VERSION.SDK_INT + ", sampleRate=48000, noiseSuppression=" + this.settings + ", minimumDurationMs=" + this.minimumDurationMs + ", maximumDurationMs=" + 0);
@@ -184,8 +186,8 @@ public final class AudioRecordingSession {
         return entry;
     }
 
-    public final StateSnapshot snapshotState() {
-        return new StateSnapshot(this.state, (byte) 0);
+    public final int snapshotState() {
+        return this.state;
     }
 
     public final File createOutputFile() {
@@ -203,7 +205,7 @@ public final class AudioRecordingSession {
             return;
         }
         String errorMessage = "fatal error in state=" + MathUtils2.stateName(this.state);
-        this.logger.error(errorMessage, e);
+        this.logger.logError(errorMessage, e);
         // Timers are removed and the player detached before the state change, so no timer or
         // player callback follows the error.
         this.mainHandler.removeCallbacks(this.timeoutTask);
@@ -216,7 +218,6 @@ public final class AudioRecordingSession {
             this.outputExecutor.execute(new OutputGenerationTask(this, entry, e));
         }
         MediaController mc = ((RecorderDelegate) this.mediaHost.first).controller;
-        String[] args = MediaController.stringTable;
         Logger2.error("AudioRecorderV2 failed", e);
         NotificationCenter.getInstance(mc.currentAccount).post(NotificationCenter.recordingFailed, mc.recordingGuid);
         mc.setRecordingActive(false);
@@ -332,11 +333,10 @@ public final class AudioRecordingSession {
      * suppressed; entering 3 from 6 resumes. A pending finish wins over a pending pause.
      */
     public final void onStateTransition() {
-        StateSnapshot snapshot = snapshotState();
-        ObjectHolder host = this.mediaHost;
+        int newState = snapshotState();
+        Pair2 host = this.mediaHost;
         MediaController controller = ((RecorderDelegate) host.first).controller;
-        int newState = snapshot.state;
-        StateTracker transition = (StateTracker) host.second;
+        RecorderV2 transition = (RecorderV2) host.second;
         AudioRecordingSession session = transition.session;
         int oldState = transition.lastState;
         // Stored before replaying finish or pause, because those call setState and re-enter this

@@ -26,9 +26,9 @@ public final class PlaybackSeekTask implements Runnable {
             long seekProgress = recordingSession.currentDurationMs();
             double fraction = this.fraction;
             if (fraction >= 0.0D) {
-               MediaController mediaController = ((MediaHostWrapper) recordingSession.mediaHost.host).mediaController;
+               MediaController mediaController = ((RecorderDelegate) recordingSession.mediaHost.first).controller;
                mediaController.seekPositionMs = seekProgress;
-               NotificationCenter.getInstance(mediaController.currentAccount).postNotification(NotificationCenter.SEEK_PROGRESS, mediaController.playbackId, fraction / (double)2);
+               NotificationCenter.getInstance(mediaController.currentAccount).postNotification(NotificationCenter.SEEK_PROGRESS, mediaController.recordingGuid, fraction / (double)2);
             }
          }
       }

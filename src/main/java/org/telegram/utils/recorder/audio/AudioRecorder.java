@@ -11,6 +11,7 @@ import java.nio.ByteOrder;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.ActiveFieldHolder;
 import unnamed.AudioRecordTask;
 import unnamed.AudioRecordingSession;
 import unnamed.CacheIo;
@@ -20,7 +21,6 @@ import unnamed.Logger5;
 import unnamed.NoiseSuppressionMode;
 import unnamed.RecordLogger;
 import unnamed.VoiceLiveField;
-import unnamed.VoiceLiveHolder;
 
 /**
  * Captures 16-bit PCM on a capture thread and encodes it on a separate encoder thread.
@@ -160,10 +160,10 @@ public final class AudioRecorder {
                 throw new IllegalStateException("AudioRecord read failed: " + readBytes);
             }
             buffer.limit(readBytes);
-            VoiceLiveField visualizer = VoiceLiveHolder.instance;
+            VoiceLiveField visualizer = ActiveFieldHolder.current;
             if (visualizer != null && readBytes > 0) {
                 try {
-                    visualizer.onAudioData(buffer, readBytes, SAMPLE_RATE, 2);
+                    visualizer.feedAudio(buffer, readBytes, SAMPLE_RATE, 2);
                 } catch (Throwable th) {
                     Logger2.logException(th);
                 }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import unnamed.AudioRecordingSession;
 import unnamed.CacheEntry;
 import unnamed.CacheIo;
-import unnamed.RunnableCallback;
+import unnamed.WaveformTask;
 
 /**
  * Kind 0 encodes one captured chunk; any other kind extracts a waveform for a cache entry.
@@ -35,7 +35,7 @@ public final class CaptureChunkTask implements Runnable {
                 } catch (Throwable th2) {
                     session.logger.logError("waveform extraction failed", th2);
                 }
-                session.mainHandler.post(new RunnableCallback(session, entry, wave, (byte) 12));
+                session.mainHandler.post(new WaveformTask(session, entry, wave, (byte) 12));
                 return;
             }
             case 0: {
