@@ -39,7 +39,6 @@ public final class DeferredAction7 implements Runnable {
                 int account = this.primaryId;
                 long dialogId = this.dialogId;
                 int guid = this.secondaryId;
-                String[] q2 = MediaController.q2;
                 // This is cleared before the check below, so it is reset even when the run stops
                 // early.
                 controller.Y1 = null;
@@ -56,14 +55,14 @@ public final class DeferredAction7 implements Runnable {
                 controller.w1.mime_type = "audio/ogg";
                 SharedConfig.ensureLoaded();
                 try {
-                    controller.X1 = new AudioRecorder(
+                    controller.recorderV2 = new RecorderV2(
                             org.telegram.messenger.ApplicationLoader.applicationContext,
                             FileLoader.getInstance(1),
-                            new RecorderCallback(controller)
+                            new RecorderDelegate(controller)
                     );
                     // A false start is turned into an exception, so it takes the same path as a
-                    // thrown failure: notification, then controller.u(false).
-                    boolean started = controller.X1.start();
+                    // thrown failure: notification, then controller.setRecordingActive(false).
+                    boolean started = controller.recorderV2.start();
                     if (!started) {
                         throw new IllegalStateException("Unable to start AudioRecorderV2");
                     }
@@ -76,11 +75,11 @@ public final class DeferredAction7 implements Runnable {
                     }
                 } catch (Exception exception) {
                     Logger2.error("AudioRecorderV2 failed", exception);
-                    NotificationCenter.getInstance(controller.y1).postNotification(
-                            157,
-                            controller.x1
+                    NotificationCenter.getInstance(controller.currentAccount).postNotification(
+                            NotificationCenter.recordingFailed,
+                            controller.recordingGuid
                     );
-                    controller.u(false);
+                    controller.setRecordingActive(false);
                 }
                 // Stops type 0 from falling into the default branch.
                 return;
