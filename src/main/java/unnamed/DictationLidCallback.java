@@ -12,11 +12,11 @@ import org.telegram.ui.Dictation.DictationLid;
  * recognition route to the detected language.
  */
 public final class DictationLidCallback implements LidListener {
-    public final DictationLidTask owner;
+    public final DictationHost owner;
     public final boolean dictationActive;
     public final boolean pauseAfterSpeech;
 
-    public DictationLidCallback(DictationLidTask owner, boolean dictationActive, boolean pauseAfterSpeech) {
+    public DictationLidCallback(DictationHost owner, boolean dictationActive, boolean pauseAfterSpeech) {
         this.owner = owner;
         this.dictationActive = dictationActive;
         this.pauseAfterSpeech = pauseAfterSpeech;
@@ -24,26 +24,26 @@ public final class DictationLidCallback implements LidListener {
 
     @Override
     public final void onSpeechSegment(float[] samples, long decodeMs, int speechMs) {
-        DictationLidTask owner = this.owner;
+        DictationHost owner = this.owner;
         boolean dictationActive = this.dictationActive;
         boolean pauseAfterSpeech = this.pauseAfterSpeech;
 
-        DictationSession session = owner.session;
+        DictationSession3 session = owner.session;
         // Cleared before the null check, so a segment that produced no samples still lets the next
         // segment be requested.
-        session.segmentPending = false;
+        session.detecting = false;
         if (samples == null) {
             return;
         }
 
-        session.lastSpeechMs = speechMs;
+        session.detectedSize = speechMs;
         int step = 0;
         // Counts the thresholds already reached, capped at 4; e.g. if speechMs passes only the
         // first two thresholds, stepIndex becomes 2.
-        while (step < 4 && DictationSession.stepThresholdsMs[step] <= speechMs) {
+        while (step < 4 && DictationLid.durationBoundsMs[step] <= speechMs) {
             step++;
         }
-        session.stepIndex = step;
+        session.attempt = step;
 
         LogHelper.appendAndLog(new StringBuilder("tinyasr: tinylid "), (dictationActive && !pauseAfterSpeech) ? "after a pause" : "at a step", "Dictation");
         // Speech length and step index are recorded even while paused or stopped; only recognition
