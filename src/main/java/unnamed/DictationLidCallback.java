@@ -53,7 +53,7 @@ public final class DictationLidCallback implements LidListener {
         }
 
         if (DictationAsr.isEnabled()) {
-            session.segmentListener.onSamples(DictationLid.languages, samples, speechMs);
+            session.callback.onLanguageDetected(DictationLid.languages, samples, speechMs);
         }
 
         LidResult prediction = DictationLid.pickLanguage(DictationLid.getConfidenceThreshold(speechMs), samples);
