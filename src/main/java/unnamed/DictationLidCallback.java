@@ -39,7 +39,7 @@ public final class DictationLidCallback implements LidListener {
         session.detectedSize = speechMs;
         int step = 0;
         // Counts the thresholds already reached, capped at 4; e.g. if speechMs passes only the
-        // first two thresholds, stepIndex becomes 2.
+        // first two thresholds, attempt becomes 2.
         while (step < 4 && DictationLid.durationBoundsMs[step] <= speechMs) {
             step++;
         }
