@@ -78,7 +78,7 @@ public final class DictationController implements DictationListener {
     public long levelStartMillis;
     public ShimmerTextHelper textState;
     public long lastLevelMillis;
-    public DictationSession recognizer;
+    public DictationSession3 recognizer;
     public SendButtonView island;
     public IslandView controlsView;
     public OverlayView overlay;
@@ -392,11 +392,11 @@ public final class DictationController implements DictationListener {
         }
         // Mode 2 selects a simulated session, as the log below reports.
         final boolean b3 = AppPreferences.getGlobal().getInt("design_dictation_mode", 1) == 2;
-        Object lock = DictationSession.LOCK;
-        recognizer = new DictationSession(context, host.enterView.currentAccount, host.enterView.dialogId, b3, this);
+        Object lock = DictationSession3.LOCK;
+        recognizer = new DictationSession3(context, host.enterView.currentAccount, host.enterView.dialogId, b3, this);
         Log.d("Dictation", "start simulated=" + b3);
         recognizer.start();
-        DictationSession token = recognizer;
+        DictationSession3 token = recognizer;
         // The session is passed along with the runnable. The delay is 120 ms for simulated or held
         // starts, 420 ms otherwise.
         AndroidUtilities.runOnUiThread(new SessionRunnable(this, token, (byte) 3), b3 || held ? 120L : 420L);
