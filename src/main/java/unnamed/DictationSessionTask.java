@@ -44,7 +44,7 @@ public final class DictationSessionTask implements Runnable {
                if (!match) return;
 
                t.endSession(sessionId, "no match");
-               session.callback.onPartialText(t.getTranscript());
+               session.callback.onResult(t.getTranscript());
                // With autoStop the session ends after the first delivered result.
                if (session.autoStop) session.stop(null);
                break;
