@@ -16,8 +16,8 @@ public abstract class AlphaDrawableBase extends Drawable {
     public int sourceId;
     
     public AlphaDrawableBase(RenderHost renderHost) {
-        sourceId = Theme.getThemedColor(Theme.defaultColorKey, renderHost);
-        boundsTarget = Theme.createRoundedDrawable(sourceId, 0, 0);
+        sourceId = Theme.getColor(Theme.defaultColorKey, renderHost);
+        boundsTarget = Theme.createSelectorDrawable(sourceId, 0, 0);
     }
     
     public abstract void onAlphaChanged(int alpha);

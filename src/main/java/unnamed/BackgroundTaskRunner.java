@@ -373,7 +373,7 @@ public final class BackgroundTaskRunner implements Runnable {
                     dataSize = WebViewCacheTask.calculateSize(file, true);
                 }
                 // The sizes are delivered on the UI thread.
-                AndroidUtilities.runOnUiThread(new CacheSizeCallback(task, totalSize, dataSize, (byte) 6));
+                AndroidUtilities.runOnUIThread(new CacheSizeCallback(task, totalSize, dataSize, (byte) 6));
                 break;
             case 17:
                 ((PhotoHolder) ((SurfaceTextureListener) ((PreDrawDispatcher) target).listener).owner).controller.resume();
@@ -385,7 +385,7 @@ public final class BackgroundTaskRunner implements Runnable {
             case 19:
                 HolderTask task2 = (HolderTask) target;
                 // Runs the follow-up on the UI thread after 500 ms.
-                AndroidUtilities.runOnUiThreadDelayed(new DelayedTask(task2.host, task2.item, (byte) 1), 500);
+                AndroidUtilities.runOnUIThread(new DelayedTask(task2.host, task2.item, (byte) 1), 500);
                 break;
             case 20:
                 WidgetCache.refreshWidget((BotWidgetData) target);

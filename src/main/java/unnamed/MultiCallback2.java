@@ -288,7 +288,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                         spannableStringBuilder.append("@").append((CharSequence) mentionName).append(" ");
                         chatFragment.chatEnterView.setFieldText(spannableStringBuilder);
                         // The follow-up runs 200ms after the field text is set.
-                        AndroidUtilities.runDelayed(new ActionRunnable(chatHost, (byte) 7), 200L);
+                        AndroidUtilities.runOnUIThread(new ActionRunnable(chatHost, (byte) 7), 200L);
                         return;
                     }
                     return;
@@ -618,7 +618,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 CategoryListFragment categoryListFragment = (CategoryListFragment) this.first;
                 String str = (String) this.second;
                 String str2 = (String) this.third;
-                AndroidUtilities.runOnUi(new CategoryRunnable(categoryListFragment, str, str2, (byte) 0));
+                AndroidUtilities.runOnUIThread(new CategoryRunnable(categoryListFragment, str, str2, (byte) 0));
                 return;
             case 15:
                 CategoryListFragment listFragment = (CategoryListFragment) this.first;

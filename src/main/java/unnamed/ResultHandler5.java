@@ -509,7 +509,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     items.add(ItemHolder3.flicker(-4, 1));
                 }
                 if (!dialogBuilder.k0 && showControls) {
-                    AndroidUtilities.runOnUiThread(new DialogRunnable(dialogBuilder, (byte) 14));
+                    AndroidUtilities.runOnUIThread(new DialogRunnable(dialogBuilder, (byte) 14));
                 }
                 return;
             }
@@ -704,7 +704,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 pointer.pointerY = pointerY;
                 // The coordinates are stored first; the follow-up runs on the UI thread 60 ms
                 // later.
-                AndroidUtilities.runOnUiThreadDelayed(new OverlayRunnable(pointer, (byte) 5), 60L);
+                AndroidUtilities.runOnUIThread(new OverlayRunnable(pointer, (byte) 5), 60L);
             }
             break;
 
@@ -722,7 +722,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     }
                 }
                 // The result is handed over on the UI thread.
-                AndroidUtilities.runOnUiThread(new ResultHandler4(resultConsumer, messageId, (byte) 1));
+                AndroidUtilities.runOnUIThread(new ResultHandler4(resultConsumer, messageId, (byte) 1));
             }
             break;
 
@@ -793,7 +793,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 // cancelled and the action continues now.
                 if (withdrawSheet.waitingForFee) {
                     withdrawSheet.waitingForFee = false;
-                    AndroidUtilities.cancelRunOnUiThread(withdrawSheet.feeTimeout);
+                    AndroidUtilities.cancelRunOnUIThread(withdrawSheet.feeTimeout);
                     withdrawSheet.actionButton.setLoading(false);
                     withdrawSheet.proceed();
                 }

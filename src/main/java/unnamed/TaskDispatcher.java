@@ -84,8 +84,8 @@ public final class TaskDispatcher implements Acceptor {
                 } else {
                     session.offset = 0;
                     session.offsetText = "";
-                    AndroidUtilities.cancelRunOnUiThread(pending);
-                    AndroidUtilities.runOnUiThread(pending);
+                    AndroidUtilities.cancelRunOnUIThread(pending);
+                    AndroidUtilities.runOnUIThread(pending);
                 }
                 return;
             default:

@@ -40,7 +40,7 @@ public abstract class WalletDialogs {
         avatarImageView.setForUser(user, avatarDrawable);
         linearLayout.addView(avatarImageView, LayoutHelper.createLinearGravity(76, 76, 1, 0, 24, 0, 0));
         TextView titleView = WalletViews.createTextView(context, charSequence, 20, renderHost);
-        titleView.setTypeface(AndroidUtilities.bold());
+        titleView.setTypeface(AndroidUtilities.getBoldTypeface());
         linearLayout.addView(titleView, LayoutHelper.createLinearMargins(24.0f, 12.0f, 24.0f, 0.0f, -1, -2));
         String username = UserUtils.getUsername(user);
         if (!TextUtils.isEmpty(username)) {
@@ -85,7 +85,7 @@ public abstract class WalletDialogs {
         int titleRes = isText ? 2131740534 : 2131740825;
         TextView createTextView = WalletViews.createTextView(context, LocaleController.getString(titleRes, null), 14, renderHost);
         createTextView.setGravity(3);
-        createTextView.setTypeface(AndroidUtilities.bold());
+        createTextView.setTypeface(AndroidUtilities.getBoldTypeface());
         int titleColorKey = isText ? Theme.key_textAccent : Theme.key_textAlert;
         ThemeUtils3.setTextColor(createTextView, titleColorKey, renderHost);
         float bottomMargin = isText ? 12.0f : 4.0f;
@@ -125,8 +125,8 @@ public abstract class WalletDialogs {
         actionButton.setText(LocaleController.getString(2131752291, null));
         ActionButton createRoundedPanel = MiscUtils.createRoundedPanel(24, renderHost, context, true);
         createRoundedPanel.setText(LocaleController.getString(2131740536, null));
-        linearLayout2.addView(actionButton, LayoutHelper.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
-        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
+        linearLayout2.addView(actionButton, LayoutHelper.createLinear(1.0f, 0, 44, 0, 6, 0));
+        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinear(1.0f, 0, 44, 6, 0, 0));
         footer.addView(linearLayout2);
         pagedBottomSheet2.setFooter(footer);
         ConfirmController confirmController = new ConfirmController(pagedBottomSheet2, walletCallback);
@@ -185,10 +185,10 @@ public abstract class WalletDialogs {
         actionButton.setRoundRadius(24);
         actionButton.applySecondaryStyle();
         actionButton.setText(LocaleController.getString(2131740760, null));
-        linearLayout2.addView(actionButton, LayoutHelper.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
+        linearLayout2.addView(actionButton, LayoutHelper.createLinear(1.0f, 0, 44, 0, 6, 0));
         ActionButton createRoundedPanel = MiscUtils.createRoundedPanel(24, renderHost, context, true);
         createRoundedPanel.setText(LocaleController.getString(2131740791, null));
-        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
+        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinear(1.0f, 0, 44, 6, 0, 0));
         footer.addView(linearLayout2);
         pagedBottomSheet2.setFooter(footer);
         ConfirmController confirmController = new ConfirmController(pagedBottomSheet2, walletCallback);

@@ -174,7 +174,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         contentLayout2.setOrientation(1);
         contentLayout2.setClipChildren(false);
         contentLayout2.setClipToPadding(false);
-        container.addView(contentLayout2, LayoutHelper.createFrameGravity(-1, -2, 17));
+        container.addView(contentLayout2, LayoutHelper.createFrame(-1, -2, 17));
 
         amountView = new AmountView(context, getResourceProvider());
         RenderItemView diamondView = amountView.getDiamondView();
@@ -215,22 +215,22 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         amountLabel.setGravity(17);
         amountLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         amountLabel.setAllowCancel(true);
-        int backgroundColor = Theme.applyAlpha(0.08F, getThemedColor(primaryTextKey));
+        int backgroundColor = Theme.multAlpha(0.08F, getThemedColor(primaryTextKey));
         backgroundDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(14.0F), backgroundColor);
         amountLabel.setSizeableBackground(backgroundDrawable);
         contentLayout2.addView(amountLabel, LayoutHelper.createLinear(-2, 28, 49, 0, 8, 0, 0));
         ViewStyles.addPressEffect(amountLabel);
         amountLabel.setOnClickListener(new ClickHandler(this, (byte) 2));
         detailsContainer = new FrameLayout(context);
-        contentLayout2.addView(detailsContainer, LayoutHelper.createLinearGravity(-2, -2, 49));
+        contentLayout2.addView(detailsContainer, LayoutHelper.createLinear(-2, -2, 49));
         detailsLayout = new LinearLayout(context);
         detailsLayout.setOrientation(1);
-        detailsContainer.addView(detailsLayout, LayoutHelper.createFrameGravity(-2, -2, 49));
+        detailsContainer.addView(detailsLayout, LayoutHelper.createFrame(-2, -2, 49));
         changeLabel = new TextView(context);
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
         ThemeUtils3.bindTextColor(changeLabel, accentKey, getResourceProvider());
-        ThemeUtils3.bindBackground(changeLabel, Theme.createSelectorBackground(Theme.applyAlpha(0.1F, getThemedColor(accentKey)), Theme.applyAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
+        ThemeUtils3.bindBackground(changeLabel, Theme.createSelectorBackground(Theme.multAlpha(0.1F, getThemedColor(accentKey)), Theme.multAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
         changeLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         changeLabel.setGravity(17);
         changeLabel.setTypeface(AndroidUtilities.getBoldTypeface());
@@ -301,7 +301,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         bottomLayout.setPadding(AndroidUtilities.dp(16.0F), 0, AndroidUtilities.dp(16.0F), AndroidUtilities.dp(12.0F));
         // The gradient runs from transparent to the background color, so content under the bottom
         // block fades out instead of being cut off.
-        bottomLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Theme.applyAlpha(0.0F, getThemedColor(windowBackgroundKey)), getThemedColor(windowBackgroundKey), getThemedColor(windowBackgroundKey)}));
+        bottomLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Theme.multAlpha(0.0F, getThemedColor(windowBackgroundKey)), getThemedColor(windowBackgroundKey), getThemedColor(windowBackgroundKey)}));
         balanceLabel = new TextView(context);
         ThemeUtils3.bindTextColor(balanceLabel, primaryTextKey, getResourceProvider());
         balanceLabel.setTextSize(1, 14.0F);
@@ -332,7 +332,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(new ClickHandler(this, (byte) 1));
         bottomLayout.addView(sendButton, LayoutHelper.createLinear(-1, 48, 87, 0, 14, 0, 0));
-        container.addView(bottomLayout, LayoutHelper.createFrameGravity(-1, -2, 87));
+        container.addView(bottomLayout, LayoutHelper.createFrame(-1, -2, 87));
         // Both calls need every view above to exist, so they must stay after all views are built.
         updateSendState();
         applyTransitionProgress();
@@ -846,7 +846,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                     tx.amount = enteredAmount;
                     AndroidUtilities.hideKeyboard(amountEditText);
                     WalletFragment.showTransactionDialog(getParentActivity(), getCurrentAccount(), tx, new WalletRequestCallback(this, wallet, enteredAmount, (byte) 0), new WalletCallback(this, (byte) 3), getRecipientPublicKey(), null, getResourceProvider());
-                    AndroidUtilities.runDelayed(new RunnableDispatcher(this, (byte) 2), 1000L);
+                    AndroidUtilities.runOnUIThread(new RunnableDispatcher(this, (byte) 2), 1000L);
                     return;
                 }
                 // All other cases request the transfer directly, with the public key only when
@@ -1109,7 +1109,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             if (bottomLayout != null && color != lastThemeColor) {
                 if (bottomLayout.getBackground() instanceof GradientDrawable) {
                     lastThemeColor = color;
-                    ((GradientDrawable) bottomLayout.getBackground()).setColors(new int[]{Theme.applyAlpha(0.0F, color), color, color});
+                    ((GradientDrawable) bottomLayout.getBackground()).setColors(new int[]{Theme.multAlpha(0.0F, color), color, color});
                 }
             }
         } catch (Exception e) {
@@ -1120,7 +1120,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
     public final void applyThemeColors() {
         try {
             if (backgroundDrawable != null) {
-                backgroundDrawable.getPaint().setColor(Theme.applyAlpha(0.08F, getThemedColor(Theme.primaryTextKey)));
+                backgroundDrawable.getPaint().setColor(Theme.multAlpha(0.08F, getThemedColor(Theme.primaryTextKey)));
                 backgroundDrawable.invalidateSelf();
                 if (amountLabel != null) {
                     amountLabel.invalidate();

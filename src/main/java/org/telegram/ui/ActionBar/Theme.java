@@ -903,6 +903,7 @@ public class Theme {
     public static final int C9 = 877;
     public static final int B8 = 878;
     public static final int ACCENT_KEY = 879;
+    public static final int keyMenuItem = 880;
     public static final int ACCENT_3 = 880;
     public static final int ACCENT_2 = 881;
     public static final int ACCENT_1 = 882;
@@ -1081,6 +1082,8 @@ public class Theme {
     public static int chatContactNameColor;
     public static int chatAttachTextColor;
     public static Drawable avatarOverlayDrawable;
+    /** Shadow drawn under a header: dark at the top fading out, 3dp high. */
+    public static final GradientDrawable headerShadowDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x33000000, 0});
     public static boolean autoNightActive;
     public static final TextPaint audioTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static int Mr;
@@ -2026,7 +2029,8 @@ public class Theme {
         0xff3a8ad8,
         0xff3a8ad8,
         0xff3a8ad8,
-        0xff3a8ad8
+        0xff3a8ad8,
+        0xff222222
     };
 
     private static final HashMap<String, Paint> themePaints = new HashMap<>();
@@ -2053,6 +2057,7 @@ public class Theme {
     public static final HashMap<String, ThemeInfo> themesByName = new HashMap<>();
 
     static {
+        headerShadowDrawable.setSize(1, org.telegram.messenger.AndroidUtilities.dp(3));
         themesByName.put(currentTheme.name, currentTheme);
     }
 
@@ -2107,50 +2112,10 @@ public class Theme {
         return getColor(key);
     }
 
-    public static int resolveColor(int key, RenderHost provider) {
-        return getColor(key);
-    }
-
-    public static int resolveColor(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
-    public static int getThemedColor(int key, RenderHost provider) {
-        return getColor(key);
-    }
-
-    public static int getThemedColor(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
-    public static int getThemeColor(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
-    public static int resolveKey(RenderHost provider, int key, boolean ignoreCustom) {
-        return getColor(key);
-    }
-
     /** The colour with its alpha multiplied by the factor. */
     public static int multAlpha(float factor, int color) {
         int alpha = Math.max(0, Math.min(255, (int) (Color.alpha(color) * factor)));
         return (color & 0x00ffffff) | (alpha << 24);
-    }
-
-    public static int withAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
-    public static int applyAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
-    public static int multiplyAlpha(float factor, int color) {
-        return multAlpha(factor, color);
-    }
-
-    public static int setColorAlpha(float factor, int color) {
-        return multAlpha(factor, color);
     }
 
     /** The second colour laid over the first by its alpha. */
@@ -2167,19 +2132,11 @@ public class Theme {
         return Color.argb((int) (out * 255), r, g, bl);
     }
 
-    public static int blendColors(int background, int foreground) {
-        return blendOver(background, foreground);
-    }
-
     /** A shared fill paint set to the colour. */
     public static Paint getPaint(int color) {
         Paint paint = getThemePaint("fill");
         paint.setColor(color);
         return paint;
-    }
-
-    public static int blend(float factor, int color) {
-        return multAlpha(factor, color);
     }
 
     public static Paint getThemePaint(String key) {
@@ -2207,22 +2164,6 @@ public class Theme {
         drawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
         drawable.setColor(color);
         return drawable;
-    }
-
-    public static Drawable createRoundRect(int radius, int color) {
-        return createRoundRectDrawable(radius, color);
-    }
-
-    public static Drawable createRoundDrawable(int radius, int color) {
-        return createRoundRectDrawable(radius, color);
-    }
-
-    public static Drawable createRoundedDrawable(int radius, int color) {
-        return createRoundRectDrawable(radius, color);
-    }
-
-    public static Drawable createRoundedDrawable(int color, int maskType, int radius) {
-        return createSelectorDrawable(color, maskType, radius);
     }
 
     public static Drawable createCircleDrawable(int size, int color) {
@@ -2263,14 +2204,6 @@ public class Theme {
         drawable.addState(new int[]{android.R.attr.state_selected}, createRoundRectDrawable(radius, pressedColor));
         drawable.addState(new int[0], createRoundRectDrawable(radius, defaultColor));
         return drawable;
-    }
-
-    public static Drawable createSelector(boolean whiteBackground) {
-        return getSelectorDrawable(whiteBackground);
-    }
-
-    public static Drawable createSelector(int color, int maskType) {
-        return createSelectorDrawable(color, maskType);
     }
 
     /** The list row selector; with whiteBackground the row is filled white under it. */
