@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.util.SparseIntArray;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import org.telegram.tgnet.TLObject;
  * Diffs a snapshot taken earlier against the host's current rows. The caller fills itemCount, the
  * range fields and the three lists before diffing.
  */
-public final class DiffCallback2 extends DiffCallbackBase {
+public final class DiffCallback2 extends DiffUtil.Callback {
     public final ChatInfoFragment host;
     public int itemCount;
     public int pinnedStart;
@@ -45,13 +47,13 @@ public final class DiffCallback2 extends DiffCallbackBase {
     }
 
     @Override
-    public final boolean areContentsEqual(int oldIndex, int newIndex) {
+    public final boolean areContentsTheSame(int oldIndex, int newIndex) {
         // The row at fifthRow is never reported as unchanged, so it is rebound on every diff.
-        return areItemsEqual(oldIndex, newIndex) && host.fifthRow != newIndex;
+        return areItemsTheSame(oldIndex, newIndex) && host.fifthRow != newIndex;
     }
 
     @Override
-    public final boolean areItemsEqual(int oldIndex, int newIndex) {
+    public final boolean areItemsTheSame(int oldIndex, int newIndex) {
         // Old rows in each range are matched element by element against the host's current list
         // for that range, using TLObject.equals. Rows in pinnedStart..pinnedEnd are read from
         // newItems, and rows in newListStart..newListEnd from pinnedItems.
@@ -155,12 +157,12 @@ public final class DiffCallback2 extends DiffCallbackBase {
     }
 
     @Override
-    public final int getNewSize() {
+    public final int getNewListSize() {
         return host.rowCount;
     }
 
     @Override
-    public final int getOldSize() {
+    public final int getOldListSize() {
         return itemCount;
     }
 }

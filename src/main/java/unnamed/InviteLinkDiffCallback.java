@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.util.SparseIntArray;
 
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 
-public final class InviteLinkDiffCallback extends DiffCallbackBase {
+public final class InviteLinkDiffCallback extends DiffUtil.Callback {
 
     public final InviteListHolder holder;
     public final SparseIntArray oldIdMap;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
-public final class ListDiffCallback extends DiffCallbackBase {
+public final class ListDiffCallback extends DiffUtil.Callback {
   public final ItemListAdapter adapter;
 
   public ListDiffCallback(final ItemListAdapter adapter) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.Objects;
 
 import java.util.ArrayList;
 
-public final class ListDiffCallback2 extends DiffCallbackBase {
+public final class ListDiffCallback2 extends DiffUtil.Callback {
         // Selects which item type the lists hold: 0 for BaseVariant, 1 for KeyedItem.
         public final byte mode;
         public ArrayList oldItems;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.util.SparseIntArray;
 
 import org.telegram.ui.PrivacyControlActivity;
@@ -8,7 +10,7 @@ import org.telegram.ui.PrivacyControlActivity;
  * Diff callback that matches rows by fixed row ids. The first position is looked up in keyToIndex
  * and the second in valueToIndex.
  */
-public final class PrivacyRuleIndex extends DiffCallbackBase {
+public final class PrivacyRuleIndex extends DiffUtil.Callback {
     public final PrivacyControlActivity activity;
     public final SparseIntArray keyToIndex;
     public int lastIndex;
