@@ -26,14 +26,14 @@ public final class AssetStreamDataSource extends BaseDataSource {
     }
 
     @Override
-    public final void close() throws g30 {
+    public final void close() throws SourceException {
         this.uri = null;
         try {
             if (this.inputStream != null) {
                 this.inputStream.close();
             }
         } catch (IOException e) {
-            throw new g30(2000, e);
+            throw new SourceException(2000, e);
         } finally {
             this.inputStream = null;
             if (this.opened) {
@@ -49,7 +49,7 @@ public final class AssetStreamDataSource extends BaseDataSource {
     }
 
     @Override
-    public final long open(DataSpec spec) throws g30 {
+    public final long open(DataSpec spec) throws SourceException {
         try {
             Uri uri = spec.uri;
             long position = spec.position;
@@ -61,7 +61,7 @@ public final class AssetStreamDataSource extends BaseDataSource {
 
             this.inputStream = this.assets.open(path, 1);
             if (this.inputStream.skip(position) < position) {
-                throw new g30(2008, null);
+                throw new SourceException(2008, null);
             }
             long specLength = spec.length;
             if (specLength != -1) {
@@ -73,10 +73,10 @@ public final class AssetStreamDataSource extends BaseDataSource {
                     this.bytesRemaining = -1;
                 }
             }
-        } catch (g30 indexedException) {
+        } catch (SourceException indexedException) {
             throw indexedException;
         } catch (IOException e) {
-            throw new g30(e instanceof FileNotFoundException ? 2005 : 2000, e);
+            throw new SourceException(e instanceof FileNotFoundException ? 2005 : 2000, e);
         }
         this.opened = true;
         transferStarted(spec);
@@ -84,7 +84,7 @@ public final class AssetStreamDataSource extends BaseDataSource {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int readLength) throws g30 {
+    public final int read(byte[] buffer, int offset, int readLength) throws SourceException {
         if (readLength == 0) {
             return 0;
         }
@@ -97,7 +97,7 @@ public final class AssetStreamDataSource extends BaseDataSource {
                 (int) Math.min(this.bytesRemaining, readLength) : readLength;
             bytesRead = this.inputStream.read(buffer, offset, bytesToRead);
         } catch (IOException ioException) {
-            throw new g30(2000, ioException);
+            throw new SourceException(2000, ioException);
         }
         if (bytesRead == -1) {
             return -1;

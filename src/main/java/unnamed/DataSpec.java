@@ -14,7 +14,7 @@ public final class DataSpec {
 
     static {
         NO_FLAGS = 0;
-        ModuleRegistry.register("media3.datasource");
+        MediaModuleRegistry.registerModule("media3.datasource");
     }
 
     public final byte flags;
@@ -41,11 +41,11 @@ public final class DataSpec {
             String key,
             int flags) {
 
-        Preconditions4
+        Preconditions3
                 .checkArgument(positionBytes >= 0L);
-        Preconditions4
+        Preconditions3
                 .checkArgument(positionBytes >= 0L);
-        Preconditions4
+        Preconditions3
                 .checkArgument(lengthBytes > 0L || lengthBytes == -1L);
 
         uri.getClass();
