@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+/**
+ * Base of the data sources that read a DataSpec2 (UDP). Subclasses mark each transfer's steps
+ * through the onTransfer* calls; in the library these are handed to registered transfer
+ * listeners, and no caller here registers one, so the steps are only marked.
+ */
+public abstract class AbstractDataSource {
+    public final boolean isNetwork;
+
+    public AbstractDataSource(boolean isNetwork) {
+        this.isNetwork = isNetwork;
+    }
+
+    public abstract long open(DataSpec2 dataSpec) throws IOException;
+
+    public abstract int read(byte[] buffer, int offset, int length) throws IOException;
+
+    public abstract Uri getUri();
+
+    public abstract void close() throws IOException;
+
+    public final void onTransferInitializing(DataSpec2 dataSpec) {
+        // No transfer listeners are registered.
+    }
+
+    public final void onTransferStarted(DataSpec2 dataSpec) {
+        // No transfer listeners are registered.
+    }
+
+    public final void onBytesTransferred(int bytes) {
+        // No transfer listeners are registered.
+    }
+
+    public final void onTransferEnded() {
+        // No transfer listeners are registered.
+    }
+}
