@@ -29,6 +29,9 @@ public class EditTextBoldCursor extends EditText {
 
     public EditTextBoldCursor(Context context) {
         super(context);
+        // The field draws its own underline; without the platform background's padding its text fits
+        // the 36dp rows that screens give it.
+        setPadding(0, 0, 0, 0);
         updateCursor();
     }
 
