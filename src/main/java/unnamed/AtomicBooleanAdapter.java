@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AtomicBooleanAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(JsonReader2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         return new AtomicBoolean(reader.nextBoolean());
     }
 

@@ -1,21 +1,26 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AtomicIntegerAdapter extends z4e {
+public class AtomicIntegerAdapter extends TypeAdapter {
 
     @Override
-    public final Object a(final ax6 reader) {
+    public final Object read(final JsonReader reader) throws IOException {
         try {
-            return new AtomicInteger(reader.takeInt());
+            return new AtomicInteger(reader.nextInt());
         } catch (NumberFormatException e) {
-            throw new cx6(e, (byte) 5);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public final void b(final jx6 writer, Object value) throws IOException {
-        writer.writeNumber(((AtomicInteger) value).get());
+    public final void write(final JsonWriter writer, Object value) throws IOException {
+        writer.value(((AtomicInteger) value).get());
     }
 }

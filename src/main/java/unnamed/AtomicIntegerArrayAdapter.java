@@ -1,19 +1,24 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-public class AtomicIntegerArrayAdapter extends z4e {
+public class AtomicIntegerArrayAdapter extends TypeAdapter {
     @Override
-    public final Object a(JsonReader2 in) {
+    public final Object read(JsonReader in) throws IOException {
         ArrayList list = new ArrayList();
         in.beginArray();
         while (in.hasNext()) {
             try {
                 list.add(Integer.valueOf(in.nextInt()));
             } catch (NumberFormatException e) {
-                throw new cx6(e, (byte) 5);
+                throw new JsonSyntaxException(e);
             }
         }
         in.endArray();
@@ -26,13 +31,13 @@ public class AtomicIntegerArrayAdapter extends z4e {
     }
 
     @Override
-    public final void b(jx6 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         AtomicIntegerArray array = (AtomicIntegerArray) value;
-        out.d();
+        out.beginArray();
         int length = array.length();
         for (int i = 0; i < length; i++) {
-            out.z(array.get(i));
+            out.value(array.get(i));
         }
-        out.j();
+        out.endArray();
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public class BooleanTypeAdapter extends z4e {
+public class BooleanTypeAdapter extends TypeAdapter {
   @Override
-  public final Object a(JsonReader2 in) {
+  public final Object read(JsonReader in) throws IOException {
     // 9 marks a JSON null token
-    if (in.peek() == 9) {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -14,8 +19,8 @@ public class BooleanTypeAdapter extends z4e {
   }
 
   @Override
-  public final void b(jx6 out, Object value) throws IOException {
+  public final void write(JsonWriter out, Object value) throws IOException {
     Boolean bool = (Boolean) value;
-    out.D(bool == null ? "null" : bool.toString());
+    out.value(bool == null ? "null" : bool.toString());
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.Currency;
 
@@ -9,7 +14,7 @@ import java.util.Currency;
 public class CurrencyAdapter extends TypeAdapter {
 
   @Override
-  public final Object read(JsonReader2 in) {
+  public final Object read(JsonReader in) throws IOException {
 
     String value = in.nextString();
     try {
@@ -17,8 +22,7 @@ public class CurrencyAdapter extends TypeAdapter {
       // path.
       return Currency.getInstance(value);
     } catch (IllegalArgumentException e) {
-      throw new JsonParsingException(CommonUtils.joinToBuilder("Failed parsing '", value, "' as Currency; at path ").append(in.getPath()).toString(), e,
-          (byte) 5);
+      throw new JsonSyntaxException(ActionNames.startBuilder("Failed parsing '", value, "' as Currency; at path ").append(in.getPath()).toString(), e);
     }
   }
 

@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
  * Placeholder for a type that depends on itself. Until delegate is set, read and getDelegate
  * return null and write emits nothing, each logging an error.
  */
-public class DeferredTypeAdapter extends DelegatingTypeAdapter {
+public class DeferredTypeAdapter extends SerializationDelegatingTypeAdapter {
 
     public TypeAdapter delegate = null;
 
     @Override
-    public final Object read(JsonReader2 jsonreader) {
+    public final Object read(JsonReader jsonreader) throws IOException {
         if (delegate != null) {
             return delegate.read(jsonreader);
         } else {
@@ -33,7 +38,7 @@ public class DeferredTypeAdapter extends DelegatingTypeAdapter {
     }
 
     @Override
-    public final TypeAdapter getDelegate() {
+    public final TypeAdapter getSerializationDelegate() {
         if (delegate != null) {
             return delegate;
         } else {

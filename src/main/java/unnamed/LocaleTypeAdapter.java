@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
@@ -7,9 +12,9 @@ import java.util.StringTokenizer;
 public class LocaleTypeAdapter extends TypeAdapter {
 
 	@Override
-	public final Object read(JsonReader2 in) {
+	public final Object read(JsonReader in) throws IOException {
 		// Token 9 marks a null value.
-		if (in.peek() == 9) {
+		if (in.peek() == JsonToken.NULL) {
 			in.nextNull();
 			return null;
 		}

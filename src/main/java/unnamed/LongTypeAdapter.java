@@ -1,12 +1,18 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public class LongTypeAdapter extends z4e {
+public class LongTypeAdapter extends TypeAdapter {
     @Override
-    public final Object a(JsonReader2 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // A null token is consumed and returned as null.
-        if (jsonReader.peekToken() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -14,18 +20,18 @@ public class LongTypeAdapter extends z4e {
             return jsonReader.nextLong();
         } catch (NumberFormatException e) {
             // A value that does not parse as a long is rethrown wrapped.
-            throw new cx6(e, (byte) 5);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public final void b(jx6 jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Number number = (Number) obj;
-        // A null value is written through o().
+        // A null value is written through nullValue().
         if (number == null) {
-            jsonWriter.o();
+            jsonWriter.nullValue();
         } else {
-            jsonWriter.z(number.longValue());
+            jsonWriter.value(number.longValue());
         }
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
  * kind 0 handles doubles, kind 1 floats; any other kind skips values on read and writes null.
  */
-public final class NumberAdapter extends z4e {
+public final class NumberAdapter extends TypeAdapter {
     public final byte kind;
 
     public NumberAdapter(byte kind) {
@@ -13,64 +18,64 @@ public final class NumberAdapter extends z4e {
     }
 
     @Override
-    public final Object a(ax6 in) {
+    public final Object read(JsonReader in) throws IOException {
         byte b = this.kind;
         Number number = null;
         switch (b) {
             case 0:
                 // A token code of 9 is consumed and yields null.
-                if (in.J() == 9) {
-                    in.F();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                 } else {
-                    number = Double.valueOf(in.z());
+                    number = Double.valueOf(in.nextDouble());
                 }
                 return number;
             case 1:
-                if (in.J() == 9) {
-                    in.F();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                 } else {
                     // Read as double and narrowed, so precision beyond float is lost.
-                    number = Float.valueOf((float) in.z());
+                    number = Float.valueOf((float) in.nextDouble());
                 }
                 return number;
             default:
                 // The value is always skipped and null returned.
-                in.P();
+                in.skipValue();
                 return null;
         }
     }
 
     @Override
-    public final void b(jx6 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         byte b = this.kind;
         switch (b) {
             case 0: {
                 Number number = (Number) value;
                 if (number == null) {
-                    out.o();
+                    out.nullValue();
                 } else {
                     double doubleValue = number.doubleValue();
                     // Checked before writing, so a rejected value is never emitted.
                     JsonNumberValidator.validate(doubleValue);
-                    out.y(doubleValue);
+                    out.value(doubleValue);
                 }
                 return;
             }
             case 1: {
                 Number number = (Number) value;
                 if (number == null) {
-                    out.o();
+                    out.nullValue();
                 } else {
                     float floatValue = number.floatValue();
                     JsonNumberValidator.validate(floatValue);
                     // Non-Float numbers are written as the narrowed Float so output matches what
                     // is validated.
-                    out.C(!(number instanceof Float) ? Float.valueOf(floatValue) : number);
+                    out.value(!(number instanceof Float) ? Float.valueOf(floatValue) : number);
                 }
                 return;
             }
             default:
-                out.o();
+                out.nullValue();
                 return;
         }
     }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public class ShortTypeAdapter extends JsonTypeAdapter {
+public class ShortTypeAdapter extends TypeAdapter {
 
     public ShortTypeAdapter() { }
 
     @Override
-    public final Object read(JsonReader2 in) {
+    public final Object read(JsonReader in) throws IOException {
         // token 9 marks a JSON null
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
@@ -20,17 +26,17 @@ public class ShortTypeAdapter extends JsonTypeAdapter {
                 if (intValue <= 65535 && intValue >= -32768) {
                     return Short.valueOf((short)intValue);
                 } else {
-                    throw new JsonFormatError(StringBuilders.wrap(intValue, "Lossy conversion from ", " to short; at path ").append(in.getPath()).toString(), (byte) 5);
+                    throw new JsonSyntaxException(StringBuilders.wrap(intValue, "Lossy conversion from ", " to short; at path ").append(in.getPath()).toString());
                 }
             } catch (NumberFormatException e) {
-                // Non-numeric input surfaces as JsonFormatError.
-                throw new JsonFormatError(e, (byte) 5);
+                // Non-numeric input surfaces as JsonSyntaxException.
+                throw new JsonSyntaxException(e);
             }
         }
     }
 
     @Override
-    public final void write(JsonStreamWriter out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Number number = (Number)value;
         // A null value writes JSON null. Other numbers are narrowed with shortValue.
         if (number == null) {

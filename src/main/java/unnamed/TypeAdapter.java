@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -11,7 +14,7 @@ public abstract class TypeAdapter {
     /**
      * Reads JSON and returns the parsed object.
      */
-    public abstract Object read(final JsonReader2 reader);
+    public abstract Object read(final JsonReader reader) throws IOException;
 
     /**
      * Writes a value as JSON.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -12,8 +18,8 @@ public class UriTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 in) {
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -25,7 +31,7 @@ public class UriTypeAdapter extends TypeAdapter {
             return new URI(nextString);
         }
         catch (final URISyntaxException e) {
-            throw new EncodedException(e, (byte) 5);
+            throw new JsonSyntaxException(e);
         }
     }
 

@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.URL;
 
-public class UrlTypeAdapter extends z4e {
+public class UrlTypeAdapter extends TypeAdapter {
 	@Override
-	public final Object a (ax6 in) {
+	public final Object read (JsonReader in) {
 		try {
 			// 9 is the null token
-			if(in.J() == 9){
-				in.F();
+			if(in.peek() == JsonToken.NULL){
+				in.nextNull();
 				return null;
 			}
-			String nextString = in.H();
+			String nextString = in.nextString();
 			// The literal string "null" is also read as null.
 			if(nextString.equals("null")){
 				return null;
@@ -27,10 +32,10 @@ public class UrlTypeAdapter extends z4e {
 		}
 	}
 	@Override
-	public final void b (jx6 out, Object value) throws IOException {
+	public final void write (JsonWriter out, Object value) throws IOException {
 		URL url = (URL) value;
 		// A null URL is written as a null value.
-		out.D(url == null ? null : url.toExternalForm());
+		out.value(url == null ? null : url.toExternalForm());
 	}
 
 	// Rethrows checked exceptions without declaring them

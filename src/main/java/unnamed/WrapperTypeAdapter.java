@@ -1,19 +1,25 @@
 package unnamed;
 
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public class WrapperTypeAdapter extends JsonValueAdapter {
-    @Override public final Object read(JsonReader2 in) {
+public class WrapperTypeAdapter extends TypeAdapter {
+    @Override public final Object read(JsonReader in) throws IOException {
         // token 9 marks a JSON null
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
         // Tokens other than null are read with nextString and wrapped in StringNumber2.
-        return new StringNumber2(in.nextString());
+        return new LazilyParsedNumber(in.nextString());
     }
 
-    @Override public final void write(JsonWriter2 out, Object value) throws IOException {
-        out.value((StringNumber2) value);
+    @Override public final void write(JsonWriter out, Object value) throws IOException {
+        out.value((LazilyParsedNumber) value);
     }
 }
