@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.firebase.FirebaseApp;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -125,7 +126,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
         fourth = e;
     }
 
-    public AppComponents2(Context context, n75 c, TokenProviderHolder d, CodecArgs e, Encoder f) {
+    public AppComponents2(Context context, FirebaseApp c, TokenProviderHolder d, CodecArgs e, Encoder f) {
         kind = 9;
         first = new ApiClientHolder(context, ApiClientHolder.API, ApiOptionSets.NONE, RecognizerOptions.DEFAULT);
         second = c;
@@ -717,9 +718,8 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
      * package lookup also gives false.
      */
     public final boolean isInstallationIdEnabled() {
-        n75 app = (n75) second;
-        app.a();
-        Context context = app.a;
+        FirebaseApp app = (FirebaseApp) second;
+        Context context = app.getApplicationContext();
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
@@ -1035,7 +1035,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
             }
         }
         CodecArgs c = (CodecArgs) fourth;
-        String senderId = Encoder.getDefaultSenderId((n75) c.app);
+        String senderId = Encoder.getDefaultSenderId((FirebaseApp) c.app);
 
         Bundle options = new Bundle();
         Task taskX;
@@ -1418,7 +1418,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 );
             default:
                 return new RemoteSettingsService(
-                        (n75) ((InstanceHolder) first).instance,
+                        (FirebaseApp) ((InstanceHolder) first).instance,
                         (TokenProviderHolder) ((InstanceHolder) second).instance,
                         (ConfigFetcher) ((ValueProvider) third).get(),
                         (DispatchContext) ((ValueProvider) fourth).get(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -23,10 +24,9 @@ public final class ClientInfoProvider {
       encoder = new c0i(builder, (byte) 27);
    }
 
-   public static nw buildClientInfo(n75 app) {
+   public static nw buildClientInfo(FirebaseApp app) {
       try {
-         app.a();
-         Context context = app.a;
+         Context context = app.getApplicationContext();
          String packageName = context.getPackageName();
          PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
          String versionCode;
@@ -38,15 +38,12 @@ public final class ClientInfoProvider {
             versionCode = String.valueOf(packageInfo.versionCode);
          }
 
-         app.a();
-         String appId = app.c.b;
+         String appId = app.getOptions().getApplicationId();
          String versionName = packageInfo.versionName;
          // A missing versionName falls back to the version code string, for example "42".
          String displayVersion = versionName == null ? versionCode : versionName;
-         app.a();
-         e6a processDetails = b6.f(context);
-         app.a();
-         ArrayList processes = b6.c(context);
+         e6a processDetails = b6.f(app.getApplicationContext());
+         ArrayList processes = b6.c(app.getApplicationContext());
          return new nw(appId, new en(packageName, displayVersion, versionCode, processDetails, processes));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.firebase.FirebaseApp;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
@@ -289,7 +290,7 @@ public final class LaunchActivityTask implements Runnable {
 
                 AppUpdater appUpdater = AppUpdater.getInstance();
                 appUpdater.context = activity;
-                appUpdater.availabilityChecker = (AvailabilityChecker) n75.d().b(DelegatingProvider.class);
+                appUpdater.availabilityChecker = (AvailabilityChecker) FirebaseApp.getInstance().get(DelegatingProvider.class);
                 AppUpdater.preferences = ((Activity)appUpdater.context).getSharedPreferences("plusfirebase", 0);
                 // checking is reset to false before checkForUpdates, so a flag left set by an
                 // earlier run does not block this check.
@@ -306,14 +307,14 @@ public final class LaunchActivityTask implements Runnable {
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_code", versionCode, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_name", BuildFlags.versionName, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "build_type", "hockey", false));
-                    if ((e95) n75.d().b(e95.class) == null) {
+                    if ((e95) FirebaseApp.getInstance().get(e95.class) == null) {
                         TaggedAdapter.failNull("FirebaseCrashlytics component is not present.");
                         // This returns from run(), so the loader initialisation at the end of this
                         // case is skipped.
                         return;
                     }
                     if (firebaseHelper.remoteConfig == null) {
-                        firebaseHelper.remoteConfig = ((RemoteConfigProvider) n75.d().b(RemoteConfigProvider.class)).getDefault();
+                        firebaseHelper.remoteConfig = ((RemoteConfigProvider) FirebaseApp.getInstance().get(RemoteConfigProvider.class)).getDefault();
                         firebaseHelper.configStore.remoteConfig = firebaseHelper.remoteConfig;
                         try {
                             String json = RemoteConfigStore.getPreferences().getString("json", null);
@@ -337,7 +338,7 @@ public final class LaunchActivityTask implements Runnable {
                         firebaseHelper.configStore.rolloutEnabled = enabled;
                         firebaseHelper.rolledOut = enabled;
                         if (BuildFlags.standalone) {
-                            ((TokenProvider) n75.d().b(TokenProviderHolder.class)).getToken().addOnSuccessListener(new TokenSuccessListener((byte)18));
+                            ((TokenProvider) FirebaseApp.getInstance().get(TokenProviderHolder.class)).getToken().addOnSuccessListener(new TokenSuccessListener((byte)18));
                         }
                         long millis = firebaseHelper.getFetchInterval();
                         MotionPhotoInfo builder = new MotionPhotoInfo();

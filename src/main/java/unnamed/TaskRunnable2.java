@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.firebase.FirebaseApp;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.FileLog;
@@ -498,8 +499,8 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 19: {
                 String appName = (String) this.argument;
-                n75 firebaseApp = n75.e(appName);
-                ((AuthComponent) firebaseApp.b(AuthComponent.class)).getClass();
+                FirebaseApp firebaseApp = FirebaseApp.getInstance(appName);
+                ((AuthComponent) firebaseApp.get(AuthComponent.class)).getClass();
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(firebaseApp);
                 // Nothing starts when f is null. Only failure gets a listener; success is not
                 // observed.

@@ -15,7 +15,7 @@ public class WrapperTypeAdapter extends TypeAdapter {
             in.nextNull();
             return null;
         }
-        // Tokens other than null are read with nextString and wrapped in StringNumber2.
+        // Tokens other than null are read with nextString and wrapped in LazilyParsedNumber.
         return new LazilyParsedNumber(in.nextString());
     }
 
