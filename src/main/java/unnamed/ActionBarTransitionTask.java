@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.ui.ActionBar.ActionBarLayout;
@@ -118,7 +119,7 @@ public final class ActionBarTransitionTask implements Runnable {
                     layout.d0.setScaleY(n3 * 0.05f + 0.95f);
                 }
                 layout.r.setAlpha((int)(46.0f * alpha));
-                vhd.s0.setAlpha((int)(alpha * 255.0f));
+                Theme.s0.setAlpha((int)(alpha * 255.0f));
                 layout.s.invalidate();
                 layout.invalidate();
             }
@@ -134,7 +135,7 @@ public final class ActionBarTransitionTask implements Runnable {
                 layout.w.setScaleY((1.0f - n3) * 0.1f + 0.9f);
                 layout.r.setAlpha((int)(46.0f * alpha));
                 if (layout.d0 == null) {
-                    vhd.s0.setAlpha((int)(alpha * 255.0f));
+                    Theme.s0.setAlpha((int)(alpha * 255.0f));
                 }
                 layout.s.invalidate();
                 layout.invalidate();

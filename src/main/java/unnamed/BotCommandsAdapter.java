@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.collection.LongSparseArray;
 
@@ -65,7 +66,7 @@ public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter 
         // example, "/start" becomes "/start *" (length 8), and the span covers 7 to 8.
         if ((Boolean) ephemeralFlags.get(position)) {
             DrawableSpan ephemeralDrawable = new DrawableSpan(2131232166, 0);
-            ephemeralDrawable.setThemeKey(vhd.W6);
+            ephemeralDrawable.setThemeKey(Theme.W6);
             ephemeralDrawable.paddingDp = 1;
 
             SpannableStringBuilder spannable = new SpannableStringBuilder(commandText);

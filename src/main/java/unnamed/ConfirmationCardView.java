@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -19,13 +20,13 @@ public final class ConfirmationCardView extends LinearContainer {
         // Orientation 1 is LinearLayout.VERTICAL. The outer view and the card both stack their
         // children top to bottom.
         setOrientation(1);
-        ThemeUtils3.applyBackground(vhd.w7, null, this);
+        ThemeUtils3.applyBackground(Theme.w7, null, this);
         CardLayout card = new CardLayout(context, (byte) 2);
         card.path = new Path();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the card path's edges and shadow smooth.
         Paint paint = new Paint(1);
         card.paint = paint;
-        paint.setColor(vhd.B0(null, vhd.z6, false));
+        paint.setColor(Theme.B0(null, Theme.z6, false));
         paint.setShadowLayer(AndroidUtilities.dp(1.33f), 0.0f, AndroidUtilities.dp(0.33f), 503316480);
         // Without this, the card's onDraw is skipped, so its path and shadow paint would never
         // appear.
@@ -44,21 +45,21 @@ public final class ConfirmationCardView extends LinearContainer {
         // Gravity 17 is CENTER. Unit 1 on the next line is TypedValue.COMPLEX_UNIT_DIP.
         title.setGravity(17);
         title.setTextSize(1, 18.0f);
-        ThemeUtils3.applyTextColor(title, vhd.c7, null);
+        ThemeUtils3.applyTextColor(title, Theme.c7, null);
         title.setTypeface(zo.p());
         card.addView(title, LayoutHelper.linearMargins(-1, -2, 49, 0, 6, 0, 0));
         TextView subtitle = new TextView(context);
         this.subtitleView = subtitle;
         subtitle.setGravity(17);
         subtitle.setTextSize(1, 14.0f);
-        ThemeUtils3.applyTextColor(subtitle, vhd.U6, null);
+        ThemeUtils3.applyTextColor(subtitle, Theme.U6, null);
         card.addView(subtitle, LayoutHelper.linearMargins(-1, -2, 49, 0, 7, 0, 0));
         TextView action = new TextView(context);
         this.actionView = action;
         action.setGravity(17);
-        action.setBackground(DrawableFactory.roundRect(vhd.bj, 8.0f));
+        action.setBackground(DrawableFactory.roundRect(Theme.bj, 8.0f));
         action.setTextSize(1, 14.0f);
-        ThemeUtils3.applyTextColor(action, vhd.fj, null);
+        ThemeUtils3.applyTextColor(action, Theme.fj, null);
         action.setTypeface(zo.p());
         action.setPadding(AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f));
         action.setOnClickListener(new ImageClickListener(this, (byte) 1));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -76,17 +77,17 @@ public final class HdmiSurroundMenuController implements d98 {
       int textColor;
       // A destructive item uses the destructive color for text, icon and selector alike.
       if (destructive) {
-         iconColor = vhd.destructiveColor;
+         iconColor = Theme.destructiveColor;
          textColor = iconColor;
       } else {
-         textColor = vhd.menuItemTextColor;
-         iconColor = vhd.menuItemIconColor;
+         textColor = Theme.menuItemTextColor;
+         iconColor = Theme.menuItemIconColor;
       }
 
       item.setColors(textColor, iconColor);
-      textColor = vhd.menuItemTextColor;
+      textColor = Theme.menuItemTextColor;
       if (destructive) {
-         textColor = vhd.destructiveColor;
+         textColor = Theme.destructiveColor;
       }
 
       item.setSelectorColor(0.12F, textColor);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -34,7 +35,7 @@ public final class IconPickerSheet extends v51 {
         // mutate() gives this drawable its own state, so the colour filter does not tint other
         // users of the same resource.
         tintedIcon = activity.getResources().getDrawable(2131233134).mutate();
-        int color = vhd.Hk ? vhd.Cr : vhd.B0(null, vhd.D5, false);
+        int color = Theme.Hk ? Theme.Cr : Theme.B0(null, Theme.D5, false);
         tintedIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
         n0 = false;
         W = true;
@@ -50,9 +51,9 @@ public final class IconPickerSheet extends v51 {
             Resources resources = activity.getResources();
             icons = new ArrayList();
 
-            for (int i = 0; i < vhd.Tv.length; i++) {
-                Drawable drawable = resources.getDrawable(vhd.Tv[i]);
-                drawable.setColorFilter(new PorterDuffColorFilter(vhd.B0(null, vhd.I6, false), PorterDuff.Mode.SRC_IN));
+            for (int i = 0; i < Theme.Tv.length; i++) {
+                Drawable drawable = resources.getDrawable(Theme.Tv[i]);
+                drawable.setColorFilter(new PorterDuffColorFilter(Theme.B0(null, Theme.I6, false), PorterDuff.Mode.SRC_IN));
                 icons.add(drawable);
             }
         }
@@ -68,14 +69,14 @@ public final class IconPickerSheet extends v51 {
         adapter = new SheetListAdapter(this, (byte) 3);
         recyclerView.setAdapter(adapter);
         int glowColor;
-        if (vhd.Hk) {
-            glowColor = vhd.Cr;
+        if (Theme.Hk) {
+            glowColor = Theme.Cr;
             // An opaque white (-1) theme colour is swapped for a fixed glow colour.
             if (glowColor == -1) {
                 glowColor = -657673;
             }
         } else {
-            glowColor = vhd.B0(null, vhd.W5, false);
+            glowColor = Theme.B0(null, Theme.W5, false);
         }
         recyclerView.setGlowColor(glowColor);
         recyclerView.setOnItemClickListener(new ItemClickForwarder(this, listener, (byte) 13));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
@@ -110,7 +111,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 
 	public final void updateColors(boolean setDefault) {
 		if(this.titleLayout != null) {
-			this.titleLayout.setColor(vhd.B0(null, setDefault ? vhd.Sc : vhd.Qe, false));
+			this.titleLayout.setColor(Theme.B0(null, setDefault ? Theme.Sc : Theme.Qe, false));
 		}
 
 		this.backgroundPaint.setColor(0x66000000);
@@ -119,20 +120,20 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		}
 
 		if(this.geoDrawable != null) {
-			this.geoDrawable.color = (setDefault ? vhd.cd : vhd.Ef);
+			this.geoDrawable.color = (setDefault ? Theme.cd : Theme.Ef);
 		}
 
 		if(!this.isAudio && !this.isFile) {
-			this.radialProgress.setColorKeys(vhd.zf, vhd.Af, vhd.Bf, vhd.Cf);
+			this.radialProgress.setColorKeys(Theme.zf, Theme.Af, Theme.Bf, Theme.Cf);
 		}
 		else {
 			if(setDefault) {
-				this.waveformDrawer.setColors(vhd.B0(null, vhd.Jc, false), vhd.B0(null, vhd.Kc, false), vhd.B0(null, vhd.Mc, false), vhd.B0(null, vhd.Mc, false), vhd.B0(null, vhd.Lc, false));
-				this.radialProgress.setColorKeys(vhd.ad, vhd.bd, vhd.cc, vhd.dc);
+				this.waveformDrawer.setColors(Theme.B0(null, Theme.Jc, false), Theme.B0(null, Theme.Kc, false), Theme.B0(null, Theme.Mc, false), Theme.B0(null, Theme.Mc, false), Theme.B0(null, Theme.Lc, false));
+				this.radialProgress.setColorKeys(Theme.ad, Theme.bd, Theme.cc, Theme.dc);
 			}
 			else {
-				this.radialProgress.setColorKeys(vhd.wf, vhd.xf, vhd.Hd, vhd.Id);
-				this.waveformDrawer.setColors(vhd.B0(null, vhd.He, false), vhd.B0(null, vhd.Ie, false), vhd.B0(null, vhd.Ke, false), vhd.B0(null, vhd.Ke, false), vhd.B0(null, vhd.Je, false));
+				this.radialProgress.setColorKeys(Theme.wf, Theme.xf, Theme.Hd, Theme.Id);
+				this.waveformDrawer.setColors(Theme.B0(null, Theme.He, false), Theme.B0(null, Theme.Ie, false), Theme.B0(null, Theme.Ke, false), Theme.B0(null, Theme.Ke, false), Theme.B0(null, Theme.Je, false));
 			}
 		}
 	}
@@ -717,9 +718,9 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 				}
 				else {
 					if(this.geoDrawable == null) {
-						int color = vhd.cd;
+						int color = Theme.cd;
 						// The value passed is 0.36 or 0.72.
-						GeoPlaceholder placeholder = PlaceholderFactory.create((vhd.I.o() ? 3 : 6) * 0.12f, color);
+						GeoPlaceholder placeholder = PlaceholderFactory.create((Theme.I.o() ? 3 : 6) * 0.12f, color);
 						this.geoDrawable = placeholder;
 						placeholder.animated = true;
 						this.geoPinDrawable = new GeoThumbDrawable(placeholder);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
@@ -24,23 +25,23 @@ public final class PreferenceChangeListener implements ChangeListener {
         if (kind == 0) {
             // The field is written and the owner notified only when the value changed. The same
             // value does nothing. The owner must be a ChatThemeFragment.
-            if (this.setting.getValue() != vhd.Kq) {
-                vhd.Kq = this.setting.getValue();
+            if (this.setting.getValue() != Theme.Kq) {
+                Theme.Kq = this.setting.getValue();
                 ((ChatThemeFragment) this.holder.owner).applyValue(this.setting.getValue(), this.key);
                 return;
             }
             return;
         }
         if (kind != 1) {
-            if (this.setting.getValue() != vhd.Mq) {
-                int value = vhd.Mq = this.setting.getValue();
+            if (this.setting.getValue() != Theme.Mq) {
+                int value = Theme.Mq = this.setting.getValue();
                 ((ChatThemeFragment) this.holder.owner).applyValue(value, this.key);
                 return;
             }
             return;
         }
-        if (this.setting.getValue() != vhd.Lq) {
-            vhd.Lq = this.setting.getValue();
+        if (this.setting.getValue() != Theme.Lq) {
+            Theme.Lq = this.setting.getValue();
             ((ChatThemeFragment) this.holder.owner).applyValue(this.setting.getValue(), this.key);
         }
     }

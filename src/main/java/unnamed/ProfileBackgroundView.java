@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -74,44 +75,44 @@ public final class ProfileBackgroundView extends FrameLayout {
 
     /**
      * With a wallpaper, the colors come from it and s1 gets a 0.25 blend of them. Without one, s1
-     * follows backgroundColor and the accents come from the theme color vhd.O8: both are white
+     * follows backgroundColor and the accents come from the theme color Theme.O8: both are white
      * when zo.C of it is above 0.8, there is a separate derivation when it is below 0.2, and
      * vf9.A0 is used otherwise.
      */
     public final void setWallpaper(ChatWallpaper wallpaper, boolean animated) {
         if (wallpaper != null) {
             hasWallpaper = true;
-            firstColor = wallpaper.getFirstColor(vhd.I.o());
-            secondColor = wallpaper.getSecondColor(vhd.I.o());
+            firstColor = wallpaper.getFirstColor(Theme.I.o());
+            secondColor = wallpaper.getSecondColor(Theme.I.o());
             profileActivity.s1 = ColorUtils2
                 .blend(0.25f, firstColor, secondColor);
             if (wallpaper.accentColor != 0) {
                 accentColor = wallpaper.accentColor;
-                accentDarkColor = vhd.z1(0.45f, accentColor);
+                accentDarkColor = Theme.z1(0.45f, accentColor);
             } else {
                 accentColor = vf9.A0(firstColor);
-                accentDarkColor = vhd.z1(0.15f,
+                accentDarkColor = Theme.z1(0.15f,
                     vf9.A0(firstColor));
             }
         } else {
             profileActivity.s1 = backgroundColor;
             hasWallpaper = false;
-            if (zo.C(vhd.A0(vhd.O8,
+            if (zo.C(Theme.A0(Theme.O8,
                 profileActivity.Q0)) > 0.8f) {
                 accentColor = Color.WHITE;
                 accentDarkColor = Color.WHITE;
-            } else if (zo.C(vhd.A0(vhd.O8,
+            } else if (zo.C(Theme.A0(Theme.O8,
                 profileActivity.Q0)) < 0.2f) {
-                accentColor = vhd.z1(0.5f,
-                    vhd.a(0.02f, 0.25f, vhd.A0(vhd.O8,
+                accentColor = Theme.z1(0.5f,
+                    Theme.a(0.02f, 0.25f, Theme.A0(Theme.O8,
                         profileActivity.Q0)));
-                accentDarkColor = vhd.z1(0.35f, vhd.a(0.02f,
-                    0.25f, vhd.A0(vhd.O8, profileActivity.Q0)));
+                accentDarkColor = Theme.z1(0.35f, Theme.a(0.02f,
+                    0.25f, Theme.A0(Theme.O8, profileActivity.Q0)));
             } else {
-                accentColor = vf9.A0(vhd.A0(vhd.O8,
+                accentColor = vf9.A0(Theme.A0(Theme.O8,
                     profileActivity.Q0));
-                accentDarkColor = vhd.z1(0.15f,
-                    vf9.A0(vhd.A0(vhd.O8,
+                accentDarkColor = Theme.z1(0.15f,
+                    vf9.A0(Theme.A0(Theme.O8,
                         profileActivity.Q0)));
             }
         }
@@ -352,7 +353,7 @@ public final class ProfileBackgroundView extends FrameLayout {
                 profileActivity.j7;
             if (y > h) {
                 int dividerColor =
-                    vhd.A0(vhd.w7,
+                    Theme.A0(Theme.w7,
                         profileActivity.Q0);
                 dividerPaint.setColor(dividerColor);
                 canvas.drawRect(0, h, getMeasuredWidth(),

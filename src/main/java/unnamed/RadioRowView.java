@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -24,16 +25,16 @@ public final class RadioRowView extends FrameLayout {
         RadioButton radioButton = new RadioButton(context);
         this.radio = radioButton;
         radioButton.setSize(AndroidUtilities.dp(20.0f));
-        ThemeUtils3.bindRadioColors(radioButton, vhd.Z5, vhd.a6, renderHost);
+        ThemeUtils3.bindRadioColors(radioButton, Theme.Z5, Theme.a6, renderHost);
         // When ce7.d0 is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
         // TOP.
         addView(radioButton, LayoutHelper.create(22, 22.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 0 : 18, 14.0f, ce7.d0 ? 18 : 0, 0.0f));
 
         TextView textView = new TextView(context);
         this.titleView = textView;
-        ThemeUtils3.applyTextColor(textView, vhd.F5, renderHost);
-        // When vhd.Hk is set, vhd.Sk overrides the themed title colour.
-        if (vhd.Hk) textView.setTextColor(vhd.Sk);
+        ThemeUtils3.applyTextColor(textView, Theme.F5, renderHost);
+        // When Theme.Hk is set, Theme.Sk overrides the themed title colour.
+        if (Theme.Hk) textView.setTextColor(Theme.Sk);
         ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
         textView.setSingleLine(true);
         textView.setGravity((ce7.d0 ? 5 : 3) | 16);
@@ -41,7 +42,7 @@ public final class RadioRowView extends FrameLayout {
 
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
-        ThemeUtils3.applyTextColor(textView2, vhd.U6, renderHost);
+        ThemeUtils3.applyTextColor(textView2, Theme.U6, renderHost);
         textView2.setTextSize(1, 14.0f);
         textView2.setGravity((ce7.d0 ? 5 : 3) | 16);
         // 8 is GONE, so the subtitle adds no height until made visible.

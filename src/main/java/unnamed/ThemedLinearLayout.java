@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -11,8 +12,8 @@ public final class ThemedLinearLayout extends LinearLayout implements ColorKeyPr
 	public void addColorKeys(final HashSet out) {
         // Adds to the caller's set, so keys already collected from other providers are not
         // duplicated.
-        out.add(vhd.w7);
-        out.add(vhd.d7);
+        out.add(Theme.w7);
+        out.add(Theme.d7);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -236,18 +237,18 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                     // The two permission items are exclusive: one is checked with one color and
                     // the other is unchecked with the other.
                     if (groupCall4.b.join_muted) {
-                        int mutedColor = vhd.uh;
-                        firstItem.setColors(vhd.B0(null, mutedColor, false), vhd.B0(null, mutedColor, false));
+                        int mutedColor = Theme.uh;
+                        firstItem.setColors(Theme.B0(null, mutedColor, false), Theme.B0(null, mutedColor, false));
                         firstItem.setChecked(false);
-                        int activeColor = vhd.Jh;
-                        secondItem.setColors(vhd.B0(null, activeColor, false), vhd.B0(null, activeColor, false));
+                        int activeColor = Theme.Jh;
+                        secondItem.setColors(Theme.B0(null, activeColor, false), Theme.B0(null, activeColor, false));
                         secondItem.setChecked(true);
                     } else {
-                        int activeColor = vhd.Jh;
-                        firstItem.setColors(vhd.B0(null, activeColor, false), vhd.B0(null, activeColor, false));
+                        int activeColor = Theme.Jh;
+                        firstItem.setColors(Theme.B0(null, activeColor, false), Theme.B0(null, activeColor, false));
                         firstItem.setChecked(true);
-                        int mutedColor = vhd.uh;
-                        secondItem.setColors(vhd.B0(null, mutedColor, false), vhd.B0(null, mutedColor, false));
+                        int mutedColor = Theme.uh;
+                        secondItem.setColors(Theme.B0(null, mutedColor, false), Theme.B0(null, mutedColor, false));
                         secondItem.setChecked(false);
                     }
                     callScreen.permissionsChanged = false;

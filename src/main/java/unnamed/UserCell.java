@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -52,7 +53,7 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
         ImageView imageView = this.iconView;
         imageView.setColorFilter(new PorterDuffColorFilter(n2, PorterDuff.Mode.MULTIPLY));
         this.statusView.setTextColor(n2);
-        vhd.V1(imageView.getDrawable(), n2 & 0x24FFFFFF, true);
+        Theme.V1(imageView.getDrawable(), n2 & 0x24FFFFFF, true);
     }
 
     @Override
@@ -98,9 +99,9 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
         try {
             // The divider color is refreshed on every call. The icon and status tint is reapplied
             // only when the resolved color differs from lastColor, which starts at 0.
-            this.dividerPaint.setColor(vhd.B0(null, vhd.th, false));
+            this.dividerPaint.setColor(Theme.B0(null, Theme.th, false));
             if (this.iconView != null && this.statusView != null) {
-                final int b0 = vhd.B0(null, this.colorKey, false);
+                final int b0 = Theme.B0(null, this.colorKey, false);
                 if (b0 != this.lastColor) {
                     this.applyThemeColor(this.colorKey, this.lastColor = b0);
                 }
