@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
 
@@ -17,6 +19,6 @@ public abstract class BaseRequestHandler extends RecyclerListView.SelectionAdapt
       ListDiffCallback2 callback = this.request;
       callback.oldItems = oldItems;
       callback.newItems = items;
-      DiffCalculator.calculate(callback, true).dispatchUpdatesTo(this);
+      DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(this);
    }
 }
