@@ -119,7 +119,7 @@ public final class Ac4Extractor implements Extractor {
     @Override // unnamed.Extractor
     public final List getSniffedFormats() {
         ListCursor emptyCursor = SharedLists.EMPTY_CURSOR;
-        return EmptyCodec.EMPTY;
+        return EmptyAwareList.EMPTY;
     }
 
     @Override // unnamed.Extractor

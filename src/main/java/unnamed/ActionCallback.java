@@ -868,7 +868,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     }
 
     @Override
-    public final EmptyCodec createSchedule(int index, Sorter sorter, int[] iArr) {
+    public final ImmutableList3 createSchedule(int index, Sorter sorter, int[] iArr) {
         Matcher2 matcher = (Matcher2) this.first;
         TrackSelectionState state = (TrackSelectionState) this.second;
         int[] iArr2 = (int[]) this.third;

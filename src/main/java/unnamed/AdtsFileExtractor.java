@@ -209,7 +209,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
     @Override
     public final List getSniffedFormats() {
         SeqIterator emptyIterator = ImmutableSeq.EMPTY_ITERATOR;
-        return EmptyCodec.EMPTY;
+        return EmptyAwareList.EMPTY;
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class CueTimeline implements CueTimelineSource {
     @Override
     public final il6 getCues(long timeUs) {
         // The cue just before the first one with b > timeUs is returned if it has not reached its
-        // d; otherwise the result is EmptyCodec.EMPTY.
+        // d; otherwise the result is EmptyAwareList.EMPTY.
         int findCueIndex = findCueIndex(timeUs);
         if (findCueIndex != 0) {
             ql3 cue = (ql3) this.cues.get(findCueIndex - 1);
@@ -73,7 +73,7 @@ public final class CueTimeline implements CueTimelineSource {
             }
         }
         fl6 ignored = il6.b;
-        return EmptyCodec.EMPTY;
+        return EmptyAwareList.EMPTY;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DefaultContainerExtractorsFactory implements UriTrackResolver
     public static final int[] sniffingOrder = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14, 17, 18, 19, 20, 21};
     public static final LazyExtractor flacExtractorFactory = new LazyExtractor(new ExtractorProvider(((byte)23)));
     public static final LazyExtractor mp3ExtractorFactory = new LazyExtractor(new ExtractorProvider(((byte)24)));
-    public EmptyCodec metadataCodec;
+    public ImmutableList3 metadataCodec;
     public ExtractorSettings extractorFlags;
     public boolean flagSecondary;
     public boolean flagAlternate;
@@ -105,10 +105,10 @@ public final class DefaultContainerExtractorsFactory implements UriTrackResolver
                 Object defaults = TsContainerExtractor.DEFAULTS;
                 ExtractorSettings settings = this.extractorFlags;
                 int flags = 0x200 | TsContainerExtractor.flagsFor(3);
-                ListMarker marker = ImmutableList3.MARKER;
+                java.util.ListIterator marker = ImmutableList3.EMPTY_ITERATOR;
                 // Type 8 adds a TS extractor and then a PS extractor, both using the shared
                 // extractor settings.
-                extractors.add(new TsContainerExtractor(settings, flags, null, EmptyCodec.EMPTY, null));
+                extractors.add(new TsContainerExtractor(settings, flags, null, EmptyAwareList.EMPTY, null));
                 extractors.add(new PsContainerExtractor(this.extractorFlags, 160));
                 return;
             }
@@ -123,8 +123,8 @@ public final class DefaultContainerExtractorsFactory implements UriTrackResolver
             case 11: {
                 // The codec is set once and reused by every later type-11 extractor.
                 if(this.metadataCodec == null) {
-                    ListMarker marker = ImmutableList3.MARKER;
-                    EmptyCodec emptyCodec = EmptyCodec.EMPTY;
+                    java.util.ListIterator marker = ImmutableList3.EMPTY_ITERATOR;
+                    ImmutableList3 emptyCodec = EmptyAwareList.EMPTY;
                     this.metadataCodec = emptyCodec;
                 }
                 extractors.add(new ExtractorAdapter(1, 0, this.extractorFlags, new MessageHeader(0L), new AlertDialogBuilder(0, this.metadataCodec, ((byte)7))));

@@ -44,7 +44,7 @@ public final class EmptyAwareList extends ImmutableList3 {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkIndex(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         Object element = this.elements[index];
         // Throws NullPointerException when the element is null.
         element.getClass();

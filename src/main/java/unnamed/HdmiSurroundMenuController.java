@@ -44,7 +44,7 @@ public final class HdmiSurroundMenuController implements d98 {
       this.menuFactory = new AudioRouteCallback(this, (byte) 0);
       this.frostedProgressTarget = new MultiPurposeReceiver(this, (byte) 2);
       String manufacturer = Build.MANUFACTURER;
-      EmptyCodec surroundEncodings = OutputCapabilities.SURROUND_ENCODINGS;
+      ImmutableList3 surroundEncodings = OutputCapabilities.SURROUND_ENCODINGS;
       Uri settingUri;
       // The surround setting is watched only on these two manufacturers. Elsewhere no observer is
       // made and the field stays null.
@@ -209,7 +209,7 @@ public final class HdmiSurroundMenuController implements d98 {
       Context context = (Context) this.host;
       d60 attributes = (d60) this.delayedStream;
       AudioDeviceInfo routedDevice = (AudioDeviceInfo) this.pendingResult;
-      EmptyCodec surroundEncodings = OutputCapabilities.SURROUND_ENCODINGS;
+      ImmutableList3 surroundEncodings = OutputCapabilities.SURROUND_ENCODINGS;
       IntentFilter filter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
       // Passing a null receiver only reads the current sticky intent.
       Intent stickyIntent = context.registerReceiver(null, filter);
@@ -333,8 +333,8 @@ public final class HdmiSurroundMenuController implements d98 {
          }
       }
 
-      fl6 sharedOrder = ImmutableList3.SHARED;
-      return EmptyCodec.EMPTY;
+      java.util.ListIterator sharedOrder = ImmutableList3.EMPTY_ITERATOR;
+      return EmptyAwareList.EMPTY;
    }
 
    public final void setAudioCapabilities(OutputCapabilities capabilities) {

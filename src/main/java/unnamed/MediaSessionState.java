@@ -27,7 +27,7 @@ public final class MediaSessionState {
     public final SessionController binder;
     public final ImmutableList3 playbackItems;
     public final ImmutableList3 queueItems;
-    public final EmptyCodec browseItems;
+    public final ImmutableList3 browseItems;
     public final ImmutableStringSet customActions;
     public final BitFlags primaryControls;
     public final BitFlags secondaryControls;
@@ -56,7 +56,7 @@ public final class MediaSessionState {
         KEY_SESSION_TOKEN_EXTRA = "c";
     }
 
-    public MediaSessionState(SessionController binder, ImmutableList3 playbackItems, ImmutableList3 queueItems, EmptyCodec browseItems, ImmutableStringSet customActions, BitFlags primaryControls, BitFlags secondaryControls, Bundle extras, Bundle rootHints, CommandSet mediaTracker, MediaSession.Token sessionToken) {
+    public MediaSessionState(SessionController binder, ImmutableList3 playbackItems, ImmutableList3 queueItems, ImmutableList3 browseItems, ImmutableStringSet customActions, BitFlags primaryControls, BitFlags secondaryControls, Bundle extras, Bundle rootHints, CommandSet mediaTracker, MediaSession.Token sessionToken) {
         this.binder = binder;
         this.playbackItems = playbackItems;
         this.queueItems = queueItems;
@@ -108,7 +108,7 @@ public final class MediaSessionState {
                 bundle.putParcelableArrayList(KEY_QUEUE_ITEMS, list);
             } else {
                 // Older clients receive these items under the playback items key.
-                EmptyCodec playbackList = ButtonEntry.convertList(queueItems);
+                ImmutableList3 playbackList = ButtonEntry.convertList(queueItems);
                 ArrayList list = new ArrayList<Object>(playbackList.count);
                 AbstractIndexedIterator iterator = playbackList.listIterator(0);
                 while (iterator.hasNext()) {
@@ -119,7 +119,7 @@ public final class MediaSessionState {
                 bundle.putParcelableArrayList(KEY_PLAYBACK_ITEMS, list);
             }
         }
-        EmptyCodec browseItems = this.browseItems;
+        ImmutableList3 browseItems = this.browseItems;
         if (!browseItems.isEmpty()) {
             ArrayList list = new ArrayList<Object>(browseItems.count);
             AbstractIndexedIterator iterator = browseItems.listIterator(0);

@@ -127,7 +127,7 @@ public final class MotionPhotoInfo {
         // 5,000,000-byte file with length 1,200,000 gives a start of 3,800,000. A later matching
         // item overrides an earlier one.
         if (videoStart <= 0 && dataHolder != null) {
-            EmptyCodec items = (EmptyCodec) dataHolder.target;
+            ImmutableList3 items = (ImmutableList3) dataHolder.target;
             for (int i = 0; i < items.size; i++) {
                 DataHolder item = (DataHolder) items.get(i);
                 if ("MotionPhoto".equalsIgnoreCase(item.data)) {

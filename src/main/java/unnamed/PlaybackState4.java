@@ -55,8 +55,8 @@ public final class PlaybackState4 {
     public boolean selected;
 
     public PlaybackState4() {
-        fl6 emptyState = ImmutableList3.emptyState;
-        this.initData = EmptyCodec.emptyList;
+        java.util.ListIterator emptyState = ImmutableList3.EMPTY_ITERATOR;
+        this.initData = EmptyAwareList.EMPTY;
         this.frameRate = -1.0F;
         this.width = -1;
         this.height = -1;

@@ -81,8 +81,8 @@ public final class RawStreamExtractor implements StreamParser {
 
   @Override
   public final List getSniffFailureDetails() {
-    ListCursor cursor = ImmutableList3.EMPTY;
-    return EmptyCodec.INSTANCE;
+    java.util.ListIterator cursor = ImmutableList3.EMPTY_ITERATOR;
+    return EmptyAwareList.EMPTY;
   }
 
   @Override

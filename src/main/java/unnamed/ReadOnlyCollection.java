@@ -31,17 +31,17 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
     }
 
     /**
-     * An empty collection returns the shared EmptyCodec.EMPTY. Otherwise the elements are copied
+     * An empty collection returns the shared EmptyAwareList.EMPTY. Otherwise the elements are copied
      * into a new array.
      */
     public ImmutableList3 asImmutableList() {
         if (isEmpty()) {
             // Read only to force class initialization.
-            ListCursor emptyCursor = ImmutableList3.EMPTY_CURSOR;
-            return EmptyCodec.EMPTY;
+            java.util.ListIterator emptyCursor = ImmutableList3.EMPTY_ITERATOR;
+            return EmptyAwareList.EMPTY;
         }
         Object[] array = toArray(EMPTY_ARRAY);
-        ListCursor emptyCursor = ImmutableList3.EMPTY_CURSOR;
+        java.util.ListIterator emptyCursor = ImmutableList3.EMPTY_ITERATOR;
         return ImmutableList3.ofArray(array.length, array);
     }
 

@@ -563,7 +563,7 @@ public abstract class RenderCompat {
      */
     public static ImmutableList3 parseAudioSampleRates(List entries) {
         if (Build.VERSION.SDK_INT < 31 || entries == null) {
-            ReadOnlyListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
+            java.util.ListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
 
             return ArrayBackedImmutableList.EMPTY;
         }

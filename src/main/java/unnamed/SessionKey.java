@@ -6,11 +6,11 @@ import java.util.UUID;
 
 public final class SessionKey {
 
-    public final EmptyCodec first;
-    public final EmptyCodec second;
+    public final ImmutableList3 first;
+    public final ImmutableList3 second;
     public final UUID uuid;
 
-    public SessionKey(EmptyCodec firstCodec, EmptyCodec secondCodec, UUID uuid) {
+    public SessionKey(ImmutableList3 firstCodec, ImmutableList3 secondCodec, UUID uuid) {
         this.first = firstCodec;
         this.second = secondCodec;
         this.uuid = uuid;
@@ -34,7 +34,7 @@ public final class SessionKey {
     }
 
     public final String toString() {
-        EmptyCodec path = this.first;
+        ImmutableList3 path = this.first;
         // Only the first codec appears in the text; second and uuid are left out, though equals
         // uses them.
         return TextUtils.join(" -> ", path);

@@ -896,7 +896,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
                   + new KeyVariant(", ", (byte) 5).join(UnmodifiableListWrapper.transform(ImmutableList3.copyOf(extractors), new ClassNameFunction((byte) 0)))
                   + ") could read the stream.";
             uri.getClass();
-            EmptyCodec details = failureDetails.build();
+            ImmutableList3 details = failureDetails.build();
             throw new UnreadableStreamException(message, details);
          }
       } else {

@@ -17,13 +17,13 @@ public final class SubList2 extends ImmutableList3 {
     }
 
     @Override
-    public final int backingEnd() {
-        return this.parentList.backingStart() + this.offset + this.length;
+    public final int arrayEnd() {
+        return this.parentList.arrayStart() + this.offset + this.length;
     }
 
     @Override
-    public final int backingStart() {
-        return this.parentList.backingStart() + this.offset;
+    public final int arrayStart() {
+        return this.parentList.arrayStart() + this.offset;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SubList2 extends ImmutableList3 {
         // Bounds are checked against this view's length and then shifted by offset, so the new
         // sublist is taken straight from parentList. For example, offset 3 and subList(1, 4) asks
         // the parent for 4..7.
-        Indexes.checkFromToIndex(fromIndex, toIndex, this.length);
+        IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
         ImmutableList3 immutableList3 = this.parentList;
         int i = this.offset;
         return immutableList3.subList(fromIndex + i, toIndex + i);
@@ -46,7 +46,7 @@ public final class SubList2 extends ImmutableList3 {
     public final Object get(int index) {
         // The check uses this view's length rather than the parent's size, so indexes past the
         // window fail even when the parent has elements there.
-        Indexes.checkIndex(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         return this.parentList.get(index + this.offset);
     }
 

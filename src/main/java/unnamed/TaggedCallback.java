@@ -353,7 +353,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                 it.onItemUpdate(params);
             }
             default -> {
-                var params = (EmptyCodec) target;
+                var params = (ImmutableList3) target;
                 it.onCodec(params);
             }
         }

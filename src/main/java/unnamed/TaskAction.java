@@ -112,7 +112,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
   @Override
   public final Object execute(EventTarget sessionImpl, ActionArgs controllerInfo, int controllerVersion) {
 
-    EmptyCodec mediaItems;
+    ImmutableList3 mediaItems;
     try {
 
       List<Bundle> bundleList = BundleListBinder.fetchBundles((IBinder) target);
