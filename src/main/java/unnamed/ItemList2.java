@@ -6,7 +6,7 @@ import java.util.List;
 public final class ItemList2 extends GeneratedMessage {
     private static volatile MessageParser3 parser;
     private static final ItemList2 DEFAULT_INSTANCE = new ItemList2();
-    private ProtoList3 items = ObjectArrayList.EMPTY_LIST;
+    private ModifiableList items = ObjectArrayList.EMPTY_LIST;
     private String title = "";
     private String subtitle = "";
     private int bitField;
@@ -63,10 +63,10 @@ public final class ItemList2 extends GeneratedMessage {
 
     // Replaces an immutable list with a mutable copy of doubled capacity.
     public final void ensureItemsCapacity() {
-        ProtoList3 current = this.items;
+        ModifiableList current = this.items;
 
         if (!((MutableList2) current).isMutable) {
-            this.items = current.withCapacity(current.size() << 1);
+            this.items = current.copyWithCapacity(current.size() << 1);
         }
 
     }

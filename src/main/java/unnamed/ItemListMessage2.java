@@ -7,7 +7,7 @@ extends GeneratedMessage {
     private static final ItemListMessage2 DEFAULT_INSTANCE;
     private int bitField0;
     private ItemMetadata metadata;
-    private ProtoList3 items;
+    private ModifiableList items;
     private static volatile MessageParser3 parser;
 
     public ItemListMessage2() {

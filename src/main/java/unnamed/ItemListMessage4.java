@@ -6,9 +6,9 @@ public final class ItemListMessage4 extends GeneratedMessage {
   private static final ItemListMessage4 DEFAULT_INSTANCE;
   private static volatile MessageParserBase PARSER = null;
   private int bitField0;
-  private ProtoList3 items;
+  private ModifiableList items;
   private int count;
-  private ProtoList3 otherItems;
+  private ModifiableList otherItems;
   private boolean enabled;
   private boolean visible;
 
@@ -19,7 +19,7 @@ public final class ItemListMessage4 extends GeneratedMessage {
   }
 
   public ItemListMessage4() {
-    ProtoList3 empty = EmptyProtoList.INSTANCE;
+    ModifiableList empty = EmptyProtoList.INSTANCE;
     this.items = empty;
     this.otherItems = empty;
   }
@@ -45,15 +45,15 @@ public final class ItemListMessage4 extends GeneratedMessage {
   }
 
   public void setItem(int index, ConfigMessage10 value) {
-    ProtoList3 list = this.items;
+    ModifiableList list = this.items;
     if(!((MutableList2)list).isMutable) {
-      list = list.mutableCopy(list.size() << 1);
+      list = list.copyWithCapacity(list.size() << 1);
       this.items = list;
     }
     list.set(index, value);
   }
 
-  public ProtoList3 getOtherItemsList() {
+  public ModifiableList getOtherItemsList() {
     return this.otherItems;
   }
 
@@ -66,9 +66,9 @@ public final class ItemListMessage4 extends GeneratedMessage {
   }
 
   public void setOtherItem(int index, SettingsMessage6 value) {
-    ProtoList3 list = this.otherItems;
+    ModifiableList list = this.otherItems;
     if(!((MutableList2)list).isMutable) {
-      list = list.mutableCopy(list.size() << 1);
+      list = list.copyWithCapacity(list.size() << 1);
       this.otherItems = list;
     }
     list.set(index, value);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class NamedValue2 extends GeneratedMessage {
-   private ProtoList3 items;
+   private ModifiableList items;
    private String name;
    private int bitField0;
    private static volatile MessageParser3 PARSER;
@@ -17,7 +17,7 @@ public final class NamedValue2 extends GeneratedMessage {
       return this.ratio;
    }
 
-   public final ProtoList3 getItemsList() {
+   public final ModifiableList getItemsList() {
       return this.items;
    }
 
@@ -147,7 +147,7 @@ public final class NamedValue2 extends GeneratedMessage {
    }
 
    public final void addItems(NamedValue2 item) {
-      ProtoList3 list = this.items;
+      ModifiableList list = this.items;
       if(!((MutableList2)list).mutable) {
          list = list.copyWithCapacity(list.size() << 1);
          this.items = list;
@@ -157,7 +157,7 @@ public final class NamedValue2 extends GeneratedMessage {
    }
 
    public final void addAllItems(ArrayList values) {
-      ProtoList3 list = this.items;
+      ModifiableList list = this.items;
       if(!((MutableList2)list).mutable) {
          list = list.copyWithCapacity(list.size() << 1);
          this.items = list;

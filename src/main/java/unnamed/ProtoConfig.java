@@ -13,7 +13,7 @@ public final class ProtoConfig extends GeneratedMessage {
     private int version;
     private boolean flagA;
     private int bitField;
-    private ProtoList3 entries =
+    private ModifiableList entries =
             ObjectArrayList.EMPTY_LIST;
 
     static {

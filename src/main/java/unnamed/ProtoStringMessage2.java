@@ -10,7 +10,7 @@ public final class ProtoStringMessage2 extends BuilderParent
 
     private int bitField0;
     private String label_= "";
-    private ProtoList3 itemList_= EmptyProtoList.EMPTY_LIST;
+    private ModifiableList itemList_= EmptyProtoList.EMPTY_LIST;
 
 
     static

@@ -8,8 +8,8 @@ public final class RolloutMetadata extends GeneratedMessage {
     private ByteString source_ = ByteString.EMPTY;
     private boolean enabled_;
     private String value_ = "";
-    private ProtoList3 parameters_ = ProtoArrayList.EMPTY;
-    private ProtoList3 parameterKeys_ = ProtoArrayList.EMPTY;
+    private ModifiableList parameters_ = ProtoArrayList.EMPTY;
+    private ModifiableList parameterKeys_ = ProtoArrayList.EMPTY;
     private long timestamp_;
 
     static {
@@ -29,8 +29,8 @@ public final class RolloutMetadata extends GeneratedMessage {
     }
 
     public final void addParameters(ValueMessage value) {
-        ProtoList3 list = this.parameters_;
-        ProtoList3 list2 = list;
+        ModifiableList list = this.parameters_;
+        ModifiableList list2 = list;
         if (!((MutableList2) list).isMutable) {
             int i = list.size() << 1;
             list2 = list.copyWithCapacity(i);
@@ -41,8 +41,8 @@ public final class RolloutMetadata extends GeneratedMessage {
 
     public final void addParameterKeys(String value) {
         value.getClass();
-        ProtoList3 list = this.parameterKeys_;
-        ProtoList3 list2 = list;
+        ModifiableList list = this.parameterKeys_;
+        ModifiableList list2 = list;
         if (!((MutableList2) list).isMutable) {
             int i = list.size() << 1;
             list2 = list.copyWithCapacity(i);
@@ -114,7 +114,7 @@ public final class RolloutMetadata extends GeneratedMessage {
         return this.value_;
     }
 
-    public final ProtoList3 getParameters() {
+    public final ModifiableList getParameters() {
         return this.parameters_;
     }
 

@@ -9,8 +9,8 @@ public final class SessionState3 extends GeneratedMessage {
     private boolean active;
     private ByteString payload = ByteString.EMPTY;
     private String label = "";
-    private ProtoList3 items = ProtoListImpl.EMPTY;
-    private ProtoList3 extraItems = items;
+    private ModifiableList items = ProtoListImpl.EMPTY;
+    private ModifiableList extraItems = items;
     private CountMap counts = EmptyCountMap.EMPTY_MAP;
     private static final SessionState3 DEFAULT_INSTANCE;
     private static volatile MessageParser3 PARSER;

@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class SettingsMessage16 extends GeneratedMessage {
     private int bitField0;
-    private ProtoList3 primaryList;
+    private ModifiableList primaryList;
     private boolean hasFlag;
-    private ProtoList3 secondaryList;
-    private ProtoList3 tertiaryList;
-    private ProtoList3 extraList;
+    private ModifiableList secondaryList;
+    private ModifiableList tertiaryList;
+    private ModifiableList extraList;
 
     private static final SettingsMessage16 DEFAULT_INSTANCE;
     private static volatile MessageParser3 parser;
@@ -94,7 +94,7 @@ public final class SettingsMessage16 extends GeneratedMessage {
         return hasFlag;
     }
 
-    public ProtoList3 getExtraList() {
+    public ModifiableList getExtraList() {
         return extraList;
     }
 

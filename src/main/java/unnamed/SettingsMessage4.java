@@ -7,7 +7,7 @@ public final class SettingsMessage4 extends LiteMessage {
    private static volatile MessageParser3 PARSER;
    private int bitField0_;
    private double scale_;
-   private ProtoList3 items_;
+   private ModifiableList items_;
    private String name_;
    private String label_;
    private boolean enabled_;

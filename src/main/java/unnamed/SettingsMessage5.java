@@ -22,7 +22,7 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
     private boolean verified_;
     private boolean visible_;
     private String title_ = "";
-    private ProtoList3 items_ =
+    private ModifiableList items_ =
             EmptyProtoList.EMPTY_LIST;
 
     public SettingsMessage5() {
@@ -107,7 +107,7 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
     }
 
     public final void setItem(int i, ConfigMessage8 message8) {
-        ProtoList3 list3 = this.items_;
+        ModifiableList list3 = this.items_;
         if (!((MutableList2) list3).mutable) {
             int size = list3.size();
             list3 = list3.copyWithCapacity(size << 1);

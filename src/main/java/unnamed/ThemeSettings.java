@@ -12,7 +12,7 @@ public final class ThemeSettings extends ProtoMessage {
     private long createTime;
     private long expireTime;
     private long lastAccessTime;
-    private ProtoList3 options;
+    private ModifiableList options;
     private String name;
 
     static {
@@ -167,12 +167,12 @@ public final class ThemeSettings extends ProtoMessage {
     }
 
     public final void ensureOptionsIsMutable() {
-        ProtoList3 protoList3 = this.options;
+        ModifiableList protoList3 = this.options;
         if (((MutableList2) protoList3).isMutable) {
             return;
         }
         int size = protoList3.size();
-        this.options = protoList3.mutableCopyWithCapacity(size << 1);
+        this.options = protoList3.copyWithCapacity(size << 1);
     }
 
     public final List getOptionsList() {

@@ -13,8 +13,8 @@ public final class TopicsMessage extends GeneratedMessage
         return DEFAULT_INSTANCE;
     }
 
-    private ProtoList3 topics;
-    private ProtoList3 encryptedTopics;
+    private ModifiableList topics;
+    private ModifiableList encryptedTopics;
     private ProtoIntList topicIds;
     private ProtoIntList encryptedTopicIds;
 
@@ -71,10 +71,10 @@ public final class TopicsMessage extends GeneratedMessage
 
     public final void addAllTopics(final ArrayList list)
     {
-        ProtoList3 items = topics;
+        ModifiableList items = topics;
         if (!((MutableList2) items).isMutable)
         {
-            final ProtoList3 copy = items.copyWithCapacity(items.size() << 1);
+            final ModifiableList copy = items.copyWithCapacity(items.size() << 1);
             topics = copy;
             items = copy;
         }
@@ -88,10 +88,10 @@ public final class TopicsMessage extends GeneratedMessage
 
     public final void addAllEncryptedTopics(final java.util.List list)
     {
-        ProtoList3 items = encryptedTopics;
+        ModifiableList items = encryptedTopics;
         if (!((MutableList2) items).isMutable)
         {
-            final ProtoList3 copy = items.copyWithCapacity(items.size() << 1);
+            final ModifiableList copy = items.copyWithCapacity(items.size() << 1);
             encryptedTopics = copy;
             items = copy;
         }
@@ -174,7 +174,7 @@ public final class TopicsMessage extends GeneratedMessage
         return this.encryptedTopicIds.size();
     }
 
-    public final ProtoList3 getTopicsList()
+    public final ModifiableList getTopicsList()
     {
         return this.topics;
     }
@@ -184,7 +184,7 @@ public final class TopicsMessage extends GeneratedMessage
         return this.topics.size();
     }
 
-    public final ProtoList3 getEncryptedTopicsList()
+    public final ModifiableList getEncryptedTopicsList()
     {
         return this.encryptedTopics;
     }
