@@ -5,7 +5,7 @@ public abstract class DelegatingIntegerSource extends KeyWrapperBase {
     public abstract KeyWrapperBase getDelegate();
 
     @Override
-    public final Integer getValueKey() {
-        return ((ValueSource) getDelegate()).getValueKey();
+    public final Integer getIdRequirement() {
+        return getDelegate().getIdRequirement();
     }
 }

@@ -22,7 +22,7 @@ public final class KeyParamsHolder extends KeyWrapperBase {
     }
 
     @Override
-    public final KeyParameters getKeyParams() {
+    public final KeyDataBase getParameters() {
         // The KeyFormat passed at construction doubles as the key parameters.
         return keySpec;
     }

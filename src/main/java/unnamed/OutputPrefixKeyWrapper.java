@@ -21,7 +21,7 @@ public final class OutputPrefixKeyWrapper extends KeyWrapperBase {
   }
 
   @Override
-  public final KeyDataBase getKeyData() {
+  public final KeyDataBase getParameters() {
       return new KeyData(this.keyParams.typeUrl, this.keyParams.outputPrefixType);
   }
 
