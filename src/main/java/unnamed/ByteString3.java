@@ -45,6 +45,10 @@ public class ByteString3 {
         return bytes.length;
     }
 
+    public byte byteAt(int index) {
+        return bytes[index];
+    }
+
     public byte[] toByteArray() {
         return bytes.clone();
     }

@@ -8,7 +8,7 @@ public final class ChangeSetBuilder
 
     public int changeCount = 0;
 
-    public ByteString2 sortOrder = ByteString2.EMPTY;
+    public ByteString3 sortOrder = ByteString3.EMPTY;
 
     public boolean isReverse = false;
 

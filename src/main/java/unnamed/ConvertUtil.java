@@ -29,7 +29,7 @@ public abstract class ConvertUtil {
         return Integer.compare(a.length, b.length);
     }
 
-    public static int compareByteStrings(ByteString2 a, ByteString2 b) {
+    public static int compareByteStrings(ByteString3 a, ByteString3 b) {
         int minLen = Math.min(a.size(), b.size());
         for (int i = 0; i < minLen; i++) {
             int aByte = a.byteAt(i) & 0xFF;
@@ -90,7 +90,7 @@ public abstract class ConvertUtil {
         return sb;
     }
 
-    public static String toHex(ByteString2 byteString2) {
+    public static String toHex(ByteString3 byteString2) {
         int len = byteString2.size();
         StringBuilder result = new StringBuilder(len << 1);
 

@@ -78,9 +78,9 @@ public final class FieldSetHolder {
                 output.writeBoolNoTag((byte) (((Boolean) value).booleanValue() ? 1 : 0));
                 return;
             case 8:
-                // Accepts either a ByteString2 or a String.
-                if (value instanceof ByteString2) {
-                    output.writeBytes((ByteString2) value);
+                // Accepts either a ByteString3 or a String.
+                if (value instanceof ByteString3) {
+                    output.writeBytes((ByteString3) value);
                     return;
                 } else {
                     output.writeString((String) value);
@@ -93,8 +93,8 @@ public final class FieldSetHolder {
                 output.writeMessage((MessageLite) value);
                 return;
             case 11:
-                if (value instanceof ByteString2) {
-                    output.writeBytes((ByteString2) value);
+                if (value instanceof ByteString3) {
+                    output.writeBytes((ByteString3) value);
                     return;
                 } else {
                     byte[] bArr = (byte[]) value;

@@ -119,7 +119,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         SettingsMessage12.setConfig((SettingsMessage12) currentTime3.message, currentStatus4);
         byte[] payload3 = ((KeyManager2) wrapper2.successHandler.secret).copyBytes();
         // This copies the whole array, from index 0 for payload3.length bytes.
-        ByteString2 payload = ByteString.copyFrom(0, payload3.length, payload3);
+        ByteString3 payload = ByteString.copyFrom(0, payload3.length, payload3);
         currentTime3.ensureMutable();
         SettingsMessage12.setPayload((SettingsMessage12) currentTime3.message, payload);
         SettingsMessage12 currentVersion4 = (SettingsMessage12) currentTime3.build();
@@ -131,7 +131,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         settings3.ensureMutable();
         HmacKeyMessage.setParams((HmacKeyMessage) settings3.message, result3);
         byte[] keyBytes4 = ((KeyManager2) wrapper2.failureHandler.secret).copyBytes();
-        ByteString2 credits4 = ByteString.copyFrom(0, keyBytes4.length, keyBytes4);
+        ByteString3 credits4 = ByteString.copyFrom(0, keyBytes4.length, keyBytes4);
         settings3.ensureMutable();
         HmacKeyMessage.setKeyValue((HmacKeyMessage) settings3.message, credits4);
         HmacKeyMessage timestamp2 = (HmacKeyMessage) settings3.build();

@@ -10,7 +10,7 @@ public interface ObservableList extends List {
 
     List snapshot();
 
-    void addListener(ByteString2 listener);
+    void addListener(ByteString3 listener);
 
     ObservableList duplicate();
 }

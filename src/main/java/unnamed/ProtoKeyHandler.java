@@ -204,7 +204,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
         EciesParameters parameters = eciesPrivateKeyProto.parameter.parameters;
         if (parameters.curve.equals(PointFormatType.UNCOMPRESSED)) {
             byte[] bArr = ((ByteArrayHolder2) eciesPrivateKeyProto.publicPoint.value).copyBytes();
-            ByteString2 copyFrom = ByteString3.copyFrom(0, bArr.length, bArr);
+            ByteString3 copyFrom = ByteString3.copyFrom(0, bArr.length, bArr);
             newBuilder.clear();
             MessageConfig2.setPayload((MessageConfig2) newBuilder.message, copyFrom);
         } else {
@@ -212,7 +212,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
             // The private scalar is encoded at the byte size that EcParameters gives for the
             // curve.
             byte[] bytes = BigIntegers.toFixedBytes((BigInteger) eciesPrivateKeyProto.privateScalar.value, curveSize);
-            ByteString2 copyFrom2 = ByteString3.copyFrom(0, bytes.length, bytes);
+            ByteString3 copyFrom2 = ByteString3.copyFrom(0, bytes.length, bytes);
             newBuilder.clear();
             MessageConfig2.setPayload((MessageConfig2) newBuilder.message, copyFrom2);
         }

@@ -8,7 +8,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
     private int bitField0_;
     private SettingsConfig config_;
     private int version_;
-    private ByteString2 payload_;
+    private ByteString3 payload_;
 
     static {
         SettingsMessage12 settingsMessage12 = new SettingsMessage12();
@@ -27,7 +27,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
     }
 
     public SettingsMessage12() {
-        ByteString2 byteString = ByteString2.EMPTY;
+        ByteString3 byteString = ByteString3.EMPTY;
         this.payload_ = byteString;
     }
 
@@ -83,7 +83,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
         return w;
     }
 
-    public final ByteString2 getPayload() {
+    public final ByteString3 getPayload() {
         return this.payload_;
     }
 }

@@ -68,7 +68,7 @@ public final class UnknownFieldUtil {
                   }
                }
             } else {
-               ByteString2 bytes = input.readBytes();
+               ByteString3 bytes = input.readBytes();
                ((UnknownFieldSet)target).addField(fieldNumber << 3 | 2, bytes);
                return true;
             }

@@ -55,7 +55,7 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
     }
 
     @Override
-    public final void addListener(ByteString2 callback) {
+    public final void addListener(ByteString3 callback) {
         // This view does not support listeners.
         throw new UnsupportedOperationException();
     }

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class WireReader
 {
     /**
-     * Empty payloads share ByteString2.EMPTY instead of copying. The length is checked against the
+     * Empty payloads share ByteString3.EMPTY instead of copying. The length is checked against the
      * end of the array, not against a message limit.
      */
     public static int readLengthPrefixedBytes(final byte[] array, int position, final ParseState state) throws ProtoParseException {
@@ -18,10 +18,10 @@ public abstract class WireReader
         }
         if (length <= array.length - position) {
             if (length == 0) {
-                state.objectValue = ByteString2.EMPTY;
+                state.objectValue = ByteString3.EMPTY;
                 return position;
             }
-            state.objectValue = ByteString2.copyFrom(position, length, array);
+            state.objectValue = ByteString3.copyFrom(position, length, array);
             return position + length;
         }
         else {
@@ -120,10 +120,10 @@ public abstract class WireReader
                     throw ProtoParseException.truncatedMessage();
                 }
                 if (length == 0) {
-                    fields.put(tag, ByteString2.EMPTY);
+                    fields.put(tag, ByteString3.EMPTY);
                 }
                 else {
-                    fields.put(tag, ByteString2.copyFrom(start, length, array));
+                    fields.put(tag, ByteString3.copyFrom(start, length, array));
                 }
                 return start + length;
             }
