@@ -118,7 +118,7 @@ public final class Ac4Extractor implements Extractor {
 
     @Override // unnamed.Extractor
     public final List getSniffedFormats() {
-        ListCursor emptyCursor = SharedLists.EMPTY_CURSOR;
+        java.util.ListIterator emptyCursor = ImmutableList3.EMPTY_ITERATOR;
         return EmptyAwareList.EMPTY;
     }
 

@@ -208,7 +208,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
 
     @Override
     public final List getSniffedFormats() {
-        SeqIterator emptyIterator = ImmutableSeq.EMPTY_ITERATOR;
+        java.util.ListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
         return EmptyAwareList.EMPTY;
     }
 

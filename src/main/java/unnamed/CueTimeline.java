@@ -72,7 +72,7 @@ public final class CueTimeline implements CueTimelineSource {
                 return cue.a;
             }
         }
-        fl6 ignored = il6.b;
+        java.util.ListIterator ignored = ImmutableList3.EMPTY_ITERATOR;
         return EmptyAwareList.EMPTY;
     }
 

@@ -565,7 +565,7 @@ public abstract class RenderCompat {
         if (Build.VERSION.SDK_INT < 31 || entries == null) {
             java.util.ListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
 
-            return ArrayBackedImmutableList.EMPTY;
+            return EmptyAwareList.EMPTY;
         }
 
         TreeSet ratesSet = new TreeSet<>(Comparator.comparing(new DescriptorComparator((byte) 0)).reversed());
