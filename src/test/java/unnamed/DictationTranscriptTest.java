@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class DictationTranscriptTest {
+
+    @Test
+    public void hypothesesRefineAPhraseNewPhrasesJoinAndASessionCommitsItsText() {
+        DictationTranscript t = new DictationTranscript();
+        t.sessionId = 1;
+        t.sessionActive = true;
+        // A corrected hypothesis of the same phrase replaces it.
+        t.applyResult("we want", false);
+        t.applyResult("we went to the store.", false);
+        assertEquals("we went to the store.", t.getTranscript());
+        // An unrelated hypothesis starts a new phrase, capitalised after the sentence end.
+        t.applyResult("buy apples now", false);
+        assertEquals("we went to the store. Buy apples now", t.getTranscript());
+        t.endSession(1, "done");
+        assertFalse(t.isCurrentSession(1));
+
+        // The next session's hypothesis repeats the committed tail: only the new words are added.
+        t.sessionId = 2;
+        t.sessionActive = true;
+        t.applyResult("buy apples now and pears", false);
+        t.endSession(1, "late");
+        assertTrue(t.isCurrentSession(2));
+        assertEquals("we went to the store. Buy apples now and pears", t.getTranscript());
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLRPC;
+
+public class MessageSerializerTest {
+
+    @Test
+    public void aMessagesLocalFieldsReadBackIntoAnotherMessage() {
+        TLRPC.Message source = new TLRPC.TL_message();
+        source.voiceTranscription = "hello";
+        source.voiceTranscriptionOpen = true;
+        source.voiceTranscriptionId = 99L;
+        source.translatedToLanguage = "de";
+        source.errorNewPriceStars = 5L;
+        source.voiceTranscriptionWords = new int[] {3, 4};
+        source.summarizedOpen = true;
+        MessageSerializer writer = new MessageSerializer(source);
+        SerializedData out = new SerializedData(writer.getObjectSize());
+        writer.serializeToStream(out);
+
+        TLRPC.Message target = new TLRPC.TL_message();
+        SerializedData in = new SerializedData(out.toByteArray());
+        assertEquals(1, in.readInt32(true));
+        new MessageSerializer(target).readParams(in, true);
+        assertEquals("hello", target.voiceTranscription);
+        assertTrue(target.voiceTranscriptionOpen);
+        assertEquals(99L, target.voiceTranscriptionId);
+        assertEquals("de", target.translatedToLanguage);
+        assertNull(target.originalLanguage);
+        assertEquals(5L, target.errorNewPriceStars);
+        assertArrayEquals(new int[] {3, 4}, target.voiceTranscriptionWords);
+        assertTrue(target.summarizedOpen);
+    }
+}
