@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -78,6 +79,35 @@ public class LaunchActivityTest {
             assertEquals("Lee", user.last_name);
             assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
         } finally {
+            UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
+        }
+    }
+
+    @Test
+    public void savingUnchangedNamesSendsNothing() {
+        ShadowEnvironment.addExternalDir("external");
+        TLRPC.User user = new TLRPC.TL_user();
+        user.id = 777000124L;
+        user.first_name = "Ann";
+        user.last_name = "Lee";
+        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(user);
+        int[] posted = new int[1];
+        NotificationCenter.NotificationCenterDelegate observer = (id, account, args) -> posted[0]++;
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(observer, NotificationCenter.i0);
+        try {
+            Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+            // Only spacing differs from the stored names.
+            screen.firstNameField.setText(" Ann ");
+            screen.saveName();
+            assertEquals(0, posted[0]);
+            screen.lastNameField.setText("Leigh");
+            screen.saveName();
+            assertEquals(1, posted[0]);
+            assertEquals("Leigh", user.last_name);
+        } finally {
+            NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(observer, NotificationCenter.i0);
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
     }
