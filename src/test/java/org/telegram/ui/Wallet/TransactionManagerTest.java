@@ -68,4 +68,23 @@ public class TransactionManagerTest {
         assertEquals(1, updates.size());
         assertTrue(updates.get(0) == manager);
     }
+
+    @Test
+    public void reconcileKeepsOneEntryPerIdAndMatchesPendingOnlyInItsDirection() {
+        TransactionManager manager = WalletController.getInstance(6).getTransactionManager();
+        TL_wallet.walletTransaction first = transaction("a", "h", 100);
+        manager.transactions.add(first);
+        manager.transactions.add(transaction("a", "h", 100));
+        // Same hash but received rather than sent: another transfer, still pending.
+        TL_wallet.walletTransaction incoming = transaction(null, "h", 150);
+        incoming.incoming = true;
+        manager.wallet.pendingTransactions.add(incoming);
+
+        manager.reconcile();
+        assertEquals(1, manager.transactions.size());
+        assertTrue(manager.transactions.get(0) == first);
+        assertEquals(2, manager.sortedTransactions.size());
+        assertTrue(manager.sortedTransactions.get(0) == incoming);
+        assertTrue(manager.wallet.pendingTransactions.contains(incoming));
+    }
 }
