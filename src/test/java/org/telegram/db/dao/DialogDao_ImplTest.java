@@ -1,6 +1,7 @@
 package org.telegram.db.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,28 @@ public class DialogDao_ImplTest {
 
                 List<DialogEntity> all = dao.getAllDialogsByAccountSync(1);
                 assertEquals(1, all.size());
+                return null;
+            }).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    @Test
+    public void favouriteAndDeleteTouchOnlyTheirAccountsRow() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            worker.submit(() -> {
+                DialogDao dao = PlusRoomDatabase.getDatabase().dao();
+                dao.insert(new DialogEntity(11, 888, false, false));
+                dao.insert(new DialogEntity(12, 888, false, false));
+                dao.updateFav(888, 12, true);
+                assertFalse(dao.getDialogByDidAndAccount(888, 11).fav);
+                assertTrue(dao.getDialogByDidAndAccount(888, 12).fav);
+
+                dao.delete(dao.getDialogByDidAndAccount(888, 11));
+                assertEquals(0, dao.getAllDialogsByAccountSync(11).size());
+                assertEquals(1, dao.getAllDialogsByAccountSync(12).size());
                 return null;
             }).get();
         } finally {
