@@ -1,0 +1,29 @@
+package org.telegram.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.ui.ActionBar.PlusSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlusPinnedTopicsTest {
+
+    @Test
+    public void pinnedTopicsAreStoredAndLoadBackInANewProcess() {
+        PlusSettings.addToPinnedTopicsList(-100500L, 10, 111);
+        PlusSettings.addToPinnedTopicsList(-100500L, 11, 222);
+        PlusSettings.addToPinnedTopicsList(-100600L, 3, 333);
+        PlusSettings.removeFromPinnedTopicsList(-100500L, 10);
+        PlusSettings.removeFromPinnedTopicsList(-100600L, 3);
+
+        // As after a restart: nothing in memory, so the stored list is read.
+        PlusSettings.pinnedTopics = null;
+        PlusSettings.pinnedTopicLoaded = false;
+        assertTrue(PlusSettings.topicIsPinned(-100500L, 11));
+        assertFalse(PlusSettings.topicIsPinned(-100500L, 10));
+        assertFalse(PlusSettings.topicIsPinned(-100600L, 3));
+    }
+}
