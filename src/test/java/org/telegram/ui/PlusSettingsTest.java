@@ -24,4 +24,20 @@ public class PlusSettingsTest {
         PlusSettings.loadPlusSettings();
         assertFalse(PlusSettings.plusHideSenderName);
     }
+
+    @Test
+    public void pinnedTopicsAreStoredAndLoadBackInANewProcess() {
+        PlusSettings.addToPinnedTopicsList(-100500L, 10, 111);
+        PlusSettings.addToPinnedTopicsList(-100500L, 11, 222);
+        PlusSettings.addToPinnedTopicsList(-100600L, 3, 333);
+        PlusSettings.removeFromPinnedTopicsList(-100500L, 10);
+        PlusSettings.removeFromPinnedTopicsList(-100600L, 3);
+
+        // As after a restart: nothing in memory, so the stored list is read.
+        PlusSettings.pinnedTopics = null;
+        PlusSettings.pinnedTopicLoaded = false;
+        assertTrue(PlusSettings.topicIsPinned(-100500L, 11));
+        assertFalse(PlusSettings.topicIsPinned(-100500L, 10));
+        assertFalse(PlusSettings.topicIsPinned(-100600L, 3));
+    }
 }
