@@ -68,4 +68,56 @@ public class PathRendererTest {
         // the save the stream left open is popped at the end
         assertEquals(saves, canvas.getSaveCount());
     }
+
+    private static void bounded(ByteBuffer out, int opcode, float x, float y, float w, float h) {
+        out.putInt(opcode | 1 << 8);
+        out.putFloat(x).putFloat(y).putFloat(w).putFloat(h);
+    }
+
+    @Test
+    public void imagesClipsAndAMissingImageThatIsSkipped() {
+        Bitmap green = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ResourceProvider images = new ResourceProvider() {
+            @Override
+            public Paint deviceFont(int id) {
+                return null;
+            }
+
+            @Override
+            public Bitmap canvas(int id) {
+                return null;
+            }
+
+            @Override
+            public Bitmap image(int id) {
+                return id == 7 ? green : null;
+            }
+        };
+        ByteBuffer stream = ByteBuffer.allocate(512);
+        bounded(stream, 5, 0, 0, 20, 20);
+        stream.putInt(0).putInt(7);
+        bounded(stream, 5, 20, 0, 20, 20);
+        stream.putInt(0).putInt(8);
+        // opcode 9: save and clip to the bounds; a wide fill shows only inside; opcode 10 restores
+        bounded(stream, 9, 50, 0, 10, 10);
+        stream.putInt(0);
+        bounded(stream, 0, 40, 0, 60, 40);
+        stream.putInt(Color.BLUE);
+        stream.putInt(10);
+        rect(stream, 0, 30, 10, 10, Color.RED);
+        RenderData data = new RenderData(stream, stream.position(), 6, false, new int[0], new int[0]);
+
+        Bitmap bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        PathRenderer renderer = new PathRenderer();
+        renderer.resetBudgets(100, 40);
+        renderer.render(new Canvas(bitmap), data, images, 1f, 0, 0, 100, 40);
+
+        assertEquals(Color.GREEN, bitmap.getPixel(10, 10));
+        assertEquals(0, bitmap.getPixel(25, 5));
+        assertEquals(Color.BLUE, bitmap.getPixel(55, 5));
+        assertEquals(0, bitmap.getPixel(45, 5));
+        assertEquals(0, bitmap.getPixel(55, 20));
+        assertEquals(Color.RED, bitmap.getPixel(5, 35));
+    }
 }
