@@ -1,0 +1,53 @@
+package org.telegram.plus.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsInstanceTest {
+
+    @Test
+    public void aChatAdIsHeldUntilItFailsAndAFailureRetriesWithTheReloadUnit() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<NativeAd> loaded = new ArrayList<>();
+        AdsInstance.AdsInstanceInterface listener = new AdsInstance.AdsInstanceInterface() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+            }
+
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                loaded.add(nativeAd);
+            }
+        };
+        AdsInstance ads = new AdsInstance();
+        ads.loadNativeAd(context, false, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, loaded.size());
+        assertNotNull(ads.nativeAd);
+        // While an ad is held no other chat ad is asked for.
+        ads.loadNativeAd(context, false, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, loaded.size());
+
+        ads.handleAdFailedToLoad(false, AdsController.getChatNativeAdId(), null, context, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, loaded.size());
+        assertFalse(ads.reload);
+        assertEquals(0, ads.nativeFailedToLoadCount);
+    }
+}
