@@ -77,6 +77,32 @@ public class WebViewLoaderTest {
         assertNotEquals(0, trace.steps.get(1).endTime);
     }
 
+    @Test
+    public void aCancelledLoadStopsAndAMissingSourceReportsNothingLoaded() {
+        HtmlUtils page = new HtmlUtils();
+        page.url = "https://example.org/article";
+        MessageSendParams trace = new MessageSendParams("instant");
+        List<Object> results = new ArrayList<>();
+        Acceptor callback = new Acceptor() {
+            @Override
+            public void accept(Object value) {
+                results.add(value);
+            }
+        };
+
+        LoadRequest cancelledFetch = MessageSendParams.begin(trace, "fetch");
+        new WebViewLoader(cancelledFetch, new boolean[] {true}, trace, page, callback).accept(null);
+        assertNotEquals(0, cancelledFetch.endTime);
+        assertEquals(1, trace.steps.size());
+        assertEquals(List.of(), results);
+
+        new WebViewLoader(MessageSendParams.begin(trace, "fetch"), new boolean[] {false}, trace, page, callback).accept(null);
+        assertEquals("readHTML", trace.steps.get(2).name);
+        assertNotEquals(0, trace.steps.get(2).endTime);
+        assertEquals(1, results.size());
+        assertNull(results.get(0));
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
