@@ -1,0 +1,46 @@
+package org.telegram.plus;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.telegram.ui.ActionBar.BottomSheet;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseAppDistributionHelperTest {
+
+    @Test
+    public void postponingAnUpdateHoldsItBackForTheChosenHoursUnlessForced() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FirebaseAppDistributionHelper helper = FirebaseAppDistributionHelper.getInstance();
+        helper.init(activity);
+        assertTrue(helper.canUpdateNow());
+
+        helper.showIgnoredDialog();
+        ShadowLooper.idleMainLooper();
+        BottomSheet sheet = (BottomSheet) ShadowDialog.getLatestDialog();
+        // children: the title, then "1 hour", "6 hours", "1 day", "Ignore this version"
+        sheet.containerView.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(helper.canUpdateNow());
+        helper.forceUpdate = true;
+        assertTrue(helper.canUpdateNow());
+        helper.forceUpdate = false;
+
+        // As if the postpone had started six hours (less a minute, then more) ago.
+        long started = FirebaseAppDistributionHelper.preferences.getLong("postpone_time", 0);
+        FirebaseAppDistributionHelper.preferences.edit().putLong("postpone_time", started - 6 * 3600_000L + 60_000).commit();
+        assertFalse(helper.canUpdateNow());
+        FirebaseAppDistributionHelper.preferences.edit().putLong("postpone_time", started - 6 * 3600_000L).commit();
+        assertTrue(helper.canUpdateNow());
+    }
+}
