@@ -105,10 +105,10 @@ public final class AccountActionTask implements Runnable {
             case 6: {
                 final MessagesController instance = controller;
                 final AccountActionTask runnable = instance.deadlineTask;
-                AndroidUtilities.cancelRunOnUiThread(runnable);
+                AndroidUtilities.cancelRunOnUIThread(runnable);
                 final long secondsLeft = instance.deadlineTime - instance.getConnectionsManager().getCurrentTime();
                 if (secondsLeft > 0L) {
-                    AndroidUtilities.runOnUiThreadDelayed(runnable, secondsLeft);
+                    AndroidUtilities.runOnUIThread(runnable, secondsLeft);
                 }
             }
             return;
@@ -173,7 +173,7 @@ public final class AccountActionTask implements Runnable {
                 if (instance.appConfig.features.enabled) {
                     // Reading the field makes sure ConfigCache is initialized.
                     final ConcurrentHashMap cache = ConfigCache.entries;
-                    AndroidUtilities.runOnUiThread(new BackgroundTask((byte) 20));
+                    AndroidUtilities.runOnUIThread(new BackgroundTask((byte) 20));
                 }
             }
             return;

@@ -91,7 +91,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       super.recyclerListView.setOnItemClickListener(new ItemClickListener(this, (byte) 14));
       this.buttonContainer = new FrameLayout(activity);
       this.buttonContainer.setPadding(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(6.0F), AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F));
-      int[] is = new int[]{Theme.applyAlpha(0.0F, Theme.getColor(backgroundKey, themeProvider)), Theme.getColor(backgroundKey, themeProvider), Theme.getColor(backgroundKey, themeProvider)};
+      int[] is = new int[]{Theme.multAlpha(0.0F, Theme.getColor(backgroundKey, themeProvider)), Theme.getColor(backgroundKey, themeProvider), Theme.getColor(backgroundKey, themeProvider)};
       GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
       this.buttonContainer.setBackground(new GradientDrawable(orientation, is));
       LoadingButton b = new LoadingButton(resourcesProvider, activity, true);
@@ -109,7 +109,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       this.secondaryButton.setOnClickListener(new DisconnectClickListener(this, connectedBot, (byte) 22));
       this.buttonContainer.addView(this.secondaryButton, LayoutHelper.createFrame(-1, 48.0F, 87, 0.0F, 0.0F, 0.0F, 0.0F));
       this.updateButtons(false);
-      FrameLayout.LayoutParams l2 = LayoutHelper.createFrameGravity(-1, -2, 80);
+      FrameLayout.LayoutParams l2 = LayoutHelper.createFrame(-1, -2, 80);
       l2.leftMargin+=sidePadding;
       l2.rightMargin+=sidePadding;
       super.containerView.addView(this.buttonContainer, l2);
@@ -216,7 +216,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
             this.lastBackground=backgroundColor;
             super.applyBackgroundColor(backgroundColor);
             if (this.buttonContainer!=null) {
-               int[] is = new int[]{Theme.applyAlpha(0.0F, backgroundColor), backgroundColor, backgroundColor};
+               int[] is = new int[]{Theme.multAlpha(0.0F, backgroundColor), backgroundColor, backgroundColor};
                GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
                this.buttonContainer.setBackground(new GradientDrawable(orientation, is));
             }

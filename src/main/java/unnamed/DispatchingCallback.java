@@ -120,7 +120,7 @@ public final class DispatchingCallback
         newDialogsFragment.reload();
         session.fragment.presentFragment(newDialogsFragment);
         // Runs 150 ms after presentation, presumably after the fragment is shown.
-        AndroidUtilities.runOnUiThreadDelayed(new FragmentAction(newDialogsFragment, votesSession, (byte) 7), 150L);
+        AndroidUtilities.runOnUIThread(new FragmentAction(newDialogsFragment, votesSession, (byte) 7), 150L);
 
         return true;
     }
@@ -479,7 +479,7 @@ public final class DispatchingCallback
                 if (firstName.length() < 1) {
                     MathUtils.showError("NameTooShort", 2131746884, nk.getParentActivity(), 0);
                 } else {
-                    AndroidUtilities.runOnUiThread(new DeferredCall(nk, firstName, (byte) 5));
+                    AndroidUtilities.runOnUIThread(new DeferredCall(nk, firstName, (byte) 5));
                 }
                 break;
             }

@@ -1177,7 +1177,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             case 9:
                 break;
             default:
-                AndroidUtilities.runOnUiThread(new FrameTask(this, (byte) 4));
+                AndroidUtilities.runOnUIThread(new FrameTask(this, (byte) 4));
                 break;
         }
     }
@@ -1205,9 +1205,9 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                         boolean playing = player.isPlaying();
                         ProgressTask progressTask = preview.progressTask;
                         if (playing) {
-                            AndroidUtilities.runOnUiThread(progressTask);
+                            AndroidUtilities.runOnUIThread(progressTask);
                         } else {
-                            AndroidUtilities.cancelRunOnUiThread(progressTask);
+                            AndroidUtilities.cancelRunOnUIThread(progressTask);
                         }
                     }
                     return;
@@ -1220,8 +1220,8 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
                     if (i == 4) {
                         sheet.dismiss();
                     } else {
-                        AndroidUtilities.cancelRunOnUiThread(sheet.updateTask);
-                        AndroidUtilities.runOnUiThreadDelayed(sheet.updateTask, 16L);
+                        AndroidUtilities.cancelRunOnUIThread(sheet.updateTask);
+                        AndroidUtilities.runOnUIThread(sheet.updateTask, 16L);
                     }
                     return;
                 }

@@ -617,7 +617,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         textView.setSingleLine(true);
         textView.setTextColor(textColor);
         textView.setText(Strings.getString(2131746785, null));
-        content.addView(textView, LayoutHelper.createLinearWithMargins(-2, -2, 16, 5, 0, 0, 0));
+        content.addView(textView, LayoutHelper.createLinear(-2, -2, 16, 5, 0, 0, 0));
         button.addView(content, LayoutHelper.createFrame(-2, -1, 17));
         // The listener carries the page index, so each page's button reports which page it belongs
         // to.
@@ -2057,7 +2057,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         }
         // Reschedules itself: after 100 ms while any page is active or search is on, otherwise
         // after 400 ms.
-        AndroidUtilities.runOnUiThread(delayedUpdate, needsFastUpdate || search ? 100 : 400);
+        AndroidUtilities.runOnUIThread(delayedUpdate, needsFastUpdate || search ? 100 : 400);
     }
     /**
      * True while any reveal animation is still running: the global filter, a per-item state in
@@ -2954,7 +2954,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     TextView titleView = new TextView(ctx);
                                     titleView.setText(LocaleController.getString(2131743886, null));
                                     titleView.setTextSize(20.0F);
-                                    titleView.setTypeface(AndroidUtilities.boldTypeface());
+                                    titleView.setTypeface(AndroidUtilities.getBoldTypeface());
                                     ThemeColors.applyTextColor(titleView, ThemeKeys.titleTextColor, getResourceProvider());
                                     titleView.setGravity(17);
                                     TextView subtitleView = new TextView(ctx);
@@ -2969,9 +2969,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     group.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F),
                                             AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F));
                                     group.addView(image, LayoutHelper.linearWithGravity(130, 130, 1, 0, 0, 0, 16));
-                                    group.addView(titleView, LayoutHelper.linear(-1, -2));
+                                    group.addView(titleView, LayoutHelper.createLinear(-1, -2));
                                     group.addView(subtitleView,
-                                            LayoutHelper.linearWithMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
+                                            LayoutHelper.createLinear(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
                                 } else {
                                     group = createEmptyView(ctx, section.emptyViewType);
                                 }
@@ -3038,7 +3038,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                     store.pendingLength = 0;
                     ScheduledTask task = store.flushTask;
                     if (task != null) {
-                        AndroidUtilities.cancelRunnable(task);
+                        AndroidUtilities.cancelRunOnUIThread(task);
                         store.flushTask = null;
                     }
                 }
@@ -3838,7 +3838,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		sections[PAGE_SEARCH].listView = createPageList(context, PAGE_SEARCH);
 		sections[PAGE_SEARCH].listView.setAlpha(0.0F);
 		sections[PAGE_SEARCH].listView.setVisibility(8);
-		rootLayout.addView(sections[PAGE_SEARCH].listView, LayoutHelper.createFrameSized(-1.0F, -1));
+		rootLayout.addView(sections[PAGE_SEARCH].listView, LayoutHelper.createFrame(-1.0F, -1));
 		SimpleGlass baseSimpleGlass = getBaseSimpleGlass();
 		FeedPager pager5 = this.pager5;
 		ActionBar simpleActionBar = this.simpleActionBar;
@@ -5850,7 +5850,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         // string. The subtitle below follows the same choice.
         title.setText(LocaleController.getString(page == 1 ? 2131746800 : page == 2 ? 2131746801 : 2131746802, null));
         title.setTextSize(20.0F);
-        title.setTypeface(AndroidUtilities.bold());
+        title.setTypeface(AndroidUtilities.getBoldTypeface());
         ThemeUtils.setTextColor(title, Theme.key_chats_name, getResourceProvider());
         title.setGravity(Gravity.CENTER);
         TextView subtitle = ViewHelper.addAndCreateTextView(content, title, LayoutHelper.createLinearMargins(0.0F, 16.0F, 0.0F, 0.0F, -1, -2), context);

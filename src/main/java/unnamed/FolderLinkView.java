@@ -61,7 +61,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         chip.leftMatrix = new Matrix();
         chip.rightMatrix = new Matrix();
         TextPaint textPaint = chip.labelPaint;
-        textPaint.setColor(Theme.withAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false)));
+        textPaint.setColor(Theme.multAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false)));
         StringFormat.applyTextSize(textPaint, AndroidUtilities.dp(15.33f));
         TextPaint textPaint2 = chip.titlePaint;
         textPaint2.setColor(Theme.getColor(null, Theme.colorTitle, false));
@@ -75,7 +75,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         loadingDrawable.setColor(Theme.getColor(null, Theme.colorBadge, false));
         loadingDrawable.setTypeface(AndroidUtilities.getTypeface());
         loadingDrawable.mode = 1;
-        int withAlpha = Theme.withAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false));
+        int withAlpha = Theme.multAlpha(0.8f, Theme.getColor(null, Theme.colorLabel, false));
         int color = Theme.getColor(null, Theme.colorTitle, false);
         TextLabel textLabel = new TextLabel(FolderLinkPreview.prepare(string), 15.33f, AndroidUtilities.getTypeface());
         textLabel.attach(chip);
@@ -130,7 +130,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         // The visible title comes from the host sheet, not from displayTitle.
         emojiTextView.setText(folderLinkSheet.getTitleText());
         emojiTextView.setCacheType(enableEmoji ? 26 : 0);
-        emojiTextView.setEmojiColor(Theme.getThemedColor(Theme.colorEmoji, folderLinkSheet.accentColor));
+        emojiTextView.setEmojiColor(Theme.getColor(Theme.colorEmoji, folderLinkSheet.accentColor));
         addView(emojiTextView, LayoutHelper.create(-1, -2.0f, 48, 32.0f, 78.3f, 32.0f, 0.0f));
 
         EmojiTextView emojiTextView2 = new EmojiTextView(context);
@@ -165,7 +165,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
             if (emojiTextView == null) {
                 return;
             }
-            emojiTextView.setEmojiColor(Theme.getThemedColor(Theme.colorEmoji, this.host.accentColor));
+            emojiTextView.setEmojiColor(Theme.getColor(Theme.colorEmoji, this.host.accentColor));
         } catch (Exception e) {
             Logger2.log(e);
         }

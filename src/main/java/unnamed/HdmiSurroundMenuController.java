@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -76,22 +77,22 @@ public final class HdmiSurroundMenuController implements d98 {
       int textColor;
       // A destructive item uses the destructive color for text, icon and selector alike.
       if (destructive) {
-         iconColor = vhd.destructiveColor;
+         iconColor = Theme.destructiveColor;
          textColor = iconColor;
       } else {
-         textColor = vhd.menuItemTextColor;
-         iconColor = vhd.menuItemIconColor;
+         textColor = Theme.menuItemTextColor;
+         iconColor = Theme.menuItemIconColor;
       }
 
       item.setColors(textColor, iconColor);
-      textColor = vhd.menuItemTextColor;
+      textColor = Theme.menuItemTextColor;
       if (destructive) {
-         textColor = vhd.destructiveColor;
+         textColor = Theme.destructiveColor;
       }
 
       item.setSelectorColor(0.12F, textColor);
       item.setOnClickListener(new RunnableClickListener(this, onClick, (byte) 2));
-      ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.pendingResult).a(item, LayoutHelper.create(-1, 48));
+      ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.pendingResult).a(item, LayoutHelper.createFrame(-1, 48));
    }
 
    @Override

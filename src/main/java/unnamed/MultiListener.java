@@ -143,8 +143,8 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (target.isReady()) {
             target.state = 0;
             cell.invalidate();
-            AndroidUtilities.cancelRunnable(resetRunnable);
-            AndroidUtilities.postDelayedRunnable(resetRunnable, 5000L);
+            AndroidUtilities.cancelRunOnUIThread(resetRunnable);
+            AndroidUtilities.runOnUIThread(resetRunnable, 5000L);
         }
     }
 
@@ -185,7 +185,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (n + n2 <= 0) {
             return;
         }
-        AndroidUtilities.postRunnable(new DelayedCallbackRunnable(dialog, percent, (byte)1));
+        AndroidUtilities.runOnUIThread(new DelayedCallbackRunnable(dialog, percent, (byte)1));
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
     public final void onDismiss() {
         final SheetHost host = ((SheetHostRef) this.target).host;
         final HashSet activeSheets = SheetHost.ACTIVE_SHEETS;
-        AndroidUtilities.postRunnable(new ChatListManager(host, (byte)2));
+        AndroidUtilities.runOnUIThread(new ChatListManager(host, (byte)2));
         host.controller.setActive(host.currentAccount, false);
         host.applyState(false, false);
         host.container.postDelayed(new SelectionHost2(this, (byte)28), 500L);
@@ -391,7 +391,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
     @Override
     public final void onTextChanged(final String s) {
         final AlertDialog dialog = ((SafeModeActivity)this.target).progressDialog;
-        AndroidUtilities.postRunnable(new PopupActionListener(dialog, s, (byte)1));
+        AndroidUtilities.runOnUIThread(new PopupActionListener(dialog, s, (byte)1));
     }
 
     @Override
@@ -437,8 +437,8 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         // path does not invalidate a cell.
         if (target.isReady()) {
             target.state = 2;
-            AndroidUtilities.cancelRunnable(resetRunnable);
-            AndroidUtilities.postDelayedRunnable(resetRunnable, 5000L);
+            AndroidUtilities.cancelRunOnUIThread(resetRunnable);
+            AndroidUtilities.runOnUIThread(resetRunnable, 5000L);
         }
     }
 
@@ -1065,7 +1065,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         target.countryField.setText(name);
         target.onCountrySelected(name, item);
         target.ignoreChanges = false;
-        AndroidUtilities.postDelayedRunnable(new ChatItem2(this, (byte)17), 300L);
+        AndroidUtilities.runOnUIThread(new ChatItem2(this, (byte)17), 300L);
         target.phoneField.requestFocus();
         final PhoneInputField phoneField = target.phoneField;
         phoneField.setSelection(phoneField.length());
@@ -1368,10 +1368,10 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
                 // happens without a player.
                 if (audioPlayer2.player != null) {
                     if (audioPlayer2.player.isPlaying()) {
-                        AndroidUtilities.postRunnable(audioPlayer2.progressTicker);
+                        AndroidUtilities.runOnUIThread(audioPlayer2.progressTicker);
                         break;
                     }
-                    AndroidUtilities.cancelRunnable(audioPlayer2.progressTicker);
+                    AndroidUtilities.cancelRunOnUIThread(audioPlayer2.progressTicker);
                     break;
                 }
                 break;
@@ -1387,9 +1387,9 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
                 animator.setPlaying(b, true);
                 // The ticker is cancelled before re-posting so at most one is pending. It runs
                 // again after 16 ms only while playing.
-                AndroidUtilities.cancelRunnable(ticker);
+                AndroidUtilities.cancelRunOnUIThread(ticker);
                 if (b) {
-                    AndroidUtilities.postDelayedRunnable(ticker, 16L);
+                    AndroidUtilities.runOnUIThread(ticker, 16L);
                     break;
                 }
                 break;
@@ -1453,8 +1453,8 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (target.isReady()) {
             target.state = 2;
             messageCell.invalidate();
-            AndroidUtilities.cancelRunnable(resetRunnable);
-            AndroidUtilities.postDelayedRunnable(resetRunnable, 5000L);
+            AndroidUtilities.cancelRunOnUIThread(resetRunnable);
+            AndroidUtilities.runOnUIThread(resetRunnable, 5000L);
         }
     }
 
@@ -1522,7 +1522,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
             final Animation2 animation = imageReceiver.getAnimation();
             if (animation != null && !array[0]) {
                 animation.seekTo(0, false, false);
-                AndroidUtilities.postRunnable(new DrawableView2(animation, (byte)0));
+                AndroidUtilities.runOnUIThread(new DrawableView2(animation, (byte)0));
                 array[0] = true;
             }
         }

@@ -148,7 +148,7 @@ public final class PagerCallbacks implements OnPageChangeListener {
                 final AccountState accountState = control.accountState;
                 // This tests the account's pager state, not the state just received.
                 if (accountState.pagerState.scrollState == 1) {
-                    AndroidUtilities.cancelRunnable(accountState.pendingAction);
+                    AndroidUtilities.cancelRunOnUIThread(accountState.pendingAction);
                 }
                 break;
             }
@@ -251,7 +251,7 @@ public final class PagerCallbacks implements OnPageChangeListener {
             dialog.lastAlpha = scaledAlpha;
             dialog.overlayView.invalidate();
 
-            AndroidUtilities.runOnUiThread(new AlphaUpdateTask(this, (byte) 18));
+            AndroidUtilities.runOnUIThread(new AlphaUpdateTask(this, (byte) 18));
         }
     }
 }
