@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
+import com.google.crypto.tink.subtle.Bytes;
 
 /**
  * Subclasses supply the nonce size and build the 16-word input block from state, nonce and
@@ -26,7 +27,7 @@ public abstract class ChaChaCipher {
             switch (variant) {
                 case 1:
                     if (key.length == 32) {
-                        this.state = ChaChaBlock.littleEndianToInts(key);
+                        this.state = ChaCha20Core.littleEndianToInts(key);
                         this.useInitialCounter = initialCounter != 0;
                         return;
                     }
@@ -53,9 +54,9 @@ public abstract class ChaChaCipher {
      * The 16 words become 64 little-endian keystream bytes.
      */
     public final ByteBuffer keyStreamBlock(int counter, byte[] nonce) {
-        int[] block = shuffleRounds(ChaChaBlock.littleEndianToInts(nonce), counter);
+        int[] block = shuffleRounds(ChaCha20Core.littleEndianToInts(nonce), counter);
         int[] mixed = (int[]) block.clone();
-        ChaChaBlock.chachaRounds(mixed);
+        ChaCha20Core.chachaRounds(mixed);
         for (int i2 = 0; i2 < block.length; i2++) {
             block[i2] = block[i2] + mixed[i2];
         }
@@ -90,9 +91,9 @@ public abstract class ChaChaCipher {
             // The counter is the block index, plus 1 when useInitialCounter is set.
             ByteBuffer keyStreamBlock = keyStreamBlock((this.useInitialCounter ? 1 : 0) + i3, nonce);
             if (i3 == i) {
-                CryptoUtil.xorBuffers(output, input, keyStreamBlock, remaining % 64);
+                Bytes.xor(output, input, keyStreamBlock, remaining % 64);
             } else {
-                CryptoUtil.xorBuffers(output, input, keyStreamBlock, 64);
+                Bytes.xor(output, input, keyStreamBlock, 64);
             }
         }
     }

@@ -2,21 +2,23 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
+import com.google.crypto.tink.HybridDecrypt;
+import com.google.crypto.tink.internal.Util;
 
 /**
  * Decrypter that checks for and strips a fixed output prefix before handing the rest to the
  * delegate.
  */
-public final class PrefixedCipher implements BytesDecrypter {
-    public final BytesDecrypter delegate;
+public final class PrefixedCipher implements HybridDecrypt {
+    public final HybridDecrypt delegate;
     public final byte[] prefix;
 
-    public PrefixedCipher(BytesDecrypter delegate, byte[] prefix) {
+    public PrefixedCipher(HybridDecrypt delegate, byte[] prefix) {
         this.delegate = delegate;
         this.prefix = prefix;
     }
 
-    @Override // unnamed.BytesDecrypter
+    @Override // com.google.crypto.tink.HybridDecrypt
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         byte[] prefix = this.prefix;
         // An empty prefix skips the check, and the whole ciphertext goes to the delegate
@@ -25,7 +27,7 @@ public final class PrefixedCipher implements BytesDecrypter {
             return this.delegate.decrypt(ciphertext, null);
         }
         // Associated data is never forwarded: both delegate calls pass null.
-        if (ByteArrays.startsWith(prefix, ciphertext)) {
+        if (Util.isPrefix(prefix, ciphertext)) {
             return this.delegate.decrypt(Arrays.copyOfRange(ciphertext, this.prefix.length, ciphertext.length), null);
         }
         ErrorLogger.fail("Invalid ciphertext (output prefix mismatch)");
