@@ -22,34 +22,34 @@ public abstract class ChaCha20Poly1305Keys {
     /**
      * Only the three default variants map; any other value throws.
      */
-    public static rah serializeVariant(KeyPrefix variant) throws GeneralSecurityException {
+    public static OutputPrefixType serializeVariant(KeyPrefix variant) throws GeneralSecurityException {
         if (variant == KeyPrefix.TINK_DEFAULT) {
-            return rah.c;
+            return OutputPrefixType.TINK;
         }
         if (variant == KeyPrefix.CRUNCHY_DEFAULT) {
-            return rah.f;
+            return OutputPrefixType.CRUNCHY;
         }
         if (variant == KeyPrefix.NO_PREFIX_DEFAULT) {
-            return rah.e;
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
     /**
-     * Both rah.f and rah.d parse to CRUNCHY_DEFAULT, which serializes back to rah.f, so rah.d does
+     * Both OutputPrefixType.CRUNCHY and OutputPrefixType.LEGACY parse to CRUNCHY_DEFAULT, which serializes back to OutputPrefixType.CRUNCHY, so OutputPrefixType.LEGACY does
      * not round-trip.
      */
-    public static KeyPrefix parseVariant(rah prefix) throws GeneralSecurityException {
-        if (prefix == rah.c) {
+    public static KeyPrefix parseVariant(OutputPrefixType prefix) throws GeneralSecurityException {
+        if (prefix == OutputPrefixType.TINK) {
             return KeyPrefix.TINK_DEFAULT;
         }
-        if (prefix == rah.f) {
+        if (prefix == OutputPrefixType.CRUNCHY) {
             return KeyPrefix.CRUNCHY_DEFAULT;
         }
-        if (prefix == rah.d) {
+        if (prefix == OutputPrefixType.LEGACY) {
             return KeyPrefix.CRUNCHY_DEFAULT;
         }
-        if (prefix == rah.e) {
+        if (prefix == OutputPrefixType.RAW) {
             return KeyPrefix.NO_PREFIX_DEFAULT;
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix);

@@ -32,31 +32,31 @@ public abstract class XChaCha20Poly1305Registry {
                 new KeySerializerFactory((byte) 6));
     }
 
-    public static rah toOutputPrefixType(Level2 variant) throws GeneralSecurityException {
+    public static OutputPrefixType toOutputPrefixType(Level2 variant) throws GeneralSecurityException {
         if (variant == Level2.TINK) {
-            return rah.c;
+            return OutputPrefixType.TINK;
         }
         if (variant == Level2.CRUNCHY) {
-            return rah.f;
+            return OutputPrefixType.CRUNCHY;
         }
         if (variant == Level2.RAW) {
-            return rah.e;
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
-    public static Level2 toVariant(rah outputPrefixType)
+    public static Level2 toVariant(OutputPrefixType outputPrefixType)
             throws GeneralSecurityException {
-        if (outputPrefixType == rah.c) {
+        if (outputPrefixType == OutputPrefixType.TINK) {
             return Level2.TINK;
         }
-        if (outputPrefixType == rah.f) {
+        if (outputPrefixType == OutputPrefixType.CRUNCHY) {
             return Level2.CRUNCHY;
         }
-        if (outputPrefixType == rah.d) {
+        if (outputPrefixType == OutputPrefixType.LEGACY) {
             return Level2.CRUNCHY;
         }
-        if (outputPrefixType == rah.e) {
+        if (outputPrefixType == OutputPrefixType.RAW) {
             return Level2.RAW;
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
