@@ -1,22 +1,23 @@
 package unnamed;
 
+import com.google.crypto.tink.HybridDecrypt;
 import java.security.GeneralSecurityException;
 
 /**
- * Implements a {@link Decryptor} using {@link KeysetLookup} to retrieve
- * {@link KeysetEntry}s to try.
+ * Implements a {@link HybridDecrypt} using {@link PrefixLookup} to retrieve
+ * {@link DpgHolder}s to try.
  */
-public final class KeysetDecrypter implements Decryptor {
+public final class KeysetDecrypter implements HybridDecrypt {
 
-  public final KeysetLookup keysets;
+  public final PrefixLookup keysets;
 
-  public KeysetDecrypter(KeysetLookup keysets) {
+  public KeysetDecrypter(PrefixLookup keysets) {
     this.keysets = keysets;
   }
 
   @Override
-  public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) {
-    for (KeysetEntry entry : (Iterable<KeysetEntry>) keysets.getEntries(ciphertext)) {
+  public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
+    for (DpgHolder entry : (Iterable<DpgHolder>) keysets.getEntries(ciphertext)) {
       try {
         return entry.primitive.decrypt(ciphertext, null);
       } catch (GeneralSecurityException ignored) {
