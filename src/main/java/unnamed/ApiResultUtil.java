@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ApiResultUtil {
 
-    public static StatusException fromStatus(final Status status) {
+    public static ApiException fromStatus(final Status status) {
         // A non-null c selects the resolvable subtype; any other status becomes a plain
         // StatusException.
-        return (status.c != null) ? new ResolvableStatusException(status) : new StatusException(status);
+        return (status.getResolution() != null) ? new ResolvableApiException(status) : new ApiException(status);
     }
 
-    public static String escapeBytes(ByteSequence bytes) {
+    public static String escapeBytes(ByteBuffer2 bytes) {
         StringBuilder old = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); ++i) {
             byte b = bytes.byteAt(i);

@@ -11,7 +11,6 @@ public abstract class ResourceLookup {
             if (false) {
                 throw new ClassNotFoundException();
             }
-            Map byName = ResourceProvider.a;
             Integer num = (Integer) ResourceProvider.class.getMethod("findResourceByName", String.class).invoke(null, resourceName);
             if (num != null) {
                 return num;

@@ -18,7 +18,7 @@ public final class SerialExecutor implements Executor {
 	public final Object queueLock;
 	public final Object delegate;
 
-	public SerialExecutor(ThreadPool delegate) {
+	public SerialExecutor(Executor delegate) {
 		this.mode = 0;
 		this.taskQueue = new ArrayDeque<Runnable>();
 		this.queueLock = new Object();
@@ -45,7 +45,7 @@ public final class SerialExecutor implements Executor {
 		synchronized (queueLock) {
 			activeTask = ((ArrayDeque<Runnable>) taskQueue).poll();
 			if (((Runnable) activeTask) != null) {
-				((ThreadPool) delegate).execute(((Runnable) activeTask));
+				((Executor) delegate).execute(((Runnable) activeTask));
 			}
 		}
 	}
