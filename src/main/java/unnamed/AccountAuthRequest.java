@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.accounts.Account;
@@ -14,12 +15,12 @@ import java.util.Arrays;
 
 public final class AccountAuthRequest extends AbstractSafeParcelable {
    public static final Parcelable.Creator<AccountAuthRequest> CREATOR = new ParcelCreator((byte) 26);
-   public final AuthScope[] shareables;
+   public final Scope[] shareables;
    public final String name;
    public final boolean flag;
    public final Account account;
 
-   public AccountAuthRequest(AuthScope[] scopes, String accountType, boolean requiresApproval, Account account) {
+   public AccountAuthRequest(Scope[] scopes, String accountType, boolean requiresApproval, Account account) {
       this.shareables = scopes;
       this.name = accountType;
       this.flag = requiresApproval;
@@ -32,7 +33,7 @@ public final class AccountAuthRequest extends AbstractSafeParcelable {
          AccountAuthRequest other = (AccountAuthRequest) withArg;
          // Scope arrays are compared element by element, so separate arrays with equal contents
          // still count as equal.
-         if (Equality.equal(this.name, other.name) && Equality.equal(this.flag, other.flag) && Equality.equal(this.account, other.account) && Arrays.equals(this.shareables, other.shareables)) {
+         if (ObjectsUtil.equal(this.name, other.name) && ObjectsUtil.equal(this.flag, other.flag) && ObjectsUtil.equal(this.account, other.account) && Arrays.equals(this.shareables, other.shareables)) {
             return true;
          }
       }

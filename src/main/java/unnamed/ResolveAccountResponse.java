@@ -44,7 +44,6 @@ public final class ResolveAccountResponse extends ParcelableDefaults {
         IBinder binder = accountAccessor;
         IAccountAccessor ret = null;
         if (binder != null) {
-            int def = AbstractRequest.DEFAULT_FLAGS;
             IInterface iface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             if (iface instanceof IAccountAccessor) {
                 ret = (IAccountAccessor) iface;

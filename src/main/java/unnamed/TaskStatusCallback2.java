@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class TaskStatusCallback2 extends StatusCallbackBase {
+public final class TaskStatusCallback2 extends IStatusCallback.Stub {
    public final Boolean success;
    public final TaskCompletionSource taskSource;
 
