@@ -1,7 +1,8 @@
 package unnamed;
 
-import java.io.IOException;
-
-/** An I/O failure that the media readers name in their throws lists; HttpErrorException extends it. */
-public class EndOfDataException extends IOException {
+/** An HTTP data source failure with its reason code and message; HttpErrorException adds the response details. */
+public class EndOfDataException extends BaseCodedException {
+    public EndOfDataException(int reason, RequestSpec request, String message) {
+        super(message, null, reason);
+    }
 }
