@@ -19,9 +19,9 @@ public final class KeyWithPrefix extends KeyBase {
 
     public static KeyWithPrefix create(final PrefixParameters parameters, final Integer idRequirement)
             throws GeneralSecurityException {
-        final TokenRequest variant = parameters.variant;
+        final Level2 variant = parameters.variant;
         final ByteArrayHolder2 outputPrefix;
-        if (variant == TokenRequest.TINK) {
+        if (variant == Level2.TINK) {
             if (idRequirement == null) {
                 ErrorLogger.error("For given Variant TINK the value of idRequirement must be non-null");
                 return null;
@@ -29,7 +29,7 @@ public final class KeyWithPrefix extends KeyBase {
             // Five-byte prefix: a marker byte followed by the key id
             outputPrefix =
                     ByteArrayHolder2.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement.intValue()).array());
-        } else if (variant == TokenRequest.NO_PREFIX) {
+        } else if (variant == Level2.NO_PREFIX) {
             if (idRequirement != null) {
                 ErrorLogger.error("For given Variant NO_PREFIX the value of idRequirement must be null");
                 return null;
