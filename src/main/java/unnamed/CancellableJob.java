@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
  * Job contract covering cancellation, completion handlers, child attachment, joining and an
  * explicit start.
  */
-public interface CancellableJob extends CoroutineElement {
+public interface CancellableJob extends ContextElement {
   CoroutineJob attachChild(Tappable tappable);
 
   void cancel(CancellationException cause);
