@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -42,7 +43,7 @@ public final class CombinedContext implements ContextElementSet, Serializable {
                     CombinedContext current = this;
                     while (true) {
                         ContextElement element = current.element;
-                        if (!Equality.areEqual(other.get(element.getKey()), element)) {
+                        if (!Intrinsics.areEqual(other.get(element.getKey()), element)) {
                             contains = false;
                             break;
                         }
@@ -52,7 +53,7 @@ public final class CombinedContext implements ContextElementSet, Serializable {
                         if (!(last instanceof CombinedContext)) {
                             last.getClass();
                             ContextElement element2 = (ContextElement) last;
-                            contains = Equality.areEqual(other.get(element2.getKey()), element2);
+                            contains = Intrinsics.areEqual(other.get(element2.getKey()), element2);
                             break;
                         }
                         current = (CombinedContext) last;
@@ -114,7 +115,7 @@ public final class CombinedContext implements ContextElementSet, Serializable {
             return this;
         }
         // If only this element remains, it is returned alone, not wrapped.
-        if (newRemaining == EmptyContext.INSTANCE) {
+        if (newRemaining == EmptyCoroutineContext.INSTANCE) {
             return this.element;
         }
         return new CombinedContext(this.element, newRemaining);
@@ -124,7 +125,7 @@ public final class CombinedContext implements ContextElementSet, Serializable {
     public final ContextElementSet plus(ContextElementSet context) {
         context.getClass();
         // Adding the empty context returns this node unchanged.
-        return context == EmptyContext.INSTANCE ? this : (ContextElementSet) context.fold(this, new KeyExtractor((byte) 3));
+        return context == EmptyCoroutineContext.INSTANCE ? this : (ContextElementSet) context.fold(this, new KeyExtractor((byte) 3));
     }
 
     @Override

@@ -405,7 +405,7 @@ public final class DispatchRunnable7 implements Runnable {
                     } catch (Throwable th6) {
                         // A throwing task goes to the exception handler, so the queued tasks after
                         // it still run.
-                        ExceptionHandlers.handleException(EmptyContext.INSTANCE, th6);
+                        ExceptionHandlers.handleException(EmptyCoroutineContext.INSTANCE, th6);
                     }
                     Runnable runnableDrainQueue = limiter.drainQueue();
                     // An empty queue ends the loop without re-dispatching.

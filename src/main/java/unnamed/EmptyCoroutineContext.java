@@ -6,9 +6,11 @@ import kotlin.jvm.functions.Function2;
 import java.io.Serializable;
 
 /**
- * A context with no elements, shared through the single INSTANCE.
+ * A context with no elements, shared through the single INSTANCE. It is the empty context both of
+ * the served library and of the coroutine context set (ContextElementSet) that the tree's own
+ * continuations and CombinedContext use.
  */
-public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+public final class EmptyCoroutineContext implements CoroutineContext, ContextElementSet, Serializable {
     public static final EmptyCoroutineContext INSTANCE;
 
     static {
@@ -30,6 +32,12 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
+    public final ContextElement get(final ContextKey key) {
+        key.getClass();
+        return null;
+    }
+
+    @Override
     public final int hashCode() {
         return 0;
     }
@@ -38,6 +46,18 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public final CoroutineContext minusKey(final Key key) {
         key.getClass();
         return this;
+    }
+
+    @Override
+    public final ContextElementSet minusKey(final ContextKey key) {
+        key.getClass();
+        return this;
+    }
+
+    @Override
+    public final ContextElementSet plus(final ContextElementSet other) {
+        other.getClass();
+        return other;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class IoDispatcher extends CloseableExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        dispatch(EmptyContext.INSTANCE, runnable);
+        dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override
