@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
 /**
  * Both modes do the same thing: store the value in holder, then throw. invoke never returns
  * normally.
  */
 public final class ValueCapture implements SuspendAction {
-  public final ValueHolder holder;
+  public final Ref.ObjectRef holder;
   public final byte mode;
 
-  public ValueCapture(ValueHolder holder, byte mode) {
+  public ValueCapture(Ref.ObjectRef holder, byte mode) {
     this.mode = mode;
     this.holder = holder;
   }
@@ -17,12 +21,12 @@ public final class ValueCapture implements SuspendAction {
   public final Object invoke(Object value, ContinuationParent continuationParent) {
     switch (mode) {
       case 0: {
-        holder.value = value;
-        throw new ValueCapturedException(this);
+        holder.element = value;
+        throw new AbortFlowException(this);
       }
       default: {
-        holder.value = value;
-        throw new ValueCapturedException(this);
+        holder.element = value;
+        throw new AbortFlowException(this);
       }
     }
   }
