@@ -208,8 +208,8 @@ public final class AdtsFileExtractor implements MediaExtractor {
 
     @Override
     public final List getSniffedFormats() {
-        SeqIterator emptyIterator = ImmutableSeq.EMPTY_ITERATOR;
-        return EmptyCodec.EMPTY;
+        java.util.ListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
+        return EmptyAwareList.EMPTY;
     }
 
     @Override
