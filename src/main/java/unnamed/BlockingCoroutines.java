@@ -1,6 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.ThreadLocalEventLoop;
 
 import java.util.concurrent.locks.LockSupport;
 
@@ -14,10 +27,10 @@ public abstract class BlockingCoroutines {
     public static Object runBlocking(Function2 block) {
         try {
             Thread thread = Thread.currentThread();
-            ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
-            EventLoop threadEventLoop = ThreadLocalEventLoop.get();
-            CoroutineContext context = CoroutineContextsKt.newContext(EmptyCoroutineContext.INSTANCE, threadEventLoop, true);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            EventLoop threadEventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+            CoroutineContext context = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, threadEventLoop);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // fall back to the default dispatcher when no interceptor is present
             CoroutineContext newContext = context != defaultDispatcher && context.get(interceptorKey) == null ? context.plus(defaultDispatcher) : context;
             BlockingCoroutine coroutine = new BlockingCoroutine(newContext, thread, threadEventLoop);
@@ -37,9 +50,9 @@ public abstract class BlockingCoroutines {
                     while (!Thread.interrupted()) {
                         // Without an event loop, parking has no timeout and depends on the
                         // coroutine unparking this thread.
-                        long parkNanos = eventLoop != null ? eventLoop.nextTime() : Long.MAX_VALUE;
+                        long parkNanos = eventLoop != null ? eventLoop.processNextEvent() : Long.MAX_VALUE;
 
-                        if (!(coroutine.getState() instanceof Incomplete)) {
+                        if (!(coroutine.getState$kotlinx_coroutines_core() instanceof Incomplete)) {
                             break waiting;
                         }
 
@@ -47,7 +60,7 @@ public abstract class BlockingCoroutines {
                     }
 
                     InterruptedException interrupted = new InterruptedException();
-                    coroutine.cancel(interrupted);
+                    coroutine.cancelCoroutine(interrupted);
                     throw interrupted;
                 } finally {
                     if (eventLoop != null) {
@@ -57,7 +70,7 @@ public abstract class BlockingCoroutines {
             }
 
             // A failed completion rethrows its cause; any other final state is returned unwrapped.
-            Object state = Base64Util.unwrap(coroutine.getState());
+            Object state = JobSupportKt.unboxState(coroutine.getState$kotlinx_coroutines_core());
             CompletedExceptionally exceptional;
             if (state instanceof CompletedExceptionally) {
                 exceptional = (CompletedExceptionally) state;
