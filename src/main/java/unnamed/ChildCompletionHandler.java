@@ -20,7 +20,7 @@ public final class ChildCompletionHandler extends SubscriberBase {
     }
 
     @Override
-    public final void onCompletion(Throwable cause) {
+    public final void onError(Throwable cause) {
         dk1 continuation = this.continuation;
         // The rest of the failure path runs only if a non-null token comes back, and then the
         // disposer is run if one is set.
