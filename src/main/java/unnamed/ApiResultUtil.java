@@ -10,7 +10,7 @@ public abstract class ApiResultUtil {
         return (status.c != null) ? new ResolvableStatusException(status) : new StatusException(status);
     }
 
-    public static String escapeBytes(ByteSequence bytes) {
+    public static String escapeBytes(ByteString3 bytes) {
         StringBuilder old = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); ++i) {
             byte b = bytes.byteAt(i);

@@ -63,8 +63,8 @@ public final class FieldSizer {
       case 8:
         // Length-delimited: a varint length prefix plus the payload. For example, 200 payload
         // bytes need a 2-byte prefix, for 202 in total.
-        if ((key instanceof ByteSequence)) {
-          number = ((ByteSequence)key).size();
+        if ((key instanceof ByteString3)) {
+          number = ((ByteString3)key).size();
           number = number + CodedSizer.varint32Size(number);
         } else {
           number = CodedSizer.stringSize((String)key);
@@ -80,8 +80,8 @@ public final class FieldSizer {
         number = number + CodedSizer.varint32Size(number);
         break;
       case 11:
-        if ((key instanceof ByteSequence)) {
-          number = ((ByteSequence)key).size();
+        if ((key instanceof ByteString3)) {
+          number = ((ByteString3)key).size();
           number += CodedSizer.varint32Size(number);
         } else {
           number = ((byte[])(byte[])key).length;
@@ -151,8 +151,8 @@ public final class FieldSizer {
         number = 1;
         break;
       case 8:
-        if ((value instanceof ByteSequence)) {
-          number = ((ByteSequence)value).size();
+        if ((value instanceof ByteString3)) {
+          number = ((ByteString3)value).size();
           number = number + CodedSizer.varint32Size(number);
         } else {
           number = CodedSizer.stringSize((String)value);
@@ -167,8 +167,8 @@ public final class FieldSizer {
         number = number + CodedSizer.varint32Size(number);
         break;
       case 11:
-        if ((value instanceof ByteSequence)) {
-          number = ((ByteSequence)value).size();
+        if ((value instanceof ByteString3)) {
+          number = ((ByteString3)value).size();
           number += CodedSizer.varint32Size(number);
         } else {
           number = ((byte[])(byte[])value).length;

@@ -76,7 +76,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
                 // parameters throw before any primitive is built.
                 OutputPrefixKeyWrapper.validateParams(p, keyManager);
                 PrimitiveParams primitive = (PrimitiveParams) PrimitiveRegistry.INSTANCE
-                        .getCreator(PrimitiveParams.class, (String) p.typeUrl).create((ByteString) p.value);
+                        .getCreator(PrimitiveParams.class, (String) p.typeUrl).create((ByteString3) p.value);
                 OutputPrefixUtil.getOutputPrefix((OutputPrefixType) p.outputPrefixType, (Integer) p.idRequirement).toByteArray();
                 return new KeysetHandleFactory();
             case 7:
@@ -85,7 +85,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
                 KeyParams p2 = keyWrapper2.keyParams;
                 OutputPrefixKeyWrapper.validateParams(p2, keyManager2);
                 PrimitiveParams2 primitive2 = (PrimitiveParams2) PrimitiveRegistry.INSTANCE
-                        .getCreator(PrimitiveParams2.class, (String) p2.typeUrl).create((ByteString) p2.value);
+                        .getCreator(PrimitiveParams2.class, (String) p2.typeUrl).create((ByteString3) p2.value);
                 OutputPrefixType outputPrefixType = (OutputPrefixType) p2.outputPrefixType;
                 // In this branch the output prefix type is validated separately before the prefix
                 // bytes are computed.
@@ -119,7 +119,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         SettingsMessage12.setConfig((SettingsMessage12) currentTime3.message, currentStatus4);
         byte[] payload3 = ((KeyManager2) wrapper2.successHandler.secret).copyBytes();
         // This copies the whole array, from index 0 for payload3.length bytes.
-        ByteString3 payload = ByteString.copyFrom(0, payload3.length, payload3);
+        ByteString3 payload = ByteString3.copyFrom(0, payload3.length, payload3);
         currentTime3.ensureMutable();
         SettingsMessage12.setPayload((SettingsMessage12) currentTime3.message, payload);
         SettingsMessage12 currentVersion4 = (SettingsMessage12) currentTime3.build();
@@ -131,7 +131,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         settings3.ensureMutable();
         HmacKeyMessage.setParams((HmacKeyMessage) settings3.message, result3);
         byte[] keyBytes4 = ((KeyManager2) wrapper2.failureHandler.secret).copyBytes();
-        ByteString3 credits4 = ByteString.copyFrom(0, keyBytes4.length, keyBytes4);
+        ByteString3 credits4 = ByteString3.copyFrom(0, keyBytes4.length, keyBytes4);
         settings3.ensureMutable();
         HmacKeyMessage.setKeyValue((HmacKeyMessage) settings3.message, credits4);
         HmacKeyMessage timestamp2 = (HmacKeyMessage) settings3.build();
@@ -152,7 +152,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
             return null;
         }
         try {
-            ChaCha20Poly1305KeyProto chachaPolyKey = ChaCha20Poly1305KeyProto.parseFrom((ByteString) serialized.value, ExtensionRegistry.EMPTY);
+            ChaCha20Poly1305KeyProto chachaPolyKey = ChaCha20Poly1305KeyProto.parseFrom((ByteString3) serialized.value, ExtensionRegistry.EMPTY);
             // A nonzero version throws GeneralSecurityException, which passes through the catch
             // below, while a malformed proto returns null.
             if (chachaPolyKey.getVersion() != 0) {
@@ -309,7 +309,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         }
         AdFormat keyProto;
         try {
-            keyProto = AdFormat.parseFrom((ByteString) serialized.value, ExtensionRegistry.EMPTY);
+            keyProto = AdFormat.parseFrom((ByteString3) serialized.value, ExtensionRegistry.EMPTY);
         } catch (InvalidProtoException e2) {
             ErrorLogger.report("Parsing AesCmacParameters failed: ", e2);
             return null;

@@ -4,13 +4,13 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 	private static final ProtoConfig2 DEFAULT_INSTANCE;
 	private int bitField0;
 	private int status;
-	private ByteString payload;
+	private ByteString3 payload;
 	private ValueMessage3 policy;
 
 	private static volatile Marker2 parser;
 
 	public ProtoConfig2() {
-		ByteString emptyPayload = ByteString.EMPTY;
+		ByteString3 emptyPayload = ByteString3.EMPTY;
 		this.payload = emptyPayload;
 	}
 
@@ -18,7 +18,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 		return status;
 	}
 
-	public ByteString getPayload() {
+	public ByteString3 getPayload() {
 		return payload;
 	}
 
@@ -27,7 +27,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 		return valueMessage3 == null ? ValueMessage3.getDefaultInstance() : valueMessage3;
 	}
 
-	public static ProtoConfig2 parseFrom(ByteString data, LazyInstance registry) throws InvalidProtocolBufferException {
+	public static ProtoConfig2 parseFrom(ByteString3 data, LazyInstance registry) throws InvalidProtocolBufferException {
 		return (ProtoConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
 	}
 

@@ -247,7 +247,7 @@ public abstract class ProtoWriter implements ContextProvider {
         return (640 - (9 * Long.numberOfLeadingZeros(l))) >>> 6;
     }
 
-    public static int computeBytesSize(int fieldNumber, ByteSequence string) {
+    public static int computeBytesSize(int fieldNumber, ByteString3 string) {
         final int tagSize = computeUInt32SizeNoTag(fieldNumber << 3);
         final int size = string.size();
         return TypeRegistry2.computeFieldSize(size, size, tagSize);
@@ -278,7 +278,7 @@ public abstract class ProtoWriter implements ContextProvider {
     public abstract void writeBool(final int fieldNumber, final boolean value) throws IoException;
 
     public abstract void writeString(final int number, final String value) throws IOException;
-    public abstract void writeBytes(final int number, final ByteSequence value) throws IOException;
+    public abstract void writeBytes(final int number, final ByteString3 value) throws IOException;
     public abstract void writeRawBytes(final byte[] value, final int offset, final int length) throws IOException;
 
     public abstract void writeAt(final int Position, final int value);

@@ -5,7 +5,7 @@ public final class RolloutMetadata extends GeneratedMessage {
     private static volatile MessageParser3 PARSER;
     private int bitField0;
     private String name_ = "";
-    private ByteString source_ = ByteString.EMPTY;
+    private ByteString3 source_ = ByteString3.EMPTY;
     private boolean enabled_;
     private String value_ = "";
     private ModifiableList parameters_ = ProtoArrayList.EMPTY;
@@ -106,7 +106,7 @@ public final class RolloutMetadata extends GeneratedMessage {
         return (this.bitField0 & 2) != 0;
     }
 
-    public final ByteString getSource() {
+    public final ByteString3 getSource() {
         return this.source_;
     }
 

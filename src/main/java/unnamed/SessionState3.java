@@ -7,7 +7,7 @@ public final class SessionState3 extends GeneratedMessage {
     private boolean verified;
     private boolean enabled;
     private boolean active;
-    private ByteString payload = ByteString.EMPTY;
+    private ByteString3 payload = ByteString3.EMPTY;
     private String label = "";
     private ModifiableList items = ProtoListImpl.EMPTY;
     private ModifiableList extraItems = items;

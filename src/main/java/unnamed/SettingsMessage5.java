@@ -6,10 +6,10 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
 
     private TailList unknownFields;
     private int bitField;
-    private ByteString name;
+    private ByteString3 name;
     private int version;
-    private ByteString value;
-    private ByteString extra;
+    private ByteString3 value;
+    private ByteString3 extra;
     private SettingsStatus status;
 
     private byte memoizedIsInitialized;
@@ -31,11 +31,11 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
 
         unknownFields = EmptyList2.EMPTY_LIST;
 
-        name = ByteString.EMPTY;
+        name = ByteString3.EMPTY;
 
-        value = ByteString.EMPTY;
+        value = ByteString3.EMPTY;
 
-        extra = ByteString.EMPTY;
+        extra = ByteString3.EMPTY;
     }
 
     @Override

@@ -221,7 +221,7 @@ public final class TypedCodecHandler implements PreferenceSerializer, TimeoutMar
                 ProtoBuilder5 valueBuilder = PreferenceValue.newBuilder();
                 byte[] byteValue = (byte[]) value;
                 // Copies the whole array, from offset 0 for its full length.
-                ByteSequence bytes = ByteSequence.copyFrom(0, byteValue.length, byteValue);
+                ByteString3 bytes = ByteString3.copyFrom(0, byteValue.length, byteValue);
                 valueBuilder.ensureMutableInstance();
                 ((PreferenceValue) valueBuilder.instance).setBytes(bytes);
                 preferenceValue = (PreferenceValue) valueBuilder.build();
@@ -448,7 +448,7 @@ public final class TypedCodecHandler implements PreferenceSerializer, TimeoutMar
                         preferences.set(new PreferenceKey(key), SetConversions.toSet(value.getStringSet().getStringsList()));
                         break;
                     case 8: {
-                        ByteSequence bytes = value.getBytes();
+                        ByteString3 bytes = value.getBytes();
                         int size = bytes.size();
                         byte[] data;
                         // An empty value reuses the shared ByteArrays.EMPTY instead of allocating

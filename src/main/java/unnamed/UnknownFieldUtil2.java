@@ -40,7 +40,7 @@ public final class UnknownFieldUtil2 {
                 return true;
             }
             case 2: {
-                ByteSequence bytes = codedInput.readBytes();
+                ByteString3 bytes = codedInput.readBytes();
                 ((UnknownFieldSet) mutableUnknownFields).storeField((fieldNumber << 3) | 2, bytes);
                 return true;
             }
