@@ -5,7 +5,7 @@ public final class ConfigMessage7 extends GeneratedMessageLite {
     private static volatile MessageParser2 parser;
     private int bitField0_;
     private int threshold_;
-    private ProtoList entries_ = ProtoLists.EMPTY;
+    private ModifiableList entries_ = ProtoLists.EMPTY;
     public static final int STATE_ONE = 1;
     public static final int STATE_TWO = 2;
 

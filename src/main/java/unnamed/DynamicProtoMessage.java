@@ -6,8 +6,8 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
     private int secondIntField;
     private int thirdIntField;
     private int fourthIntField;
-    private ProtoList firstListField;
-    private ProtoList secondListField;
+    private ModifiableList firstListField;
+    private ModifiableList secondListField;
     private MutableProtoList firstLongListField;
     private MutableProtoList secondLongListField;
 

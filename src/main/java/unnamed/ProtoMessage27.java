@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream;
 public final class ProtoMessage27 extends GeneratedMessageBase2 {
     private static final ProtoMessage27 DEFAULT_INSTANCE;
     private int version_;
-    private ProtoList items_;
+    private ModifiableList items_;
 
     private static volatile MessageParser PARSER;
 
@@ -38,7 +38,7 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
         return this.version_;
     }
 
-    public final ProtoList getItems() {
+    public final ModifiableList getItems() {
         return items_;
     }
 
@@ -51,7 +51,7 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
     }
 
     public static void addItem(ProtoMessage27 message, ClientInfo clientInfo) {
-        ProtoList protoList = message.items_;
+        ModifiableList protoList = message.items_;
         // Replace the read-only list with a writable copy of double capacity before adding.
         if (!((ProtoListBase) protoList).isMutable) {
             int size = protoList.size();

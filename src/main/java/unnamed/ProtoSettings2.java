@@ -7,8 +7,8 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
     private boolean hidden;
     private boolean enabled;
     private int mode;
-    private ProtoList items = ProtoEmptyList.EMPTY;
-    private ProtoList sortedItems;
+    private ModifiableList items = ProtoEmptyList.EMPTY;
+    private ModifiableList sortedItems;
     private static final ProtoSettings2 DEFAULT_INSTANCE;
 
     static {

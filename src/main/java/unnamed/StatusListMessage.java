@@ -9,7 +9,7 @@ public final class StatusListMessage extends GeneratedMessage {
 
     private int bitField0_;
     private int status_ = 1;
-    private ProtoList items_ = ProtoArrayList.EMPTY;
+    private ModifiableList items_ = ProtoArrayList.EMPTY;
 
 
     static {
