@@ -3,7 +3,7 @@ package unnamed;
 public final class DictationMessage extends GeneratedMessage {
 
     private int bitField0;
-    private ModifiableList items = ObjectArrayList.EMPTY_LIST;
+    private ModifiableList items = ObjectArrayList2.EMPTY_LIST;
 
     private String name = "";
     private boolean flag;

@@ -8,8 +8,8 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
     private int fourthIntField;
     private ModifiableList firstListField;
     private ModifiableList secondListField;
-    private MutableProtoList firstLongListField;
-    private MutableProtoList secondLongListField;
+    private ModifiableList firstLongListField;
+    private ModifiableList secondLongListField;
 
     public DynamicProtoMessage() {
         this.firstListField = ProtoListDefaults.EMPTY;

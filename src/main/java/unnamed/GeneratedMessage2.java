@@ -20,7 +20,7 @@ public final class GeneratedMessage2 extends GeneratedMessageBase3 {
 
    public static void addAllElements(GeneratedMessage2 message, ArrayList values) {
       ProtoList2 list = message.elements;
-      if(!((MutableProtoList)list).mutable) {
+      if(!((MutableList2)list).isMutable) {
          list = list.copyWithCapacity(list.size() << 1);
          message.elements = list;
       }

@@ -26,8 +26,8 @@ public final class ListFieldMerger2 extends FieldSchema {
         if (destinationList.isEmpty()) {
             if (destinationList instanceof ImmutableProtoList) {
                 destinationList = new LazyStringList(sourceSize);
-            } else if ((destinationList instanceof ProtoListMarker) && (destinationList instanceof MutableProtoList)) {
-                destinationList = ((MutableProtoList) destinationList).mutableCopyWithCapacity(sourceSize);
+            } else if ((destinationList instanceof ProtoListMarker) && (destinationList instanceof ModifiableList)) {
+                destinationList = ((ModifiableList) destinationList).copyWithCapacity(sourceSize);
             } else {
                 destinationList = new ArrayList(sourceSize);
             }
@@ -46,8 +46,8 @@ public final class ListFieldMerger2 extends FieldSchema {
                 lazyCopy.addAll(lazyCopy.stringList.size(), (ProtoCollection) destinationList);
                 MemoryAccessor.putObject(destination, source, lazyCopy);
                 destinationList = lazyCopy;
-            } else if ((destinationList instanceof ProtoListMarker) && (destinationList instanceof MutableProtoList) && !((ListFlags) ((MutableProtoList) destinationList)).mutable) {
-                mutableCopy = ((MutableProtoList) destinationList).mutableCopyWithCapacity(destinationList.size() + sourceSize);
+            } else if ((destinationList instanceof ProtoListMarker) && (destinationList instanceof ModifiableList) && !((ModifiableList) destinationList).isModifiable()) {
+                mutableCopy = ((ModifiableList) destinationList).copyWithCapacity(destinationList.size() + sourceSize);
                 MemoryAccessor.putObject(destination, source, mutableCopy);
                 destinationList = mutableCopy;
             }

@@ -38,7 +38,7 @@ public final class NamedValue2 extends GeneratedMessage {
    public NamedValue2() {
       this.name = "";
       this.label = "";
-      this.items = ObjectArrayList.EMPTY_LIST;
+      this.items = ObjectArrayList2.EMPTY_LIST;
    }
 
    @Override
@@ -148,7 +148,7 @@ public final class NamedValue2 extends GeneratedMessage {
 
    public final void addItems(NamedValue2 item) {
       ModifiableList list = this.items;
-      if(!((MutableList2)list).mutable) {
+      if(!((MutableList2)list).isMutable) {
          list = list.copyWithCapacity(list.size() << 1);
          this.items = list;
       }
@@ -158,7 +158,7 @@ public final class NamedValue2 extends GeneratedMessage {
 
    public final void addAllItems(ArrayList values) {
       ModifiableList list = this.items;
-      if(!((MutableList2)list).mutable) {
+      if(!((MutableList2)list).isMutable) {
          list = list.copyWithCapacity(list.size() << 1);
          this.items = list;
       }
@@ -167,6 +167,6 @@ public final class NamedValue2 extends GeneratedMessage {
    }
 
    public final void clearItems() {
-      this.items = ObjectArrayList.EMPTY_LIST;
+      this.items = ObjectArrayList2.EMPTY_LIST;
    }
 }

@@ -26,7 +26,7 @@ implements RandomAccess {
 
     @Override
     public void add(int n, Object object) {
-        this.ensureMutable();
+        this.ensureIsMutable();
         // n == count is allowed and appends at the end.
         if (n >= 0 && n <= this.count) {
             Object[] objectArray;
@@ -55,7 +55,7 @@ implements RandomAccess {
 
     @Override
     public boolean add(Object object) {
-        this.ensureMutable();
+        this.ensureIsMutable();
         if (this.count == this.elements.length) {
             int n = CapacityMath.grow(this.elements.length, 3, 2, 1, 10);
             this.elements = Arrays.copyOf(this.elements, n);
@@ -74,7 +74,7 @@ implements RandomAccess {
 
     @Override
     public Object remove(int n) {
-        this.ensureMutable();
+        this.ensureIsMutable();
         this.rangeCheck(n);
         Object object = this.elements[n];
         // n2 is the number of elements after n. For example, count 5 and n 2 shifts 2 elements
@@ -90,7 +90,7 @@ implements RandomAccess {
 
     @Override
     public Object set(int n, Object object) {
-        this.ensureMutable();
+        this.ensureIsMutable();
         this.rangeCheck(n);
         Object object2 = this.elements[n];
         this.elements[n] = object;
@@ -99,7 +99,7 @@ implements RandomAccess {
     }
 
     @Override
-    public CopyableList copyWithCapacity(int n) {
+    public ModifiableList copyWithCapacity(int n) {
         if (n >= this.count) {
             // Capacity must be at least count. Zero capacity is only reachable with count 0 and
             // reuses EMPTY_ARRAY.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ObjectArrayList2 extends ObjectListBase implements RandomAccess {
+public final class ObjectArrayList2 extends MutableList2 implements RandomAccess {
     public static final ObjectArrayList2 EMPTY_LIST;
     public Object[] array;
     public int size;
@@ -117,7 +117,7 @@ public final class ObjectArrayList2 extends ObjectListBase implements RandomAcce
     }
 
     @Override
-    public final ModifiableList mutableCopyWithCapacity(int i) {
+    public final ModifiableList copyWithCapacity(int i) {
         if (i >= size) {
             Object[] copy = Arrays.copyOf(array, i);
             return new ObjectArrayList2(this.size, copy);

@@ -14,7 +14,7 @@ public final class ProtoConfig extends GeneratedMessage {
     private boolean flagA;
     private int bitField;
     private ModifiableList entries =
-            ObjectArrayList.EMPTY_LIST;
+            ObjectArrayList2.EMPTY_LIST;
 
     static {
         ProtoConfig instance = new ProtoConfig();

@@ -5,7 +5,7 @@ import java.util.List;
 public final class ProtoListMessage extends GeneratedMessageBase {
     private static final ProtoListMessage DEFAULT_INSTANCE;
     private static volatile MessageParser3 PARSER;
-    private ModifiableList entries = ObjectArrayList.EMPTY_LIST;
+    private ModifiableList entries = ObjectArrayList2.EMPTY_LIST;
 
     static {
         ProtoListMessage protoListMessage = new ProtoListMessage();

@@ -5,8 +5,8 @@ public final class ProtoMessage9 extends GeneratedMessageBase {
     private int bitFlags;
     private int count;
     private int flags;
-    private MutableProtoList items = ProtoEmptyList.EMPTY;
-    private MutableProtoList extraItems = items;
+    private ModifiableList items = ProtoEmptyList.EMPTY;
+    private ModifiableList extraItems = items;
 
     @Override
     public final Object dynamicMethod(int kind, GeneratedMessageBase other) {

@@ -4,8 +4,8 @@ public final class ProtoRecord2 extends GeneratedMessageBase {
     private static final ProtoRecord2 DEFAULT_INSTANCE;
     private int bitField;
     private ProtoStateMessage stage;
-    private MutableProtoList items = DefaultProtoList.EMPTY;
-    private MutableProtoList itemsView = this.items;
+    private ModifiableList items = DefaultProtoList.EMPTY;
+    private ModifiableList itemsView = this.items;
 
     static {
         ProtoRecord2 protoRecord2 = new ProtoRecord2();

@@ -5,7 +5,7 @@ public final class ProtoState extends GeneratedMessageBase {
    private int bits;
    private long startTime;
    private long endTime;
-   private MutableProtoList items;
+   private ModifiableList items;
 
    static {
       GeneratedMessageBase.registerDefaultInstance(ProtoState.class, DEFAULT_INSTANCE);

@@ -24,10 +24,10 @@ public final class SettingsMessage16 extends GeneratedMessage {
     }
 
     public SettingsMessage16() {
-        primaryList = ObjectArrayList.EMPTY_LIST;
-        secondaryList = ObjectArrayList.EMPTY_LIST;
-        tertiaryList = ObjectArrayList.EMPTY_LIST;
-        extraList = ObjectArrayList.EMPTY_LIST;
+        primaryList = ObjectArrayList2.EMPTY_LIST;
+        secondaryList = ObjectArrayList2.EMPTY_LIST;
+        tertiaryList = ObjectArrayList2.EMPTY_LIST;
+        extraList = ObjectArrayList2.EMPTY_LIST;
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
 
     public final void setItem(int i, ConfigMessage8 message8) {
         ModifiableList list3 = this.items_;
-        if (!((MutableList2) list3).mutable) {
+        if (!((MutableList2) list3).isMutable) {
             int size = list3.size();
             list3 = list3.copyWithCapacity(size << 1);
             this.items_ = list3;

@@ -8,7 +8,7 @@ public final class StatsProto extends GeneratedMessageBase {
     private int thirdCode;
     private int fourthCode;
     private ProtoDetails details;
-    private MutableProtoList items;
+    private ModifiableList items;
     private long timestamp;
 
     static {

@@ -22,7 +22,7 @@ public final class ThemeSettings extends ProtoMessage {
     }
 
     public ThemeSettings() {
-        this.options = ObjectArrayList.EMPTY_LIST;
+        this.options = ObjectArrayList2.EMPTY_LIST;
         this.name = "";
     }
 
@@ -127,7 +127,7 @@ public final class ThemeSettings extends ProtoMessage {
     }
 
     public final void clearOptions() {
-        this.options = ObjectArrayList.EMPTY_LIST;
+        this.options = ObjectArrayList2.EMPTY_LIST;
     }
 
     public final void removeOption(int i) {

@@ -32,7 +32,7 @@ public final class TopicsMessage extends GeneratedMessage
     public TopicsMessage()
     {
         encryptedTopicIds = topicIds = ProtoIntArrayList.EMPTY_LIST;
-        encryptedTopics = topics = ObjectArrayList.EMPTY_LIST;
+        encryptedTopics = topics = ObjectArrayList2.EMPTY_LIST;
     }
 
     public final void addAllTopicIds(final java.util.List list)
@@ -83,7 +83,7 @@ public final class TopicsMessage extends GeneratedMessage
 
     public final void clearTopics()
     {
-        topics = ObjectArrayList.EMPTY_LIST;
+        topics = ObjectArrayList2.EMPTY_LIST;
     }
 
     public final void addAllEncryptedTopics(final java.util.List list)
@@ -100,7 +100,7 @@ public final class TopicsMessage extends GeneratedMessage
 
     public final void clearEncryptedTopics()
     {
-        encryptedTopics = ObjectArrayList.EMPTY_LIST;
+        encryptedTopics = ObjectArrayList2.EMPTY_LIST;
     }
 
     @Override
