@@ -9,7 +9,7 @@ import java.util.RandomAccess;
  * A list backed by a primitive int array. Only the first size slots are meaningful, and
  * data.length is the capacity.
  */
-public final class IntArrayList2 extends BaseMutableList implements MutableList, RandomAccess {
+public final class IntArrayList2 extends MutableList2 implements MutableList, RandomAccess {
 
     public static final IntArrayList2 EMPTY;
     public int[] data;

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class LazyDecodingStringList extends AbstractStringList implements DecodingStringList, RandomAccess {
+public final class LazyDecodingStringList extends MutableList2 implements DecodingStringList, RandomAccess {
     public final ArrayList list;
 
     static {
@@ -20,7 +20,7 @@ public final class LazyDecodingStringList extends AbstractStringList implements 
     }
 
     @Override
-    public final CopyableList mutableCopyWithCapacity(int capacity) {
+    public final ModifiableList copyWithCapacity(int capacity) {
         if (capacity >= list.size()) {
             ArrayList copy = new ArrayList(capacity);
             copy.addAll(list);

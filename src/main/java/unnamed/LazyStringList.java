@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class LazyStringList extends GuardedList implements RandomAccess, LazyStringSource {
+public final class LazyStringList extends MutableList2 implements RandomAccess, LazyStringSource {
     public final List stringList;
 
     static {
@@ -34,14 +34,14 @@ public final class LazyStringList extends GuardedList implements RandomAccess, L
     @Override
     public final void add(int i, Object obj) {
         String str = (String) obj;
-        ensureMutable();
+        ensureIsMutable();
         this.stringList.add(i, str);
         this.modCount++;
     }
 
     @Override
     public final boolean addAll(int i, Collection collection) {
-        ensureMutable();
+        ensureIsMutable();
         if (collection instanceof LazyStringSource) {
             collection = ((LazyStringSource) collection).rawList();
         }
@@ -87,7 +87,7 @@ public final class LazyStringList extends GuardedList implements RandomAccess, L
 
     @Override
     public final void clear() {
-        ensureMutable();
+        ensureIsMutable();
         this.stringList.clear();
         this.modCount++;
     }
@@ -99,7 +99,7 @@ public final class LazyStringList extends GuardedList implements RandomAccess, L
 
     @Override
     public final Object remove(int i) {
-        ensureMutable();
+        ensureIsMutable();
         Object objRemove = this.stringList.remove(i);
         this.modCount++;
         if (objRemove instanceof String) {
@@ -118,7 +118,7 @@ public final class LazyStringList extends GuardedList implements RandomAccess, L
     @Override
     public final Object set(int i, Object obj) {
         String str = (String) obj;
-        ensureMutable();
+        ensureIsMutable();
         Object objSet = this.stringList.set(i, str);
         if (objSet instanceof String) {
             return (String) objSet;
@@ -140,11 +140,11 @@ public final class LazyStringList extends GuardedList implements RandomAccess, L
 
     @Override
     public final LazyStringSource readOnlyView() {
-        return this.mutable ? new ReadOnlyStringList(this) : this;
+        return this.isMutable ? new ReadOnlyStringList(this) : this;
     }
 
     @Override
-    public final CopyableList copyWithCapacity(int i) {
+    public final ModifiableList copyWithCapacity(int i) {
         List list = this.stringList;
         if (i >= list.size()) {
             ArrayList arrayList = new ArrayList(i);

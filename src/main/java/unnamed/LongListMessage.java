@@ -53,7 +53,7 @@ public final class LongListMessage
 
         var list = messageIds;
         // Swap in a mutable copy before adding
-        if (!((ProtoListBase) list).mutable) {
+        if (!((MutableList2) list).isMutable) {
             list = ((LongArrayList) list).
                     copyWithCapacity(list.size() << 1);
             this.messageIds = list;

@@ -53,7 +53,7 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
     public static void addItem(ProtoMessage27 message, ClientInfo clientInfo) {
         ModifiableList protoList = message.items_;
         // Replace the read-only list with a writable copy of double capacity before adding.
-        if (!((ProtoListBase) protoList).isMutable) {
+        if (!((MutableList2) protoList).isMutable) {
             int size = protoList.size();
             int i = size << 1;
             protoList = ((EmptyList) protoList).copyWithCapacity(i);

@@ -60,7 +60,7 @@ public final class StageList extends ProtoMessageBase {
 
     public final void copyStagesTo(ArrayList dest) {
         ListType stages_ = this.stages_;
-        if (!((ProtoListBase) stages_).mutable) {
+        if (!((MutableList2) stages_).isMutable) {
             stages_ = ProtoMessageBase.mutableCopy(stages_);
             this.stages_ = stages_;
         }
