@@ -88,7 +88,7 @@ public final class ActivityTracker {
                     return Tasks.forResult(clazz);
                 }
 
-                return TaskRunner.call(executor, new AccessibilityActionCallback(this, class1, (byte) 23));
+                return Tasks.call(executor, new AccessibilityActionCallback(this, class1, (byte) 23));
             }
         }
         // With no current activity, the task completes later through a registered activity
