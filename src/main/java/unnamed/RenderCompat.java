@@ -563,9 +563,9 @@ public abstract class RenderCompat {
      */
     public static ImmutableList3 parseAudioSampleRates(List entries) {
         if (Build.VERSION.SDK_INT < 31 || entries == null) {
-            ReadOnlyListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
+            java.util.ListIterator emptyIterator = ImmutableList3.EMPTY_ITERATOR;
 
-            return ArrayBackedImmutableList.EMPTY;
+            return EmptyAwareList.EMPTY;
         }
 
         TreeSet ratesSet = new TreeSet<>(Comparator.comparing(new DescriptorComparator((byte) 0)).reversed());
