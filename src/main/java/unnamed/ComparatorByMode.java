@@ -82,14 +82,14 @@ public final class ComparatorByMode implements Comparator {
                 p4 = (LayoutParamsInfo) ((View) o2).getLayoutParams();
                 // Non-fixed views come before fixed ones, and each group is ordered by position.
                 return p3.fixed != p4.fixed ? (p3.fixed ? 1 : -1) : p3.position - p4.position;
-            case PRIORITY_17: return ((Scope) o1).b.compareTo(((Scope) o2).b);
+            case PRIORITY_17: return ((Scope) o1).getScopeUri().compareTo(((Scope) o2).getScopeUri());
             case PRIORITY_18: ApiFeature p01 = ((ApiFeature) o1),
                 p02 = ((ApiFeature) o2);
                 // Items with the same name are ordered by version ascending; otherwise by name.
                 return p01.name.equals(p02.name) ?
                     Long.compare(p01.getVersion(), p02.getVersion()) : p01.name.compareTo(p02.name);
             // Same ordering as PRIORITY_17.
-            case 19: return ((Scope) o1).b.compareTo(((Scope) o2).b);
+            case 19: return ((Scope) o1).getScopeUri().compareTo(((Scope) o2).getScopeUri());
             case 20: final int type1 = MathUtils3.getTagType(o1);
                 final int type2 = MathUtils3.getTagType(o2);
                 int result;

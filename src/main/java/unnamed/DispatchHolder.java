@@ -377,7 +377,7 @@ public final class DispatchHolder implements CacheKeySource, ColorChangeListener
             }
             if (apiCallTask.pendingHolder != null) {
                 SparseArray messages = AuthErrors.messages;
-                int i = status.a;
+                int i = status.getStatusCode();
                 BaseAuthException exception;
                 // Only these three codes take the code-name path. A code with no message entry
                 // gets the generic internal-error text.

@@ -51,7 +51,7 @@ public final class EmailLinkTask extends ApiCallTask {
                 // Uids are compared ignoring case. A mismatch fails with status 17024 before the
                 // listener or the result is touched.
                 if (!this.callbackHolder.completionHelper.uid.equalsIgnoreCase(user.userInfo.uid)) {
-                    setFailed(new Status(17024, null, null, null));
+                    setFailed(new Status(17024, null, null));
                     return;
                 }
                 ((ResultListener2) this.result).onResult(this.requestHolder, user);

@@ -713,7 +713,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         RequestTask requestTask = (RequestTask) this.target;
         try {
             // A replaced request reports code 2103 both in the result and in each listener event.
-            Status status = new Status(2103, null, null, null);
+            Status status = new Status(2103, null, null);
             // setResult throws IllegalStateException if the task already has a result. That is
             // only logged, and listeners are still notified afterwards.
             requestTask.setResult(new StatusResult(status, (byte) 1));
@@ -735,7 +735,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         try {
             // The int parameter named clock becomes the status code of both the result and the
             // event passed to each listener.
-            requestTask.setResult(new StatusResult(new Status(clock, null, null, null), (byte) 2));
+            requestTask.setResult(new StatusResult(new Status(clock, null, null), (byte) 2));
         } catch (IllegalStateException e) {
             TaggedLogger taggedLogger = RemoteMediaRequests.LOGGER;
             Object[] objArr = new Object[0];

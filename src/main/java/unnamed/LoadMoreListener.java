@@ -89,7 +89,7 @@ public final class LoadMoreListener implements PreviewGestureListener, MenuBuild
             PendingCredential authResult = args.credential();
             String statusInfo = args.email;
             String msg = args.tenantId;
-            Status status = args.needsConfirmation ? new Status(17012, null, null, null) : StatusMapper.fromErrorMessage(args.errorMessage);
+            Status status = args.needsConfirmation ? new Status(17012, null, null) : StatusMapper.fromErrorMessage(args.errorMessage);
             callback.onFailure(new AuthFailure(status, authResult, statusInfo, msg, (byte) 20));
         } else {
             backend.requestAccountInfo(new AuthToken(args.refreshToken, args.idToken, Long.valueOf(args.expiresIn)),

@@ -76,12 +76,12 @@ public final class MediaQueueManager {
         this.pendingActions.clear();
         BasePendingResult pendingResult = this.pendingLoad;
         if (pendingResult != null) {
-            pendingResult.c();
+            pendingResult.cancel();
             this.pendingLoad = null;
         }
         BasePendingResult pendingResult2 = this.pendingFetch;
         if (pendingResult2 != null) {
-            pendingResult2.c();
+            pendingResult2.cancel();
             this.pendingFetch = null;
         }
         notifyQueueItemsChanged();
@@ -99,11 +99,11 @@ public final class MediaQueueManager {
         }
 
         if (this.pendingLoad != null) {
-            this.pendingLoad.c();
+            this.pendingLoad.cancel();
             this.pendingLoad = null;
         }
         if (this.pendingFetch != null) {
-            this.pendingFetch.c();
+            this.pendingFetch.cancel();
             this.pendingFetch = null;
         }
 

@@ -1158,28 +1158,28 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
         ApiCallTask apiCallTask = (ApiCallTask) this.target;
         // Matching uses substrings and stops at the first hit in this order. Messages with no
         // match keep the original status.
-        String message = status.b;
+        String message = status.getStatusMessage();
         if (message != null) {
             if (message.contains("MISSING_MFA_PENDING_CREDENTIAL")) {
-                status = new Status(17081, null, null, null);
+                status = new Status(17081, null, null);
             } else if (message.contains("MISSING_MFA_ENROLLMENT_ID")) {
-                status = new Status(17082, null, null, null);
+                status = new Status(17082, null, null);
             } else if (message.contains("INVALID_MFA_PENDING_CREDENTIAL")) {
-                status = new Status(17083, null, null, null);
+                status = new Status(17083, null, null);
             } else if (message.contains("MFA_ENROLLMENT_NOT_FOUND")) {
-                status = new Status(17084, null, null, null);
+                status = new Status(17084, null, null);
             } else if (message.contains("ADMIN_ONLY_OPERATION")) {
-                status = new Status(17085, null, null, null);
+                status = new Status(17085, null, null);
             } else if (message.contains("UNVERIFIED_EMAIL")) {
-                status = new Status(17086, null, null, null);
+                status = new Status(17086, null, null);
             } else if (message.contains("SECOND_FACTOR_EXISTS")) {
-                status = new Status(17087, null, null, null);
+                status = new Status(17087, null, null);
             } else if (message.contains("SECOND_FACTOR_LIMIT_EXCEEDED")) {
-                status = new Status(17088, null, null, null);
+                status = new Status(17088, null, null);
             } else if (message.contains("UNSUPPORTED_FIRST_FACTOR")) {
-                status = new Status(17089, null, null, null);
+                status = new Status(17089, null, null);
             } else if (message.contains("EMAIL_CHANGE_NEEDS_VERIFICATION")) {
-                status = new Status(17090, null, null, null);
+                status = new Status(17090, null, null);
             }
         }
         if (apiCallTask.responseType == 8) {

@@ -24,7 +24,7 @@ public final class PendingResultCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(Status status) {
-        if (status.C()) {
+        if (status.isSuccess()) {
             java.util.concurrent.TimeUnit timeunit = TimeUnit.MILLISECONDS;
 
             // Each pending result may be read once; a second callback for the same result fails

@@ -24,12 +24,12 @@ public final class QueueFetchCallback {
         switch (this.type) {
             case 0:
                 status = fetchResult.getStatus();
-                int i2 = status.a;
+                int i2 = status.getStatusCode();
                 // A nonzero code is only logged. The pending slot is still cleared below, so a
                 // failed fetch does not block later ones.
                 if (i2 != 0) {
                     taggedLogger = this.owner.log;
-                    format = BundleUtils.buildMessage("Error fetching queue item ids, statusCode=", i2, ", statusMessage=", status.b);
+                    format = BundleUtils.buildMessage("Error fetching queue item ids, statusCode=", i2, ", statusMessage=", status.getStatusMessage());
                     Object[] args = new Object[0];
                     Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
                 }
@@ -46,11 +46,11 @@ public final class QueueFetchCallback {
                 return;
             default:
                 status = fetchResult.getStatus();
-                int i4 = status.a;
+                int i4 = status.getStatusCode();
                 // As above, a failure is logged but still clears pendingFetch.
                 if (i4 != 0) {
                     taggedLogger = this.owner.log;
-                    format = BundleUtils.buildMessage("Error fetching queue items, statusCode=", i4, ", statusMessage=", status.b);
+                    format = BundleUtils.buildMessage("Error fetching queue items, statusCode=", i4, ", statusMessage=", status.getStatusMessage());
                     Object[] args = new Object[0];
                     Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
                 }

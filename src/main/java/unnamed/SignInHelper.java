@@ -38,7 +38,7 @@ public abstract class SignInHelper {
             }
         }
         Status resultStatus = result.status;
-        if (resultStatus.C()) {
+        if (resultStatus.isSuccess()) {
             GoogleSignInAccount account = result.account;
             if (account != null) {
                 return Tasks.forResult(account);

@@ -216,7 +216,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
         try {
             // A replacement is reported with the fixed code 2103, both to the pending request and
             // to every client listener.
-            Status status = new Status(2103, null, null, null);
+            Status status = new Status(2103, null, null);
             request.deliver(new RequestResult(status, (byte) 1));
         } catch (IllegalStateException err) {
             TaggedLogger log = TabManager.LOG;
@@ -265,7 +265,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
         try {
             // The status carries the caller's error code unchanged, unlike onRequestReplaced,
             // which always reports 2103.
-            request.deliver(new RequestResult(new Status(connekoErrorCode, null, null, null), (byte) 2));
+            request.deliver(new RequestResult(new Status(connekoErrorCode, null, null), (byte) 2));
         } catch (IllegalStateException err) {
             TaggedLogger log = TabManager.LOG;
             Object[] args = new Object[0];

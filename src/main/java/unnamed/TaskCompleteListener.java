@@ -125,7 +125,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
             Exception exception = task.getException();
             if (exception instanceof StatusException) {
                 Status status = ((StatusException) exception).getStatus();
-                exceptionCode = status.a;
+                exceptionCode = status.getStatusCode();
                 ConnectionError connectionError = status.d;
                 connectionErrorCode = connectionError == null ? -1 : connectionError.errorCode;
             } else {

@@ -31,7 +31,7 @@ public final class TaskResultCallback2 extends CallbackStub {
         switch (kind) {
             case 1: {
                 // The int becomes the status code of a Status with no other fields set.
-                TaskUtils.completeTask(new Status(i, null, null, null), z, task);
+                TaskUtils.completeTask(new Status(i, null, null), z, task);
             }
         }
     }

@@ -20,12 +20,12 @@ public final class UserActionIndexCallback extends GmsTaskOperation implements A
     @Override
     public final void onResult(PendingResultValue result) {
         Status status = (Status) result;
-        if (status.C()) {
+        if (status.isSuccess()) {
             this.completionSource.setResult(null);
             return;
         }
 
-        String message = status.b;
+        String message = status.getStatusMessage();
         // A null or empty status message is replaced with a generic one, so the exception always
         // carries text.
         if (message == null || message.isEmpty()) {
@@ -35,7 +35,7 @@ public final class UserActionIndexCallback extends GmsTaskOperation implements A
         AppIndexException exception;
         // Codes 17510, 17511 and 17513 map to InvalidArgumentException, and 17514 to
         // IndexQuotaException. Any other code, including 17512, becomes a plain AppIndexException.
-        switch (status.a) {
+        switch (status.getStatusCode()) {
             case 17510:
                 exception = new InvalidArgumentException(message);
                 break;
