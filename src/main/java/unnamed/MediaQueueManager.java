@@ -130,7 +130,7 @@ public final class MediaQueueManager {
             return 0;
         }
         MediaInfo mediaInfo = status.mediaInfo;
-        int i = mediaInfo == null ? -1 : mediaInfo.b;
+        int i = mediaInfo == null ? -1 : mediaInfo.getStreamType();
         int i2 = status.state;
         int i3 = status.reason;
         int i4 = status.loadingId;
