@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -500,7 +501,7 @@ public final class DispatchHolder implements CacheKeySource, ColorChangeListener
         if (z) {
             return cloudClient.submitRequest(accountSettings.getName());
         }
-        if ((task.getException() instanceof StatusException) && ((StatusException) task.getException()).getStatusCode() == 29514) {
+        if ((task.getException() instanceof ApiException) && ((ApiException) task.getException()).getStatusCode() == 29514) {
             return cloudClient.submitRequest(accountSettings.getName());
         }
         return task;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -38,7 +39,7 @@ public final class TaskApiCall extends ClientApiCall {
 
   @Override
   public void failWithStatus(Status status) {
-    StatusException exception = new StatusException(status);
+    ApiException exception = new ApiException(status);
     this.completionSource.trySetException(exception);
   }
 

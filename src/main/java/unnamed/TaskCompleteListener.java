@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
 import android.os.Handler;
 import android.os.SystemClock;
 
@@ -123,8 +124,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
             connectionErrorCode = -1;
         } else {
             Exception exception = task.getException();
-            if (exception instanceof StatusException) {
-                Status status = ((StatusException) exception).getStatus();
+            if (exception instanceof ApiException) {
+                Status status = ((ApiException) exception).getStatus();
                 exceptionCode = status.getStatusCode();
                 ConnectionError connectionError = status.d;
                 connectionErrorCode = connectionError == null ? -1 : connectionError.errorCode;
