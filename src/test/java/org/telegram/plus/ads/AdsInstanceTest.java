@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -49,5 +50,35 @@ public class AdsInstanceTest {
         assertEquals(2, loaded.size());
         assertFalse(ads.reload);
         assertEquals(0, ads.nativeFailedToLoadCount);
+    }
+
+    @Test
+    public void aChatAdBindsOnceItsCloseButtonReportsAndNoAdReportsAFailure() {
+        FrameLayout item = new FrameLayout(RuntimeEnvironment.getApplication());
+        ChatNativeAdViewHolder holder = new ChatNativeAdViewHolder(item);
+        ArrayList<String> heard = new ArrayList<>();
+        ChatNativeAdViewHolder.ChatNativeAdViewInterface listener = new ChatNativeAdViewHolder.ChatNativeAdViewInterface() {
+            @Override
+            public void onAdNativeFailed() {
+                heard.add("failed");
+            }
+
+            @Override
+            public void onClose() {
+                heard.add("close");
+            }
+        };
+        AdsInstance ads = new AdsInstance();
+        ads.loadNativeAd(item.getContext(), false, error -> { });
+        ShadowLooper.idleMainLooper();
+        NativeAd ad = ads.nativeAd;
+        holder.bind(ad, 10, listener);
+        // the close button and the message bubble holding the ad
+        assertEquals(2, item.getChildCount());
+        holder.bind(ad, 10, listener);
+        assertEquals(2, item.getChildCount());
+        item.getChildAt(0).performClick();
+        holder.bind(null, 10, listener);
+        assertEquals(java.util.List.of("close", "failed"), heard);
     }
 }
