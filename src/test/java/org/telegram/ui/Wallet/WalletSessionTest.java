@@ -44,4 +44,15 @@ public class WalletSessionTest {
         assertNull(session.connection);
         assertTrue(connection.closed);
     }
+
+    @Test
+    public void onlyTheFirstAnswerToARequestCounts() {
+        ResponseWaiter waiter = new ResponseWaiter();
+        byte[] first = {1};
+        waiter.complete(first, null);
+        waiter.complete(new byte[] {2}, new WalletEngine2.HttpTransport.HostException("late"));
+        assertEquals(0, waiter.done.getCount());
+        assertTrue(waiter.response == first);
+        assertNull(waiter.error);
+    }
 }
