@@ -1,9 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.net.Uri;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,17 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 public class ByteArrayDataSource2Test {
 
     @Test
-    public void readsTheBytesFromTheRequestedPositionToTheEnd() throws Exception {
-        ByteArrayDataSource2 source = new ByteArrayDataSource2(new byte[] {1, 2, 3, 4, 5});
-        Uri uri = Uri.parse("data://bytes");
-
-        assertEquals(3L, source.open(new DataSpec(2L, uri)));
-        assertEquals(uri, source.getUri());
-        byte[] buffer = new byte[8];
-        assertEquals(3, source.read(buffer, 1, 8));
-        assertArrayEquals(new byte[] {0, 3, 4, 5, 0, 0, 0, 0}, buffer);
-        assertEquals(-1, source.read(buffer, 0, 8));
+    public void readsTheRequestedRangeThenEndsAndRefusesAStartPastTheEnd() throws Exception {
+        Uri uri = Uri.parse("data:test");
+        ByteArrayDataSource2 source = new ByteArrayDataSource2("abcdefg".getBytes());
+        assertEquals(3, source.open(new DataSpec(uri, 1, null, Collections.emptyMap(), 2, 3, null, 0)));
+        byte[] buffer = new byte[10];
+        assertEquals(3, source.read(buffer, 0, 10));
+        assertEquals("cde", new String(buffer, 0, 3));
+        assertEquals(-1, source.read(buffer, 0, 10));
         source.close();
-        assertEquals(null, source.getUri());
+
+        assertEquals(2, source.open(new DataSpec(5, uri)));
+        source.close();
+        assertThrows(DataSourceException.class, () -> source.open(new DataSpec(8, uri)));
     }
 }
