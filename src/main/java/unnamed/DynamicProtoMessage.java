@@ -6,10 +6,10 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
     private int secondIntField;
     private int thirdIntField;
     private int fourthIntField;
-    private ProtoList firstListField;
-    private ProtoList secondListField;
-    private MutableProtoList firstLongListField;
-    private MutableProtoList secondLongListField;
+    private ModifiableList firstListField;
+    private ModifiableList secondListField;
+    private ModifiableList firstLongListField;
+    private ModifiableList secondLongListField;
 
     public DynamicProtoMessage() {
         this.firstListField = ProtoListDefaults.EMPTY;
