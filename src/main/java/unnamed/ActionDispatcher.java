@@ -630,9 +630,9 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             Field layoutManagerField = fragment.getClass().getDeclaredField("layoutManager");
             positionField.setAccessible(true);
             layoutManagerField.setAccessible(true);
-            androidx.recyclerview.widget.d layoutManager = (androidx.recyclerview.widget.d) layoutManagerField.get(fragment);
+            androidx.recyclerview.widget.LinearLayoutManager layoutManager = (androidx.recyclerview.widget.LinearLayoutManager) layoutManagerField.get(fragment);
             position = positionField.getInt(fragment);
-            layoutManager.g1(position, 0);
+            layoutManager.scrollToPositionWithOffset(position, 0);
             positionField.setAccessible(false);
             layoutManagerField.setAccessible(false);
         } catch (Throwable ignored) {

@@ -56,7 +56,7 @@ public final class AttachGridAdapter extends PageAdapterBase {
             listView.setLayoutManager(new SpanLayoutManager(3));
         } else {
             holder.getContext();
-            listView.setLayoutManager(new androidx.recyclerview.widget.d());
+            listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         }
 
         listView.setTag(sections.get(position).type);

@@ -228,7 +228,7 @@ public final class CategoryListFragment extends BaseFragment
         listView.setFocusable(true);
         // The empty view shows while the adapter has no rows.
         listView.setEmptyView(emptyView);
-        listView.setLayoutManager(new androidx.recyclerview.widget.d(1, false));
+        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false));
 
         listViewAdapter = new MapAdapter(this, context);
         if (dragEnabled) {

@@ -44,7 +44,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       this.container.setPadding(this.backgroundPadding, 0, this.backgroundPadding, 0);
       this.recyclerView = new KindTaggedView((byte) 5, context, this);
       getContext();
-      this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.d(1, false));
+      this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false));
       this.adapter = new ChannelAdapter(this, context, (byte) 16);
       this.recyclerView.setAdapter(this.adapter);
       this.recyclerView.setVerticalScrollBarEnabled(false);

@@ -103,7 +103,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView = new RecyclerListView(context, null);
         listView.applyListStyle();
         listView.setSectionsDrawBackground(true);
-        listView.setLayoutManager(new androidx.recyclerview.widget.d(1, false));
+        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
         layout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));

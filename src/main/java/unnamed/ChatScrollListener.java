@@ -34,15 +34,15 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener
     {
         GroupCellController cC = this.chatFragment;
         DateIndicator v = cC.dateIndicator;
-        androidx.recyclerview.widget.d l = cC.layoutManager;
+        androidx.recyclerview.widget.LinearLayoutManager l = cC.layoutManager;
         ValueAnimator2 awa = cC.fastScroll;
         RunnableTask runn = cC.hideRunnable;
 
         // Both adapters must be present, otherwise the scroll is ignored.
         if ((recyclerView.getAdapter() != null) && (cC.activeAdapter != null)) 
         {
-            int firstVisibleItemPosition = l.K0();
-            int last = l.M0();
+            int firstVisibleItemPosition = l.findFirstVisibleItemPosition();
+            int last = l.findLastVisibleItemPosition();
             // The absolute difference plus one is at least 1, whatever order the two positions
             // come in.
             int visibleItemCount = Math.abs(last - firstVisibleItemPosition) + 1;

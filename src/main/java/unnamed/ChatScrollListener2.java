@@ -67,11 +67,11 @@ public final class ChatScrollListener2 extends RecyclerView.OnScrollListener {
                 break;
             case 2: {
                 SelectionScreen selectionScreen = fragment.selectionScreen;
-                androidx.recyclerview.widget.d layoutManager = fragment.layoutManager;
-                int firstVisibleItem = layoutManager.K0();
-                int lastVisibleItem = layoutManager.M0();
+                androidx.recyclerview.widget.LinearLayoutManager layoutManager = fragment.layoutManager;
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // The abs plus 1 means this is never below 1, e.g. first 3 and last 7 give 5.
-                int visibleItemCount = Math.abs(layoutManager.M0() - firstVisibleItem) + 1;
+                int visibleItemCount = Math.abs(layoutManager.findLastVisibleItemPosition() - firstVisibleItem) + 1;
 
                 int totalItemCount = view.getAdapter().b();
 

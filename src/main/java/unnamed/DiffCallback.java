@@ -8,7 +8,7 @@ import android.view.View;
  * (new positions).
  */
 public final class DiffCallback extends gyj {
-    public final androidx.recyclerview.widget.d layoutManager;
+    public final androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     public final RowsAdapter newList;
     /**
      * Keyed by old position; filled only by updateSnapshot.
@@ -39,7 +39,7 @@ public final class DiffCallback extends gyj {
     public int rangeStart = -1;
     public int rangeEnd = -1;
 
-    public DiffCallback(RowsAdapter newList, androidx.recyclerview.widget.d layoutManager) {
+    public DiffCallback(RowsAdapter newList, androidx.recyclerview.widget.LinearLayoutManager layoutManager) {
         this.newList = newList;
         this.layoutManager = layoutManager;
     }
@@ -164,17 +164,17 @@ public final class DiffCallback extends gyj {
         eighteenthSpecialPos = adapter.eighteenthSpecialRow;
         adapter.updateRows();
         // keep the first visible item that has a stable id at the same offset after the update
-        androidx.recyclerview.widget.d layoutManager = this.layoutManager;
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = this.layoutManager;
         // j stays -1 when no anchor is found; -1 also marks a row with no stable id.
         long j = -1;
-        int firstVisible = layoutManager.K0();
-        int lastVisible = layoutManager.M0();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         int i2 = 0;
         // Takes the first position in the inclusive range whose stable id is not -1 and whose view
         // is non-null, and records that view's top.
         while (firstVisible <= lastVisible) {
             if (adapter.getStableId(firstVisible) != -1) {
-                View view = layoutManager.m(firstVisible);
+                View view = layoutManager.findViewByPosition(firstVisible);
                 if (view != null) {
                     j = adapter.getStableId(firstVisible);
                     i2 = view.getTop();
@@ -196,7 +196,7 @@ public final class DiffCallback extends gyj {
             // Only an anchor found at index 1 or later is restored; index 0 or a missing anchor
             // leaves the scroll as is.
             if (i4 > 0) {
-                layoutManager.g1(i4, i2);
+                layoutManager.scrollToPositionWithOffset(i4, i2);
             }
         }
     }

@@ -139,7 +139,7 @@ public final class DiscussionGroupFragment
         listView.init();
         listView.setSectionsDrawBackground(true);
         listView.setEmptyView(emptyView);
-        listView.setLayoutManager(new androidx.recyclerview.widget.d(RecyclerView.VERTICAL, false));
+        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         listView.setAdapter(adapter = new GroupsAdapter(this, context));
         listView.setVerticalScrollbarPosition(LocaleController.isRTL ? RecyclerView.SCROLLBAR_POSITION_LEFT : RecyclerView.SCROLLBAR_POSITION_RIGHT);
         frameLayout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));

@@ -124,7 +124,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         listView.setItemAnimator(itemAnimator);
         // 2 is View.OVER_SCROLL_NEVER.
         listView.setOverScrollMode(2);
-        listView.setLayoutManager(new androidx.recyclerview.widget.d(1, true));
+        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, true));
         listView.setVerticalScrollbarPosition(LocaleController.isRTL ? View.SCROLLBAR_POSITION_LEFT : View.SCROLLBAR_POSITION_RIGHT);
         listView.setAccessibilityEnabled(false);
         listView.setNestedScrollingEnabled(false);

@@ -71,7 +71,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     TopSmoothScroller topSmoothScroller = new TopSmoothScroller(mediaSearchSheet.getContext(), 2);
                     topSmoothScroller.mode = 1;
                     topSmoothScroller.offset = AndroidUtilities.statusBarHeight + org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight() - AndroidUtilities.dp(1.0f);
-                    ((androidx.recyclerview.widget.d) mediaSearchSheet.listView.getLayoutManager()).v0(topSmoothScroller);
+                    ((androidx.recyclerview.widget.LinearLayoutManager) mediaSearchSheet.listView.getLayoutManager()).v0(topSmoothScroller);
                     return;
                 }
                 return;

@@ -82,7 +82,7 @@ public final class GlassSheetView extends FrameLayout {
                         BaseSearchFragment adapter = recyclerListView.adapter;
                         for (int i = 0; i < recyclerListView.getChildCount(); i++) {
                             View childAt = recyclerListView.getChildAt(i);
-                            int position = androidx.recyclerview.widget.h.G(childAt);
+                            int position = recyclerListView.getLayoutManager().getPosition(childAt);
                             // Positions outside the adapter's items are skipped.
                             if (position >= 0 && position < adapter.items.size()) {
                                 BaseVariant adListItem = adapter.getItem(position);
@@ -99,7 +99,7 @@ public final class GlassSheetView extends FrameLayout {
                             float intersectTop = -spoilersOverlay.getHeight();
                             for (int i = 0; i < recyclerListView.getChildCount(); i++) {
                                 View childAt = recyclerListView.getChildAt(i);
-                                if (adapter.getItem(androidx.recyclerview.widget.h.G(childAt)).viewType == 28) {
+                                if (adapter.getItem(recyclerListView.getLayoutManager().getPosition(childAt)).viewType == 28) {
                                     intersectTop = view2.getPaddingTop() + childAt.getY();
                                     break;
                                 }

@@ -160,7 +160,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
         FrameLayout stickersLayout = new FrameLayout(context);
         fragmentView = stickersLayout;
         stickersList = new RecyclerListView(context, null);
-        stickersList.setLayoutManager(new androidx.recyclerview.widget.d());
+        stickersList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         stickersAdapter = new StickersAdapter(this);
         stickersList.setAdapter(stickersAdapter);
         stickersList.setClipToPadding(false);
@@ -168,7 +168,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
         stickersList.setOnItemClickListener(clickListener);
         stickersList.setOnItemLongClickListener(longClickListener);
         selectedList = new RecyclerListView(context, null);
-        selectedList.setLayoutManager(new androidx.recyclerview.widget.d());
+        selectedList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         adapter = new Adapter(this);
         selectedList.setAdapter(adapter);
         selectedList.setOnItemClickListener(clickListener);

@@ -242,26 +242,26 @@ public abstract class ItemTouchCallback {
 
     public void onMoved(RecyclerView recyclerView, ItemHolder itemHolder, ItemHolder itemHolder2, int i, int i2, int i3) {
         View view = itemHolder2.itemView;
-        androidx.recyclerview.widget.h layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager instanceof androidx.recyclerview.widget.d) {
-            ((androidx.recyclerview.widget.d) layoutManager).a1(itemHolder.itemView, view, i2, i3);
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).prepareForDrop(itemHolder.itemView, view, i2, i3);
             return;
         }
         // Scrolls to i when the view touches or crosses a padded edge, on the axes that d() and
         // e() enable.
-        if (layoutManager.d()) {
-            if (androidx.recyclerview.widget.h.w(view) <= recyclerView.getPaddingLeft()) {
+        if (layoutManager.canScrollHorizontally()) {
+            if (layoutManager.getDecoratedLeft(view) <= recyclerView.getPaddingLeft()) {
                 recyclerView.scrollToPosition(i);
             }
-            if (androidx.recyclerview.widget.h.x(view) >= recyclerView.getWidth() - recyclerView.getPaddingRight()) {
+            if (layoutManager.getDecoratedRight(view) >= recyclerView.getWidth() - recyclerView.getPaddingRight()) {
                 recyclerView.scrollToPosition(i);
             }
         }
-        if (layoutManager.e()) {
-            if (androidx.recyclerview.widget.h.y(view) <= recyclerView.getPaddingTop()) {
+        if (layoutManager.canScrollVertically()) {
+            if (layoutManager.getDecoratedTop(view) <= recyclerView.getPaddingTop()) {
                 recyclerView.scrollToPosition(i);
             }
-            if (androidx.recyclerview.widget.h.v(view) >= recyclerView.getHeight() - recyclerView.getPaddingBottom()) {
+            if (layoutManager.getDecoratedBottom(view) >= recyclerView.getHeight() - recyclerView.getPaddingBottom()) {
                 recyclerView.scrollToPosition(i);
             }
         }

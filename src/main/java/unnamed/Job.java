@@ -94,7 +94,7 @@ public final class Job implements Runnable {
             case 3 -> {
                 int toPosition = index;
                 DrawerView drawerView = (DrawerView) target;
-                androidx.recyclerview.widget.h layoutManager = drawerView.listView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = drawerView.listView.getLayoutManager();
                 if (layoutManager != null) {
                     // Scrolls one item past the tapped one in the direction of travel so the next
                     // item shows, clamped to the list. Example: lastPosition 2, tap 5, 6 items:
@@ -105,7 +105,7 @@ public final class Job implements Runnable {
                         toPosition = Math.max(toPosition - 1, 0);
                     }
                     drawerView.smoothScroller.a = toPosition;
-                    layoutManager.v0(drawerView.smoothScroller);
+                    layoutManager.startSmoothScroll(drawerView.smoothScroller);
                 }
                 // Stores the tapped index, not the adjusted target, so the next direction test
                 // compares taps.

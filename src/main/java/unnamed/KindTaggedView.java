@@ -94,7 +94,7 @@ public final class KindTaggedView extends RecyclerListView {
         switch (kind) {
             case 3: {
                 ReactionHeaderHolder holder = (ReactionHeaderHolder) target;
-                androidx.recyclerview.widget.d recyclerHelper = holder.recyclerHelper;
+                androidx.recyclerview.widget.LinearLayoutManager recyclerHelper = holder.recyclerHelper;
                 ListItemAnimator itemAnimator = holder.itemAnimator;
                 SelectionScreen selectionScreen = holder.selectionScreen;
                 // The same four checks guard save() here and restore() below. They must stay

@@ -105,7 +105,7 @@ public final class LayoutChangeAnimator implements View.OnLayoutChangeListener {
             // animation.
             if (oldView.getParent() == null) {
                 listView.addView(oldView);
-                ((androidx.recyclerview.widget.d) host.layoutManager).L(oldView);
+                ((androidx.recyclerview.widget.LinearLayoutManager) host.layoutManager).ignoreView(oldView);
             }
             if (oldView instanceof AnimatableItemView) {
                 ((AnimatableItemView) oldView).setTransitionState(true, true);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LayoutSpanProvider extends androidx.recyclerview.widget.d {
+public final class LayoutSpanProvider extends androidx.recyclerview.widget.LinearLayoutManager {
     public final ListAdapterHost outer;
     public final LayoutManagerState layout;
 

@@ -24,7 +24,7 @@ public final class MessageSearchView extends PagerController implements Selectio
 	public boolean hasQuery;
 	public boolean resultsExhausted;
 	public final RecyclerListView recyclerView;
-	public final androidx.recyclerview.widget.d layoutManager;
+	public final androidx.recyclerview.widget.LinearLayoutManager layoutManager;
 	public String query;
 	public final ImageCell2 emptyView;
 	public final SearchAdapter adapter;
@@ -57,7 +57,7 @@ public final class MessageSearchView extends PagerController implements Selectio
 		recyclerView = new RecyclerListView(context, null);
 		adapter = new SearchAdapter(this);
 		recyclerView.setAdapter(adapter);
-		layoutManager = new androidx.recyclerview.widget.d();
+		layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setOnItemClickListener(new ResultItemClickListener(this, (byte) 29));
 		recyclerView.setOnScrollListener(new ResultScrollListener(this, (byte) 10));

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Several list setups share this class. mode chooses the behavior of each overridden hook, and any
  * unlisted mode falls back to the superclass.
  */
-public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
+public final class ModeLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
     public final byte mode;
 
     public ModeLayoutManager(byte mode, int orientation, boolean hidden) {
-        super(orientation, hidden);
+        super(null, orientation, hidden);
         this.mode = mode;
     }
 
     public ModeLayoutManager(byte mode) {
-        super();
+        super(null);
         this.mode = mode;
     }
 
@@ -24,7 +24,7 @@ public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
      * This constructor always uses mode 2.
      */
     public ModeLayoutManager(AnimatingPanel panel) {
-        super();
+        super(null);
         this.mode = 2;
     }
 
@@ -32,23 +32,23 @@ public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
      * The no-argument form uses mode 12 with super arguments (0, true).
      */
     public ModeLayoutManager() {
-        super(0, true);
+        super(null, 0, true);
         this.mode = 12;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         // Only mode 8 forces false.
         switch (this.mode) {
             case 8:
                 return false;
             default:
-                return super.e();
+                return super.canScrollVertically();
         }
     }
 
     @Override
-    public final int V0(RecyclerView.State state) {
+    public final int getExtraLayoutSpace(RecyclerView.State state) {
         int result;
         // Mode 5 returns a raw 5000 px, while mode 15 returns 4000 dp scaled by screen density.
         switch (this.mode) {
@@ -59,36 +59,36 @@ public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
                 result = AndroidUtilities.dp(4000.0F);
                 break;
             default:
-                result = super.V0(state);
+                result = super.getExtraLayoutSpace(state);
         }
 
         return result;
     }
 
     @Override
-    public final void u0(RecyclerView recyclerView, RecyclerView.State state, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Modes 2 and 12 smooth-scroll to position with their own scroller; all other modes use
         // the superclass scroll.
         switch (this.mode) {
             case 2 -> {
                 androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new TopSmoothScroller(recyclerView.getContext(), 0);
-                scroller.a = position;
-                this.v0(scroller);
+                scroller.setTargetPosition(position);
+                this.startSmoothScroll(scroller);
             }
 
             case 12 -> {
                 androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new BottomSmoothScroller(recyclerView.getContext());
-                scroller.a = position;
-                this.v0(scroller);
+                scroller.setTargetPosition(position);
+                this.startSmoothScroll(scroller);
             }
 
-            default -> super.u0(recyclerView, state, position);
+            default -> super.smoothScrollToPosition(recyclerView, state, position);
         }
 
     }
 
     @Override
-    public final boolean x0() {
+    public final boolean supportsPredictiveItemAnimations() {
         boolean result;
         // Modes 2, 18 and 19 force true and the listed modes force false. Modes 1, 5, 8, 12, 15
         // and unlisted modes delegate.
@@ -117,7 +117,7 @@ public final class ModeLayoutManager extends androidx.recyclerview.widget.d {
             case 12:
             case 15:
             default:
-                result = super.x0();
+                result = super.supportsPredictiveItemAnimations();
                 break;
             case 2:
             case 18:

@@ -543,10 +543,10 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
             // looks only at the dialog's own class, not its superclasses.
             Field declaredField = actionBarDialog.getClass().getDeclaredField(str);
             declaredField.setAccessible(true);
-            androidx.recyclerview.widget.d layoutManager = (androidx.recyclerview.widget.d) recyclerView.getLayoutManager();
+            androidx.recyclerview.widget.LinearLayoutManager layoutManager = (androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager();
             i = declaredField.getInt(actionBarDialog);
             // The value read is passed to the layout manager together with a 60dp offset.
-            layoutManager.g1(i, AndroidUtilities.dp(60.0f));
+            layoutManager.scrollToPositionWithOffset(i, AndroidUtilities.dp(60.0f));
             declaredField.setAccessible(false);
         } catch (Throwable ignored) {
             // missing or inaccessible field: keep the last read position

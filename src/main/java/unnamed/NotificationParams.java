@@ -891,7 +891,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
 
     @Override
     public final View getChildAt(int index) {
-        return ((androidx.recyclerview.widget.h) this.target).q(index);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
@@ -1231,23 +1231,23 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
 
     @Override
     public final int getMarginLeft(View view) {
-        return androidx.recyclerview.widget.h.w(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
     public final int getMarginRight(View view) {
-        return ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin + androidx.recyclerview.widget.h.x(view);
+        return ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin + ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedRight(view);
     }
 
     @Override
     public final int getCount() {
-        return ((androidx.recyclerview.widget.h) this.target).C();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
     public final int getItemCount() {
-        androidx.recyclerview.widget.h layoutManager = (androidx.recyclerview.widget.h) this.target;
-        return layoutManager.m - layoutManager.D();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class PagerSnapTouchHandler extends TouchHelperBase {
     }
 
     @Override
-    public final View findSnapView(androidx.recyclerview.widget.h layoutManager) {
+    public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         // No snap target while touching, while the outer view scrolls, or while the inner list
         // scrolls.
         if (touchActive) {
@@ -104,15 +104,15 @@ public final class PagerSnapTouchHandler extends TouchHelperBase {
                     // A pending snap is used only once, even when no target is found below.
                     pendingSnap = false;
                     if (host.isListAttached()) {
-                        View topChild = layoutManager.m(0);
-                        View bottomChild = layoutManager.m(layoutManager.A() - 1);
+                        View topChild = layoutManager.findViewByPosition(0);
+                        View bottomChild = layoutManager.findViewByPosition(layoutManager.getItemCount() - 1);
                         // Returns bottomChild when there is no top child, even if bottomChild is
                         // null too.
                         if (topChild == null) {
                             return bottomChild;
                         } else if (bottomChild != null) {
-                            int topOverflow = Math.abs(androidx.recyclerview.widget.h.y(topChild) - layoutManager.E());
-                            int bottomOverflow = Math.abs(androidx.recyclerview.widget.h.y(bottomChild) - layoutManager.E());
+                            int topOverflow = Math.abs(layoutManager.getDecoratedTop(topChild) - layoutManager.getPaddingTop());
+                            int bottomOverflow = Math.abs(layoutManager.getDecoratedTop(bottomChild) - layoutManager.getPaddingTop());
                             // Picks the child whose h.y value is closer to E(). On a tie the
                             // bottom child wins.
                             return topOverflow < bottomOverflow ? topChild : bottomChild;
@@ -130,7 +130,7 @@ public final class PagerSnapTouchHandler extends TouchHelperBase {
     }
 
     @Override
-    public final int findTargetSnapPosition(androidx.recyclerview.widget.d layoutManager, int velocityX, int velocityY) {
+    public final int findTargetSnapPosition(androidx.recyclerview.widget.LinearLayoutManager layoutManager, int velocityX, int velocityY) {
         RecyclerView dragTarget = this.recyclerView;
         // Only vertical drags flung at dp(600) or faster pick a target. -1 means no target.
         if (dragTarget != null && this.verticalDrag && Math.abs(velocityY) >= AndroidUtilities.dp(600.0F)) {
@@ -149,7 +149,7 @@ public final class PagerSnapTouchHandler extends TouchHelperBase {
                 if (this.recyclerView.canScrollVertically(direction)
                         && (direction >= 0 || listView == null || !listView.canScrollVertically(-1))) {
                     if (direction > 0) {
-                        return layoutManager.A() - 1;
+                        return layoutManager.getItemCount() - 1;
                     }
                     return 0;
                 }

@@ -417,8 +417,8 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                 final SearchRecyclerView searchListView = new SearchRecyclerView(context, owner.resourcesProvider, (byte) 12);
                 searchListView.setItemAnimator(null);
                 searchListView.setLayoutAnimation(null);
-                final androidx.recyclerview.widget.d linearLayoutManager = new ModeLayoutManager((byte) 20);
-                linearLayoutManager.i1(0);
+                final androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new ModeLayoutManager((byte) 20);
+                linearLayoutManager.setOrientation(0);
                 searchListView.setLayoutManager(linearLayoutManager);
                 // Each new type 2 holder replaces searchAdapter with a fresh adapter.
                 searchAdapter = new SearchResultsAdapter(this, context, owner.accountId, owner.resourcesProvider);

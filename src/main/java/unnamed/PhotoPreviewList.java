@@ -30,7 +30,7 @@ public final class PhotoPreviewList extends ChatPanel {
     public ChatAttachAlertPhotoLayout photoLayout;
     public ReactionView previewAdapter;
     public RenderHost photoPickerAdapter;
-    public androidx.recyclerview.widget.d layoutManager;
+    public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     public float pendingOffset;
     public int listTopOffset;
     public boolean hasPendingAnimation;
@@ -136,7 +136,7 @@ public final class PhotoPreviewList extends ChatPanel {
             this.previewAdapter.selectedPhotos = this.photoLayout.getSelectedPhotos();
             this.previewAdapter.refresh();
             this.previewAdapter.requestLayout();
-            this.layoutManager.g1(0, 0);
+            this.layoutManager.scrollToPositionWithOffset(0, 0);
             // The first step runs after the list's pending layout; the second follows 250 ms
             // later.
             this.recyclerView.post(new DrawableCallback(this, panel, (byte) 4));

@@ -55,9 +55,9 @@ public final class PreDrawAnimator implements ViewTreeObserver.OnPreDrawListener
                 // A detached header is added back, then faded from its current alpha to 0.
                 if (headerView != null && headerView.getParent() == null) {
                     recyclerView.addView(headerView);
-                    androidx.recyclerview.widget.h layoutManager = recyclerView.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.L(headerView);
+                        layoutManager.ignoreView(headerView);
                         ObjectAnimator a2 = ObjectAnimator.ofFloat(headerView, View.ALPHA, headerView.getAlpha(), 0);
                         a2.addListener(new SwitchAnimatorListener(this, layoutManager));
                         a2.addUpdateListener(new ListUpdateListener(recyclerView, (byte) 2));

@@ -60,7 +60,7 @@ public final class PremiumHeaderLayout extends LinearLayout {
 
         optionsList = new PreviewCarouselView(this, context);
         optionsList.setOverScrollMode(OVER_SCROLL_NEVER);
-        optionsList.setLayoutManager(new androidx.recyclerview.widget.d());
+        optionsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         optionsList.setAdapter(new PremiumFeatureAdapter(this, context));
         optionsList.setOnItemClickListener(new ItemClickActions(this, (byte) 25));
 

@@ -91,7 +91,7 @@ public final class ReactionsSettingsFragment extends BaseFragment implements Not
 
         listView.setSectionsDrawBackground(true);
         ((ListItemAnimator) listView.getItemAnimator()).supportsChangeAnimations = false;
-        listView.setLayoutManager(new androidx.recyclerview.widget.d());
+        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         listView.setAdapter(adapter = new ReactionsAdapter(this, context));
         listView.setOnItemClickListener(new ReactionItemClickListener(this, (byte) 4));
 

@@ -23,7 +23,7 @@ public final class RoundedTabsView extends FrameLayout {
     public int selectedIndex;
     public int tabCount;
     public final ContentView recyclerView;
-    public final androidx.recyclerview.widget.d layoutManager;
+    public final androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     public final TabsAdapter adapter;
     public TabsDelegate tabAdapter;
     public final RectF tabBounds ;
@@ -56,7 +56,7 @@ public final class RoundedTabsView extends FrameLayout {
         this.recyclerView.setOverScrollMode(2);
         this.recyclerView.setHorizontalScrollBarEnabled(false);
         this.recyclerView.setItemAnimator(null);
-        this.layoutManager = new androidx.recyclerview.widget.d(0, false);
+        this.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context, 0, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new TabsAdapter(this, (byte) 6);
         this.recyclerView.setAdapter(this.adapter);
@@ -100,7 +100,7 @@ public final class RoundedTabsView extends FrameLayout {
     }
 
     public final void updateTabColor(int tabIndex) {
-        View child = this.layoutManager.m(tabIndex);
+        View child = this.layoutManager.findViewByPosition(tabIndex);
         if (child instanceof TextView) {
             ((TextView) child).setTextColor(tabIndex == this.selectedIndex ? this.selectedColor : this.unselectedColor);
             child.invalidate();

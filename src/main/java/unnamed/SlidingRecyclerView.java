@@ -86,17 +86,17 @@ public final class SlidingRecyclerView extends ChildPanelView {
 
         boolean isReversed = owner.isReversed();
 
-        androidx.recyclerview.widget.d layoutManager = owner.getCurrentLayoutManager();
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = owner.getCurrentLayoutManager();
 
         // The anchor and its top are read before super.onLayout moves the children.
         int position = 0;
         if (isReversed) {
-            position = layoutManager.K0();
+            position = layoutManager.findFirstVisibleItemPosition();
         } else {
-            position = layoutManager.M0();
+            position = layoutManager.findLastVisibleItemPosition();
         }
 
-        View firstView = layoutManager.m(position);
+        View firstView = layoutManager.findViewByPosition(position);
         int offset = 0;
         if (firstView != null) {
             offset = firstView.getTop();
@@ -109,7 +109,7 @@ public final class SlidingRecyclerView extends ChildPanelView {
             // layingOut makes requestLayout a no-op while the extra scroll and relayout run, so
             // they do not queue another pass.
             owner.layingOut = true;
-            layoutManager.g1(0, 100000);
+            layoutManager.scrollToPositionWithOffset(0, 100000);
             super.onLayout(false, left, top, right, bottom);
             owner.layingOut = false;
             owner.pendingScroll = false;

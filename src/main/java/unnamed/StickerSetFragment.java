@@ -56,7 +56,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
 
     public boolean stickerSetRemoved;
 
-    public androidx.recyclerview.widget.d layoutManager;
+    public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
 
     public boolean isEmojiSet;
 
@@ -124,9 +124,9 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         defaultItemAnimator.setDurations(200L);
         defaultItemAnimator.supportsChangeAnimations = true;
         listView.setItemAnimator(defaultItemAnimator);
-        androidx.recyclerview.widget.d linearLayoutManager = new androidx.recyclerview.widget.d();
+        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
         layoutManager = linearLayoutManager;
-        linearLayoutManager.i1(1);
+        linearLayoutManager.setOrientation(1);
         listView.setLayoutManager(layoutManager);
         FrameLayout emptyLayout = new FrameLayout(context);
         emptyContainer = emptyLayout;

@@ -14,7 +14,7 @@ import org.telegram.ui.Components.RecyclerListView;
  */
 public abstract class SwipeFrame extends FrameLayout implements OffsetTarget {
     public final RecyclerListView recycler;
-    public final androidx.recyclerview.widget.d layoutManager;
+    public final androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     public final RenderHost theme;
 
     public SwipeFrame(Context context,
@@ -27,7 +27,7 @@ public abstract class SwipeFrame extends FrameLayout implements OffsetTarget {
         recycler.setNestedScrollingEnabled(true);
         recycler.setAdapter(createAdapter());
 
-        layoutManager = new androidx.recyclerview.widget.d(1, false);
+        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false);
         recycler.setLayoutManager(layoutManager);
         // Children are not clipped to the padding, so the padding set by setTopOffset stays
         // scrollable.

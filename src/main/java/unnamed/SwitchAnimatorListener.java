@@ -27,7 +27,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
     * This constructor always uses type 17, so the target is the PreDrawAnimator. The
     * recyclerHelper argument is not stored.
     */
-   public SwitchAnimatorListener(PreDrawAnimator preDrawAnimator, androidx.recyclerview.widget.h recyclerHelper) {
+   public SwitchAnimatorListener(PreDrawAnimator preDrawAnimator, androidx.recyclerview.widget.RecyclerView.LayoutManager recyclerHelper) {
       super();
       this.type = 17;
       this.target = preDrawAnimator;
@@ -213,7 +213,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
             PreDrawAnimator preDrawAnimator = (PreDrawAnimator)this.target;
             View header = preDrawAnimator.headerView;
             header.setAlpha(1.0F);
-            androidx.recyclerview.widget.h.w0(header);
+            preDrawAnimator.recyclerView.getLayoutManager().stopIgnoringView(header);
             // Alpha is restored to 1 before the header leaves the RecyclerView.
             preDrawAnimator.recyclerView.removeView(header);
             return;

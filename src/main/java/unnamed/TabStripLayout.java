@@ -31,9 +31,9 @@ public final class TabStripLayout extends FrameLayout implements ColorKeyProvide
     tabList.setClipToPadding(false);
     tabList.setAdapter(new TabsAdapter(this, activity, host, accountId));
 
-    androidx.recyclerview.widget.d layoutManager = new androidx.recyclerview.widget.d();
+    androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
     this.layoutManager = layoutManager;
-    layoutManager.i1(0);
+    layoutManager.setOrientation(0);
     tabList.setLayoutManager(layoutManager);
 
     addView(tabList, LayoutHelper.createFrame(-1.0f, -1));
@@ -53,7 +53,7 @@ public final class TabStripLayout extends FrameLayout implements ColorKeyProvide
   }
 
 
-  public final androidx.recyclerview.widget.d layoutManager;
+  public final androidx.recyclerview.widget.LinearLayoutManager layoutManager;
 
   @Override
   public final void updateColors() {
@@ -78,7 +78,7 @@ public final class TabStripLayout extends FrameLayout implements ColorKeyProvide
       selectedTab = targetTab;
       if (!animated) {
         int center = (AndroidUtilities.displaySize.x - AndroidUtilities.dp(56.0f)) / 2;
-        layoutManager.g1(targetTab, center);
+        layoutManager.scrollToPositionWithOffset(targetTab, center);
       }
       final CallbackDispatcher dispatcher = new CallbackDispatcher(this, animated, (byte) 1);
       AndroidUtilities.forEachChild(tabList, dispatcher);

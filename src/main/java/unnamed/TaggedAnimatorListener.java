@@ -17,13 +17,15 @@ import org.telegram.ui.ActionBar.ActionBarMenu;
 public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
     public final byte kind;
     public final Object target;
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
     /**
-     * Always kind 27 with a ViewHolderItem target; the item animator argument is not stored.
+     * Always kind 27 with a ViewHolderItem target.
      */
-    public TaggedAnimatorListener(ViewHolderItem itemViewController, androidx.recyclerview.widget.h itemAnimator) {
+    public TaggedAnimatorListener(ViewHolderItem itemViewController, androidx.recyclerview.widget.RecyclerView.LayoutManager itemAnimator) {
         this.kind = 27;
         this.target = itemViewController;
+        this.layoutManager = itemAnimator;
     }
 
     /**
@@ -297,7 +299,7 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
                 View view8 = viewHolderItem.itemView;
                 // Alpha is restored before the view leaves the container.
                 view8.setAlpha(1.0f);
-                androidx.recyclerview.widget.h.w0(view8);
+                layoutManager.stopIgnoringView(view8);
                 ((ChatInfoFragment) viewHolderItem.fragment).container.removeView(view8);
                 return;
             case 28:

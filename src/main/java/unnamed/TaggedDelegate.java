@@ -473,14 +473,14 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
 
     @Override
     public final View getChildAt(int index) {
-        return ((androidx.recyclerview.widget.h) target).q(index);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).getChildAt(index);
     }
     @Override
     public final int getItemLeftOffset(View view) {
         // Subtracts the left margin to give the outer left edge. For example, if h.w returns 40
         // and leftMargin is 8, the result is 32.
         ViewGroup.MarginLayoutParams layoutParams = (nxa) view.getLayoutParams();
-        return androidx.recyclerview.widget.h.w(view) - layoutParams.leftMargin;
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -714,7 +714,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
     @Override
     public final int getItemRightOffset(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (nxa) view.getLayoutParams();
-        return androidx.recyclerview.widget.h.x(view) + layoutParams.rightMargin;
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -761,8 +761,8 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
 
     @Override
     public final int getParentEnd() {
-        androidx.recyclerview.widget.h layoutManager = (androidx.recyclerview.widget.h) this.target;
-        return layoutManager.m - layoutManager.D();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -805,7 +805,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
 
     @Override
     public final int getItemCount() {
-        return ((androidx.recyclerview.widget.h)this.target).C();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getPaddingLeft();
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class TaggedFragment extends BaseFragment {
                     // This local is reassigned but not used afterwards; the list is built from a
                     // fresh getParentActivity() call.
                     activity = owner.getParentActivity();
-                    androidx.recyclerview.widget.d layoutManager = new androidx.recyclerview.widget.d();
+                    androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
                     bridge.recyclerView =
                             new RecyclerListView(owner.getParentActivity(), null);
                     bridge.recyclerView.setAdapter(bridge.adapter);

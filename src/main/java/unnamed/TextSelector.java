@@ -26,7 +26,7 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 	public final SparseArray<CharSequence> segmentText = new SparseArray<>();
 	public final SparseArray<CharSequence> prefixText = new SparseArray<>();
 	public final SparseIntArray segmentCounts = new SparseIntArray();
-	public androidx.recyclerview.widget.d lm;
+	public androidx.recyclerview.widget.LinearLayoutManager lm;
 	/**
 	 * Scratch list shared by nearly every method. Each one clears and refills it, so its contents
 	 * hold only until the next call that collects runs, including nested calls such as
@@ -117,7 +117,7 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 		selectingEnd = false;
 		if (endRow >= 0) {
 			BoundedContent tv;
-			if (lm != null) tv = (BoundedContent) lm.m(endRow);
+			if (lm != null) tv = (BoundedContent) lm.findViewByPosition(endRow);
 			else if (endRow < container.getChildCount()) tv = (BoundedContent) container.getChildAt(endRow);
 			else tv = null;
 			if (tv == null) {
@@ -153,7 +153,7 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 		selectingEnd = true;
 		if (startRow >= 0) {
 			BoundedContent tv;
-			if (lm != null) tv = (BoundedContent) lm.m(startRow);
+			if (lm != null) tv = (BoundedContent) lm.findViewByPosition(startRow);
 			else if (endRow < container.getChildCount()) tv = (BoundedContent) container.getChildAt(startRow);
 			else tv = null;
 			if (tv == null) {
@@ -283,8 +283,8 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 		if (lm == null) {
 			return true;
 		}
-		int first = lm.K0();
-		int last = lm.M0();
+		int first = lm.findFirstVisibleItemPosition();
+		int last = lm.findLastVisibleItemPosition();
 		// True when the visible range overlaps the selected rows. Without lm every row counts as
 		// visible.
 		return (first >= startRow && first <= endRow) || (last >= startRow && last <= endRow)

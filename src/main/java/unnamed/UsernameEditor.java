@@ -285,7 +285,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         topicList = new RecyclerListView(activity, resourcesProvider);
 
-        topicList.setLayoutManager(new androidx.recyclerview.widget.d());
+        topicList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
         topicList.setPadding(0, dp(4.0F), 0, dp(8.0F));
         topicList.setClipToPadding(false);
         topicList.setVerticalScrollBarEnabled(false);
@@ -311,7 +311,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         panel.addView(topicList, LayoutHelper.createFramePx(-1.0F, -1, Gravity.FILL, dp(8.0F), dp(100.0F) + topInset, dp(8.0F), 0));
 
         filterList = new TagListView(activity, resourcesProvider, (byte) 14);
-        filterList.setLayoutManager(new androidx.recyclerview.widget.d(0, false));
+        filterList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, 0, false));
         filterList.setPadding(dp(9.0F), 0, dp(9.0F), 0);
         filterList.setClipToPadding(false);
         filterList.setHorizontalScrollBarEnabled(false);

@@ -114,7 +114,7 @@ public final class UsernameFragment extends BaseFragment {
         this.listView = new RecyclerListView(ctx, null);
         this.listView.setupDefaults();
         RecyclerListView recyclerListView = this.listView;
-        recyclerListView.setLayoutManager(new androidx.recyclerview.widget.d());
+        recyclerListView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(ctx));
         this.listAdapter = new UsernamesAdapter(this);
         this.listView.setAdapter(this.listAdapter);
         ThemeUtils3.applyThemeColor(this.listView, Theme.listBackgroundColorKey, getResourceProvider());

@@ -23,7 +23,7 @@ public final class UsernameListView extends RecyclerListView {
 		super(context, null);
 		this.owner = owner;
 		setAdapter(this.adapter);
-		setLayoutManager(new androidx.recyclerview.widget.d());
+		setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
 
 		setOnItemClickListener(new ItemClickListener4(this));
 		final ItemTouchAttacher itemTouchHelper = new ItemTouchAttacher(new ItemCallback(this, (byte) 4));
