@@ -5,6 +5,7 @@ public final class LayoutSpanProvider extends androidx.recyclerview.widget.Linea
     public final LayoutManagerState layout;
 
     public LayoutSpanProvider(ListAdapterHost host, LayoutManagerState layout) {
+        super(null);
         this.outer = host;
         this.layout = layout;
     }

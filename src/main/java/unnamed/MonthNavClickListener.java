@@ -22,7 +22,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
         CalendarFragment calendarFragment = this.fragment;
         switch (b) {
             case 0:
-                int nextPosition = ((androidx.recyclerview.widget.LinearLayoutManager) calendarFragment.monthsList.getLayoutManager()).K0() + 1;
+                int nextPosition = ((androidx.recyclerview.widget.LinearLayoutManager) calendarFragment.monthsList.getLayoutManager()).findFirstVisibleItemPosition() + 1;
                 if (nextPosition < calendarFragment.monthsList.getAdapter().b()) {
                     Calendar calendar = CalendarUtils.fromMillis(source.c.a.a);
                     calendar.add(2, nextPosition);
@@ -31,7 +31,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int previousPosition = ((androidx.recyclerview.widget.LinearLayoutManager) calendarFragment.monthsList.getLayoutManager()).M0() - 1;
+                int previousPosition = ((androidx.recyclerview.widget.LinearLayoutManager) calendarFragment.monthsList.getLayoutManager()).findLastVisibleItemPosition() - 1;
                 if (previousPosition >= 0) {
                     Calendar calendar = CalendarUtils.fromMillis(source.c.a.a);
                     calendar.add(2, previousPosition);
