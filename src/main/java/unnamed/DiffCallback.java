@@ -7,7 +7,7 @@ import android.view.View;
  * Compares a snapshot of RowsAdapter taken before updateRows (old positions) with newList after it
  * (new positions).
  */
-public final class DiffCallback extends gyj {
+public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     public final RowsAdapter newList;
     /**
@@ -45,13 +45,13 @@ public final class DiffCallback extends gyj {
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Old and new rows match when their view types are equal.
         return viewTypes.get(oldItemPosition) == newList.getViewType(newItemPosition);
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Any two rows of type 13, or any two of type 10, match whatever their positions.
         if (viewTypes.get(oldItemPosition) == 13 && newList.getViewType(newItemPosition) == 13) {
             return true;
@@ -119,13 +119,13 @@ public final class DiffCallback extends gyj {
     }
 
     @Override
-    public final int c() {
-        // c is the new row count and d the snapshot count.
+    public final int getNewListSize() {
+        // getNewListSize is the new row count and getOldListSize the snapshot count.
         return newList.rowCount;
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return itemCount;
     }
 
@@ -183,7 +183,7 @@ public final class DiffCallback extends gyj {
             }
             firstVisible++;
         }
-        f7f.a(this, true).b(adapter);
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(this, true).dispatchUpdatesTo(adapter);
         if (j != -1) {
             int i3 = adapter.rowCount;
             int i4 = -1;
