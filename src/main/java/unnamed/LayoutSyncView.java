@@ -35,7 +35,7 @@ public final class LayoutSyncView extends ContainerHeightView {
                         TopSmoothScroller topSmoothScroller = new TopSmoothScroller(pickerFragment.getContext(), 2, 0.6f);
                         topSmoothScroller.targetPosition = 1;
                         topSmoothScroller.topOffset = AndroidUtilities.dp(36.0f);
-                        recyclerView.getLayoutManager().v0(topSmoothScroller);
+                        recyclerView.getLayoutManager().startSmoothScroll(topSmoothScroller);
                         return;
                     }
                     return;
@@ -55,7 +55,7 @@ public final class LayoutSyncView extends ContainerHeightView {
                         TopSmoothScroller topSmoothScroller2 = new TopSmoothScroller(selectorFragment.getContext(), 2, 0.6f);
                         topSmoothScroller2.targetPosition = 1;
                         topSmoothScroller2.topOffset = AndroidUtilities.dp(36.0f);
-                        recyclerView2.getLayoutManager().v0(topSmoothScroller2);
+                        recyclerView2.getLayoutManager().startSmoothScroll(topSmoothScroller2);
                         return;
                     }
                     return;
