@@ -33,8 +33,8 @@ public final class MapEntryEncoder2 implements Encoder {
                 Map.Entry entry = (Map.Entry) data;
                 ValueHolder2 mStack = (ValueHolder2) context;
                 // The key is always added before the value.
-                mStack.add(MapKeyFields.KEY, entry.getKey());
-                mStack.add(MapKeyFields.VALUE, entry.getValue());
+                mStack.add(ProtobufEncoder.KEY, entry.getKey());
+                mStack.add(ProtobufEncoder.VALUE, entry.getValue());
                 break;
             case 1:
                 ValueHolder2 mStack2 = (ValueHolder2) context;
@@ -45,8 +45,8 @@ public final class MapEntryEncoder2 implements Encoder {
             case 2:
                 Map.Entry entry2 = (Map.Entry) data;
                 ValueHolder2 mStack3 = (ValueHolder2) context;
-                mStack3.add(MapKeyFieldsAlt.KEY, entry2.getKey());
-                mStack3.add(MapKeyFieldsAlt.VALUE, entry2.getValue());
+                mStack3.add(ProtobufEncoder.KEY, entry2.getKey());
+                mStack3.add(ProtobufEncoder.VALUE, entry2.getValue());
                 break;
             case 3:
                 ValueHolder2 mStack4 = (ValueHolder2) context;
@@ -55,8 +55,8 @@ public final class MapEntryEncoder2 implements Encoder {
             case 4:
                 Map.Entry entry3 = (Map.Entry) data;
                 ValueHolder2 mStack5 = (ValueHolder2) context;
-                mStack5.add(MapKeyFieldsB.KEY, entry3.getKey());
-                mStack5.add(MapKeyFieldsB.VALUE, entry3.getValue());
+                mStack5.add(ProtobufEncoder.KEY, entry3.getKey());
+                mStack5.add(ProtobufEncoder.VALUE, entry3.getValue());
                 break;
             case 5:
                 ValueHolder2 mStack6 = (ValueHolder2) context;
@@ -65,8 +65,8 @@ public final class MapEntryEncoder2 implements Encoder {
             case 6:
                 Map.Entry entry4 = (Map.Entry) data;
                 ValueHolder2 mStack7 = (ValueHolder2) context;
-                mStack7.add(MapKeyFieldsC.KEY, entry4.getKey());
-                mStack7.add(MapKeyFieldsC.VALUE, entry4.getValue());
+                mStack7.add(ProtobufEncoder.KEY, entry4.getKey());
+                mStack7.add(ProtobufEncoder.VALUE, entry4.getValue());
                 break;
 
             default:

@@ -29,8 +29,8 @@ public final class ProtobufEncoder implements ValueHolder2 {
     public OutputStream out;
 
     static {
-        KEY = new FieldDescriptor("key", MathUtils2.unmodifiableCopy(MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1))));
-        VALUE = new FieldDescriptor("value", MathUtils2.unmodifiableCopy(MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(2))));
+        KEY = new FieldDescriptor("key", AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1))));
+        VALUE = new FieldDescriptor("value", AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(2))));
         MAP_ENTRY_ENCODER = new MapEntryEncoder((byte) 1);
     }
 
@@ -193,7 +193,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
                 encodeNested(encoder, fieldDescriptor, obj, skipDefault);
                 return;
             }
-            ContextEncoder contextEncoder = (ValueEncoderImpl) valueEncoders.get(obj.getClass());
+            ContextEncoder contextEncoder = (ContextEncoder) valueEncoders.get(obj.getClass());
             if (contextEncoder != null) {
                 ValueEncoderContext ctx = this.context;
                 // The single shared context is overwritten on every call.

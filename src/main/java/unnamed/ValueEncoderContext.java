@@ -5,9 +5,8 @@ import com.google.firebase.encoders.EncodingException;
 import java.io.IOException;
 
 /**
- * Writes exactly one value for the current field descriptor. The type byte picks the class that
- * the encoder is cast to: 0 ProtobufEncoder, 1 MapKeyFields, 2 MapKeyFieldsAlt, 3 MapKeyFieldsB,
- * and any other value MapKeyFieldsC.
+ * Writes exactly one value for the current field descriptor. The type byte told apart the copies
+ * of the protobuf encoder that the app bundled; all of them are ProtobufEncoder here.
  */
 public final class ValueEncoderContext implements StructuredWriter {
     /**
@@ -34,28 +33,28 @@ public final class ValueEncoderContext implements StructuredWriter {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((ProtobufEncoder) this.encoder).i(this.fieldDescriptor, value, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
                 return this;
             case 1:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFields) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
                 return this;
             case 2:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFieldsAlt) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
                 return this;
             case 3:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFieldsB) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
                 return this;
             // Every type outside 0 to 3 lands here.
             default:
@@ -63,7 +62,7 @@ public final class ValueEncoderContext implements StructuredWriter {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFieldsC) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
                 return this;
         }
     }
@@ -92,35 +91,35 @@ public final class ValueEncoderContext implements StructuredWriter {
                 } else {
                     i = 0;
                 }
-                protobufEncoder.c(fieldDescriptor, i, this.skipDefault);
+                protobufEncoder.writeInt(fieldDescriptor, i, this.skipDefault);
                 return this;
             case 1:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFields) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
                 return this;
             case 2:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFieldsAlt) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
                 return this;
             case 3:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFieldsB) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
                 return this;
             default:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((MapKeyFieldsC) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
                 return this;
         }
     }
