@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Writes a StorageMetrics value by putting its data under the "storageMetrics" field, which
@@ -14,8 +14,8 @@ public final class StorageMetricsEncoder implements Encoder {
     public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR;
 
     static {
-        HashMap properties = MapUtils.mapOf(Protobuf.class, new ProtobufTag(1));
-        STORAGE_METRICS_DESCRIPTOR = new FieldDescriptor("storageMetrics", MapUtils.unmodifiable(properties));
+        Map properties = AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1));
+        STORAGE_METRICS_DESCRIPTOR = new FieldDescriptor("storageMetrics", AlertPresenter.unmodifiableCopy(properties));
     }
 
     @Override
