@@ -1857,7 +1857,7 @@ public abstract class ActivityUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String title = LocaleController.getString(2131689472, null);
         builder.dialog.title = title;
-        FirebaseMessaging.c().f().addOnCompleteListener(new ActionAdapter(builder, (byte) 8));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActionAdapter(builder, (byte) 8));
     }
 
 }

@@ -169,7 +169,7 @@ public final class DelayedRunnable implements Runnable {
                     // when setup fails; any Throwable is logged.
                     SharedConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
                     FirebaseInitializer.initialize(org.telegram.messenger.ApplicationLoader.applicationContext);
-                    FirebaseMessaging.getInstance().f().addOnCompleteListener(new CopyFilter(pushTokenHandler, (byte) 7));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CopyFilter(pushTokenHandler, (byte) 7));
                     return;
                 } catch (Throwable th) {
                     Logger2.error(th);

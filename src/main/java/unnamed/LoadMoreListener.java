@@ -1102,7 +1102,7 @@ public final class LoadMoreListener implements PreviewGestureListener, MenuBuild
         if (!task.isSuccessful()) {
             return;
         }
-        FirebaseMessaging.c().f().addOnCompleteListener(new TokenTaskListener(this, (byte) 8));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenTaskListener(this, (byte) 8));
     }
 
     @Override
