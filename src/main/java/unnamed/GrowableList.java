@@ -7,7 +7,7 @@ import java.util.RandomAccess;
  * Array-backed list. Only the first size slots are elements and the rest is spare capacity. Every
  * write first checks isMutable.
  */
-public final class GrowableList extends AbstractMutableList implements RandomAccess {
+public final class GrowableList extends MutableList2 implements RandomAccess {
     
     /**
      * Shared and immutable, so every mutator on it fails in ensureMutable.
@@ -25,7 +25,7 @@ public final class GrowableList extends AbstractMutableList implements RandomAcc
 
     @Override
     public final void add(int i, Object element) {
-        ensureMutable();
+        ensureIsMutable();
         // Unlike get and set, index == size is allowed here and appends.
         if (i < 0 || i > this.size) {
             StringBuilder message = StringFormat.buildWithInt(i, "Index:", ", Size:");
@@ -53,7 +53,7 @@ public final class GrowableList extends AbstractMutableList implements RandomAcc
     
     @Override
     public final boolean add(Object element) {
-        ensureMutable();
+        ensureIsMutable();
         int count = this.size;
         Object[] array = this.array;
         if (count == array.length) {
@@ -96,7 +96,7 @@ public final class GrowableList extends AbstractMutableList implements RandomAcc
 
     @Override
     public final Object remove(int i) {
-        ensureMutable();
+        ensureIsMutable();
         this.checkIndex(i);
         Object[] array = this.array;
         Object removed = array[i];
@@ -112,7 +112,7 @@ public final class GrowableList extends AbstractMutableList implements RandomAcc
 
     @Override
     public final Object set(int index, Object element) {
-        ensureMutable();
+        ensureIsMutable();
         this.checkIndex(index);
         Object previous = this.array[index];
         this.array[index] = element;
