@@ -118,8 +118,8 @@ public final class Ac4Extractor implements Extractor {
 
     @Override // unnamed.Extractor
     public final List getSniffedFormats() {
-        ListCursor emptyCursor = SharedLists.EMPTY_CURSOR;
-        return EmptyCodec.EMPTY;
+        java.util.ListIterator emptyCursor = ImmutableList3.EMPTY_ITERATOR;
+        return EmptyAwareList.EMPTY;
     }
 
     @Override // unnamed.Extractor

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class NamedValue2 extends GeneratedMessage {
-   private ProtoList3 items;
+   private ModifiableList items;
    private String name;
    private int bitField0;
    private static volatile MessageParser3 PARSER;
@@ -17,7 +17,7 @@ public final class NamedValue2 extends GeneratedMessage {
       return this.ratio;
    }
 
-   public final ProtoList3 getItemsList() {
+   public final ModifiableList getItemsList() {
       return this.items;
    }
 
@@ -38,7 +38,7 @@ public final class NamedValue2 extends GeneratedMessage {
    public NamedValue2() {
       this.name = "";
       this.label = "";
-      this.items = ObjectArrayList.EMPTY_LIST;
+      this.items = ObjectArrayList2.EMPTY_LIST;
    }
 
    @Override
@@ -147,8 +147,8 @@ public final class NamedValue2 extends GeneratedMessage {
    }
 
    public final void addItems(NamedValue2 item) {
-      ProtoList3 list = this.items;
-      if(!((MutableList2)list).mutable) {
+      ModifiableList list = this.items;
+      if(!((MutableList2)list).isMutable) {
          list = list.copyWithCapacity(list.size() << 1);
          this.items = list;
       }
@@ -157,8 +157,8 @@ public final class NamedValue2 extends GeneratedMessage {
    }
 
    public final void addAllItems(ArrayList values) {
-      ProtoList3 list = this.items;
-      if(!((MutableList2)list).mutable) {
+      ModifiableList list = this.items;
+      if(!((MutableList2)list).isMutable) {
          list = list.copyWithCapacity(list.size() << 1);
          this.items = list;
       }
@@ -167,6 +167,6 @@ public final class NamedValue2 extends GeneratedMessage {
    }
 
    public final void clearItems() {
-      this.items = ObjectArrayList.EMPTY_LIST;
+      this.items = ObjectArrayList2.EMPTY_LIST;
    }
 }

@@ -13,8 +13,8 @@ public final class ProtoConfig extends GeneratedMessage {
     private int version;
     private boolean flagA;
     private int bitField;
-    private ProtoList3 entries =
-            ObjectArrayList.EMPTY_LIST;
+    private ModifiableList entries =
+            ObjectArrayList2.EMPTY_LIST;
 
     static {
         ProtoConfig instance = new ProtoConfig();

@@ -7,10 +7,10 @@ public final class SessionState3 extends GeneratedMessage {
     private boolean verified;
     private boolean enabled;
     private boolean active;
-    private ByteString payload = ByteString.EMPTY;
+    private ByteString3 payload = ByteString3.EMPTY;
     private String label = "";
-    private ProtoList3 items = ProtoListImpl.EMPTY;
-    private ProtoList3 extraItems = items;
+    private ModifiableList items = ProtoListImpl.EMPTY;
+    private ModifiableList extraItems = items;
     private CountMap counts = EmptyCountMap.EMPTY_MAP;
     private static final SessionState3 DEFAULT_INSTANCE;
     private static volatile MessageParser3 PARSER;
