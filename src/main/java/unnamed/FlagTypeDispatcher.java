@@ -72,7 +72,7 @@ public final class FlagTypeDispatcher implements KeyDataWriter, LegacyPrimitiveM
         switch (type) {
             case 18: {
                 OutputPrefixKeyWrapper outer = (OutputPrefixKeyWrapper) keyset;
-                OutputPrefixKeyWrapper.validateParams(outer.keyParams, ValidationMode.STANDARD);
+                OutputPrefixKeyWrapper.validateParams(outer.keyParams, com.google.crypto.tink.InsecureSecretKeyAccess.get());
                 KeyParams kp = outer.keyParams;
                 PrimitiveKey inner = (PrimitiveKey) KeyRegistry.GLOBAL.getKeyManager(PrimitiveKey.class, (String) kp.typeUrl).getPrimitive((ByteString3) kp.value);
                 byte[] prefix = OutputPrefixHelper.getOutputPrefix((PrefixKind) kp.outputPrefixType, (Integer) kp.idRequirement).toByteArray();

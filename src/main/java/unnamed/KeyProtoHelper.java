@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import android.content.Context;
 import android.os.Parcel;
 
@@ -85,7 +87,7 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
                 builder.ensureMutable();
                 AesGcmSivKeyMessage.setKeyValue((AesGcmSivKeyMessage) builder.instance, keyValue);
                 return KeyParams.create("type.googleapis.com/google.crypto.tink.AesGcmSivKey",
-                        ((AesGcmSivKeyMessage) builder.build()).toByteString(), Codec.secret,
+                        ((AesGcmSivKeyMessage) builder.build()).toByteString(), KeyMaterialType.SYMMETRIC,
                         AesGcmSivVariants.toPrefixType(keyData.response.variant), keyData.statusCode);
             }
             default: {
@@ -96,7 +98,7 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
                 builder.ensureMutable();
                 AesSivKeyMessage.setKeyValue((AesSivKeyMessage) builder.instance, keyValue);
                 ArrayByteString3 serialized = ((AesSivKeyMessage) builder.build()).toByteString();
-                Codec codec = Codec.secret;
+                KeyMaterialType codec = KeyMaterialType.SYMMETRIC;
                 KeyVariant2 variant = keyData.parameters.variant;
                 Map prefixTypes = AesSivVariants.PREFIX_TYPES;
                 // Checked before the lookup, so a variant without a prefix type fails with a named
@@ -125,7 +127,7 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
                     specBuilder.keySize = keyMessage.getKeyValue().size();
                     specBuilder.tagSize = keyMessage.getParams().getTagSize();
                     specBuilder.hashType = (DigestAlgorithm) HmacProtoConverters.HASH_TYPES.fromProto(keyMessage.getParams().getHash());
-                    specBuilder.variant = HmacProtoConverters.toVariant((OutputPrefixType) params.prefixType);
+                    specBuilder.variant = HmacProtoConverters.toVariant((OutputPrefixType) params.outputPrefixType);
                     MediaSpec spec = specBuilder.build();
                     TripleHolder holder = new TripleHolder((byte) 24, false);
                     holder.third = null;

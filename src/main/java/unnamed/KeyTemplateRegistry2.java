@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +72,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         switch (variant) {
             case 9:
                 OutputPrefixKeyWrapper keyWrapper = (OutputPrefixKeyWrapper) wrapper;
-                KeyManager keyManager = KeyManager.INSTANCE;
+                com.google.crypto.tink.SecretKeyAccess keyManager = com.google.crypto.tink.InsecureSecretKeyAccess.get();
                 KeyParams p = keyWrapper.keyParams;
                 // Parameters are validated before the registry is asked for a creator, so invalid
                 // parameters throw before any primitive is built.
@@ -81,7 +83,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
                 return new KeysetHandleFactory();
             case 7:
                 OutputPrefixKeyWrapper keyWrapper2 = (OutputPrefixKeyWrapper) wrapper;
-                KeyManager keyManager2 = KeyManager.INSTANCE;
+                com.google.crypto.tink.SecretKeyAccess keyManager2 = com.google.crypto.tink.InsecureSecretKeyAccess.get();
                 KeyParams p2 = keyWrapper2.keyParams;
                 OutputPrefixKeyWrapper.validateParams(p2, keyManager2);
                 PrimitiveParams2 primitive2 = (PrimitiveParams2) PrimitiveRegistry.INSTANCE
@@ -141,7 +143,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         // The type URL and output prefix come from status3, so they must match what the
         // AesCtrHmacAead parser expects.
         return KeyParams.create("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", title2.serialize(),
-                Codec.SYMMETRIC, AesCtrHmacConverter.toOutputPrefixType(status3.variant), wrapper2.code);
+                KeyMaterialType.SYMMETRIC, AesCtrHmacConverter.toOutputPrefixType(status3.variant), wrapper2.code);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -75,7 +77,7 @@ public final class MultiTypeCryptoHandler implements PrimitiveFactoryFn, KeyToPr
             return KeyParams.create(
                "type.googleapis.com/google.crypto.tink.AesEaxKey",
                ((ProtoConfigMessage)protoBuilder.build()).toByteString(),
-               Codec.SYMMETRIC,
+               KeyMaterialType.SYMMETRIC,
                ObjectUtils.toOutputPrefix(key.config.variant),
                key.code
             );
@@ -89,7 +91,7 @@ public final class MultiTypeCryptoHandler implements PrimitiveFactoryFn, KeyToPr
             return KeyParams.create(
                "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key",
                ((XChaChaKeyProto)builder.build()).toByteString(),
-               Codec.SYMMETRIC,
+               KeyMaterialType.SYMMETRIC,
                XChaCha20Poly1305Registry.toOutputPrefixType(xchachaKey.parameters.variant),
                xchachaKey.idRequirement
             );

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import java.security.GeneralSecurityException;
+
 /** A key wrapper for a primitive which has an OutputPrefix. */
 public final class OutputPrefixKeyWrapper extends KeyWrapperBase {
   public final KeyParams keyParams;
@@ -7,15 +11,15 @@ public final class OutputPrefixKeyWrapper extends KeyWrapperBase {
   /**
    * Only PRIMARY and SECONDARY codecs require the key manager to be registered.
    */
-  public static void validateParams(KeyParams keyParams, KeyManager keyManager) {
-    if (keyParams.codec == Codec.PRIMARY || keyParams.codec == Codec.SECONDARY) {
-        KeyManager.requireRegistered(keyManager);
+  public static void validateParams(KeyParams keyParams, SecretKeyAccess keyManager) throws GeneralSecurityException {
+    if (keyParams.codec == KeyMaterialType.SYMMETRIC || keyParams.codec == KeyMaterialType.ASYMMETRIC_PRIVATE) {
+        SecretKeyAccess.requireAccess(keyManager);
     }
   }
 
   public OutputPrefixKeyWrapper(
       KeyParams keyParams,
-      KeyManager keyManager) {
+      SecretKeyAccess keyManager) throws GeneralSecurityException {
     validateParams(keyParams, keyManager);
     this.keyParams = keyParams;
   }
@@ -30,7 +34,7 @@ public final class OutputPrefixKeyWrapper extends KeyWrapperBase {
     return this.keyParams.idRequirement;
   }
 
-  public final ByteArrayHolder2 getPrimitive() {
+  public final ByteArrayHolder2 getPrimitive() throws GeneralSecurityException {
     OutputPrefixType outputPrefixType = this.keyParams.outputPrefixType;
     Integer idRequirement = this.keyParams.idRequirement;
 

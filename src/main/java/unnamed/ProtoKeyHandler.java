@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import androidx.media3.common.util.Util;
 
 import android.content.Context;
@@ -216,7 +218,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
             newBuilder.clear();
             MessageConfig2.setPayload((MessageConfig2) newBuilder.message, copyFrom2);
         }
-        return KeyParams.create("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ((MessageConfig2) newBuilder.build()).serialize(), Codec.DEFAULT, EcParameters.toHashType(parameters.hashType), eciesPrivateKeyProto.getIdRequirement());
+        return KeyParams.create("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ((MessageConfig2) newBuilder.build()).serialize(), KeyMaterialType.ASYMMETRIC_PRIVATE, EcParameters.toHashType(parameters.hashType), eciesPrivateKeyProto.getIdRequirement());
     }
 
     @Override

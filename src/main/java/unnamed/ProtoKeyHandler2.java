@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import android.util.Log;
 
 import com.google.android.gms.tasks.Continuation;
@@ -81,7 +83,7 @@ public final class ProtoKeyHandler2 implements KeyMaterialFactory, PrimitiveBuil
         ChaChaKeyProto.setKeyValue((ChaChaKeyProto) builder.instance, byteString);
         // The output prefix and id requirement come from the key, so they match how the key was
         // created.
-        return KeyParams.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((ChaChaKeyProto) builder.build()).toByteString(), Codec.STANDARD, ChaCha20Poly1305Keys.serializeVariant(key.parameters.variant), key.idRequirement);
+        return KeyParams.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((ChaChaKeyProto) builder.build()).toByteString(), KeyMaterialType.SYMMETRIC, ChaCha20Poly1305Keys.serializeVariant(key.parameters.variant), key.idRequirement);
     }
     @Override
 	public final KeyDataBase parseParameters(SerializationHolder serializedParameters)
@@ -132,7 +134,7 @@ public final class ProtoKeyHandler2 implements KeyMaterialFactory, PrimitiveBuil
 		builder.setKeySize(format.getPayload().size());
 		builder.setIvSize(format.getSettings().getIvSize());
 		builder.setTagSize();
-		builder.variant = ObjectUtils.toVariant((PrefixType) serializedKeyParams.prefixType);
+		builder.variant = ObjectUtils.toVariant((PrefixType) serializedKeyParams.outputPrefixType);
 		EaxParams aesParams = builder.buildAesKeyParams();
 		// Before buildKey runs, `first` holds the parameters, `third` the key material and
 		// `second` the id requirement.

@@ -11,9 +11,9 @@ public final class RegistryKeyManager implements KeyCodec {
 
     @Override
     public KeyWrapperBase parseKey(final KeyParams serializedKey) throws GeneralSecurityException {
-        final KeyAccessToken access = KeyAccessToken.DEFAULT;
+        final com.google.crypto.tink.SecretKeyAccess access = com.google.crypto.tink.InsecureSecretKeyAccess.get();
         final RegistryHolder holder = RegistryHolder.INSTANCE;
-        if (!((KeyRegistry) holder.registryState.get()).parsers.containsKey((String) serializedKey.keyType)) {
+        if (!((KeyRegistry) holder.registryState.get()).parsers.containsKey((String) serializedKey.typeUrl)) {
             return new OutputPrefixKeyWrapper(serializedKey, access);
         }
         return ((KeyRegistry) holder.registryState.get()).parse(serializedKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
@@ -99,7 +101,7 @@ public final class SharedCallbacks implements KeyManagerBase, ParametersParser, 
         HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.message, copyFrom);
         // This type URL must match the one parseParameters accepts. The id requirement comes from
         // the request's output prefix.
-        return KeyParams.create("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyProto)keyBuilder.build()).toByteString(), Codec.defaultCodec, ProtoEnumConverters.toIdRequirement(responseWrapper.request.outputPrefix), responseWrapper.code);
+        return KeyParams.create("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyProto)keyBuilder.build()).toByteString(), KeyMaterialType.SYMMETRIC, ProtoEnumConverters.toIdRequirement(responseWrapper.request.outputPrefix), responseWrapper.code);
     }
 
     @Override
@@ -124,7 +126,7 @@ public final class SharedCallbacks implements KeyManagerBase, ParametersParser, 
                         if(privateKey.getStatus() != 0){
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        final KeyTemplate template = HpkeKeyTemplates.templateFor((OutputPrefixType)keyParams.prefixType, privateKey.getConfig());
+                        final KeyTemplate template = HpkeKeyTemplates.templateFor((OutputPrefixType)keyParams.outputPrefixType, privateKey.getConfig());
                         final HpkeKem prefixType = template.prefixType;
                         final KeyTemplateHolder create = KeyTemplateHolder.create(template, HpkeKeyTemplates.keyFor(prefixType, privateKey.getKeyBytes().toByteArray()), (Integer)keyParams.idRequirement);
                         // The stored public key is decoded and then re-encoded against the KEM
@@ -147,7 +149,7 @@ public final class SharedCallbacks implements KeyManagerBase, ParametersParser, 
                         }
                         // Only a payload of exactly 32 bytes is accepted. Any other length throws.
                         if(byteString.getPayload().size() == 32){
-                            final OutputPrefixType prefixType3 = (OutputPrefixType)keyParams.prefixType;
+                            final OutputPrefixType prefixType3 = (OutputPrefixType)keyParams.outputPrefixType;
                             KeyPrefix keyPrefix;
                             // Only TINK and RAW prefixes are mapped. Any other prefix throws.
                             if(prefixType3 == OutputPrefixType.TINK){

@@ -180,7 +180,7 @@ public final class VariantKeyManager
 				}
 				
 				try {
-					AesGcmKeyProto proto = AesGcmKeyProto.parseFrom((ByteString3) keyParams.serialized, ExtensionRegistry.EMPTY_REGISTRY);
+					AesGcmKeyProto proto = AesGcmKeyProto.parseFrom((ByteString3) keyParams.value, ExtensionRegistry.EMPTY_REGISTRY);
 				
 					if (proto.getBitField() != 0) {
 						throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -219,7 +219,7 @@ public final class VariantKeyManager
 				}
 				
 				try {
-					AesCmacKeyProto proto = AesCmacKeyProto.parseFrom((ByteString3) keyParams.serialized, ExtensionRegistry.EMPTY_REGISTRY);
+					AesCmacKeyProto proto = AesCmacKeyProto.parseFrom((ByteString3) keyParams.value, ExtensionRegistry.EMPTY_REGISTRY);
 				
 					if (proto.getBitField() != 0) {
 						throw new GeneralSecurityException("Only version 0 keys are accepted");
