@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class KeyPrefix implements KeySerializer, JsonPayload {
+public final class KeyPrefix implements ResultCallback3, RequestBody {
     /**
      * One name is used with several codes. Codes 0 to 2 print the bare name, 4 prints it in angle
      * brackets, and any other code falls back to Object.toString.
@@ -74,6 +74,6 @@ public final class KeyPrefix implements KeySerializer, JsonPayload {
      * Values are ignored on purpose.
      */
     @Override
-    public final void consumeValue(Object obj) {
+    public final void onSuccess(Object obj) {
     }
 }
