@@ -279,7 +279,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
     }
 
     @Override
-    public final RangeChecks create(KeyData keyData) throws GeneralSecurityException {
+    public final RangeChecks create(KeyParams keyData) throws GeneralSecurityException {
         if (((String) keyData.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             try {
                 HmacKeyProto hmacKeyProto = (HmacKeyProto) keyData.value;
@@ -291,7 +291,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
                     evalContext.setKeyBytes(parseFrom.getHashBytes().getSize());
                     evalContext.setTagSize(parseFrom.getInnerMessage().getValue());
                     evalContext.hashAlgorithm = (HashAlgorithm) HmacKeyTemplates.hashConverter.convert(parseFrom.getInnerMessage().getHash());
-                    evalContext.variant = (Variant) HmacKeyTemplates.variantConverter.convert((OutputPrefix) keyData.outputPrefix);
+                    evalContext.variant = (Variant) HmacKeyTemplates.variantConverter.convert((OutputPrefix) keyData.outputPrefixType);
                     HmacParams hmacParams = evalContext.build();
                     KeyBuilder2 keyBuilder2 = new KeyBuilder2((byte) 19, false);
                     keyBuilder2.parameters = hmacParams;

@@ -22,7 +22,7 @@ public final class TinkKeyAdapter implements PrimitiveFactory, KeyFactory2, KeyS
     }
 
     @Override
-    public final KeyData newPrimitive(RangeChecks rangeChecks) throws GeneralSecurityException {
+    public final KeyParams newPrimitive(RangeChecks rangeChecks) throws GeneralSecurityException {
         ParamsHolder keyHolder = (ParamsHolder) rangeChecks;
         MessageBuilder7 builder = SettingsMessage8.newBuilder();
         byte[] keyBytes = ((KeyMaterial) keyHolder.keyBytes.bytes).toByteArray();
@@ -31,7 +31,7 @@ public final class TinkKeyAdapter implements PrimitiveFactory, KeyFactory2, KeyS
         // build() is not changed by later setters.
         builder.copyOnWrite();
         SettingsMessage8.setKeyValue((SettingsMessage8) builder.instance, key);
-        return KeyData.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((SettingsMessage8) builder.build()).toByteString(), 2, OutputPrefixHelper.toProto(keyHolder.parameters.variant), keyHolder.idRequirement);
+        return KeyParams.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((SettingsMessage8) builder.build()).toByteString(), com.google.crypto.tink.proto.KeyData.KeyMaterialType.SYMMETRIC, OutputPrefixHelper.toProto(keyHolder.parameters.variant), keyHolder.idRequirement);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class TinkKeyAdapter implements PrimitiveFactory, KeyFactory2, KeyS
     }
 
     @Override
-    public final RangeChecks create(KeyData keyData) throws GeneralSecurityException {
+    public final RangeChecks create(KeyParams keyData) throws GeneralSecurityException {
         if (((String) keyData.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             try {
                 ByteInput serialized = (ByteInput) keyData.value;

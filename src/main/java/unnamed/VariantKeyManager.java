@@ -85,7 +85,7 @@ public final class VariantKeyManager
 	}
 	
 	@Override
-	public final KeyData newPrimitive(RangeChecks input) throws GeneralSecurityException {
+	public final KeyParams newPrimitive(RangeChecks input) throws GeneralSecurityException {
 		VariantParams params = (VariantParams) input;
 		MessageBuilder7 builder = KeyFormatProto.newBuilder();
 		byte[] bytes = ((KeyMaterial) params.material.value).bytes();
@@ -117,10 +117,10 @@ public final class VariantKeyManager
 		} else {
 			prefixType = OutputPrefixType.TINK;
 		}
-		return KeyData.create(
+		return KeyParams.create(
                 "type.googleapis.com/google.crypto.tink.XAesGcmKey",
                 byteString3,
-                2,
+                com.google.crypto.tink.proto.KeyData.KeyMaterialType.SYMMETRIC,
                 prefixType,
                 params.idRequirement);
 	}
