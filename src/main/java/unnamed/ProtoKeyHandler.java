@@ -243,7 +243,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
                 createBuilder.setAesKeySize(parseFrom.getTitle().getParams().getSize());
                 createBuilder.setHmacTagSize(parseFrom.getCredits().getParams().getTagSize());
                 createBuilder.hashType = ProtoConverters.toHashType(parseFrom.getCredits().getParams().getHash());
-                createBuilder.variant = ProtoConverters.toVariant((OutputPrefixType) keyParams.outputPrefix);
+                createBuilder.variant = ProtoConverters.toVariant((OutputPrefixType) keyParams.outputPrefixType);
                 KeyBuilder build = createBuilder.build();
                 ConnectionState connectionState = new ConnectionState((byte) 27, false);
                 connectionState.slotC = null;
