@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import androidx.media3.common.util.Util;
 
 import android.content.Context;
@@ -216,7 +218,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
             newBuilder.clear();
             MessageConfig2.setPayload((MessageConfig2) newBuilder.message, copyFrom2);
         }
-        return KeyParams.create("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ((MessageConfig2) newBuilder.build()).serialize(), Codec.DEFAULT, EcParameters.toHashType(parameters.hashType), eciesPrivateKeyProto.getIdRequirement());
+        return KeyParams.create("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ((MessageConfig2) newBuilder.build()).serialize(), KeyMaterialType.ASYMMETRIC_PRIVATE, EcParameters.toHashType(parameters.hashType), eciesPrivateKeyProto.getIdRequirement());
     }
 
     @Override
@@ -241,7 +243,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
                 createBuilder.setAesKeySize(parseFrom.getTitle().getParams().getSize());
                 createBuilder.setHmacTagSize(parseFrom.getCredits().getParams().getTagSize());
                 createBuilder.hashType = ProtoConverters.toHashType(parseFrom.getCredits().getParams().getHash());
-                createBuilder.variant = ProtoConverters.toVariant((OutputPrefixType) keyParams.outputPrefix);
+                createBuilder.variant = ProtoConverters.toVariant((OutputPrefixType) keyParams.outputPrefixType);
                 KeyBuilder build = createBuilder.build();
                 ConnectionState connectionState = new ConnectionState((byte) 27, false);
                 connectionState.slotC = null;
@@ -277,7 +279,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
     }
 
     @Override
-    public final RangeChecks create(KeyData keyData) throws GeneralSecurityException {
+    public final RangeChecks create(KeyParams keyData) throws GeneralSecurityException {
         if (((String) keyData.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             try {
                 HmacKeyProto hmacKeyProto = (HmacKeyProto) keyData.value;
@@ -289,7 +291,7 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
                     evalContext.setKeyBytes(parseFrom.getHashBytes().getSize());
                     evalContext.setTagSize(parseFrom.getInnerMessage().getValue());
                     evalContext.hashAlgorithm = (HashAlgorithm) HmacKeyTemplates.hashConverter.convert(parseFrom.getInnerMessage().getHash());
-                    evalContext.variant = (Variant) HmacKeyTemplates.variantConverter.convert((OutputPrefix) keyData.outputPrefix);
+                    evalContext.variant = (Variant) HmacKeyTemplates.variantConverter.convert((OutputPrefix) keyData.outputPrefixType);
                     HmacParams hmacParams = evalContext.build();
                     KeyBuilder2 keyBuilder2 = new KeyBuilder2((byte) 19, false);
                     keyBuilder2.parameters = hmacParams;

@@ -85,7 +85,7 @@ public final class VariantKeyManager
 	}
 	
 	@Override
-	public final KeyData newPrimitive(RangeChecks input) throws GeneralSecurityException {
+	public final KeyParams newPrimitive(RangeChecks input) throws GeneralSecurityException {
 		VariantParams params = (VariantParams) input;
 		MessageBuilder7 builder = KeyFormatProto.newBuilder();
 		byte[] bytes = ((KeyMaterial) params.material.value).bytes();
@@ -117,10 +117,10 @@ public final class VariantKeyManager
 		} else {
 			prefixType = OutputPrefixType.TINK;
 		}
-		return KeyData.create(
+		return KeyParams.create(
                 "type.googleapis.com/google.crypto.tink.XAesGcmKey",
                 byteString3,
-                2,
+                com.google.crypto.tink.proto.KeyData.KeyMaterialType.SYMMETRIC,
                 prefixType,
                 params.idRequirement);
 	}
@@ -180,7 +180,7 @@ public final class VariantKeyManager
 				}
 				
 				try {
-					AesGcmKeyProto proto = AesGcmKeyProto.parseFrom((ByteString3) keyParams.serialized, ExtensionRegistry.EMPTY_REGISTRY);
+					AesGcmKeyProto proto = AesGcmKeyProto.parseFrom((ByteString3) keyParams.value, ExtensionRegistry.EMPTY_REGISTRY);
 				
 					if (proto.getBitField() != 0) {
 						throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -219,7 +219,7 @@ public final class VariantKeyManager
 				}
 				
 				try {
-					AesCmacKeyProto proto = AesCmacKeyProto.parseFrom((ByteString3) keyParams.serialized, ExtensionRegistry.EMPTY_REGISTRY);
+					AesCmacKeyProto proto = AesCmacKeyProto.parseFrom((ByteString3) keyParams.value, ExtensionRegistry.EMPTY_REGISTRY);
 				
 					if (proto.getBitField() != 0) {
 						throw new GeneralSecurityException("Only version 0 keys are accepted");
