@@ -2,7 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.TransferListener;
+
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * Base of the data sources that read a DataSpec2 (UDP). Subclasses mark each transfer's steps
@@ -11,9 +14,16 @@ import java.io.IOException;
  */
 public abstract class AbstractDataSource {
     public final boolean isNetwork;
+    public final ArrayList<TransferListener> listeners = new ArrayList<>();
 
     public AbstractDataSource(boolean isNetwork) {
         this.isNetwork = isNetwork;
+    }
+
+    public final void addTransferListener(TransferListener transferListener) {
+        if (!listeners.contains(transferListener)) {
+            listeners.add(transferListener);
+        }
     }
 
     public abstract long open(DataSpec2 dataSpec) throws IOException;

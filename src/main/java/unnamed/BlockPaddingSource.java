@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.TransferListener;
+
 import java.util.Map;
 
 /**
@@ -45,7 +47,7 @@ public final class BlockPaddingSource implements DataSource2 {
     @Override
     public final int read(byte[] readBuffer, int offset, int length) throws ExceptionWithCode, WrappedException4, DataSourceException, CryptoException, CodedException {
         int remaining = this.remaining;
-        StreamReader reader = upstream;
+        DataSource2 reader = upstream;
         if (remaining == 0) {
             byte[] buffer = this.lengthBuffer;
             if (reader.read(buffer, 0, 1) == -1) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class ByteArrayDataSource extends BaseDataSource {
+public final class ByteArrayDataSource extends AbstractDataSource implements DataSource2 {
     public final ItemAddedEvent dataHolder;
     public Uri uri;
     public byte[] data;
@@ -18,7 +18,7 @@ public final class ByteArrayDataSource extends BaseDataSource {
 
     @Override
     public final long open(DataSpec2 dataSpec) throws BaseCodedException {
-        transferInitializing(dataSpec);
+        onTransferInitializing(dataSpec);
 
         this.uri = dataSpec.uri;
         this.data = (byte[]) this.dataHolder.value;
@@ -38,7 +38,7 @@ public final class ByteArrayDataSource extends BaseDataSource {
 
         this.opened = true;
 
-        transferStarted(dataSpec);
+        onTransferStarted(dataSpec);
 
         // Return length (or bytesRemaining if length == -1)
         return length != -1 ? length : this.bytesRemaining;
@@ -60,7 +60,7 @@ public final class ByteArrayDataSource extends BaseDataSource {
         readPosition += maxRead;
         bytesRemaining -= maxRead;
 
-        bytesTransferred(maxRead);
+        onBytesTransferred(maxRead);
         return maxRead;
     }
 
@@ -73,7 +73,7 @@ public final class ByteArrayDataSource extends BaseDataSource {
     public final void close() {
         if (opened) {
             opened = false;
-            transferEnded();
+            onTransferEnded();
         }
         this.uri = null;
         this.data = null;

@@ -13,7 +13,7 @@ public interface StreamCallbacks {
      * Both read methods share one signature and exception list; keep them in step when changing
      * either.
      */
-    int readSamples(StreamReader streamReader, int length, boolean allowEnd) throws c3j, CodedException, WrappedException4, pmi, ExceptionWithCode;
+    int readSamples(StreamReader streamReader, int length, boolean allowEnd) throws DataSourceException, CodedException, WrappedException4, CryptoException, ExceptionWithCode;
 
-    int readSamplesNoSkip(StreamReader streamReader, int length, boolean allowEnd) throws c3j, CodedException, WrappedException4, pmi, ExceptionWithCode;
+    int readSamplesNoSkip(StreamReader streamReader, int length, boolean allowEnd) throws DataSourceException, CodedException, WrappedException4, CryptoException, ExceptionWithCode;
 }

@@ -4,5 +4,5 @@ public interface StreamReader {
     /**
      * Reads into data starting at offset, for length bytes; any listed exception may propagate.
      */
-    int readInto(byte[] data, int offset, int length) throws c3j, CodedException, WrappedException4, pmi, ExceptionWithCode;
+    int readInto(byte[] data, int offset, int length) throws DataSourceException, CodedException, WrappedException4, CryptoException, ExceptionWithCode;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
+import androidx.media3.datasource.TransferListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
