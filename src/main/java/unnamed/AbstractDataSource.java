@@ -8,9 +8,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Base of the data sources that read a DataSpec2 (UDP). Subclasses mark each transfer's steps
- * through the onTransfer* calls; in the library these are handed to registered transfer
- * listeners, and no caller here registers one, so the steps are only marked.
+ * Base of the data sources that read a DataSpec2 (UDP, byte array). Subclasses mark each
+ * transfer's steps through the onTransfer* calls. Listeners added through addTransferListener
+ * are kept; their callbacks take the served library's source and spec types, so the steps are
+ * only marked, not reported to them.
  */
 public abstract class AbstractDataSource {
     public final boolean isNetwork;
