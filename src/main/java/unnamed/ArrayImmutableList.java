@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 public final class ArrayImmutableList
-  extends BaseImmutableList
+  extends ImmutableList3
 {
   public static final ArrayImmutableList EMPTY = new ArrayImmutableList(0, new Object[0]);
   public final transient Object[] elements;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractMap;
 
-public final class ImmutableMapEntryList extends ImmutableListBase {
+public final class ImmutableMapEntryList extends ImmutableList3 {
     public final ImmutableMapEntrySet map;
 
     public ImmutableMapEntryList(ImmutableMapEntrySet map) {

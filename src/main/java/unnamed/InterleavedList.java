@@ -4,7 +4,7 @@ package unnamed;
  * One-element list that exposes either a key or a value from an array of alternating keys and
  * values.
  */
-public final class InterleavedList extends ImmutableListBase {
+public final class InterleavedList extends ImmutableList3 {
 
     public final transient Object[] elements;
     public final transient boolean isValueList;
