@@ -6,20 +6,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class BundleListBinder extends Binder {
-    public final il6 bundles;
+    public final ImmutableList bundles;
 
     public BundleListBinder(List list) {
-        this.bundles = il6.s(list);
+        this.bundles = ImmutableList.copyOf(list);
     }
 
-    public static il6 fetchBundles(IBinder binder) {
+    public static ImmutableList fetchBundles(IBinder binder) {
         if (binder instanceof BundleListBinder) {
             return ((BundleListBinder) binder).bundles;
         } else {
-            el6 builder = il6.q();
+            ImmutableList.Builder builder = ImmutableList.builder();
             int index = 0;
             // 1 = a bundle follows, 2 = more bundles remain, 0 = done
             int status = 1;
@@ -45,7 +47,7 @@ public final class BundleListBinder extends Binder {
 
                         Bundle bundle = reply.readBundle();
                         bundle.getClass();
-                        builder.c(bundle);
+                        builder.add(bundle);
                         ++index;
                     }
                 } finally {
@@ -54,7 +56,7 @@ public final class BundleListBinder extends Binder {
                 }
             }
 
-            return builder.g();
+            return builder.build();
         }
     }
 
@@ -66,7 +68,7 @@ public final class BundleListBinder extends Binder {
             return false;
         } else {
             int status = 0;
-            il6 bundles = this.bundles;
+            ImmutableList bundles = this.bundles;
             int size = bundles.size();
 
             for (int index = data.readInt(); index < size; ++index) {
