@@ -34,6 +34,14 @@ public abstract class ImmutableList3 extends AbstractList implements RandomAcces
         return length == 0 ? EmptyAwareList.EMPTY : new EmptyAwareList(length, elements);
     }
 
+    public static ImmutableListBuilder builder() {
+        return new ImmutableListBuilder(4);
+    }
+
+    public static ImmutableListBuilder builderWithExpectedSize(int expectedSize) {
+        return new ImmutableListBuilder(expectedSize);
+    }
+
     /**
      * An immutable list that is not a view is returned as it is; anything else is copied. Null
      * elements throw NullPointerException.
