@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.ListIterator;
 
 /**
@@ -9,9 +10,9 @@ public final class ImmutableListIterator extends BaseIterator implements ListIte
 {
     public final int size;
     public int cursor;
-    public final IndexedList list;
+    public final List list;
 
-    public ImmutableListIterator(final IndexedList list, final int index) {
+    public ImmutableListIterator(final List list, final int index) {
         super((byte) 11);
         // The size is read once here, so a later change in the list's size is not seen by hasNext.
         final int size = list.size();
