@@ -49,7 +49,7 @@ public final class TransportLogWriter implements LogSink {
             HashMap valueEncoders = new HashMap<>((HashMap) encoders.valueEncoders);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             try {
-                MapKeyFields output = new MapKeyFields(stream, objectEncoders, valueEncoders);
+                ProtobufEncoder output = new ProtobufEncoder(stream, objectEncoders, valueEncoders);
                 BaseEncoder encoder = (Encoder) objectEncoders.get(LogPayload.class);
                 if (encoder == null) {
                     throw new EncodingError("No encoder for ".concat(String.valueOf(LogPayload.class)));
