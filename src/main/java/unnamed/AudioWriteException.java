@@ -7,9 +7,9 @@ package unnamed;
 public final class AudioWriteException extends Exception {
     public final boolean recoverable;
     public final int errorCode;
-    public final ggf audioConfig;
+    public final Flags2 audioConfig;
 
-    public AudioWriteException(int errorCode, ggf format, boolean recoverable) {
+    public AudioWriteException(int errorCode, Flags2 format, boolean recoverable) {
         super(StringFormat.concatInt(errorCode, "AudioTrack write failed: "));
         this.recoverable = recoverable;
         this.errorCode = errorCode;

@@ -36,7 +36,7 @@ public final class CategoryCallback implements Acceptor
                 break;
 
             default:
-                final TrackFormat category = (TrackFormat) o;
+                final Flags2 category = (Flags2) o;
                 final BaseTrackSelector selector = owner.selector;
                 final PageDataHolder page = owner.page;
                 if (category == null)

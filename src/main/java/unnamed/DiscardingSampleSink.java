@@ -18,7 +18,7 @@ public final class DiscardingSampleSink implements SampleSink {
     }
 
     @Override
-    public final void onHeader(final TrackFormat format) {
+    public final void onHeader(final Flags2 format) {
     }
 
     @Override

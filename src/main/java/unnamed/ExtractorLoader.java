@@ -220,7 +220,7 @@ public final class ExtractorLoader implements Consumer2 {
         this.kind = 16;
     }
 
-    public ExtractorLoader(ExtractorContext context, TrackFormat format, int index) {
+    public ExtractorLoader(ExtractorContext context, Flags2 format, int index) {
         this.kind = 24;
     }
 

@@ -297,7 +297,7 @@ public final class MotionPhotoExtractor implements ContainerExtractor {
                 FormatBuilder builder = new FormatBuilder();
                 builder.mimeType = MimeTypes.normalize("image/jpeg");
                 builder.metadata = new SeekMapImpl(-9223372036854775807L, metadata);
-                trackOutput.format(new TrackFormat(builder));
+                trackOutput.format(new Flags2(builder));
                 this.state = 5;
                 return 0;
             }

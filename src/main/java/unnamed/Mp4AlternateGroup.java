@@ -12,7 +12,7 @@ public final class Mp4AlternateGroup implements PayloadSource {
     }
 
     @Override
-    public final KeyedItem getRequest() {
+    public final Flags2 getRequest() {
         return null;
     }
 

@@ -25,7 +25,7 @@ public interface SampleTrackSink {
             InterruptedIOException, SourceReadException, IoFormatException,
             StreamStateException, BoundsException, IoSecurityException, LimitException;
     
-    void setSeekMap(KeyedItem seekMap);
+    void setSeekMap(Flags2 seekMap);
     
     void seekTo(long seconds);
 }

@@ -69,7 +69,7 @@ public final class SpatializerWrapper {
         this.listener = null;
     }
 
-    public final boolean canBeSpatialized(ggf format, SingletonHolder2 audioAttributes) {
+    public final boolean canBeSpatialized(Flags2 format, SingletonHolder2 audioAttributes) {
         String mimeType = format.m;
         int channelCount = format.B;
         // these formats report channel counts that do not map directly to a channel mask

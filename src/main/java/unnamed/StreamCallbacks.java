@@ -3,7 +3,7 @@ package unnamed;
 public interface StreamCallbacks {
     void onFrame(long time, int flags, int size, int offset, FrameInfo frameInfo);
 
-    void onHeader(ggf format);
+    void onHeader(Flags2 format);
 
     void onSlot(ByteBuffer2 slot, int length, int mode);
 

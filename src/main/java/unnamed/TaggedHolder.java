@@ -879,7 +879,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             idGenerator.generateNewId();
             idGenerator.checkInitialized();
             TrackSink trackOutput = output.track(idGenerator.trackId, 3);
-            TrackFormat format = (TrackFormat) ((List) this.first).get(i);
+            Flags2 format = (Flags2) ((List) this.first).get(i);
             String mimeType = format.sampleMimeType;
             // Each format must be CEA-608 or CEA-708; any other MIME type fails the requirement
             // before a track format is built.

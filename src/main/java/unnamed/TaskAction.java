@@ -86,7 +86,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
     scratch.reset(encoded.length, encoded);
     writer.output.writeData(encoded.length, scratch);
     long startTime = packet.startTime;
-    TrackFormat format = writer.format;
+    Flags2 format = writer.format;
     long sampleTime = peerId;
     // -9223372036854775807L marks an unset start time
     if (startTime == -9223372036854775807L) {

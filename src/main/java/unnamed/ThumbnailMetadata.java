@@ -21,7 +21,7 @@ public final class ThumbnailMetadata implements PayloadSource {
 	}
 
 	@Override
-	public TrackFormat getRequest() {
+	public Flags2 getRequest() {
 		return null;
 	}
 

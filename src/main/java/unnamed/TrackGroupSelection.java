@@ -19,7 +19,7 @@ public final class TrackGroupSelection implements TrackSelectionInterface {
     }
 
     @Override
-    public final ggf getFormat(int i) {
+    public final Flags2 getFormat(int i) {
         // The delegate's in-group index must lie inside trackGroups.d, or this throws
         // ArrayIndexOutOfBoundsException.
         return this.trackGroups.d[this.delegate.getIndexInTrackGroup(i)];
@@ -58,7 +58,7 @@ public final class TrackGroupSelection implements TrackSelectionInterface {
     }
 
     @Override
-    public final ggf getSelectedFormat() {
+    public final Flags2 getSelectedFormat() {
         return this.trackGroups.d[this.delegate.getSelectedIndexInTrackGroup()];
     }
 

@@ -113,7 +113,7 @@ public final class TrackStream
               paramBuffer.timeUs = Long.MIN_VALUE;
               break sampleRead;
             }
-            TrackFormat upstreamFormat = queue.upstreamFormat;
+            Flags2 upstreamFormat = queue.upstreamFormat;
             if (upstreamFormat != null && (formatRequired || upstreamFormat != queue.downstreamFormat))
             {
               queue.onFormatResult(upstreamFormat, paramStorage);
@@ -122,7 +122,7 @@ public final class TrackStream
           }
           else
           {
-            TrackFormat format = ((SampleMetadata) queue.sharedSampleMetadata.get(queue.absoluteFirstIndex + readPosition)).format;
+            Flags2 format = ((SampleMetadata) queue.sharedSampleMetadata.get(queue.absoluteFirstIndex + readPosition)).format;
             if (formatRequired || format != queue.downstreamFormat)
             {
               queue.onFormatResult(format, paramStorage);

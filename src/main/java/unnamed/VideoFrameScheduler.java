@@ -118,7 +118,7 @@ public final class VideoFrameScheduler {
                         formatBuilder.width = size.width;
                         formatBuilder.height = size.height;
                         formatBuilder.mimeType = UrlNormalizer.normalize("video/raw");
-                        controller.primary = new KeyedItem(formatBuilder);
+                        controller.primary = new Flags2(formatBuilder);
                         renderer.executor.execute(new FormatChangeTask(controller, size, (byte) 11));
                     }
                     // Rendering now uses the current nanoTime. Otherwise the release time the
@@ -135,10 +135,10 @@ public final class VideoFrameScheduler {
                     if (firstFrame && renderer.surface != null) {
                         renderer.executor.execute(new FrameRenderTask(controller, (byte) 0));
                     }
-                    KeyedItem format2 = (KeyedItem) controller.primary;
+                    Flags2 format2 = (Flags2) controller.primary;
                     // An empty format is used if none has been published yet.
                     if (format2 == null) {
-                        format2 = new KeyedItem(new PlaybackState4());
+                        format2 = new Flags2(new PlaybackState4());
                     }
                     FrameSink mediaCodecAdapter = renderer.frameSink;
                     mediaCodecAdapter.renderFrame(removedPts, realtimeNs, format2, null);

@@ -46,7 +46,7 @@ public final class dbl {
         boolean isAnimated = parameters.isAnimated;
     }
 
-    public static int getLanguageScore(ggf format, String key, boolean boolValue) {
+    public static int getLanguageScore(Flags2 format, String key, boolean boolValue) {
 
         if (!TextUtils.isEmpty(key) && key.equals(format.d)) {
             return 4;
