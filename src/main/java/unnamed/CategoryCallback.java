@@ -36,7 +36,7 @@ public final class CategoryCallback implements Acceptor
                 break;
 
             default:
-                final Flags2 category = (Flags2) o;
+                final TrackFormat category = (TrackFormat) o;
                 final BaseTrackSelector selector = owner.selector;
                 final PageDataHolder page = owner.page;
                 if (category == null)

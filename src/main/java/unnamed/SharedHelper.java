@@ -601,7 +601,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
          builder.selectionFlags = channelFormat.selectionFlags;
          builder.language = channelFormat.language;
          builder.accessibilityChannel = channelFormat.accessibilityChannel;
-         builder.initializationData = channelFormat.initializationData;
+         builder.initData = channelFormat.initData;
          MiscUtils.applyFormat(builder, track);
          outputs[i] = track;
       }

@@ -172,7 +172,7 @@ public final class SpanTagHandler implements ExecutorResource, MimeDecoderFactor
     public boolean canHandle(Flags2 audioDescription) {
         switch (type) {
             case 2: {
-                String audioDescription2 = audioDescription.mimeType;
+                String audioDescription2 = audioDescription.sampleMimeType;
                 return ("application/id3".equals(audioDescription2))
                         || ("application/x-emsg".equals(audioDescription2))
                         || ("application/x-scte35".equals(audioDescription2))
@@ -190,7 +190,7 @@ public final class SpanTagHandler implements ExecutorResource, MimeDecoderFactor
      * A null or unknown MIME type is reported and yields null rather than throwing.
      */
     public Decoder createDecoder(Flags2 format) {
-        String mimeType = format.mimeType;
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/vnd.dvb.ait":

@@ -70,8 +70,8 @@ public final class SpatializerWrapper {
     }
 
     public final boolean canBeSpatialized(Flags2 format, SingletonHolder2 audioAttributes) {
-        String mimeType = format.m;
-        int channelCount = format.B;
+        String mimeType = format.sampleMimeType;
+        int channelCount = format.channelCount;
         // these formats report channel counts that do not map directly to a channel mask
         if (Objects.equals(mimeType, "audio/eac3-joc") && channelCount == 16) {
             channelCount = 12;
@@ -88,7 +88,7 @@ public final class SpatializerWrapper {
         AudioFormat.Builder builder = new AudioFormat.Builder()
                 .setEncoding(2)
                 .setChannelMask(channelMask);
-        int sampleRate = format.C;
+        int sampleRate = format.sampleRate;
         // -1 leaves the builder's default sample rate.
         if (sampleRate != -1) {
             builder.setSampleRate(sampleRate);

@@ -900,7 +900,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
-            builder.initializationData = format.initializationData;
+            builder.initData = format.initData;
             TrackFormats.apply(builder, trackOutput);
             outputs[i] = trackOutput;
         }

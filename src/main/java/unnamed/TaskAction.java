@@ -91,13 +91,13 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
     // -9223372036854775807L marks an unset start time
     if (startTime == -9223372036854775807L) {
 
-      StateChecks.checkState(format.subsampleOffset == Long.MAX_VALUE);
-    } else if (format.subsampleOffset == Long.MAX_VALUE) {
+      StateChecks.checkState(format.subsampleOffsetUs == Long.MAX_VALUE);
+    } else if (format.subsampleOffsetUs == Long.MAX_VALUE) {
 
       sampleTime += startTime;
     } else {
 
-      sampleTime = startTime + format.subsampleOffset;
+      sampleTime = startTime + format.subsampleOffsetUs;
     }
     // accountId is used as the sample flags here, with the low bit always set.
     writer.output.writeSample(sampleTime, accountId | 1, encoded.length, 0, null);

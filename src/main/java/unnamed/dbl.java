@@ -48,10 +48,10 @@ public final class dbl {
 
     public static int getLanguageScore(Flags2 format, String key, boolean boolValue) {
 
-        if (!TextUtils.isEmpty(key) && key.equals(format.d)) {
+        if (!TextUtils.isEmpty(key) && key.equals(format.language)) {
             return 4;
         } else {
-            String languageWithoutRegion = normalizeLanguage(format.d);
+            String languageWithoutRegion = normalizeLanguage(format.language);
             String selectedLanguageWithoutRegion = normalizeLanguage(key);
             if (languageWithoutRegion != null && selectedLanguageWithoutRegion != null) {
                 if (languageWithoutRegion.startsWith(selectedLanguageWithoutRegion) || selectedLanguageWithoutRegion.startsWith(languageWithoutRegion)) {
