@@ -602,7 +602,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
          builder.language = channelFormat.language;
          builder.accessibilityChannel = channelFormat.accessibilityChannel;
          builder.initData = channelFormat.initData;
-         MiscUtils.applyFormat(builder, track);
+         MiscUtils.registerListener(builder, track);
          outputs[i] = track;
       }
    }
