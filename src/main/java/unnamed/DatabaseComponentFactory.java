@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ public final class DatabaseComponentFactory implements OpenHelperFactory, ValueS
      */
     public static int getImageSupportLevel(final Flags2 flags2) {
         final String mimeType = flags2.mimeType;
-        if (mimeType != null && UrlNormalizer.isImage(mimeType)) {
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
             final String type = flags2.mimeType;
             final String tag = PlatformConstants.tag;
             type.getClass();

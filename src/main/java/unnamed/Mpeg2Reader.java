@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+
 import android.util.Pair;
 
 import java.util.Arrays;
@@ -129,8 +131,8 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
                         final List singletonList = Collections.singletonList(csd);
                         final PlaybackState4 playbackState4 = new PlaybackState4();
                         playbackState4.language = language;
-                        playbackState4.id = UrlNormalizer.normalize(this.formatId);
-                        playbackState4.mimeType = UrlNormalizer.normalize("video/mpeg2");
+                        playbackState4.id = MimeTypes.normalizeMimeType(this.formatId);
+                        playbackState4.sampleMimeType = MimeTypes.normalizeMimeType("video/mpeg2");
                         playbackState4.width = width;
                         playbackState4.height = height;
                         playbackState4.pixelRatio = pixelRatio;

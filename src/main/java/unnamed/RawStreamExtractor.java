@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+
 import java.io.InterruptedIOException;
 import java.util.List;
 
@@ -92,8 +94,8 @@ public final class RawStreamExtractor implements StreamParser {
     this.trackOutput = track;
     PlaybackState4 format = new PlaybackState4();
     String name = this.name;
-    format.url = UrlNormalizer.normalize(name);
-    format.fileName = UrlNormalizer.normalize(name);
+    format.containerMimeType = MimeTypes.normalizeMimeType(name);
+    format.sampleMimeType = MimeTypes.normalizeMimeType(name);
     MiscUtils.registerListener(format, track);
 
     this.output.close();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.MimeTypes;
 import org.telegram.messenger.MediaController;
 
 import javax.inject.Provider;
@@ -84,8 +86,8 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
 
    public SharedHelper(String sampleMimeType) {
       PlaybackState4 builder = new PlaybackState4();
-      builder.containerMimeType = UrlNormalizer.normalize("video/mp2t");
-      builder.sampleMimeType = UrlNormalizer.normalize(sampleMimeType);
+      builder.containerMimeType = MimeTypes.normalizeMimeType("video/mp2t");
+      builder.sampleMimeType = MimeTypes.normalizeMimeType(sampleMimeType);
       this.primary = new Flags2(builder);
    }
 
@@ -596,8 +598,8 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
          PlaybackState4 builder = new PlaybackState4();
          idGenerator.checkInitialized();
          builder.id = idGenerator.formatId;
-         builder.containerMimeType = UrlNormalizer.normalize("video/mp2t");
-         builder.sampleMimeType = UrlNormalizer.normalize(mimeType);
+         builder.containerMimeType = MimeTypes.normalizeMimeType("video/mp2t");
+         builder.sampleMimeType = MimeTypes.normalizeMimeType(mimeType);
          builder.selectionFlags = channelFormat.selectionFlags;
          builder.language = channelFormat.language;
          builder.accessibilityChannel = channelFormat.accessibilityChannel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+
 import android.os.SystemClock;
 import android.os.Trace;
 
@@ -117,7 +119,7 @@ public final class VideoFrameScheduler {
                         PlaybackState4 formatBuilder = new PlaybackState4();
                         formatBuilder.width = size.width;
                         formatBuilder.height = size.height;
-                        formatBuilder.mimeType = UrlNormalizer.normalize("video/raw");
+                        formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("video/raw");
                         controller.primary = new Flags2(formatBuilder);
                         renderer.executor.execute(new FormatChangeTask(controller, size, (byte) 11));
                     }
