@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ImmutableObjectList extends cmf {
+public final class ImmutableObjectList extends ImmutableList3 {
     public static final ImmutableObjectList EMPTY = new ImmutableObjectList(0, new Object[0]);
     public final transient Object[] elements;
     public final transient int length;
@@ -15,19 +15,19 @@ public final class ImmutableObjectList extends cmf {
 
     // End offset of the used part of the backing array
     @Override
-    public final int s() {
+    public final int arrayEnd() {
         return this.length;
     }
 
     // Backing array
     @Override
-    public final Object[] C() {
+    public final Object[] backingArray() {
         return this.elements;
     }
 
     // Start offset of the used part of the backing array
     @Override
-    public final int u() {
+    public final int arrayStart() {
         return 0;
     }
 
@@ -38,7 +38,7 @@ public final class ImmutableObjectList extends cmf {
 
     @Override
     public final Object get(int i) {
-        IndexChecks2.checkElementIndex(i, this.length);
+        IndexChecks.checkElementIndex(i, this.length);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;
@@ -46,7 +46,7 @@ public final class ImmutableObjectList extends cmf {
 
     // Copies the elements into the given array and returns their count
     @Override
-    public final int r(Object[] target) {
+    public final int copyInto(Object[] target) {
         Object[] source = this.elements;
         int i = this.length;
         System.arraycopy(source, 0, target, 0, i);
