@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public abstract class ImmutableSetBase extends ImmutableCollection3 implements Set {
-    public transient ImmutableList entries;
+    public transient ImmutableList3 entries;
 
     public ImmutableSetBase(byte b) {
         super(b);

@@ -17,7 +17,7 @@ public final class TopicsResponse
         this.encryptedTopics = encryptedTopics;
     }
 
-    public TopicsResponse(final ImmutableList topics)
+    public TopicsResponse(final ImmutableList3 topics)
     {
         topics.getClass();
         this.topics = topics;
