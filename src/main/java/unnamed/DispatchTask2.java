@@ -527,7 +527,7 @@ public final class DispatchTask2 implements Runnable {
                 ActionAdapter2 actionAdapter2 = (ActionAdapter2) this.owner;
                 Message2 message23 = ResponseCodes.defaultResult;
                 billingClient3.B(24, 7, message23);
-                ImmutableListIterator immutableListIterator = EmptyLists.emptyList;
+                java.util.ListIterator immutableListIterator = ImmutableList3.EMPTY_ITERATOR;
                 ArrayImmutableList arrayImmutableList = ArrayImmutableList.EMPTY;
                 ((ResultListener) actionAdapter2.listener).onResult(message23, arrayImmutableList);
                 return;
