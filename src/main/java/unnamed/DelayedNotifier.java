@@ -18,8 +18,8 @@ public final class DelayedNotifier implements Runnable {
         MessageDispatcher dispatcher = source.dispatcher;
         ThreadInfo info = null;
         QueueTracker queue = dispatcher.queueTracker;
-        if (!((MuteReasons) queue.entries).isEmpty()) {
-            MuteReasons listReference = (MuteReasons) queue.entries;
+        if (!((ImmutableList3) queue.entries).isEmpty()) {
+            ImmutableList3 listReference = (ImmutableList3) queue.entries;
             Object lastObj;
             if (listReference != null) {
                 if (listReference.isEmpty()) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class MessageWindow {
-    public final MuteReasons items;
+    public final ImmutableList3 items;
     public final long firstId;
     public final long lastId;
 
@@ -11,7 +11,7 @@ public final class MessageWindow {
      * firstId and lastId are stored as given; their order is never checked.
      */
     public MessageWindow(long firstId, long lastId, List list) {
-        this.items = MuteReasons.copyOf(list);
+        this.items = ImmutableList3.copyOf(list);
         this.firstId = firstId;
         this.lastId = lastId;
     }

@@ -183,10 +183,10 @@ public final class RetryBackoff implements ValueConsumer2, ResultCallback17 {
                 // format must be set before writing, since its durationUs decides the commit time
                 // below.
                 Preconditions2.checkNotNull(writer.format);
-                MuteReasons items = window.items;
+                ImmutableList3 items = window.items;
                 long lastId = window.lastId;
                 ArrayList arrayList = new ArrayList(items.size());
-                MuteReasonsIterator it = items.listIterator(0);
+                java.util.ListIterator it = items.listIterator(0);
                 while (it.hasNext()) {
                     Bundle bundle;
                     ArrayList arrayList2;

@@ -10,11 +10,11 @@ public final class TrackedPositionSource implements PositionSource{
 
     public final PositionSource delegate;
 
-    public final MuteReasons trackList;
+    public final ImmutableList3 trackList;
 
     public TrackedPositionSource(PositionSource positionSource, List list){
         delegate = positionSource;
-        trackList = MuteReasons.copyOf(list);
+        trackList = ImmutableList3.copyOf(list);
     }
 
     @Override
