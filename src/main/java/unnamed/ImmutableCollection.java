@@ -47,7 +47,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         throw new UnsupportedOperationException();
     }
 
-    public abstract MuteReasons f();
+    public abstract ImmutableList3 f();
 
     @Override
     public final void forEach(Consumer consumer) {
