@@ -5,26 +5,22 @@ import android.net.Uri;
 import androidx.media3.datasource.TransferListener;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Base of the data sources that read a DataSpec2 (UDP, byte array). Subclasses mark each
- * transfer's steps through the onTransfer* calls. Listeners added through addTransferListener
- * are kept; their callbacks take the served library's source and spec types, so the steps are
- * only marked, not reported to them.
+ * transfer's steps through the onTransfer* calls. A listener's callbacks take the served
+ * library's source and spec types, which these sources are not, so no step is reported to a
+ * listener and addTransferListener keeps none.
  */
 public abstract class AbstractDataSource {
     public final boolean isNetwork;
-    public final ArrayList<TransferListener> listeners = new ArrayList<>();
 
     public AbstractDataSource(boolean isNetwork) {
         this.isNetwork = isNetwork;
     }
 
     public final void addTransferListener(TransferListener transferListener) {
-        if (!listeners.contains(transferListener)) {
-            listeners.add(transferListener);
-        }
+        // No step is reported to a listener (see above), so none is kept.
     }
 
     public abstract long open(DataSpec2 dataSpec) throws IOException;
