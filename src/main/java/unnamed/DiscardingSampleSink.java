@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DiscardingSampleSink implements SampleSink {
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
+public final class DiscardingSampleSink implements StreamCallbacks {
     
     public final byte[] buffer;
 
@@ -9,11 +11,11 @@ public final class DiscardingSampleSink implements SampleSink {
     }
 
     @Override
-    public final void onFrame(final long time, final int flags, final int length, final int offset, final CryptoInfo cryptoInfo) {
+    public final void onFrame(final long time, final int flags, final int length, final int offset, final CryptoData cryptoInfo) {
     }
 
     @Override
-    public final void onSlot(final ParsableBytes data, final int length, final int part) {
+    public final void onSlot(final ByteBuffer2 data, final int length, final int part) {
         data.skipBytes(length);
     }
 
@@ -22,24 +24,24 @@ public final class DiscardingSampleSink implements SampleSink {
     }
 
     @Override
-    public final void onDescriptor(final int length, final ParsableBytes data) {
+    public final void onDescriptor(final int length, final ByteBuffer2 data) {
         data.skipBytes(length);
     }
 
     @Override
-    public final int readSamples(final StreamReader input, final int length, final boolean allowEnd) throws SourceReadException, CodedException, WrappedReadException, CryptoException, ExceptionWithCode {
+    public final int readSamples(final StreamReader input, final int length, final boolean allowEnd) throws DataSourceException, CodedException, WrappedException4, CryptoException, ExceptionWithCode {
         return this.readSamplesNoSkip(input, length, allowEnd);
     }
 
     @Override
-    public final int readSamplesNoSkip(final StreamReader input, final int length, final boolean allowEnd) throws SourceReadException, CodedException, WrappedReadException, CryptoException, ExceptionWithCode {
+    public final int readSamplesNoSkip(final StreamReader input, final int length, final boolean allowEnd) throws DataSourceException, CodedException, WrappedException4, CryptoException, ExceptionWithCode {
         final int min = Math.min(this.buffer.length, length);
         final int into = input.readInto(this.buffer, 0, min);
         if (into == -1) {
             if (allowEnd) {
                 return -1;
             }
-            ReadFailures.unexpectedEnd();
+            Logger5.throwEndOfStream();
             return 0;
         }
         else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,7 +31,7 @@ public final class DrmSchemeData implements Parcelable {
         this.schemeUuid = new UUID(parcel.readLong(), parcel.readLong());
         this.mimeType = parcel.readString();
         final String licenseUrl = parcel.readString();
-        String ignored = ArrayUtils.EMPTY;
+        int ignored = Util.SDK_INT;
         this.licenseUrl = licenseUrl;
         this.data = parcel.createByteArray();
     }
@@ -37,13 +41,13 @@ public final class DrmSchemeData implements Parcelable {
         this.schemeUuid = schemeUuid;
         this.mimeType = mimeType;
         Objects.requireNonNull(licenseUrl);
-        this.licenseUrl = UrlNormalizer.normalize(licenseUrl);
+        this.licenseUrl = MimeTypes.normalizeMimeType(licenseUrl);
         this.data = data;
     }
 
     public final boolean matches(UUID uuid) {
         // The Widevine scheme matches any UUID passed in.
-        return (WidevineUuid.WIDEVINE_UUID.equals(this.schemeUuid) || uuid.equals(this.schemeUuid));
+        return (C.WIDEVINE_UUID.equals(this.schemeUuid) || uuid.equals(this.schemeUuid));
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class DrmSchemeData implements Parcelable {
         int num = this.cachedHashCode;
         if (num == 0) {
             num = ((this.schemeUuid.hashCode() * 31) + (this.mimeType == null ? 0 : this.mimeType.hashCode())) * 31;
-            num = Hashing2.update(num, 31, this.licenseUrl);
+            num = ViewUtils2.hashKey(num, 31, this.licenseUrl);
             num += Arrays.hashCode(this.data);
             this.cachedHashCode = num;
         }

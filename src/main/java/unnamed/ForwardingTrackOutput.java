@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 import java.io.InterruptedIOException;
 
 /**
@@ -34,14 +36,14 @@ public abstract class ForwardingTrackOutput implements SampleTrackSink {
      * Exceptions from the delegate propagate unchanged; nothing here catches or wraps them.
      */
     @Override
-    public int readSampleData(StreamReadable input, int length, boolean allowEndOfStream)
-            throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+    public int readSampleData(StreamReader input, int length, boolean allowEndOfStream)
+            throws InterruptedIOException, SourceReadException, IoFormatException, StreamStateException, BoundsException, IoSecurityException, LimitException {
         return delegate.readSampleData(input, length, allowEndOfStream);
     }
 
     @Override
-    public int peekSampleData(StreamReadable input, int length, boolean allowEndOfStream)
-            throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+    public int peekSampleData(StreamReader input, int length, boolean allowEndOfStream)
+            throws InterruptedIOException, SourceReadException, IoFormatException, StreamStateException, BoundsException, IoSecurityException, LimitException {
         return delegate.peekSampleData(input, length, allowEndOfStream);
     }
 

@@ -94,6 +94,8 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableInt(value);
             }
+            case 19:
+                return new DrmSchemeData(parcel);
             case 21: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 StringPairParcel pair = new StringPairParcel();
@@ -131,6 +133,8 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 return new BundleParcelable[size];
             case 17:
                 return new ParcelableInt[size];
+            case 19:
+                return new DrmSchemeData[size];
             case 21:
                 return new StringPairParcel[size];
             default:

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput.CryptoData;
 import android.media.MediaCodec;
 
 import java.nio.Buffer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 import java.io.InterruptedIOException;
 
 /**
@@ -17,11 +19,11 @@ public interface SampleTrackSink {
      * Peeking and reading can fail with any of the listed checked exceptions, including
      * interruption.
      */
-    int peekSampleData(StreamReadable input, int length, boolean readEnd) throws
+    int peekSampleData(StreamReader input, int length, boolean readEnd) throws
             InterruptedIOException, SourceReadException, IoFormatException,
             StreamStateException, BoundsException, IoSecurityException, LimitException;
     
-    int readSampleData(StreamReadable input, int length, boolean readEnd) throws
+    int readSampleData(StreamReader input, int length, boolean readEnd) throws
             InterruptedIOException, SourceReadException, IoFormatException,
             StreamStateException, BoundsException, IoSecurityException, LimitException;
     

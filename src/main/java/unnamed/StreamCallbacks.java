@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 public interface StreamCallbacks {
-    void onFrame(long time, int flags, int size, int offset, FrameInfo frameInfo);
+    void onFrame(long time, int flags, int size, int offset, CryptoData frameInfo);
 
     void onHeader(Flags2 format);
 
