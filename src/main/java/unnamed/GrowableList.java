@@ -84,7 +84,7 @@ public final class GrowableList extends MutableList2 implements RandomAccess {
             GrowableList list = new GrowableList(newArray, this.size, true);
             return list;
         }
-        ErrorHelper.fail();
+        Checks.fail();
         return null;
     }
 

@@ -65,9 +65,9 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public boolean contains(Object obj) {
-        // Casts to ImmutableCountedSet, so any other subclass must override contains or it throws
+        // Casts to CountedImmutableSet, so any other subclass must override contains or it throws
         // ClassCastException.
-        return ((ImmutableCountedSet) this).counts.count(obj) > 0;
+        return ((CountedImmutableSet) this).counts.count(obj) > 0;
     }
 
     /**

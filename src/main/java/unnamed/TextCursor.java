@@ -48,7 +48,7 @@ public final class TextCursor {
         // "12", "b c"]. Input with fewer than two parts fails.
         String[] ss = s.split(" +", 3);
         if (ss.length < 2) {
-            ErrorHelper.fail();
+            Checks.fail();
             throw null;
         }
         String type = ss[0];
