@@ -5,7 +5,7 @@ public final class ApiRequest extends GeneratedMessageLite {
     private int version_;
     private RequestConfig config_;
     private static final ApiRequest DEFAULT_INSTANCE;
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
 
     public static ApiRequestBuilder newBuilder() {
         return (ApiRequestBuilder) DEFAULT_INSTANCE.createBuilder();
@@ -21,13 +21,13 @@ public final class ApiRequest extends GeneratedMessageLite {
         GeneratedMessageLite.j(ApiRequest.class, DEFAULT_INSTANCE);
     }
 
-    public static ApiRequest parseFrom(a9j inputs, q9j registry)
-            throws oaj {
+    public static ApiRequest parseFrom(ByteString3 inputs, ExtensionRegistry registry)
+            throws InvalidProtocolException {
         return (ApiRequest) GeneratedMessageLite.n(
                 DEFAULT_INSTANCE, inputs, registry);
     }
 
-    public static jbj parser() {
+    public static MessageParser parser() {
         return DEFAULT_INSTANCE.g();
     }
 
@@ -39,7 +39,7 @@ public final class ApiRequest extends GeneratedMessageLite {
             case 2:
                 Object[] objArr = { "", "", "" };
                 ApiRequest defaultInstance = DEFAULT_INSTANCE;
-                return new nbj(defaultInstance, "", objArr);
+                return new FieldInfo(defaultInstance, "", objArr);
             case 3:
                 return new ApiRequest();
             case 4:
@@ -47,12 +47,12 @@ public final class ApiRequest extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                jbj parser1 = PARSER;
+                MessageParser parser1 = PARSER;
                 if (parser1 == null) {
                     synchronized (ApiRequest.class) {
                         parser1 = PARSER;
                         if (parser1 == null) {
-                            parser1 = new w9j();
+                            parser1 = new DefaultMessageParser();
                             PARSER = parser1;
                         }
                     }

@@ -60,7 +60,7 @@ public final class KeyTypeDispatcher implements fi9, cfl, vjf, w43, qlg, qfh,
                 g4j.C((g4j)a.b, t1);
                 byte[] b1 = ((i8j) i1.b.b).b();
                 // Copies the whole key array, from offset 0 for b1.length bytes.
-                y8j bs = a9j.C(0, b1.length, b1);
+                ByteString3 bs = ByteString3.copyFrom(0, b1.length, b1);
                 a.d();
                 g4j.B((g4j)a.b, bs);
                 g4j t2 = (g4j)a.c();
@@ -70,7 +70,7 @@ public final class KeyTypeDispatcher implements fi9, cfl, vjf, w43, qlg, qfh,
                 xwi ii = (xwi) checks;
                 v9j abk = d5j.w();
                 byte[] b1 = ((i8j) ii.b.b).b();
-                y8j h = a9j.C(0, b1.length, b1);
+                ByteString3 h = ByteString3.copyFrom(0, b1.length, b1);
                 abk.d();
                 d5j.A((d5j)abk.b, h);
                 d5j bb = (d5j)abk.c();

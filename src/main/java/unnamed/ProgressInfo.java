@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProgressInfo extends GeneratedMessageLite {
 
-    private static volatile jbj parser;
+    private static volatile MessageParser parser;
     private static final ProgressInfo DEFAULT_INSTANCE = new ProgressInfo();
 
     private int bitField;
@@ -16,16 +16,16 @@ public final class ProgressInfo extends GeneratedMessageLite {
         GeneratedMessageLite.j(ProgressInfo.class, DEFAULT_INSTANCE);
     }
 
-    public static ProgressInfo parseFrom(y8j input) throws oaj {
+    public static ProgressInfo parseFrom(ByteString3 input) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
-        q9j registryHolder = q9j.a;
+        ExtensionRegistry registryHolder = ExtensionRegistry.EMPTY_REGISTRY;
         lbj schemaHolder = lbj.c;
-        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, q9j.b);
+        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.s(output);
         return (ProgressInfo) output;
     }
 
-    public static ProgressInfo parseFromWithRegistry(y8j input, q9j registry) throws oaj {
+    public static ProgressInfo parseFromWithRegistry(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
         return (ProgressInfo) GeneratedMessageLite.n(message, input, registry);
     }
@@ -84,7 +84,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
             case 2: {
                 Object[] objects = {"", "", "", "", "", ""};
                 ProgressInfo info = ProgressInfo.DEFAULT_INSTANCE;
-                return new nbj(info, "", objects);
+                return new FieldInfo(info, "", objects);
             }
             case 3: {
                 return new ProgressInfo();
@@ -97,12 +97,12 @@ public final class ProgressInfo extends GeneratedMessageLite {
             }
             case 6:
         }
-        jbj parser = ProgressInfo.parser;
+        MessageParser parser = ProgressInfo.parser;
         if (parser == null) {
             synchronized (ProgressInfo.class) {
                 parser = ProgressInfo.parser;
                 if (parser == null) {
-                    parser = new w9j();
+                    parser = new DefaultMessageParser();
                     ProgressInfo.parser = parser;
                 }
             }

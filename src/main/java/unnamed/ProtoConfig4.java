@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoConfig4 extends GeneratedMessageLite {
     private static final ProtoConfig4 DEFAULT_INSTANCE;
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField;
     private Settings settings;
     private String label_ = "";
@@ -24,12 +24,12 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
                             if (kind != 6) {
                                 throw null;
                             }
-                            jbj parser2 = PARSER;
+                            MessageParser parser2 = PARSER;
                             if (parser2 == null) {
                                 synchronized (ProtoConfig4.class) {
                                     parser2 = PARSER;
                                     if (parser2 == null) {
-                                        parser2 = new w9j();
+                                        parser2 = new DefaultMessageParser();
                                         PARSER = parser2;
                                     }
                                 }
@@ -43,7 +43,7 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
                 return new ProtoConfig4();
             } else {
                 Object[] objects = {"", "", ""};
-                return new nbj(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
         } else {
             return (byte) 1;
@@ -81,7 +81,7 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
         return ProtoConfig4.DEFAULT_INSTANCE;
     }
 
-    public static ProtoConfig4 parseFrom(a9j input, q9j registry) throws oaj {
+    public static ProtoConfig4 parseFrom(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
         return (ProtoConfig4) GeneratedMessageLite.n(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
     }
 

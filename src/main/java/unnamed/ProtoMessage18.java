@@ -5,7 +5,7 @@ public final class ProtoMessage18 extends GeneratedMessageLite {
    public static final int STATE_BUILDING = 6;
    public static final int STATE_READY = 7;
    public static final int STATE_DONE = 8;
-   private static volatile jbj PARSER;
+   private static volatile MessageParser PARSER;
    private static final ProtoMessage18 DEFAULT_INSTANCE = new ProtoMessage18();
    private int bitField0;
    private int count_;
@@ -29,7 +29,7 @@ public final class ProtoMessage18 extends GeneratedMessageLite {
          case 2:
             Object[] objects = new Object[]{"", "", EnumVerifiers.countVerifier, "", "", ""};
             ProtoMessage18 defaultInstance = DEFAULT_INSTANCE;
-            return new nbj(defaultInstance, "", objects);
+            return new FieldInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessage18();
          case 4:
@@ -37,13 +37,13 @@ public final class ProtoMessage18 extends GeneratedMessageLite {
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            jbj parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
-               jbj created;
+               MessageParser created;
                synchronized(ProtoMessage18.class) {
                   created = PARSER;
                   if (created == null) {
-                     created = new w9j();
+                     created = new DefaultMessageParser();
                      PARSER = created;
                   }
                }

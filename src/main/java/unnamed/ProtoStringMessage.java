@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ProtoStringMessage extends GeneratedMessageLite {
     private static final ProtoStringMessage DEFAULT_INSTANCE;
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField;
     private String label = "";
-    private a9j payload = a9j.b;
+    private ByteString3 payload = ByteString3.EMPTY;
     private static volatile MessageParser parser;
     private int bitField_;
     private String value_ = "";
@@ -19,14 +19,14 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageLite message) {
-        jbj parser;
+        MessageParser parser;
         switch (ActionNames.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", ""};
                 ProtoStringMessage protoStringMessage = DEFAULT_INSTANCE;
-                return new nbj(protoStringMessage, "", objArr);
+                return new FieldInfo(protoStringMessage, "", objArr);
             case 3:
                 return new ProtoStringMessage();
             case 4:
@@ -34,7 +34,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                jbj current = PARSER;
+                MessageParser current = PARSER;
                 if (current != null) {
                     return current;
                 }
@@ -42,7 +42,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
                 synchronized (ProtoStringMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new w9j();
+                        parser = new DefaultMessageParser();
                         PARSER = parser;
                     }
                 }

@@ -2,70 +2,70 @@ package unnamed;
 
 public final class QuadBytesMessage extends GeneratedMessageLite {
     private static final QuadBytesMessage defaultInstance = new QuadBytesMessage();
-    private static volatile jbj parser;
+    private static volatile MessageParser parser;
     
     private int zzc;
-    private a9j zzd;
-    private a9j zze;
-    private a9j zzf;
-    private a9j zzg;
+    private ByteString3 zzd;
+    private ByteString3 zze;
+    private ByteString3 zzf;
+    private ByteString3 zzg;
 
     public QuadBytesMessage() {
-        this.zzd = a9j.b;
-        this.zze = a9j.b;
-        this.zzf = a9j.b;
-        this.zzg = a9j.b;
+        this.zzd = ByteString3.EMPTY;
+        this.zze = ByteString3.EMPTY;
+        this.zzf = ByteString3.EMPTY;
+        this.zzg = ByteString3.EMPTY;
     }
 
-    public static void setPartOne(QuadBytesMessage message, y8j value) {
+    public static void setPartOne(QuadBytesMessage message, ByteString3 value) {
         message.zzc |= 1;
         message.zzd = value;
     }
 
-    public static void setPartTwo(QuadBytesMessage message, y8j value) {
+    public static void setPartTwo(QuadBytesMessage message, ByteString3 value) {
         message.zzc |= 2;
         message.zze = value;
     }
 
-    public static void setPartThree(QuadBytesMessage message, y8j value) {
+    public static void setPartThree(QuadBytesMessage message, ByteString3 value) {
         message.zzc |= 4;
         message.zzf = value;
     }
 
-    public static void setPartFour(QuadBytesMessage message, y8j value) {
+    public static void setPartFour(QuadBytesMessage message, ByteString3 value) {
         message.zzc |= 8;
         message.zzg = value;
     }
 
-    public final a9j getPartOne() {
+    public final ByteString3 getPartOne() {
         return this.zzd;
     }
 
-    public final a9j getPartTwo() {
+    public final ByteString3 getPartTwo() {
         return this.zze;
     }
 
-    public final a9j getPartThree() {
+    public final ByteString3 getPartThree() {
         return this.zzf;
     }
 
-    public final a9j getPartFour() {
+    public final ByteString3 getPartFour() {
         return this.zzg;
     }
 
-    public static QuadBytesMessage parseFrom(byte[] data, q9j registry) throws oaj {
+    public static QuadBytesMessage parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolException {
         GeneratedMessageLite message = GeneratedMessageLite.t(defaultInstance, data, data.length, registry);
         GeneratedMessageLite.s(message);
         return (QuadBytesMessage) message;
     }
 
-    public static ListenerForwarder newBuilder() {
-        return (ListenerForwarder) defaultInstance.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) defaultInstance.createBuilder();
     }
 
     @Override
     public final Object dynamicMethod(int operation, GeneratedMessageLite field) {
-    	switch (EnumOrdinals.ordinal(operation)) {
+    	switch (ActionNames.ordinal(operation)) {
         case 0:
             return (byte) 1;
         case 5:
@@ -74,15 +74,15 @@ public final class QuadBytesMessage extends GeneratedMessageLite {
         case 3:
             return new QuadBytesMessage();
         case 2:
-            return new nbj(defaultInstance, "", new Object[]{"", "", "", "", ""});
+            return new FieldInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
         case 4:
-            return new ListenerForwarder(defaultInstance);
+            return new MessageBuilder3(defaultInstance);
         case 6:
             // created lazily, once per class
             if (parser == null) {
                 synchronized (QuadBytesMessage.class) {
                     if (parser == null) {
-                        parser = new w9j();
+                        parser = new DefaultMessageParser();
                     }
                 }
             }

@@ -4,18 +4,18 @@ public final class SettingsMessage8 extends GeneratedMessageLite
 {
     private static final SettingsMessage8 DEFAULT_INSTANCE;
     private int flags_;
-    private a9j detail_;
-    private static volatile jbj PARSER;
+    private ByteString3 detail_;
+    private static volatile MessageParser PARSER;
     
     public SettingsMessage8() {
-        this.detail_ = a9j.b;
+        this.detail_ = ByteString3.EMPTY;
     }
     
     public final int getFlags() {
         return this.flags_;
     }
     
-    public final a9j getDetail() {
+    public final ByteString3 getDetail() {
         return this.detail_;
     }
     
@@ -23,7 +23,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
         return (WrappedRequest)SettingsMessage8.DEFAULT_INSTANCE.createBuilder();
     }
     
-    public static SettingsMessage8 parseFrom(final a9j bytes, final q9j registry) throws oaj {
+    public static SettingsMessage8 parseFrom(final ByteString3 bytes, final ExtensionRegistry registry) throws InvalidProtocolException {
         return (SettingsMessage8) GeneratedMessageLite.n(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
     }
     
@@ -37,7 +37,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
                 return (byte)1;
             }
             case 2: {
-                return new nbj(SettingsMessage8.DEFAULT_INSTANCE, "", new Object[] { "", "" });
+                return new FieldInfo(SettingsMessage8.DEFAULT_INSTANCE, "", new Object[] { "", "" });
             }
             case 3: {
                 return new SettingsMessage8();
@@ -49,12 +49,12 @@ public final class SettingsMessage8 extends GeneratedMessageLite
                 return SettingsMessage8.DEFAULT_INSTANCE;
             }
             case 6: {
-                jbj parser = SettingsMessage8.PARSER;
+                MessageParser parser = SettingsMessage8.PARSER;
                 if (parser == null) {
                     synchronized(SettingsMessage8.class) {
                         parser = SettingsMessage8.PARSER;
                         if (parser == null) {
-                            parser = new w9j();
+                            parser = new DefaultMessageParser();
                             SettingsMessage8.PARSER = parser;
                         }
                     }
@@ -64,11 +64,11 @@ public final class SettingsMessage8 extends GeneratedMessageLite
         }
     }
     
-    public static jbj parser() {
+    public static MessageParser parser() {
         return SettingsMessage8.DEFAULT_INSTANCE.g();
     }
     
-    public static void setDetail(final SettingsMessage8 settingsMessage8, final y8j detail_) {
+    public static void setDetail(final SettingsMessage8 settingsMessage8, final ByteString3 detail_) {
         settingsMessage8.detail_ = detail_;
     }
     

@@ -23,21 +23,21 @@ public final class SimpleMessage extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite message) {
-        switch (MethodIndex.of(methodToInvoke)) {
+        switch (ActionNames.ordinalOf(methodToInvoke)) {
             case 3: {
                 return new SimpleMessage();
             }
             case 4: {
-                return new ForwardingWrapper(SimpleMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder3(SimpleMessage.DEFAULT_INSTANCE);
             }
             case 2: {
-                return new nbj(SimpleMessage.DEFAULT_INSTANCE, "", new Object[]{""});
+                return new FieldInfo(SimpleMessage.DEFAULT_INSTANCE, "", new Object[]{""});
             }
             case 5: {
                 return SimpleMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                jbj protoParser = SimpleMessage.PARSER;
+                MessageParser protoParser = SimpleMessage.PARSER;
                 if (protoParser != null) {
                     return protoParser;
                 }
@@ -45,7 +45,7 @@ public final class SimpleMessage extends GeneratedMessageLite {
                 synchronized (SimpleMessage.class) {
                     protoParser = SimpleMessage.PARSER;
                     if (protoParser == null) {
-                        protoParser = new w9j();
+                        protoParser = new DefaultMessageParser();
                         SimpleMessage.PARSER = protoParser;
                     }
                     return protoParser;
@@ -60,9 +60,9 @@ public final class SimpleMessage extends GeneratedMessageLite {
         }
     }
 
-    public static ForwardingWrapper newBuilder() {
-        return (ForwardingWrapper) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
 }

@@ -17,7 +17,7 @@ public final class TelemetryEvent extends GeneratedMessageLite {
     public static final int LEVEL_FIELD_NUMBER = 11;
     public static final int STATUS_FIELD_NUMBER = 12;
     public static final int TIMESTAMP_FIELD_NUMBER = 13;
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
     private static final jaj ENTRIES_CONVERTER = new hhe((byte) 5);
     private static final TelemetryEvent DEFAULT_INSTANCE;
     private int bitField0_;
@@ -45,12 +45,12 @@ public final class TelemetryEvent extends GeneratedMessageLite {
         return (TelemetryEventBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static TelemetryEvent parseFrom(byte[] data) throws oaj {
+    public static TelemetryEvent parseFrom(byte[] data) throws InvalidProtocolException {
         TelemetryEvent defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
-        q9j emptyRegistry = q9j.a;
+        ExtensionRegistry emptyRegistry = ExtensionRegistry.EMPTY_REGISTRY;
         lbj protobuf = lbj.c;
-        GeneratedMessageLite parsed = GeneratedMessageLite.t(defaultInstance, data, length, q9j.b);
+        GeneratedMessageLite parsed = GeneratedMessageLite.t(defaultInstance, data, length, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.s(parsed);
         return (TelemetryEvent) parsed;
     }
@@ -147,7 +147,7 @@ public final class TelemetryEvent extends GeneratedMessageLite {
                 objects[18] = "";
                 objects[19] = FieldInfoHelper.STATUS_VERIFIER;
                 objects[20] = "";
-                return new nbj(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new TelemetryEvent();
@@ -156,12 +156,12 @@ public final class TelemetryEvent extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                jbj parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (TelemetryEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new w9j();
+                            parser = new DefaultMessageParser();
                             PARSER = parser;
                         }
                     }
