@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
 import org.telegram.messenger.ImageLoader;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
@@ -202,7 +204,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
     * holders never see one without the other.
     */
    @Override
-   public final void setConnectionResult(x73 result) {
+   public final void setConnectionResult(ConnectionResult result) {
       ClientConnection connection = (ClientConnection)this.target;
       ReentrantLock lock = connection.lock;
       lock.lock();
@@ -359,7 +361,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
    }
 
    @Override
-   public final void onResultDelivered(x73 result, tr api, boolean optional) {
+   public final void onResultDelivered(ConnectionResult result, tr api, boolean optional) {
    }
 
    @Override
@@ -854,7 +856,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       lock.lock();
 
       try {
-         connection.connectionResult = x73.f;
+         connection.connectionResult = ConnectionResult.RESULT_SUCCESS;
          connection.notifyStateChanged();
       } finally {
          lock.unlock();

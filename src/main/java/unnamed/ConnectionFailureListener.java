@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
 import org.telegram.messenger.AccountInstance;
 
 public final class ConnectionFailureListener implements fu5 {
@@ -10,7 +12,7 @@ public final class ConnectionFailureListener implements fu5 {
     }
 
     @Override
-    public final void onConnectionFailed(x73 result) {
+    public final void onConnectionFailed(ConnectionResult result) {
 
         AccountInstance instance = (AccountInstance) owner;
         if (!instance.closed) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import androidx.media3.common.util.Util;
 import org.telegram.messenger.UserConfig;
 
@@ -380,7 +382,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case (byte) 11:
             {
-                x73 connectionResult = (x73) this.payload;
+                ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 ClientCallback clientCallback = (ClientCallback) this.owner;
                 hu5 apiManager = clientCallback.manager;
                 yt5 client = clientCallback.client;
@@ -397,9 +399,9 @@ public final class DispatchTask2 implements Runnable {
                             } catch (SecurityException e322) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e322);
                                 ((yn0) client).e("Failed to get service from broker.");
-                                // On SecurityException, clientInfo fails with a new x73 carrying
+                                // On SecurityException, clientInfo fails with a new ConnectionResult carrying
                                 // code 10.
-                                clientInfo.fail(new x73(10, null, null), null);
+                                clientInfo.fail(new ConnectionResult(10, null, null), null);
                             }
                         } else if (clientCallback.ready) {
                             ff6 accountAccessor = clientCallback.accountAccessor;
@@ -418,13 +420,13 @@ public final class DispatchTask2 implements Runnable {
             {
                 SignInCoordinator signInCoordinator = (SignInCoordinator) this.owner;
                 ResultParcel resultParcel = (ResultParcel) this.payload;
-                x73 connectionResult2 = resultParcel.statusCode;
+                ConnectionResult connectionResult2 = resultParcel.statusCode;
                 // Two results are checked in turn: the outer status, then the resolve-account
                 // status. Every path ends in finisher.finish(), including both failures.
                 if (connectionResult2.D()) {
                     sbf resolveAccountResponse = resultParcel.extra;
                     Preconditions2.checkNotNull(resolveAccountResponse);
-                    x73 connectionResult3 = resolveAccountResponse.c;
+                    ConnectionResult connectionResult3 = resolveAccountResponse.c;
                     if (!connectionResult3.D()) {
                         String valueOf3 = String.valueOf(connectionResult3);
                         Exception exception3 = new Exception();
@@ -462,7 +464,7 @@ public final class DispatchTask2 implements Runnable {
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                         // A null accessor or null scopes is treated as a failure with code 4.
-                        clientCallback2.onFailure(new x73(4, null, null));
+                        clientCallback2.onFailure(new ConnectionResult(4, null, null));
                     }
                 } else {
                     signInCoordinator.callback.onFailure(connectionResult2);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -1072,7 +1074,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     }
 
     @Override
-    public final void onConnectionFailed(x73 connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
         // Runs under the target's lock. session and codec are cleared before notifyAll, so woken
         // waiters see both as null.
         synchronized (((CodecArgs) this.target).lock) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -37,7 +39,7 @@ public final class RemoteUrlFetchTask extends ServiceCallbackTarget {
     }
 
     @Override
-    public void onConnectionFailed(x73 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // A connection failure delivers the same FailureResult(1) as the other failures.
         Logger3.warn("Cannot connect to remote service, fallback to local instance.");
         FailureResult failedResult = new FailureResult(1);

@@ -3,10 +3,12 @@
  */
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringParcelable extends b5 {
+public final class StringParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringParcelable> CREATOR = new ssi((byte) 8);
     public final String text;
 
@@ -18,8 +20,8 @@ public final class StringParcelable extends b5 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The handle returned by s is passed to t once the string is written, so the two calls
         // bracket the field.
-        int s = uwk.s(parcel, 20293);
-        uwk.m(parcel, 15, text);
-        uwk.t(parcel, s);
+        int s = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 15, text);
+        ParcelWriter.finishObjectHeader(parcel, s);
     }
 }
