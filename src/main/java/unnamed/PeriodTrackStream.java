@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 import java.io.IOException;
 
 /**
@@ -59,7 +61,7 @@ public final class PeriodTrackStream  implements jfb{
     }
 
     @Override
-    public int i(Transition2 formatHolder, ds3 buffer, int readFlags) {
+    public int i(Transition2 formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // While period.C() is true, nothing is read and -3 is returned. The same -3 from F also
         // triggers y(trackIndex).
         if (this.period.C()) {

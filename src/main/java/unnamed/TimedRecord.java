@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 /**
- * Subclass of ds3 that adds only a timestamp field. The timestamp stays 0 until it is set.
+ * Subclass of DecoderInputBuffer that adds only a timestamp field. The timestamp stays 0 until it is set.
  */
-public class TimedRecord extends ds3 {
+public class TimedRecord extends DecoderInputBuffer {
     public long timestamp;
 
     public TimedRecord() {
