@@ -22,7 +22,7 @@ import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
  * Draws the camera tile over the photo grid: saved thumbnail, live camera view and corner icon.
  * Measuring, direct drawing and item decoration all share the same geometry in drawThumb.
  */
-public final class CameraThumbDecoration extends lqa implements CanvasRectRenderer {
+public final class CameraThumbDecoration extends RecyclerView.ItemDecoration implements CanvasRectRenderer {
     public Drawable thumbDrawable;
     public final ChatAttachAlertPhotoLayout layout;
     public final Path clipPath;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemSpacingDecoration extends lqa {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PageDataHolder pager;
 
     public ItemSpacingDecoration(PageDataHolder h) {
@@ -14,7 +14,7 @@ public final class ItemSpacingDecoration extends lqa {
     }
 
     @Override
-    public final void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         PageDataHolder h = pager;
         // The GIF header row gets no spacing, but only while the page adapter is attached.

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.ui.Components.RecyclerListView;
 
-public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration implements CanvasRectRenderer {
   public final RecyclerListView drawer;
   public final Transformer2 selector;
   public final int spacing;
@@ -22,7 +22,7 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
      this.edgeSpacing = edgeSpacing;
    }
 
-   @Override public final void measure(k5d m, RectF rect) {
+   @Override public final void measure(Stopwatch m, RectF rect) {
      m.running = true;
    }
 
@@ -30,7 +30,7 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
     * Unselected views keep outRect as given; selected views get horizontal spacing, plus vertical
     * spacing only at the adapter's ends.
     */
-   @Override public final void setItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+   @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
      boolean selected = ((Boolean)this.selector.transform(view)).booleanValue();
      if (selected) {
        outRect.left = outRect.right = this.spacing;
@@ -74,7 +74,7 @@ public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
      canvas.restore();
    }
 
-   @Override public final void drawOver(Canvas canvas, RecyclerView parent) {
+   @Override public final void onDrawOver(Canvas canvas, RecyclerView parent) {
      if (parent instanceof RecyclerListView) {
        ((RecyclerListView)parent).drawForeground(canvas);
      }
