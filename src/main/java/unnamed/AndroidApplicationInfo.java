@@ -8,14 +8,14 @@ public final class AndroidApplicationInfo {
     public final String packageName;
     public final String versionName;
     public final String appBuildVersion;
-    public final e6a processDetails;
+    public final ProcessDetails2 processDetails;
     public final ArrayList appProcessDetails;
 
     /**
      * packageName, processDetails and appProcessDetails must be non-null for equals and hashCode.
      * versionName and appBuildVersion may be null in equals.
      */
-    public AndroidApplicationInfo(String packageName, String versionName, String appBuildVersion, e6a processDetails, ArrayList appProcessDetails) {
+    public AndroidApplicationInfo(String packageName, String versionName, String appBuildVersion, ProcessDetails2 processDetails, ArrayList appProcessDetails) {
         this.packageName = packageName;
         this.versionName = versionName;
         this.appBuildVersion = appBuildVersion;

@@ -19,7 +19,7 @@ public final class ClientInfoProvider {
       builder.s(ro3.class, ie0.a);
       builder.s(nw.class, he0.a);
       builder.s(en.class, ge0.a);
-      builder.s(e6a.class, je0.a);
+      builder.s(ProcessDetails2.class, je0.a);
       builder.d = true;
       encoder = new c0i(builder, (byte) 27);
    }
@@ -42,7 +42,7 @@ public final class ClientInfoProvider {
          String versionName = packageInfo.versionName;
          // A missing versionName falls back to the version code string, for example "42".
          String displayVersion = versionName == null ? versionCode : versionName;
-         e6a processDetails = b6.f(app.getApplicationContext());
+         ProcessDetails2 processDetails = b6.f(app.getApplicationContext());
          ArrayList processes = b6.c(app.getApplicationContext());
          return new nw(appId, new en(packageName, displayVersion, versionCode, processDetails, processes));
       } catch (Throwable throwable) {

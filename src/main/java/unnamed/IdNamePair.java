@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IdNamePair extends c5
+public final class IdNamePair extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<IdNamePair> CREATOR;
     public int value;
@@ -11,15 +13,15 @@ public final class IdNamePair extends c5
     
     @Override
     public void writeToParcel(final Parcel parcel, final int flags) {
-        // The position returned by ink.s is closed by ink.t after the last field, so every field
+        // The position returned by ParcelWriter.beginObjectHeader is closed by ParcelWriter.finishObjectHeader after the last field, so every field
         // must be written between the two calls.
-        final int headerPosition = ink.s(parcel, 20293);
+        final int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
         final int value = this.value;
         // Field 2 is a header followed by the raw int; field 3 carries the name.
-        ink.r(parcel, 2, 4);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(value);
-        ink.m(parcel, 3, this.name);
-        ink.t(parcel, headerPosition);
+        ParcelWriter.writeString(parcel, 3, this.name);
+        ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
     
     static {

@@ -43,6 +43,25 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ByteArrayParcelable(data);
             }
+            case 8: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                IdNamePair pair = new IdNamePair();
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2:
+                            pair.value = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 3:
+                            pair.name = SafeParcelReader.createString(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return pair;
+            }
             case 15: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 ParcelableStringPair2 pair = new ParcelableStringPair2();
@@ -127,6 +146,8 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 return new CheckableSavedState[size];
             case 7:
                 return new ByteArrayParcelable[size];
+            case 8:
+                return new IdNamePair[size];
             case 15:
                 return new ParcelableStringPair2[size];
             case 16:
