@@ -14,8 +14,8 @@ public final class GaloisField {
 
     public final int[] expTable;
     public final int[] logTable;
-    public final do5 zeroPoly;
-    public final do5 onePoly;
+    public final FieldPolynomial zeroPoly;
+    public final FieldPolynomial onePoly;
     /**
      * A short holds the sizes used here, which go up to 4096.
      */
@@ -49,11 +49,11 @@ public final class GaloisField {
             this.logTable[this.expTable[i]] = i;
         }
         // logTable[0] == 0 but this should never be used
-        this.zeroPoly = new do5(this, new int[]{0});
-        this.onePoly = new do5(this, new int[]{1});
+        this.zeroPoly = new FieldPolynomial(this, new int[]{0});
+        this.onePoly = new FieldPolynomial(this, new int[]{1});
     }
 
-    public final do5 buildMonomial(int degree, int coefficient) {
+    public final FieldPolynomial buildMonomial(int degree, int coefficient) {
         // Builds an array of degree+1 with the coefficient in slot 0. A zero coefficient returns
         // the shared zeroPoly, and a negative degree calls unsupported and returns null.
         if (degree >= 0) {
@@ -62,7 +62,7 @@ public final class GaloisField {
             } else {
                 int[] coefficients = new int[degree + 1];
                 coefficients[0] = coefficient;
-                return new do5(this, coefficients);
+                return new FieldPolynomial(this, coefficients);
             }
         } else {
             MultiTaskHandler2.unsupported();

@@ -331,16 +331,16 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
         }
         // Euclidean loop over buildMonomial(n, 1) and the syndrome polynomial. The swap puts
         // whichever has the larger d() into d, so the first division runs in the right direction.
-        do5 d = new do5(galoisField, array2);
-        do5 d1 = galoisField.buildMonomial(n, 1);
-        final do5 zero = galoisField.zero;
+        FieldPolynomial d = new FieldPolynomial(galoisField, array2);
+        FieldPolynomial d1 = galoisField.buildMonomial(n, 1);
+        final FieldPolynomial zero = galoisField.zero;
         if (d1.d() >= d.d()) {
-            final do5 swap = d1;
+            final FieldPolynomial swap = d1;
             d1 = d;
             d = swap;
         }
-        do5 d2 = galoisField.one;
-        do5 d3 = zero;
+        FieldPolynomial d2 = galoisField.one;
+        FieldPolynomial d3 = zero;
         // Runs while 2 * d1.d() >= n. Example: with n = 4 it stops once d1.d() is 1 or less.
         while (d1.d() << 1 >= n) {
             if (d1.e()) {
@@ -349,7 +349,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
             // b is computed once per outer pass and reused for every quotient term in the inner
             // loop.
             final int b = galoisField.inverse(d1.c(d1.d()));
-            do5 d4 = zero;
+            FieldPolynomial d4 = zero;
             int n3;
             int c2;
             // Division step: the quotient is collected in d4 so it can update the accumulator
@@ -361,12 +361,12 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
             }
             // The new accumulator is built from the quotient and the previous two values; d3 and
             // d2 then shift along with the remainders d and d1.
-            final do5 d5 = d4.g(d2).a(d3);
+            final FieldPolynomial d5 = d4.g(d2).a(d3);
             // d must end smaller than d1, or the outer loop could not shrink d1 on the next pass.
             if (d.d() >= d1.d()) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial? r: " + d + ", rLast: " + d1);
             }
-            final do5 d6 = d;
+            final FieldPolynomial d6 = d;
             d = d1;
             d1 = d6;
             d3 = d2;
@@ -379,9 +379,9 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
             throw new CorrectionException("sigmaTilde(0) was zero");
         }
         final int b2 = galoisField.inverse(c4);
-        final do5[] array3 = { d2.f(b2), d1.f(b2) };
-        final do5 sigma = array3[0];
-        final do5 omega = array3[1];
+        final FieldPolynomial[] array3 = { d2.f(b2), d1.f(b2) };
+        final FieldPolynomial sigma = array3[0];
+        final FieldPolynomial omega = array3[1];
         final int d6 = sigma.d();
         final int[] array4;
         // When d6 is 1, the single location is taken directly. Otherwise every nonzero field
