@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.widget.AppCompatRadioButton;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-public final class pq7 extends rs {
+public final class pq7 extends AppCompatRadioButton {
     /**
      * Row order matters: ColorStateList takes the first matching state set. Each row pairs with
      * the same index in colors.
