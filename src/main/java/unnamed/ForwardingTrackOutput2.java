@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 import java.io.InterruptedIOException;
 
 /**
@@ -22,7 +24,7 @@ public final class ForwardingTrackOutput2 implements SampleTrackSink {
   }
 
   @Override
-  public final void writeSampleMetadata(long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData) {
+  public final void writeSampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
     // The value -9223372036854775807 (Long.MIN_VALUE + 1) disables the cutoff. Otherwise the first
     // sample at or past startTimeUs switches to the discarding sink. The switch is permanent,
     // because nothing here restores the delegate.
@@ -68,16 +70,16 @@ public final class ForwardingTrackOutput2 implements SampleTrackSink {
    * Reading and peeking both end in the delegate's readSampleData.
    */
   @Override
-  public final int readSampleData(StreamReadable stream, int size, boolean allowEof)
-      throws InterruptedIOException, IndexedException, IoFormatException,
-          EndOfDataException, CodedException3, WrappedException7, LimitException {
+  public final int readSampleData(StreamReader stream, int size, boolean allowEof)
+      throws InterruptedIOException, SourceReadException, IoFormatException,
+          StreamStateException, BoundsException, IoSecurityException, LimitException {
     return peekSampleData(stream, size, allowEof);
   }
 
   @Override
-  public final int peekSampleData(StreamReadable stream, int size, boolean allowEof)
-      throws InterruptedIOException, IndexedException, IoFormatException,
-          EndOfDataException, CodedException3, WrappedException7, LimitException {
+  public final int peekSampleData(StreamReader stream, int size, boolean allowEof)
+      throws InterruptedIOException, SourceReadException, IoFormatException,
+          StreamStateException, BoundsException, IoSecurityException, LimitException {
     SampleTrackSink output = delegate;
     String tag = BundleUtils2.TAG;
     return output.readSampleData(stream, size, allowEof);

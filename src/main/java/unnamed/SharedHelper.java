@@ -859,7 +859,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
    }
 
    // Tries each extractor in turn until one recognises the stream.
-   public final void sniffAndOpen(StreamReadable source, Uri uri, Map headers, long position, long length, ExtractorSink output) throws InterruptedIOException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, UnreadableStreamException, LimitException, ParseStateException {
+   public final void sniffAndOpen(StreamReader source, Uri uri, Map headers, long position, long length, ExtractorSink output) throws InterruptedIOException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, UnreadableStreamException, LimitException, ParseStateException {
       StreamReader input = new StreamReader(source, position, length);
       this.tertiary = input;
       // A new reader is created on every call so reading starts at the new position, but the
