@@ -26,6 +26,8 @@ public class ApplicationLoader extends Application {
     public static volatile boolean appPaused = true;
     public static volatile boolean screenOn = true;
     public static volatile long startTime;
+    /** Set while the recovery screen runs, so code reached from it can tell the app is in safe mode. */
+    public static volatile boolean safeMode;
 
     @Override
     public void onCreate() {
@@ -50,6 +52,11 @@ public class ApplicationLoader extends Application {
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         } catch (Exception ignore) {
         }
+    }
+
+    /** Makes sure the folder that the app's file provider hands files out of exists before a file is shared. */
+    public static void prepareFileSharing() {
+        applicationContext.getCacheDir().mkdirs();
     }
 
     public static Context getAppContext() {

@@ -7,6 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
+import unnamed.AppStorage;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.regex.Matcher;
@@ -224,6 +231,32 @@ public class Utilities {
 
     private static int index(int line, int i, int w, boolean horizontal) {
         return horizontal ? line * w + i : i * w + line;
+    }
+
+    /**
+     * Copies the settings file of that name (the app's shared preferences as stored on disk) into
+     * the config folder. With no config folder yet nothing is written; an existing copy is kept
+     * unless replace is set.
+     */
+    public static void saveConfig(String fileName, boolean replace) {
+        File dir = AppStorage.getInstance().configDirectory;
+        if (dir == null) {
+            return;
+        }
+        File source = new File(new File(ApplicationLoader.applicationContext.getApplicationInfo().dataDir, "shared_prefs"), fileName);
+        File dest = new File(dir, fileName);
+        if (!source.exists() || (dest.exists() && !replace)) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
     }
 
     /** Starts the app again: its launch screen is scheduled a moment ahead, then this process ends. */

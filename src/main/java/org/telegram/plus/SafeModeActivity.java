@@ -36,18 +36,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.telegram.messenger.AppState;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.PlusUtils;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 
-import unnamed.AppLog;
 import unnamed.AppStorage;
-import unnamed.BaseActivity;
+import android.app.Activity;
 import unnamed.ButtonCallback;
 import unnamed.ButtonListener;
 import unnamed.ConfigFileListener;
 import unnamed.ConfirmClickListener;
-import unnamed.DispatchRunnable;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.messenger.LocaleController;
 import unnamed.LogCollector;
@@ -55,11 +56,11 @@ import org.telegram.messenger.BuildVars;
 import unnamed.LongClickListener;
 import unnamed.SendLogsClickListener;
 import unnamed.SendLogsTask;
-import unnamed.TaggedListenerAdapter;
+import unnamed.TextCallback;
 import org.telegram.ui.ActionBar.Theme;
 import unnamed.Toaster;
 
-public class SafeModeActivity extends BaseActivity {
+public class SafeModeActivity extends Activity {
 
     /**
      * Declared but never read anywhere in this class.
@@ -138,7 +139,7 @@ public class SafeModeActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/xml");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                AppState.prepareFileSharing();
+                ApplicationLoader.prepareFileSharing();
                 Uri photoURI = FileProvider.getUriForFile(this, "org.telegram.plus.provider", file);
                 intent.setClipData(ClipData.newRawUri(null, photoURI));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -158,8 +159,8 @@ public class SafeModeActivity extends BaseActivity {
                 startActivityForResult(Intent.createChooser(intent, LocaleController.getString(R.string.ShareFile, "ShareFile")), 500);
             }
         } catch (Exception e) {
-            AppLog.error(e);
-            Toaster.show(e.getMessage());
+            FileLog.error(e);
+            PlusUtils.showToast(e.getMessage());
         }
     }
 
@@ -180,7 +181,7 @@ public class SafeModeActivity extends BaseActivity {
 
         // Set before anything else so code running during this activity can tell it is in safe
         // mode.
-        AppState.safeMode = true;
+        ApplicationLoader.safeMode = true;
 
         SharedPreferences sharedPreferences = getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
         BuildVars.LOGS_ENABLED = true;
@@ -308,7 +309,11 @@ public class SafeModeActivity extends BaseActivity {
                 builder.setNegativeButton("Later", null);
                 // Posting to the layout delays showing the dialog until the view hierarchy is
                 // attached.
-                frameLayout.post(new DispatchRunnable(this, builder, (byte) 27));
+                frameLayout.post(() -> {
+                    if (!isFinishing()) {
+                        builder.show();
+                    }
+                });
             }
         }
     }
@@ -322,7 +327,7 @@ public class SafeModeActivity extends BaseActivity {
         loadStarted = true;
         // The collected files go into the shared list, and the listener receives them when the
         // queued LogCollector runs off the UI thread.
-        TaggedListenerAdapter listener = new TaggedListenerAdapter(this, (byte) 9);
+        TextCallback listener = text -> AndroidUtilities.runOnUIThread(() -> infoView.setText(text));
         ArrayList files = new ArrayList<>();
         Utilities.globalQueue.postRunnable(new LogCollector(files, listener, (byte) 29));
     }
