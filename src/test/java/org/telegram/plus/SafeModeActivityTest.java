@@ -1,0 +1,95 @@
+package org.telegram.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.FileLog;
+import org.telegram.ui.ActionBar.AlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafeModeActivityTest {
+
+    @Test
+    public void showsTheRecoveryScreenCountsTheLogsAndSendsThemAfterACrashLoop() throws Exception {
+        File log = new File(FileLog.getLogsDir(), "old_log.txt");
+        try (FileOutputStream out = new FileOutputStream(log)) {
+            out.write("crash".getBytes("UTF-8"));
+        }
+        Intent start = new Intent(ApplicationLoader.applicationContext, SafeModeActivity.class).putExtra("crash_loop", true);
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class, start).setup().get();
+
+        assertTrue(ApplicationLoader.safeMode);
+        assertTrue(BuildVars.LOGS_ENABLED);
+        assertTrue(activity.getSharedPreferences("systemConfig", 0).getBoolean("logsEnabled", false));
+        assertEquals("Plus Messenger Safe Mode", activity.titleView.getText().toString());
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        assertEquals("Send All Logs", ((Button) root.getChildAt(2)).getText().toString());
+
+        // The background collection reports the log files at the bottom of the screen.
+        String info = waitForInfo(activity);
+        assertTrue(info, info.startsWith("Logs: "));
+
+        // After a crash loop the screen offers to send the logs; accepting packs them and offers the zip.
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(offer);
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent chooser = waitForStartedActivity(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri zip = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://org.telegram.plus.provider/cache/logs.zip", zip.toString());
+        assertTrue(new File(activity.getCacheDir(), "logs.zip").length() > 0);
+
+        // "Clear Logs" deletes the old log files.
+        root.getChildAt(4).performClick();
+        assertFalse(log.exists());
+    }
+
+    private static String waitForInfo(SafeModeActivity activity) throws InterruptedException {
+        String initial = activity.infoView.getText().toString();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            String now = activity.infoView.getText().toString();
+            if (!now.equals(initial)) {
+                return now;
+            }
+            Thread.sleep(20);
+        }
+        return initial;
+    }
+
+    private static Intent waitForStartedActivity(SafeModeActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing was started");
+    }
+}
