@@ -1,5 +1,6 @@
 package unnamed;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public final class DeferredAction2 implements Runnable {
     /**
      * Kind 3: forwards the ids to applyMessages, with its fourth argument always true.
      */
-    public DeferredAction2(MessageStore messagesController, long did, List ids, boolean notify, int tag) {
+    public DeferredAction2(MessagesStorage messagesController, long did, List ids, boolean notify, int tag) {
         this.kind = 3;
         this.target =messagesController;
         this.dialogId =did;
@@ -63,7 +64,7 @@ public final class DeferredAction2 implements Runnable {
     }
 
     // Adds a value to a counter column of the dialogs table.
-    public DeferredAction2(MessageStore messagesController, boolean addLimit, String kind, long dialogId, int value, String name) {
+    public DeferredAction2(MessagesStorage messagesController, boolean addLimit, String kind, long dialogId, int value, String name) {
         this.kind = 2;
         this.target = messagesController;
         this.flag = addLimit;
@@ -92,7 +93,7 @@ public final class DeferredAction2 implements Runnable {
             }
             case 3:
             {
-                MessageStore mc = (MessageStore) target;
+                MessagesStorage mc = (MessagesStorage) target;
                 List res = (List) payload;
                 mc.applyMessages(did, res, flag, true, topicId);
                 break;
@@ -154,7 +155,7 @@ public final class DeferredAction2 implements Runnable {
             }
             default:
             {
-                MessageStore mc = (MessageStore) target;
+                MessagesStorage mc = (MessagesStorage) target;
                 String columnName = (String) payload;
                 SQLiteCursor cursor = null;
                 SQLitePreparedStatement state2 = null;
