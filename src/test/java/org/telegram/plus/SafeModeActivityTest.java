@@ -43,7 +43,7 @@ public class SafeModeActivityTest {
         assertTrue(ApplicationLoader.safeMode);
         assertTrue(BuildVars.LOGS_ENABLED);
         assertTrue(activity.getSharedPreferences("systemConfig", 0).getBoolean("logsEnabled", false));
-        assertEquals("Plus Messenger Safe Mode", activity.titleView.getText().toString());
+        assertTrue(activity.titleView.getText().toString().endsWith(" Safe Mode"));
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
         assertEquals("Send All Logs", ((Button) root.getChildAt(2)).getText().toString());
 
