@@ -34,7 +34,7 @@ public final class ClientConfig
     public final CharSequence endpoint;
     public final CharSequence mode;
     public final Integer flags;
-    public final aqi extras;
+    public final ImmutableList3 extras;
     public final static ClientConfig DEFAULT;
 
     static 
@@ -186,11 +186,11 @@ public final class ClientConfig
         this.timeoutMillis = bb.marginValue;
         this.priority = bb.radiusValue;
         this.channelCount = bb.strokeValue;
-        this.locale = bb.localeText;
-        this.region = bb.regionText;
-        this.token = bb.tokenText;
-        this.endpoint = bb.endpointText;
-        this.mode = bb.modeText;
+        this.locale = bb.label;
+        this.region = bb.hint;
+        this.token = bb.caption;
+        this.endpoint = bb.tooltip;
+        this.mode = bb.note;
         this.flags = modeCode;
         this.extras = bb.options;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.util.ListIterator;
 import java.util.Objects;
 
 public final class MessageBuilder8 {
-  public final aqi options;
+  public final ImmutableList3 options;
 
   public CharSequence title;
   public CharSequence subtitle;
@@ -27,9 +28,9 @@ public final class MessageBuilder8 {
   public Integer priority;
   
   /**
-   * options starts as aqi.e, and every other field starts as null.
+   * options starts as EmptyAwareList.EMPTY, and every other field starts as null.
    */
-  public MessageBuilder8() { super(); MuteReason defaults = MuteReasons.DEFAULT; options = aqi.e; }
+  public MessageBuilder8() { super(); ListIterator defaults = ImmutableList3.EMPTY_ITERATOR; options = EmptyAwareList.EMPTY; }
 
   /**
    * Once a type-3 image is stored, only another type 3 replaces it. bs is cloned, so later edits
