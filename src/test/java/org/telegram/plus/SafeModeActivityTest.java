@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,14 @@ import org.telegram.ui.ActionBar.AlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeModeActivityTest {
+
+    @Before
+    public void forgetProviderRootsOfEarlierTests() throws Exception {
+        // The file provider caches each authority's roots statically, and every test has its own data directory.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void showsTheRecoveryScreenCountsTheLogsAndSendsThemAfterACrashLoop() throws Exception {
