@@ -12,7 +12,7 @@ import org.telegram.ui.ActionBar.Theme;
  */
 public abstract class AlphaDrawableBase extends Drawable {
     public int alpha = 255;
-    public final RoundedDrawable boundsTarget;
+    public final Drawable boundsTarget;
     public int sourceId;
     
     public AlphaDrawableBase(RenderHost renderHost) {
