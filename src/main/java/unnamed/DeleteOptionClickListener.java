@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Cells.CheckBoxCell;
+
 import android.view.View;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -26,9 +28,9 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 				TLRPC.Chat chatContainer = this.chat;
 
 				// flag[0] is flipped in place, so the caller holding the same array sees the new
-				// value. The view must be an OverlayRenderer2, or the cast throws.
+				// value. The view must be an CheckBoxCell, or the cast throws.
 				boolean isChecked = flagArray[0] ^= true; // toggle
-				((OverlayRenderer2) view).setChecked(isChecked, true);
+				((CheckBoxCell) view).setChecked(isChecked, true);
 				// Stored under deleteForAll when a chat is given, and under deleteForUser when
 				// chat is null.
 				ApplicationLoader.applicationContext
@@ -41,7 +43,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 				chatContainer = this.chat;
 
 				isChecked = flagArray[0] ^= true; // toggle
-				((OverlayRenderer2) view).setChecked(isChecked, true);
+				((CheckBoxCell) view).setChecked(isChecked, true);
 				ApplicationLoader.applicationContext
 					.getSharedPreferences("mainconfig", 0)
 					.edit()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Cells.CheckBoxCell;
+
 import android.graphics.RectF;
 import android.view.View;
 
@@ -10,10 +12,10 @@ import org.telegram.ui.ProfileActivity;
  */
 public final class SelectionClickListener implements View.OnClickListener {
 
-    public final OverlayRenderer2[] items;
+    public final CheckBoxCell[] items;
     public final byte kind;
 
-    public SelectionClickListener(OverlayRenderer2[] items, byte kind) {
+    public SelectionClickListener(CheckBoxCell[] items, byte kind) {
         this.kind = kind;
         this.items = items;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Cells.CheckBoxCell;
+
 import android.view.View;
 
 public final class ToggleCheckListener implements View.OnClickListener {
@@ -16,14 +18,14 @@ public final class ToggleCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                OverlayRenderer2 view = (OverlayRenderer2) v;
+                CheckBoxCell view = (CheckBoxCell) v;
                 int tag = (Integer) view.getTag();
                 checkedStates[tag] = !checkedStates[tag];
                 view.setChecked(checkedStates[tag], true);
                 return;
             }
             case 1: {
-                OverlayRenderer2 container = (OverlayRenderer2) v;
+                CheckBoxCell container = (CheckBoxCell) v;
                 int pos = (Integer) container.getTag();
                 checkedStates[pos] = !checkedStates[pos];
                 container.setChecked(checkedStates[pos], true);
@@ -31,7 +33,7 @@ public final class ToggleCheckListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                OverlayRenderer2 cell = (OverlayRenderer2) v;
+                CheckBoxCell cell = (CheckBoxCell) v;
                 int index = (Integer) cell.getTag();
                 checkedStates[index] = !checkedStates[index];
                 cell.setChecked(checkedStates[index], true);
@@ -39,14 +41,14 @@ public final class ToggleCheckListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                OverlayRenderer2 renderer2 = (OverlayRenderer2) v;
+                CheckBoxCell renderer2 = (CheckBoxCell) v;
                 int position = (Integer) renderer2.getTag();
                 checkedStates[position] = !checkedStates[position];
                 renderer2.setChecked(checkedStates[position], true);
                 return;
             }
             default: {
-                OverlayRenderer2 item = (OverlayRenderer2) v;
+                CheckBoxCell item = (CheckBoxCell) v;
                 int itemIndex = (Integer) item.getTag();
                 checkedStates[itemIndex] = !checkedStates[itemIndex];
                 item.setChecked(checkedStates[itemIndex], true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Cells.CheckBoxCell;
+
 import android.view.View;
 
 public final class ToggleClickListener4 implements View.OnClickListener {
@@ -13,7 +15,7 @@ public final class ToggleClickListener4 implements View.OnClickListener {
     }
 
     private void toggleFirst(View view) {
-        OverlayRenderer2 checkBox = (OverlayRenderer2) view;
+        CheckBoxCell checkBox = (CheckBoxCell) view;
         boolean[] states = this.checkedStates;
         boolean checked = !states[0] ? true : false;
         states[0] = checked;
@@ -21,7 +23,7 @@ public final class ToggleClickListener4 implements View.OnClickListener {
     }
 
     private void toggleSecond(View view) {
-        OverlayRenderer2 checkBox = (OverlayRenderer2) view;
+        CheckBoxCell checkBox = (CheckBoxCell) view;
         boolean[] states = this.checkedStates;
         boolean checked = !states[1] ? true : false;
         states[1] = checked;
@@ -30,7 +32,7 @@ public final class ToggleClickListener4 implements View.OnClickListener {
 
     private void toggleFirstIfEnabled(View view) {
         if (view.isEnabled()) {
-            OverlayRenderer2 checkboxSquare = (OverlayRenderer2) view;
+            CheckBoxCell checkboxSquare = (CheckBoxCell) view;
             boolean[] states = this.checkedStates;
             Boolean valueOf;
             if (!states[0]) {
