@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Comparator;
 
 /**
  * Serializable ordering that delegates every comparison to the wrapped comparator. Serializing it
  * needs that comparator to be serializable too.
  */
-public final class ComparatorWrapper extends BaseOrdering implements Serializable {
-    public final FormatComparator comparator;
+public final class ComparatorWrapper extends ComparatorBase implements Serializable {
+    public final Comparator comparator;
 
-    public ComparatorWrapper(FormatComparator comparatorImpl) {
+    public ComparatorWrapper(Comparator comparatorImpl) {
         super(0);
         this.comparator = comparatorImpl;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 public abstract class LocaleUtils {
 
    public static void copyLocales(Configuration cfg1, Configuration cfg2, Configuration result) {
@@ -14,15 +16,15 @@ public abstract class LocaleUtils {
       }
    }
 
-   public static AppLocaleList getAppLocale(Configuration config) {
-      return AppLocaleList.fromLanguageTags(config.getLocales().toLanguageTags());
+   public static LocaleListCompat getAppLocale(Configuration config) {
+      return LocaleListCompat.forLanguageTags(config.getLocales().toLanguageTags());
    }
 
-   public static void setDefaultLocale(AppLocaleList locales) {
-      LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
+   public static void setDefaultLocale(LocaleListCompat locales) {
+      LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
    }
 
-   public static void applyLocale(Configuration config, AppLocaleList locales) {
-      config.setLocales(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
+   public static void applyLocale(Configuration config, LocaleListCompat locales) {
+      config.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
    }
 }

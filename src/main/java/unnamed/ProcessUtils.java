@@ -10,14 +10,17 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import androidx.work.Configuration;
+import androidx.work.Logger;
+
 public abstract class ProcessUtils {
-    public static final String LOG_TAG = Logger.createTag("ProcessUtils");
+    public static final String LOG_TAG = Logger.tagWithPrefix("ProcessUtils");
 
     /**
      * Returns true only when this process's name equals the application's configured process name.
      * A name that cannot be resolved gives false unless both are null.
      */
-    public static boolean isMainProcess(Context context, WorkConfiguration configuration) {
+    public static boolean isMainProcess(Context context, Configuration configuration) {
         String processName = null;
 
         // From API 28 the platform gives the name directly, and older versions fall back as
@@ -35,7 +38,7 @@ public abstract class ProcessUtils {
             } catch (Throwable e) {
                 // Any reflection failure is only logged at debug level, and the pid lookup below
                 // is tried instead.
-                Logger.get().debug(LOG_TAG, "Unable to check ActivityThread for processName", new Throwable[] {e});
+                Logger.get().debug(LOG_TAG, "Unable to check ActivityThread for processName", e);
             }
             if (processNameObj instanceof String) {
                 processName = (String) processNameObj;

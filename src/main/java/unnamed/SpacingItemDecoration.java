@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration extends lqa {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public final void g(Rect rect, View view, RecyclerView parent, vqa state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         parent.getChildAdapterPosition(view);
         // Each item gets 4dp on both sides along the layout axis, so neighbouring items end up 8dp
         // apart.
