@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-/** Encoder for {@link ConnectionInfo}. */
+/** Encoder for {@link NetworkInfoBase}. */
 public final class NetworkInfoEncoder implements Encoder {
 
     public static final NetworkInfoEncoder INSTANCE = new NetworkInfoEncoder();
@@ -14,9 +14,9 @@ public final class NetworkInfoEncoder implements Encoder {
     @Override
     public final void a(Object obj, Object objectEncoderContext)
             throws IOException {
-        final ConnectionInfo value = (ConnectionInfo) obj;
+        final NetworkInfoBase value = (NetworkInfoBase) obj;
         final ValueHolder2 context = (ValueHolder2) objectEncoderContext;
-        context.add(NETWORK_TYPE_KEY, ((ConnectionInfoValue) value).networkType);
-        context.add(MOBILE_SUBTYPE_KEY, ((ConnectionInfoValue) value).mobileSubtype);
+        context.add(NETWORK_TYPE_KEY, ((NetworkConnectionInfo) value).networkType);
+        context.add(MOBILE_SUBTYPE_KEY, ((NetworkConnectionInfo) value).mobileSubtype);
     }
 }
