@@ -8,7 +8,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableRecord extends b5 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class ParcelableRecord extends AbstractSafeParcelable {
     public final int major;
     public final int minor;
     public final int patch;
