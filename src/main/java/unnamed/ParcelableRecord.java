@@ -8,9 +8,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-public final class ParcelableRecord extends AbstractSafeParcelable {
+public final class ParcelableRecord extends b5 {
     public final int major;
     public final int minor;
     public final int patch;
