@@ -7,6 +7,6 @@ public interface KeyFactory2
     /**
      * Builds a RangeChecks from the given key format and may throw GeneralSecurityException.
      */
-    RangeChecks create(final KeyFormatMessage keyFormat)
+    RangeChecks create(final KeyParams keyFormat)
             throws GeneralSecurityException;
 }
