@@ -2,24 +2,26 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 public abstract class SavedStateUtils {
-  public static SavedState2 restoreState(Bundle bundle, Bundle bundle2) {
+  public static SavedStateHandle restoreState(Bundle bundle, Bundle bundle2) {
     if (bundle == null) {
       if (bundle2 == null) {
-        return new SavedState2();
+        return new SavedStateHandle();
       }
       HashMap hashMap = new HashMap();
       for (String str : bundle2.keySet()) {
         str.getClass();
         hashMap.put(str, bundle2.get(str));
       }
-      return new SavedState2(hashMap);
+      return new SavedStateHandle(hashMap);
     }
-    ClassLoader classLoader = SavedState2.class.getClassLoader();
+    ClassLoader classLoader = SavedStateHandle.class.getClassLoader();
     classLoader.getClass();
     bundle.setClassLoader(classLoader);
     ArrayList parcelableArrayList = bundle.getParcelableArrayList("keys");
@@ -35,6 +37,6 @@ public abstract class SavedStateUtils {
       obj.getClass();
       linkedHashMap.put((String) obj, parcelableArrayList2.get(i));
     }
-    return new SavedState2(linkedHashMap);
+    return new SavedStateHandle(linkedHashMap);
   }
 }
