@@ -16,14 +16,14 @@ public final class AtomicIntLock extends SlotLock
     }
 
     @Override
-    public final boolean tryAcquire(LockSlot object)
+    public final boolean tryAcquire(StateSlot object)
     {
         // Succeeds only if the field is 0, swapping it to -1 in one atomic step; it never waits.
         return this.updater.compareAndSet(object, 0, -1);
     }
 
     @Override
-    public final void release(LockSlot object)
+    public final void release(StateSlot object)
     {
         this.updater.set(object, 0);
     }

@@ -9,7 +9,7 @@ public final class BitReader {
     public InputStream input;
     public int currentByte, nextByte; // one-byte buffer
     public int bitIndex; // for input buffering
-    public BitTextBuffer buffer; // for bit-string-representation of read bits
+    public CharBuffer buffer; // for bit-string-representation of read bits
 
     // read next bit from the stream
     public final int readBit() {

@@ -4,7 +4,7 @@ import org.telegram.messenger.MessageObject;
 import android.view.View;
 
 public interface SelectionListener {
-  boolean canSelect (SelectionCandidate info);
+  boolean canSelect (MessageKey info);
   void clearSelection ();
   boolean isSelecting ();
   void onItemClick (MessageObject info, View view, int type);

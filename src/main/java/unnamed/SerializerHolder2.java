@@ -4,7 +4,7 @@ public final class SerializerHolder2 {
     /**
      * Every call returns the same shared RecordSerializer instance.
      */
-    public final TypeSerializer serializer() {
+    public final Encoder serializer() {
         return RecordSerializer.INSTANCE;
     }
 }
