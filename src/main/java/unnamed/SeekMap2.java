@@ -11,6 +11,9 @@ public interface SeekMap2 {
     /** Whether the stream is live, so its seek points keep moving; a seeker of a finished stream says no. */
     default boolean isLive() { return false; }
 
+    /** Whether this map only stands in until the real one is known; the unseekable map says yes. */
+    default boolean isPlaceholder() { return false; }
+
     /** The stream's duration in microseconds. */
     long getDurationUs();
 

@@ -12,9 +12,9 @@ public final class UnseekableSeekMap implements SeekMap2 {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long position) {
-        SeekPoint point;
-        return new SeekPointPair(point = new SeekPoint(position, 0L), point);
+    public final SeekPair getSeekPoints(long position) {
+        TimePosition point;
+        return new SeekPair(point = new TimePosition(position, 0L), point);
     }
 
     @Override
