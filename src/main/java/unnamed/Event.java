@@ -43,7 +43,7 @@ public final class Event extends ParcelableDefaults {
     public Event(final Integer code, final Object payload, final Priority priority, final ProductData productData) {
         this.code = code;
         if (payload == null) {
-            Failures.nullPointer("Null payload");
+            Errors.nullPointer("Null payload");
             throw null;
         }
         this.payload = payload;

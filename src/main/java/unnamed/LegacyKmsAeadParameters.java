@@ -5,9 +5,9 @@ import java.util.Objects;
 public final class LegacyKmsAeadParameters extends KeysetParameters {
 
   public final String keyUri;
-  public final KeyVariant2 variant;
+  public final Level2 variant;
 
-  public LegacyKmsAeadParameters(String keyUri, KeyVariant2 variant) {
+  public LegacyKmsAeadParameters(String keyUri, Level2 variant) {
     this.keyUri = keyUri;
     this.variant = variant;
   }
@@ -15,7 +15,7 @@ public final class LegacyKmsAeadParameters extends KeysetParameters {
   @Override
   public final boolean hasIdRequirement() {
     // Any variant other than NO_PREFIX means keys carry a prefix, so an ID is required.
-    return this.variant != KeyVariant2.NO_PREFIX;
+    return this.variant != Level2.NO_PREFIX;
   }
 
   @Override
