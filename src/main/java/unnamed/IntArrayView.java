@@ -59,7 +59,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public Integer get(int index) {
-        dgj.a(index, this.size());
+        Checks.checkElementIndex(index, this.size());
         return this.array[this.start + index];
     }
 
@@ -116,7 +116,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public Integer set(int index, Integer element) {
-        dgj.a(index, this.size());
+        Checks.checkElementIndex(index, this.size());
         int position = this.start + index;
         int[] values = this.array;
         int previous = values[position];
@@ -132,7 +132,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public List<Integer> subList(int fromIndex, int toIndex) {
-        dgj.g(fromIndex, toIndex, this.size());
+        Checks.checkPositionIndexes(fromIndex, toIndex, this.size());
         if (fromIndex == toIndex) {
             return Collections.emptyList();
         } else {

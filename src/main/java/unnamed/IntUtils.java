@@ -12,7 +12,7 @@ public abstract class IntUtils {
         if (iArr.length == 0) {
             return Collections.EMPTY_LIST;
         }
-        return new ImmutableIntList(0, iArr.length, iArr);
+        return new IntArrayView(0, iArr.length, iArr);
     }
 
     public static int checkedCast(long j) {
@@ -41,10 +41,10 @@ public abstract class IntUtils {
     }
 
     public static int[] toIntArray(Collection collection) {
-        if (collection instanceof ImmutableIntList) {
-            ImmutableIntList immutableIntList = (ImmutableIntList) collection;
+        if (collection instanceof IntArrayView) {
+            IntArrayView immutableIntList = (IntArrayView) collection;
             // Fast path that copies only the list's own start-to-end range.
-            return Arrays.copyOfRange(immutableIntList.values, immutableIntList.start, immutableIntList.end);
+            return Arrays.copyOfRange(immutableIntList.array, immutableIntList.start, immutableIntList.end);
         }
         Object[] array = collection.toArray();
         int length = array.length;
@@ -78,7 +78,7 @@ public abstract class IntUtils {
                 char charAt = str.charAt(i);
                 byte b = -1;
                 if (charAt < 128) {
-                    b = DigitTable.digitValues[charAt];
+                    b = HexDecodeTable.hexValues[charAt];
                 }
                 if (b >= 0 && b < 10) {
                     long j = -b;
@@ -87,7 +87,7 @@ public abstract class IntUtils {
                         char charAt2 = str.charAt(i2);
                         byte b2 = -1;
                         if (charAt2 < 128) {
-                            b2 = DigitTable.digitValues[charAt2];
+                            b2 = HexDecodeTable.hexValues[charAt2];
                         }
                         // Below Long.MIN_VALUE / 10, multiplying by 10 would overflow.
                         if (b2 < 0 || b2 >= 10 || j < -922337203685477580L) {
