@@ -4,16 +4,20 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.logging.Logger;
 
+import okhttp3.internal.http2.Http2;
+import okio.BufferedSource;
+import okio.ByteString;
+
 public final class Http2Util {
-    public static final ByteData CONNECTION_PREFACE;
+    public static final ByteString CONNECTION_PREFACE;
     public static final Logger LOGGER;
 
     static {
-        Logger logger = Logger.getLogger(Http2Protocol.class.getName());
+        Logger logger = Logger.getLogger(Http2.class.getName());
         LOGGER = logger;
-        ByteData empty = ByteData.EMPTY;
+        ByteString empty = ByteString.EMPTY;
         // Every HTTP/2 client connection must begin with this fixed 24-byte preface.
-        CONNECTION_PREFACE = ByteDataFactory.fromUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
+        CONNECTION_PREFACE = ByteString.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
     }
 
     public static final void throwIoException(String format, Object... args) {
@@ -37,7 +41,7 @@ public final class Http2Util {
         return (short) (remaining - padding);
     }
 
-    public static final int readMedium(ByteInput source) {
+    public static final int readMedium(BufferedSource source) throws IOException {
         // Reads a 24-bit big-endian unsigned value, the size of an HTTP/2 frame length.
         return ((source.readByte() & 255) << 16) | ((source.readByte() & 255) << 8) | (source.readByte() & 255);
     }
