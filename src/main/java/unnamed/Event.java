@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.datatransport.Priority;
+
 public final class Event extends ParcelableDefaults {
     public static final Parcelable.Creator<Event>
             CREATOR = new ParcelCreator((byte) 12);
