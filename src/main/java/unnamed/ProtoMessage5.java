@@ -13,14 +13,14 @@ public final class ProtoMessage5 extends GeneratedMessageBase {
          case 0:
             return Byte.valueOf((byte)1);
          case 2:
-            Object[] objects = new Object[]{"", "", FieldVerifier.DEFAULT, "", ""};
+            Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", ""};
             return new FieldInfo(DEFAULT_INSTANCE,
                   "",
                   objects);
          case 3:
             return new ProtoMessage5();
          case 4:
-            return new ProtoBuilder3(DEFAULT_INSTANCE);
+            return new DefaultInstanceFactory(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }
