@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 /**
  * Does nothing; fits where a listener is required but no reaction is wanted.
  */
-public final class EmptyTouchCallback implements AnimationEndListener7 {
+public final class EmptyTouchCallback implements DynamicAnimation.OnAnimationEndListener {
     @Override
-    public final void a(AnimationHandle2 animationHandle, boolean dryRun, float targetPx, float initialVelocityPx) {
+    public final void onAnimationEnd(DynamicAnimation animationHandle, boolean dryRun, float targetPx, float initialVelocityPx) {
     }
 }
