@@ -4,17 +4,18 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AndroidUtilities;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 public final class FocusOnShowListener implements DialogInterface.OnShowListener {
 
     public final byte mode;
-    public final TextBuffer view;
+    public final EditText view;
 
     /**
      * Both branches below are identical, so every mode requests focus on the view before showing
      * the keyboard.
      */
-    public FocusOnShowListener(TextBuffer view, byte mode) {
+    public FocusOnShowListener(EditText view, byte mode) {
         this.mode = mode;
         this.view = view;
     }
