@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 public final class RequestMarkerLog {
-    public static final boolean ENABLED = RequestLog.ENABLED;
+    public static final boolean ENABLED = VolleyLog.DEBUG;
     public final ArrayList markers = new ArrayList();
     public boolean finished = false;
 
@@ -31,13 +31,13 @@ public final class RequestMarkerLog {
         }
 
         long timestamp = ((TimedMarker) this.markers.get(0)).time;
-        RequestLog.debug("", new Object[] { totalTime, message });
+        VolleyLog.debug("", new Object[] { totalTime, message });
 
         for (Object obj : this.markers) {
             TimedMarker markerObj = (TimedMarker) obj;
             long currentTime = markerObj.time;
             long duration = currentTime - timestamp;
-            RequestLog.debug("", new Object[] { duration, markerObj.thread, markerObj.name });
+            VolleyLog.debug("", new Object[] { duration, markerObj.thread, markerObj.name });
             timestamp = currentTime;
         }
     }
@@ -46,7 +46,7 @@ public final class RequestMarkerLog {
     public final void finalize() {
         if (!this.finished) {
             this.dumpLog("Request on the loose");
-            RequestLog.error("Marker log finalized without finish() - uncaught exit point for request");
+            VolleyLog.error("Marker log finalized without finish() - uncaught exit point for request");
         }
     }
 }
