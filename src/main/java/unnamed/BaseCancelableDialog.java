@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class BaseCancelableDialog extends AlertDialog implements DialogInterface.OnCancelListener {
-    public abstract void onSelected(@NonNull final x73 permissionManager, final int proxyType);
+    public abstract void onSelected(@NonNull final ConnectionResult permissionManager, final int proxyType);
 
     public abstract void onReset();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class BasicMessageBuilder extends MessageBuilder4 {
-  public BasicMessageBuilder(BuilderSource source) {
+public final class BasicMessageBuilder extends MessageBuilder7 {
+  public BasicMessageBuilder(GeneratedMessageLite source) {
     super(source);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 public final class CaptureSettings implements PayloadSource {
     public final float captureFrameRate;
     public final short temporalLayerCount;
@@ -15,7 +17,7 @@ public final class CaptureSettings implements PayloadSource {
     }
 
     @Override
-    public final void setCallback(ResultCallback10 callback) {
+    public final void setCallback(MediaMetadata.Builder callback) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ContextHolder4 extends MessageBuilder4 {
+public final class ContextHolder4 extends MessageBuilder7 {
     /**
-     * Adds nothing to MessageBuilder4; only forwards the source.
+     * Adds nothing to MessageBuilder7; only forwards the source.
      */
-    public ContextHolder4(MessageSource source) {
+    public ContextHolder4(GeneratedMessageLite source) {
         super(source);
     }
 }

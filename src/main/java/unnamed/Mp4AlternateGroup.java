@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Identity is groupId alone. Equal ids compare equal, and the hash is the id itself.
  */
@@ -17,7 +19,7 @@ public final class Mp4AlternateGroup implements PayloadSource {
     }
 
     @Override
-    public final void setCallback(ResultCallback10 callback) {
+    public final void setCallback(MediaMetadata.Builder callback) {
     }
 
     @Override

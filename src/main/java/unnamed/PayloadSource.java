@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 public interface PayloadSource {
     byte[] getPayload();
 
     Flags2 getRequest();
 
-    void setCallback(ResultCallback10 cb);
+    void setCallback(MediaMetadata.Builder cb);
 }

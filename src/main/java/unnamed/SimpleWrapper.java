@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SimpleWrapper extends BaseWrapper3 {
+public final class SimpleWrapper extends MessageBuilder7 {
     /**
-     * Adds nothing to BaseWrapper3; passes the delegate straight up.
+     * Adds nothing to MessageBuilder7; passes the delegate straight up.
      */
-    public SimpleWrapper(Delegate delegate) {
+    public SimpleWrapper(GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+import com.google.common.primitives.Longs;
+
 // unnamed.ThumbnailMetadata
 public final class ThumbnailMetadata implements PayloadSource {
 
@@ -31,11 +34,11 @@ public final class ThumbnailMetadata implements PayloadSource {
 	}
 
 	@Override
-	public void setCallback(final MetadataBuilder resultCallback) {}
+	public void setCallback(final MediaMetadata.Builder resultCallback) {}
 
 	@Override
 	public int hashCode() {
-		return HashHelper.hashLong(presentationTimeUs) + 17 * 31;
+		return Longs.hashCode(presentationTimeUs) + 17 * 31;
 	}
 
 	@Override

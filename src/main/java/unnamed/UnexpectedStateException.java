@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnexpectedStateException extends BaseWrapper3 {
+public final class UnexpectedStateException extends MessageBuilder7 {
     /**
      * Only the message object goes to the base; no cause or text is set here.
      */

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ViewWrapper extends MessageBuilder4 {
+public final class ViewWrapper extends MessageBuilder7 {
     /**
      * Adds no behaviour; the source passes straight to the superclass.
      */
-    public ViewWrapper(MessageSource messageSource) {
+    public ViewWrapper(GeneratedMessageLite messageSource) {
         super(messageSource);
     }
 }

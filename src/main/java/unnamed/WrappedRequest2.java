@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseWrapper3; it only hands the delegate to the base constructor.
+ * Adds nothing to MessageBuilder7; it only hands the delegate to the base constructor.
  */
-public final class WrappedRequest2 extends BaseWrapper3 {
-    public WrappedRequest2(Delegate delegate) {
+public final class WrappedRequest2 extends MessageBuilder7 {
+    public WrappedRequest2(GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ZnWrapper2 extends MessageBuilder4 {
-    public ZnWrapper2(MessageSource builder) {
+public final class ZnWrapper2 extends MessageBuilder7 {
+    public ZnWrapper2(GeneratedMessageLite builder) {
 		super(builder);
 	}
 }

@@ -1,13 +1,15 @@
 package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
 import org.telegram.messenger.R;
 
 import android.os.Bundle;
 
 /**
- * One method takes a Bundle, one an int cause, and one an x73 result.
+ * One method takes a Bundle, one an int cause, and one a ConnectionResult.
  */
 public interface eaf {
     void w(Bundle hint);
     void R(int cause);
-    void N(x73 result);
+    void N(ConnectionResult result);
 }
