@@ -4,8 +4,10 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Wraps another TransformationMethod, which may be null; when it is, text goes straight to the ik4
+ * Wraps another TransformationMethod, which may be null; when it is, text goes straight to the EmojiCompat
  * step.
  */
 public final class hm4 implements TransformationMethod
@@ -18,7 +20,7 @@ public final class hm4 implements TransformationMethod
     
     @Override
     public CharSequence getTransformation(final CharSequence charSequence, final View view) {
-        // In edit mode the text is returned as-is, skipping both the wrapped method and ik4.
+        // In edit mode the text is returned as-is, skipping both the wrapped method and EmojiCompat.
         if (view.isInEditMode()) {
             return charSequence;
         }
@@ -27,11 +29,11 @@ public final class hm4 implements TransformationMethod
         if (a != null) {
             transformation = a.getTransformation(charSequence, view);
         }
-        // ik4 rewrites the whole range only when its b() reports 1; a null result is returned
+        // EmojiCompat rewrites the whole range only when its load state is 1 (loaded); a null result is returned
         // unchanged.
-        if (transformation != null && ik4.a().b() == 1) {
-            final ik4 instance = ik4.a();
-            return instance.e(0, transformation.length(), transformation);
+        if (transformation != null && EmojiCompat.get().getLoadState() == 1) {
+            final EmojiCompat instance = EmojiCompat.get();
+            return instance.process(transformation, 0, transformation.length());
         }
         return transformation;
     }
