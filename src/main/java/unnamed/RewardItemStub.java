@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-import com.google.ads.mediation.facebook.FacebookReward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Binder stub exposing a rewarded item's type (transaction 1) and amount (transaction 2).
@@ -11,7 +11,7 @@ public final class RewardItemStub extends BinderStub5 implements ErrorInfo2 {
     public final int amount;
     public final String type;
 
-    public RewardItemStub(FacebookReward reward) {
+    public RewardItemStub(RewardItem reward) {
         this(reward.getType(), reward.getAmount());
     }
 
