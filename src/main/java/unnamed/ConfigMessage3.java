@@ -7,7 +7,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
     private int zzc;
     private int zze;
 
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
 
     /**
      * Creates a new instance with all fields set to default values.
@@ -29,7 +29,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
                     "",
                     l1g.j
                 };
-                return new nbj(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new ConfigMessage3();
@@ -38,12 +38,12 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                jbj p = PARSER;
+                MessageParser p = PARSER;
                 if (p == null) {
                     synchronized (ConfigMessage3.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new w9j();
+                            p = new DefaultMessageParser();
                             PARSER = p;
                         }
                     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoSettingsMessage extends GeneratedMessageLite {
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
     private static final ProtoSettingsMessage DEFAULT_INSTANCE;
     private int bitField0;
     private String name = "";
@@ -23,7 +23,7 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
                 objects[0] = "";
                 objects[1] = "";
                 ProtoSettingsMessage defaultInstance = ProtoSettingsMessage.DEFAULT_INSTANCE;
-                return new nbj(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             }
             case 3: {
                 return new ProtoSettingsMessage();
@@ -35,13 +35,13 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
                 return ProtoSettingsMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                jbj defaultRegistrations = ProtoSettingsMessage.PARSER;
+                MessageParser defaultRegistrations = ProtoSettingsMessage.PARSER;
                 if(defaultRegistrations == null) {
                     Class lock = ProtoSettingsMessage.class;
                     synchronized (lock) {
                         defaultRegistrations = ProtoSettingsMessage.PARSER;
                         if(defaultRegistrations == null) {
-                            defaultRegistrations = new w9j();
+                            defaultRegistrations = new DefaultMessageParser();
                             ProtoSettingsMessage.PARSER = defaultRegistrations;
                         }
                     }

@@ -3,7 +3,7 @@ package unnamed;
 public final class RetryConfig extends GeneratedMessageLite {
 
     public static final int FIELD_NUMBER;
-    private static volatile jbj PARSER;
+    private static volatile MessageParser PARSER;
     private static final RetryConfig DEFAULT_INSTANCE;
     private int bitField;
     private boolean retryEnabled;
@@ -25,7 +25,7 @@ public final class RetryConfig extends GeneratedMessageLite {
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{"", "", "", "", "", ""};
-                return new nbj(DEFAULT_INSTANCE,
+                return new FieldInfo(DEFAULT_INSTANCE,
                         "",
                         fields);
             }
@@ -33,12 +33,12 @@ public final class RetryConfig extends GeneratedMessageLite {
             case 4: return new ImmutableWrapper(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                jbj parser = RetryConfig.PARSER;
+                MessageParser parser = RetryConfig.PARSER;
                 if (parser == null) {
                     synchronized (RetryConfig.class) {
                         parser = RetryConfig.PARSER;
                         if (parser == null) {
-                            parser = new w9j();
+                            parser = new DefaultMessageParser();
                             RetryConfig.PARSER = parser;
                         }
                     }
