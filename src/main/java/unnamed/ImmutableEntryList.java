@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ImmutableEntryList extends MuteReasons {
+public final class ImmutableEntryList extends ImmutableList3 {
     public final transient Object[] entries;
     public final transient boolean valueFirst;
     public final transient int size;
@@ -22,7 +22,6 @@ public final class ImmutableEntryList extends MuteReasons {
         return obj;
     }
 
-    @Override
     public final boolean isPartialView() {
         return true;
     }
