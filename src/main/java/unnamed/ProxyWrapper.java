@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to `v9j`; it only forwards the wrapper.
+ * Adds nothing to `MessageBuilder7`; it only forwards the wrapper.
  */
-public final class ProxyWrapper extends v9j {
+public final class ProxyWrapper extends MessageBuilder7 {
 
     public ProxyWrapper(GeneratedMessageLite wrapper) {
         super(wrapper);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,11 +9,11 @@ public final class ResultParcel extends ParcelableDefaults {
 
     public final int versionCode;
 
-    public final ConnectionStatus connectionStatus;
+    public final ConnectionResult connectionStatus;
 
-    public final AccountResolution accountResolution;
+    public final ResolveAccountResponse accountResolution;
 
-    public ResultParcel(int versionCode, ConnectionStatus connectionStatus, AccountResolution accountResolution) {
+    public ResultParcel(int versionCode, ConnectionResult connectionStatus, ResolveAccountResponse accountResolution) {
         this.versionCode = versionCode;
         this.connectionStatus = connectionStatus;
         this.accountResolution = accountResolution;
