@@ -6,7 +6,7 @@ import org.telegram.messenger.R;
 import android.os.Bundle;
 
 /**
- * One method takes a Bundle, one an int cause, and one an ConnectionResult result.
+ * One method takes a Bundle, one an int cause, and one a ConnectionResult.
  */
 public interface eaf {
     void w(Bundle hint);
