@@ -21,8 +21,8 @@ public final class ApiRequest extends GeneratedMessageLite {
         GeneratedMessageLite.j(ApiRequest.class, DEFAULT_INSTANCE);
     }
 
-    public static ApiRequest parseFrom(a9j inputs, q9j registry)
-            throws oaj {
+    public static ApiRequest parseFrom(ByteString3 inputs, ExtensionRegistry registry)
+            throws InvalidProtocolException {
         return (ApiRequest) GeneratedMessageLite.n(
                 DEFAULT_INSTANCE, inputs, registry);
     }

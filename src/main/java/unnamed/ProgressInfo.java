@@ -16,16 +16,16 @@ public final class ProgressInfo extends GeneratedMessageLite {
         GeneratedMessageLite.j(ProgressInfo.class, DEFAULT_INSTANCE);
     }
 
-    public static ProgressInfo parseFrom(y8j input) throws oaj {
+    public static ProgressInfo parseFrom(ArrayByteString3 input) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
-        q9j registryHolder = q9j.a;
+        ExtensionRegistry registryHolder = ExtensionRegistry.EMPTY_REGISTRY;
         lbj schemaHolder = lbj.c;
-        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, q9j.b);
+        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.s(output);
         return (ProgressInfo) output;
     }
 
-    public static ProgressInfo parseFromWithRegistry(y8j input, q9j registry) throws oaj {
+    public static ProgressInfo parseFromWithRegistry(ArrayByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
         return (ProgressInfo) GeneratedMessageLite.n(message, input, registry);
     }

@@ -81,7 +81,7 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
         return ProtoConfig4.DEFAULT_INSTANCE;
     }
 
-    public static ProtoConfig4 parseFrom(a9j input, q9j registry) throws oaj {
+    public static ProtoConfig4 parseFrom(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
         return (ProtoConfig4) GeneratedMessageLite.n(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
     }
 

@@ -5,7 +5,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
     private static volatile jbj PARSER;
     private int bitField;
     private String label = "";
-    private a9j payload = a9j.b;
+    private ByteString3 payload = ByteString3.EMPTY;
     private static volatile MessageParser parser;
     private int bitField_;
     private String value_ = "";

@@ -4,18 +4,18 @@ public final class SettingsMessage8 extends GeneratedMessageLite
 {
     private static final SettingsMessage8 DEFAULT_INSTANCE;
     private int flags_;
-    private a9j detail_;
+    private ByteString3 detail_;
     private static volatile jbj PARSER;
     
     public SettingsMessage8() {
-        this.detail_ = a9j.b;
+        this.detail_ = ByteString3.EMPTY;
     }
     
     public final int getFlags() {
         return this.flags_;
     }
     
-    public final a9j getDetail() {
+    public final ByteString3 getDetail() {
         return this.detail_;
     }
     
@@ -23,7 +23,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
         return (WrappedRequest)SettingsMessage8.DEFAULT_INSTANCE.createBuilder();
     }
     
-    public static SettingsMessage8 parseFrom(final a9j bytes, final q9j registry) throws oaj {
+    public static SettingsMessage8 parseFrom(final ByteString3 bytes, final ExtensionRegistry registry) throws InvalidProtocolException {
         return (SettingsMessage8) GeneratedMessageLite.n(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
     }
     
@@ -68,7 +68,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
         return SettingsMessage8.DEFAULT_INSTANCE.g();
     }
     
-    public static void setDetail(final SettingsMessage8 settingsMessage8, final y8j detail_) {
+    public static void setDetail(final SettingsMessage8 settingsMessage8, final ArrayByteString3 detail_) {
         settingsMessage8.detail_ = detail_;
     }
     
