@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AnimationEndAction2 implements qf4 {
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+public final class AnimationEndAction2 implements DynamicAnimation.OnAnimationEndListener {
     public final PendingAction2 endAction;
     public final ActionSheet host;
     public final boolean animated;
@@ -13,7 +15,7 @@ public final class AnimationEndAction2 implements qf4 {
     }
 
     @Override
-    public final void a(yec animation, boolean canceled, float value, float velocity) {
+    public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
         final ActionSheet host = this.host;
         host.scaleXSpring.v(1.0f);
         host.scaleYSpring.v(1.0f);

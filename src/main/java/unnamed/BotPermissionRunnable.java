@@ -4,6 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_bots;
+import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseActionBarFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
@@ -42,7 +43,7 @@ public final class BotPermissionRunnable implements Runnable {
          // Without an active fragment that has a parent layout, nothing happens. The panel is
          // marked busy only after the profile is presented.
          if (fragment != null && fragment.getParentLayout() != null) {
-            ParentLayout parentLayout = fragment.getParentLayout();
+            ActionBarLayout parentLayout = fragment.getParentLayout();
             fragment.presentFragment(ProfileActivity.forUser(panel.userId));
             AndroidUtilities.logEvent(parentLayout, "botPermissionLocation");
             panel.setBusy(true);

@@ -37,7 +37,7 @@ public final class ErrorDismissCallback implements Acceptor {
                 if (text != null) {
                     BulletinFactory.of(fragment).showError(text, false);
                 } else {
-                    ParentLayout parentLayout = fragment.getParentLayout();
+                    ActionBarLayout parentLayout = fragment.getParentLayout();
                     if (parentLayout == null) {
                         fragment.finishFragment();
                     } else {
@@ -66,7 +66,7 @@ public final class ErrorDismissCallback implements Acceptor {
             default:
                 {
                     dialog.setLoading(false);
-                    ParentLayout parentLayout = fragment.getParentLayout();
+                    ActionBarLayout parentLayout = fragment.getParentLayout();
                     if (parentLayout != null) {
                         ArrayList list = new ArrayList<>(parentLayout.getFragmentStack());
                         int size = list.size();
