@@ -7,6 +7,8 @@ package unnamed;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
@@ -27,7 +29,7 @@ public final class BotCommandAdapter
      * Every row is selectable.
      */
     @Override
-    public final boolean isEnabled(ListViewHolder holder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
         return true;
     }
 
@@ -61,7 +63,7 @@ public final class BotCommandAdapter
     }
 
     @Override
-    public final void onBindViewHolder(ListViewHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         BotCommandCell cell = (BotCommandCell)holder.itemView;
         String command = (String)this.commands.get(position);

@@ -4,6 +4,8 @@ import org.telegram.messenger.AndroidUtilities;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.telegram.messenger.IMapsProvider;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -53,7 +55,7 @@ public final class MapsEventHandler implements TouchInterceptor, CameraIdleListe
             if (!locationPickerCell.searching && listView.getChildCount() > 0) {
                 View childAt = listView.getChildAt(0);
                 if (childAt != null) {
-                    ListViewHolder holder = listView.findContainingViewHolder(childAt);
+                    RecyclerView.ViewHolder holder = listView.findContainingViewHolder(childAt);
                     if (holder != null && holder.getPosition() == 0) {
                         // offset is 0 when headerMode is 0, otherwise 66 dp.
                         int offset = locationPickerCell.headerMode == 0 ? 0 : AndroidUtilities.dp(66.0f);
