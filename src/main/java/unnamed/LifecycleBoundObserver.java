@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LifecycleBoundObserver extends CountedToggle implements LifecycleEventObserver {
+public final class LifecycleBoundObserver extends CountedToggle implements StateObserver {
         public final LiveData liveData;
         public final LifecycleOwner2 owner2;
 

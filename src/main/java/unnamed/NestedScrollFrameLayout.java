@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.NestedScrollingParent3;
+
 /**
  * Turns vertical nested scrolling of a child into translatingView's offset. Both are ignored while
  * mode > 0.
  */
-public final class NestedScrollFrameLayout extends FrameLayout implements NestedScrollCallbacks {
+public final class NestedScrollFrameLayout extends FrameLayout implements NestedScrollingParent3 {
 
     public final ScrollAxis axisState;
     public final TranslatingView translatingView;
@@ -66,7 +68,7 @@ public final class NestedScrollFrameLayout extends FrameLayout implements Nested
     }
 
     @Override
-    public final void onStopNestedScroll(int type, View target) {
+    public final void onStopNestedScroll(View target, int type) {
         this.axisState.axis = 0;
     }
 
@@ -75,7 +77,7 @@ public final class NestedScrollFrameLayout extends FrameLayout implements Nested
     }
 
     @Override
-    public final void onNestedScrollConsumed(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+    public final void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
         TranslatingView tv = this.translatingView;
         AccountState info = tv.state;
         // Acts only on leftover scroll when the child consumed none of it, meaning the child is
