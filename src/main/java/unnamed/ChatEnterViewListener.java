@@ -7,7 +7,7 @@ import android.widget.TextView;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.AlertDialog;
 
-public final class ChatEnterViewListener implements CompletionCallback, EditCallback, BackKeyListener, ChangeListener {
+public final class ChatEnterViewListener implements CompletionCallback, EditCallback, KeyListener3, ChangeListener {
     public final ChatActivityEnterView enterView;
 
     public ChatEnterViewListener(ChatActivityEnterView enterView) {

@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class EventDbCallable implements StoreTask {
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public final class EventDbCallable implements SynchronizationGuard.CriticalSection {
 
     public final byte type;
     public final CacheStore store;

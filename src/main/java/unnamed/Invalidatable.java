@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be asked to redraw itself. */
+public interface Invalidatable {
+    void invalidate();
+}
