@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Answers the accent color its owner draws with. */
+public interface AccentProvider {
+    int getAccent();
+}
