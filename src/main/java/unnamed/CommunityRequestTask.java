@@ -1,6 +1,7 @@
 package unnamed;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.TopicsController;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.HashSet;
