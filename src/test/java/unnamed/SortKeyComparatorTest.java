@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class SortKeyComparatorTest {
 
-    /** Section letters sort by the collator with "#" last; names with no first part sort by their second. */
+    /** Section letters sort by the collator with "#" last; a name with no first part sorts by its second. */
     @Test
     public void sortsSectionsWithHashLastAndNamesByFallback() {
         Collator collator = Collator.getInstance(Locale.ENGLISH);
@@ -21,9 +21,9 @@ public class SortKeyComparatorTest {
         sections.sort(new SortKeyComparator(collator, (byte) 1));
         assertEquals(Arrays.asList("a", "A", "b", "#"), sections);
         SortableItem3 zed = new SortableItem3();
-        zed.primaryName = "Zed";
+        zed.fallbackName = "Zed";
         SortableItem3 bea = new SortableItem3();
-        bea.fallbackName = "Bea";
+        bea.primaryName = "Bea";
         SortKeyComparator byName = new SortKeyComparator(collator, (byte) 2);
         assertTrue(byName.compare(bea, zed) < 0);
         assertTrue(byName.compare(zed, bea) > 0);
