@@ -44,6 +44,6 @@ public final class DeviceInfo extends DeviceInfoBase {
 
     @Override
     public final String toString() {
-        return MathUtils2.appendAndToString(new StringBuilder("Device{arch=").append(arch).append(", model=").append(model).append(", cores=").append(cores).append(", ram=").append(ram).append(", diskSpace=").append(diskSpace).append(", simulator=").append(simulator).append(", state=").append(state).append(", manufacturer=").append(manufacturer).append(", modelClass="), modelClass, "}");
+        return MathUtils2.appendTwo(new StringBuilder("Device{arch=").append(arch).append(", model=").append(model).append(", cores=").append(cores).append(", ram=").append(ram).append(", diskSpace=").append(diskSpace).append(", simulator=").append(simulator).append(", state=").append(state).append(", manufacturer=").append(manufacturer).append(", modelClass="), modelClass, "}");
     }
 }

@@ -201,7 +201,7 @@ public abstract class MathUtils2 {
     }
 
     public static void showMessage(String message, BulletinFactory builder, int from, int into) {
-        builder.createIconBulletin(from, into, AndroidUtilities.replaceTags(message)).show();
+        builder.createBulletin(from, into, AndroidUtilities.replaceTags(message)).show();
     }
 
     public static void appendThree(StringBuilder stringBuilder, String string, long number, String string1) {

@@ -30,6 +30,6 @@ public final class RolloutVariant extends RolloutVariantBase {
 
     @Override
     public final String toString() {
-        return MathUtils2.appendAndBuild(new StringBuilder("RolloutVariant{rolloutId=").append(this.rolloutId).append(", variantId="), this.variantId, "}");
+        return MathUtils2.appendTwo(new StringBuilder("RolloutVariant{rolloutId=").append(this.rolloutId).append(", variantId="), this.variantId, "}");
     }
 }

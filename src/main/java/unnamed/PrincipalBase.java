@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The user a crash report is tied to. */
+public abstract class PrincipalBase {
+}
