@@ -28,7 +28,7 @@ public final class CommonChatsLoader {
                 final boolean empty = chatList.isEmpty();
                 loading = true;
                 final TLRPC.TL_messages_getCommonChats req = new TLRPC.TL_messages_getCommonChats();
-                req.user_id = MessagesController.getInstance(accountId).toInputUserId(userId);
+                req.user_id = MessagesController.getInstance(accountId).getInputUser(userId);
                 req.max_id = chatList.isEmpty() ? 0 :
                         ((TLRPC.Chat) MathUtils2.getFromEnd(1, chatList)).id;
                 req.limit = empty ? 15 : 30;

@@ -15881,7 +15881,7 @@ public class TLRPC {
     public static class TL_messages_getCommonChats extends TLMethod {
         public static final int constructor = 0x1a8e6266;
         public int limit;
-        public int max_id;
+        public long max_id;
         public TLRPC.InputUser user_id;
 
         public static TL_messages_getCommonChats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -15902,7 +15902,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             limit = stream.readInt32(exception);
-            max_id = stream.readInt32(exception);
+            max_id = stream.readInt64(exception);
             user_id = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -15910,7 +15910,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(limit);
-            stream.writeInt32(max_id);
+            stream.writeInt64(max_id);
             stream.writeBool(user_id != null);
             if (user_id != null) user_id.serializeToStream(stream);
         }
