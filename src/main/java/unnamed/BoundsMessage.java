@@ -39,7 +39,7 @@ public final class BoundsMessage extends GeneratedMessageBase {
         return new BoundsMessage();
       }
       case 4: {
-        return new BoundsMessageBuilder(DEFAULT_INSTANCE);
+        return new DefaultInstanceFactory(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;
