@@ -43,7 +43,7 @@ public final class AnimatedView extends FrameLayout {
      * Easing for the 260 ms layout switch in switchLayout; the spring-driven show and dismiss do
      * not use it.
      */
-    public static final CubicBezierInterpolator MORPH_INTERPOLATOR = new CubicBezierInterpolator(0.33, 1.0, 0.68, 1.0);
+    public static final Interpolators2 MORPH_INTERPOLATOR = new Interpolators2(0.33, 1.0, 0.68, 1.0);
 
     public final View anchor;
 
