@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.dynamicanimation.animation.SpringForce;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -76,8 +77,8 @@ public abstract class ListUtils {
         return i2 - (drawable.getIntrinsicHeight() / i);
     }
 
-    public static SpringConfig newSpring(float f, float f2, float f3) {
-        SpringConfig springConfig = new SpringConfig(f);
+    public static SpringForce newSpring(float f, float f2, float f3) {
+        SpringForce springConfig = new SpringForce(f);
         springConfig.setStiffness(f2);
         springConfig.setDampingRatio(f3);
         return springConfig;
