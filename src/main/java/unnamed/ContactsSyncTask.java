@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -48,9 +50,9 @@ public final class ContactsSyncTask implements Runnable {
 					cursor = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI,
 							new String[]{"", "sync2", "account_name"},
 							"account_type=?", new String[]{account.type}, "deleted ASC");
-					LongSparseMap bookContacts = new LongSparseMap();
+					LongSparseArray bookContacts = new LongSparseArray();
 					if (cursor != null) {
-						LongSparseMap ownContacts = new LongSparseMap();
+						LongSparseArray ownContacts = new LongSparseArray();
 						ArrayList<Long> toDelete = new ArrayList<>();
 						while (cursor.moveToNext()) {
 							long rawContactId = cursor.getLong(0);

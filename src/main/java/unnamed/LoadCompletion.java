@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run once when an awaited image has finished loading. */
+public interface LoadCompletion {
+    void run();
+}
