@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AccountMessage extends ProtoLiteMessage {
+public final class AccountMessage extends GeneratedMessageLite {
     private static volatile Marker2 PARSER = null;
     private static final AccountMessage DEFAULT_INSTANCE;
 
@@ -11,7 +11,7 @@ public final class AccountMessage extends ProtoLiteMessage {
     private String secondText = "";
 
     @Override
-    public final Object dynamicMethod(int method, ProtoLiteMessage arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         int ordinal = ActionNames.methodOrdinal(method);
         if (ordinal == 0) {
             return (byte) 1;
@@ -47,6 +47,6 @@ public final class AccountMessage extends ProtoLiteMessage {
     static {
         AccountMessage defaultInstance = new AccountMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoLiteMessage.registerDefaultInstance(AccountMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(AccountMessage.class, defaultInstance);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedVersion extends BaseMessage {
+public final class NamedVersion extends GeneratedMessage {
   public static NamedVersion getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
@@ -12,7 +12,7 @@ public final class NamedVersion extends BaseMessage {
   private static final NamedVersion DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new NamedVersion();
-    BaseMessage.registerDefaultInstance(NamedVersion.class, DEFAULT_INSTANCE);
+    GeneratedMessage.registerDefaultInstance(NamedVersion.class, DEFAULT_INSTANCE);
   }
 
   private int bitField0_;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PipelineConfig extends ProtoLiteMessage {
+public final class PipelineConfig extends GeneratedMessage {
     public static final int STRUCTURED_PIPELINE_FIELD_NUMBER = 1;
     private static final PipelineConfig DEFAULT_INSTANCE = new PipelineConfig();
     private static volatile MessageParser PARSER;
@@ -8,7 +8,7 @@ public final class PipelineConfig extends ProtoLiteMessage {
     private int pipelineTypeCase_ = 0;
 
     static {
-        ProtoLiteMessage.registerDefaultInstance(PipelineConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(PipelineConfig.class, DEFAULT_INSTANCE);
     }
 
     public static PipelineConfig getDefaultInstance() {

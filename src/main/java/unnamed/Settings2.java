@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Settings2 extends BaseMessage {
+public final class Settings2 extends GeneratedMessage {
     private static final Settings2 DEFAULT_INSTANCE;
     private static volatile Parser parser;
     private int count;
@@ -34,7 +34,7 @@ public final class Settings2 extends BaseMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method, BaseMessage argument) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
         Object result = null;
         switch (MethodType.methodKind(method)) {
             case 0:
@@ -76,7 +76,7 @@ public final class Settings2 extends BaseMessage {
     static {
         Settings2 defaultInstance = new Settings2();
         DEFAULT_INSTANCE = defaultInstance;
-        BaseMessage.register(Settings2.class, defaultInstance);
+        GeneratedMessage.register(Settings2.class, defaultInstance);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignInRequestOptions extends LiteMessageBase {
+public final class SignInRequestOptions extends GeneratedMessage {
     public static final int MODE_DEFAULT = 1;
     public static final int MODE_FORCED = 2;
 
@@ -11,7 +11,7 @@ public final class SignInRequestOptions extends LiteMessageBase {
     private int count;
 
     static {
-        LiteMessageBase.registerDefaultInstance(SignInRequestOptions.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(SignInRequestOptions.class, DEFAULT_INSTANCE);
     }
 
     public static SignInRequestOptionsBuilder newBuilder() {
@@ -19,7 +19,7 @@ public final class SignInRequestOptions extends LiteMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int method, LiteMessageBase other) {
+    public final Object dynamicMethod(int method, GeneratedMessage other) {
         switch (ActionNames.indexOf(method)) {
             case 0:
                 return (byte) 1;
