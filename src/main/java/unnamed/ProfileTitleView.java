@@ -8,7 +8,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ProfileTitleView
-        extends TitleTextView {
+        extends SimpleTextView {
 
     public final ProfileActivity profileActivity;
 

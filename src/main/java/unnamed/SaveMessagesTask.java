@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -43,7 +44,7 @@ public final class SaveMessagesTask implements Runnable {
                     }
                 }
 
-                ChatActionMode actionMode2 = fragment2.getActionBar().getActionMode();
+                ActionBarMenu actionMode2 = fragment2.getActionBar().getActionMode();
                 actionMode2.getItem(89).setVisibility(View.GONE);
                 fragment2.refreshSelection();
                 fragment2.updateRows(false);
