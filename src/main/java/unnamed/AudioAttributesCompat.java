@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +26,7 @@ public final class AudioAttributesCompat {
 
   static {
     DEFAULT = new AudioAttributesCompat(0, 0, 1, 1, false, 0, true);
-    String keyPrefix = BundleUtils2.KEY_PREFIX;
+    String keyPrefix = Util.DEVICE_DEBUG_INFO;
     FIELD_CONTENT_TYPE = "0";
     FIELD_FLAGS = "1";
     FIELD_USAGE = "2";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +15,7 @@ public final class AudioFocusDispatcher implements AudioManager.OnAudioFocusChan
         this.mode = (byte) 0;
         this.target = onAudioFocusChangeListener;
         Looper looper = handler.getLooper();
-        String str = BundleUtils2.deviceInfo;
+        String str = Util.DEVICE_DEBUG_INFO;
         this.handler = new Handler(looper, null);
     }
 
@@ -29,7 +31,7 @@ public final class AudioFocusDispatcher implements AudioManager.OnAudioFocusChan
         Handler handler = this.handler;
         switch (b) {
             case 0:
-                BundleUtils2.postOrRun(handler, new PageFactory(this, i, (byte) 3));
+                Util.postOrRun(handler, new PageFactory(this, i, (byte) 3));
                 return;
 
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -13,8 +15,8 @@ public final class BitFlags {
     public final SparseBoolKey bits;
 
     static {
-        // read only so that BundleUtils2 gets initialized
-        String prefix = BundleUtils2.PREFIX;
+        // read only so that Util gets initialized
+        String prefix = Util.DEVICE_DEBUG_INFO;
         // Key under which toBundle stores the list of set indices.
         BUNDLE_KEY = "0";
     }

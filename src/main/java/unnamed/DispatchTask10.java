@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.Util;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -290,7 +292,7 @@ public final class DispatchTask10 implements Runnable {
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (state.countryCode == null) {
                                     Context context = state.context;
-                                    String platform = BundleUtils2.platform;
+                                    String platform = Util.DEVICE_DEBUG_INFO;
                                     TelephonyManager telephonyManager;
 
                                     String countryIso;

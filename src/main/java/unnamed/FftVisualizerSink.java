@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Handler;
 
 import java.nio.Buffer;
@@ -27,7 +29,7 @@ public final class FftVisualizerSink extends AudioProcessorBase {
             return;
         }
 
-        String text = BundleUtils2.text;
+        String text = Util.DEVICE_DEBUG_INFO;
 
         // Keep a read-only duplicate so we can continue passing the original
         // buffer downstream

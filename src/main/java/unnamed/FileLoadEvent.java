@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.Util;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -52,7 +54,7 @@ public final class FileLoadEvent implements Runnable {
         switch (kind) {
             case 0: {
                 SinkListener controller = (SinkListener) ((MultiTypeHolder) target).secondary;
-                String tag = BundleUtils2.tag;
+                String tag = Util.DEVICE_DEBUG_INFO;
                 Callback10 dispatcher = ((ChatOwner) controller).owner.callback;
                 PlayerEvent event = dispatcher.newEvent();
                 ExtractorProvider data = new ExtractorProvider(event, intArg, longArg1, longArg2);

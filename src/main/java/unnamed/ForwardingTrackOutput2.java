@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import androidx.media3.extractor.TrackOutput.CryptoData;
 
 import java.io.InterruptedIOException;
@@ -33,7 +35,7 @@ public final class ForwardingTrackOutput2 implements SampleTrackSink {
     }
 
     SampleTrackSink output = delegate;
-    String tag = BundleUtils2.TAG;
+    String tag = Util.DEVICE_DEBUG_INFO;
     output.writeSampleMetadata(timeUs, flags, size, offset, cryptoData);
   }
 
@@ -43,7 +45,7 @@ public final class ForwardingTrackOutput2 implements SampleTrackSink {
   @Override
   public final void writeSampleData(ByteBuffer2 buffer, int length, int part) {
     SampleTrackSink output = delegate;
-    String tag = BundleUtils2.TAG;
+    String tag = Util.DEVICE_DEBUG_INFO;
     output.setFormat(length, buffer);
   }
 
@@ -62,7 +64,7 @@ public final class ForwardingTrackOutput2 implements SampleTrackSink {
 
     outputFormat = seekMap;
     SampleTrackSink output = delegate;
-    String tag = BundleUtils2.TAG;
+    String tag = Util.DEVICE_DEBUG_INFO;
     output.setSeekMap(seekMap);
   }
 
@@ -81,7 +83,7 @@ public final class ForwardingTrackOutput2 implements SampleTrackSink {
       throws InterruptedIOException, SourceReadException, IoFormatException,
           StreamStateException, BoundsException, IoSecurityException, LimitException {
     SampleTrackSink output = delegate;
-    String tag = BundleUtils2.TAG;
+    String tag = Util.DEVICE_DEBUG_INFO;
     return output.readSampleData(stream, size, allowEof);
   }
 

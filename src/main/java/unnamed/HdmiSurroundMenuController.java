@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.Util;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -40,7 +42,7 @@ public final class HdmiSurroundMenuController implements d98 {
       this.pendingResult = routedDevice;
       // The handler is bound to the calling thread's looper, or to the main looper if the thread
       // has none, so observer callbacks arrive there.
-      Looper looper = BundleUtils2.getCurrentOrMainLooper();
+      Looper looper = Util.getCurrentOrMainLooper();
       this.openOverlay = new Handler(looper, null);
       this.menuFactory = new AudioRouteCallback(this, (byte) 0);
       this.frostedProgressTarget = new MultiPurposeReceiver(this, (byte) 2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.session.MediaSession;
 import android.os.Bundle;
 
@@ -37,8 +39,8 @@ public final class MediaSessionState {
     public final MediaSession.Token sessionToken;
 
     static {
-        // Reads BundleUtils2 so that its class is initialized first.
-        String prefix = BundleUtils2.TAG;
+        // Reads Util so that its class is initialized first.
+        String prefix = Util.DEVICE_DEBUG_INFO;
         // These key values are what readers look up, so changing one breaks existing readers.
         KEY_VERSION = "0";
         KEY_BINDER = "1";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import androidx.media3.common.MimeTypes;
 
 import android.util.Pair;
@@ -183,7 +185,7 @@ public final class Mpeg2Reader implements ElementaryStreamReader {
                 }
                 if (userData.isFull(userDataBytesPassed)) {
                     final int unescapedLength = NalUnitUtil.unescape(userData.length, userData.data);
-                    final String name = BundleUtils2.NAME;
+                    final String name = Util.DEVICE_DEBUG_INFO;
                     final byte[] data2 = userData.data;
                     final ByteBuffer2 userDataBuffer = this.userDataBuffer;
                     userDataBuffer.setData(unescapedLength, data2);

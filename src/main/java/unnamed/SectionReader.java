@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Collects sections that can span several packets into buffer, checks each one, and hands complete
  * sections to handler.
@@ -81,9 +83,7 @@ public final class SectionReader implements PacketSink {
                     if (hasChecksum) {
                         // A valid section yields 0. Otherwise the reader drops everything until
                         // the next resync point.
-                        int crc = BundleUtils2.verifyChecksum(
-                            0, sectionLength, -1,
-                            buffer.data);
+                        int crc = Util.crc32(buffer.data, 0, sectionLength, -1);
                         if (crc != 0) {
                             resyncNeeded = true;
                             return;

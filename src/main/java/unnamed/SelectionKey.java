@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 /**
@@ -19,7 +21,7 @@ public final class SelectionKey {
 
 
    static {
-      String tag = BundleUtils2.TAG;
+      String tag = Util.DEVICE_DEBUG_INFO;
       KEY_0 = "0";
       KEY_1 = "1";
       KEY_3 = "3";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import androidx.media3.common.MimeTypes;
 import org.telegram.messenger.MediaController;
 
@@ -427,7 +429,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
    @Override
    public final void consumeSample(ByteBuffer2 data) {
       ((MessageHeader) this.secondary).getClass();
-      String tag = BundleUtils2.TAG;
+      String tag = Util.DEVICE_DEBUG_INFO;
       MessageHeader adjuster = (MessageHeader) this.secondary;
       long timeUs;
       synchronized (adjuster) {

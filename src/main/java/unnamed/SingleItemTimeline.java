@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /** A timeline with a single window and a single period for one media item. */
 public final class SingleItemTimeline extends EventResult {
     /**
@@ -19,7 +21,7 @@ public final class SingleItemTimeline extends EventResult {
         // NONE is stored when the player has a live configuration, and null otherwise.
         liveConfiguration = player.hasLiveConfiguration() ? AdPlaybackState3.NONE : null;
         // The player reports milliseconds, and the timeline stores microseconds.
-        durationUs = BundleUtils2.msToUs(player.getDurationMs());
+        durationUs = Util.msToUs(player.getDurationMs());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 import android.text.Spanned;
 
@@ -15,8 +17,8 @@ public abstract class SpanBundleUtils {
     public static final String KEY_EXTRA;
 
     static {
-        // Reading the tag makes sure BundleUtils2 is initialized first.
-        String tag = BundleUtils2.TAG;
+        // Reading the tag makes sure Util is initialized first.
+        String tag = Util.DEVICE_DEBUG_INFO;
         KEY_START = "0";
         KEY_END = "1";
         KEY_FLAGS = "2";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,11 +13,11 @@ public final class StreamEventCallbackHelper {
 
     /**
      * Registers the forwarder on the holder's AudioTrack right away. Events are delivered through
-     * a handler from BundleUtils2.newLooperHandler.
+     * a handler from Util.createHandlerForCurrentLooper.
      */
     public StreamEventCallbackHelper(AudioOutputHolder holder) {
         this.owner = holder;
-        this.handler = BundleUtils2.newLooperHandler(null);
+        this.handler = Util.createHandlerForCurrentLooper(null);
         this.callback = new StreamEventForwarder(this, (byte) 0);
         holder.audioTrack.registerStreamEventCallback(new HandlerExecutor(this.handler, (byte) 0), (AudioTrack.StreamEventCallback) this.callback);
     }

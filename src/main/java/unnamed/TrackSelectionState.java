@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
@@ -52,7 +54,7 @@ public final class TrackSelectionState extends wyd {
         ParametersBuilder parametersBuilder = new ParametersBuilder();
         DEFAULT = new TrackSelectionState(parametersBuilder);
         String str =
-            BundleUtils2.baseKey;
+            Util.DEVICE_DEBUG_INFO;
         KEY_PREFER_AUDIO_LANGUAGE = "rs";
         KEY_PREFER_TEXT_LANGUAGE = "rt";
         KEY_FORCE_LOWEST_BITRATE = "ru";

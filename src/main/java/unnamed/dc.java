@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -72,7 +74,7 @@ public final class dc {
     }
 
     static {
-        String prefix = BundleUtils2.PREFIX;
+        String prefix = Util.DEVICE_DEBUG_INFO;
     }
 
     public static final String KEY_GROUP_TIMES = "0";
