@@ -47,7 +47,7 @@ public final class AudioRouteListener extends AudioDeviceCallback {
             case 0:
                 HdmiSurroundMenuController controller = (HdmiSurroundMenuController) owner;
                 // A pending result that names a removed device is dropped before the refresh.
-                if (BundleUtils2.containsDevice(
+                if (Util.contains(
                         removedDevices,
                         (AudioDeviceInfo) controller.pendingResult
                 )) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -593,7 +595,7 @@ public abstract class RenderCompat {
             int audioFormatValue = (audioFormatCode >> 3) & 15;
 
             if (audioFormatValue == 1) {
-                ratesSet.add(BundleUtils2.forChannelCount(maxChannels));
+                ratesSet.add(Util.getAudioTrackChannelConfig(maxChannels));
             }
         }
 

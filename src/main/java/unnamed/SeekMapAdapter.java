@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public class SeekMapAdapter implements SeekMap2 {
 
    public final Object source;
@@ -93,8 +95,8 @@ public class SeekMapAdapter implements SeekMap2 {
             // 88200, which is then clamped to the last sample.
             long targetSample = segmentIndex.sampleRate * timeUs / 1000000L;
             long sample = 0L;
-            long position = BundleUtils2.constrain(targetSample, 0L, segmentIndex.totalSamples - 1L);
-            int found = BundleUtils2.binarySearchFloor(samples, position, false);
+            long position = Util.constrainValue(targetSample, 0L, segmentIndex.totalSamples - 1L);
+            int found = Util.binarySearchFloor(samples, position, true, false);
             // A result of -1 is treated as no entry, giving sample 0 at byte 0 past startOffset.
             if(found != -1) {
                sample = samples[found];
