@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaSessionCompat;
+
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.media.MediaDescription;
@@ -46,7 +48,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             CharSequence descriptionText = platformDescription.getDescription();
             Bitmap iconBitmap = platformDescription.getIconBitmap();
             Uri iconUri = platformDescription.getIconUri();
-            Bundle extras = BundleUtils2.prepareBundle(platformDescription.getExtras());
+            Bundle extras = MediaSessionCompat.unparcelWithClassLoader(platformDescription.getExtras());
             if (extras != null) {
                try {
                   Bundle extrasCopy = new Bundle(extras);

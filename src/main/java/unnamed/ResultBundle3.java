@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaSessionCompat;
+import androidx.media3.common.util.Util;
+
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -34,7 +37,7 @@ public final class ResultBundle3 {
         // A missing code reads as -1, and a missing timestamp reads as the current elapsed
         // realtime.
         int code = bundle.getInt(KEY_CODE, -1);
-        Bundle extras = BundleUtils2.prepare(bundle.getBundle(KEY_EXTRAS));
+        Bundle extras = MediaSessionCompat.unparcelWithClassLoader(bundle.getBundle(KEY_EXTRAS));
         long timestamp = bundle.getLong(KEY_TIMESTAMP, SystemClock.elapsedRealtime());
         BundleableItem errorInfo;
         Bundle errorBundle = bundle.getBundle(KEY_ERROR);
@@ -42,7 +45,7 @@ public final class ResultBundle3 {
             // Missing error fields default to code 1000, an empty message and empty extras.
             int extrasType = errorBundle.getInt(BundleableItem.KEY_CODE, 1000);
             String name = errorBundle.getString(BundleableItem.KEY_MESSAGE, "");
-            Bundle requestExtras = BundleUtils2.prepare(errorBundle.getBundle(BundleableItem.KEY_EXTRAS));
+            Bundle requestExtras = MediaSessionCompat.unparcelWithClassLoader(errorBundle.getBundle(BundleableItem.KEY_EXTRAS));
             errorInfo = new BundleableItem(name, extrasType, requestExtras == null ? Bundle.EMPTY : requestExtras);
         } else {
             // Without a stored error bundle, only code 0 leaves errorInfo null.
@@ -56,7 +59,7 @@ public final class ResultBundle3 {
     }
 
     static {
-        String extendMediaSessionHelper = BundleUtils2.TAG;
+        String extendMediaSessionHelper = Util.DEVICE_DEBUG_INFO;
         // These digit keys are also the stored bundle format, so renaming them stops old bundles
         // from being read.
         KEY_CODE = "0";
