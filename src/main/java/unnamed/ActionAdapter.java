@@ -692,12 +692,12 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       int limit;
       // Each quarter of the slider covers its own size range
       if (progress <= 0.25F) {
-         scaled = MathUtils2.interpolate(progress, 0.25F, 536576.0F, 512000.0F);
+         scaled = MathUtils2.scaleDivideOffset(progress, 0.25F, 536576.0F, 512000.0F);
          limit = (int)scaled;
       } else {
          float secondQuarter = progress - 0.25F;
          if (secondQuarter < 0.25F) {
-            scaled = MathUtils2.interpolate(secondQuarter, 0.25F, 9.437184E06F, 1.048576E06F);
+            scaled = MathUtils2.scaleDivideOffset(secondQuarter, 0.25F, 9.437184E06F, 1.048576E06F);
             limit = (int)scaled;
          } else {
             float thirdQuarter = secondQuarter - 0.25F;
@@ -707,7 +707,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
                // near 104857600 (100 × 1048576).
                limit = (int)((thirdQuarter - 0.25F) / 0.25F * 1.9922944E09F + 1.048576E08F);
             } else {
-               scaled = MathUtils2.interpolate(thirdQuarter, 0.25F, 9.437184E07F, 1.048576E07F);
+               scaled = MathUtils2.scaleDivideOffset(thirdQuarter, 0.25F, 9.437184E07F, 1.048576E07F);
                limit = (int)scaled;
             }
          }

@@ -60,7 +60,7 @@ public final class ArrayByteString3 extends LeafByteString3 {
                     byte[] bytes = slice.bytes;
                     return ByteString3.equalsRange(0, slice.offset, length, this.bytes, bytes);
                 }
-                Logger5.reportError(MathUtils2.concat(length, byteString.size(), "Ran off end of other: 0, ", ", "));
+                Logger5.reportError(MathUtils2.concatWithNumbers(length, byteString.size(), "Ran off end of other: 0, ", ", "));
                 return false;
             }
             // When this string is longer than the slice, the size mismatch is reported and false

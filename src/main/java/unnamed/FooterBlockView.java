@@ -42,7 +42,7 @@ public final class FooterBlockView extends View implements BoundedContent, Attac
   }
 
   public int getMinWidth() {
-    return MathUtils2.boundsWidth(this);
+    return MathUtils2.boundWidth(this);
   }
 
   @Override

@@ -55,7 +55,7 @@ public final class MapSerializer implements Serializer {
 
                     // the value has to come right after its key
                     if (valueIndex != expectedIndex) {
-                        Logger5.error(MathUtils2.formatPair(
+                        Logger5.error(MathUtils2.concatWithNumbers(
                                 keyIndex,
                                 valueIndex,
                                 "Value must follow key in a map, index for key: ",

@@ -142,6 +142,11 @@ public abstract class MathUtils2 {
         return Math.max(min, axis - AndroidUtilities.dp(max));
     }
 
+    /** clampMin for a float axis, kept in float. */
+    public static float clampMin(float max, float axis, int min) {
+        return Math.max(min, axis - AndroidUtilities.dp(max));
+    }
+
     /**
      * A count of 1 returns the last element; 0, or a count larger than the size, throws
      * IndexOutOfBoundsException.

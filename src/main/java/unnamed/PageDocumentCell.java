@@ -475,7 +475,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
         int textWidth = contentWidth - textStart;
 
-        textWidth = MathUtils2.shrinkByDp(48.0F, textWidth, AndroidUtilities.dp(40));
+        textWidth = MathUtils2.clampMin(48.0F, textWidth, AndroidUtilities.dp(40));
 
         TextPaintUtils.applyTextSize(titlePaint, AndroidUtilities.dp(layout.textSize - 1));
 

@@ -92,7 +92,7 @@ public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.Base
         statusView.setOnClickListener(new ThemeFileClickListener(this));
         statusView.setOnLongClickListener(new ThemeLongClickListener(this, (byte) 6));
 
-        themeFilePath = MathUtils2.concat(new StringBuilder().append(Environment.getExternalStorageDirectory()),
+        themeFilePath = MathUtils2.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory()),
                 PlusSettings.isUsePlusFolder() ? "/Plus" : "/Telegram", "/Themes/t2p");
         downloadUrl = "https://themes.example/files/t2p";
 
