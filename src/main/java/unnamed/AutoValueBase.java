@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A library's build id for one CPU architecture, as a crash report lists it. */
+/** The abstract type of a native library's build-id record (arch, library name, build id); the record holds the values. */
 public abstract class AutoValueBase {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The device a crash report was taken on. */
+/** The abstract type of a device description record (arch, model, cores, memory, disk); the record holds the values. */
 public abstract class DeviceInfoBase {
 }

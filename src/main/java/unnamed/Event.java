@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.datatransport.Priority;
+
 public final class Event extends ParcelableDefaults {
     public static final Parcelable.Creator<Event>
             CREATOR = new ParcelCreator((byte) 12);
@@ -43,7 +45,7 @@ public final class Event extends ParcelableDefaults {
     public Event(final Integer code, final Object payload, final Priority priority, final ProductData productData) {
         this.code = code;
         if (payload == null) {
-            Failures.nullPointer("Null payload");
+            Errors.nullPointer("Null payload");
             throw null;
         }
         this.payload = payload;

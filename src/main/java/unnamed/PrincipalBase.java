@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The user a crash report is tied to. */
+/** The abstract type of a user identity record; the record holds the identifier. */
 public abstract class PrincipalBase {
 }

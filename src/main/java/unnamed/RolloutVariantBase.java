@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The variant of a rollout that a crash report lists as active. */
+/** The abstract type of a rollout assignment (rollout id and variant id); the assignment holds the values. */
 public abstract class RolloutVariantBase {
 }
