@@ -86,7 +86,7 @@ public final class ContactRowView extends LinearLayout {
       this.prefixSpan.setSpan(new ImageSpan(drawable), 0, this.prefixSpan.length(), 33);
       this.suffixSpan = new SpannableString("");
       Drawable dr = MathUtils2.loadMutableDrawable(context, 2131232181);
-      DrawableSpan span = new DrawableSpan(0, dr);
+      IconSpan span = new IconSpan(0, dr);
       span.useTint = false;
       span.setSize(AndroidUtilities.dp(18.0F));
       span.offsetY = AndroidUtilities.dp(0.5F);
@@ -118,7 +118,7 @@ public final class ContactRowView extends LinearLayout {
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
       if (this.showDivider) {
-         canvas.drawRect((float)(LocaleController.isRTL ? 0 : AndroidUtilities.dp(72.0F)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(72.0F) : 0)), (float)this.getMeasuredHeight(), Theme.dividerColor);
+         canvas.drawRect((float)(LocaleController.isRTL ? 0 : AndroidUtilities.dp(72.0F)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(72.0F) : 0)), (float)this.getMeasuredHeight(), Theme.dividerPaint);
       }
 
    }
