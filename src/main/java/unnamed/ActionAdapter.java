@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
 import org.telegram.messenger.ImageLoader;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
@@ -202,7 +204,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
     * holders never see one without the other.
     */
    @Override
-   public final void setConnectionResult(x73 result) {
+   public final void setConnectionResult(ConnectionResult result) {
       ClientConnection connection = (ClientConnection)this.target;
       ReentrantLock lock = connection.lock;
       lock.lock();
@@ -359,7 +361,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
    }
 
    @Override
-   public final void onResultDelivered(x73 result, tr api, boolean optional) {
+   public final void onResultDelivered(ConnectionResult result, tr api, boolean optional) {
    }
 
    @Override
@@ -692,12 +694,12 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       int limit;
       // Each quarter of the slider covers its own size range
       if (progress <= 0.25F) {
-         scaled = MathUtils2.interpolate(progress, 0.25F, 536576.0F, 512000.0F);
+         scaled = MathUtils2.scaleDivideOffset(progress, 0.25F, 536576.0F, 512000.0F);
          limit = (int)scaled;
       } else {
          float secondQuarter = progress - 0.25F;
          if (secondQuarter < 0.25F) {
-            scaled = MathUtils2.interpolate(secondQuarter, 0.25F, 9.437184E06F, 1.048576E06F);
+            scaled = MathUtils2.scaleDivideOffset(secondQuarter, 0.25F, 9.437184E06F, 1.048576E06F);
             limit = (int)scaled;
          } else {
             float thirdQuarter = secondQuarter - 0.25F;
@@ -707,7 +709,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
                // near 104857600 (100 × 1048576).
                limit = (int)((thirdQuarter - 0.25F) / 0.25F * 1.9922944E09F + 1.048576E08F);
             } else {
-               scaled = MathUtils2.interpolate(thirdQuarter, 0.25F, 9.437184E07F, 1.048576E07F);
+               scaled = MathUtils2.scaleDivideOffset(thirdQuarter, 0.25F, 9.437184E07F, 1.048576E07F);
                limit = (int)scaled;
             }
          }
@@ -854,7 +856,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
       lock.lock();
 
       try {
-         connection.connectionResult = x73.f;
+         connection.connectionResult = ConnectionResult.RESULT_SUCCESS;
          connection.notifyStateChanged();
       } finally {
          lock.unlock();
