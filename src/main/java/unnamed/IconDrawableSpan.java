@@ -1,11 +1,11 @@
 /*
- * Passes an int and a drawable unchanged to ImageSpanWithOffset and adds nothing.
+ * Passes an int and a drawable unchanged to IconSpan and adds nothing.
  */
 package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public final class IconDrawableSpan extends ImageSpanWithOffset {
+public final class IconDrawableSpan extends IconSpan {
     public IconDrawableSpan(int i, Drawable drawable) {
         super(i, drawable);
     }
