@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import javax.inject.Provider;
 
 import android.animation.Animator;
@@ -979,9 +980,9 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
      * The helper's success or failure action runs before the result is forwarded to the delegate.
      */
     @Override
-    public final void onCompleted(ResolutionStatus status, DeliveryStatus captureStatus, ResultPayload captureFuture) {
+    public final void onCompleted(Status status, DeliveryStatus captureStatus, ResultPayload captureFuture) {
         SharedHelper sharedHelper = ((ForwardingStream2) secondary).owner.helper;
-        if (status.isSuccessful()) {
+        if (status.isOk()) {
             ((Action) sharedHelper.secondary).perform();
         } else {
             ((Action) sharedHelper.tertiary).perform();

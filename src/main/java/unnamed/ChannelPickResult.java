@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import java.util.Arrays;
 
 /**
@@ -7,13 +8,13 @@ import java.util.Arrays;
  */
 public final class ChannelPickResult {
 
-    public static final ChannelPickResult EMPTY = new ChannelPickResult(null, null, ResolutionStatus.OK, false);
+    public static final ChannelPickResult EMPTY = new ChannelPickResult(null, null, Status.OK, false);
     public final SubchannelHandle subchannel;
-    public final ResolutionStatus status;
+    public final Status status;
     public final TracerFactory streamTracerFactory;
     public final boolean drop;
 
-    public ChannelPickResult(SubchannelHandle subchannel, TracerFactory tracerFactory, ResolutionStatus status, boolean drop) {
+    public ChannelPickResult(SubchannelHandle subchannel, TracerFactory tracerFactory, Status status, boolean drop) {
         this.subchannel = subchannel;
         this.streamTracerFactory = tracerFactory;
         Preconditions3.checkNotNull(status, "status");
@@ -21,14 +22,14 @@ public final class ChannelPickResult {
         this.drop = drop;
     }
 
-    public static ChannelPickResult errorResult(ResolutionStatus resolutionStatus) {
+    public static ChannelPickResult errorResult(Status resolutionStatus) {
         Preconditions3.checkArgument("error status shouldn't be OK", !resolutionStatus.isOk());
         return new ChannelPickResult(null, null, resolutionStatus, false);
     }
 
     public static ChannelPickResult withSubchannel(SubchannelHandle subchannel, TracerFactory tracerFactory) {
         Preconditions3.checkNotNull(subchannel, "subchannel");
-        return new ChannelPickResult(subchannel, tracerFactory, ResolutionStatus.OK, false);
+        return new ChannelPickResult(subchannel, tracerFactory, Status.OK, false);
     }
 
     @Override

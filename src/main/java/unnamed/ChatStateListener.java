@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.Status;
+
 /**
  * Chat state callbacks. Since it extends FrameSink, implementers must also provide FrameSink's
  * methods.
@@ -15,7 +17,7 @@ public interface ChatStateListener extends FrameSink {
 
     void onMediaChanged(MediaState media);
 
-    void onItemUpdated(ResolutionStatus status);
+    void onItemUpdated(Status status);
 
     void onCleared();
 

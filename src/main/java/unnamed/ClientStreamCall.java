@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import java.util.ArrayList;
 
 public final class ClientStreamCall extends ClientStreamBase {
@@ -29,7 +30,7 @@ public final class ClientStreamCall extends ClientStreamBase {
     }
 
     @Override
-    public final void onStreamClosed(ResolutionStatus status) {
+    public final void onStreamClosed(Status status) {
         super.onStreamClosed(status);
         // The check runs only while a termination task is still pending.
         synchronized (channel.lock) {
@@ -52,7 +53,7 @@ public final class ClientStreamCall extends ClientStreamBase {
     }
 
     @Override
-    public final void forwardReceived(ResolutionStatus trailers) {
+    public final void forwardReceived(Status trailers) {
         for (InflateUtils sink : sinks) {
             sink.streamClosed(trailers);
         }

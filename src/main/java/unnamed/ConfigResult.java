@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.grpc.Status;
 import java.util.Arrays;
 
 public final class ConfigResult {
     public final Object config;
-    public final ResolutionStatus error;
+    public final Status error;
 
     /**
      * No checks are made here, so config may be null and error is always null.
@@ -14,7 +15,7 @@ public final class ConfigResult {
         this.error = null;
     }
 
-    public ConfigResult(ResolutionStatus error) {
+    public ConfigResult(Status error) {
         this.config = null;
         // The error constructor rejects a null status and an OK status, so an error result always
         // means failure.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.Status;
+import io.grpc.StatusException;
 import java.util.Iterator;
 
 public abstract class ConvertUtil {
@@ -70,11 +72,11 @@ public abstract class ConvertUtil {
         return Integer.compare(a.length(), b.length());
     }
 
-    public static CodedException wrapError(ResolutionStatus status) {
+    public static CodedException wrapError(Status status) {
         status.getClass();
-        StatusError ee = new StatusError(status);
+        StatusException ee = new StatusException(status);
         String message = ee.getMessage();
-        byte value = status.code.value;
+        int value = status.getCode().value();
         ErrorCode code = (ErrorCode) ErrorCode.BY_VALUE.get(value, ErrorCode.UNKNOWN);
         return new CodedException(message, code, ee);
     }

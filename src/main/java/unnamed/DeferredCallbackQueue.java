@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -88,7 +89,7 @@ public final class DeferredCallbackQueue implements ListenerInterface {
     }
 
     @Override
-    public final void resolve(ResolutionStatus resolutionStatus, DeliveryStatus deliveryStatus, ResultCallback resultCallback) {
+    public final void resolve(Status resolutionStatus, DeliveryStatus deliveryStatus, ResultCallback resultCallback) {
         runOrQueue(new StatusTask(this, resolutionStatus, deliveryStatus, resultCallback, (byte) 2));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -13,10 +14,10 @@ public final class DelayedCredentials extends ForwardingTransport {
     // stays negative until the first status arrives, then counts the streams still applying credentials
     public final AtomicInteger pendingCount = new AtomicInteger(-2147483647);
     public final Transport delegate;
-    public ResolutionStatus pendingStatus;
-    public ResolutionStatus pendingTerminalStatus;
+    public Status pendingStatus;
+    public Status pendingTerminalStatus;
     public final MultiTypeHolder2 flushHelper = new MultiTypeHolder2(this, (byte) 9);
-    public volatile ResolutionStatus firstStatus;
+    public volatile Status firstStatus;
 
     public DelayedCredentials(SqliteHandle helper, Transport transport, String str) {
         Preconditions3.checkNotNull(transport, "delegate");
@@ -57,7 +58,7 @@ public final class DelayedCredentials extends ForwardingTransport {
             } catch (Throwable th) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Credentials should use fail() instead of throwing exceptions");
-                attemptStream.apply2(ResolutionStatus.INTERNAL.withDescription(stringBuilder.toString()).withCause(th));
+                attemptStream.apply2(Status.INTERNAL.withDescription(stringBuilder.toString()).withCause(th));
             }
             ChatStateListener clientStreamBase;
             // If the stream already set a result, that result is returned. Otherwise a
@@ -79,7 +80,7 @@ public final class DelayedCredentials extends ForwardingTransport {
     }
 
     @Override
-    public final void onStatus(ResolutionStatus status) {
+    public final void onStatus(Status status) {
         Preconditions3.checkNotNull(status, "status");
         // The first status records firstStatus and flips the counter. While one status is held,
         // later ones are dropped.
@@ -100,7 +101,7 @@ public final class DelayedCredentials extends ForwardingTransport {
     }
 
     @Override
-    public final void onTerminalStatus(ResolutionStatus status) {
+    public final void onTerminalStatus(Status status) {
         Preconditions3.checkNotNull(status, "status");
         // A terminal status acts only if no status has arrived before it. Otherwise it is ignored.
         synchronized (this) {
@@ -120,8 +121,8 @@ public final class DelayedCredentials extends ForwardingTransport {
     }
 
     public final void flushPendingStatuses() {
-        ResolutionStatus terminalStatus;
-        ResolutionStatus resolutionStatus;
+        Status terminalStatus;
+        Status resolutionStatus;
         // Statuses are taken and cleared under the lock but delivered outside it, the terminal one
         // first.
         synchronized (this) {

@@ -1,4 +1,5 @@
 package unnamed;
+import io.grpc.Status;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -299,7 +300,7 @@ public final class DispatchRunnable12 implements Runnable {
          case 1: {
             ConnectionMachine conn = (ConnectionMachine)this.target;
             if (conn.isResettable()) {
-               conn.moveTo(ConnectionState2.Initial, ResolutionStatus.NONE);
+               conn.moveTo(ConnectionState2.Initial, Status.OK);
             }
             break;
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import android.app.Application;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -188,7 +189,7 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             case 9:
                 CallController callController = (CallController) this.context;
-                ResolutionStatus state = (ResolutionStatus) this.argument;
+                Status state = (Status) this.argument;
                 callController.listener.onClose(state.code, state.description);
                 return;
             case 10:
@@ -241,7 +242,7 @@ public final class DispatchRunnable7 implements Runnable {
                         listener.onResult(new NameResolution(Collections.singletonList(proxyGroup), attributes, null));
                     } else {
                         resolution = dnsResolver.resolveAddresses();
-                        ResolutionStatus resolutionStatus = (ResolutionStatus) resolution.error;
+                        Status resolutionStatus = (Status) resolution.error;
                         if (resolutionStatus != null) {
                             listener.onError(resolutionStatus);
                         } else {
@@ -258,12 +259,12 @@ public final class DispatchRunnable7 implements Runnable {
                 } catch (IOException e3) {
                     // Lookup I/O errors become RESOLVE_FAILED with the host name and cause
                     // attached.
-                    listener.onError(ResolutionStatus.RESOLVE_FAILED.withDescription("Unable to resolve host " + str2).withCause(e3));
+                    listener.onError(Status.UNAVAILABLE.withDescription("Unable to resolve host " + str2).withCause(e3));
                 } finally {
                     // succeeded is true only after resolveAddresses returned without an error
                     // status. The proxy path and the IOException path both leave resolution null,
                     // so they pass false.
-                    boolean succeeded = resolution != null && ((ResolutionStatus) resolution.error) == null;
+                    boolean succeeded = resolution != null && ((Status) resolution.error) == null;
                     // Runs on every path, including when a listener call throws.
                     executorHolder.execute(new DeferredToggle(this, succeeded, (byte) 1));
                 }
@@ -282,7 +283,7 @@ public final class DispatchRunnable7 implements Runnable {
                 // Shutdown is idempotent: a subchannel already in SHUTDOWN is left untouched.
                 if (currentState != shutdownState) {
                     SubchannelCore subchannel2 = (SubchannelCore) this.context;
-                    ResolutionStatus resolutionStatus2 = (ResolutionStatus) this.argument;
+                    Status resolutionStatus2 = (Status) this.argument;
                     subchannel2.shutdownStatus = resolutionStatus2;
                     // Both transports are taken into locals and their fields cleared before the
                     // state change. The taken ones are shut down last, with the same status.
@@ -311,16 +312,16 @@ public final class DispatchRunnable7 implements Runnable {
                     Transition2 updateTask = ((SubchannelCore) this.context).shutdownDueToUpdateTask;
                     if (updateTask != null) {
                         updateTask.cancel();
-                        ((SubchannelCore) this.context).shutdownDueToUpdateTransport.shutdown((ResolutionStatus) this.argument);
+                        ((SubchannelCore) this.context).shutdownDueToUpdateTransport.shutdown((Status) this.argument);
                         SubchannelCore subchannel5 = (SubchannelCore) this.context;
                         subchannel5.shutdownDueToUpdateTask = null;
                         subchannel5.shutdownDueToUpdateTransport = null;
                     }
                     if (activeTransport != null) {
-                        activeTransport.shutdown((ResolutionStatus) this.argument);
+                        activeTransport.shutdown((Status) this.argument);
                     }
                     if (pendingTransport != null) {
-                        pendingTransport.shutdown((ResolutionStatus) this.argument);
+                        pendingTransport.shutdown((Status) this.argument);
                         return;
                     }
                     return;
@@ -366,7 +367,7 @@ public final class DispatchRunnable7 implements Runnable {
                             ((SubchannelCore) ((TaggedHolder) this.context).secondary).pendingTransport = null;
                             ((SubchannelCore) ((TaggedHolder) this.context).secondary).addressCursor.reset();
                             SubchannelCore failing = (SubchannelCore) ((TaggedHolder) this.context).secondary;
-                            ResolutionStatus failureStatus = (ResolutionStatus) this.argument;
+                            Status failureStatus = (Status) this.argument;
                             failing.syncContext.checkInContext();
                             // TRANSIENT_FAILURE must carry a non-OK status; an OK status throws.
                             Preconditions3.checkArgument("The error status must not be OK", !failureStatus.isOk());
@@ -442,7 +443,7 @@ public final class DispatchRunnable7 implements Runnable {
                 ResolutionCallback resolutionCallback = (ResolutionCallback) attributes3.data.get(callbackKey);
                 SelectorConfig selectorConfig = (SelectorConfig) ((NameResolution) this.argument).attributes.data.get(configKey);
                 ParsedServiceConfig serviceConfig = (parsedConfig == null || parsedConfig.config == null) ? null : (ParsedServiceConfig) parsedConfig.config;
-                ResolutionStatus resolutionStatus3 = parsedConfig != null ? parsedConfig.error : null;
+                Status resolutionStatus3 = parsedConfig != null ? parsedConfig.error : null;
                 ChannelCore channel3 = ((ResolutionHandler) this.context).channel;
                 // With service config lookup disabled, the resolver's config and config selector
                 // are both ignored and the empty config applies. lastServiceConfig and
@@ -544,7 +545,7 @@ public final class DispatchRunnable7 implements Runnable {
                 Preconditions3.checkNotNull(builtAttributes, "attributes");
                 ManagedChannelHelper managedChannelHelper = (ManagedChannelHelper) messageHandler.helper;
                 ProviderConfigKey providerConfigKey = (ProviderConfigKey) obj2;
-                ResolutionStatus resolutionStatusE;
+                Status resolutionStatusE;
                 selectPolicy:
                 {
                     // Without a balancer config, the default policy is looked up by name.
@@ -561,12 +562,12 @@ public final class DispatchRunnable7 implements Runnable {
                             // A missing default policy puts the channel in TRANSIENT_FAILURE with
                             // a no-op balancer. The result still counts as OK for the callback
                             // below.
-                            ResolutionStatus missingStatus = ResolutionStatus.POLICY_UNAVAILABLE.withDescription(e5.getMessage());
+                            Status missingStatus = Status.INTERNAL.withDescription(e5.getMessage());
                             managedChannelHelper.updateBalancingState(ConnState.TRANSIENT_FAILURE, new FailurePicker(missingStatus));
                             ((ItemTouchCallback) messageHandler.balancer).onStop();
                             messageHandler.provider = null;
                             messageHandler.balancer = new NoopBalancer((byte) 1);
-                            resolutionStatusE = ResolutionStatus.OK;
+                            resolutionStatusE = Status.OK;
                             break selectPolicy;
                         }
                         providerConfigKey = new ProviderConfigKey(defaultProvider, null);

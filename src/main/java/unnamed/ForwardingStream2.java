@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.Status;
+
 /**
  * Passes every call unchanged to the delegate. The one exception is onEventReceived, which first
  * releases the owner's tracked resource and then wraps the argument.
@@ -34,7 +36,7 @@ public final class ForwardingStream2 implements ChatStateListener {
     }
 
     @Override
-    public final void onItemUpdated(ResolutionStatus statusResponse) {
+    public final void onItemUpdated(Status statusResponse) {
         this.delegate.onItemUpdated(statusResponse);
     }
 

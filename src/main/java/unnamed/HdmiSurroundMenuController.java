@@ -1,4 +1,5 @@
 package unnamed;
+import io.grpc.Status;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -271,10 +272,10 @@ public final class HdmiSurroundMenuController implements d98 {
     * OK is rejected, and so is any call after apply() or fail(). The status is sanitized before
     * being wrapped in a stream that fails at once.
     */
-   public final void fail(ResolutionStatus status) {
+   public final void fail(Status status) {
       Preconditions3.checkArgument("Cannot fail with OK status", !status.isOk());
       Preconditions3.checkState("apply() or fail() already called", !this.menuVisible);
-      ResolutionStatus sanitized = StatusUtils.sanitizeStatus(status);
+      Status sanitized = StatusUtils.sanitizeStatus(status);
       InflateUtils[] tracers = (InflateUtils[]) this.buttonsProvider;
       DeliveryStatus progress = DeliveryStatus.PROCESSED;
       this.finish(new FailedStream(sanitized, progress, tracers));

@@ -1,4 +1,5 @@
 package unnamed;
+import io.grpc.Status;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
@@ -87,10 +88,10 @@ public abstract class ItemTouchCallback {
      * An empty list fails unless isEmptyAddressAllowed is overridden; the status is passed to
      * onResolutionFailed and also returned. swipeFlags always ends at 0.
      */
-    public ResolutionStatus acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
+    public Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
         List list = resolvedAddresses.addresses;
         if (list.isEmpty() && !isEmptyAddressAllowed()) {
-            ResolutionStatus resolutionStatus = ResolutionStatus.UNAVAILABLE.withDescription("NameResolver returned no usable address. addrs=" + list + ", attrs=" + resolvedAddresses.attributes);
+            Status resolutionStatus = Status.UNAVAILABLE.withDescription("NameResolver returned no usable address. addrs=" + list + ", attrs=" + resolvedAddresses.attributes);
             onResolutionFailed(resolutionStatus);
             return resolutionStatus;
         }
@@ -99,7 +100,7 @@ public abstract class ItemTouchCallback {
             handleResolvedAddresses(resolvedAddresses);
         }
         this.swipeFlags = 0;
-        return ResolutionStatus.OK;
+        return Status.OK;
     }
 
     public boolean isEmptyAddressAllowed() {
@@ -170,7 +171,7 @@ public abstract class ItemTouchCallback {
         return f;
     }
 
-    public void onResolutionFailed(ResolutionStatus resolutionStatus) {
+    public void onResolutionFailed(Status resolutionStatus) {
     }
 
     public void handleResolvedAddresses(ResolvedAddresses resolvedAddresses) {

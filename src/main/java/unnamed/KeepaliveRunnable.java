@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.Status;
+
 public final class KeepaliveRunnable implements Runnable {
     public final byte type;
     public final KeepaliveTracker tracker;
@@ -25,7 +27,7 @@ public final class KeepaliveRunnable implements Runnable {
                 tracker.getClass();
                 return;
             default:
-                ((TransportListener) tracker.pinger.listener).onFailure(ResolutionStatus.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
+                ((TransportListener) tracker.pinger.listener).onFailure(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 return;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.grpc.Status;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -518,7 +519,7 @@ public final class MultiTaskCallback implements ChangeListener, LocationSelectDe
                         FirestoreLog.log(1, "FirestoreCallCredentials", "No user signed in, not using authentication.");
                     } else {
                         FirestoreLog.log(2, "FirestoreCallCredentials", "Failed to get auth token: %s.", exception);
-                        firestoreHeaders.fail(ResolutionStatus.authFailure.withCause(exception));
+                        firestoreHeaders.fail(Status.UNAUTHENTICATED.withCause(exception));
                         break;
                     }
                 }
@@ -536,7 +537,7 @@ public final class MultiTaskCallback implements ChangeListener, LocationSelectDe
                         FirestoreLog.log(1, "FirestoreCallCredentials", "Firebase AppCheck API not available.");
                     } else {
                         FirestoreLog.log(2, "FirestoreCallCredentials", "Failed to get AppCheck token: %s.", exception2);
-                        firestoreHeaders.fail(ResolutionStatus.authFailure.withCause(exception2));
+                        firestoreHeaders.fail(Status.UNAUTHENTICATED.withCause(exception2));
                         break;
                     }
                 }

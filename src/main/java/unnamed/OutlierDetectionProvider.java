@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import java.util.Map;
 
 public abstract class OutlierDetectionProvider {
@@ -20,7 +21,7 @@ public abstract class OutlierDetectionProvider {
             return PolicyConfigParser.parse(
                     map);
         } catch (RuntimeException e) {
-            return new ConfigResult(ResolutionStatus.ERROR.withCause(e).withDescription("Failed parsing configuration for outlier_detection_experimental"));
+            return new ConfigResult(Status.UNAVAILABLE.withCause(e).withDescription("Failed parsing configuration for outlier_detection_experimental"));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Status;
 import com.google.firebase.encoders.EncodingException;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -740,7 +741,7 @@ public class ReadRequest implements CodecFactory, ErrorReporter3, RemoteCallHand
         manager.executor.execute(new StateUpdateTask(manager, transport, z, (byte) 2));
     }
 
-    public final void shutdown(ResolutionStatus resolutionStatus) {
+    public final void shutdown(Status resolutionStatus) {
         TransportManager manager = (TransportManager) this.secondary;
         manager.logger.log(2, "{0} SHUTDOWN with {1}", ((ManagedTransport) this.primary).getLogId(), TransportManager.describe(resolutionStatus));
         // Set before the shutdown task is queued, so transportTerminated2's precondition holds
