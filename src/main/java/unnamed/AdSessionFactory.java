@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import io.grpc.Status;
 import javax.inject.Provider;
 
@@ -928,8 +929,8 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
     public final String toString() {
         switch (this.type) {
             case 9:
-                DescriptionBuilder stringHelper = ObjectHelper.describe(this);
-                stringHelper.add((ListenerInterface) primary, "delegate");
+                MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+                stringHelper.add("delegate", (ListenerInterface) primary);
                 return stringHelper.toString();
             default:
                 return super.toString();

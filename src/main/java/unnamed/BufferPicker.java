@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+
 public final class BufferPicker extends PickerStrategy {
 
     public final byte kind;
@@ -22,7 +24,7 @@ public final class BufferPicker extends PickerStrategy {
     public final String toString() {
         switch (this.kind) {
             case 0:
-                AppUpdater helper = new AppUpdater(BufferPicker.class.getSimpleName());
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(BufferPicker.class.getSimpleName());
                 return helper.toString();
             default:
                 return "BUFFER_PICKER";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import io.grpc.Status;
 import java.util.Arrays;
 
@@ -38,7 +40,7 @@ public final class ChannelPickResult {
             return false;
         }
         ChannelPickResult subConfig = (ChannelPickResult) other;
-        return EqualityHelper.equal(this.subchannel, subConfig.subchannel) && EqualityHelper.equal(this.status, subConfig.status) && EqualityHelper.equal(this.streamTracerFactory, subConfig.streamTracerFactory) && this.drop == subConfig.drop;
+        return Objects.equal(this.subchannel, subConfig.subchannel) && Objects.equal(this.status, subConfig.status) && Objects.equal(this.streamTracerFactory, subConfig.streamTracerFactory) && this.drop == subConfig.drop;
     }
 
     @Override
@@ -48,11 +50,11 @@ public final class ChannelPickResult {
 
     @Override
     public final String toString() {
-        AppUpdater helper = ObjectHelper.toStringHelper(this);
-        helper.add(subchannel, "subchannel");
-        helper.add(streamTracerFactory, "streamTracerFactory");
-        helper.add(status, "status");
-        helper.addBoolean("drop", drop);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("subchannel", subchannel);
+        helper.add("streamTracerFactory", streamTracerFactory);
+        helper.add("status", status);
+        helper.add("drop", drop);
         return helper.toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import java.util.Arrays;
 
 /**
@@ -26,7 +28,7 @@ public final class ChannelTraceEvent {
     public final boolean equals(Object obj) {
         if (obj instanceof ChannelTraceEvent) {
             ChannelTraceEvent other = (ChannelTraceEvent) obj;
-            if (EqualityHelper.equal(this.description, other.description) && EqualityHelper.equal(this.severity, other.severity) && this.timestampNanos == other.timestampNanos && EqualityHelper.equal(null, null) && EqualityHelper.equal(this.subchannelRef, other.subchannelRef)) {
+            if (Objects.equal(this.description, other.description) && Objects.equal(this.severity, other.severity) && this.timestampNanos == other.timestampNanos && Objects.equal(null, null) && Objects.equal(this.subchannelRef, other.subchannelRef)) {
                 return true;
             }
         }
@@ -40,12 +42,12 @@ public final class ChannelTraceEvent {
 
     @Override
     public final String toString() {
-        ToStringHelper helper = ObjectHelper.toStringHelper(this);
-        helper.add(this.description, "description");
-        helper.add(this.severity, "severity");
-        helper.addLong(this.timestampNanos, "timestampNanos");
-        helper.add(null, "channelRef");
-        helper.add(this.subchannelRef, "subchannelRef");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("description", this.description);
+        helper.add("severity", this.severity);
+        helper.add("timestampNanos", this.timestampNanos);
+        helper.add("channelRef", null);
+        helper.add("subchannelRef", this.subchannelRef);
         return helper.toString();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.ReferenceQueue;
@@ -60,8 +61,8 @@ public final class CleaningDelegate extends Result {
 
    @Override
    public final String toString() {
-      ToStringBuilder builder = ObjectHelper.toStringHelper(this);
-      builder.add(this.delegate, "delegate");
+      MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
+      builder.add("delegate", this.delegate);
       return builder.toString();
    }
 }

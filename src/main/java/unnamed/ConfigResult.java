@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import io.grpc.Status;
 import java.util.Arrays;
 
@@ -21,7 +23,7 @@ public final class ConfigResult {
         // means failure.
         Preconditions3.checkNotNull(error, "status");
         this.error = error;
-        Preconditions3.checkArgument(error, "cannot use OK status: %s", !error.isOk());
+        com.google.common.base.Preconditions.checkArgument(!error.isOk(), "cannot use OK status: %s", error);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class ConfigResult {
         // and config.
         if (object != null && ConfigResult.class == object.getClass()) {
             ConfigResult other = (ConfigResult) object;
-            if (EqualityHelper.equal(error, other.error) && EqualityHelper.equal(config, other.config)) {
+            if (Objects.equal(error, other.error) && Objects.equal(config, other.config)) {
                 return true;
             }
         }
@@ -51,12 +53,12 @@ public final class ConfigResult {
     public final String toString() {
         // Shows the config when there is one, otherwise the error.
         if (config != null) {
-            AppUpdater helper = ObjectHelper.toStringHelper(this);
-            helper.add(config, "config");
+            MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+            helper.add("config", config);
             return helper.toString();
         } else {
-            AppUpdater helper = ObjectHelper.toStringHelper(this);
-            helper.add(error, "error");
+            MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+            helper.add("error", error);
             return helper.toString();
         }
     }

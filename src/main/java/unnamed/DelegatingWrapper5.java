@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import java.util.List;
 
 /**
@@ -19,8 +20,8 @@ public abstract class DelegatingWrapper5 extends DelegatingBase {
 
     @Override
     public String toString() {
-        ToStringHelper helper = ObjectHelper.toStringHelper(this);
-        helper.add(getDelegate(), "delegate");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("delegate", getDelegate());
         return helper.toString();
     }
 

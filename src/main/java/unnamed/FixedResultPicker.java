@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+
 /**
  * Always returns the same result whatever the context; kind changes only toString.
  */
@@ -42,8 +44,8 @@ public final class FixedResultPicker extends ResultPicker {
         ChannelPickResult channelPickResult = this.result;
         switch (b) {
             case 0:
-                AppUpdater appUpdater = new AppUpdater(FixedResultPicker.class.getSimpleName());
-                appUpdater.add(channelPickResult, "result");
+                MoreObjects.ToStringHelper appUpdater = MoreObjects.toStringHelper(FixedResultPicker.class.getSimpleName());
+                appUpdater.add("result", channelPickResult);
                 return appUpdater.toString();
             default:
                 return "FixedResultPicker(" + channelPickResult + ")";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import io.grpc.Status;
 
 /**
@@ -96,8 +97,8 @@ public final class ForwardingStream2 implements ChatStateListener {
      */
     @Override
     public final String toString() {
-        AppUpdater helper = ObjectHelper.describe(this);
-        helper.add(this.delegate, "delegate");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("delegate", this.delegate);
         return helper.toString();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import java.util.Arrays;
 import java.util.Set;
 
@@ -25,7 +27,7 @@ public final class HedgingPolicy {
                 if (HedgingPolicy.class == clazz) {
                     HedgingPolicy that = (HedgingPolicy)other;
                     if (this.maxAttempts == that.maxAttempts && this.hedgingDelayNanos == that.hedgingDelayNanos) {
-                        boolean equal = EqualityHelper.equal(this.nonFatalStatusCodes, that.nonFatalStatusCodes);
+                        boolean equal = Objects.equal(this.nonFatalStatusCodes, that.nonFatalStatusCodes);
                         if (equal) {
                             return true;
                         }
@@ -51,16 +53,16 @@ public final class HedgingPolicy {
 
     @Override
     public final String toString() {
-        AppUpdater h = ObjectHelper.toStringHelper(this);
+        MoreObjects.ToStringHelper h = MoreObjects.toStringHelper(this);
         String attempts = String.valueOf(this.maxAttempts);
         String attemptsName = "maxAttempts";
-        h.addValue(attemptsName, attempts);
+        h.add(attemptsName, attempts);
         long delay = this.hedgingDelayNanos;
         String delayName = "hedgingDelayNanos";
         // addLong takes the value before the name, the opposite order of addValue and addObject.
-        h.addLong(delay, delayName);
+        h.add(delayName, delay);
         EntryCollection codes = this.nonFatalStatusCodes;
-        h.addObject(codes, "nonFatalStatusCodes");
+        h.add("nonFatalStatusCodes", codes);
         return h.toString();
     }
 }

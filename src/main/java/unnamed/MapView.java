@@ -45,7 +45,7 @@ public final class MapView extends AbstractSet {
 					Map.Entry<?, ?> mapEntry = (Map.Entry<?, ?>) entry;
 					int index = map.indexOf(mapEntry.getKey());
 					// An entry matches only if its key is present and the stored value is equal.
-					if (index != -1 && EqualityHelper.equal(map.valueAt(index), mapEntry.getValue())) {
+					if (index != -1 && Objects.equals(map.valueAt(index), mapEntry.getValue())) {
 						result = true;
 					}
 				}

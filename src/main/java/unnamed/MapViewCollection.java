@@ -285,7 +285,7 @@ public final class MapViewCollection extends AbstractCollection {
                 } catch (UnsupportedOperationException e) {
                     for (Object item : map.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
-                        if (EqualityHelper.equal(o, entry.getValue())) {
+                        if (Objects.equals(o, entry.getValue())) {
                             map.remove(entry.getKey());
                             return true;
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Modifier;
 
@@ -147,15 +148,15 @@ public final class MemberDescriptor {
             case 2:
                 // Lists the channel settings held in the reused fields. overrideAuthority is
                 // always reported as null.
-                ToStringHelper toStringHelper = ObjectHelper.toStringHelper(this);
-                toStringHelper.addString("defaultPort", String.valueOf(this.modifiers));
-                toStringHelper.addObject((ChannelProxyDetector) this.memberName, "proxyDetector");
-                toStringHelper.addObject((ChannelSyncContext) this.declaringClassName, "syncContext");
-                toStringHelper.addObject((ChannelConfigParser) this.declaringClass, "serviceConfigParser");
-                toStringHelper.addObject((ChannelScheduler) this.cacheHolder, "scheduledExecutorService");
-                toStringHelper.addObject((ChannelLog) this.parameterTypes, "channelLogger");
-                toStringHelper.addObject((ChannelExecutor) this.rootClass, "executor");
-                toStringHelper.addObject(null, "overrideAuthority");
+                MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
+                toStringHelper.add("defaultPort", String.valueOf(this.modifiers));
+                toStringHelper.add("proxyDetector", (ChannelProxyDetector) this.memberName);
+                toStringHelper.add("syncContext", (ChannelSyncContext) this.declaringClassName);
+                toStringHelper.add("serviceConfigParser", (ChannelConfigParser) this.declaringClass);
+                toStringHelper.add("scheduledExecutorService", (ChannelScheduler) this.cacheHolder);
+                toStringHelper.add("channelLogger", (ChannelLog) this.parameterTypes);
+                toStringHelper.add("executor", (ChannelExecutor) this.rootClass);
+                toStringHelper.add("overrideAuthority", null);
                 return toStringHelper.toString();
             default:
                 return super.toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import io.grpc.Status;
 import java.util.Map;
 
@@ -33,11 +34,11 @@ public abstract class OutlierDetectionProvider {
 
     @Override
     public final String toString() {
-        AppUpdater helper = ObjectHelper.toStringHelper(this);
-        helper.addValue(getPolicyName(), "policy");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("policy", getPolicyName());
         // Priority 5 and available=true are fixed values here.
-        helper.addText("priority", String.valueOf(5));
-        helper.addFlag("available", true);
+        helper.add("priority", String.valueOf(5));
+        helper.add("available", true);
         return helper.toString();
     }
 

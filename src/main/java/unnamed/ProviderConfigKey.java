@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import java.util.Arrays;
 
 /**
@@ -29,8 +31,8 @@ public final class ProviderConfigKey {
         // instanceof.
         if (ProviderConfigKey.class == objectClass) {
             ProviderConfigKey providerConfigKey = (ProviderConfigKey) object;
-            if (EqualityHelper.equal(this.provider, providerConfigKey.provider)) {
-                if (EqualityHelper.equal(this.config, providerConfigKey.config)) {
+            if (Objects.equal(this.provider, providerConfigKey.provider)) {
+                if (Objects.equal(this.config, providerConfigKey.config)) {
                     return true;
                 }
             }
@@ -47,9 +49,9 @@ public final class ProviderConfigKey {
 
     @Override
     public final String toString() {
-        ToStringHelper toStringHelper = ObjectHelper.toStringHelper((Object) this);
-        toStringHelper.add(this.provider, "provider");
-        toStringHelper.add(this.config, "config");
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper((Object) this);
+        toStringHelper.add("provider", this.provider);
+        toStringHelper.add("config", this.config);
         return toStringHelper.toString();
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.MoreObjects;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -209,10 +210,10 @@ public final class ScopedCallHolder implements GestureDelegate {
         // Only kind 2 lists its fields. Every other kind falls back to Object.toString.
         switch (kind) {
             case 2:
-                AppUpdater helper = ObjectHelper.toStringHelper(this);
-                helper.addObject((CallSettings) target, "callOptions");
-                helper.addValue("previousAttempts", String.valueOf(previousAttempts));
-                helper.addBoolean("isTransparentRetry", isTransparentRetry);
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+                helper.add("callOptions", (CallSettings) target);
+                helper.add("previousAttempts", String.valueOf(previousAttempts));
+                helper.add("isTransparentRetry", isTransparentRetry);
                 return helper.toString();
         }
         return super.toString();
