@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import java.util.Arrays;
 
 /**
@@ -26,8 +27,8 @@ public final class AuthToken {
 
     @Override
     public final String toString() {
-        Transition2 ToStringHelper = new Transition2(this);
-        ToStringHelper.add(token, "token");
+        MoreObjects.ToStringHelper ToStringHelper = MoreObjects.toStringHelper(this);
+        ToStringHelper.add("token", token);
         return ToStringHelper.toString();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import io.grpc.Status;
 import android.app.Application;
 import android.graphics.Typeface;
@@ -686,12 +687,9 @@ public final class DispatchRunnable7 implements Runnable {
         // default.
         switch (this.kind) {
             case 0:
-                ToStringBuilder builder = new ToStringBuilder(DispatchRunnable7.class.getSimpleName(), (byte) 5);
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(DispatchRunnable7.class.getSimpleName());
                 LicenseOverrideCallback callback = (LicenseOverrideCallback) this.context;
-                ValueEntry entry = new ValueEntry((byte) 15, false);
-                ((ValueEntry) builder.tail).next = entry;
-                builder.tail = entry;
-                entry.value = callback;
+                builder.addValue(callback);
                 return builder.toString();
             default:
                 return super.toString();
