@@ -2,21 +2,22 @@ package unnamed;
 
 import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import com.google.common.collect.ImmutableSet;
 import java.util.Arrays;
 import java.util.Set;
 
 public final class HedgingPolicy {
     public final int maxAttempts;
     public final long hedgingDelayNanos;
-    public final EntryCollection nonFatalStatusCodes;
+    public final ImmutableSet nonFatalStatusCodes;
 
 
     public HedgingPolicy(int maxAttempts, long hedgingDelayNanos, Set nonFatalStatusCodes) {
         this.maxAttempts = maxAttempts;
         this.hedgingDelayNanos = hedgingDelayNanos;
-        // Stored as an EntryCollection built from the given set, and that collection is what
+        // Stored as an ImmutableSet built from the given set, and that collection is what
         // equals and hashCode compare.
-        this.nonFatalStatusCodes = EntryCollection.copyOf(nonFatalStatusCodes);
+        this.nonFatalStatusCodes = ImmutableSet.copyOf(nonFatalStatusCodes);
     }
 
     public final boolean equals(Object other) {
@@ -45,7 +46,7 @@ public final class HedgingPolicy {
     public int hashCode() {
         int attempts = this.maxAttempts;
         long delay = this.hedgingDelayNanos;
-        EntryCollection codes = this.nonFatalStatusCodes;
+        ImmutableSet codes = this.nonFatalStatusCodes;
         // Hashes the same three fields that equals compares. The int and long are boxed into the
         // array.
         return Arrays.hashCode(new Object[]{attempts, delay, codes});
@@ -59,9 +60,8 @@ public final class HedgingPolicy {
         h.add(attemptsName, attempts);
         long delay = this.hedgingDelayNanos;
         String delayName = "hedgingDelayNanos";
-        // addLong takes the value before the name, the opposite order of addValue and addObject.
         h.add(delayName, delay);
-        EntryCollection codes = this.nonFatalStatusCodes;
+        ImmutableSet codes = this.nonFatalStatusCodes;
         h.add("nonFatalStatusCodes", codes);
         return h.toString();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WeakCompleterFailure extends AtomicUpdaters {
+public final class WeakCompleterFailure extends Throwable {
 
 	public final ReferenceHolder reference;
 
