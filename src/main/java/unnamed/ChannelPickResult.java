@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import io.grpc.ClientStreamTracer;
+import io.grpc.LoadBalancer;
 import io.grpc.Status;
 import java.util.Arrays;
 
@@ -11,12 +13,12 @@ import java.util.Arrays;
 public final class ChannelPickResult {
 
     public static final ChannelPickResult EMPTY = new ChannelPickResult(null, null, Status.OK, false);
-    public final SubchannelHandle subchannel;
+    public final LoadBalancer.Subchannel subchannel;
     public final Status status;
-    public final TracerFactory streamTracerFactory;
+    public final ClientStreamTracer.Factory streamTracerFactory;
     public final boolean drop;
 
-    public ChannelPickResult(SubchannelHandle subchannel, TracerFactory tracerFactory, Status status, boolean drop) {
+    public ChannelPickResult(LoadBalancer.Subchannel subchannel, ClientStreamTracer.Factory tracerFactory, Status status, boolean drop) {
         this.subchannel = subchannel;
         this.streamTracerFactory = tracerFactory;
         Preconditions3.checkNotNull(status, "status");
@@ -29,7 +31,7 @@ public final class ChannelPickResult {
         return new ChannelPickResult(null, null, resolutionStatus, false);
     }
 
-    public static ChannelPickResult withSubchannel(SubchannelHandle subchannel, TracerFactory tracerFactory) {
+    public static ChannelPickResult withSubchannel(LoadBalancer.Subchannel subchannel, ClientStreamTracer.Factory tracerFactory) {
         Preconditions3.checkNotNull(subchannel, "subchannel");
         return new ChannelPickResult(subchannel, tracerFactory, Status.OK, false);
     }

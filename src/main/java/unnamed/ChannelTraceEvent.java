@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import io.grpc.InternalChannelz;
+import io.grpc.InternalWithLogId;
 import java.util.Arrays;
 
 /**
@@ -11,13 +13,13 @@ import java.util.Arrays;
 public final class ChannelTraceEvent {
     public final String description;
 
-    public final TraceSeverity severity;
+    public final InternalChannelz.ChannelTrace.Event.Severity severity;
 
     public final long timestampNanos;
 
-    public final SubchannelRef subchannelRef;
+    public final InternalWithLogId subchannelRef;
 
-    public ChannelTraceEvent(String description, TraceSeverity severity, long timestampNanos, SubchannelRef subchannelRef) {
+    public ChannelTraceEvent(String description, InternalChannelz.ChannelTrace.Event.Severity severity, long timestampNanos, InternalWithLogId subchannelRef) {
         this.description = description;
         this.severity = severity;
         this.timestampNanos = timestampNanos;
