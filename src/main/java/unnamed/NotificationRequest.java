@@ -4,6 +4,8 @@ import org.telegram.messenger.BuildFlags;
 
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
+
 import org.telegram.tgnet.TLRPC;
 
 /**
@@ -18,7 +20,7 @@ public final class NotificationRequest {
   public final String title;
   public final TLRPC.User user;
   public final TLRPC.Chat chat;
-  public final NotificationPayload payload;
+  public final NotificationCompat.Builder payload;
   public final long time;
   public final String text;
   public final long[] vibratePattern;
@@ -32,7 +34,7 @@ public final class NotificationRequest {
   public final boolean isChannel;
 
   public NotificationRequest(MessagesController notifier, int notificationId, long dialogId,
-                      boolean isChannel, String title, TLRPC.User user, TLRPC.Chat chat, NotificationPayload payload, long time, String text,
+                      boolean isChannel, String title, TLRPC.User user, TLRPC.Chat chat, NotificationCompat.Builder payload, long time, String text,
                       long[] vibratePattern, int flags, Uri sound, int priority, boolean silent, boolean important, boolean fromBubble, int groupMode) {
     this.notifier = notifier;
     this.time = time;
@@ -57,7 +59,7 @@ public final class NotificationRequest {
   }
 
   public final void show() {
-    NotificationPayload payload = this.payload;
+    NotificationCompat.Builder payload = this.payload;
     boolean logsEnabled = BuildFlags.logsEnabled;
     int notificationId = this.notificationId;
     // The debug string is built only when logging is on.

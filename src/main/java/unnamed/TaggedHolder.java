@@ -28,6 +28,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -386,7 +387,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             download.task = source.getTask();
         }
         NotificationPair notification = NotificationFactory.create((FirebaseMessagingService) this.first, (MessageData) this.second);
-        NotificationBuilder builder = (NotificationBuilder) notification.builder;
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) notification.builder;
         // Waits at most 5 seconds for the image; on failure, timeout or interruption the
         // notification is still posted, just without the picture.
         if (download != null) {
@@ -395,12 +396,11 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
                 Checks.checkNotNull(task);
                 Bitmap bitmap = (Bitmap) Tasks.await(task, 5L, TimeUnit.SECONDS);
                 builder.setLargeIcon(bitmap);
-                PictureStyle style = new PictureStyle();
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 // The picture style takes the downloaded bitmap and clears its own large icon,
                 // while the builder's large icon is set to the same bitmap.
-                style.picture = bitmap == null ? null : IconCompat.c(bitmap);
-                style.largeIcon = null;
-                style.largeIconSet = true;
+                style.bigPicture(bitmap);
+                style.bigLargeIcon((Bitmap) null);
                 builder.setStyle(style);
             } catch (ExecutionException e) {
                 Log.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
@@ -419,7 +419,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             Log.d("FirebaseMessaging", "Showing notification");
         }
         ((NotificationManager) ((FirebaseMessagingService) this.first).getSystemService("notification"))
-                .notify((String) notification.tag, 0, ((NotificationBuilder) notification.builder).build());
+                .notify((String) notification.tag, 0, ((NotificationCompat.Builder) notification.builder).build());
         return true;
     }
 
