@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -67,8 +68,8 @@ public final class RoundRobinPicker extends SubchannelPicker {
 
    @Override
    public final String toString() {
-      ToStringHelper helper = new ToStringHelper(RoundRobinPicker.class.getSimpleName());
-      helper.add(this.pickers, "subchannelPickers");
+      MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(RoundRobinPicker.class.getSimpleName());
+      helper.add("subchannelPickers", this.pickers);
       return helper.toString();
    }
 }

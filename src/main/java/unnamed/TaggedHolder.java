@@ -33,6 +33,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.common.base.MoreObjects;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -845,10 +846,10 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
         switch (kind) {
             case 17:
                 {
-                    Description description = ObjectDescriber.describe(this);
-                    description.add((List) this.first, "addrs");
-                    description.add((AttributeBundle) this.second, "attrs");
-                    description.add(Arrays.deepToString((Object[][]) this.third), "customOptions");
+                    MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
+                    description.add("addrs", (List) this.first);
+                    description.add("attrs", (AttributeBundle) this.second);
+                    description.add("customOptions", Arrays.deepToString((Object[][]) this.third));
                     return description.toString();
                 }
             default:
