@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
+import io.grpc.ClientStreamTracer;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
 import java.util.Arrays;
 
 /**
@@ -7,13 +12,13 @@ import java.util.Arrays;
  */
 public final class ChannelPickResult {
 
-    public static final ChannelPickResult EMPTY = new ChannelPickResult(null, null, ResolutionStatus.OK, false);
-    public final SubchannelHandle subchannel;
-    public final ResolutionStatus status;
-    public final TracerFactory streamTracerFactory;
+    public static final ChannelPickResult EMPTY = new ChannelPickResult(null, null, Status.OK, false);
+    public final LoadBalancer.Subchannel subchannel;
+    public final Status status;
+    public final ClientStreamTracer.Factory streamTracerFactory;
     public final boolean drop;
 
-    public ChannelPickResult(SubchannelHandle subchannel, TracerFactory tracerFactory, ResolutionStatus status, boolean drop) {
+    public ChannelPickResult(LoadBalancer.Subchannel subchannel, ClientStreamTracer.Factory tracerFactory, Status status, boolean drop) {
         this.subchannel = subchannel;
         this.streamTracerFactory = tracerFactory;
         Preconditions3.checkNotNull(status, "status");
@@ -21,14 +26,14 @@ public final class ChannelPickResult {
         this.drop = drop;
     }
 
-    public static ChannelPickResult errorResult(ResolutionStatus resolutionStatus) {
+    public static ChannelPickResult errorResult(Status resolutionStatus) {
         Preconditions3.checkArgument("error status shouldn't be OK", !resolutionStatus.isOk());
         return new ChannelPickResult(null, null, resolutionStatus, false);
     }
 
-    public static ChannelPickResult withSubchannel(SubchannelHandle subchannel, TracerFactory tracerFactory) {
+    public static ChannelPickResult withSubchannel(LoadBalancer.Subchannel subchannel, ClientStreamTracer.Factory tracerFactory) {
         Preconditions3.checkNotNull(subchannel, "subchannel");
-        return new ChannelPickResult(subchannel, tracerFactory, ResolutionStatus.OK, false);
+        return new ChannelPickResult(subchannel, tracerFactory, Status.OK, false);
     }
 
     @Override
@@ -37,7 +42,7 @@ public final class ChannelPickResult {
             return false;
         }
         ChannelPickResult subConfig = (ChannelPickResult) other;
-        return EqualityHelper.equal(this.subchannel, subConfig.subchannel) && EqualityHelper.equal(this.status, subConfig.status) && EqualityHelper.equal(this.streamTracerFactory, subConfig.streamTracerFactory) && this.drop == subConfig.drop;
+        return Objects.equal(this.subchannel, subConfig.subchannel) && Objects.equal(this.status, subConfig.status) && Objects.equal(this.streamTracerFactory, subConfig.streamTracerFactory) && this.drop == subConfig.drop;
     }
 
     @Override
@@ -47,11 +52,11 @@ public final class ChannelPickResult {
 
     @Override
     public final String toString() {
-        AppUpdater helper = ObjectHelper.toStringHelper(this);
-        helper.add(subchannel, "subchannel");
-        helper.add(streamTracerFactory, "streamTracerFactory");
-        helper.add(status, "status");
-        helper.addBoolean("drop", drop);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("subchannel", subchannel);
+        helper.add("streamTracerFactory", streamTracerFactory);
+        helper.add("status", status);
+        helper.add("drop", drop);
         return helper.toString();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
+import io.grpc.InternalChannelz;
+import io.grpc.InternalWithLogId;
 import java.util.Arrays;
 
 /**
@@ -9,13 +13,13 @@ import java.util.Arrays;
 public final class ChannelTraceEvent {
     public final String description;
 
-    public final TraceSeverity severity;
+    public final InternalChannelz.ChannelTrace.Event.Severity severity;
 
     public final long timestampNanos;
 
-    public final SubchannelRef subchannelRef;
+    public final InternalWithLogId subchannelRef;
 
-    public ChannelTraceEvent(String description, TraceSeverity severity, long timestampNanos, SubchannelRef subchannelRef) {
+    public ChannelTraceEvent(String description, InternalChannelz.ChannelTrace.Event.Severity severity, long timestampNanos, InternalWithLogId subchannelRef) {
         this.description = description;
         this.severity = severity;
         this.timestampNanos = timestampNanos;
@@ -26,7 +30,7 @@ public final class ChannelTraceEvent {
     public final boolean equals(Object obj) {
         if (obj instanceof ChannelTraceEvent) {
             ChannelTraceEvent other = (ChannelTraceEvent) obj;
-            if (EqualityHelper.equal(this.description, other.description) && EqualityHelper.equal(this.severity, other.severity) && this.timestampNanos == other.timestampNanos && EqualityHelper.equal(null, null) && EqualityHelper.equal(this.subchannelRef, other.subchannelRef)) {
+            if (Objects.equal(this.description, other.description) && Objects.equal(this.severity, other.severity) && this.timestampNanos == other.timestampNanos && Objects.equal(null, null) && Objects.equal(this.subchannelRef, other.subchannelRef)) {
                 return true;
             }
         }
@@ -40,12 +44,12 @@ public final class ChannelTraceEvent {
 
     @Override
     public final String toString() {
-        ToStringHelper helper = ObjectHelper.toStringHelper(this);
-        helper.add(this.description, "description");
-        helper.add(this.severity, "severity");
-        helper.addLong(this.timestampNanos, "timestampNanos");
-        helper.add(null, "channelRef");
-        helper.add(this.subchannelRef, "subchannelRef");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("description", this.description);
+        helper.add("severity", this.severity);
+        helper.add("timestampNanos", this.timestampNanos);
+        helper.add("channelRef", null);
+        helper.add("subchannelRef", this.subchannelRef);
         return helper.toString();
     }
 }

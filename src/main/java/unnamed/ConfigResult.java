@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
+import io.grpc.Status;
 import java.util.Arrays;
 
 public final class ConfigResult {
     public final Object config;
-    public final ResolutionStatus error;
+    public final Status error;
 
     /**
      * No checks are made here, so config may be null and error is always null.
@@ -14,13 +17,13 @@ public final class ConfigResult {
         this.error = null;
     }
 
-    public ConfigResult(ResolutionStatus error) {
+    public ConfigResult(Status error) {
         this.config = null;
         // The error constructor rejects a null status and an OK status, so an error result always
         // means failure.
         Preconditions3.checkNotNull(error, "status");
         this.error = error;
-        Preconditions3.checkArgument(error, "cannot use OK status: %s", !error.isOk());
+        com.google.common.base.Preconditions.checkArgument(!error.isOk(), "cannot use OK status: %s", error);
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class ConfigResult {
         // and config.
         if (object != null && ConfigResult.class == object.getClass()) {
             ConfigResult other = (ConfigResult) object;
-            if (EqualityHelper.equal(error, other.error) && EqualityHelper.equal(config, other.config)) {
+            if (Objects.equal(error, other.error) && Objects.equal(config, other.config)) {
                 return true;
             }
         }
@@ -50,12 +53,12 @@ public final class ConfigResult {
     public final String toString() {
         // Shows the config when there is one, otherwise the error.
         if (config != null) {
-            AppUpdater helper = ObjectHelper.toStringHelper(this);
-            helper.add(config, "config");
+            MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+            helper.add("config", config);
             return helper.toString();
         } else {
-            AppUpdater helper = ObjectHelper.toStringHelper(this);
-            helper.add(error, "error");
+            MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+            helper.add("error", error);
             return helper.toString();
         }
     }

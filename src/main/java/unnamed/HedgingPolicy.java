@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.ImmutableSet;
 import java.util.Arrays;
 import java.util.Set;
 
 public final class HedgingPolicy {
     public final int maxAttempts;
     public final long hedgingDelayNanos;
-    public final EntryCollection nonFatalStatusCodes;
+    public final ImmutableSet nonFatalStatusCodes;
 
 
     public HedgingPolicy(int maxAttempts, long hedgingDelayNanos, Set nonFatalStatusCodes) {
         this.maxAttempts = maxAttempts;
         this.hedgingDelayNanos = hedgingDelayNanos;
-        // Stored as an EntryCollection built from the given set, and that collection is what
+        // Stored as an ImmutableSet built from the given set, and that collection is what
         // equals and hashCode compare.
-        this.nonFatalStatusCodes = EntryCollection.copyOf(nonFatalStatusCodes);
+        this.nonFatalStatusCodes = ImmutableSet.copyOf(nonFatalStatusCodes);
     }
 
     public final boolean equals(Object other) {
@@ -25,7 +28,7 @@ public final class HedgingPolicy {
                 if (HedgingPolicy.class == clazz) {
                     HedgingPolicy that = (HedgingPolicy)other;
                     if (this.maxAttempts == that.maxAttempts && this.hedgingDelayNanos == that.hedgingDelayNanos) {
-                        boolean equal = EqualityHelper.equal(this.nonFatalStatusCodes, that.nonFatalStatusCodes);
+                        boolean equal = Objects.equal(this.nonFatalStatusCodes, that.nonFatalStatusCodes);
                         if (equal) {
                             return true;
                         }
@@ -43,7 +46,7 @@ public final class HedgingPolicy {
     public int hashCode() {
         int attempts = this.maxAttempts;
         long delay = this.hedgingDelayNanos;
-        EntryCollection codes = this.nonFatalStatusCodes;
+        ImmutableSet codes = this.nonFatalStatusCodes;
         // Hashes the same three fields that equals compares. The int and long are boxed into the
         // array.
         return Arrays.hashCode(new Object[]{attempts, delay, codes});
@@ -51,16 +54,15 @@ public final class HedgingPolicy {
 
     @Override
     public final String toString() {
-        AppUpdater h = ObjectHelper.toStringHelper(this);
+        MoreObjects.ToStringHelper h = MoreObjects.toStringHelper(this);
         String attempts = String.valueOf(this.maxAttempts);
         String attemptsName = "maxAttempts";
-        h.addValue(attemptsName, attempts);
+        h.add(attemptsName, attempts);
         long delay = this.hedgingDelayNanos;
         String delayName = "hedgingDelayNanos";
-        // addLong takes the value before the name, the opposite order of addValue and addObject.
-        h.addLong(delay, delayName);
-        EntryCollection codes = this.nonFatalStatusCodes;
-        h.addObject(codes, "nonFatalStatusCodes");
+        h.add(delayName, delay);
+        ImmutableSet codes = this.nonFatalStatusCodes;
+        h.add("nonFatalStatusCodes", codes);
         return h.toString();
     }
 }

@@ -28,10 +28,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.common.base.MoreObjects;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -386,7 +388,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             download.task = source.getTask();
         }
         NotificationPair notification = NotificationFactory.create((FirebaseMessagingService) this.first, (MessageData) this.second);
-        NotificationBuilder builder = (NotificationBuilder) notification.builder;
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) notification.builder;
         // Waits at most 5 seconds for the image; on failure, timeout or interruption the
         // notification is still posted, just without the picture.
         if (download != null) {
@@ -395,12 +397,11 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
                 Checks.checkNotNull(task);
                 Bitmap bitmap = (Bitmap) Tasks.await(task, 5L, TimeUnit.SECONDS);
                 builder.setLargeIcon(bitmap);
-                PictureStyle style = new PictureStyle();
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 // The picture style takes the downloaded bitmap and clears its own large icon,
                 // while the builder's large icon is set to the same bitmap.
-                style.picture = bitmap == null ? null : IconCompat.c(bitmap);
-                style.largeIcon = null;
-                style.largeIconSet = true;
+                style.bigPicture(bitmap);
+                style.bigLargeIcon((Bitmap) null);
                 builder.setStyle(style);
             } catch (ExecutionException e) {
                 Log.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
@@ -419,7 +420,7 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
             Log.d("FirebaseMessaging", "Showing notification");
         }
         ((NotificationManager) ((FirebaseMessagingService) this.first).getSystemService("notification"))
-                .notify((String) notification.tag, 0, ((NotificationBuilder) notification.builder).build());
+                .notify((String) notification.tag, 0, ((NotificationCompat.Builder) notification.builder).build());
         return true;
     }
 
@@ -845,10 +846,10 @@ public class TaggedHolder implements ContentInfoProvider, AnalyticsLogger, Analy
         switch (kind) {
             case 17:
                 {
-                    Description description = ObjectDescriber.describe(this);
-                    description.add((List) this.first, "addrs");
-                    description.add((AttributeBundle) this.second, "attrs");
-                    description.add(Arrays.deepToString((Object[][]) this.third), "customOptions");
+                    MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
+                    description.add("addrs", (List) this.first);
+                    description.add("attrs", (AttributeBundle) this.second);
+                    description.add("customOptions", Arrays.deepToString((Object[][]) this.third));
                     return description.toString();
                 }
             default:
