@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.List;
 
@@ -12,9 +13,9 @@ public final class Ac4Extractor implements Extractor {
     public boolean started;
 
     @Override // unnamed.Extractor
-    public final int read2(InputSource input, PositionHolder positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+    public final int read2(InputSource input, PositionHolder positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
         ByteBuffer2 byteBuffer2 = this.dataBuffer;
-        int bytesRead = ((StreamReader) input).read(byteBuffer2.data, 0, 16384);
+        int bytesRead = ((DefaultExtractorInput) input).read(byteBuffer2.data, 0, 16384);
         // -1 marks end of input and is passed through. Otherwise 0 is returned so the caller reads
         // again.
         if (bytesRead == -1) {
@@ -33,18 +34,18 @@ public final class Ac4Extractor implements Extractor {
 
     // Skips leading ID3 tags, then looks for four AC-4 sync frames in a row.
     @Override // unnamed.Extractor
-    public final boolean sniff(InputSource input) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+    public final boolean sniff(InputSource input) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
         ByteBuffer2 scratch = new ByteBuffer2(10);
         int startPosition = 0;
         while (true) {
-            StreamReader streamReader = (StreamReader) input;
+            DefaultExtractorInput streamReader = (DefaultExtractorInput) input;
             streamReader.peekFully(scratch.data, 0, 10, false);
             scratch.setPosition(0);
             // While the header matches the tag marker, the tag is skipped: its size follows three
             // more bytes, and startPosition moves past the 10-byte header plus body.
             if (scratch.readUnsignedInt24() != 4801587) {
-                streamReader.peekOffset = 0;
-                streamReader.advancePeek(startPosition, false);
+                streamReader.peekPosition = 0;
+                streamReader.advancePeekPosition(startPosition, false);
                 int validFrames = 0;
                 int position = startPosition;
                 while (true) {
@@ -54,12 +55,12 @@ public final class Ac4Extractor implements Extractor {
                     int syncWord = scratch.readUnsignedShort();
                     // Two sync words are accepted. The second adds 2 bytes to the header size.
                     if (syncWord != 44096 && syncWord != 44097) {
-                        streamReader.peekOffset = 0;
+                        streamReader.peekPosition = 0;
                         position++;
                         // The search gives up 8192 bytes past the tags. Every miss restarts the
                         // frame count from zero.
                         if (position - startPosition < 8192) {
-                            streamReader.advancePeek(position, false);
+                            streamReader.advancePeekPosition(position, false);
                             validFrames = 0;
                             continue;
                         }
@@ -90,7 +91,7 @@ public final class Ac4Extractor implements Extractor {
                             // Seven bytes are already peeked, so a 106-byte frame advances 99
                             // more.
                             frameSize -= 7;
-                            streamReader.advancePeek(frameSize, false);
+                            streamReader.advancePeekPosition(frameSize, false);
                             continue;
                         }
                     }
@@ -100,7 +101,7 @@ public final class Ac4Extractor implements Extractor {
             scratch.skipBytes(3);
             int tagSize = scratch.readSyncSafeInt();
             startPosition += tagSize + 10;
-            streamReader.advancePeek(tagSize, false);
+            streamReader.advancePeekPosition(tagSize, false);
         }
     }
 

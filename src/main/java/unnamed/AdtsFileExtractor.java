@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.List;
 
@@ -30,10 +31,10 @@ public final class AdtsFileExtractor implements MediaExtractor {
     }
 
     @Override
-    public final int readSample(MediaInput input, SeekPosition positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, MalformedStreamException, CodedException3, WrappedException7, LimitException {
+    public final int readSample(MediaInput input, SeekPosition positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, MalformedStreamException, CodedException3, WrappedException7, LimitException, IOException {
         this.output.getClass();
 
-        long inputLength = ((StreamReader) input).length;
+        long inputLength = ((DefaultExtractorInput) input).length;
         int flags = this.flags;
         int alwaysSeekable = flags & 2;
 
@@ -42,7 +43,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
             ByteBuffer2 buffer = this.headerBuffer;
             if (!this.hasReadHeader) {
                 this.averageFrameSize = -1;
-                StreamReader stream = (StreamReader) input;
+                DefaultExtractorInput stream = (DefaultExtractorInput) input;
                 stream.peekPosition = 0;
 
                 long streamStart = stream.position;
@@ -54,14 +55,14 @@ public final class AdtsFileExtractor implements MediaExtractor {
                 // Peek up to 1000 frames to estimate the average frame size.
                 int frames = 0;
                 while (true) {
-                    StreamReader in;
+                    DefaultExtractorInput in;
                     int frameSize;
                     try {
                         // The peeks may throw EOFException without declaring it.
                         if (false) {
                             throw (EOFException) null;
                         }
-                        in = (StreamReader) input;
+                        in = (DefaultExtractorInput) input;
                         if (!in.peekFully(buffer.data, 0, 2, true)) {
                             break;
                         }
@@ -112,7 +113,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
         }
 
         ByteBuffer2 sampleBuffer = this.sampleBuffer;
-        int bytesRead = ((StreamReader) input).read(sampleBuffer.data, 0, 2048);
+        int bytesRead = ((DefaultExtractorInput) input).read(sampleBuffer.data, 0, 2048);
 
         boolean isEndOfStream = bytesRead == -1;
         boolean seekMapEmitted = this.hasOutputFormat;
@@ -153,9 +154,9 @@ public final class AdtsFileExtractor implements MediaExtractor {
     }
 
     @Override
-    public final boolean sniffAdts(MediaInput input) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+    public final boolean sniffAdts(MediaInput input) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
         // Skip past ID3 data if present.
-        StreamReader in = (StreamReader) input;
+        DefaultExtractorInput in = (DefaultExtractorInput) input;
         int scannedBytes;
         int startPosition = scannedBytes = skipId3Tags(in);
         int contiguousValid = 0;
@@ -220,7 +221,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
         output.finishTracks();
     }
 
-    public final int skipId3Tags(StreamReader in) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+    public final int skipId3Tags(DefaultExtractorInput in) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
         int totalSkipped = 0;
         while (true) {
             ByteBuffer2 headerBuffer = this.headerBuffer;

@@ -39,7 +39,7 @@ public final class MotionPhotoExtractor implements ContainerExtractor {
     /**
      * This only peeks, advancing the peek position but not the read position.
      */
-    public final int readUnsignedShort(DefaultExtractorInput defaultExtractorInput) {
+    public final int readUnsignedShort(DefaultExtractorInput defaultExtractorInput) throws IOException {
         this.scratch.reset(2);
         defaultExtractorInput.peekFully(this.scratch.data, 0, 2, false);
         return this.scratch.readUnsignedShort();
@@ -348,7 +348,7 @@ public final class MotionPhotoExtractor implements ContainerExtractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput extractorInput) {
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
         // Start of image
         if (readUnsignedShort(defaultExtractorInput) != 65496) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.MimeTypes;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.List;
 
@@ -48,14 +49,14 @@ public final class RawStreamExtractor implements StreamParser {
   }
 
   @Override
-  public final boolean sniff(ParserInput extractorInput) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+  public final boolean sniff(ParserInput extractorInput) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
     int i = this.magicLength;
     int i2 = this.magic;
     Preconditions3.checkArgument(i2 != -1 && i != -1);
     ByteBuffer2 byteBuffer2 = new ByteBuffer2(i);
     byte[] bArr = byteBuffer2.data;
 
-    StreamReader streamReader = (StreamReader) extractorInput;
+    DefaultExtractorInput streamReader = (DefaultExtractorInput) extractorInput;
     streamReader.readFully(bArr, 0, i, false);
     return byteBuffer2.readInt() == i2;
   }

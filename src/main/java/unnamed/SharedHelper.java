@@ -784,7 +784,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
     * Returns -1 until sniffAndOpen has created a reader.
     */
    public final long getPosition() {
-      StreamReader reader = (StreamReader) this.tertiary;
+      DefaultExtractorInput reader = (DefaultExtractorInput) this.tertiary;
       if (reader != null) {
          return reader.position;
       }
@@ -860,7 +860,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
 
    // Tries each extractor in turn until one recognises the stream.
    public final void sniffAndOpen(StreamReader source, Uri uri, Map headers, long position, long length, ExtractorSink output) throws InterruptedIOException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, UnreadableStreamException, LimitException, ParseStateException {
-      StreamReader input = new StreamReader(source, position, length);
+      DefaultExtractorInput input = new DefaultExtractorInput(source, position, length);
       this.tertiary = input;
       // A new reader is created on every call so reading starts at the new position, but the
       // extractor is chosen only once and then reused.

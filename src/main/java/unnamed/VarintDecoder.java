@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 
 /**
@@ -65,8 +66,8 @@ public final class VarintDecoder {
      * logging if the leading byte is zero. Returns -2 if the length exceeds maximumLength, leaving
      * the remaining bytes unread.
      */
-    public final long readVarint(final StreamReader streamReader, final boolean allowEndOfInput, final boolean removeLengthMask, final int maximumLength) throws InterruptedIOException, DataSourceException, IoFormatException, EndOfDataException, BoundsException, SourceException,
-            LimitException {
+    public final long readVarint(final DefaultExtractorInput streamReader, final boolean allowEndOfInput, final boolean removeLengthMask, final int maximumLength) throws InterruptedIOException, DataSourceException, IoFormatException, EndOfDataException, BoundsException, SourceException,
+            LimitException, IOException {
         // lengthKnown keeps the leading byte and length across calls. If reading the rest throws,
         // the next call resumes without rereading the first byte.
         final boolean lengthKnown = this.lengthKnown;
@@ -113,7 +114,7 @@ public final class VarintDecoder {
      * Same rules and return codes as readVarint, reading from a DataReader with the second mask
      * table.
      */
-    public final long readVarintAlt(final DataReader dataReader, final boolean allowEndOfInput, final boolean removeLengthMask, final int maximumLength) {
+    public final long readVarintAlt(final DefaultExtractorInput dataReader, final boolean allowEndOfInput, final boolean removeLengthMask, final int maximumLength) throws IOException {
         final boolean lengthKnown = this.lengthKnown;
         final byte[] buffer = this.buffer;
         if (!lengthKnown) {
