@@ -3,9 +3,10 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class InvalidationCallbackList extends RemoteCallbackList {
     public final MultiInstanceInvalidationService service;
@@ -17,8 +18,8 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     @Override
     public final void onCallbackDied(IInterface callback, Object cookie) {
-        RemoteInvalidationCallback service = (RemoteInvalidationCallback) callback;
-        HashMap clients = this.service.b;
+        IMultiInstanceInvalidationCallback service = (IMultiInstanceInvalidationCallback) callback;
+        Map clients = this.service.getClientNames$room_runtime_release();
         int intValue = ((Integer) cookie).intValue();
         clients.remove(intValue);
     }
