@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -31,12 +32,12 @@ public final class Mp3Extractor2 implements Extractor2 {
     }
 
     @Override
-    public final int read(MediaInput input, SeekPositionHolder positionHolder) throws ResponseException {
+    public final int read(MediaInput input, SeekPositionHolder positionHolder) throws ResponseException, IOException {
         Preconditions2.checkNotNull(trackOutput);
 
         ByteBuffer2 packet = frameBuffer;
         byte[] data = packet.data;
-        int bytesRead = ((PeekableInput) input).read(data, 0, 2048);
+        int bytesRead = ((DefaultExtractorInput) input).read(data, 0, 2048);
 
         if (!formatSent) {
             // The seek map is sent before the end-of-input check, so an empty stream still reports
@@ -71,10 +72,10 @@ public final class Mp3Extractor2 implements Extractor2 {
     }
 
     @Override
-    public final boolean sniff(MediaInput input) {
+    public final boolean sniff(MediaInput input) throws IOException {
         // first try ID3v2: read "ID3" header, skip tag
         int skipped = 0;
-        PeekableInput in = (PeekableInput) input;
+        DefaultExtractorInput in = (DefaultExtractorInput) input;
         // Back-to-back ID3 tags are skipped. skipped ends as the offset just past the last tag.
         // For example, one tag with size 1000 gives 1010.
         while (true) {
