@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.PositionHolder;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -31,7 +32,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
     }
 
     @Override
-    public final int readSample(MediaInput input, SeekPosition positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, MalformedStreamException, CodedException3, WrappedException7, LimitException, IOException {
+    public final int readSample(MediaInput input, PositionHolder positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, MalformedStreamException, CodedException3, WrappedException7, LimitException, IOException {
         this.output.getClass();
 
         long inputLength = ((DefaultExtractorInput) input).length;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.PositionHolder;
 import java.io.IOException;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class Mp3Extractor2 implements Extractor2 {
     }
 
     @Override
-    public final int read(MediaInput input, SeekPositionHolder positionHolder) throws ResponseException, IOException {
+    public final int read(MediaInput input, PositionHolder positionHolder) throws ResponseException, IOException {
         Preconditions2.checkNotNull(trackOutput);
 
         ByteBuffer2 packet = frameBuffer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.PositionHolder;
 import androidx.media3.common.MimeTypes;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public final class RawStreamExtractor implements StreamParser {
   }
 
   @Override
-  public final int read(ParserInput extractorInput, SeekPositionHolder positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
+  public final int read(ParserInput extractorInput, PositionHolder positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException {
     byte b = this.state;
     if (b != 1) {
       if (b != FW_Type_Done) {
