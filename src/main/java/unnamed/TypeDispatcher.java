@@ -55,8 +55,8 @@ public final class TypeDispatcher implements PrimitiveBuilder, CipherFactory2, O
 
     @Override
     public StreamCallbacks createHandler(int id, int type) {
-        // Every id and type gets a new NoOpTrackOutput.
-        return new NoOpTrackOutput();
+        // Every id and type gets a new DiscardingSampleSink.
+        return new DiscardingSampleSink();
     }
 
     @Override
