@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.mp4.Track;
 
 import java.util.Arrays;
 
 public final class SeekTable {
 
-    public final SampleTrack track;
+    public final Track track;
     public final long[] offsets;
     public final int[] sizes;
     public final int trackIndex;
@@ -18,7 +19,7 @@ public final class SeekTable {
      * All four arrays must have the same length, or the constructor throws. The arrays are kept as
      * passed, without a copy.
      */
-    public SeekTable(SampleTrack track, long[] offsets, int[] sizes, int trackIndex,
+    public SeekTable(Track track, long[] offsets, int[] sizes, int trackIndex,
                      long[] timestamps, int[] flags, long duration) {
         int sizesCount = sizes.length;
         int timestampsLength = timestamps.length;
