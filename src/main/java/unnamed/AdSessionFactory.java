@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import io.grpc.Status;
 import javax.inject.Provider;
 
 import android.animation.Animator;
@@ -927,8 +929,8 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
     public final String toString() {
         switch (this.type) {
             case 9:
-                DescriptionBuilder stringHelper = ObjectHelper.describe(this);
-                stringHelper.add((ListenerInterface) primary, "delegate");
+                MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+                stringHelper.add("delegate", (ListenerInterface) primary);
                 return stringHelper.toString();
             default:
                 return super.toString();
@@ -979,9 +981,9 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
      * The helper's success or failure action runs before the result is forwarded to the delegate.
      */
     @Override
-    public final void onCompleted(ResolutionStatus status, DeliveryStatus captureStatus, ResultPayload captureFuture) {
+    public final void onCompleted(Status status, DeliveryStatus captureStatus, ResultPayload captureFuture) {
         SharedHelper sharedHelper = ((ForwardingStream2) secondary).owner.helper;
-        if (status.isSuccessful()) {
+        if (status.isOk()) {
             ((Action) sharedHelper.secondary).perform();
         } else {
             ((Action) sharedHelper.tertiary).perform();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import io.grpc.Status;
+
 /**
  * Passes every call unchanged to the delegate. The one exception is onEventReceived, which first
  * releases the owner's tracked resource and then wraps the argument.
@@ -34,7 +37,7 @@ public final class ForwardingStream2 implements ChatStateListener {
     }
 
     @Override
-    public final void onItemUpdated(ResolutionStatus statusResponse) {
+    public final void onItemUpdated(Status statusResponse) {
         this.delegate.onItemUpdated(statusResponse);
     }
 
@@ -94,8 +97,8 @@ public final class ForwardingStream2 implements ChatStateListener {
      */
     @Override
     public final String toString() {
-        AppUpdater helper = ObjectHelper.describe(this);
-        helper.add(this.delegate, "delegate");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("delegate", this.delegate);
         return helper.toString();
     }
 

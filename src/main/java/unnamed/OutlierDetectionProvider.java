@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import io.grpc.Status;
 import java.util.Map;
 
 public abstract class OutlierDetectionProvider {
@@ -20,7 +22,7 @@ public abstract class OutlierDetectionProvider {
             return PolicyConfigParser.parse(
                     map);
         } catch (RuntimeException e) {
-            return new ConfigResult(ResolutionStatus.ERROR.withCause(e).withDescription("Failed parsing configuration for outlier_detection_experimental"));
+            return new ConfigResult(Status.UNAVAILABLE.withCause(e).withDescription("Failed parsing configuration for outlier_detection_experimental"));
         }
     }
 
@@ -32,11 +34,11 @@ public abstract class OutlierDetectionProvider {
 
     @Override
     public final String toString() {
-        AppUpdater helper = ObjectHelper.toStringHelper(this);
-        helper.addValue(getPolicyName(), "policy");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("policy", getPolicyName());
         // Priority 5 and available=true are fixed values here.
-        helper.addText("priority", String.valueOf(5));
-        helper.addFlag("available", true);
+        helper.add("priority", String.valueOf(5));
+        helper.add("available", true);
         return helper.toString();
     }
 
