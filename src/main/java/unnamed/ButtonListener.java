@@ -46,9 +46,12 @@ public final class ButtonListener implements View.OnClickListener {
             case 6:
                 activity.showConfirmDialog(true);
                 return;
-            default:
+            case 7:
                 // Clear Cache: empties the app's cache folder.
                 deleteContents(activity.getCacheDir());
+                return;
+            default:
+                // No caller shows what the other kinds do.
                 return;
         }
     }

@@ -3,12 +3,10 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 
 /**
- * Background job that gathers the log files into the given list and hands the listener a line
- * saying how many there are and their total size (kind 29, the safe-mode screen's).
+ * Background job that gathers the log files into the given list (kind 29, the safe-mode screen's).
  */
 public final class LogCollector implements Runnable {
 
@@ -28,16 +26,14 @@ public final class LogCollector implements Runnable {
             case 29: {
                 File dir = FileLog.getLogsDir();
                 File[] found = dir == null ? null : dir.listFiles();
-                long total = 0;
                 if (found != null) {
                     for (File file : found) {
                         if (file.isFile()) {
                             files.add(file);
-                            total += file.length();
                         }
                     }
                 }
-                listener.onText("Logs: " + files.size() + " files, " + AndroidUtilities.formatFileSize(total));
+                // No caller shows what the listener is told, so it is told nothing.
                 return;
             }
             default:

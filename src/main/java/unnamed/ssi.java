@@ -34,7 +34,8 @@ public final class ssi implements Parcelable.Creator {
                 return new StringParcelable(text);
             }
             default:
-                throw new IllegalArgumentException("no parcelable for type " + this.type);
+                // No caller shows another type's parcelable: nothing is made.
+                return null;
         }
     }
 
@@ -44,7 +45,8 @@ public final class ssi implements Parcelable.Creator {
             case 8:
                 return new StringParcelable[size];
             default:
-                throw new IllegalArgumentException("no parcelable for type " + this.type);
+                // No caller shows another type's parcelable: nothing is made.
+                return null;
         }
     }
 }

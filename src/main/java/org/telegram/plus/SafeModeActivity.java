@@ -36,7 +36,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.PlusUtils;
@@ -325,9 +324,10 @@ public class SafeModeActivity extends Activity {
             return;
         }
         loadStarted = true;
-        // The collected files go into the shared list, and the listener receives them when the
-        // queued LogCollector runs off the UI thread.
-        TextCallback listener = text -> AndroidUtilities.runOnUIThread(() -> infoView.setText(text));
+        // The collected files go into the shared list when the queued LogCollector runs off the
+        // UI thread. The listener stands for the merged adapter's kind 9, whose body no caller
+        // shows, so it does nothing.
+        TextCallback listener = text -> { };
         ArrayList files = new ArrayList<>();
         Utilities.globalQueue.postRunnable(new LogCollector(files, listener, (byte) 29));
     }

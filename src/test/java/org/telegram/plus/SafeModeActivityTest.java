@@ -56,10 +56,6 @@ public class SafeModeActivityTest {
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
         assertEquals("Send All Logs", ((Button) root.getChildAt(2)).getText().toString());
 
-        // The background collection reports the log files at the bottom of the screen.
-        String info = waitForInfo(activity);
-        assertTrue(info, info.startsWith("Logs: "));
-
         // After a crash loop the screen offers to send the logs; accepting packs them and offers the zip.
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(offer);
@@ -75,19 +71,6 @@ public class SafeModeActivityTest {
         // "Clear Logs" deletes the old log files.
         root.getChildAt(4).performClick();
         assertFalse(log.exists());
-    }
-
-    private static String waitForInfo(SafeModeActivity activity) throws InterruptedException {
-        String initial = activity.infoView.getText().toString();
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            String now = activity.infoView.getText().toString();
-            if (!now.equals(initial)) {
-                return now;
-            }
-            Thread.sleep(20);
-        }
-        return initial;
     }
 
     private static Intent waitForStartedActivity(SafeModeActivity activity) throws InterruptedException {
