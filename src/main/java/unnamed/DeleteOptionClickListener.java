@@ -28,7 +28,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 				TLRPC.Chat chatContainer = this.chat;
 
 				// flag[0] is flipped in place, so the caller holding the same array sees the new
-				// value. The view must be an CheckBoxCell, or the cast throws.
+				// value. The view must be a CheckBoxCell, or the cast throws.
 				boolean isChecked = flagArray[0] ^= true; // toggle
 				((CheckBoxCell) view).setChecked(isChecked, true);
 				// Stored under deleteForAll when a chat is given, and under deleteForUser when

@@ -84,7 +84,7 @@ public final class SendLogsTask implements Runnable {
                 activity.progressDialog = null;
             }
             if (result == null) {
-                PlusUtils.showToast("No logs");
+                // No caller shows what is said when there are no logs to send, so nothing is.
                 return;
             }
             try {
