@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,14 +20,14 @@ public final class pq7 extends AppCompatRadioButton {
         // Built once and cached in e for the life of the view.
         if (this.e == null) {
             int[] colors = new int[4];
-            int accentColor = ibk.b(2130968846, this);
-            int baseColor = ibk.b(2130968863, this);
-            int overlayColor = ibk.b(2130968855, this);
-            colors[0] = mbk.a(1.0f, baseColor, accentColor);
-            colors[1] = mbk.a(0.54f, baseColor, overlayColor);
-            colors[2] = mbk.a(0.38f, baseColor, overlayColor);
+            int accentColor = MaterialColors.getColor(this, 2130968846);
+            int baseColor = MaterialColors.getColor(this, 2130968863);
+            int overlayColor = MaterialColors.getColor(this, 2130968855);
+            colors[0] = MaterialColors.layer(baseColor, accentColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, overlayColor, 0.54f);
+            colors[2] = MaterialColors.layer(baseColor, overlayColor, 0.38f);
             // Disabled rows are built from identical arguments whether checked or not.
-            colors[3] = mbk.a(0.38f, baseColor, overlayColor);
+            colors[3] = MaterialColors.layer(baseColor, overlayColor, 0.38f);
             this.e = new ColorStateList(h, colors);
         }
         return this.e;
