@@ -23,25 +23,25 @@ public final class CancellationCallback implements sl5 {
             case 0x00 -> {
                 p2 handler = (p2) obj;
                 Throwable th = (Throwable) arg0;
-                je3 passedState = (je3) arg2;
+                kotlin.coroutines.CoroutineContext passedState = (kotlin.coroutines.CoroutineContext) arg2;
                 handler.invoke(th);
             }
             case 0x01 -> {
                 fs8 cont = (fs8) obj;
                 Throwable cause = (Throwable) arg0;
-                y7e u = (y7e) arg1;
-                je3 passedState = (je3) arg2;
+                kotlin.Unit u = (kotlin.Unit) arg1;
+                kotlin.coroutines.CoroutineContext passedState = (kotlin.coroutines.CoroutineContext) arg2;
                 fs8.h.set(cont, null);
                 cont.f(null);
             }
             default -> {
                 drb pulsar = (drb) obj;
                 Throwable cause = (Throwable) arg0;
-                y7e unitValue = (y7e) arg1;
-                je3 passedState = (je3) arg2;
+                kotlin.Unit unitValue = (kotlin.Unit) arg1;
+                kotlin.coroutines.CoroutineContext passedState = (kotlin.coroutines.CoroutineContext) arg2;
                 pulsar.b();
             }
         }
-        return y7e.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public abstract class CoroutineUtilsKt {
      * coroutine is started at once with CoroutineStart.DEFAULT and passes itself as the receiver
      * of block.
      */
-    public static tw3 startCoroutine(qe3 receiver, dt4 context, ql5 block, int startFlag) {
+    public static tw3 startCoroutine(qe3 receiver, dt4 context, kotlin.jvm.functions.Function2 block, int startFlag) {
         tw3 coroutine = new tw3(bvj.b(receiver, (startFlag & 1) != 0 ? vp4.a : context), true);
         coroutine.R(CoroutineStart.DEFAULT, coroutine, block);
         return coroutine;
@@ -21,7 +21,7 @@ public abstract class CoroutineUtilsKt {
      * Same as startCoroutine, but builds an agc and takes an iu3 context. Bit 0 of startFlag again
      * swaps in vp4.a.
      */
-    public static agc startCoroutineOn(qe3 receiver, iu3 context, ql5 block, int startFlag) {
+    public static agc startCoroutineOn(qe3 receiver, iu3 context, kotlin.jvm.functions.Function2 block, int startFlag) {
         agc coroutine = new agc(bvj.b(receiver, (startFlag & 1) != 0 ? vp4.a : context), true);
         coroutine.R(CoroutineStart.DEFAULT, coroutine, block);
         return coroutine;
@@ -33,12 +33,12 @@ public abstract class CoroutineUtilsKt {
      * a z94 coroutine starts and the call returns either its finished result or
      * COROUTINE_SUSPENDED.
      */
-    public static final Object executeWithContext(je3 context, ql5 block, jd3 continuation) {
+    public static final Object executeWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         Object result;
-        je3 oldContext = continuation.getContext();
+        kotlin.coroutines.CoroutineContext oldContext = continuation.getContext();
         // The KeyExtractor fold decides whether the contexts are merged through bvj.a or simply
         // added with plus.
-        je3 combinedContext = (((Boolean) context.fold(Boolean.FALSE, new KeyExtractor((byte) 4))).booleanValue()
+        kotlin.coroutines.CoroutineContext combinedContext = (((Boolean) context.fold(Boolean.FALSE, new KeyExtractor((byte) 4))).booleanValue()
             ? bvj.a(oldContext, context, false)
             : oldContext.plus(context));
         l7k.a(combinedContext);
@@ -50,10 +50,10 @@ public abstract class CoroutineUtilsKt {
             result = cxk.a(undispatchedCoroutine, undispatchedCoroutine, block);
         } else {
             wa6 key = wa6.b;
-            if (xq6.a(combinedContext.get(key), oldContext.get(
+            if (kotlin.jvm.internal.Intrinsics.areEqual(combinedContext.get(key), oldContext.get(
                 key))) {
                 m7e async = new m7e(continuation, combinedContext);
-                je3 context2 = async.d;
+                kotlin.coroutines.CoroutineContext context2 = async.d;
                 Object oldValue = wkg.c(context2, null);
                 try {
                     result = cxk.a(async, async, block);
@@ -64,7 +64,7 @@ public abstract class CoroutineUtilsKt {
             } else {
                 z94 scopeCoroutine = new z94(continuation, combinedContext);
                 try {
-                    ojf.a(w6k.a(((en0) block).create(scopeCoroutine, scopeCoroutine)), y7e.a);
+                    ojf.a(w6k.a(((en0) block).create(scopeCoroutine, scopeCoroutine)), kotlin.Unit.INSTANCE);
                 } catch (Throwable thr) {
                     // The failure is handed to the coroutine first and then still rethrown to the
                     // caller.
@@ -95,7 +95,7 @@ public abstract class CoroutineUtilsKt {
                         return null;
                     }
                 } while (!unsafe.compareAndSwapInt(scopeCoroutine, offset, 0, 1));
-                return re3.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
         return result;

@@ -17,7 +17,7 @@ public final class DisposeHandlersOnCancel implements wj1 {
         for (bk0 handler : a) {
             fa4 handle = handler.f;
             if (handle == null) {
-                xq6.e("handle");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
             handle.dispose();

@@ -8,7 +8,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableRecord extends b5 {
+public final class ParcelableRecord extends ParcelableDefaults {
     public final int major;
     public final int minor;
     public final int patch;

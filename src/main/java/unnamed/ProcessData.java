@@ -35,7 +35,7 @@ public final class ProcessData {
         if (this.pid != processData.pid) {
             return false;
         }
-        return xq6.a(this.uuid, processData.uuid);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, processData.uuid);
     }
 
     @Override
