@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CroppedYuvSource extends pl7 {
+public final class CroppedYuvSource extends LuminanceSource {
     public final int cropLeft;
     public final int cropTop;
     public final int imageHeight;
@@ -24,7 +24,7 @@ public final class CroppedYuvSource extends pl7 {
     }
 
     @Override
-    public final byte[] a() {
+    public final byte[] getMatrix() {
         int width = this.a;
         int height = this.b;
         int dataWidth = this.imageWidth;
@@ -48,7 +48,7 @@ public final class CroppedYuvSource extends pl7 {
     }
 
     @Override
-    public final byte[] b(int y, byte[] row) {
+    public final byte[] getRow(int y, byte[] row) {
         if (y >= 0 && y < this.b) {
             int width = this.a;
             if (row == null || row.length < width) {
