@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 
-public interface ManagedCloseable extends Closeable, o47, Disposable2 {
+public interface ManagedCloseable extends Closeable, androidx.lifecycle.LifecycleObserver, Disposable2 {
     /**
      * This narrows Closeable.close by declaring no IOException. It is tagged to run on ON_DESTROY.
      */
