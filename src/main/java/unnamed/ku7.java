@@ -26,7 +26,7 @@ public final class ku7 extends Binder implements vg6 {
     }
 
     @Override
-    public final void a0(hs9 state) {
+    public final void a0(android.support.v4.media.session.PlaybackStateCompat state) {
         if (a.get() == null) {
             return;
         }
@@ -50,9 +50,9 @@ public final class ku7 extends Binder implements vg6 {
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 3) {
             data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
-            hs9 state = null;
+            android.support.v4.media.session.PlaybackStateCompat state = null;
             if (data.readInt() != 0) {
-                state = hs9.CREATOR.createFromParcel(data);
+                state = android.support.v4.media.session.PlaybackStateCompat.CREATOR.createFromParcel(data);
             }
             a0(state);
             return true;
