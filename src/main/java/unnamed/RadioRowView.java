@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -26,9 +27,9 @@ public final class RadioRowView extends FrameLayout {
         this.radio = radioButton;
         radioButton.setSize(AndroidUtilities.dp(20.0f));
         ThemeUtils3.bindRadioColors(radioButton, Theme.Z5, Theme.a6, renderHost);
-        // When ce7.d0 is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
+        // When LocaleController.isRTL is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
         // TOP.
-        addView(radioButton, LayoutHelper.create(22, 22.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 0 : 18, 14.0f, ce7.d0 ? 18 : 0, 0.0f));
+        addView(radioButton, LayoutHelper.create(22, 22.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 0 : 18, 14.0f, LocaleController.isRTL ? 18 : 0, 0.0f));
 
         TextView textView = new TextView(context);
         this.titleView = textView;
@@ -37,17 +38,17 @@ public final class RadioRowView extends FrameLayout {
         if (Theme.Hk) textView.setTextColor(Theme.Sk);
         ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
         textView.setSingleLine(true);
-        textView.setGravity((ce7.d0 ? 5 : 3) | 16);
-        addView(textView, LayoutHelper.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 13.0f, ce7.d0 ? 51 : 21, 0.0f));
+        textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
+        addView(textView, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 21 : 51, 13.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
 
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
         ThemeUtils3.applyTextColor(textView2, Theme.U6, renderHost);
         textView2.setTextSize(1, 14.0f);
-        textView2.setGravity((ce7.d0 ? 5 : 3) | 16);
+        textView2.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
         // 8 is GONE, so the subtitle adds no height until made visible.
         textView2.setVisibility(8);
-        addView(textView2, LayoutHelper.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 37.0f, ce7.d0 ? 51 : 21, 0.0f));
+        addView(textView2, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 21 : 51, 37.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
     }
 
     public final void updateRadio(int first, int second) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -17,7 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.BackupImageView;
 
 /**
- * A 58dp user row. Its divider is inset 68dp on the left, or on the right when ce7.d0 is true.
+ * A 58dp user row. Its divider is inset 68dp on the left, or on the right when LocaleController.isRTL is true.
  */
 public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
 
@@ -64,9 +65,9 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
         if (this.showDivider) {
             // Drawn at height - 1 so the line stays inside the view's bounds.
             canvas.drawLine(
-                (float)(ce7.d0 ? 0 : AndroidUtilities.dp(68.0f)), 
+                (float)(LocaleController.isRTL ? 0 : AndroidUtilities.dp(68.0f)), 
                 (float)(this.getMeasuredHeight() - 1), 
-                (float)(this.getMeasuredWidth() - (ce7.d0 ? AndroidUtilities.dp(68.0f) : 0)), 
+                (float)(this.getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(68.0f) : 0)), 
                 (float)(this.getMeasuredHeight() - 1), 
                 this.dividerPaint
             );
