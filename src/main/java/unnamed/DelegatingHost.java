@@ -1289,7 +1289,7 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
   }
 
   @Override
-  public fdf onApplyWindowInsets(View arg0, fdf windowInsets) {
+  public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View arg0, androidx.core.view.WindowInsetsCompat windowInsets) {
     ChatEditHolder insetsHolder = (ChatEditHolder) target;
     // The converted insets are stored on the holder and applied as padding, and then the root is
     // asked to lay out again. fdf.b is what the method always returns, whatever insets arrived.
@@ -1297,7 +1297,7 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
     insetsHolder.paddedView.setPadding(insetsHolder.insets.left, insetsHolder.insets.top,
         insetsHolder.insets.right, insetsHolder.insets.bottom);
     insetsHolder.layoutRoot.requestLayout();
-    return fdf.b;
+    return androidx.core.view.WindowInsetsCompat.CONSUMED;
   }
 
   @Override

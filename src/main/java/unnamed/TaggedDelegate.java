@@ -170,16 +170,16 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
 
 
     @Override
-    public final fdf onApplyWindowInsets(View view, fdf insets) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         // Stores the insets returned by insets.a.g(519) on the dialog and pads the content layout
         // with a, b, c, d as left, top, right and bottom. It then requests a layout of the root
         // and returns fdf.b in place of the incoming insets.
         ReactionsPopupDialog dialog = (ReactionsPopupDialog) this.target;
-        bs6 systemBarsInsets = insets.a.g(519);
+        androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(519);
         dialog.insets = systemBarsInsets;
-        dialog.contentLayout.setPadding(systemBarsInsets.a, systemBarsInsets.b, systemBarsInsets.c, systemBarsInsets.d);
+        dialog.contentLayout.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         dialog.rootLayout.requestLayout();
-        return fdf.b;
+        return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }
     @Override
     public final void setSearchQuery(CharSequence charSequence) {
