@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -28,7 +29,7 @@ public final class IconPickerSheet extends v51 {
     public static ArrayList icons;
     public int pendingIndex;
     public final TextPaint titlePaint = new TextPaint(1);
-    public final ypa recyclerView;
+    public final RecyclerListView recyclerView;
 
     public IconPickerSheet(Activity activity, IconPickerListener listener) {
         super(activity, true);
@@ -57,7 +58,7 @@ public final class IconPickerSheet extends v51 {
                 icons.add(drawable);
             }
         }
-        recyclerView = new ypa(activity, null);
+        recyclerView = new RecyclerListView(activity, null);
         recyclerView.setTag(17);
         recyclerView.setClipToPadding(false);
         getContext();
