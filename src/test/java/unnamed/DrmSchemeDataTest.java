@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import androidx.media3.common.C;
+import java.util.UUID;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrmSchemeDataTest {
+
+    /** Scheme data survives a parcel round trip; it matches its own scheme and no other. */
+    @Test
+    public void roundTripsThroughParcelAndMatchesOwnScheme() {
+        DrmSchemeData data = new DrmSchemeData(C.PLAYREADY_UUID, "https://lic", "video/mp4", new byte[] {1, 2, 3});
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DrmSchemeData read = new DrmSchemeData(parcel);
+        parcel.recycle();
+        assertEquals(data, read);
+        assertEquals(data.hashCode(), read.hashCode());
+        assertTrue(data.matches(C.PLAYREADY_UUID));
+        assertFalse(data.matches(C.CLEARKEY_UUID));
+    }
+}
