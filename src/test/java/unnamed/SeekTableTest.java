@@ -13,13 +13,13 @@ public class SeekTableTest {
     /** The key-frame search starts after the last equal timestamp and finds the next key frame; the last sample gets the end flag. */
     @Test
     public void findsKeyframeAtOrAfterTimeAndMarksLastSample() {
-        int[] flags = {1, 1, 0, 1, 0};
-        SeekTable table = new SeekTable(null, new long[5], new int[5], 0, new long[] {0, 10, 10, 20, 30}, flags, 40);
+        int[] flags = {1, 0, 1, 0, 1, 0};
+        SeekTable table = new SeekTable(null, new long[6], new int[6], 0, new long[] {0, 10, 10, 10, 20, 30}, flags, 40);
         assertEquals(0, table.findKeyframeIndex(0));
-        assertEquals(3, table.findKeyframeIndex(10));
-        assertEquals(3, table.findKeyframeIndex(15));
+        assertEquals(4, table.findKeyframeIndex(10));
+        assertEquals(4, table.findKeyframeIndex(15));
         assertEquals(-1, table.findKeyframeIndex(25));
-        assertEquals(0x20000000, flags[4]);
+        assertEquals(0x20000000, flags[5]);
         assertThrows(IllegalArgumentException.class,
                 () -> new SeekTable(null, new long[2], new int[1], 0, new long[2], new int[2], 0));
     }
