@@ -2,5 +2,5 @@ package unnamed;
 
 /** A slot guarded by StateGuard: state 0 is free, any other value is held. */
 public class StateSlot {
-    public int state;
+    public volatile int state;
 }
