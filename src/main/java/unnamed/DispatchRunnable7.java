@@ -258,7 +258,7 @@ public final class DispatchRunnable7 implements Runnable {
                         }
                     }
                 } catch (IOException e3) {
-                    // Lookup I/O errors become RESOLVE_FAILED with the host name and cause
+                    // Lookup I/O errors become UNAVAILABLE with the host name and cause
                     // attached.
                     listener.onError(Status.UNAVAILABLE.withDescription("Unable to resolve host " + str2).withCause(e3));
                 } finally {

@@ -10,10 +10,6 @@ import android.util.Base64;
 import unnamed.AppStorage;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.regex.Matcher;
@@ -248,15 +244,7 @@ public class Utilities {
         if (!source.exists() || (dest.exists() && !replace)) {
             return;
         }
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
-        } catch (Exception e) {
-            FileLog.e(e);
-        }
+        AndroidUtilities.copyFile(source, dest);
     }
 
     /** Starts the app again: its launch screen is scheduled a moment ahead, then this process ends. */
