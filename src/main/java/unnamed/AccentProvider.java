@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Answers the accent color its owner draws with. */
-public interface AccentProvider {
-    int getAccent();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Something that can be asked to redraw itself. */
-public interface Invalidatable {
-    void invalidate();
-}
