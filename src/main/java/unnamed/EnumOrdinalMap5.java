@@ -6,7 +6,7 @@ public abstract class EnumOrdinalMap5 {
     static {
         // Sized by the enum's value count, which must be at least 7. Otherwise the writes below
         // throw an uncaught ArrayIndexOutOfBoundsException.
-        int[] iArr = new int[EnumValues.allValues().length];
+        int[] iArr = new int[EntryChecks.allValues().length];
         ordinalMap = iArr;
         try {
             // Indices 0–6 map to 6, 7, 3, 1, 2, 4, 5. Any other index stays 0.

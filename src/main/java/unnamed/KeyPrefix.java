@@ -46,7 +46,7 @@ public final class KeyPrefix implements ResultCallback3, RequestBody {
     @Override
     public final void onError(Throwable th) {
         // The error is logged under this prefix's name.
-        Clock.instance.errorLogger.logError(this.name, th);
+        AdLog.logError(this.name, th);
     }
 
     @Override

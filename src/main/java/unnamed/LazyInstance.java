@@ -22,7 +22,7 @@ public final class LazyInstance {
     }
 
     public static LazyInstance getDefaultInstance() {
-        ConfigHolder2 config = ConfigHolder2.DEFAULT;
+        ExtensionRegistry config = ExtensionRegistry.EMPTY;
         return defaultInstance;
     }
 
@@ -36,8 +36,8 @@ public final class LazyInstance {
                 if (LazyInstance.instance != null) {
                     return LazyInstance.instance;
                 }
-                ConfigHolder2 config = ConfigHolder2.DEFAULT;
-                LazyInstance instance = LazyInstanceFactory.create();
+                ExtensionRegistry config = ExtensionRegistry.EMPTY;
+                LazyInstance instance = new LazyInstance();
                 LazyInstance.instance = instance;
                 return instance;
             }

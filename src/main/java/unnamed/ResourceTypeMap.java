@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ResourceTypeMap {
-    public static final int[] switchMap = new int[EnumValues.presetValuesCopy().length];
+    public static final int[] switchMap = new int[EntryChecks.presetValuesCopy().length];
 
     static {
         try {
