@@ -7,10 +7,10 @@ import android.media.MediaFormat;
  * first.
  */
 public final class DualOutputFormatListener implements MediaFrameListener {
-    public final ItemConfig first;
+    public final MediaFrameListener first;
     public final MediaFrameListener second;
 
-    public DualOutputFormatListener(ItemConfig first, MediaFrameListener second) {
+    public DualOutputFormatListener(MediaFrameListener first, MediaFrameListener second) {
         this.first = first;
         this.second = second;
     }

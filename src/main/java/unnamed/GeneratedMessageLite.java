@@ -40,6 +40,11 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
         return (MessageBuilder7) dynamicMethod(5);
     }
 
+    /** The message's parser (request 7). */
+    public final MessageParser g() {
+        return (MessageParser) dynamicMethod(7);
+    }
+
     public final GeneratedMessageLite newMutableInstance() {
         return (GeneratedMessageLite) dynamicMethod(4);
     }

@@ -6,7 +6,7 @@ public abstract class MappedKindSwitch {
      * Length follows MappedKind.all(), so every ordinal has a slot. An ordinal not set below stays
      * 0, which matches no case label.
      */
-    public static final int[] ordinals = new int[MappedKind.all().length];
+    public static final int[] ordinals = new int[EntryChecks.allValues().length];
 
     static {
         try {
