@@ -29,10 +29,10 @@ public final class QrBackdropCache {
         // Restores backdrops from the "qrBackdrops" preference. A null or empty value skips
         // loading. A payload that is not TL_shareThemeBackdrops leaves backdrops null, and a parse
         // exception is logged rather than thrown.
-        String v = MessagesController.getInstance(accountId).prefs.getString("qrBackdrops", null);
+        String v = MessagesController.getInstance(accountId).mainPreferences.getString("qrBackdrops", null);
         if (!TextUtils.isEmpty(v)) {
             try {
-                SerializedData sd = new SerializedData(Utilities.C(v));
+                SerializedData sd = new SerializedData(Utilities.hexToBytes(v));
                 TLRPC.ShareThemeBackdrops u = TLRPC.ShareThemeBackdrops.TLdeserialize(sd, sd.readInt32(false), false);
                 if (u instanceof TLRPC.TL_shareThemeBackdrops t) {
                     backdrops = t;
