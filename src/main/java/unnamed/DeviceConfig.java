@@ -17,9 +17,9 @@ public final class DeviceConfig extends GeneratedMessageLite {
                 objects[0] = "";
                 objects[1] = "";
                 objects[2] = "";
-                objects[3] = FieldVerifier.DEFAULT;
+                objects[3] = ValueVerifier.INSTANCE;
                 objects[4] = "";
-                objects[5] = FieldVerifier.DEFAULT;
+                objects[5] = ValueVerifier.INSTANCE;
                 yield new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3 -> new DeviceConfig();

@@ -23,7 +23,7 @@ public final class ProtoMessage24 extends GeneratedMessageBase {
          default:
             return null;
          case 2:
-            Object[] objects = new Object[]{"", "", "", ResourceIds.verifier, "", "", "", ResourceIds2.verifier, ""};
+            Object[] objects = new Object[]{"", "", "", ValueVerifier.INSTANCE, "", "", "", ValueVerifier.INSTANCE, ""};
             return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new ProtoMessage24();

@@ -5,8 +5,8 @@ public final class ProtoMessage28 extends GeneratedMessageBase {
     // field names are resolved reflectively by the message schema
     private int zzd;
     private long zze;
-    private RepeatedField zzf = RepeatedFields.EMPTY;
-    private RepeatedField zzg = RepeatedFields.EMPTY;
+    private ModifiableList zzf = GrowableList.EMPTY;
+    private ModifiableList zzg = GrowableList.EMPTY;
 
     static {
         ProtoMessage28 instance = new ProtoMessage28();

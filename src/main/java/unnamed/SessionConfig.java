@@ -42,18 +42,18 @@ public final class SessionConfig extends GeneratedMessageLite {
                 objArr[4] = "";
                 objArr[5] = "";
                 objArr[6] = "";
-                objArr[7] = ProtoFields.DEFAULT_VERIFIER;
+                objArr[7] = ValueVerifier.INSTANCE;
                 objArr[8] = "";
-                objArr[9] = ProtoFields.DEFAULT_VERIFIER;
+                objArr[9] = ValueVerifier.INSTANCE;
                 objArr[10] = "";
-                objArr[11] = ProtoFields.DEFAULT_VERIFIER;
+                objArr[11] = ValueVerifier.INSTANCE;
                 return new FieldInfo(defaultInstance, "", objArr);
             }
             if (action == 3) {
                 return new SessionConfig();
             }
             if (action == 4) {
-                return new SessionConfigBuilder(defaultInstance);
+                return new ImmutableWrapper(defaultInstance);
             }
             if (action == 5) {
                 return defaultInstance;
