@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.ReportFragment;
+
 public final class ActivityCallbacks {
   public static void registerLifecycleCallbacks(Activity activity) {
     activity.getClass();
-    ActivityLifecycleTracker.Callbacks lifecycleListener = new ActivityLifecycleTracker.Callbacks();
+    ReportFragment.LifecycleCallbacks lifecycleListener = new ReportFragment.LifecycleCallbacks();
     // Calling getClass() throws NullPointerException for a null activity before anything is
     // registered.
     activity.registerActivityLifecycleCallbacks(lifecycleListener);

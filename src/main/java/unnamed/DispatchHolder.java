@@ -233,7 +233,7 @@ public final class DispatchHolder implements CacheKeySource, ColorChangeListener
     }
 
     @Override
-    public final void onResult(Object obj, ResultData resultData) {
+    public final void onResult(Object obj, SparseBoolKey resultData) {
         MessageDispatcher messageDispatcher = (MessageDispatcher) secondary;
         RequestKey requestKey = (RequestKey) primary;
         StreamListener streamListener = (StreamListener) obj;

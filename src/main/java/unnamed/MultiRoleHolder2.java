@@ -80,7 +80,7 @@ public final class MultiRoleHolder2 implements ResultConverter, ChatEnterViewLis
      * Keeps one transformation per key of resultData, in key order. requireNonNull throws if any
      * key lacks a transformation.
      */
-    public MultiRoleHolder2(ResultData resultData, SparseArray transformations) {
+    public MultiRoleHolder2(SparseBoolKey resultData, SparseArray transformations) {
         kind = 27;
         primary = resultData;
         SparseBooleanArray bitSet = resultData.flags;
@@ -1114,7 +1114,7 @@ public final class MultiRoleHolder2 implements ResultConverter, ChatEnterViewLis
      * Reads the flag stored for this index in resultData.
      */
     public final boolean isSet(int index) {
-        return ((ResultData) this.primary).flags.get(index);
+        return ((SparseBoolKey) this.primary).flags.get(index);
     }
 
     @Override

@@ -259,7 +259,7 @@ public final class VariantKeyManager
 	}
 	
 	@Override
-	public final void onResult(Object callback, ResultData resultData) {
+	public final void onResult(Object callback, SparseBoolKey resultData) {
         // Only the cast happens, so a callback of any other type fails with ClassCastException.
         StreamListener streamListener = (StreamListener) callback;
 	}
