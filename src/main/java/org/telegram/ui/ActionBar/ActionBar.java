@@ -29,7 +29,8 @@ public class ActionBar extends FrameLayout {
     public int itemsColor = 0xffffffff;
     public int itemsBackgroundColor;
 
-    private final ImageView backButtonImageView;
+    /** The back button (or the icon set in its place), tinted with the items colour. */
+    public final ImageView iconView;
     private final LinearLayout titleContainer;
     private final TextView titleTextView;
     private final TextView subtitleTextView;
@@ -50,11 +51,11 @@ public class ActionBar extends FrameLayout {
         backgroundColor = 0xff3a6d99;
         setBackgroundColor(backgroundColor);
 
-        backButtonImageView = new ImageView(context);
-        backButtonImageView.setScaleType(ImageView.ScaleType.CENTER);
-        backButtonImageView.setVisibility(GONE);
-        backButtonImageView.setOnClickListener(v -> onItemClick(-1));
-        addView(backButtonImageView, new LayoutParams(height, height, Gravity.LEFT | Gravity.TOP));
+        iconView = new ImageView(context);
+        iconView.setScaleType(ImageView.ScaleType.CENTER);
+        iconView.setVisibility(GONE);
+        iconView.setOnClickListener(v -> onItemClick(-1));
+        addView(iconView, new LayoutParams(height, height, Gravity.LEFT | Gravity.TOP));
 
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.VERTICAL);
@@ -137,18 +138,18 @@ public class ActionBar extends FrameLayout {
     }
 
     public void setBackButtonImage(int resource) {
-        backButtonImageView.setImageResource(resource);
-        backButtonImageView.setColorFilter(itemsColor);
+        iconView.setImageResource(resource);
+        iconView.setColorFilter(itemsColor);
         showBackButton();
     }
 
     public void setBackButtonDrawable(Drawable drawable) {
-        backButtonImageView.setImageDrawable(drawable);
+        iconView.setImageDrawable(drawable);
         showBackButton();
     }
 
     private void showBackButton() {
-        backButtonImageView.setVisibility(VISIBLE);
+        iconView.setVisibility(VISIBLE);
         LayoutParams lp = (LayoutParams) titleContainer.getLayoutParams();
         lp.leftMargin = (int) (72 * getResources().getDisplayMetrics().density);
         titleContainer.setLayoutParams(lp);
@@ -180,7 +181,7 @@ public class ActionBar extends FrameLayout {
             return;
         }
         itemsColor = color;
-        backButtonImageView.setColorFilter(color);
+        iconView.setColorFilter(color);
         if (menu != null) {
             menu.setItemsColor(color);
         }
