@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -19,7 +20,7 @@ public final class RangedInputStream extends CacheInputStream {
     }
 
     @Override
-    public final int read() {
+    public final int read() throws IOException {
         if(this.position == this.end) {
             return -1;
         }
@@ -27,7 +28,7 @@ public final class RangedInputStream extends CacheInputStream {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         long position = this.position;
         // A request that would run past end is cut to the bytes left; with none left this reports
         // end of stream instead of reading.
@@ -44,7 +45,7 @@ public final class RangedInputStream extends CacheInputStream {
     }
 
     @Override
-    public final long skip(long count) {
+    public final long skip(long count) throws IOException {
         long position = this.position;
         // Skips are clamped to end the same way as reads.
         if(position + count > this.end) {
