@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 
 public final class ListDiffCallback2 extends DiffUtil.Callback {
-        // Selects which item type the lists hold: 0 for BaseVariant, 1 for KeyedItem.
+        // Selects which item type the lists hold: 0 for BaseVariant, 1 for TypedKey2.
         public final byte mode;
         public ArrayList oldItems;
         public ArrayList newItems;
@@ -33,8 +33,8 @@ public final class ListDiffCallback2 extends DiffUtil.Callback {
                     }
                     return oldVariant.equals(newVariant);
                 default:
-                    KeyedItem oldItem = (KeyedItem) this.oldItems.get(oldPosition);
-                    KeyedItem newItem = (KeyedItem) this.newItems.get(newPosition);
+                    TypedKey2 oldItem = (TypedKey2) this.oldItems.get(oldPosition);
+                    TypedKey2 newItem = (TypedKey2) this.newItems.get(newPosition);
                     int oldType = oldItem.type;
                     if (oldType == newItem.type && Objects.equals(oldItem.key, newItem.key)) {
                         return true;
