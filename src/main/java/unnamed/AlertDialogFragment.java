@@ -5,20 +5,20 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class AlertDialogFragment extends BaseDialogFragment {
+public class AlertDialogFragment extends android.app.DialogFragment {
     public AlertDialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
     public AlertDialog fallbackDialog;
 
-    @Override // unnamed.BaseDialogFragment
-    public final Dialog createDialog() {
+    @Override // android.app.DialogFragment
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog alertDialog = this.dialog;
         if (alertDialog == null) {
-            super.dismissed = false;
+            setShowsDialog(false);
             alertDialog = this.fallbackDialog;
             if (alertDialog == null) {
-                Context context = getHostContext();
-                NullChecks.checkNotNull(context);
+                Context context = getActivity();
+                NullChecks.checkNotNull(context, null);
                 alertDialog = new AlertDialog.Builder(context).create();
                 this.fallbackDialog = alertDialog;
             }

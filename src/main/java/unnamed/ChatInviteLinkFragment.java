@@ -17,6 +17,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
@@ -27,7 +28,7 @@ import org.telegram.ui.Components.RecyclerListView;
 public final class ChatInviteLinkFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public TLRPC.TL_chatInviteExported exportedInvite;
     public RecyclerListView listView;
-    public EmptyTextView loadingView;
+    public EmptyTextProgressView loadingView;
     public boolean loading;
     public long chatId;
     public InviteLinkAdapter adapter;
@@ -82,7 +83,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         setHasOwnBackground(true);
         simpleActionBar.setBackButtonImage(2131231368);
         simpleActionBar.setTitle(LocaleController.getString(2131747957, null));
-        simpleActionBar.setActionBarMenuOnItemClick(new MenuItemClickListener(this, (byte) 29));
+        simpleActionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 29));
 
         adapter = new InviteLinkAdapter(this, context);
 
@@ -97,7 +98,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
             layout.setBackgroundColor(sharedPreferences.getInt("prefBGColor", 0xfff0f0f0));
         }
 
-        loadingView = new EmptyTextView(context, null);
+        loadingView = new EmptyTextProgressView(context, null);
         loadingView.showProgress();
 
         listView = new RecyclerListView(context, null);
@@ -174,7 +175,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
     @Override
     public final ArrayList getThemeDescriptions() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new ThemeDescription((View) loadingView, 2048, (Class[]) null, (Paint) null, (Drawable[]) null, (ProgressListener) null, Theme.key_progressCircle));
+        arrayList.add(new ThemeDescription((View) loadingView, 2048, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, Theme.key_progressCircle));
         return arrayList;
     }
 

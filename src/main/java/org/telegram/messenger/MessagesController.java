@@ -29,6 +29,8 @@ public class MessagesController extends AccountHolder {
     private final LongSparseArray<ArrayList<TLRPC.Dialog>> dialogsByFolder = new LongSparseArray<>();
     /** Dialogs the user hid behind the hidden-chats passcode, by dialog id. */
     public final LongSparseArray<TLRPC.Dialog> hiddenDialogs = new LongSparseArray<>();
+    /** The invite link of each chat, by chat id: the one its full info carried or one exported since. */
+    public final LongSparseArray<TLRPC.ChatInvite> exportedInvites = new LongSparseArray<>();
     private TopicsController topicsController;
     public SharedPreferences mainPreferences;
     public SharedPreferences preferences;
@@ -161,6 +163,46 @@ public class MessagesController extends AccountHolder {
     public void putUserFull(long id, TLRPC.UserFull userFull) {
         if (userFull != null) {
             fullUsers.put(id, userFull);
+        }
+    }
+
+    /**
+     * Loads a chat's full info from the server (a channel's by its input channel) and keeps it; on the
+     * UI thread it posts chatInfoDidLoad (full chat, classGuid, false, false). Unless force is set, a
+     * full chat already known is posted without a request.
+     */
+    public void loadFullChat(int classGuid, long chatId, boolean force) {
+        TLRPC.ChatFull known = getChatFull(chatId);
+        if (!force && known != null) {
+            getNotificationCenter().postNotificationName(NotificationCenter.chatInfoDidLoad, known, classGuid, false, false);
+            return;
+        }
+        TLRPC.Chat chat = getChat(chatId);
+        org.telegram.tgnet.TLObject request;
+        if (ChatObject.isChannel(chat)) {
+            TLRPC.TL_channels_getFullChannel getFullChannel = new TLRPC.TL_channels_getFullChannel();
+            getFullChannel.channel = getInputChannel(chat);
+            request = getFullChannel;
+        } else {
+            TLRPC.TL_messages_getFullChat getFullChat = new TLRPC.TL_messages_getFullChat();
+            getFullChat.chat_id = chatId;
+            request = getFullChat;
+        }
+        int requestId = getConnectionsManager().sendRequest(request, (response, error) -> {
+            if (error != null || !(response instanceof TLRPC.ChatFull)) {
+                return;
+            }
+            TLRPC.ChatFull chatFull = (TLRPC.ChatFull) response;
+            AndroidUtilities.runOnUIThread(() -> {
+                putChatFull(chatFull);
+                if (chatFull.exported_invite != null) {
+                    exportedInvites.put(chatFull.id, chatFull.exported_invite);
+                }
+                getNotificationCenter().postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, classGuid, false, false);
+            });
+        });
+        if (classGuid != 0) {
+            getConnectionsManager().bindRequestToGuid(requestId, classGuid);
         }
     }
 

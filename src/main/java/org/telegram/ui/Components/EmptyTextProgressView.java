@@ -9,15 +9,23 @@ import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
 
+import unnamed.RenderHost;
+
 /**
- * What a list shows while it has no rows: an optional image over a line of text.
+ * What a list shows while it has no rows: an optional image over a line of text, or a spinner
+ * while the rows load.
  */
 public class EmptyTextProgressView extends LinearLayout {
 
     public final ImageView imageView;
     public final TextView textView;
+    public final RadialProgressView progressView;
 
     public EmptyTextProgressView(Context context) {
+        this(context, null);
+    }
+
+    public EmptyTextProgressView(Context context, RenderHost resourcesProvider) {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
@@ -29,6 +37,20 @@ public class EmptyTextProgressView extends LinearLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText));
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        progressView = new RadialProgressView(context, resourcesProvider);
+        progressView.setVisibility(GONE);
+        addView(progressView, new LayoutParams(org.telegram.messenger.AndroidUtilities.dp(48), org.telegram.messenger.AndroidUtilities.dp(48)));
+    }
+
+    /** Shows the spinner in place of the image and text. */
+    public void showProgress() {
+        imageView.setVisibility(GONE);
+        textView.setVisibility(GONE);
+        progressView.setVisibility(VISIBLE);
+    }
+
+    public void setProgressBarColor(int color) {
+        progressView.setProgressColor(color);
     }
 
     /** The image over the text; 0 shows none. */

@@ -226,6 +226,12 @@ public class RecyclerListView extends RecyclerView {
         glowColor = color;
     }
 
+    /** Gives the list the theme's look: its row selector and over-scroll glow take the theme's colours. */
+    public void applyListStyle() {
+        setSelectorDrawableColor(Theme.getColor(Theme.key_listSelector, resourcesProvider));
+        setGlowColor(Theme.getColor(Theme.key_actionBarDefault, resourcesProvider));
+    }
+
     public void setSectionsDrawBackground(boolean value) {
         sectionsDrawBackground = value;
     }

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBarLayout;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatInviteLinkFragmentTest {
+
+    @Test
+    public void theChatsInviteLinkReplacesTheSpinnerOnceTheFullChatLoads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarLayout layout = new ActionBarLayout(activity);
+        TLRPC.TL_chatInviteExported invite = new TLRPC.TL_chatInviteExported();
+        invite.link = "https://example.org/+invite";
+        MessagesController.getInstance(0).exportedInvites.put(4242, invite);
+
+        ChatInviteLinkFragment fragment = new ChatInviteLinkFragment(new Bundle());
+        fragment.chatId = 4242;
+        assertTrue(layout.presentFragment(fragment));
+        assertEquals(View.VISIBLE, fragment.loadingView.getVisibility());
+        assertEquals(0, fragment.listView.getAdapter().getItemCount());
+
+        // Full info of another chat leaves the screen loading.
+        TLRPC.ChatFull other = new TLRPC.ChatFull();
+        other.id = 7;
+        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, other, fragment.getClassGuid(), false, false);
+        assertEquals(View.VISIBLE, fragment.loadingView.getVisibility());
+
+        TLRPC.ChatFull chatFull = new TLRPC.ChatFull();
+        chatFull.id = 4242;
+        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, fragment.getClassGuid(), false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(invite, fragment.exportedInvite);
+        assertEquals(View.GONE, fragment.loadingView.getVisibility());
+        fragment.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        fragment.listView.layout(0, 0, 1080, 1920);
+        TextView linkRow = (TextView) fragment.listView.findViewHolderForAdapterPosition(fragment.rowLink).itemView;
+        assertEquals("https://example.org/+invite", linkRow.getText().toString());
+    }
+}
