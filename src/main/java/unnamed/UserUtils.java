@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -182,7 +183,7 @@ public abstract class UserUtils {
             result = LocaleController.getString(2131748229, null);
         } else {
             final String name = ContactsController.formatName(0, user.first_name, user.last_name); {
-                result = AppUtils.trimText(AppUtils.cleanText(name));
+                result = AndroidUtilities.trimText(AndroidUtilities.cleanText(name));
 
                 if ((result.length() == 0) && !TextUtils.isEmpty(user.phone)){
                     final PhoneFormatter formatter = PhoneFormatter.getInstance();

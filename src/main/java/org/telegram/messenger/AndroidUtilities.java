@@ -619,6 +619,46 @@ public class AndroidUtilities {
         return origin.toLowerCase(Locale.ROOT).indexOf(searchText.toLowerCase(Locale.ROOT));
     }
 
+    /** The text without its leading and trailing blanks, Unicode spaces (such as no-break spaces) included. */
+    public static String trimText(String text) {
+        if (text == null) {
+            return null;
+        }
+        int start = 0;
+        int end = text.length();
+        while (start < end && isBlank(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && isBlank(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.substring(start, end);
+    }
+
+    private static boolean isBlank(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /**
+     * The text without the characters that do not show: format characters (zero-width joiners and
+     * spaces, direction marks) and control characters other than line breaks and tabs.
+     */
+    public static String cleanText(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            int type = Character.getType(c);
+            if (type == Character.FORMAT || type == Character.CONTROL && c != '\n' && c != '\r' && c != '\t') {
+                continue;
+            }
+            builder.append(c);
+        }
+        return builder.toString();
+    }
+
     public static String normalize(String text) {
         if (text == null) {
             return null;
