@@ -16,7 +16,7 @@ public abstract class EndIconDelegate {
     public EndIconDelegate(TextInputLayout inputLayout) {
         textInputLayout = inputLayout;
         context = inputLayout.getContext();
-        endIconView = inputLayout.getEndIconView();
+        endIconView = inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
     }
 
     public abstract void setUpIcon();

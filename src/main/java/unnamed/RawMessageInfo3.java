@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class RawMessageInfo3 {
-    public final SyntaxInfo defaultInstance;
+    public final SchemaInfo defaultInstance;
     public final String encodedInfo;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo3(SyntaxInfo syntaxInfo, String info, Object[] objectArray) {
+    public RawMessageInfo3(SchemaInfo syntaxInfo, String info, Object[] objectArray) {
         defaultInstance = syntaxInfo;
         encodedInfo = info;
         objects = objectArray;
