@@ -10,7 +10,7 @@ public abstract class LabeledParcelable implements Parcelable2 {
 		return 0;
 	}
 	@Override
-	public void populate(final MessageBuilder8 out) {
+	public void populateMetadata(final MessageBuilder8 out) {
 	}
 	@Override
 	public String toString() {

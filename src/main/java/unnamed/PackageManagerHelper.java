@@ -3,12 +3,13 @@
  */
 package unnamed;
 
+import androidx.work.Logger;
 import android.content.ComponentName;
 import android.content.Context;
 
 public abstract class PackageManagerHelper {
 
-    public static final String TAG = LogManager.create("PackageManagerHelper");
+    public static final String TAG = Logger.tagWithPrefix("PackageManagerHelper");
 
     public static void setComponentEnabled(Context context, Class clazz, boolean enabled) {
         // Word used in both the success and the failure message.
@@ -16,11 +17,11 @@ public abstract class PackageManagerHelper {
         try {
             // 1 = enabled, 2 = disabled; flag 1 keeps the app running
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, clazz.getName()), enabled ? 1 : 2, 1);
-            LogManager.get().log(TAG, clazz.getName() + " " + actionWord);
+            Logger.get().debug(TAG, clazz.getName() + " " + actionWord);
         } catch (Exception e) {
             // Failures are caught and logged with the exception instead of being thrown to the
             // caller.
-            LogManager.get().log(TAG, StringFormat.format(clazz.getName(), " could not be ", actionWord), e);
+            Logger.get().debug(TAG, StringFormat.format(clazz.getName(), " could not be ", actionWord), e);
         }
     }
 

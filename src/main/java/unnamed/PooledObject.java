@@ -13,6 +13,6 @@ public final class PooledObject extends ReleasableBase {
 	 */
 	@Override
 	public final void release() {
-	pool.recycle(this);
+	pool.release(this);
 	}
 }
