@@ -22,12 +22,12 @@ implements Runnable {
         switch (by) {
             default: {
                 TLRPC.Updates updates2 = updates;
-                accountHolder.getMessagesController().t4(updates2, false);
+                accountHolder.getMessagesController().processUpdates(updates2, false);
                 return;
             }
             case 0: 
         }
         TLRPC.Updates updates3 = updates;
-        accountHolder.getMessagesController().t4(updates3, false);
+        accountHolder.getMessagesController().processUpdates(updates3, false);
     }
 }
