@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.car.app.messaging.model.ConversationCallbackDelegate;
 import androidx.car.app.messaging.model.ConversationItem;
 import androidx.car.app.model.CarIcon;
 import androidx.car.app.model.CarText;
+import androidx.core.app.Person;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +13,9 @@ public final class ConversationData {
 
     public final ArrayList actions;
     public final boolean groupConversation;
-    public final ConversationCallbackRef callbackDelegate;
+    public final ConversationCallbackDelegate callbackDelegate;
     public List messages;
-    public final Person2 self;
+    public final Person self;
     public final String id;
     public final CarIcon icon;
     public final CarText title;
