@@ -5,7 +5,7 @@ public final class ItemListMessage3 extends GeneratedMessageBase2 {
     private static volatile MessageParser parser;
     private static final ItemListMessage3 DEFAULT_INSTANCE;
     private String zze = "";
-    private ModifiableList zzf = EmptyList.unmodifiable;
+    private ModifiableList zzf = GrowableList.EMPTY;
 
     static {
         RESERVED = 0;
