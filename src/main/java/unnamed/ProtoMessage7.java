@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage7 extends ProtoMessageBase {
+public final class ProtoMessage7 extends GeneratedMessageLite {
 
      private int bitField;
 
@@ -12,12 +12,12 @@ public final class ProtoMessage7 extends ProtoMessageBase {
 
      static {
           DEFAULT_INSTANCE = new ProtoMessage7();
-          ProtoMessageBase.register(ProtoMessage7.class, DEFAULT_INSTANCE);
+          GeneratedMessageLite.registerDefaultInstance(ProtoMessage7.class, DEFAULT_INSTANCE);
      }
 
      // Returns the object matching the requested method kind
      @Override
-     public final Object dispatch(int methodId, ProtoMessageBase argument) {
+     public final Object dynamicMethod(int methodId, GeneratedMessageLite argument) {
           int kind = ActionNames.getMethodKind(methodId);
           if (kind != 0) {
                if (kind != 2) {

@@ -24,7 +24,7 @@ public final class ProtoSettings3 extends GeneratedMessageLite {
             case 3:
                 return new ProtoSettings3();
             case 4:
-                return new ProtoSettings3Builder(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -50,7 +50,7 @@ public final class ProtoSettings3 extends GeneratedMessageLite {
         message.description = value;
     }
 
-    public static ProtoSettings3Builder newBuilder() {
-        return (ProtoSettings3Builder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -25,7 +25,7 @@ public final class ValueMessage3 extends GeneratedMessageLite {
 
     @Override // unnamed.GeneratedMessageLite
     public final Object dynamicMethod(int methodId, GeneratedMessageLite argument) {
-        int index = StringUtils.ordinal(methodId);
+        int index = ActionNames.toOrdinal(methodId);
         if (index != 0) {
             if (index != 2) {
                 if (index != 3) {
