@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage12 extends GeneratedMessageBase {
+public final class ConfigMessage12 extends GeneratedMessageBase2 {
     private static final ConfigMessage12 DEFAULT_INSTANCE;
 
     private int bitField0;
@@ -15,13 +15,13 @@ public final class ConfigMessage12 extends GeneratedMessageBase {
     }
 
     public static ChainedWrapper2 newBuilder() {
-        return (ChainedWrapper2) DEFAULT_INSTANCE.j();
+        return (ChainedWrapper2) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
         ConfigMessage12 defaultInstance = new ConfigMessage12();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.e(ConfigMessage12.class, defaultInstance);
+        GeneratedMessageBase2.register(ConfigMessage12.class, defaultInstance);
     }
 
     public static void setTitle(ConfigMessage12 obj, String value) {
@@ -37,7 +37,7 @@ public final class ConfigMessage12 extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int op, GeneratedMessageBase message) {
+    public final Object dynamicMethod(int op) {
         return switch (op - 1) {
             case 0 -> (byte) 1;
             case 2 -> {

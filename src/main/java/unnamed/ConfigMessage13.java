@@ -26,7 +26,7 @@ public final class ConfigMessage13 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = new Object[]{"", "", ProtoFields.VERIFIER, ""};
+                Object[] objArr = new Object[]{"", "", ValueVerifier.INSTANCE, ""};
                 ConfigMessage13 messageDefaultInstance = DEFAULT_INSTANCE;
                 return new FieldInfo(messageDefaultInstance, "", objArr);
             case 3:

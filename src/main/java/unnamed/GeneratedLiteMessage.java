@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedLiteMessage extends BaseLiteMessage {
+public final class GeneratedLiteMessage extends GeneratedMessageLite {
 
     public static final int FIELD_NUMBER = 1;
 
@@ -13,18 +13,18 @@ public final class GeneratedLiteMessage extends BaseLiteMessage {
     private int value;
 
     static {
-        BaseLiteMessage.registerDefault(GeneratedLiteMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefault(GeneratedLiteMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int i, BaseLiteMessage message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (ActionNames.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 1:
                 throw null;
             case 2:
-                return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoFields.verifier});
+                return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", ValueVerifier.INSTANCE});
             case 3:
                 return new GeneratedLiteMessage();
             case 4:

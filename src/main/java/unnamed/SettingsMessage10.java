@@ -65,7 +65,7 @@ public final class SettingsMessage10 extends GeneratedMessageLite {
 			    Object[] o = new Object[] {
 			        "",
 			        "",
-			        ProtoFields.FIELD_VERIFIER,
+			        ValueVerifier.INSTANCE,
 			        "",
 			        "",
 			        "", 
