@@ -21,8 +21,8 @@ public final class ProtoMessage8 extends GeneratedMessageLite {
     private int second;
     private int third;
 
-    public static ProtoMessage8Builder newBuilder() {
-        return (ProtoMessage8Builder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ProtoMessage8 extends GeneratedMessageLite {
             return new ProtoMessage8();
         } else {
             if (ordinal == 4) {
-                return new ProtoMessage8Builder(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             }
             if (ordinal == 5) {
                 return DEFAULT_INSTANCE;

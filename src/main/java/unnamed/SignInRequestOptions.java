@@ -14,8 +14,8 @@ public final class SignInRequestOptions extends GeneratedMessage {
         GeneratedMessage.registerDefaultInstance(SignInRequestOptions.class, DEFAULT_INSTANCE);
     }
 
-    public static SignInRequestOptionsBuilder newBuilder() {
-        return (SignInRequestOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ParentWrapper newBuilder() {
+        return (ParentWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class SignInRequestOptions extends GeneratedMessage {
             case 3:
                 return new SignInRequestOptions();
             case 4:
-                return new SignInRequestOptionsBuilder(DEFAULT_INSTANCE);
+                return new ParentWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

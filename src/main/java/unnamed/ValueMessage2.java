@@ -18,8 +18,8 @@ public final class ValueMessage2 extends GeneratedMessageLite {
       message.bitField0 |= 1;
    }
 
-   public static ValueMessage2Builder newBuilder() {
-      return (ValueMessage2Builder)DEFAULT_INSTANCE.createBuilder();
+   public static MessageBuilder3 newBuilder() {
+      return (MessageBuilder3)DEFAULT_INSTANCE.createBuilder();
    }
 
    public static ValueMessage2 parseFromStream(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
@@ -42,7 +42,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
          case 3:
             return new ValueMessage2();
          case 4:
-            return new ValueMessage2Builder(DEFAULT_INSTANCE);
+            return new MessageBuilder3(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:

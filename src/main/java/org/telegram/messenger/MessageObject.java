@@ -270,6 +270,19 @@ public class MessageObject {
                 || document.mime_type != null && document.mime_type.startsWith("video/");
     }
 
+    /** A video document whose video attribute says it can be played while it downloads. */
+    public static boolean canStreamVideo(TLRPC.Document document) {
+        if (!isVideoDocument(document)) {
+            return false;
+        }
+        for (TLRPC.DocumentAttribute attribute : document.attributes) {
+            if (attribute instanceof TLRPC.TL_documentAttributeVideo) {
+                return ((TLRPC.TL_documentAttributeVideo) attribute).supports_streaming;
+            }
+        }
+        return false;
+    }
+
     public static boolean isGifDocument(TLRPC.Document document) {
         return document != null && "image/gif".equals(document.mime_type);
     }

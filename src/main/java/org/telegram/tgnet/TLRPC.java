@@ -8779,6 +8779,8 @@ public class TLRPC {
 
     public static class TL_documentAttributeVideo extends TLRPC.DocumentAttribute {
         public static final int constructor = 0x771669c4;
+        /** The video can be played while it downloads. */
+        public boolean supports_streaming;
 
         public static TL_documentAttributeVideo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_documentAttributeVideo result = null;
@@ -8802,6 +8804,7 @@ public class TLRPC {
             h = stream.readInt32(exception);
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             w = stream.readInt32(exception);
+            supports_streaming = stream.readBool(exception);
         }
 
         @Override
@@ -8814,6 +8817,7 @@ public class TLRPC {
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
             stream.writeInt32(w);
+            stream.writeBool(supports_streaming);
         }
     }
 
