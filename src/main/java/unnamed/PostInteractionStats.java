@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.tl.TL_stats;
 
 public final class PostInteractionStats {
     public TL_stats.PostInteractionCounters counters;
-    public PostObject message;
+    public MessageObject message;
 
     public final int getForwards() {
         TL_stats.PostInteractionCounters current = this.counters;

@@ -4,7 +4,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase3 {
 
     private static final ProtoMessage11 DEFAULT_INSTANCE;
     private int flags_ = 0;
-    private ProtoList2 items_ = EmptyProtoList.EMPTY;
+    private ModifiableList items_ = GrowableList.EMPTY;
     private String searchId_ = "";
     private int totalItems_ = 0;
 
