@@ -4,12 +4,12 @@ public abstract class IntegerParser extends NumberParsingBase {
     // Parses a decimal integer; returns null on malformed input or overflow.
     public static Integer parseInteger(String str) {
         str.getClass();
-        RadixChecks.checkRadix(10);
+        kotlin.text.CharsKt.checkRadix(10);
         int length = str.length();
         if (length != 0) {
             int result = 0;
             char charAt = str.charAt(0);
-            int comparison = SentinelUtils.compareInts(charAt, 48);
+            int comparison = kotlin.jvm.internal.Intrinsics.compare(charAt, 48);
             int limit = -2147483647;
             int index;
             boolean negative;
