@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
-public final class ChunkIndex implements SeekMap {
+public final class ChunkIndex implements SeekMap2 {
     public final int[] sizes;
     public final long[] offsets;
     public final long[] durationsUs;
@@ -63,20 +65,20 @@ public final class ChunkIndex implements SeekMap {
     }
 
     @Override
-    public final SeekPoints getSeekPoints(long timeUs) {
+    public final SeekPair getSeekPoints(long timeUs) {
         long[] allTimesUs = timesUs;
         // The search gives the index of a chunk starting at or before timeUs, which is used for
         // both the time and the offset.
-        int targetIndex = BinarySearchUtil.binarySearchFloor(allTimesUs, timeUs, true);
-        SeekPoint firstSeekPoint = new SeekPoint(allTimesUs[targetIndex], offsets[targetIndex]);
+        int targetIndex = Util.binarySearchFloor(allTimesUs, timeUs, true, true);
+        TimePosition firstSeekPoint = new TimePosition(allTimesUs[targetIndex], offsets[targetIndex]);
         long firstPointTime = allTimesUs[targetIndex];
         // With times [0, 1000, 2000] and a target of 1500, the search gives index 1, so the points
         // are 1000 and 2000. An exact hit, or the last chunk, returns one point twice.
         if (firstPointTime < timeUs && targetIndex != chunkCount - 1) {
-            SeekPoint secondSeekPoint = new SeekPoint(allTimesUs[targetIndex + 1], offsets[targetIndex + 1]);
-            return new SeekPoints(firstSeekPoint, secondSeekPoint);
+            TimePosition secondSeekPoint = new TimePosition(allTimesUs[targetIndex + 1], offsets[targetIndex + 1]);
+            return new SeekPair(firstSeekPoint, secondSeekPoint);
         } else {
-            return new SeekPoints(firstSeekPoint, firstSeekPoint);
+            return new SeekPair(firstSeekPoint, firstSeekPoint);
         }
     }
 
