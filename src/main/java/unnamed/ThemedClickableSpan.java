@@ -41,7 +41,7 @@ extends ClickableSpan {
             textPaint.setColor(Theme.getColor(provider, this.resourcesProvider));
         }
         if (style == 2) {
-            textPaint.setTypeface(AndroidUtilities.getStyleTypeface());
+            textPaint.setTypeface(AndroidUtilities.getMediumTypeface());
         }
     }
 }
