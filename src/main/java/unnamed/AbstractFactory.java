@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ManagedChannel;
+
 public abstract class AbstractFactory {
-    public abstract Result create();
+    public abstract ManagedChannel create();
 }
