@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Lists;
+
 import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;
@@ -89,6 +91,6 @@ extends AbstractList {
         Preconditions3.checkRange(n, n2, list.size());
         // The bounds swap when mapped: with size 5, view range [1,3) becomes backing [2,4), whose
         // elements are view indices 2 and 1.
-        return UnmodifiableListWrapper.unmodifiableView(list.subList(this.reverseIndex(n2), this.reverseIndex(n)));
+        return Lists.reverse(list.subList(this.reverseIndex(n2), this.reverseIndex(n)));
     }
 }
