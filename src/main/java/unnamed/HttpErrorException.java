@@ -9,7 +9,7 @@ public final class HttpErrorException extends EndOfDataException {
     public HttpErrorException(int statusCode, RequestSpec upstream, Map headers) {
         // Error code 2004, with a message made from the status code and the "Response code: "
         // prefix.
-        super(2004, upstream, StringHelper.withPrefix(statusCode, "Response code: "));
+        super(2004, upstream, TextJoin.withPrefix(statusCode, "Response code: "));
         this.statusCode = statusCode;
         this.headers = headers;
     }
