@@ -13,7 +13,7 @@ public final class ImmutableMapEntryList extends ImmutableList3 {
     @Override
     public final Object get(int index) {
         ImmutableMapEntrySet map = this.map;
-        IndexChecks.checkIndex(index, map.singleEntry ? 1 : 0);
+        IndexChecks.checkElementIndex(index, map.singleEntry ? 1 : 0);
         // Keys and values alternate in entries, so entry i uses slots 2i and 2i+1. For example,
         // index 0 reads slots 0 and 1.
         index <<= 1;
