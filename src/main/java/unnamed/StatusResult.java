@@ -3,9 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public final class StatusResult extends ParcelableDefaults implements PendingResultValue {
+public final class StatusResult extends ParcelableDefaults implements Result {
     public static final Parcelable.Creator<StatusResult> CREATOR = new BooleanCreator((byte) 10);
     public final ResultData result;
     public final Status status;
