@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class DelegatingScheduledFuture extends LazyValue implements ScheduledFuture, ExecutableFuture, Future {
-    public final BaseFuture delegate;
+    public final ExecutableFuture delegate;
     public final ScheduledFuture scheduled;
 
-    public DelegatingScheduledFuture(BaseFuture future, ScheduledFuture scheduledFuture) {
+    public DelegatingScheduledFuture(ExecutableFuture future, ScheduledFuture scheduledFuture) {
         delegate = future;
         scheduled = scheduledFuture;
     }
