@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 public abstract class AbstractRequest extends BinderStubBase implements IAccountAccessor {
     public static final int DEFAULT_FLAGS;
 
