@@ -86,7 +86,7 @@ public final class InviteLinkAdapter extends RecyclerListView.SelectionAdapter {
                 textView.setText(fragment.exportedInvite != null ? fragment.exportedInvite.link : null);
                 textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
             } else if (position == fragment.rowRevoke) {
-                textView.setText(LocaleController.getString("RevokeLink"));
+                textView.setText(LocaleController.getString(R.string.RevokeLink));
                 textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteRedText));
             } else {
                 textView.setText(LocaleController.getString(R.string.ShareLink));
