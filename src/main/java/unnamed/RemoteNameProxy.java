@@ -10,9 +10,9 @@ public final class RemoteNameProxy extends BinderProxy2 implements ParcelCallbac
     }
 
     @Override
-    public final void onCompleted(Reply reply, String s) {
+    public final void onCompleted(ServiceCallback reply, String s) {
         Parcel parcel = newRequestForKind();
-        ParcelUtils2.write(parcel, reply);
+        ParcelUtils4.writeStrongInterface(parcel, reply);
         parcel.writeString(s);
         transactVoidReply(parcel, 1);
     }
