@@ -9,7 +9,7 @@ public interface ILoadCallback extends IInterface {
 
     void onEvent(EventData data);
 
-    void onData(AdErrorParcelable error);
+    void onData(ResponseInfoParcel error);
 
     void onResult(int code);
 
