@@ -43,16 +43,16 @@ public final class RemoteServiceProxy3 extends BinderProxy2 implements ServiceCa
     }
 
     @Override
-    public final void onResult(AdErrorParcelable dataVersion) {
+    public final void onResult(ResponseInfoParcel dataVersion) {
         Parcel request = newRequestForKind();
-        ParcelUtils2.writeResponse(request, dataVersion);
+        ParcelUtils4.writeParcelable(request, dataVersion);
         transactVoidReply(request, 5);
     }
 
     @Override
     public final void onEventPayload(ErrorInfo2 errorInfo) {
         Parcel request = newRequestForKind();
-        ParcelUtils2.writeErrorInfo(request, errorInfo);
+        ParcelUtils4.writeStrongInterface(request, errorInfo);
         transactVoidReply(request, 3);
     }
 }
