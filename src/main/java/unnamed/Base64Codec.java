@@ -3,6 +3,9 @@ import org.telegram.messenger.R;
 
 import android.text.TextUtils;
 
+import androidx.work.Logger;
+import androidx.work.WorkRequest;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -62,8 +65,8 @@ public abstract class Base64Codec {
         }
     }
 
-    public final void enqueue(WorkRequestItem workRequest) {
-        final List<WorkRequestItem> requests = Collections.singletonList(workRequest);
+    public final void enqueue(WorkRequest workRequest) {
+        final List<WorkRequest> requests = Collections.singletonList(workRequest);
         final WorkScheduler impl = (WorkScheduler) this;
         if (!requests.isEmpty()) {
             final WorkChain runnable = new WorkChain(impl, requests);
@@ -71,7 +74,7 @@ public abstract class Base64Codec {
                 impl.executor.execute(new EnqueueTask(runnable));
             }
             else {
-                WorkLogger.get().warn(WorkChain.TAG, MathUtils.concat("Already enqueued work ids (", TextUtils.join(", ", runnable.ids), ")"));
+                Logger.get().warning(WorkChain.TAG, MathUtils.concat("Already enqueued work ids (", TextUtils.join(", ", runnable.ids), ")"));
             }
             return;
         }
