@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Client binder proxy for the remote IResponseInfo. Each call sends the interface token and reads
- * its value from the reply. Transaction codes: 1 adapter class name, 2 response id, 3 adapter
- * responses, 4 loaded adapter response, 5 response extras, 6 adapter class name or custom event.
+ * its value from the reply. No file shows the service's transaction codes; they are numbered here in the
+ * order that PnvService declares its methods (1 getParcelData ... 6 getItems).
  */
 public final class ResponseInfoProxy extends BinderProxy2 implements PnvService {
 
@@ -19,7 +19,7 @@ public final class ResponseInfoProxy extends BinderProxy2 implements PnvService 
 
     @Override
     public final ParcelData getParcelData() {
-        Parcel reply = transactCheckedReply(newRequestForKind(), 4);
+        Parcel reply = transactCheckedReply(newRequestForKind(), 1);
         ParcelData data = (ParcelData) ParcelUtils4.readParcelable(reply, ParcelData.CREATOR);
         reply.recycle();
         return data;
@@ -27,7 +27,7 @@ public final class ResponseInfoProxy extends BinderProxy2 implements PnvService 
 
     @Override
     public final Bundle getExtras() {
-        Parcel reply = transactCheckedReply(newRequestForKind(), 5);
+        Parcel reply = transactCheckedReply(newRequestForKind(), 2);
         Bundle extras = (Bundle) ParcelUtils4.readParcelable(reply, Bundle.CREATOR);
         reply.recycle();
         return extras;
@@ -35,7 +35,7 @@ public final class ResponseInfoProxy extends BinderProxy2 implements PnvService 
 
     @Override
     public final String getName() {
-        Parcel reply = transactCheckedReply(newRequestForKind(), 1);
+        Parcel reply = transactCheckedReply(newRequestForKind(), 3);
         String name = reply.readString();
         reply.recycle();
         return name;
@@ -43,7 +43,7 @@ public final class ResponseInfoProxy extends BinderProxy2 implements PnvService 
 
     @Override
     public final String getDescription() {
-        Parcel reply = transactCheckedReply(newRequestForKind(), 6);
+        Parcel reply = transactCheckedReply(newRequestForKind(), 4);
         String description = reply.readString();
         reply.recycle();
         return description;
@@ -51,7 +51,7 @@ public final class ResponseInfoProxy extends BinderProxy2 implements PnvService 
 
     @Override
     public final String getLabel() {
-        Parcel reply = transactCheckedReply(newRequestForKind(), 2);
+        Parcel reply = transactCheckedReply(newRequestForKind(), 5);
         String label = reply.readString();
         reply.recycle();
         return label;
@@ -59,7 +59,7 @@ public final class ResponseInfoProxy extends BinderProxy2 implements PnvService 
 
     @Override
     public final List getItems() {
-        Parcel reply = transactCheckedReply(newRequestForKind(), 3);
+        Parcel reply = transactCheckedReply(newRequestForKind(), 6);
         List items = reply.createTypedArrayList(ParcelData.CREATOR);
         reply.recycle();
         return items;
