@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class CharMatcher3 implements Predicate2 {
+import com.google.common.base.Predicate;
+
+public abstract class CharMatcher3 implements Predicate {
 
 	public static CharMatcher3 forString(String s) {
 		int length = s.length();
@@ -31,7 +33,7 @@ public abstract class CharMatcher3 implements Predicate2 {
 		return matches((char) ((Character)obj));
 	}
 
-	public CharMatcher3 negate2() {
+	public CharMatcher3 negate() {
 		return new NegatableCharMatcher(this);
 	}
 }

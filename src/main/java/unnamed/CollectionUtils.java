@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ public abstract class CollectionUtils {
      * Walks backwards so removing an index never shifts elements not yet visited; indices start to
      * end-1 are removed without testing.
      */
-    public static void removeIfInRange(List list, Predicate2 predicate, int start, int end) {
+    public static void removeIfInRange(List list, Predicate predicate, int start, int end) {
         for (int i = list.size() - 1; i > end; i--) {
             if (predicate.apply(list.get(i))) {
                 list.remove(i);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
 import java.util.Map;
 
-public final class KindedPredicate implements Predicate2 {
+public final class KindedPredicate implements Predicate {
 
     public final byte kind;
 

@@ -52,7 +52,7 @@ public class NegatableCharMatcher extends CharMatcher3 {
             case 0: {
                 StringBuilder stringBuilder = new StringBuilder("CharMatcher.anyOf(\"");
                 for(char c: ((char[])this.target)) {
-                    stringBuilder.append(CharMatcher3.showCharacter(c));
+                    stringBuilder.append(CharMatcher3.toUnicodeEscape(c));
                 }
                 stringBuilder.append("\")");
                 return stringBuilder.toString();

@@ -7,10 +7,10 @@ import java.util.Arrays;
 import sun.misc.Unsafe;
 
 public abstract class SentinelUtils {
-    public static final NamedMarker closedSentinel;
+    public static final KeyPrefix closedSentinel;
 
     static {
-        NamedMarker marker = new NamedMarker("CLOSED", (byte) 4);
+        KeyPrefix marker = new KeyPrefix("CLOSED", (byte) 4);
         closedSentinel = marker;
     }
 
@@ -45,7 +45,7 @@ public abstract class SentinelUtils {
                     return cur;
                 }
                 Object next = UnsafeHolder.unsafe.getObjectVolatile(cur, LinkedListNode.nextOffset);
-                NamedMarker closed = closedSentinel;
+                KeyPrefix closed = closedSentinel;
                 if (next == closed) {
                     return closed;
                 }
@@ -93,8 +93,8 @@ public abstract class SentinelUtils {
     }
 
     public static void throwUninitialized(String property) {
-        String message = StringHelper.concat("lateinit property ", property, " has not been initialized");
-        TaggedRuntimeException exception = new TaggedRuntimeException(message, (byte) 11);
+        String message = TextConcat.concat("lateinit property ", property, " has not been initialized");
+        EvalException exception = new EvalException(message, (byte) 11);
         trimStackTrace(exception, SentinelUtils.class.getName());
         throw exception;
     }
