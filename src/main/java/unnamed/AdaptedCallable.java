@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionBase;
 
-public class AdaptedCallable implements ArityAware, Serializable {
+public class AdaptedCallable implements FunctionBase, Serializable {
     public final Object receiver;
     public final Class owner;
     public final String name;
@@ -55,6 +56,6 @@ public class AdaptedCallable implements ArityAware, Serializable {
 
     @Override
     public final String toString() {
-        return LambdaRenderer.render(this);
+        return ReflectionBridge.reflectionFactory.renderLambdaToString(this);
     }
 }

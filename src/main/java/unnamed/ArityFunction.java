@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionBase;
 
-public abstract class ArityFunction implements FunctionWithArity, Serializable
+public abstract class ArityFunction implements FunctionBase, Serializable
 {
     public final byte arity;
 
@@ -20,6 +21,6 @@ public abstract class ArityFunction implements FunctionWithArity, Serializable
 
     @Override
     public final String toString() {
-        return LambdaRenderer.render(this);
+        return ReflectionBridge.reflectionFactory.renderLambdaToString(this);
     }
 }
