@@ -7,9 +7,10 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.SessionsActivity;
 
-public final class SessionSettingsDialog extends BaseSheet {
+public final class SessionSettingsDialog extends BottomSheet {
     public SessionsActivity sessionsActivity;
     public TLRPC.TL_authorization authorization;
     public AnimatedDrawable4 sessionsAdapter;
