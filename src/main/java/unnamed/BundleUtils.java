@@ -25,4 +25,9 @@ public final class BundleUtils {
         }
         return child;
     }
+
+    /** Joins a message from its parts: prefix, number, middle text, tail. */
+    public static String buildMessage(String prefix, int number, String middle, String tail) {
+        return prefix + number + middle + tail;
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.Collections;
@@ -121,24 +122,24 @@ public final class MediaQueueManager {
             basePendingResult = playResult;
         }
         this.pendingLoad = basePendingResult;
-        this.pendingLoad.i(new QueueFetchCallback(this, (byte) 0));
+        this.pendingLoad.setResultCallback(new QueueFetchCallback(this, (byte) 0));
     }
 
     public final long getActiveItemId() {
-        AudioRate status = this.remoteMedia.getStatus();
+        MediaStatus status = this.remoteMedia.getStatus();
         if (status == null) {
             return 0;
         }
-        MediaInfo mediaInfo = status.mediaInfo;
+        MediaInfo mediaInfo = status.getMediaInfo();
         int i = mediaInfo == null ? -1 : mediaInfo.getStreamType();
-        int i2 = status.state;
-        int i3 = status.reason;
-        int i4 = status.loadingId;
+        int i2 = status.getPlayerState();
+        int i3 = status.getIdleReason();
+        int i4 = status.getLoadingItemId();
         // Outside state 1, the status item id is always used. In state 1, reasons 1 and 3 need a
         // non-zero loadingId, reason 2 needs a media info value of 2, and any other reason yields
         // 0.
         if (i2 != 1) {
-            return status.itemId;
+            return status.getCurrentItemId();
         }
         if (i3 != 1) {
             if (i3 != 2) {
@@ -146,10 +147,10 @@ public final class MediaQueueManager {
                     return 0;
                 }
             } else {
-                return i == 2 ? status.itemId : 0;
+                return i == 2 ? status.getCurrentItemId() : 0;
             }
         }
-        return i4 != 0 ? status.itemId : 0;
+        return i4 != 0 ? status.getCurrentItemId() : 0;
     }
 
     public final void notifyQueueStatus() {

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -13,20 +14,20 @@ public final class PendingResultHandler extends TypedHandler {
   public final void handleMessage(Message message) {
     switch (message.what) {
       case 1:
-        Pair<QueueFetchCallback, PendingResultValue> pair = (Pair<QueueFetchCallback, PendingResultValue>) message.obj;
+        Pair<QueueFetchCallback, Result> pair = (Pair<QueueFetchCallback, Result>) message.obj;
         QueueFetchCallback callback = (QueueFetchCallback) pair.first;
-        PendingResultValue result = (PendingResultValue) pair.second;
+        Result result = (Result) pair.second;
         // If the callback throws, the result is passed to BasePendingResult.m, and the exception
         // is then rethrown to the looper.
         try {
-          callback.onFetchResult(result);
+          callback.onResult(result);
           return;
         } catch (RuntimeException e) {
-          BasePendingResult.m(result);
+          BasePendingResult.zal(result);
           throw e;
         }
       case 2:
-        ((BasePendingResult) message.obj).e(Status.n);
+        ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         return;
       default:
         int what = message.what;

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-public final class QueueFetchCallback {
+public final class QueueFetchCallback implements ResultCallback {
     public final byte type;
     public final MediaQueueManager owner;
 
@@ -14,11 +16,11 @@ public final class QueueFetchCallback {
         this.owner = mediaQueueManager;
     }
 
-    public final void onFetchResult(PendingResultValue pendingResult) {
+    public final void onResult(Result pendingResult) {
         Status status;
         TaggedLogger taggedLogger;
         String format;
-        PendingResultValue fetchResult = (FetchResult) pendingResult;
+        Result fetchResult = (Result) pendingResult;
         // Type 0 handles the item-id fetch and clears pendingLoad; any other type handles the item
         // fetch and clears pendingFetch.
         switch (this.type) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.LruCache;
 
+import com.google.android.gms.cast.MediaQueueItem;
+
 import java.util.ArrayList;
 
 public final class RemovedKeyCache extends LruCache {
@@ -18,13 +20,13 @@ public final class RemovedKeyCache extends LruCache {
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         ArrayList historyItems = owner.historyItems;
         Integer key2 = (Integer) key;
-        QueueItem oldItem = (QueueItem) oldValue;
-        QueueItem newItem = (QueueItem) newValue;
+        MediaQueueItem oldItem = (MediaQueueItem) oldValue;
+        MediaQueueItem newItem = (MediaQueueItem) newValue;
         // Explicit removals and replacements are not recorded; only evictions are.
         if (!evicted) {
             return;
         }
-        NullChecks.checkNotNull(historyItems);
+        Preconditions2.checkNotNull(historyItems);
         historyItems.add(key2);
     }
 }
