@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class EmptyParcelable extends ParcelableDefaults {
-    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new ParcelableFactory((byte) 25);
+    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new ParcelCreatorString((byte) 25);
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {

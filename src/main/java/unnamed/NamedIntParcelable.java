@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class NamedIntParcelable extends ParcelableDefaults {
 
-    public static final Parcelable.Creator<NamedIntParcelable> CREATOR = new ParcelableFactory((byte) 29);
+    public static final Parcelable.Creator<NamedIntParcelable> CREATOR = new ParcelCreatorString((byte) 29);
 
     public final int id;
     public final String name;

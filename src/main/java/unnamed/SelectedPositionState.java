@@ -8,7 +8,7 @@ import android.view.View;
  * Saved view state carrying the selected position, written after the base state.
  */
 public final class SelectedPositionState extends View.BaseSavedState {
-    public static final Parcelable.Creator<SelectedPositionState> CREATOR = new ParcelableFactory((byte)17);
+    public static final Parcelable.Creator<SelectedPositionState> CREATOR = new ParcelCreatorString((byte)17);
     public int selectedPosition;
 
     @Override
