@@ -1,9 +1,9 @@
 package unnamed;
 
-// Maps the ordinals of MappedKind to the case numbers used by switch statements.
+// Maps the ordinals of EntryChecks to the case numbers used by switch statements.
 public abstract class MappedKindSwitch {
     /**
-     * Length follows MappedKind.all(), so every ordinal has a slot. An ordinal not set below stays
+     * Length follows EntryChecks.allValues(), so every ordinal has a slot. An ordinal not set below stays
      * 0, which matches no case label.
      */
     public static final int[] ordinals = new int[EntryChecks.allValues().length];

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks
- * the one that createFromParcel reads (fields by id, as its writeToParcel wrote them) and newArray makes.
+ * the one that createFromParcel reads back as its writeToParcel wrote it, and that newArray makes.
  */
 public final class ParcelCreatorString implements Parcelable.Creator {
     public final byte type;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 import unnamed.RenderHost;
@@ -39,7 +40,7 @@ public class EmptyTextProgressView extends LinearLayout {
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         progressView = new RadialProgressView(context, resourcesProvider);
         progressView.setVisibility(GONE);
-        addView(progressView, new LayoutParams(org.telegram.messenger.AndroidUtilities.dp(48), org.telegram.messenger.AndroidUtilities.dp(48)));
+        addView(progressView, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48)));
     }
 
     /** Shows the spinner in place of the image and text. */
