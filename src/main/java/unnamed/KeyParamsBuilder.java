@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A generated lite message: the key-type part of a DeviceSettingsMessage (its settings field). */
+/** A generated lite message: the settings field of a DeviceSettingsMessage. */
 public final class KeyParamsBuilder extends GeneratedMessageBase2 {
     private static final KeyParamsBuilder DEFAULT_INSTANCE;
 

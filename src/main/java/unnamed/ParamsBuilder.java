@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A generated lite message: the key-derivation part of a DeviceSettingsMessage (its device info field). */
+/** A generated lite message: the device info field of a DeviceSettingsMessage. */
 public final class ParamsBuilder extends GeneratedMessageBase2 {
     private static final ParamsBuilder DEFAULT_INSTANCE;
 
