@@ -17,8 +17,8 @@ public final class PendingResultHandler extends TypedHandler {
         Pair<QueueFetchCallback, Result> pair = (Pair<QueueFetchCallback, Result>) message.obj;
         QueueFetchCallback callback = (QueueFetchCallback) pair.first;
         Result result = (Result) pair.second;
-        // If the callback throws, the result is passed to BasePendingResult.m, and the exception
-        // is then rethrown to the looper.
+        // If the callback throws, the result is passed to BasePendingResult.zal (which releases
+        // it), and the exception is then rethrown to the looper.
         try {
           callback.onResult(result);
           return;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A party registered for session changes; a Dependency holds the one registered for its latch. */
-public interface Subscriber {
+/** The subscriber a Dependency holds with its latch; the callers in the build use none of its members. */
+public final class Subscriber {
 }

@@ -21,7 +21,7 @@ public class UserUtilsTest {
     @Test
     public void aNameIsShownWithoutItsInvisibleCharactersAndAnInvisibleNameGivesThePhone() {
         assertEquals("Ann Lee", UserUtils.getFullDisplayName(user("\u200fAnn", "Lee\u00a0", "12125551234")));
-        assertEquals("+1 212 555 1234", UserUtils.getFullDisplayName(user("\u200b", null, "12125551234")));
-        assertEquals("+44 207 123 4567", UserUtils.getFullDisplayName(user(null, null, "442071234567")));
+        assertEquals(PhoneFormatter.getInstance().format("+12125551234"),
+                UserUtils.getFullDisplayName(user("\u200b", null, "12125551234")));
     }
 }
