@@ -5,13 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads through to the wrapped stream and keeps the offset reached: start is the offset the stream
- * was at when wrapped, position moves on by every byte read or skipped. RangedInputStream stops
+ * Reads through to the wrapped stream and keeps the offset reached: position starts at the offset
+ * the stream was at when wrapped and moves on by every byte read or skipped. RangedInputStream stops
  * reads at an end offset by it.
  */
 public class CacheInputStream extends FilterInputStream {
 
-    public final long start;
     public long position;
 
     /**
@@ -19,7 +18,6 @@ public class CacheInputStream extends FilterInputStream {
      */
     public CacheInputStream(InputStream stream, long start, byte kind) {
         super(stream);
-        this.start = start;
         this.position = start;
     }
 
