@@ -1,22 +1,9 @@
 package unnamed;
 
-/** Lookup of a code point in a table of ascending {lo, hi} ranges. */
+/** Lookup of a code point in one of UnicodeTables' category groups. */
 public final class UnicodeRanges {
 
-    public static boolean contains(int[][] ranges, int c) {
-        int low = 0;
-        int high = ranges.length - 1;
-        while (low <= high) {
-            int mid = (low + high) >>> 1;
-            int[] range = ranges[mid];
-            if (c < range[0]) {
-                high = mid - 1;
-            } else if (c > range[1]) {
-                low = mid + 1;
-            } else {
-                return true;
-            }
-        }
-        return false;
+    public static boolean contains(long categories, int c) {
+        return (categories & (1L << Character.getType(c))) != 0;
     }
 }
