@@ -29,7 +29,17 @@ public class GiftAuctionHolderTest {
 
     @Test
     public void ranksBidsAgainstLevelsAndTakesOnlyNewerStatesUntilFinished() {
-        UserConfig.getInstance(0).clientUserId = 42L;
+        UserConfig config = UserConfig.getInstance(0);
+        long previousUser = config.clientUserId;
+        config.clientUserId = 42L;
+        try {
+            checkAuction();
+        } finally {
+            config.clientUserId = previousUser;
+        }
+    }
+
+    private static void checkAuction() {
         TL_stars.StarGift gift = new TL_stars.StarGift();
         gift.gifts_per_round = 5;
         TL_stars.TL_StarGiftAuctionUserState user = new TL_stars.TL_StarGiftAuctionUserState();
