@@ -34,6 +34,7 @@ public class WeekDayAdapterTest {
             TextView reused = (TextView) adapter.getView(0, null, parent);
             assertEquals(reused, adapter.getView(2, reused, parent));
             assertEquals("W", reused.getText().toString());
+            assertEquals("Wednesday", reused.getContentDescription().toString());
         } finally {
             Locale.setDefault(previous);
         }
