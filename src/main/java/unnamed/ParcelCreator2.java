@@ -134,6 +134,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringIntParcel(text, number);
             }
+            case 11:
+                return new PrivateDataFrame(parcel);
             case 12: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 long startMillis = 0;
@@ -166,6 +168,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SessionInfo(startMillis, endMillis, enabled, extras, label);
             }
+            case 13:
+                return new UrlParcelable(parcel);
             case 21: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int key = 0;
@@ -274,8 +278,12 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new IntFlagsParcelable[size];
             case 10:
                 return new StringIntParcel[size];
+            case 11:
+                return new PrivateDataFrame[size];
             case 12:
                 return new SessionInfo[size];
+            case 13:
+                return new UrlParcelable[size];
             case 21:
                 return new ParcelFileHolder[size];
             case 23:

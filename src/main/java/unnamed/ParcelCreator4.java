@@ -27,6 +27,42 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                 state.checked = parcel.readByte() != 0;
                 return state;
             }
+            case 4: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                IntFlagsParcelable origin = null;
+                boolean enabled = false;
+                boolean visible = false;
+                int[] ids = null;
+                int count = 0;
+                int[] extraIds = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            origin = SafeParcelReader.createParcelable(parcel, header, IntFlagsParcelable.CREATOR);
+                            break;
+                        case 2:
+                            enabled = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 3:
+                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 4:
+                            ids = SafeParcelReader.createIntArray(parcel, header);
+                            break;
+                        case 5:
+                            count = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 6:
+                            extraIds = SafeParcelReader.createIntArray(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableState(origin, enabled, visible, ids, count, extraIds);
+            }
             case 7: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] data = null;
@@ -144,6 +180,8 @@ public final class ParcelCreator4 implements Parcelable.Creator {
         switch (this.type) {
             case 3:
                 return new CheckableSavedState[size];
+            case 4:
+                return new ParcelableState[size];
             case 7:
                 return new ByteArrayParcelable[size];
             case 8:

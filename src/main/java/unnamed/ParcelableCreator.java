@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.PendingIntent;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
@@ -25,6 +27,30 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
+            case 0: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int kind = 0;
+                String label = null;
+                int index = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            kind = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            label = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            index = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableKey(kind, index, label);
+            }
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
@@ -116,6 +142,62 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelableStatus(status, success);
+            }
+            case 19: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int versionCode = 0;
+                ConnectionResult connectionStatus = null;
+                ResolveAccountResponse accountResolution = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            connectionStatus = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                            break;
+                        case 3:
+                            accountResolution = SafeParcelReader.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ResultParcel(versionCode, connectionStatus, accountResolution);
+            }
+            case 22: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int version = 0;
+                IBinder accountAccessor = null;
+                ConnectionResult connectionResult = null;
+                boolean saveDefaultAccount = false;
+                boolean fromCrossClientAuth = false;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            version = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            accountAccessor = SafeParcelReader.readIBinder(parcel, header);
+                            break;
+                        case 3:
+                            connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                            break;
+                        case 4:
+                            saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 5:
+                            fromCrossClientAuth = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ResolveAccountResponse(version, accountAccessor, connectionResult, saveDefaultAccount, fromCrossClientAuth);
             }
             case 24: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -228,6 +310,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.type) {
+            case 0:
+                return new ParcelableKey[size];
             case 5:
                 return new IdLabel[size];
             case 6:
@@ -236,6 +320,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new ParcelableRecord3[size];
             case 12:
                 return new ParcelableStatus[size];
+            case 19:
+                return new ResultParcel[size];
+            case 22:
+                return new ResolveAccountResponse[size];
             case 24:
                 return new TitledItemList[size];
             case 25:

@@ -20,6 +20,9 @@ public final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
+            case 5: {
+                return new ParcelableSavedState(parcel, null);
+            }
             case 7: {
                 return new ErrorSavedState(parcel, null);
             }
@@ -34,6 +37,8 @@ public final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.type) {
+            case 5:
+                return new ParcelableSavedState[size];
             case 7:
                 return new ErrorSavedState[size];
             case 8:
