@@ -202,12 +202,13 @@ public class LayoutHelper {
         return makeLinear(width, height, 0, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static LinearLayout.LayoutParams createLinearHorizontal(float height, int width) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
+    /** Wraps its content, centred vertically, with only a left and a right margin. */
+    public static LinearLayout.LayoutParams createLinearHorizontal(float leftMargin, int rightMargin) {
+        return makeLinear(WRAP_CONTENT, WRAP_CONTENT, 0, centerVerticalGravity(), dp(leftMargin), 0, dp(rightMargin), 0);
     }
 
-    public static LinearLayout.LayoutParams createLinearHorizontal(int width, float height) {
-        return makeLinear(width, height, 0, -1, 0, 0, 0, 0);
+    public static LinearLayout.LayoutParams createLinearHorizontal(int leftMargin, float rightMargin) {
+        return makeLinear(WRAP_CONTENT, WRAP_CONTENT, 0, centerVerticalGravity(), dp(leftMargin), 0, dp(rightMargin), 0);
     }
 
     public static LinearLayout.LayoutParams createLinearInt(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
