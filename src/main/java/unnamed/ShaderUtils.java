@@ -1,5 +1,5 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.BuildVars;
 
 import android.graphics.Color;
 import android.opengl.GLES20;
@@ -21,7 +21,7 @@ public final class ShaderUtils {
 
         int[] compileStatus = new int[1];
         GLES20.glGetShaderiv(shaderId, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
-        if (compileStatus[0] == 0 && BuildFlags.DEBUG_LOGGING) {
+        if (compileStatus[0] == 0 && BuildVars.LOGS_ENABLED) {
             Logger2.debug(GLES20.glGetShaderInfoLog(shaderId));
         }
 

@@ -14,7 +14,7 @@ import org.webrtc.voiceengine.WebRtcAudioTrack;
 
 import unnamed.AccountController;
 import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.BuildVars;
 import unnamed.Logger2;
 
 // Chooses the audio device implementation used for calls:
@@ -92,7 +92,7 @@ public final class CallAudioDevice {
         if (mode != MODE_LEGACY) {
             ContextUtils.initialize(ApplicationLoader.applicationContext);
         }
-        if (BuildFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2.debug("CallAudioDevice: " + name + " -> " + modeToString(mode));
         }
         return mode;
