@@ -13,7 +13,7 @@ public class LocaleTypeAdapter extends TypeAdapter {
 
 	@Override
 	public final Object read(JsonReader in) throws IOException {
-		// Token 9 marks a null value.
+		// A JSON null reads as null.
 		if (in.peek() == JsonToken.NULL) {
 			in.nextNull();
 			return null;

@@ -9,7 +9,7 @@ public final class OutputPrefixKeyWrapper extends KeyWrapperBase {
   public final KeyParams keyParams;
 
   /**
-   * Only PRIMARY and SECONDARY codecs require the key manager to be registered.
+   * Only symmetric and private key material needs secret-key access.
    */
   public static void validateParams(KeyParams keyParams, SecretKeyAccess keyManager) throws GeneralSecurityException {
     if (keyParams.codec == KeyMaterialType.SYMMETRIC || keyParams.codec == KeyMaterialType.ASYMMETRIC_PRIVATE) {

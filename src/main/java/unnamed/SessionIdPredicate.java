@@ -19,7 +19,7 @@ public final class SessionIdPredicate implements Predicate {
 	}
 
 	/**
-	 * and, negate and or delegate to the j$ default Predicate implementations.
+	 * and, negate and or delegate to the default Predicate implementations.
 	 */
 	public final Predicate and(Predicate predicate) {
 		byte mode = this.mode;

@@ -7,7 +7,8 @@ import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
 
 /**
- * Shows a persistent titled bulletin on fragment, naming host's peer and the formatted timestamp.
+ * Shows a persistent titled bulletin on fragment, naming host's peer and the dialog whose id its only
+ * caller passes as timestamp.
  * Both type values produce the same bulletin.
  */
 public final class ShowAlertRunnable implements Runnable {
@@ -31,7 +32,7 @@ public final class ShowAlertRunnable implements Runnable {
         GiftDepositHost host = this.host;
         switch (type) {
             case 0: {
-                // The peer name and the time are read when run() executes, not when the runnable
+                // Both names are read when run() executes, not when the runnable
                 // is created.
                 Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, host.getPeerName(), DialogObject.getPeerName(timestamp))));
                 bulletin.persistent = true;

@@ -25,8 +25,6 @@ public final class ValueEncoderContext implements StructuredWriter {
 
     @Override
     public final StructuredWriter writeString(String value) throws IOException {
-        // If the type does not match the encoder's real class, the cast below throws
-        // ClassCastException.
         switch (type) {
             case 0:
                 if (this.encoded) {
