@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Even kinds write a Map.Entry's key and value under one of four field sets; odd kinds only throw.
+ * Even kinds write a Map.Entry's key and value under one field set (key tag 1, value tag 2); odd kinds only throw.
  */
 public final class MapEntryEncoder2 implements Encoder {
 
