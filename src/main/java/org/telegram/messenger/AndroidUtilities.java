@@ -276,8 +276,9 @@ public class AndroidUtilities {
         }
     }
 
+    /** The emphasis (medium) typeface that titles, badges and buttons are given. */
     public static Typeface getTypeface() {
-        return Typeface.DEFAULT;
+        return getMediumTypeface();
     }
 
     public static Typeface getMediumTypeface() {
@@ -349,8 +350,8 @@ public class AndroidUtilities {
         return a + f * (b - a);
     }
 
-    public static int lerp(int a, int b, float f) {
-        return (int) (a + f * (b - a));
+    public static float lerp(int a, int b, float f) {
+        return a + f * (b - a);
     }
 
     public static double lerp(double a, double b, float f) {
