@@ -35,6 +35,11 @@ public abstract class ThemeUtils3 {
                 view.setHintTextColor(color);
                 break;
             case CURSOR: {
+                // This field keeps its cursor colour and remakes the cursor from it when resized.
+                if (view instanceof org.telegram.ui.Components.EditTextBoldCursor) {
+                    ((org.telegram.ui.Components.EditTextBoldCursor) view).setCursorColor(color);
+                    break;
+                }
                 Drawable cursor = view.getTextCursorDrawable();
                 if (cursor != null) {
                     cursor.setTint(color);
