@@ -1272,7 +1272,7 @@ public class Theme {
         0xff3a8ad8,
         0xffffffff,
         0xff3a8ad8,
-        0xffffffff,
+        0xff3a8ad8,
         0xffffffff,
         0xffffffff,
         0xff8a8a8a,
