@@ -37,7 +37,7 @@ public abstract class BaseFragment {
     public ActionBar simpleActionBar;
     public ActionBarLayout parentLayout;
     public Bundle arguments;
-    public int currentAccount;
+    public int currentAccount = UserConfig.selectedAccount;
     public int classGuid;
     public Dialog visibleDialog;
     public RenderHost resourceProvider;

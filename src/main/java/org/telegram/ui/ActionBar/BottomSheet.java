@@ -37,7 +37,7 @@ public class BottomSheet extends Dialog {
     public DialogInterface.OnClickListener onClickListener;
     public boolean applyTopPadding = true;
     public boolean applyBottomPadding = true;
-    public int currentAccount;
+    public int currentAccount = org.telegram.messenger.UserConfig.selectedAccount;
     private final boolean needFocus;
 
     public BottomSheet(Context context, boolean needFocus) {
