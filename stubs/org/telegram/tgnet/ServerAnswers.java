@@ -10,7 +10,7 @@ class ServerAnswers {
 
     static {
         answers.put(TLRPC.TL_channels_getMessages.class, TLRPC.messages_Messages.class);
-        answers.put(TLRPC.TL_messages_exportChatInvite.class, TLRPC.ChatInvite.class);
+        answers.put(TLRPC.TL_messages_exportChatInvite.class, TLRPC.TL_chatInviteExported.class);
         answers.put(TLRPC.TL_messages_getDialogs.class, TLRPC.messages_Dialogs.class);
         answers.put(TLRPC.TL_messages_getExportedChatInvite.class, TLRPC.ExportedChatInvite.class);
         answers.put(TLRPC.TL_messages_getInlineBotResults.class, TLRPC.messages_BotResults.class);

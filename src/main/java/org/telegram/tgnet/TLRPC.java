@@ -4094,7 +4094,7 @@ public class TLRPC {
 
     public static class PeerColor extends TLObject {
         public static final int constructor = 0xe761c000;
-        public int background_emoji_id;
+        public long background_emoji_id;
         public int color;
         public int flags;
 
@@ -4121,7 +4121,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt32(exception);
+            background_emoji_id = stream.readInt64(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -4129,7 +4129,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(background_emoji_id);
+            stream.writeInt64(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -20015,7 +20015,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt32(exception);
+            background_emoji_id = stream.readInt64(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -20023,7 +20023,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(background_emoji_id);
+            stream.writeInt64(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -20049,7 +20049,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt32(exception);
+            background_emoji_id = stream.readInt64(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -20057,7 +20057,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(background_emoji_id);
+            stream.writeInt64(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
