@@ -483,7 +483,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
   @Override
 
   public void onWebRtcAudioRecordSamplesReady (WebRtcAudioRecord.AudioSamples samples) {
-    CallAudioDevice.deliverSamples((CallAudioDevice.SamplesCallback) target, samples);
+    CallAudioDevice.forwardRecordedSamples((CallAudioDevice.SamplesCallback) target, samples);
   }
 
   @Override

@@ -56,4 +56,21 @@ public class ChatInviteLinkFragmentTest {
         TextView linkRow = (TextView) fragment.listView.findViewHolderForAdapterPosition(fragment.rowLink).itemView;
         assertEquals("https://example.org/+invite", linkRow.getText().toString());
     }
+    @Test
+    public void aChatWhoseFullInfoIsNotKnownStopsLoadingOnceTheServerAnswers() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarLayout layout = new ActionBarLayout(activity);
+        ChatInviteLinkFragment fragment = new ChatInviteLinkFragment(new Bundle());
+        fragment.chatId = 5151;
+        assertTrue(layout.presentFragment(fragment));
+
+        long end = System.currentTimeMillis() + 5000;
+        while (fragment.loading && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, fragment.loading);
+        assertEquals(5151, MessagesController.getInstance(0).getChatFull(5151).id);
+        assertEquals(View.GONE, fragment.loadingView.getVisibility());
+    }
 }

@@ -9,9 +9,11 @@ class ServerAnswers {
     private static final HashMap<Class<?>, Class<? extends TLObject>> answers = new HashMap<>();
 
     static {
+        answers.put(TLRPC.TL_channels_getFullChannel.class, TLRPC.ChatFull.class);
         answers.put(TLRPC.TL_channels_getMessages.class, TLRPC.messages_Messages.class);
         answers.put(TLRPC.TL_messages_exportChatInvite.class, TLRPC.TL_chatInviteExported.class);
         answers.put(TLRPC.TL_messages_getDialogs.class, TLRPC.messages_Dialogs.class);
+        answers.put(TLRPC.TL_messages_getFullChat.class, TLRPC.ChatFull.class);
         answers.put(TLRPC.TL_messages_getExportedChatInvite.class, TLRPC.ExportedChatInvite.class);
         answers.put(TLRPC.TL_messages_getInlineBotResults.class, TLRPC.messages_BotResults.class);
         answers.put(TLRPC.TL_messages_getMessages.class, TLRPC.messages_Messages.class);

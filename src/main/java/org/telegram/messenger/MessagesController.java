@@ -193,6 +193,8 @@ public class MessagesController extends AccountHolder {
                 return;
             }
             TLRPC.ChatFull chatFull = (TLRPC.ChatFull) response;
+            // The answer is the full info of the chat asked for: it is kept and posted under that chat.
+            chatFull.id = chatId;
             AndroidUtilities.runOnUIThread(() -> {
                 putChatFull(chatFull);
                 if (chatFull.exported_invite != null) {
