@@ -24,6 +24,7 @@ class ServerAnswers {
         answers.put(TLRPC.TL_payments_getPaymentForm.class, TLRPC.PaymentForm.class);
         answers.put(TLRPC.TL_payments_sendPaymentForm.class, TLRPC.PaymentForm.class);
         answers.put(TLRPC.TL_stickers_createStickerSet.class, TLRPC.StickerSet.class);
+        answers.put(TL_account.changeAuthorizationSettings.class, TLRPC.TL_boolTrue.class);
         answers.put(TL_account.getPassword.class, TL_account.Password.class);
         answers.put(TL_account.getWebBrowserSettings.class, TL_account.WebBrowserSettings.class);
         answers.put(TL_phone.checkGroupCall.class, TLRPC.GroupCall.class);
@@ -31,7 +32,7 @@ class ServerAnswers {
         answers.put(TL_stories.TL_stories_getPeerStories.class, TL_stories.PeerStories.class);
         answers.put(TL_wallet.getNfts.class, TL_wallet.nftItems.class);
         answers.put(TL_wallet.getTransactions.class, TL_wallet.walletTransactions.class);
-        answers.put(TL_wallet.tonConnectCloseSession.class, TLRPC.Bool.class);
+        answers.put(TL_wallet.tonConnectCloseSession.class, TLRPC.TL_boolTrue.class);
     }
 
     static Class<? extends TLObject> answerType(Class<?> request) {
