@@ -15,8 +15,4 @@ public class ContextUtils {
         }
         applicationContext = context;
     }
-
-    public static Context getApplicationContext() {
-        return applicationContext;
-    }
 }

@@ -7,10 +7,6 @@ package org.webrtc;
 import java.nio.ByteBuffer;
 
 public class JavaI420Buffer {
-    public static void cropAndScaleI420(ByteBuffer srcY, int srcStrideY, ByteBuffer srcU, int srcStrideU, ByteBuffer srcV, int srcStrideV, int cropX, int cropY, int cropWidth, int cropHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV, int scaleWidth, int scaleHeight) {
-        JavaI420BufferJni.get().cropAndScaleI420(srcY, srcStrideY, srcU, srcStrideU, srcV, srcStrideV, cropX, cropY, cropWidth, cropHeight, dstY, dstStrideY, dstU, dstStrideU, dstV, dstStrideV, scaleWidth, scaleHeight);
-    }
-
     interface Natives {
         void cropAndScaleI420(ByteBuffer srcY, int srcStrideY, ByteBuffer srcU, int srcStrideU, ByteBuffer srcV, int srcStrideV, int cropX, int cropY, int cropWidth, int cropHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV, int scaleWidth, int scaleHeight);
     }

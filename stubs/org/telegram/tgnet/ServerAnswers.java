@@ -24,12 +24,11 @@ class ServerAnswers {
         answers.put(TLRPC.TL_stickers_createStickerSet.class, TLRPC.StickerSet.class);
         answers.put(TL_account.getPassword.class, TL_account.Password.class);
         answers.put(TL_account.getWebBrowserSettings.class, TL_account.WebBrowserSettings.class);
-        answers.put(TL_phone.checkGroupCall.class, TLRPC.GroupCall.class);
         answers.put(TL_stars.getSavedStarGift.class, TL_stars.SavedStarGift.class);
         answers.put(TL_stories.TL_stories_getPeerStories.class, TL_stories.PeerStories.class);
         answers.put(TL_wallet.getNfts.class, TL_wallet.nftItems.class);
         answers.put(TL_wallet.getTransactions.class, TL_wallet.walletTransactions.class);
-        answers.put(TL_wallet.tonConnectCloseSession.class, TLRPC.Bool.class);
+        answers.put(TL_wallet.tonConnectCloseSession.class, TLRPC.TL_boolTrue.class);
     }
 
     static Class<? extends TLObject> answerType(Class<?> request) {

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.MediaContent;
 
 public final class MediaView extends FrameLayout {
     private final ImageView imageView;
-    private MediaContent mediaContent;
 
     public MediaView(Context context) {
         super(context);
@@ -21,12 +20,7 @@ public final class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
         imageView.setImageDrawable(mediaContent != null ? mediaContent.getMainImage() : null);
-    }
-
-    public MediaContent getMediaContent() {
-        return mediaContent;
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {

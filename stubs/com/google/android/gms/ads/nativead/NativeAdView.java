@@ -58,16 +58,8 @@ public final class NativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public View getAdvertiserView() {
-        return advertiserView;
-    }
-
     public void setStoreView(View view) {
         storeView = view;
-    }
-
-    public View getStoreView() {
-        return storeView;
     }
 
     public void setMediaView(MediaView view) {
