@@ -5,7 +5,7 @@
 package org.webrtc;
 
 public class MediaSource {
-    public enum State { INITIALIZING, LIVE, ENDED, MUTED }
+    public enum State { ENDED }
 
     interface Natives {
         State getState(long j_mediaSource);

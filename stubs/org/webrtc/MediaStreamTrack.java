@@ -5,7 +5,7 @@
 package org.webrtc;
 
 public class MediaStreamTrack {
-    public enum State { LIVE, ENDED }
+    public enum State { ENDED }
 
     interface Natives {
         boolean getEnabled(long j_mediaStreamTrackPointer);
