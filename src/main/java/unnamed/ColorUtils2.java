@@ -25,6 +25,11 @@ public abstract class ColorUtils2 {
         return withAlpha(color, (int) (Color.alpha(color) * factor));
     }
 
+    /** The colour with its alpha scaled by alpha (0..255), as a drawable's setAlpha gives it. */
+    public static int multiplyAlpha(int color, int alpha) {
+        return withAlpha(color, Color.alpha(color) * alpha / 255);
+    }
+
     public static int blendColor(int color, float factor) {
         return multiplyAlpha(color, factor);
     }
