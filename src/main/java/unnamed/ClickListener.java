@@ -16,10 +16,11 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.plus.PlusUpdaterHelper;
 import org.telegram.plus.update.UpdateButton;
+import org.telegram.ui.ActionBar.PlusSettings;
 
 /**
- * The update bar's tap: opens the downloaded update's file for installing and reacts to the
- * update's post, as long as an update is pending and the bar sits in an activity.
+ * The update bar's tap: opens the downloaded update's file for installing, notes it as the last
+ * update opened and reacts to the update's post, as long as an update is pending and the bar sits in an activity.
  */
 public final class ClickListener implements View.OnClickListener {
     public final UpdateButton target;
@@ -56,6 +57,7 @@ public final class ClickListener implements View.OnClickListener {
             FileLog.e(e);
             return;
         }
+        PlusSettings.setPlusAppLastUpdate(SharedConfig.pendingAppUpdate);
         PlusUpdaterHelper.getInstance().sendUpdateReaction();
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.PlusSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateButtonTest {
@@ -39,6 +40,9 @@ public class UpdateButtonTest {
         update.document = new TLRPC.TL_document();
         update.document.id = 4242;
         update.document.mime_type = "application/vnd.android.package-archive";
+        TLRPC.TL_documentAttributeFilename name = new TLRPC.TL_documentAttributeFilename();
+        name.file_name = "app-9.9.apk";
+        update.document.attributes.add(name);
         SharedConfig.pendingAppUpdate = update;
         button.update(false);
         // Not downloaded yet: the bar stays hidden.
@@ -58,9 +62,12 @@ public class UpdateButtonTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("content://org.telegram.plus.provider/cache/" + file.getName(), opened.getData().toString());
         assertEquals("application/vnd.android.package-archive", opened.getType());
+        // The opened update is noted, so it is not announced again; the long press forgets it.
+        assertEquals("app-9.9", PlusSettings.plusAppLastUpdate);
 
         button.performLongClick();
         assertNull(SharedConfig.pendingAppUpdate);
+        assertEquals("", PlusSettings.plusAppLastUpdate);
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(button.getTag());
         assertEquals(View.INVISIBLE, button.getVisibility());
