@@ -38,6 +38,7 @@ public class ApplicationLoader extends Application {
             applicationContext = getApplicationContext();
         }
         applicationHandler = new Handler(applicationContext.getMainLooper());
+        BuildVars.LOGS_ENABLED = applicationContext.getSharedPreferences("systemConfig", MODE_PRIVATE).getBoolean("logsEnabled", BuildVars.LOGS_ENABLED);
     }
 
     /** Work that waits until something first needs the application: the settings and the connectivity state. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,10 @@ public class SafeModeActivityTest {
         assertTrue(ApplicationLoader.safeMode);
         assertTrue(BuildVars.LOGS_ENABLED);
         assertTrue(activity.getSharedPreferences("systemConfig", 0).getBoolean("logsEnabled", false));
+        // The stored switch keeps logging on when the program starts again.
+        BuildVars.LOGS_ENABLED = false;
+        ((ApplicationLoader) RuntimeEnvironment.getApplication()).onCreate();
+        assertTrue(BuildVars.LOGS_ENABLED);
         assertTrue(activity.titleView.getText().toString().endsWith(" Safe Mode"));
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
         assertEquals("Send All Logs", ((Button) root.getChildAt(2)).getText().toString());
