@@ -24,6 +24,7 @@ class ServerAnswers {
         answers.put(TLRPC.TL_stickers_createStickerSet.class, TLRPC.StickerSet.class);
         answers.put(TL_account.getPassword.class, TL_account.Password.class);
         answers.put(TL_account.getWebBrowserSettings.class, TL_account.WebBrowserSettings.class);
+        answers.put(TL_account.updateProfile.class, TLRPC.User.class);
         answers.put(TL_phone.checkGroupCall.class, TLRPC.GroupCall.class);
         answers.put(TL_stars.getSavedStarGift.class, TL_stars.SavedStarGift.class);
         answers.put(TL_stories.TL_stories_getPeerStories.class, TL_stories.PeerStories.class);
