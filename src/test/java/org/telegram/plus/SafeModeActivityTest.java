@@ -53,9 +53,15 @@ public class SafeModeActivityTest {
         assertTrue(ApplicationLoader.safeMode);
         assertTrue(BuildVars.LOGS_ENABLED);
         assertTrue(activity.getSharedPreferences("systemConfig", 0).getBoolean("logsEnabled", false));
-        // The stored switch keeps logging on when the program starts again.
+        // The stored switch keeps logging on when the program starts again (in a new process).
+        android.content.Context context = ApplicationLoader.applicationContext;
         BuildVars.LOGS_ENABLED = false;
-        ((ApplicationLoader) RuntimeEnvironment.getApplication()).onCreate();
+        ApplicationLoader.applicationContext = null;
+        try {
+            ((ApplicationLoader) RuntimeEnvironment.getApplication()).onCreate();
+        } finally {
+            ApplicationLoader.applicationContext = context;
+        }
         assertTrue(BuildVars.LOGS_ENABLED);
         assertTrue(activity.titleView.getText().toString().endsWith(" Safe Mode"));
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
