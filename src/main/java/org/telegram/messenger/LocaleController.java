@@ -152,8 +152,10 @@ public class LocaleController {
         return lookup(key, res);
     }
 
+    /** The string saved under this key; empty when there is none, so callers can fall back to their own text. */
     public static String getString(String key) {
-        return lookup(key, 0);
+        String value = lookup(key, 0);
+        return value.startsWith("LOC_ERR:") ? "" : value;
     }
 
     /** A string of the store build's own texts, looked up by its key. */

@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,5 +40,11 @@ public class PlusSettingsTest {
         assertTrue(PlusSettings.topicIsPinned(-100500L, 11));
         assertFalse(PlusSettings.topicIsPinned(-100500L, 10));
         assertFalse(PlusSettings.topicIsPinned(-100600L, 3));
+    }
+
+    @Test
+    public void aStoredDialogTitleThatIsNoStringKeyShowsAsWritten() {
+        PlusSettings.setFoldersErrorDialog();
+        assertEquals("Error with folders detected", PlusSettings.getPlusDialogTitle(1));
     }
 }
