@@ -231,12 +231,12 @@ public class Utilities {
 
     /**
      * Copies the settings file of that name (the app's shared preferences as stored on disk) into
-     * the config folder. With no config folder yet nothing is written; an existing copy is kept
-     * unless replace is set.
+     * the config folder, made again if it was removed ("Clear Cache" empties the cache it lies in).
+     * With no config folder yet nothing is written; an existing copy is kept unless replace is set.
      */
     public static void saveConfig(String fileName, boolean replace) {
         File dir = AppStorage.getInstance().configDirectory;
-        if (dir == null) {
+        if (dir == null || !dir.isDirectory() && !dir.mkdirs()) {
             return;
         }
         File source = new File(new File(ApplicationLoader.applicationContext.getApplicationInfo().dataDir, "shared_prefs"), fileName);

@@ -82,6 +82,17 @@ public class SafeModeActivityTest {
         // "Clear Logs" deletes the old log files.
         root.getChildAt(4).performClick();
         assertFalse(log.exists());
+
+        // A long press on "Clear Plus Settings" shares the settings file, also after "Clear Cache" emptied the cache folder.
+        activity.getSharedPreferences("plusconfig", 0).edit().putBoolean("shared", true).commit();
+        root.getChildAt(5).performLongClick();
+        Shadows.shadowOf(activity).getNextStartedActivity();
+        root.getChildAt(6).performClick();
+        root.getChildAt(5).performLongClick();
+        Intent shareSettings = Shadows.shadowOf(activity).getNextStartedActivity();
+        Uri settings = ((Intent) shareSettings.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://org.telegram.plus.provider/cache/config/plusconfig.xml", settings.toString());
+        assertTrue(new File(activity.getCacheDir(), "config/plusconfig.xml").length() > 0);
     }
 
     private static Intent waitForStartedActivity(SafeModeActivity activity) throws InterruptedException {
