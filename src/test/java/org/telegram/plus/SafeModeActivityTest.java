@@ -39,6 +39,8 @@ public class SafeModeActivityTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // The static application context kept from an earlier test points at that test's folders.
+        ApplicationLoader.applicationContext = RuntimeEnvironment.getApplication();
     }
 
     @Test
