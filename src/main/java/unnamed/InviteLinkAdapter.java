@@ -42,8 +42,7 @@ public final class InviteLinkAdapter extends RecyclerListView.SelectionAdapter {
 
     @Override
     public boolean isEnabled(RecyclerView.ViewHolder holder) {
-        int position = holder.getAdapterPosition();
-        return position == fragment.rowLink || position == fragment.rowRevoke || position == fragment.rowShare;
+        return getItemViewType(holder.getAdapterPosition()) == TYPE_TEXT;
     }
 
     @Override
