@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 public final class AdView extends FrameLayout {
     private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
     private ResponseInfo responseInfo;
 
@@ -24,8 +23,8 @@ public final class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
+    /** The placeholder banner is the same for every ad unit, so the id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

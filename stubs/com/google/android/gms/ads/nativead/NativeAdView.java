@@ -13,8 +13,6 @@ public final class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View advertiserView;
-    private View storeView;
     private MediaView mediaView;
     private NativeAd nativeAd;
 
@@ -54,12 +52,11 @@ public final class NativeAdView extends FrameLayout {
         return callToActionView;
     }
 
+    /** The placeholder ad has no advertiser or store, so these two views are not kept. */
     public void setAdvertiserView(View view) {
-        advertiserView = view;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
     }
 
     public void setMediaView(MediaView view) {
