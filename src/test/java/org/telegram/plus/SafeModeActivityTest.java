@@ -3,6 +3,7 @@ package org.telegram.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import android.widget.Button;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeModeActivityTest {
@@ -95,6 +100,77 @@ public class SafeModeActivityTest {
         Uri settings = ((Intent) shareSettings.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://org.telegram.plus.provider/cache/config/plusconfig.xml", settings.toString());
         assertTrue(new File(activity.getCacheDir(), "config/plusconfig.xml").length() > 0);
+    }
+
+    @Test
+    public void openAccountLeavesTheRecoveryScreenForTheApp() {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        assertEquals("Open Account", ((Button) root.getChildAt(1)).getText().toString());
+        root.getChildAt(1).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sendLastLogsPacksOnlyTheNewestLog() throws Exception {
+        File old = new File(FileLog.getLogsDir(), "older_log.txt");
+        File newest = new File(FileLog.getLogsDir(), "newest_log.txt");
+        try (FileOutputStream a = new FileOutputStream(old); FileOutputStream b = new FileOutputStream(newest)) {
+            a.write("old".getBytes("UTF-8"));
+            b.write("new".getBytes("UTF-8"));
+        }
+        old.setLastModified(System.currentTimeMillis() - 3_600_000L);
+        newest.setLastModified(System.currentTimeMillis() + 3_600_000L);
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        assertEquals("Send Last Logs", ((Button) root.getChildAt(3)).getText().toString());
+        root.getChildAt(3).performClick();
+        waitForStartedActivity(activity);
+        try (ZipFile zip = new ZipFile(new File(activity.getCacheDir(), "logs.zip"))) {
+            assertEquals(1, zip.size());
+            assertNotNull(zip.getEntry("newest_log.txt"));
+        }
+    }
+
+    @Test
+    public void clearPlusSettingsAsksFirstThenDropsTheSettings() {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        activity.getSharedPreferences("plusconfig", 0).edit().putBoolean("hideSenderName", true).commit();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        root.getChildAt(5).performClick();
+        // Nothing is dropped until the confirmation's OK.
+        assertTrue(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
+    }
+
+    @Test
+    public void clearDatabaseAsksFirstThenDeletesTheAccountsDatabase() throws Exception {
+        File db = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabaseFile();
+        db.getParentFile().mkdirs();
+        db.createNewFile();
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        assertEquals("Clear Database", ((Button) root.getChildAt(7)).getText().toString());
+        root.getChildAt(7).performClick();
+        assertTrue(db.exists());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(db.exists());
+    }
+
+    @Test
+    public void closeEndsTheRecoveryScreen() {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        assertEquals("Close", ((Button) root.getChildAt(9)).getText().toString());
+        root.getChildAt(9).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     private static Intent waitForStartedActivity(SafeModeActivity activity) throws InterruptedException {
