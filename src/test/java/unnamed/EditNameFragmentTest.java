@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
@@ -53,6 +59,57 @@ public class EditNameFragmentTest {
             assertEquals("Lee", fragment.lastNameField.getText().toString());
         } finally {
             UserConfig.selectedAccount = saved;
+        }
+    }
+
+    /** Done sends the new name to the server: a later profile request without names gets it back. */
+    @Test
+    public void doneSendsTheNewNameToTheServer() throws Exception {
+        ShadowEnvironment.addExternalDir("external");
+        TLRPC.User user = new TLRPC.TL_user();
+        user.id = 777000321L;
+        user.first_name = "Ann";
+        user.last_name = "Lee";
+        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(user);
+        try {
+            Robolectric.buildActivity(LaunchActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+            screen.firstNameField.setText("Quilla");
+            screen.lastNameField.setText("Varga");
+            screen.doneButton.performClick();
+            ArrayBlockingQueue<TLObject> answers = new ArrayBlockingQueue<>(1);
+            ConnectionsManager.getInstance(UserConfig.selectedAccount)
+                    .sendRequest(new TL_account.updateProfile(), (response, error) -> answers.add(response));
+            TLRPC.User stored = (TLRPC.User) answers.poll(5, TimeUnit.SECONDS);
+            assertEquals("Quilla", stored.first_name);
+            assertEquals("Varga", stored.last_name);
+        } finally {
+            UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
+        }
+    }
+
+    /** The bar's back button closes the screen and keeps the stored name. */
+    @Test
+    public void backClosesTheScreenWithoutSaving() {
+        ShadowEnvironment.addExternalDir("external");
+        TLRPC.User user = new TLRPC.TL_user();
+        user.id = 777000322L;
+        user.first_name = "Ann";
+        user.last_name = "Lee";
+        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(user);
+        try {
+            LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+            screen.firstNameField.setText("Bea");
+            assertTrue(screen.actionBar.iconView.isShown());
+            screen.actionBar.iconView.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
+            assertEquals("Ann", user.first_name);
+        } finally {
+            UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
     }
 }
