@@ -23,7 +23,7 @@ public class CenterCropDrawerTest {
     public void scalesToCoverTheViewCentredAndDrawsAtTheGivenOffset() {
         Bitmap source = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.BLUE);
-        for (int x = 0; x < 50; x++) for (int y = 0; y < 50; y++) source.setPixel(x, y, Color.RED);
+        for (int x = 0; x < 50; x++) for (int y = 0; y < 50; y++) source.setPixel(x, y, y < 25 ? Color.RED : Color.GREEN);
 
         CenterCropDrawer drawer = new CenterCropDrawer();
         drawer.setSize(200, 200);
@@ -36,7 +36,8 @@ public class CenterCropDrawerTest {
         Canvas canvas = new Canvas(target);
         drawer.drawBitmap(10, 20, 210, 220, canvas);
         drawer.drawBitmap(10, 20, 210, 220, canvas);
-        assertEquals(Color.RED, target.getPixel(50, 120));
+        assertEquals(Color.RED, target.getPixel(50, 110));
+        assertEquals(Color.GREEN, target.getPixel(50, 130));
         assertEquals(Color.BLUE, target.getPixel(160, 120));
         assertEquals(0, target.getPixel(5, 5));
         drawer.matrix.getValues(values);
