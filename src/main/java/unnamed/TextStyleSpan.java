@@ -9,7 +9,7 @@ import android.text.style.MetricAffectingSpan;
 import org.telegram.tgnet.TLObject;
 import org.telegram.ui.ActionBar.Theme;
 
-public final class TextStyleSpan extends MetricAffectingSpan {
+public final class TextStyleSpan extends MetricAffectingSpan implements CustomSpan {
     public boolean spoiler;
     public int sizeDelta;
     public final InstantPageLayout owner;
