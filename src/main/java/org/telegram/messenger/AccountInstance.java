@@ -10,7 +10,7 @@ import java.util.Arrays;
 /** The parts of one account, reached from one object. */
 public class AccountInstance {
 
-    private static final AccountInstance[] Instance = new AccountInstance[64];
+    private static final AccountInstance[] Instance = new AccountInstance[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final int currentAccount;
     public final int accountId;

@@ -7,7 +7,7 @@ import org.telegram.tgnet.TLRPC;
 /** The contacts of one account, and how a person's name is put together. */
 public class ContactsController {
 
-    private static final ContactsController[] Instance = new ContactsController[64];
+    private static final ContactsController[] Instance = new ContactsController[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final int currentAccount;
     public final ArrayList<TLRPC.TL_contact> contacts = new ArrayList<>();

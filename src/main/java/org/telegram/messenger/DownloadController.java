@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class DownloadController {
 
-    private static final DownloadController[] Instance = new DownloadController[64];
+    private static final DownloadController[] Instance = new DownloadController[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final int currentAccount;
     private final HashMap<String, ArrayList<MessageObject>> loadingFileMessagesObservers = new HashMap<>();

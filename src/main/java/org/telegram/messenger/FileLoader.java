@@ -31,7 +31,7 @@ public class FileLoader {
     public static final int MEDIA_DIR_VIDEO_PUBLIC = 101;
 
     private static final SparseArray<File> mediaDirs = new SparseArray<>();
-    private static final FileLoader[] Instance = new FileLoader[64];
+    private static final FileLoader[] Instance = new FileLoader[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final int accountId;
     /** Loads that are running now, and every started or queued load by the file name it writes. */

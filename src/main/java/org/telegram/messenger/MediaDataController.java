@@ -9,7 +9,7 @@ import org.telegram.tgnet.TLRPC;
 /** The stickers, gifs and emoji statuses of one account: the lists last fetched from the server and their fetch state. */
 public class MediaDataController extends AccountHolder {
 
-    private static final MediaDataController[] Instance = new MediaDataController[64];
+    private static final MediaDataController[] Instance = new MediaDataController[UserConfig.MAX_ACCOUNT_COUNT];
 
 
     /** Recent documents per list type (recent stickers, faved stickers, saved gifs, ...). */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MessagesStorage extends AccountHolder {
 
-    private static final MessagesStorage[] Instance = new MessagesStorage[64];
+    private static final MessagesStorage[] Instance = new MessagesStorage[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final DispatchQueue storageQueue;
     public SQLiteDatabase database;

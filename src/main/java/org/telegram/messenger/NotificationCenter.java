@@ -191,7 +191,7 @@ public class NotificationCenter {
     /** Next free event id, for code that makes ids of its own. */
     public static int totalEvents = 1166;
 
-    private static final NotificationCenter[] Instance = new NotificationCenter[64];
+    private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT];
     private static volatile NotificationCenter globalInstance;
 
     private final int currentAccount;

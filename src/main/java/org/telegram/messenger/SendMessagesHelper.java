@@ -6,7 +6,7 @@ import org.telegram.tgnet.ConnectionsManager;
 /** Sends messages and media for one account; reaches the account's other parts through its AccountInstance. */
 public class SendMessagesHelper extends AccountHolder {
 
-    private static final SendMessagesHelper[] Instance = new SendMessagesHelper[64];
+    private static final SendMessagesHelper[] Instance = new SendMessagesHelper[UserConfig.MAX_ACCOUNT_COUNT];
 
 
     public SendMessagesHelper(int instance) {

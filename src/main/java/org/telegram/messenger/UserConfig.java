@@ -16,7 +16,7 @@ public class UserConfig {
     public static int MAX_ACCOUNT_COUNT = 10;
     public static int selectedAccount;
 
-    private static final UserConfig[] Instance = new UserConfig[64];
+    private static final UserConfig[] Instance;
     private static boolean skipInactiveEnabled;
 
     public final int currentAccount;
@@ -33,6 +33,7 @@ public class UserConfig {
             skipInactiveEnabled = preferences.getBoolean("skipInactiveAccounts", false);
             selectedAccount = preferences.getInt("selectedAccount", 0);
         }
+        Instance = new UserConfig[MAX_ACCOUNT_COUNT];
     }
 
     public UserConfig(int account) {
@@ -191,9 +192,9 @@ public class UserConfig {
         return getActivatedAccountsCount();
     }
 
+    /** Takes effect at the next start, when the per-account arrays are made MAX_ACCOUNT_COUNT long. */
     public static void setMaxAccountCount(int count) {
-        MAX_ACCOUNT_COUNT = Math.max(1, Math.min(count, Instance.length));
-        getGlobalPreferences().edit().putInt("maxAccountCount", MAX_ACCOUNT_COUNT).apply();
+        getGlobalPreferences().edit().putInt("maxAccountCount", count).commit();
     }
 
     public static boolean isSkipInactiveEnabled() {
