@@ -440,7 +440,7 @@ public class ButtonDrawable extends AnimatedDrawableBase implements ColorKeyProv
         super.onBoundsChange(rect);
         final RoundedRectShape shape = this.drawState;
         shape.bounds.set(rect);
-        shape.updatePath();
+        shape.update();
         updateOutline();
     }
 
@@ -475,7 +475,7 @@ public class ButtonDrawable extends AnimatedDrawableBase implements ColorKeyProv
         // An unchanged width skips the path rebuild.
         if (shape.inset != width) {
             shape.inset = width;
-            shape.updatePath();
+            shape.update();
             updateOutline();
         }
     }
@@ -491,7 +491,7 @@ public class ButtonDrawable extends AnimatedDrawableBase implements ColorKeyProv
         radii[3] = bottomRadius; radii[2] = bottomRadius;
         radii[5] = bottomRight; radii[4] = bottomRight;
         radii[7] = bottomLeft; radii[6] = bottomLeft;
-        shape.updatePath();
+        shape.update();
         updateOutline();
     }
 
@@ -513,7 +513,7 @@ public class ButtonDrawable extends AnimatedDrawableBase implements ColorKeyProv
         inner[3] = bottomRadius; inner[2] = bottomRadius;
         inner[5] = bottomRight; inner[4] = bottomRight;
         inner[7] = bottomLeft; inner[6] = bottomLeft;
-        shape.updatePath();
+        shape.update();
         updateOutline();
     }
 
@@ -524,7 +524,7 @@ public class ButtonDrawable extends AnimatedDrawableBase implements ColorKeyProv
         RoundedRectShape shape = this.drawState;
         Arrays.fill(shape.cornerRadii, radius);
         Arrays.fill(shape.innerCornerRadii, radius);
-        shape.updatePath();
+        shape.update();
         updateOutline();
     }
 
