@@ -12,7 +12,7 @@ import org.telegram.messenger.FileLog;
 import java.net.IDN;
 import java.util.Locale;
 
-/** Opens web links outside the app, and tells the app's own links (t.me and tg:) apart. */
+/** Opens web links outside the app, and tells the app's own links (tg: and its hosts) apart. */
 public abstract class BrowserLauncher {
 
     public static void openUrl(Context context, String url) {
@@ -42,7 +42,7 @@ public abstract class BrowserLauncher {
         openUrl((Context) activity, url);
     }
 
-    /** A link the app opens itself: tg: links and t.me (telegram.me, telegram.dog) pages. */
+    /** A link the app opens itself: tg: links and pages on the hosts of QueryLimiter.hosts. */
     public static boolean isSupportedLink(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
@@ -57,8 +57,7 @@ public abstract class BrowserLauncher {
             host = host.substring(4);
         }
         return (scheme.equals("http") || scheme.equals("https"))
-                && (host.equals("t.me") || host.equals("telegram.me") || host.equals("telegram.dog")
-                || host.endsWith(".t.me"));
+                && !host.isEmpty() && java.util.Arrays.asList(QueryLimiter.hosts).contains(host);
     }
 
     /** A host name as people read it: punycode labels decoded. */

@@ -12,7 +12,7 @@ public class StringUtilsTest {
     /** Every occurrence is replaced, at the ends too; no match hands back the same text; an empty pattern goes between every char. */
     @Test
     public void replaceSwapsEveryOccurrence() {
-        assertEquals("org_telegram_ui", StringUtils.replace("org.telegram.ui", ".", "_"));
+        assertEquals("org_example_ui", StringUtils.replace("org.example.ui", ".", "_"));
         assertEquals("-x--x-", StringUtils.replace("abxababxab", "ab", "-"));
         assertEquals("<>a<>b<>", StringUtils.replace("ab", "", "<>"));
         String plain = "no dots";
