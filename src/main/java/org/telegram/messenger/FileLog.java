@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The app's log: each line goes to logcat and, while logs are enabled, to a file in the logs folder
- * written on its own queue.
+ * The app's log: errors and logWarning's lines always go to logcat, other lines only while logs are
+ * enabled; while logs are enabled each line also goes to a file in the logs folder written on its own queue.
  */
 public class FileLog {
 
