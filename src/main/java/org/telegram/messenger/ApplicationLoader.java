@@ -13,7 +13,7 @@ import org.telegram.ui.ActionBar.PlusSettings;
 
 /**
  * The program's Application: it keeps the application context and the main-thread handler that the
- * rest of the code reads statically, and the connectivity state that the system receiver refreshes.
+ * rest of the code reads statically, and the connectivity state as read in ensureInitialized.
  */
 public class ApplicationLoader extends Application {
 

@@ -65,7 +65,7 @@ public class DialogObject {
         return -peer.channel_id;
     }
 
-    /** A channel's dialog id (of a channel the selected account knows). */
+    /** Whether the dialog id is a channel's (of a channel the selected account knows). */
     public static boolean isChannel(long dialogId) {
         return dialogId < 0 && ChatObject.isChannel(MessagesController.getInstance(UserConfig.selectedAccount).getChat(-dialogId));
     }

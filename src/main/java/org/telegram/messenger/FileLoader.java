@@ -103,7 +103,7 @@ public class FileLoader {
         }
     }
 
-    /** The extension of a file name, without the dot, or "" when it has none. */
+    /** The text after the file name's last dot (the whole name when it has no dot). */
     public static String getFileExtension(File file) {
         String name = file.getName();
         try {
