@@ -45,7 +45,7 @@ public class ImageLoader {
         }
     }
 
-    /** The picture at path (or uri), scaled down by a power of two to fit maxWidth x maxHeight. */
+    /** The picture at path (or uri), scaled down by the largest power of two not above its ratio to maxWidth x maxHeight (the larger ratio with useMaxScale, else the smaller). */
     public static Bitmap loadBitmap(String path, Uri uri, float maxWidth, float maxHeight, boolean useMaxScale) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

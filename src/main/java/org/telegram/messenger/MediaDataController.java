@@ -53,7 +53,7 @@ public class MediaDataController extends AccountHolder {
 
     /**
      * Takes a fetched list of recent documents (stickers or gifs) of the given type; on the UI thread it replaces
-     * the held list. A null list (not modified, or an error) keeps the held one.
+     * the held list (without replace, adds the documents it lacks). A null list (not modified, or an error) keeps the held one.
      */
     public void processLoadedDocuments(int type, ArrayList<TLRPC.Document> documents, boolean gif, int date, boolean replace) {
         if (documents == null) {

@@ -329,7 +329,7 @@ public class MessageObject {
         return media != null && media.geo != null;
     }
 
-    /** A document that is shown as a file: not a sticker, voice, round video or GIF. */
+    /** A document that is shown as a file: not a sticker, voice note or GIF. */
     public static boolean isMediaDocument(TLRPC.Document document) {
         return document != null && !isStickerDocument(document) && !isAnimatedStickerDocument(document)
                 && !isVoiceDocument(document) && !isGifDocument(document);

@@ -7,8 +7,7 @@ import org.telegram.tgnet.TLRPC;
 import java.util.ArrayList;
 
 /**
- * One account's forum topics, kept per chat as they were last loaded. Reloading a chat drops its
- * kept list, so the next load builds it afresh (with the pinned order read again).
+ * One account's forum topics, kept per chat. Reloading a chat drops its kept list.
  */
 public class TopicsController {
 
