@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * The ongoing call, as a service: while it runs it is the shared instance. It is started with the
  * account and the chat of the group call in the extras "account" and "chat_id"; listeners hear of
- * its state changes on the main thread.
+ * its state changes on the thread that makes them.
  */
 public class VoIPService extends Service {
 
