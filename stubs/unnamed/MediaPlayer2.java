@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MediaPlayer2 {
-    public final CopyOnWriteArrayList<QueueListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<QueueListener> listeners = new CopyOnWriteArrayList<>();
 
     public void addListener(QueueListener listener) {
         if (listener != null) {

@@ -174,9 +174,9 @@ public final class GEN_JNI {
         return new Metrics();
     }
 
-    /** No adaptation: the whole frame at its own size, never dropped. */
+    /** No adaptation is worked out: nothing reads the parameters. */
     public static Object org_webrtc_NativeAndroidVideoTrackSource_adaptFrame(long nativeSource, int width, int height, int timestampUs, long timestampNs) {
-        return new VideoProcessor.FrameAdaptationParameters(0, 0, width, height, width, height, timestampNs, false);
+        return new VideoProcessor.FrameAdaptationParameters();
     }
 
     public static void org_webrtc_NativeAndroidVideoTrackSource_adaptOutputFormat(long nativeSource, int landscapeWidth, int landscapeHeight, Integer maxLandscapePixelCount, int portraitWidth, int portraitHeight, Integer maxPortraitPixelCount, Integer maxFps) {

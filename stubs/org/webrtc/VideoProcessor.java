@@ -5,25 +5,7 @@
 package org.webrtc;
 
 public interface VideoProcessor {
+    /** The adaptation a source is told to apply to a frame; no caller reads its parameters. */
     class FrameAdaptationParameters {
-        public final int cropX;
-        public final int cropY;
-        public final int cropWidth;
-        public final int cropHeight;
-        public final int scaleWidth;
-        public final int scaleHeight;
-        public final long timestampNs;
-        public final boolean drop;
-
-        public FrameAdaptationParameters(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, long timestampNs, boolean drop) {
-            this.cropX = cropX;
-            this.cropY = cropY;
-            this.cropWidth = cropWidth;
-            this.cropHeight = cropHeight;
-            this.scaleWidth = scaleWidth;
-            this.scaleHeight = scaleHeight;
-            this.timestampNs = timestampNs;
-            this.drop = drop;
-        }
     }
 }
