@@ -35,7 +35,7 @@ public class Bulletin {
         this.duration = duration;
     }
 
-    /** A bulletin over the fragment's screen; null when the fragment shows no FrameLayout. */
+    /** A bulletin over the fragment's screen; null when it has neither a FrameLayout view nor a layout container. */
     public static Bulletin make(BaseFragment fragment, View layout, int duration) {
         FrameLayout container = fragment.getLayoutContainer();
         if (fragment.fragmentView instanceof FrameLayout) {

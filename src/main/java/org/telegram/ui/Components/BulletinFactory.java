@@ -117,7 +117,7 @@ public class BulletinFactory {
         return make(null, text);
     }
 
-    /** A bulletin with the animation's icon at its size and a text. */
+    /** A bulletin with the text; the animation's icon is not shown. */
     public Bulletin createBulletin(int iconRes, int iconSize, CharSequence text) {
         return make(null, text);
     }

@@ -74,14 +74,14 @@ public class RadialProgress2 {
         invalidate();
     }
 
-    /** Colours of the circle and icon from theme keys (normal and pressed each). */
+    /** Colours of the circle and icon from theme keys; the pressed keys are not used. */
     public void setColorKeys(int circleKey, int circlePressedKey, int iconKey, int iconPressedKey) {
         circleColorKey = circleKey;
         iconColorKey = iconKey;
         invalidate();
     }
 
-    /** Colours of the circle and icon set outright (normal and pressed each). */
+    /** Colours of the circle and icon set outright; the pressed colours are not used. */
     public void setColors(int circle, int circlePressed, int icon, int iconPressed) {
         circleColorKey = -1;
         iconColorKey = -1;
