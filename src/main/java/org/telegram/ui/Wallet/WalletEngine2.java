@@ -3,8 +3,8 @@ package org.telegram.ui.Wallet;
 import unnamed.QuadConsumer;
 
 /**
- * The wallet's engine: prepares key rotations and transfers and hands each step back through
- * DispatchRunnable. Holds only the members the wallet's files call.
+ * The wallet's engine as its callers see it: a prepared key rotation, the steps of a transfer and
+ * the callbacks that hand them back (through DispatchRunnable). Holds only the members the wallet's files call.
  */
 public class WalletEngine2 {
 
