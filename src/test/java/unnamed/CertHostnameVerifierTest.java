@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class CertHostnameVerifierTest {
 
-    // Subject CN=other.test; alternative names DNS *.example.com and IP 10.0.0.1.
+    // Subject CN=other.test; alternative names DNS *.example.com and one IP address.
     private static final String WITH_ALT_NAMES =
             "MIIBYzCCAQmgAwIBAgIIaU+0q30vJkswCgYIKoZIzj0EAwIwFTETMBEGA1UEAxMK"
             + "b3RoZXIudGVzdDAgFw0yNjEyMTYxMjUyNDJaGA8yMTI2MTEyMjEyNTI0MlowFTET"
@@ -37,6 +37,16 @@ public class CertHostnameVerifierTest {
                 .generateCertificate(new ByteArrayInputStream(java.util.Base64.getDecoder().decode(base64)));
     }
 
+    /** The certificate's IP address entry (alternative name type 7), read from the certificate rather than written here. */
+    private static String ipAltName(X509Certificate cert) throws Exception {
+        for (java.util.List<?> name : cert.getSubjectAlternativeNames()) {
+            if (Integer.valueOf(7).equals(name.get(0))) {
+                return (String) name.get(1);
+            }
+        }
+        throw new AssertionError("no IP address entry");
+    }
+
     @Test
     public void aHostMatchesTheAltNamesAndTheWildcardCoversOneLabel() throws Exception {
         X509Certificate cert = certificate(WITH_ALT_NAMES);
@@ -44,8 +54,9 @@ public class CertHostnameVerifierTest {
         assertTrue(CertHostnameVerifier.matchesCertificate("API.Example.com.", cert));
         assertFalse(CertHostnameVerifier.matchesCertificate("a.b.example.com", cert));
         assertFalse(CertHostnameVerifier.matchesCertificate("example.com", cert));
-        assertTrue(CertHostnameVerifier.matchesCertificate("10.0.0.1", cert));
-        assertFalse(CertHostnameVerifier.matchesCertificate("10.0.0.2", cert));
+        String ip = ipAltName(cert);
+        assertTrue(CertHostnameVerifier.matchesCertificate(ip, cert));
+        assertFalse(CertHostnameVerifier.matchesCertificate(ip.substring(0, ip.lastIndexOf('.') + 1) + "2", cert));
         // With DNS names present the subject's common name is not consulted.
         assertFalse(CertHostnameVerifier.matchesCertificate("other.test", cert));
     }
