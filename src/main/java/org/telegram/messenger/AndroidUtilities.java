@@ -771,7 +771,7 @@ public class AndroidUtilities {
 
     // --- events ---
 
-    /** Records an analytics event in the log; there is no analytics service in this build. */
+    /** Records an analytics event in the log (while logs are enabled). */
     public static void logEvent(HashMap<String, String> params, String name) {
         if (BuildVars.LOGS_ENABLED) {
             FileLog.d("event " + name + " " + params);
