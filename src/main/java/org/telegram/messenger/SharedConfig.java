@@ -422,7 +422,7 @@ public class SharedConfig {
         return measureDevicePerformanceClass();
     }
 
-    /** Rates the device by its cores, their speed and its memory class. */
+    /** Rates the device by its cores and its memory class (megabytes an app may use; 0 when unknown). */
     public static int measureDevicePerformanceClass() {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         int memoryClass = 0;
@@ -433,20 +433,9 @@ public class SharedConfig {
                 memoryClass = manager.getMemoryClass();
             }
         }
-        int totalCpuFreq = 0;
-        int freqResolved = 0;
-        for (int i = 0; i < cpuCount; i++) {
-            long freq = AndroidUtilities.readLongFile("/sys/devices/system/cpu/cpu" + i + "/cpufreq/cpuinfo_max_freq");
-            if (freq > 0) {
-                totalCpuFreq += freq / 1000;
-                freqResolved++;
-            }
-        }
-        int maxCpuFreq = freqResolved == 0 ? -1 : (int) Math.ceil(totalCpuFreq / (float) freqResolved);
-        if (Build.VERSION.SDK_INT < 21 || cpuCount <= 2 || memoryClass <= 100 || cpuCount <= 4 && maxCpuFreq != -1 && maxCpuFreq <= 1250
-                || cpuCount <= 4 && maxCpuFreq <= 1600 && memoryClass <= 128 && Build.VERSION.SDK_INT <= 21) {
+        if (cpuCount <= 2 || memoryClass < 128) {
             return PERFORMANCE_CLASS_LOW;
-        } else if (cpuCount < 8 || memoryClass <= 160 || maxCpuFreq != -1 && maxCpuFreq <= 2055 || maxCpuFreq == -1 && cpuCount == 8 && Build.VERSION.SDK_INT <= 23) {
+        } else if (cpuCount < 8 || memoryClass < 256) {
             return PERFORMANCE_CLASS_AVERAGE;
         }
         return PERFORMANCE_CLASS_HIGH;
