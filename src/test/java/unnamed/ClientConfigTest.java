@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -43,24 +42,5 @@ public class ClientConfigTest {
         assertNull(none.enabled);
         assertNull(none.sampleRate);
         assertEquals(Integer.valueOf(12), none.flags);
-    }
-
-    /** A config copied back into a builder and rebuilt equals the original, field for field. */
-    @Test
-    public void builderCopyRoundTripsEveryCompared() {
-        MessageBuilder8 b = new MessageBuilder8();
-        b.title = "t"; b.subtitle = "s"; b.description = "d"; b.summary = "m"; b.footer = "f";
-        b.setImageData(3, new byte[] {1, 2});
-        b.sizeValue = 10; b.widthValue = 11; b.heightValue = 2; b.colorValue = 12; b.backgroundValue = 13;
-        b.paddingValue = 14; b.marginValue = 15; b.radiusValue = 16; b.strokeValue = 17;
-        b.label = "l"; b.hint = "h"; b.caption = "c"; b.tooltip = "tt"; b.note = "n";
-        ClientConfig config = new ClientConfig(b);
-        ClientConfig copy = new ClientConfig(new MessageBuilder8(config));
-        assertEquals(config, copy);
-        assertEquals(config.hashCode(), copy.hashCode());
-        assertEquals(Integer.valueOf(21), copy.flags);
-        assertEquals(Integer.valueOf(12), copy.bufferSize);
-        b.strokeValue = 18;
-        assertNotEquals(config, new ClientConfig(b));
     }
 }

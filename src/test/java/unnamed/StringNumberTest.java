@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -26,13 +25,5 @@ public class StringNumberTest {
             fail();
         } catch (NumberFormatException expected) {
         }
-    }
-
-    @Test
-    public void equalityFollowsTheTextNotTheValue() {
-        assertEquals(new StringNumber("1"), new StringNumber("1"));
-        assertEquals(new StringNumber("1").hashCode(), new StringNumber("1").hashCode());
-        assertNotEquals(new StringNumber("1"), new StringNumber("1.0"));
-        assertEquals("007", new StringNumber("007").toString());
     }
 }

@@ -47,4 +47,13 @@ public class PlusSettingsTest {
         PlusSettings.setFoldersErrorDialog();
         assertEquals("Error with folders detected", PlusSettings.getPlusDialogTitle(1));
     }
+
+    @Test
+    public void theDefaultChannelLinkMeansEnglishSoAnEnglishPromoListMatches() {
+        PlusSettings.officialChannelLang = null;
+        assertEquals("en", PlusSettings.getOfficialChannelLang());
+
+        PlusSettings.plusPromoDialogEnabledLangs = "es,en";
+        assertTrue(PlusSettings.isPlusPromoDialogLangEnabled());
+    }
 }
