@@ -187,9 +187,9 @@ public class AndroidUtilities {
                 ? ApplicationLoader.applicationContext.getResources().getDisplayMetrics().scaledDensity : density);
     }
 
-    /** The side, in pixels, of the photo size to load for the screen. */
+    /** The side, in pixels, of the photo size to load for the screen: the screen's longer side. */
     public static int getPhotoSize() {
-        return 1280;
+        return Math.max(displaySize.x, displaySize.y);
     }
 
     public static void recycleBitmap(Bitmap bitmap) {
@@ -402,14 +402,9 @@ public class AndroidUtilities {
     }
 
     public static void adjustSaturation(ColorMatrix colorMatrix, float saturation) {
-        float x = 1 + (saturation > 0 ? 3 * saturation : saturation);
-        float lumR = 0.3086f, lumG = 0.6094f, lumB = 0.0820f;
-        float[] m = new float[]{
-                lumR * (1 - x) + x, lumG * (1 - x), lumB * (1 - x), 0, 0,
-                lumR * (1 - x), lumG * (1 - x) + x, lumB * (1 - x), 0, 0,
-                lumR * (1 - x), lumG * (1 - x), lumB * (1 - x) + x, 0, 0,
-                0, 0, 0, 1, 0};
-        colorMatrix.postConcat(new ColorMatrix(m));
+        ColorMatrix m = new ColorMatrix();
+        m.setSaturation(1 + saturation);
+        colorMatrix.postConcat(m);
     }
 
     public static void adjustBrightness(ColorMatrix colorMatrix, float brightness) {
@@ -684,7 +679,7 @@ public class AndroidUtilities {
         String q = query.toLowerCase(Locale.ROOT);
         int index = 0;
         while ((index = lower.indexOf(q, index)) >= 0) {
-            builder.setSpan(new ForegroundColorSpan(0xff4f9cd9), index, index + q.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.keyAccent)), index, index + q.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index += q.length();
         }
         return builder;

@@ -224,23 +224,22 @@ public class FileLoader {
         return getClosestPhotoSize(sizes, side, byMinSide, null, false);
     }
 
-    /** The size whose longer (or shorter) side is closest to {@code side} without going far past it. */
+    /** The size whose longer (or shorter) side is nearest to {@code side}; the first such size wins a tie. */
     public static TLRPC.PhotoSize getClosestPhotoSize(ArrayList<TLRPC.PhotoSize> sizes, int side, boolean byMinSide, TLRPC.PhotoSize toIgnore, boolean ignoreStripped) {
         if (sizes == null || sizes.isEmpty()) {
             return null;
         }
-        int lastSide = 0;
+        int bestDistance = 0;
         TLRPC.PhotoSize closestObject = null;
         for (TLRPC.PhotoSize obj : sizes) {
             if (obj == null || obj == toIgnore) {
                 continue;
             }
             int currentSide = byMinSide ? Math.min(obj.h, obj.w) : Math.max(obj.w, obj.h);
-            if (closestObject == null || side > 100 && closestObject.location == null
-                    || currentSide <= side && lastSide < currentSide
-                    || lastSide > side && currentSide < lastSide && currentSide > side) {
+            int distance = Math.abs(currentSide - side);
+            if (closestObject == null || distance < bestDistance) {
                 closestObject = obj;
-                lastSide = currentSide;
+                bestDistance = distance;
             }
         }
         return closestObject;

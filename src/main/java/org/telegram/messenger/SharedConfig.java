@@ -71,8 +71,8 @@ public class SharedConfig {
     public static boolean restricted;
     public static Boolean useCamera2 = Boolean.FALSE;
     public static int fontSize = 16;
-    public static int bubbleRadius = 17;
-    public static int cornerRadius = 17;
+    public static int bubbleRadius = 16;
+    public static int cornerRadius = 16;
     public static int messageTextSize = 16;
     public static int chatTextSize = 16;
     public static int baseFontSize = 16;
@@ -111,7 +111,7 @@ public class SharedConfig {
 
     private static int devicePerformanceClass = -1;
     private static int overridePerformanceClass = -1;
-    private static long lastLocalId = -210000;
+    private static long lastLocalId = -1;
     private static boolean configLoaded;
     private static final Object sync = new Object();
 
@@ -369,7 +369,7 @@ public class SharedConfig {
         getPreferences().edit().putInt("cameraMode", mode).apply();
     }
 
-    /** Ids for objects made on this device (never sent as server ids): counting down from -210000. */
+    /** Ids for objects made on this device (never sent as server ids): counting down from -1. */
     public static long nextId() {
         synchronized (sync) {
             long id = lastLocalId--;

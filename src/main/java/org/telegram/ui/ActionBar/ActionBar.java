@@ -48,7 +48,7 @@ public class ActionBar extends FrameLayout {
         float density = context.getResources().getDisplayMetrics().density;
         int height = getCurrentActionBarHeight();
         setMinimumHeight(height);
-        backgroundColor = 0xff3a6d99;
+        backgroundColor = 0xff009688;
         setBackgroundColor(backgroundColor);
 
         iconView = new ImageView(context);
@@ -67,7 +67,7 @@ public class ActionBar extends FrameLayout {
         titleContainer.addView(titleTextView);
         subtitleTextView = new TextView(context);
         subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        subtitleTextView.setTextColor(0xffd5e8f7);
+        subtitleTextView.setTextColor(itemsColor);
         subtitleTextView.setSingleLine(true);
         subtitleTextView.setVisibility(GONE);
         titleContainer.addView(subtitleTextView);

@@ -41,7 +41,7 @@ public class RadialProgress2 {
     private int circleRadius;
     private int circleColorKey = -1;
     private int iconColorKey = -1;
-    private int circleColor = 0xff4991cc;
+    private int circleColor = Theme.getColor(Theme.keyAccent);
     private int iconColor = 0xffffffff;
     private LinearGradient backgroundGradient;
     private boolean mini;
