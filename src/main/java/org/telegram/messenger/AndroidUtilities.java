@@ -112,16 +112,10 @@ public class AndroidUtilities {
                 }
             }
             if (configuration.screenWidthDp != Configuration.SCREEN_WIDTH_DP_UNDEFINED) {
-                int newSize = (int) Math.ceil(configuration.screenWidthDp * density);
-                if (Math.abs(displaySize.x - newSize) > 3) {
-                    displaySize.x = newSize;
-                }
+                displaySize.x = (int) Math.ceil(configuration.screenWidthDp * density);
             }
             if (configuration.screenHeightDp != Configuration.SCREEN_HEIGHT_DP_UNDEFINED) {
-                int newSize = (int) Math.ceil(configuration.screenHeightDp * density);
-                if (Math.abs(displaySize.y - newSize) > 3) {
-                    displaySize.y = newSize;
-                }
+                displaySize.y = (int) Math.ceil(configuration.screenHeightDp * density);
             }
             int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (id > 0) {
