@@ -14,9 +14,9 @@ public class MessageObject {
     public static final int TYPE_PHOTO = 1;
     public static final int TYPE_VOICE = 2;
     public static final int TYPE_VIDEO = 3;
-    public static final int TYPE_STICKER = 13;
-    public static final int TYPE_MUSIC = 14;
-    public static final int TYPE_FILE = 9;
+    public static final int TYPE_STICKER = 4;
+    public static final int TYPE_MUSIC = 5;
+    public static final int TYPE_FILE = 6;
 
     public TLRPC.Message messageOwner;
     /** The same server message as {@link #messageOwner}, read under this name by some screens. */
