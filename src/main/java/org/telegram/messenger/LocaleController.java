@@ -18,7 +18,6 @@ import java.util.Locale;
 public class LocaleController {
 
     public static boolean isRTL;
-    public static int nameDisplayOrder = 1;
 
     private static volatile LocaleController Instance;
 
@@ -47,8 +46,7 @@ public class LocaleController {
 
     public LocaleController() {
         currentLocale = locale = Locale.getDefault();
-        String lang = currentLocale.getLanguage();
-        isRTL = "ar".equals(lang) || "fa".equals(lang) || "he".equals(lang) || "iw".equals(lang) || "ur".equals(lang);
+        isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
         recreateFormatters();
     }
 
@@ -109,6 +107,7 @@ public class LocaleController {
         return ApplicationLoader.applicationContext;
     }
 
+    /** The string from the loaded values or the resources, or null when neither holds it. */
     private static String lookup(String key, int res) {
         LocaleController controller = getInstance();
         if (key != null) {
@@ -119,7 +118,7 @@ public class LocaleController {
         }
         Context context = context();
         if (context == null) {
-            return key != null ? key : "";
+            return null;
         }
         Resources resources = context.getResources();
         if (res == 0 && key != null) {
@@ -130,37 +129,37 @@ public class LocaleController {
                 return resources.getString(res);
             } catch (Resources.NotFoundException ignore) {
             }
-            if (key == null) {
-                try {
-                    key = resources.getResourceEntryName(res);
-                } catch (Resources.NotFoundException ignore) {
-                }
-            }
         }
-        return "LOC_ERR:" + (key != null ? key : String.valueOf(res));
+        return null;
+    }
+
+    /** The string, or its key (empty when there is none) when it is missing. */
+    private static String text(String key, int res) {
+        String value = lookup(key, res);
+        return value != null ? value : key != null ? key : "";
     }
 
     public static String getString(int res) {
-        return lookup(null, res);
+        return text(null, res);
     }
 
     public static String getString(int res, String key) {
-        return lookup(key, res);
+        return text(key, res);
     }
 
     public static String getString(String key, int res) {
-        return lookup(key, res);
+        return text(key, res);
     }
 
     /** The string saved under this key; empty when there is none, so callers can fall back to their own text. */
     public static String getString(String key) {
         String value = lookup(key, 0);
-        return value.startsWith("LOC_ERR:") ? "" : value;
+        return value == null ? "" : value;
     }
 
     /** A string of the store build's own texts, looked up by its key. */
     public static String getHuaweiString(String key) {
-        return lookup(key, 0);
+        return text(key, 0);
     }
 
     public static String getText(int res, String key) {
@@ -169,14 +168,14 @@ public class LocaleController {
 
     public static String formatString(int res, String key, String fallback, Object... args) {
         String value = lookup(key, res);
-        if (value.startsWith("LOC_ERR:") && fallback != null) {
-            value = fallback;
+        if (value == null) {
+            value = fallback != null ? fallback : text(key, res);
         }
         return format(value, args);
     }
 
     public static String formatString(String key, int res, Object... args) {
-        return format(lookup(key, res), args);
+        return format(text(key, res), args);
     }
 
     private static String format(String value, Object... args) {
@@ -214,10 +213,10 @@ public class LocaleController {
         }
         String form = stringForQuantity(count);
         String value = lookup(key + "_" + form, 0);
-        if (value.startsWith("LOC_ERR:") && !"other".equals(form)) {
+        if (value == null && !"other".equals(form)) {
             value = lookup(key + "_other", 0);
         }
-        return value;
+        return value != null ? value : key;
     }
 
     public static String formatPluralString(String key, int count, Object... args) {
@@ -301,11 +300,7 @@ public class LocaleController {
         } else if (ttl < 60 * 60 * 24 * 7) {
             return formatPluralString("Days", ttl / 60 / 60 / 24);
         }
-        int days = ttl / 60 / 60 / 24;
-        if (days % 7 == 0) {
-            return formatPluralString("Weeks", days / 7);
-        }
-        return String.format(Locale.US, "%s %s", formatPluralString("Weeks", days / 7), formatPluralString("Days", days % 7));
+        return formatPluralString("Weeks", ttl / 60 / 60 / 24 / 7);
     }
 
     public static String getCurrentLanguageCode() {
