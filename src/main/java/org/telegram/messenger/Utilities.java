@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
 /** Worker queues shared by the app, and number, hash and bitmap helpers. */
 public class Utilities {
 
-    public static Pattern pattern = Pattern.compile("[\\-0-9]+");
+    /** The first whole number in a text ("video?123" gives 123). */
+    public static Pattern pattern = Pattern.compile("-?[0-9]+");
     public static SecureRandom random = new SecureRandom();
 
     public static volatile DispatchQueue stageQueue = new DispatchQueue("stageQueue");
@@ -61,12 +62,6 @@ public class Utilities {
     }
 
     public static float clamp(float value, float maxValue, float minValue) {
-        if (Float.isNaN(value)) {
-            return minValue;
-        }
-        if (Float.isInfinite(value)) {
-            return maxValue;
-        }
         return Math.max(Math.min(value, maxValue), minValue);
     }
 
@@ -79,9 +74,6 @@ public class Utilities {
     }
 
     public static double clamp(double value, double maxValue, double minValue) {
-        if (Double.isNaN(value)) {
-            return minValue;
-        }
         return Math.max(Math.min(value, maxValue), minValue);
     }
 
