@@ -21,7 +21,8 @@ import java.util.ArrayList;
  */
 public class VoIPService extends Service {
 
-    private static final int STATE_WAIT_INIT = 1;
+    /** Call states: 1 while the service starts (our own number), 11 ended (the callers read 11 as over). */
+    private static final int STATE_STARTED = 1;
     private static final int STATE_ENDED = 11;
 
     /** Audio routes: the earpiece, the loudspeaker, a bluetooth headset. */
@@ -76,7 +77,7 @@ public class VoIPService extends Service {
             currentAccount = intent.getIntExtra("account", currentAccount);
             chatId = intent.getLongExtra("chat_id", 0);
         }
-        setState(STATE_WAIT_INIT);
+        setState(STATE_STARTED);
         return START_NOT_STICKY;
     }
 
