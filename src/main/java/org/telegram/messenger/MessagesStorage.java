@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * One account's local database and the queue its reads and writes run on. The database file is
- * "cache4.db" in the account's folder under the app's files (account 0 directly in the files).
+ * "messages.db" in the account's folder under the app's files (account 0 directly in the files).
  */
 public class MessagesStorage extends AccountHolder {
 
@@ -51,11 +51,11 @@ public class MessagesStorage extends AccountHolder {
             filesDir = new File(filesDir, "account" + currentAccount + "/");
             filesDir.mkdirs();
         }
-        cacheFile = new File(filesDir, "cache4.db");
+        cacheFile = new File(filesDir, "messages.db");
         try {
             database = new SQLiteDatabase(cacheFile.getPath());
-            database.executeFast("CREATE TABLE IF NOT EXISTS users(uid INTEGER PRIMARY KEY, name TEXT, status INTEGER, data BLOB)").stepThis().dispose();
-            database.executeFast("CREATE TABLE IF NOT EXISTS chats(uid INTEGER PRIMARY KEY, name TEXT, data BLOB)").stepThis().dispose();
+            database.executeFast("CREATE TABLE IF NOT EXISTS users(uid INTEGER PRIMARY KEY, status INTEGER, data BLOB)").stepThis().dispose();
+            database.executeFast("CREATE TABLE IF NOT EXISTS chats(uid INTEGER PRIMARY KEY, data BLOB)").stepThis().dispose();
         } catch (Exception e) {
             FileLog.e(e);
         }
@@ -104,30 +104,28 @@ public class MessagesStorage extends AccountHolder {
                 database.beginTransaction();
             }
             if (users != null && !users.isEmpty()) {
-                SQLitePreparedStatement state = database.executeFast("REPLACE INTO users VALUES(?, ?, ?, ?)");
+                SQLitePreparedStatement state = database.executeFast("REPLACE INTO users VALUES(?, ?, ?)");
                 for (TLRPC.User user : users) {
                     if (user == null) {
                         continue;
                     }
                     state.requery();
                     state.bindLong(1, user.id);
-                    state.bindString(2, UserObject.getUserName(user).toLowerCase());
-                    state.bindInteger(3, 0);
-                    state.bindByteArray(4, serialize(user));
+                    state.bindInteger(2, 0);
+                    state.bindByteArray(3, serialize(user));
                     state.step();
                 }
                 state.dispose();
             }
             if (chats != null && !chats.isEmpty()) {
-                SQLitePreparedStatement state = database.executeFast("REPLACE INTO chats VALUES(?, ?, ?)");
+                SQLitePreparedStatement state = database.executeFast("REPLACE INTO chats VALUES(?, ?)");
                 for (TLRPC.Chat chat : chats) {
                     if (chat == null) {
                         continue;
                     }
                     state.requery();
                     state.bindLong(1, chat.id);
-                    state.bindString(2, chat.title == null ? "" : chat.title.toLowerCase());
-                    state.bindByteArray(3, serialize(chat));
+                    state.bindByteArray(2, serialize(chat));
                     state.step();
                 }
                 state.dispose();
