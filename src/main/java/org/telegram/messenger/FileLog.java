@@ -20,7 +20,7 @@ public class FileLog {
     public OutputStreamWriter writer;
     private File currentFile;
     private DispatchQueue logQueue;
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss.SSS", Locale.US);
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
     public static FileLog getInstance() {
         FileLog local = instance;
@@ -44,7 +44,7 @@ public class FileLog {
             if (dir == null) {
                 return;
             }
-            File file = new File(dir, dateFormat.format(new Date()) + ".txt");
+            File file = new File(dir, "log-" + System.currentTimeMillis() + ".txt");
             logQueue = new DispatchQueue("logQueue");
             writer = new OutputStreamWriter(new FileOutputStream(file));
             currentFile = file;
