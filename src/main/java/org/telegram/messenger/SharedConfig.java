@@ -441,17 +441,9 @@ public class SharedConfig {
         return PERFORMANCE_CLASS_HIGH;
     }
 
+    /** The class's name as the debug screens write it (the same mapping the first commit's device info uses). */
     public static String performanceClassName(int performanceClass) {
-        switch (performanceClass) {
-            case PERFORMANCE_CLASS_LOW:
-                return "LOW";
-            case PERFORMANCE_CLASS_AVERAGE:
-                return "AVERAGE";
-            case PERFORMANCE_CLASS_HIGH:
-                return "HIGH";
-            default:
-                return "UNKNOWN (" + performanceClass + ")";
-        }
+        return performanceClass == PERFORMANCE_CLASS_LOW ? "LOW" : performanceClass == PERFORMANCE_CLASS_AVERAGE ? "AVERAGE" : "HIGH";
     }
 
     public static boolean chatBlurEnabled() {
