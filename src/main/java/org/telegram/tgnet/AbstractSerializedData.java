@@ -5,8 +5,9 @@ package org.telegram.tgnet;
  * the TL rules (little-endian numbers, bool constructors, padded byte strings) live here.
  */
 public abstract class AbstractSerializedData implements InputSerializedData, OutputSerializedData {
-    public static final int BOOL_TRUE = 0x997275b5;
-    public static final int BOOL_FALSE = 0xbc799737;
+    // A bool is written as the constructor of the Bool object it stands for.
+    public static final int BOOL_TRUE = TLRPC.TL_boolTrue.constructor;
+    public static final int BOOL_FALSE = TLRPC.TL_boolFalse.constructor;
 
     protected abstract void putByte(int b);
 

@@ -1,6 +1,7 @@
 package org.telegram.ui.Components;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -20,15 +21,13 @@ import unnamed.RenderHost;
  */
 public class AvatarDrawable extends Drawable {
 
-    private static final int[] COLORS = {0xffe56555, 0xfff28c48, 0xff8e85ee, 0xff76c84d, 0xff5fbed5, 0xff549cdd, 0xfff2749a};
-
     public final RenderHost resourcesProvider;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Rect textBounds = new Rect();
     private String initials = "";
     public int avatarType;
-    private int color = COLORS[0];
+    private int color = colorFor(0);
 
     public AvatarDrawable() {
         this((RenderHost) null);
@@ -80,7 +79,7 @@ public class AvatarDrawable extends Drawable {
 
     /** Colour from the id; initials from the first letters of the first and last name, or of the custom text. */
     public void setInfo(long id, String firstName, String lastName, String custom) {
-        color = COLORS[(int) (Math.abs(id) % COLORS.length)];
+        color = colorFor(id);
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(custom)) {
             builder.appendCodePoint(custom.codePointAt(0));
@@ -94,6 +93,11 @@ public class AvatarDrawable extends Drawable {
         }
         initials = builder.toString().toUpperCase();
         invalidateSelf();
+    }
+
+    /** The circle's colour: its hue is taken from the id, so a peer keeps the same colour. */
+    private static int colorFor(long id) {
+        return Color.HSVToColor(new float[]{Math.abs(id % 360), 0.5f, 0.8f});
     }
 
     public void setAvatarType(int type) {

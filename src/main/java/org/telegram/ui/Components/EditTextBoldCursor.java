@@ -10,6 +10,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.widget.EditText;
 
+import org.telegram.ui.ActionBar.Theme;
+
 import unnamed.RenderHost;
 
 /**
@@ -18,7 +20,7 @@ import unnamed.RenderHost;
  */
 public class EditTextBoldCursor extends EditText {
 
-    private int cursorColor = 0xff3a8ad8;
+    private int cursorColor = Theme.getColor(Theme.key_accent);
     private float cursorWidth = 2f;
     private int cursorSize;
     public CharSequence errorText;

@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * A round radio button: a ring in the unchecked colour that fills towards a dot in the checked
  * colour as it becomes checked.
@@ -15,8 +17,8 @@ public class RadioButton extends View {
     public boolean checked;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int size;
-    private int color = 0xff8a8a8a;
-    private int checkedColor = 0xff4991cc;
+    private int color = Theme.getColor(Theme.key_radioBackground);
+    private int checkedColor = Theme.getColor(Theme.key_radioBackgroundChecked);
     private float progress;
     private ValueAnimator animator;
 
