@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
@@ -20,38 +21,39 @@ public class SettingsSearchCell extends FrameLayout {
     public final TextView valueTextView;
     public final ImageView imageView;
     public boolean needDivider;
+    /** Where the texts and the divider start, in dp: after the icon and the space around it. */
+    private static final int TEXT_START = 8 + 48 + 8;
 
     public SettingsSearchCell(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
+        // The icon, 48dp square, sits 8dp in from the start; the two lines start 8dp after it and
+        // are centred together in the row.
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(LinearLayout.VERTICAL);
         textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         textView.setTextColor(Theme.getColor(Theme.keyWindowBackgroundWhiteBlackText));
         textView.setSingleLine(true);
         textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.TOP);
-        lp.leftMargin = (int) (69 * density);
-        lp.rightMargin = (int) (16 * density);
-        lp.topMargin = (int) (10 * density);
-        addView(textView, lp);
+        texts.addView(textView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         valueTextView = new TextView(context);
         valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         valueTextView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText));
         valueTextView.setSingleLine(true);
         valueTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.TOP);
-        lp.leftMargin = (int) (69 * density);
+        texts.addView(valueTextView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);
+        lp.leftMargin = (int) (TEXT_START * density);
         lp.rightMargin = (int) (16 * density);
-        lp.topMargin = (int) (33 * density);
-        addView(valueTextView, lp);
+        addView(texts, lp);
 
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setColorFilter(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText));
-        lp = new LayoutParams((int) (48 * density), (int) (48 * density), Gravity.START | Gravity.TOP);
-        lp.leftMargin = (int) (10 * density);
-        lp.topMargin = (int) (8 * density);
+        lp = new LayoutParams((int) (48 * density), (int) (48 * density), Gravity.START | Gravity.CENTER_VERTICAL);
+        lp.leftMargin = (int) (8 * density);
         addView(imageView, lp);
         setWillNotDraw(false);
     }
@@ -102,7 +104,7 @@ public class SettingsSearchCell extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         if (needDivider) {
-            float left = 69 * getResources().getDisplayMetrics().density;
+            float left = TEXT_START * getResources().getDisplayMetrics().density;
             canvas.drawLine(left, getMeasuredHeight() - 1, getMeasuredWidth(), getMeasuredHeight() - 1, Theme.dividerPaint);
         }
     }
