@@ -35,7 +35,7 @@ public abstract class BaseFragment3 extends BottomSheet {
     public int sidePadding;
     public int horizontalPadding;
     /** The part of the screen above the list when the sheet opens. */
-    public float topPadding = 0.4f;
+    public float topPadding;
     public boolean showHandle;
     /** The space kept above the list, in px. */
     public int topOffset;

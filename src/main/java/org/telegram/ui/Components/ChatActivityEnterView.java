@@ -54,7 +54,7 @@ public class ChatActivityEnterView extends FrameLayout {
         messageEditText.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText, resourcesProvider));
         messageEditText.setHintColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText, resourcesProvider));
         messageEditText.setCursorColor(Theme.getColor(Theme.key_chat_messagePanelCursor, resourcesProvider));
-        messageEditText.setPadding(0, AndroidUtilities.dp(11), 0, AndroidUtilities.dp(12));
+        messageEditText.setPadding(0, AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
         updateFieldHint(false);
         addView(messageEditText, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 16, 0, 16, 0));
     }

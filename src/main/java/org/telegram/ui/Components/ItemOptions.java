@@ -71,7 +71,6 @@ public class ItemOptions {
         item.setTextColor(Theme.getColor(red ? Theme.KEY_DESTRUCTIVE_TEXT : Theme.keyMenuItemText, resourcesProvider));
         item.setGravity(Gravity.CENTER_VERTICAL);
         item.setMinHeight(dp(48));
-        item.setMinWidth(dp(196));
         item.setPadding(dp(18), 0, dp(18), 0);
         if (iconResId != 0) {
             item.setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0);
