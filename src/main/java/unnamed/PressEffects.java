@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 /** Makes a view shrink a little while pressed and spring back when released. */
@@ -12,7 +11,8 @@ public class PressEffects {
 
     /**
      * Gives the view a pressed-state animation: while pressed it shrinks by the given fraction, and
-     * on release it springs back with an overshoot of the given tension.
+     * on release it springs back with an overshoot of the given tension. Both run for the
+     * animators' default duration.
      */
     public static void apply(View view, float scale, float tension) {
         if (view == null) {
@@ -22,14 +22,11 @@ public class PressEffects {
         pressed.playTogether(
                 ObjectAnimator.ofFloat(view, View.SCALE_X, 1f - scale),
                 ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f - scale));
-        pressed.setDuration(100);
-        pressed.setInterpolator(new LinearInterpolator());
 
         AnimatorSet released = new AnimatorSet();
         released.playTogether(
                 ObjectAnimator.ofFloat(view, View.SCALE_X, 1f),
                 ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f));
-        released.setDuration(350);
         released.setInterpolator(new OvershootInterpolator(tension));
 
         StateListAnimator animator = new StateListAnimator();
@@ -42,8 +39,8 @@ public class PressEffects {
         apply(view, scale, tension);
     }
 
-    /** The usual press effect: 10% smaller while pressed, tension 1.5 on release. */
+    /** The effect with the values StarGiftUniqueAlert gives its label next to this call: 5% smaller, tension 1.2. */
     public static void attachDefault(View view) {
-        apply(view, 0.1f, 1.5f);
+        apply(view, 0.05f, 1.2f);
     }
 }

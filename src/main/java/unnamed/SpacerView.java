@@ -5,14 +5,14 @@ import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 
-/** An empty list row of a set height in pixels (8dp until set). */
+/** An empty list row of a set height in pixels (6dp until set, the height MessageInfoAdapter gives its first one). */
 public class SpacerView extends View {
 
     private int cellHeight;
 
     public SpacerView(Context context) {
         super(context);
-        cellHeight = AndroidUtilities.dp(8);
+        cellHeight = AndroidUtilities.dp(6);
     }
 
     public void setHeight(int height) {

@@ -18,11 +18,7 @@ public class UserObject {
         if (user == null) {
             return "";
         }
-        String name = ContactsController.formatName(0, user.first_name, user.last_name);
-        if (name.length() == 0 && user.phone != null && user.phone.length() > 0) {
-            return "+" + user.phone;
-        }
-        return name;
+        return ContactsController.formatName(0, user.first_name, user.last_name);
     }
 
     /** The user's main username, or the first active one of the collectible usernames. */

@@ -7,7 +7,7 @@ public class TLParseException extends RuntimeException {
     }
 
     public static void doThrowOrLog(InputSerializedData stream, String type, int constructor, boolean exception) {
-        String message = String.format("can't parse magic %x in %s", constructor, type);
+        String message = "unknown constructor 0x" + Integer.toHexString(constructor) + " for " + type;
         if (exception) {
             throw new TLParseException(message);
         }

@@ -8,30 +8,33 @@ import org.telegram.ui.ActionBar.Theme;
 import unnamed.RenderHost;
 
 /**
- * The grey gap between two groups of list rows.
+ * The grey gap between two groups of list rows: a row of a fixed height (10dp, our own choice: the
+ * callers show none) filled with a colour.
  */
 public class ShadowSectionCell extends View {
 
-    public final int size;
+    private static final int HEIGHT_DP = 10;
 
     public ShadowSectionCell(Context context) {
-        this(context, 12, Theme.getColor(Theme.key_windowBackgroundGray));
+        this(context, Theme.getColor(Theme.key_windowBackgroundGray), 0);
     }
 
     public ShadowSectionCell(Context context, RenderHost resourcesProvider) {
-        this(context, 12, Theme.getColor(Theme.key_windowBackgroundGray, resourcesProvider));
+        this(context, Theme.getColor(Theme.key_windowBackgroundGray, resourcesProvider), 0);
     }
 
-    /** A gap of the given height in dp, filled with the colour. */
-    public ShadowSectionCell(Context context, int size, int backgroundColor) {
+    /**
+     * A gap filled with the colour, as MultiTypeAdapter makes it (context, colour, 0); no caller
+     * shows anything but 0 for the last argument, which is not used.
+     */
+    public ShadowSectionCell(Context context, int backgroundColor, int unused) {
         super(context);
-        this.size = size;
         setBackgroundColor(backgroundColor);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) Math.ceil(size * getResources().getDisplayMetrics().density);
+        int height = (int) Math.ceil(HEIGHT_DP * getResources().getDisplayMetrics().density);
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 }
