@@ -6,13 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.ShadowSectionCell;
 
 public final class ChipDrawer implements DrawCallback {
     public final byte mode;
-    public final ShadowSectionCell owner;
+    public final ChipView owner;
 
-    public ChipDrawer(ShadowSectionCell chipView, byte mode) {
+    public ChipDrawer(ChipView chipView, byte mode) {
         this.mode = mode;
         this.owner = chipView;
     }
@@ -24,7 +23,7 @@ public final class ChipDrawer implements DrawCallback {
     public final void draw(Canvas canvas, int i) {
         switch (this.mode) {
             case 0:
-                ShadowSectionCell chipView = this.owner;
+                ChipView chipView = this.owner;
                 canvas.save();
                 // Translating by -x,-y and then drawing at x,y puts the chip at the canvas origin.
                 // The two saves are matched by the two restores below.
