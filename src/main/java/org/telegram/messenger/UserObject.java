@@ -2,6 +2,8 @@ package org.telegram.messenger;
 
 import org.telegram.tgnet.TLRPC;
 
+import unnamed.UserUtils;
+
 /** What is shown of a user: the name and the public username. */
 public class UserObject {
 
@@ -11,7 +13,7 @@ public class UserObject {
 
     /** The system account that sends login codes and service notices. */
     public static boolean isServiceUser(TLRPC.User user) {
-        return user != null && user.id == 777000;
+        return user != null && UserUtils.isServiceId(user.id);
     }
 
     public static String getUserName(TLRPC.User user) {
