@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -73,7 +72,7 @@ public final class ActionRunnable7
                 break;
             }
             case 6: {
-                MessagesController.openAccounts(page);
+                AccountController2.openAccounts(page);
                 break;
             }
             case 7: {
@@ -87,7 +86,7 @@ public final class ActionRunnable7
             }
             case 9: {
                 Bundle args = GeneralUtils.createFlagBundle("needFinishFragment", false);
-                page.presentFragment(new MessagesController(args));
+                page.presentFragment(new AccountController2(args));
                 break;
             }
             case 10: {

@@ -437,7 +437,7 @@ public final class DispatchingCallback
             }
             case 8: {
                 LaunchActivity launchActivity = (LaunchActivity) this.owner;
-                MessagesController nk = (MessagesController) this.extra;
+                AccountController2 nk = (AccountController2) this.extra;
 
                 String tag = LaunchActivity.TAG;
                 launchActivity.presentFragment(nk);
@@ -470,7 +470,7 @@ public final class DispatchingCallback
                 break;
             }
             case 21: {
-                MessagesController nk = (MessagesController) this.owner;
+                AccountController2 nk = (AccountController2) this.owner;
                 EditTextBoldCursor firstNameField = (EditTextBoldCursor) this.extra;
 
                 String firstName = firstNameField.getText().toString();

@@ -149,7 +149,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     public final void C(PhoneCodeScreenCallback phoneCodeScreenCallback) {
         PhoneEntryFragment phoneEntryFragment = (PhoneEntryFragment) this.target;
         phoneEntryFragment.j0 = true;
-        MessagesController accountController = phoneEntryFragment.z0;
+        AccountController2 accountController = phoneEntryFragment.z0;
         accountController.Z = false;
         accountController.D1(0, false);
         if (AndroidUtilities.T1()) {
