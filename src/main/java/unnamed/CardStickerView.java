@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -180,7 +179,7 @@ public final class CardStickerView extends View {
     public final BaseFragment host;
     public final boolean preview;
     public final Animation2 iconDrawable;
-    public final DialogObject stickerLayer;
+    public final AddressFormatter stickerLayer;
     public final Callback8 callbacks;
     public final SharedPreferences prefs;
     public String selectedStickerId;
@@ -193,7 +192,7 @@ public final class CardStickerView extends View {
      * In preview the seed card is shown without prefs. Otherwise the cached UserFull card is bound
      * (an empty card if it has none), or it is loaded first.
      */
-    public CardStickerView(BaseFragment host, DialogObject stickerLayer, Callback8 callbacks, TL_wallet.card seed) {
+    public CardStickerView(BaseFragment host, AddressFormatter stickerLayer, Callback8 callbacks, TL_wallet.card seed) {
         super(host.getContext());
         eraserPaint.setColor(0xFF000000);
         // DST_OUT makes opaque pixels drawn with this paint erase what is below them.
@@ -507,7 +506,7 @@ public final class CardStickerView extends View {
      * that cannot be inverted.
      */
     public final boolean updateLayoutBounds() {
-        DialogObject layer = this.stickerLayer;
+        AddressFormatter layer = this.stickerLayer;
         cardWidth = layer.getFrontFace().getWidth();
         cardHeight = layer.getFrontFace().getHeight();
         return cardWidth > 0f
@@ -1217,9 +1216,9 @@ public final class CardStickerView extends View {
         View view = findViewFor(state);
         if (view != null && view.isShown()) {
             Matrix viewMatrix = this.viewMatrix;
-            DialogObject.computeGlobalMatrix(view, viewMatrix);
+            AddressFormatter.computeGlobalMatrix(view, viewMatrix);
             Matrix viewportMatrix = this.viewportMatrix;
-            DialogObject.computeGlobalMatrix(this, viewportMatrix);
+            AddressFormatter.computeGlobalMatrix(this, viewportMatrix);
             if (!viewportMatrix.invert(viewportMatrix)) return null;
             viewMatrix.postConcat(viewportMatrix);
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -27,6 +26,6 @@ public final class DocumentSaveCallback implements Acceptor {
         if (bool.booleanValue()) {
             AccountInstance.getInstance(this.currentAccount, false).addDialog(this.dialogId);
         }
-        AndroidUtilities.postNotice(new DocumentNotice(null, this.document, bool.booleanValue() ? AndroidUtilities.toBold(LocaleController.formatString(2131749033, null, null, this.fileName, DialogObject.formatFileSize(this.fileSize))) : LocaleController.formatString(2131748766, null, null, this.fileName), (byte) 4));
+        AndroidUtilities.postNotice(new DocumentNotice(null, this.document, bool.booleanValue() ? AndroidUtilities.toBold(LocaleController.formatString(2131749033, null, null, this.fileName, AddressFormatter.formatFileSize(this.fileSize))) : LocaleController.formatString(2131748766, null, null, this.fileName), (byte) 4));
     }
 }

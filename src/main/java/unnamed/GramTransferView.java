@@ -1,6 +1,5 @@
 package unnamed;
 import org.telegram.messenger.Emoji;
-import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -1037,7 +1036,7 @@ public final class GramTransferView {
         // Locale.US keeps uppercasing independent of the device locale, for example the Turkish
         // dotted i.
         String addressStr = transfer.peer_address.toUpperCase(Locale.US);
-        String formattedAddress = DialogObject.format(DialogObject.normalize(addressStr));
+        String formattedAddress = AddressFormatter.format(AddressFormatter.normalize(addressStr));
 
         Typeface redditMono = AndroidUtilities.getTypeface("fonts/rmono.ttf");
 
