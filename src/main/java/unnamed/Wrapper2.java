@@ -64,7 +64,6 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.ItemOptions;
 
 public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListener, ScanResultListener, ItemClickListener,
         BundleAccess, FolderEditListener, MenuHoverListener, ContentQuery, InstanceProvider, LongPressListener,
@@ -942,7 +941,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
         // as handled.
         if (item.getItemId() == 2131296600) {
             ConfigurationItemDetailActivity activity = (ConfigurationItemDetailActivity) this.delegate;
-            ItemOptions dialogBuilder = new ItemOptions(activity, 2131886846);
+            DialogBuilder dialogBuilder = new DialogBuilder(activity, 2131886846);
             DialogParams params = (DialogParams) dialogBuilder.params;
             params.title = params.context.getText(2131689694);
             params.view = null;
