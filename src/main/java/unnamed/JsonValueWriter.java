@@ -197,7 +197,7 @@ public final class JsonValueWriter implements RequestBody
         return new ItemSource2(this);
     }
 
-    public final void writeField(FieldDescriptor descriptor, int depth, Encoder encoder, Object value)
+    public final void writeField(FieldDescriptor descriptor, int depth, ValueEncoder encoder, Object value)
     {
         descriptor.getClass();
         encoder.getClass();
@@ -274,7 +274,7 @@ public final class JsonValueWriter implements RequestBody
      * Decides whether a class discriminator precedes the value, then encodes it. Mode 0 and mode 2
      * never add one.
      */
-    public final void writeEncoded(Encoder encoder, Object value)
+    public final void writeEncoded(ValueEncoder encoder, Object value)
     {
         encoder.getClass();
 
@@ -511,7 +511,7 @@ public final class JsonValueWriter implements RequestBody
      * A nullable serializer handles null itself. For a non-nullable one, a null value is written
      * as a literal null without calling the encoder.
      */
-    public final void writeNullableField(FieldDescriptor descriptor, int index, Encoder encoder, Object value)
+    public final void writeNullableField(FieldDescriptor descriptor, int index, ValueEncoder encoder, Object value)
     {
         descriptor.getClass();
         encoder.getClass();
