@@ -6,7 +6,6 @@ import android.view.View;
 import org.telegram.tgnet.TLObject;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Cells.ShadowSectionCell;
 
 public final class ChipViewRegistrar extends ViewFactory {
 
@@ -14,14 +13,14 @@ public final class ChipViewRegistrar extends ViewFactory {
 
     @Override
     public final View createView(Context context, RecyclerListView listView, int viewType, RenderHost host) {
-        ShadowSectionCell chipView = new ShadowSectionCell(context);
+        ChipView chipView = new ChipView(context);
         chipView.setBackground(Theme.getSelectorBackground(false));
         return chipView;
     }
 
     @Override
     public final void bindDetails(View view, ItemHolder3 holder, boolean hasDivider, BaseSearchFragment fragment, ChatRecyclerView listView) {
-        ShadowSectionCell chipView = (ShadowSectionCell) view;
+        ChipView chipView = (ChipView) view;
         // holder.object must be a TLObject, or the cast throws.
         TLObject object = (TLObject) holder.object;
         chipView.bind(object, holder.extra, true);
