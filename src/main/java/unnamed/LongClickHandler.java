@@ -25,6 +25,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ItemOptions;
 
 /**
@@ -187,7 +188,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (message != null) {
                     if (AndroidUtilities.hasContent(message.content)) {
                         ThemeProvider themeProvider = ThemeProviders.from(photoViewer.parentActivity);
-                        new AlertBuilder(themeProvider, host).setCancelable(false).show();
+                        new BulletinFactory(themeProvider, host).setCancelable(false).show();
                     }
                     invoked = true;
                 }
