@@ -35,7 +35,6 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.FragmentContextView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Routes one two-argument callback to many targets. kind picks the branch and the type that target
@@ -482,7 +481,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
             }
 
             case 12: {
-                ItemOptions dialogBuilder = (ItemOptions) target;
+                DialogBuilder dialogBuilder = (DialogBuilder) target;
                 ArrayList items = (ArrayList) first;
                 ArrayList messages = dialogBuilder.messages;
                 PlayerControls playerControls;

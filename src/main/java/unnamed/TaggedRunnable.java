@@ -45,7 +45,6 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Components.BulletinFactory;
-import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Runs one of several deferred tasks, selected by {@code kind}, on the three captured objects.
@@ -367,7 +366,7 @@ public final class TaggedRunnable implements Runnable {
                 // -1 marks that no request is in flight; kind 13 stores the id of a request it
                 // sends.
                 folderLinkDialog.requestId = -1;
-                ItemOptions bulletin = BulletinFactory.of(actionBarDialog3).createBulletin(2131820660, LocaleController.formatString(2131749906, null, null, folderLinkDialog.title), LocaleController.formatPluralString(arrayList.size(), "FolderLinkDeletedSubtitle"));
+                DialogBuilder bulletin = BulletinFactory.of(actionBarDialog3).createBulletin(2131820660, LocaleController.formatString(2131749906, null, null, folderLinkDialog.title), LocaleController.formatPluralString(arrayList.size(), "FolderLinkDeletedSubtitle"));
                 bulletin.duration = 5000;
                 bulletin.show();
                 // Set before dismiss so dismissal sees the link as deleted.
