@@ -1,17 +1,16 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 public final class TextLinesDrawTask implements Runnable {
-    public final DialogObject owner;
+    public final AddressFormatter owner;
     public final Canvas canvas;
     public final String[] lines;
     public final float offset;
     public final float baseY;
 
-    public TextLinesDrawTask(DialogObject owner, Canvas canvas, String[] lines, float offset, float baseY) {
+    public TextLinesDrawTask(AddressFormatter owner, Canvas canvas, String[] lines, float offset, float baseY) {
         this.owner = owner;
         this.canvas = canvas;
         this.lines = lines;
@@ -21,7 +20,7 @@ public final class TextLinesDrawTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogObject owner = this.owner;
+        AddressFormatter owner = this.owner;
         // A null owner throws NullPointerException before anything is drawn.
         owner.getClass();
         String[] lines = this.lines;
