@@ -97,7 +97,7 @@ public class AvatarDrawable extends Drawable {
 
     /** The circle's colour: its hue is taken from the id, so a peer keeps the same colour. */
     private static int colorFor(long id) {
-        return Color.HSVToColor(new float[]{Math.abs(id % 360), 0.6f, 0.6f});
+        return Color.HSVToColor(new float[]{Math.abs(id % 360), 0.6f, 0.5f});
     }
 
     public void setAvatarType(int type) {
