@@ -183,6 +183,7 @@ public class AndroidUtilities {
 
     /** The side, in pixels, of the photo size to load for the screen: the screen's longer side. */
     public static int getPhotoSize() {
+        ensureDisplayChecked();
         return Math.max(displaySize.x, displaySize.y);
     }
 
