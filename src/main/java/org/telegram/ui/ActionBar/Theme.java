@@ -1546,7 +1546,7 @@ public class Theme {
         0xffff0000,
         0xff009688,
         0xff009688,
-        0xff009688,
+        0xff757575, // radioColorKey: a radio ring, unchecked
         0xff009688,
         0xff222222,
         0xff222222,
