@@ -133,10 +133,15 @@ public class LocaleController {
         return null;
     }
 
-    /** The string, or its key (empty when there is none) when it is missing. */
+    /** The string, or what a missing one shows. */
     private static String text(String key, int res) {
         String value = lookup(key, res);
-        return value != null ? value : key != null ? key : "";
+        return value != null ? value : missing(key);
+    }
+
+    /** What a missing string shows: its key, or nothing when it has none. */
+    private static String missing(String key) {
+        return key != null ? key : "";
     }
 
     public static String getString(int res) {
@@ -169,7 +174,7 @@ public class LocaleController {
     public static String formatString(int res, String key, String fallback, Object... args) {
         String value = lookup(key, res);
         if (value == null) {
-            value = fallback != null ? fallback : text(key, res);
+            value = fallback != null ? fallback : missing(key);
         }
         return format(value, args);
     }
