@@ -48,7 +48,7 @@ public class ActionBar extends FrameLayout {
         float density = context.getResources().getDisplayMetrics().density;
         int height = getCurrentActionBarHeight();
         setMinimumHeight(height);
-        backgroundColor = 0xff009688;
+        backgroundColor = Theme.getColor(Theme.key_actionBarDefault, resourcesProvider);
         setBackgroundColor(backgroundColor);
 
         iconView = new ImageView(context);
