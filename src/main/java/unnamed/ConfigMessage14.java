@@ -9,7 +9,7 @@ public final class ConfigMessage14 extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int kind, GeneratedMessageLite other) {
-        switch (CommonUtils.kindOf(kind)) {
+        switch (ActionNames.toIndex(kind)) {
             case 0:
                 return (byte) 1;
             case 2:
