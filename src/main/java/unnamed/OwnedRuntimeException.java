@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Runtime exception that carries the ContextOwner it was raised for.
+ * Runtime exception that carries the Fragment it was raised for.
  */
 public abstract class OwnedRuntimeException extends RuntimeException {
-    public final ContextOwner owner;
+    public final Fragment owner;
 
-    public OwnedRuntimeException(ContextOwner contextOwner, String message) {
+    public OwnedRuntimeException(Fragment contextOwner, String message) {
         super(message);
         this.owner = contextOwner;
     }
