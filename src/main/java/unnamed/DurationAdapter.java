@@ -3,7 +3,7 @@ import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
-public final class DurationAdapter extends DayPicker {
+public final class DurationAdapter extends IntSetting {
     public final int[] durations;
 
     public DurationAdapter(Context context, RenderHost resourceProvider, int[] durations) {
@@ -12,7 +12,7 @@ public final class DurationAdapter extends DayPicker {
     }
 
     @Override
-    public final CharSequence formatDuration(int index) {
+    public final CharSequence format(int index) {
         int minutes = this.durations[index];
         if (minutes == 0) {
             return LocaleController.getString(2131746882, null);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TaskRunnableWrapper extends AbstractTask implements Runnable {
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class TaskRunnableWrapper extends AbstractResolvableFuture implements Runnable {
     public final Runnable runnable;
 
     public TaskRunnableWrapper(Runnable runnable) {
@@ -10,7 +12,7 @@ public final class TaskRunnableWrapper extends AbstractTask implements Runnable 
     }
 
     @Override
-    public final String taskDescription() {
+    public final String pendingToString() {
         return MathUtils.concat("task=[", this.runnable.toString(), "]");
     }
 
