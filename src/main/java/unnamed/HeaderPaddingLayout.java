@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -7,9 +8,9 @@ import android.widget.FrameLayout;
 public final class HeaderPaddingLayout extends FrameLayout {
 
     public final byte mode;
-    public final CheckBoxCell2[] headers;
+    public final CheckBoxCell[] headers;
 
-    public HeaderPaddingLayout(Activity context, CheckBoxCell2[] headers, byte mode) {
+    public HeaderPaddingLayout(Activity context, CheckBoxCell[] headers, byte mode) {
         super(context);
         this.mode = mode;
         this.headers = headers;
