@@ -14,7 +14,7 @@ public abstract class Utf8Decoder2 {
         }
     }
 
-    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) {
+    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws InvalidProtocolException {
         boolean z = false;
         // The shifted-sum test rejects overlong forms and code points above U+10FFFF.
         if (!isNotTrailByte(b2) && (((b << 28) + 112) + b2) >> 30 == 0 && !isNotTrailByte(b3) && !isNotTrailByte(b4)) {
@@ -29,10 +29,10 @@ public abstract class Utf8Decoder2 {
             cArr[i + 1] = (char) ((i2 & 1023) | 56320);
             return;
         }
-        ProtocolExceptions.throwInvalid("Protocol message had invalid UTF-8.");
+        ErrorLogger.logProtocolError("Protocol message had invalid UTF-8.");
     }
 
-    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) {
+    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) throws InvalidProtocolException {
         boolean z = false;
         if (!isNotTrailByte(b2)) {
             // Reject overlong forms after 0xE0 and surrogates after 0xED.
@@ -44,10 +44,10 @@ public abstract class Utf8Decoder2 {
             cArr[i] = (char) ((((b & 15) << 12) | ((b2 & 0x3f) << 6)) | (b3 & 0x3f));
             return;
         }
-        ProtocolExceptions.throwInvalid("Protocol message had invalid UTF-8.");
+        ErrorLogger.logProtocolError("Protocol message had invalid UTF-8.");
     }
 
-    public static void decodeTwoByteUtf8(byte b, byte b2, char[] cArr, int i) {
+    public static void decodeTwoByteUtf8(byte b, byte b2, char[] cArr, int i) throws InvalidProtocolException {
         boolean z = true;
         // Lead bytes 0xC0 and 0xC1 (below -62) could only encode overlong ASCII, so they are
         // rejected.
@@ -58,7 +58,7 @@ public abstract class Utf8Decoder2 {
             cArr[i] = (char) ((((b & 31) << 6) | (b2 & 0x3f)));
             return;
         }
-        ProtocolExceptions.throwInvalid("Protocol message had invalid UTF-8.");
+        ErrorLogger.logProtocolError("Protocol message had invalid UTF-8.");
     }
 
     // Continuation bytes lie in 0x80..0xBF, i.e. -128..-65 as signed bytes.
