@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Subclasses must handle set clicks and selection. The other hooks default to doing nothing or
@@ -16,8 +17,8 @@ public abstract class StickerSetPickerCallback {
     public void onStickerClicked(int i, Object obj, TLRPC.Document document, boolean z) {}
     public boolean isEnabled() {return false;}
     public boolean isSearchable() {return false;}
-    public boolean handleTouch(StickerListView recyclerListView, MotionEvent motionEvent) {return false;}
-    public boolean handleTouchWithSender(StickerListView recyclerListView, EmptyStateView stickerEmptyView, MotionEvent motionEvent) {return false;}
+    public boolean handleTouch(RecyclerListView recyclerListView, MotionEvent motionEvent) {return false;}
+    public boolean handleTouchWithSender(RecyclerListView recyclerListView, EmptyStateView stickerEmptyView, MotionEvent motionEvent) {return false;}
     /**
      * Stores the array as given. A null is accepted, and getKeywords then returns null.
      */
