@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
@@ -14,7 +15,7 @@ public final class SelectionKey {
    public static final String KEY_3;
    public static final String KEY_4;
    public final int size;
-   public final Sorter config;
+   public final TrackGroup config;
    public final boolean multiSelect;
    public final int[] counts;
    public final boolean[] flags;
@@ -28,7 +29,7 @@ public final class SelectionKey {
       KEY_4 = "4";
    }
 
-   public SelectionKey(Sorter config, boolean multiSelect, int[] counts, boolean[] flags) {
+   public SelectionKey(TrackGroup config, boolean multiSelect, int[] counts, boolean[] flags) {
       int length = config.length;
       this.size = length;
       // Counts and flags must have exactly one entry per config entry.
