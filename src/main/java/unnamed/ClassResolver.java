@@ -4,7 +4,7 @@ package unnamed;
  * Looks up the factory for a class and tells whether a class is supported.
  */
 public interface ClassResolver {
-   TypeInfo getFactory(Class type);
+   MessageInfo getFactory(Class type);
 
    boolean isSupported(Class type);
 }

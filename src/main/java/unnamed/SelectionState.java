@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
 import java.util.Arrays;
 
 public final class SelectionState {
-    public final TrackGroupSet layout;
+    public final TrackGroup layout;
     public final int count;
     public final boolean multiSpan;
     public final int[] offsets;
     public final boolean[] flags;
 
-    public SelectionState(final TrackGroupSet layout, final boolean adaptive, final int[] offsets, final boolean[] flags) {
+    public SelectionState(final TrackGroup layout, final boolean adaptive, final int[] offsets, final boolean[] flags) {
         this.layout = layout;
         this.count = layout.length;
         // offsets and flags must match layout.length, or checkArgument rejects them.
