@@ -2,16 +2,15 @@ package unnamed;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.Components.BulletinFactory;
-import org.telegram.ui.Components.ItemOptions;
 
 public final class DialogTask2 implements Runnable {
 
     public final ChatFragment3 host;
-    public final ItemOptions progress;
+    public final DialogBuilder progress;
     public final PremiumFeaturesSheet[] dialogs;
     public final byte mode;
 
-    public DialogTask2(ChatFragment3 host, ItemOptions progress, PremiumFeaturesSheet[] dialogs, byte mode) {
+    public DialogTask2(ChatFragment3 host, DialogBuilder progress, PremiumFeaturesSheet[] dialogs, byte mode) {
         this.mode = mode;
         this.host = host;
         this.progress = progress;
@@ -22,7 +21,7 @@ public final class DialogTask2 implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ItemOptions progress = this.progress;
+                DialogBuilder progress = this.progress;
                 progress.finish();
                 // The holder may still be empty if no dialog was shown yet.
                 if (dialogs[0] != null) {

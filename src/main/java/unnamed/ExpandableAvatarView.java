@@ -48,7 +48,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       // A negative value means no forced progress. dispatchDraw overrides the animator only when
       // this is 0 or more.
       this.forcedExpandProgress = -1.0F;
-      this.imageView = new BackupImageView((byte)0, activity, this);
+      this.imageView = new AvatarImageView((byte)0, activity, this);
       this.imageView.getImageReceiver().N(1);
       this.imageView.getImageReceiver().i1 = true;
       // Children may draw past their own bounds.

@@ -34,7 +34,6 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BulletinFactory;
-import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The five Object slots are cast differently
@@ -290,8 +289,8 @@ public final class MultiTaskRunnable implements Runnable {
                 ListController listController = (ListController) first;
                 MessagesController accountController = (MessagesController) second;
                 TLRPC.TL_forumTopic forumTopic = (TLRPC.TL_forumTopic) third;
-                final ItemOptions dialogBuilder = (ItemOptions) fourth;
-                final ItemOptions previousBuilder = (ItemOptions) fifth;
+                final DialogBuilder dialogBuilder = (DialogBuilder) fourth;
+                final DialogBuilder previousBuilder = (DialogBuilder) fifth;
                 ChatFragment3 chatFragment3 = listController.fragment;
                 // On successful removal the topic is cleared and a notice is shown if the fragment
                 // allows it. Otherwise the builder is restored to the previous state.

@@ -61,7 +61,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         AndroidUtilities.configureWindow(getWindow());
         this.gift = gift;
         this.dialogId = dialogId;
-        final AccountInstance instance = MessagesController.getInstance(currentAccount);
+        final AccountInstance instance = AccountController.getInstance(currentAccount);
         chatActionRadius = instance.settings.limits.get();
         wrapperState = new WrapperState();
         stateBuilder = new ViewStateBuilder(wrapperState, wrapperState, wrapperState);

@@ -1,18 +1,17 @@
 package unnamed;
 
 import android.view.View;
-import org.telegram.ui.Components.ItemOptions;
 
 public final class TableToggleTask implements Runnable {
 
-    public final ItemOptions page;
+    public final DialogBuilder page;
     public final TableBlockView host;
     public final TableCellMeasure block;
     public final byte mode;
     public final ActionItem[] checkboxes;
 
     public TableToggleTask(
-            ItemOptions page, TableCellMeasure block, TableBlockView host, ActionItem[] checkboxes,
+            DialogBuilder page, TableCellMeasure block, TableBlockView host, ActionItem[] checkboxes,
             byte mode
     ) {
         this.mode = mode;
