@@ -60,7 +60,7 @@ public class BaseBubbleDrawable extends View {
         this.direction = direction;
         textPaint.setColor(0xffffffff);
         textPaint.setTextSize(AndroidUtilities.dp(14));
-        backgroundPaint.setColor(0xe6282828);
+        backgroundPaint.setColor(0xcc282828);
         setAlpha(0f);
         setVisibility(View.GONE);
     }

@@ -61,7 +61,7 @@ public class ButtonCell extends FrameLayout {
         if (needCheck) {
             checkBox = new Switch(context, resourcesProvider);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
-            params.rightMargin = dp(22);
+            params.rightMargin = dp(21);
             addView(checkBox, params);
         } else {
             checkBox = null;
@@ -77,7 +77,7 @@ public class ButtonCell extends FrameLayout {
     private void updateLayout() {
         boolean hasIcon = imageView.getVisibility() == VISIBLE;
         LayoutParams textParams = (LayoutParams) textView.getLayoutParams();
-        textParams.leftMargin = dp(hasIcon ? 71 + offset : leftPadding);
+        textParams.leftMargin = dp(hasIcon ? 68 + offset : leftPadding);
         textParams.rightMargin = dp(checkBox != null ? 70 : leftPadding);
         LayoutParams iconParams = (LayoutParams) imageView.getLayoutParams();
         iconParams.leftMargin = dp(offset);
@@ -148,7 +148,7 @@ public class ButtonCell extends FrameLayout {
         super.onDraw(canvas);
         if (needDivider) {
             dividerPaint.setColor(Theme.getColor(Theme.key_divider, resourcesProvider));
-            float left = dp(imageView.getVisibility() == VISIBLE ? 71 + offset : leftPadding);
+            float left = dp(imageView.getVisibility() == VISIBLE ? 68 + offset : leftPadding);
             canvas.drawRect(left, getMeasuredHeight() - 1, getMeasuredWidth(), getMeasuredHeight(), dividerPaint);
         }
     }

@@ -55,8 +55,8 @@ public class UserCell2 extends FrameLayout {
         avatarImageView = new BackupImageView(context);
         avatarImageView.setRoundRadius(dp(23));
         LayoutParams avatarParams = new LayoutParams(dp(46), dp(46), Gravity.START | Gravity.TOP);
-        avatarParams.leftMargin = dp(7 + avatarPadding);
-        avatarParams.topMargin = dp(8);
+        avatarParams.leftMargin = dp(13 + avatarPadding);
+        avatarParams.topMargin = dp(6);
         addView(avatarImageView, avatarParams);
 
         nameTextView = new TextView(context);
@@ -64,14 +64,14 @@ public class UserCell2 extends FrameLayout {
         nameTextView.setSingleLine(true);
         nameTextView.setEllipsize(TextUtils.TruncateAt.END);
         nameTextView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText, resourcesProvider));
-        addView(nameTextView, textParams(10));
+        addView(nameTextView, textParams(8));
 
         statusTextView = new TextView(context);
         statusTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         statusTextView.setSingleLine(true);
         statusTextView.setEllipsize(TextUtils.TruncateAt.END);
         statusTextView.setTextColor(statusColor);
-        addView(statusTextView, textParams(33));
+        addView(statusTextView, textParams(31));
 
         if (needOption) {
             optionsButton = new ImageView(context);
@@ -83,7 +83,7 @@ public class UserCell2 extends FrameLayout {
                     delegate.onItemClick(this, false);
                 }
             });
-            addView(optionsButton, new LayoutParams(dp(60), dp(62), Gravity.END | Gravity.TOP));
+            addView(optionsButton, new LayoutParams(dp(48), dp(58), Gravity.END | Gravity.TOP));
         } else {
             optionsButton = null;
         }
@@ -108,7 +108,7 @@ public class UserCell2 extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(dp(62) + (needDivider ? 1 : 0), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(dp(58) + (needDivider ? 1 : 0), MeasureSpec.EXACTLY));
     }
 
     /**

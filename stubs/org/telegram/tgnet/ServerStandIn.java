@@ -27,7 +27,7 @@ public class ServerStandIn {
         TLObject request = TLClassStore.Instance().TLdeserialize(in, in.readInt32(false), false);
         TLObject answer;
         if (request == null) {
-            answer = error(400, "INPUT_CONSTRUCTOR_INVALID");
+            answer = error(400, "REQUEST_NOT_READ");
         } else {
             Class<? extends TLObject> type = ServerAnswers.answerType(request.getClass());
             if (type == null) {

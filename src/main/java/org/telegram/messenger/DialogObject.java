@@ -9,7 +9,7 @@ import org.telegram.tgnet.TLRPC;
  */
 public class DialogObject {
 
-    private static final long ENCRYPTED_MARK = 0x4000000000000000L;
+    private static final long ENCRYPTED_MARK = 0x2000000000000000L;
 
     public static long makeEncryptedDialogId(long chatId) {
         return ENCRYPTED_MARK | (chatId & 0x00000000ffffffffL);

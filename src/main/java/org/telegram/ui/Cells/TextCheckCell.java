@@ -34,7 +34,7 @@ public class TextCheckCell extends FrameLayout {
         addView(textView, lp);
         checkBox = new Switch(context);
         LayoutParams cp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
-        cp.rightMargin = (int) (22 * density);
+        cp.rightMargin = (int) (21 * density);
         addView(checkBox, cp);
         setWillNotDraw(false);
     }
