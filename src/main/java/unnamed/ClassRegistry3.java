@@ -4,14 +4,14 @@ public final class ClassRegistry3 implements Encoder {
     public static final ClassRegistry3 INSTANCE = new ClassRegistry3();
 
     static {
-        Class<NodeType> type1 = NodeType.class;
-        Class<NodeType> type2 = NodeType.class;
-        Class<NodeType> type3 = NodeType.class;
-        Class<NodeType> type4 = NodeType.class;
-        // Builds a chain from NodeSeed(1) wrapped in indexed nodes 2 through 5, each paired with
-        // NodeType. The frozen result is not stored.
-        TypeNodes.freeze(TypeNodes.of(NodeType.class,
-                TypeNodes.indexed(5, TypeNodes.of(type4, TypeNodes.indexed(4, TypeNodes.of(type3, TypeNodes.indexed(3, TypeNodes.of(type2, TypeNodes.indexed(2, TypeNodes.of(type1, new NodeSeed(1)))))))))));
+        Class<TagAnnotation> type1 = TagAnnotation.class;
+        Class<TagAnnotation> type2 = TagAnnotation.class;
+        Class<TagAnnotation> type3 = TagAnnotation.class;
+        Class<TagAnnotation> type4 = TagAnnotation.class;
+        // Builds a chain from tag 1 wrapped in indexed nodes 2 through 5, each paired with
+        // TagAnnotation. The finished chain is registered.
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))));
     }
 
     /**

@@ -9,12 +9,12 @@ public final class ClassRegistry5 implements Encoder {
     static {
         // Builds nested descriptors for tags 1 to 6 once, at class load. The innermost call holds
         // tag 1.
-        ProtobufUtil.finish(ProtobufUtil.annotate(ProtobufPackage.class,
-                ProtobufUtil.tag(6, ProtobufUtil.annotate(ProtobufPackage.class,
-                ProtobufUtil.tag(5, ProtobufUtil.annotate(ProtobufPackage.class,
-                ProtobufUtil.tag(4, ProtobufUtil.annotate(ProtobufPackage.class,
-                ProtobufUtil.tag(3, ProtobufUtil.annotate(ProtobufPackage.class,
-                ProtobufUtil.tag(2, ProtobufUtil.annotate(ProtobufPackage.class, new StringHolderProtobufTag(1)))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))));
     }
 
     @Override

@@ -7,17 +7,17 @@ public final class RegisteredTypeFieldRegistry implements Encoder {
     static {
         // Runs after INSTANCE is created because static initializers go in textual order; this
         // chains tags 1 to 4 for RegisteredType once at class load.
-        PoolParams.complete(PoolParams.tagFor(RegisteredType.class,
-                PoolParams.tagAt(4, PoolParams.tagFor(RegisteredType.class,
-                        PoolParams.tagAt(3, PoolParams.tagFor(RegisteredType.class,
-                                PoolParams.tagAt(2, PoolParams.tagFor(RegisteredType.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     // Never completes normally: a null value throws a NullPointerException, any other value a ClassCastException
     @Override
     public final void accept(Object value, Object action) {
         if (value == null) {
-            MapValueProcessor processor = (MapValueProcessor) action;
+            ValueHolder2 processor = (ValueHolder2) action;
             throw null;
         }
         throw new ClassCastException();

@@ -4,14 +4,14 @@ public final class SchemaRegistrar implements Encoder {
     public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
 
     static {
-        // Registers five nested SchemaRecord nodes tagged 5 down to 2, with SchemaNode(1)
+        // Registers five nested TagAnnotation fields tagged 5 down to 2, with tag 1
         // innermost.
-        SchemaBuilder.register(SchemaBuilder.node(SchemaRecord.class,
-                SchemaBuilder.tagged(5, SchemaBuilder.node(SchemaRecord.class,
-                        SchemaBuilder.tagged(4, SchemaBuilder.node(SchemaRecord.class,
-                                SchemaBuilder.tagged(3, SchemaBuilder.node(SchemaRecord.class,
-                                        SchemaBuilder.tagged(2, SchemaBuilder.node(SchemaRecord.class,
-                                                new SchemaNode(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
+                                                new ProtobufTagImpl(1)))))))))));
     }
 
     @Override
