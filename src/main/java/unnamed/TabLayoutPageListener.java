@@ -31,14 +31,14 @@ public final class TabLayoutPageListener implements PageScrollListener {
         // The flag is true only in state 0, or in state 2 entered straight from state 0.
         boolean allowSelected = i == 0 || i == 2 && this.previousScrollState == 0;
 
-        final TabItemImpl tab;
+        final TabLayout.Tab tab;
         if (position >= 0 && position < layout.getTabCount()) {
-            tab = (TabItemImpl) layout.a.get(position);
+            tab = layout.getTabAt(position);
         } else {
             tab = null;
         }
 
-        layout.f(tab, allowSelected);
+        layout.selectTab(tab, allowSelected);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class TabLayoutPageListener implements PageScrollListener {
             boolean updateIndicator = i != 2 || this.previousScrollState == 1;
             boolean updateSelectedTabView = i != 2 || this.previousScrollState != 0;
 
-            layout.h(position, positionOffset, updateIndicator, updateSelectedTabView);
+            layout.setScrollPosition(position, positionOffset, updateIndicator, updateSelectedTabView);
         }
     }
 
