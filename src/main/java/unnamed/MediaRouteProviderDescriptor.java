@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.mediarouter.media.MediaRouteDescriptor;
 import android.os.Bundle;
 
 import java.util.Collections;
@@ -23,7 +24,7 @@ public final class MediaRouteProviderDescriptor {
             if (list2 != null) {
                 for (int i = 0; i < list2.size(); i++) {
                     Bundle bundle1 = list2.get(i);
-                    RouteDescriptor build = bundle1 != null ? new RouteDescriptor(bundle1) : null;
+                    MediaRouteDescriptor build = bundle1 != null ? MediaRouteDescriptor.fromBundle(bundle1) : null;
                     list.add(build);
                 }
             }
@@ -44,7 +45,7 @@ public final class MediaRouteProviderDescriptor {
                 boolean valid = true;
                 int size = routes.size();
                 for (int i = 0; i < size; i++) {
-                    RouteDescriptor descriptor = (RouteDescriptor) routes.get(i);
+                    MediaRouteDescriptor descriptor = (MediaRouteDescriptor) routes.get(i);
                     if (descriptor == null || !descriptor.isValid()) {
                         valid = false;
                         break;
@@ -54,7 +55,7 @@ public final class MediaRouteProviderDescriptor {
                 StringBuilder builder = new StringBuilder("MediaRouteProviderDescriptor{ ");
                 builder.append("routes=").append(Arrays.toString(routes.toArray()))
                         .append(", isValid=");
-                return BooleanAppender.finish(builder, " }", valid);
+                return ActionNames.appendLast(builder, " }", valid);
             }
         }
     }
