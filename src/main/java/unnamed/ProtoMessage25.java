@@ -16,7 +16,7 @@ public final class ProtoMessage25 extends GeneratedMessageLite {
       return DEFAULT_INSTANCE;
    }
 
-   public static ProtoMessage25 parseFrom(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
+   public static ProtoMessage25 parseFrom(ByteString3 input, ExtensionRegistry extensions) throws InvalidProtocolException {
       return (ProtoMessage25)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
    }
 

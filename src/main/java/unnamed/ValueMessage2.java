@@ -22,7 +22,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
       return (MessageBuilder3)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static ValueMessage2 parseFromStream(MessageInput input, ExtensionRegistry extensions) throws MessageParseException {
+   public static ValueMessage2 parseFromStream(ByteString3 input, ExtensionRegistry extensions) throws InvalidProtocolException {
       return (ValueMessage2)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
    }
 
