@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import org.telegram.messenger.AndroidUtilities;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ScrollView;
@@ -23,26 +24,26 @@ public final class ModeScrollView extends ScrollView {
                 // Height is capped at the smaller of 35% of screen height and 400dp, keeping the
                 // parent's spec mode; a 2000px-tall screen gives a 700px cap before the dp limit
                 // applies.
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) Math.min(View.MeasureSpec.getSize(heightMeasureSpec), Math.min(AndroidUtils.screenSize.y * 0.35f, AndroidUtils.dp(400.0f))), View.MeasureSpec.getMode(heightMeasureSpec)));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) Math.min(View.MeasureSpec.getSize(heightMeasureSpec), Math.min(AndroidUtilities.screenSize.y * 0.35f, AndroidUtilities.dp(400.0f))), View.MeasureSpec.getMode(heightMeasureSpec)));
                 return;
             case 1:
                 // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so content may be shorter than the
                 // 320dp cap.
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtils.dp(320.0f)), Integer.MIN_VALUE));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtilities.dp(320.0f)), Integer.MIN_VALUE));
                 return;
             case 2:
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtils.dp(360.0f)), Integer.MIN_VALUE));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtilities.dp(360.0f)), Integer.MIN_VALUE));
                 return;
             case 3:
                 // Modes 3 and 5 measure the same way.
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(AndroidUtils.dp(260.0f), View.MeasureSpec.getSize(heightMeasureSpec)), View.MeasureSpec.getMode(heightMeasureSpec)));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(AndroidUtilities.dp(260.0f), View.MeasureSpec.getSize(heightMeasureSpec)), View.MeasureSpec.getMode(heightMeasureSpec)));
                 return;
             case 4:
             default:
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 return;
             case 5:
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(AndroidUtils.dp(260.0f), View.MeasureSpec.getSize(heightMeasureSpec)), View.MeasureSpec.getMode(heightMeasureSpec)));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(AndroidUtilities.dp(260.0f), View.MeasureSpec.getSize(heightMeasureSpec)), View.MeasureSpec.getMode(heightMeasureSpec)));
                 return;
         }
     }
@@ -66,8 +67,8 @@ public final class ModeScrollView extends ScrollView {
                 // then grows 20dp lower at the top and 50dp lower at the bottom before ScrollView
                 // handles it.
                 rectangle.offset(child.getLeft() - child.getScrollX(), child.getTop() - child.getScrollY());
-                rectangle.top += AndroidUtils.dp(20.0f);
-                rectangle.bottom += AndroidUtils.dp(50.0f);
+                rectangle.top += AndroidUtilities.dp(20.0f);
+                rectangle.bottom += AndroidUtilities.dp(50.0f);
                 return super.requestChildRectangleOnScreen(child, rectangle, immediate);
             default:
                 return super.requestChildRectangleOnScreen(child, rectangle, immediate);
