@@ -37,7 +37,7 @@ public final class ProtoSettings5 extends GeneratedMessageLite {
                     synchronized (ProtoSettings5.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyMessageParser();
+                            parser = new DefaultRegistrations();
                             PARSER = parser;
                         }
                     }

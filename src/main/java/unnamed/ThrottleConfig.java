@@ -43,7 +43,7 @@ public final class ThrottleConfig extends GeneratedMessageBase {
                     synchronized (ThrottleConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyMessageParser();
+                            parser = new DefaultRegistrations();
                             PARSER = parser;
                         }
                     }

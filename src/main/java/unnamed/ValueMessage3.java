@@ -38,7 +38,7 @@ public final class ValueMessage3 extends GeneratedMessageLite {
                                         try {
                                             Marker2 localParser = PARSER;
                                             if (localParser == null) {
-                                                localParser = new LazyMessageParser();
+                                                localParser = new DefaultRegistrations();
                                                 PARSER = localParser;
                                             }
                                             parser = localParser;
