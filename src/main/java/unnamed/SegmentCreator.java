@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Function reference to createSegment(long, SemaphoreSegment), used as a segment factory. Each
  * call links a new segment after the previous one.
  */
-public final class SegmentCreator extends FunctionReferenceBase implements Function2 {
+public final class SegmentCreator extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public static final SegmentCreator CREATE_SEGMENT = new SegmentCreator(2, SemaphoreSegments.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override

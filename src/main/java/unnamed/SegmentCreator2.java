@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-public final class SegmentCreator2 extends FunctionReferenceBase implements Function2
+public final class SegmentCreator2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2
 {
     /**
      * Function reference taking a segment id and the previous segment.
