@@ -46,7 +46,7 @@ public final class AdManagerProxy extends BinderProxy2 implements CallResult {
   @Override
   public final void setAppMuted(boolean paramBoolean) {
     Parcel parcel = newRequestForKind();
-    ClassLoader classLoader = ParcelUtils4.CLASS_LOADER;
+    ClassLoader classLoader = ParcelUtils4.classLoader;
     // The boolean travels as an int, 1 or 0.
     parcel.writeInt(paramBoolean ? 1 : 0);
     transactVoidReply(parcel, 34);
@@ -103,7 +103,7 @@ public final class AdManagerProxy extends BinderProxy2 implements CallResult {
   @Override
   public final void setAppVolumeEnabled(boolean paramBoolean) {
     Parcel parcel = newRequestForKind();
-    ClassLoader classLoader = ParcelUtils4.CLASS_LOADER;
+    ClassLoader classLoader = ParcelUtils4.classLoader;
     parcel.writeInt(0);
     transactVoidReply(parcel, 22);
   }

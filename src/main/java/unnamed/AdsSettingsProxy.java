@@ -33,7 +33,7 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
     @Override // unnamed.IMessageService
     public final void setMuted(boolean z) {
         Parcel parcel = newRequestForKind();
-        ClassLoader classLoader = ParcelUtils4.CLASS_LOADER;
+        ClassLoader classLoader = ParcelUtils4.classLoader;
         // Booleans are sent as the int 1 or 0.
         parcel.writeInt(z ? 1 : 0);
         transactVoidReply(parcel, 17);
@@ -85,7 +85,7 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
     @Override // unnamed.IMessageService
     public final void setEnabled(boolean enabled) {
         Parcel parcel = newRequestForKind();
-        ClassLoader classLoader = ParcelUtils4.CLASS_LOADER;
+        ClassLoader classLoader = ParcelUtils4.classLoader;
         parcel.writeInt(enabled ? 1 : 0);
         transactVoidReply(parcel, 4);
     }

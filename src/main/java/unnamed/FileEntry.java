@@ -3,7 +3,7 @@ import org.telegram.messenger.MessageObject;
 
 import java.io.File;
 
-public final class FileEntry {
+public class FileEntry {
     public final File file;
     public ConditionVariable2 metadata;
     public long startTime;

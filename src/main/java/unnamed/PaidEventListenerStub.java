@@ -39,7 +39,7 @@ public final class PaidEventListenerStub extends BinderStub5 implements RemoteCa
             return false;
         } else {
             parcel2.writeNoException();
-            ClassLoader classLoader = ParcelUtils4.CLASS_LOADER;
+            ClassLoader classLoader = ParcelUtils4.classLoader;
             parcel2.writeInt(1);
             return true;
         }

@@ -10,6 +10,9 @@ import android.util.Base64;
 import unnamed.AppStorage;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.regex.Matcher;
@@ -237,6 +240,15 @@ public class Utilities {
             return;
         }
         AndroidUtilities.copyFile(source, dest);
+    }
+
+    /** When the file at that path was last read (its access time, in milliseconds); 0 when it can't be read. */
+    public static long getLastUsageFileTime(String path) {
+        try {
+            return Files.readAttributes(Paths.get(path), BasicFileAttributes.class).lastAccessTime().toMillis();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** Starts the app again: its launch screen is scheduled a moment ahead, then this process ends. */
