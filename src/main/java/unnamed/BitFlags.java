@@ -26,7 +26,7 @@ public final class BitFlags {
     }
 
     public final boolean get(int i) {
-        return bits.array.get(i);
+        return bits.flags.get(i);
     }
 
     public final Bundle toBundle() {
@@ -34,7 +34,7 @@ public final class BitFlags {
         ArrayList<Integer> arrayList = new ArrayList<>();
         // Each key becomes one list entry. An empty set still writes an empty list under
         // BUNDLE_KEY, so the key is never missing.
-        for (int i = 0; i < bits.array.size(); i++) {
+        for (int i = 0; i < bits.flags.size(); i++) {
             arrayList.add(Integer.valueOf(bits.keyAt(i)));
         }
         bundle.putIntegerArrayList(BUNDLE_KEY, arrayList);

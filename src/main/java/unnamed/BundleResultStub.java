@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public abstract class BundleResultStub extends TransactionStub {
+public abstract class BundleResultStub extends BinderStub5 {
     public BundleResultStub(String descriptor) {
         super(descriptor);
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         if (i != 2) {
             return false;
         }
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle bundle = (Bundle) ParcelCodec.readTyped(parcel);
-        ParcelCodec.checkFullyRead(parcel);
+        Bundle bundle = (Bundle) ParcelUtils4.readTyped(parcel, creator);
+        ParcelUtils4.checkFullyRead(parcel);
         onBundleReceived(bundle);
         return true;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 import org.telegram.messenger.FileLog;
 
-import org.telegram.messenger.MediaController;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -30,7 +29,6 @@ public final class DelayedCallbackRunnable implements Runnable {
             // which the catch below logs.
             case 0:
                 {
-                    String[] values = MediaController.stringValues;
                     try {
                         callback.setProgress(value);
                     } catch (Exception e) {
@@ -40,7 +38,7 @@ public final class DelayedCallbackRunnable implements Runnable {
                 break;
 
             default:
-                int envoy_value = SafeModeActivity.INITIAL_VALUE;
+                int envoy_value = SafeModeActivity.DEFAULT_FLAGS;
                 {
                     // Any type other than 0 skips a null callback.
                     if (callback != null) {

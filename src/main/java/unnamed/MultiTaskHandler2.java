@@ -225,7 +225,7 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
   public void onDialogAction(AlertDialog dialog, int which) {
     switch (mode) {
       case 16:
-        final int initialValue = SafeModeActivity.INITIAL_VALUE;
+        final int initialValue = SafeModeActivity.DEFAULT_FLAGS;
         break;
       case 20:
         dialog.dismiss();

@@ -31,7 +31,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 org.telegram.messenger.a.v();
                 SafeModeActivity safeModeActivity = activity;
                 if (Theme.p0 == null) {
@@ -69,7 +69,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 // A failure while creating or showing the dialog is logged and goes no further.
                 try {
                     ActivityUtils.createDialog(activity, null).show();
@@ -80,12 +80,12 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 activity.finishAffinity();
                 return;
             }
             case 3: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 // Cases 3 and 4 differ only in the boolean given to TorchTask. The dialog is
                 // stored and shown before the task is queued.
                 activity.alertDialog = new AlertDialog(2, null, activity);
@@ -94,14 +94,14 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 activity.alertDialog = new AlertDialog(2, null, activity);
                 activity.alertDialog.show();
                 Utilities.globalQueue.postRunnable(new TorchTask(activity, true, (byte) 12));
                 return;
             }
             case 5: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.dialog.title = LocaleController.getString(2131744292, null);
                 builder.dialog.message = LocaleController.getString(2131753976, null);
@@ -112,7 +112,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 Intent intent = new Intent(activity, ExternalActionActivity.class);
                 // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
@@ -121,7 +121,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                int initialValue = SafeModeActivity.DEFAULT_FLAGS;
                 // This path is also taken for every type above 6.
                 activity.showConfirmDialog(false);
                 return;
