@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer;
 
-public final class BufferPicker extends PickerStrategy {
+public final class BufferPicker extends SubchannelPicker {
 
     public final byte kind;
 
@@ -11,7 +12,7 @@ public final class BufferPicker extends PickerStrategy {
     }
 
     @Override
-    public final ChannelPickResult pick(PickerInput args) {
+    public final ChannelPickResult pick(LoadBalancer.PickSubchannelArgs args) {
         switch (this.kind) {
             case 0:
                 return ChannelPickResult.EMPTY;

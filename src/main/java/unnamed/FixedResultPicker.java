@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer;
 
 /**
  * Always returns the same result whatever the context; kind changes only toString.
  */
-public final class FixedResultPicker extends ResultPicker {
+public final class FixedResultPicker extends SubchannelPicker {
     public final byte kind;
     public final ChannelPickResult result;
 
@@ -27,7 +28,7 @@ public final class FixedResultPicker extends ResultPicker {
     }
 
     @Override
-    public final ChannelPickResult pick(PickContext pickContext) {
+    public final ChannelPickResult pick(LoadBalancer.PickSubchannelArgs pickContext) {
         switch (this.kind) {
             case 0:
             default:

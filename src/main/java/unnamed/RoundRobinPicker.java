@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +38,7 @@ public final class RoundRobinPicker extends SubchannelPicker {
    }
 
    @Override
-   public final ChannelPickResult pick(PickArgs args) {
+   public final ChannelPickResult pick(LoadBalancer.PickSubchannelArgs args) {
       // Masking the sign bit keeps the index non-negative after the counter wraps.
       // Integer.MIN_VALUE becomes 0.
       return ((SubchannelPicker)this.pickers.get((this.counter.getAndIncrement() & Integer.MAX_VALUE) % this.pickers.size())).pick(args);
