@@ -66,7 +66,7 @@ public final class TaggedAdapter implements ComponentProvider2, PropertySetter, 
     }
 
     @Override
-    public final void setFloat(Object target, float value) {
+    public final void set(Object target, float value) {
         switch (kind) {
             case 1:
                 AnimatedView3 view = (AnimatedView3) target;
