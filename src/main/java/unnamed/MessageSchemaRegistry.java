@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class MessageSchemaRegistry implements ValueValidator {
+public final class MessageSchemaRegistry implements Encoder {
 
     public static final MessageSchemaRegistry INSTANCE = new MessageSchemaRegistry();
 
     static {
-        EncoderSetup.register(
-                EncoderSetup.annotate(FieldTag.class,
-                        EncoderSetup.tag(5,
-                                EncoderSetup.annotate(FieldTag.class,
-                                        EncoderSetup.tag(4,
-                                                EncoderSetup.annotate(FieldTag.class,
-                                                        EncoderSetup.tag(3,
-                                                                EncoderSetup.annotate(FieldTag.class,
-                                                                        EncoderSetup.tag(2,
-                                                                                EncoderSetup.annotate(FieldTag.class,
-                                                                                        new FieldTagValue(1)))))))))));
+        TypeRegistry2.register(
+                TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(5,
+                                TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.withTag(4,
+                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                        TypeRegistry2.withTag(3,
+                                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                                        TypeRegistry2.withTag(2,
+                                                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                                                        new ProtobufTagImpl(1)))))))))));
     }
 
     @Override
