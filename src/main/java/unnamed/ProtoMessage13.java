@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class ProtoMessage13 extends ProtoMessageBase {
+public final class ProtoMessage13 extends GeneratedMessageLite {
    private int bitField0;
-   private ByteData firstBytes;
-   private ByteData secondBytes;
-   private ByteData thirdBytes;
+   private ByteString3 firstBytes;
+   private ByteString3 secondBytes;
+   private ByteString3 thirdBytes;
    private static final ProtoMessage13 DEFAULT_INSTANCE = new ProtoMessage13();
    private static volatile Marker2 parser;
 
    public ProtoMessage13() {
-      ByteData bv = ByteData.EMPTY;
+      ByteString3 bv = ByteString3.EMPTY;
       this.firstBytes = bv;
       this.secondBytes = bv;
       this.thirdBytes = bv;
    }
 
    static {
-      ProtoMessageBase.registerDefault(ProtoMessage13.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefault(ProtoMessage13.class, DEFAULT_INSTANCE);
    }
 
    @Override
-   public final Object dynamicMethod(int method, ProtoMessageBase arg) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
       int newArg = ActionNames.indexOf(method);
       switch (newArg) {
          case 0:

@@ -16,7 +16,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(SettingsMessage12.class, settingsMessage12);
     }
 
-    public static void setPayload(SettingsMessage12 message, ByteStringImpl value) {
+    public static void setPayload(SettingsMessage12 message, ByteString3 value) {
         Objects.requireNonNull(value);
         message.payload_ = value;
     }
@@ -32,7 +32,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
     }
 
     public static DelegatingWrapper6 newBuilder() {
-        return (DelegatingWrapper6)DEFAULT_INSTANCE.o();
+        return (DelegatingWrapper6)DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage12 getDefaultInstance() {
@@ -57,7 +57,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
                     synchronized (SettingsMessage12.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new DefaultParser();
+                            newParser = new DefaultMessageParser();
                             PARSER = newParser;
                         }
                     }
