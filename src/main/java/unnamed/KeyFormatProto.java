@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 public final class KeyFormatProto extends GeneratedMessageLite {
     private static final KeyFormatProto DEFAULT_INSTANCE;
     private static volatile Marker2 PARSER;
     private int bitField0;
     private int keyFormat;
-    private KeyTemplateProto keyTemplate;
+    private KeyTemplate keyTemplate;
     private int keySize;
     private int outputPrefixType;
 
@@ -31,7 +34,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
         return (WrappedBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setKeyTemplate(KeyFormatProto keyFormat, KeyTemplateProto value) {
+    public static void setKeyTemplate(KeyFormatProto keyFormat, KeyTemplate value) {
         keyFormat.keyTemplate = value;
         keyFormat.bitField0 |= 1;
     }
@@ -40,11 +43,11 @@ public final class KeyFormatProto extends GeneratedMessageLite {
         return keySize;
     }
 
-    public final KeyTemplateProto getKeyTemplate() {
-        KeyTemplateProto template = keyTemplate;
-        KeyTemplateProto result = template;
+    public final KeyTemplate getKeyTemplate() {
+        KeyTemplate template = keyTemplate;
+        KeyTemplate result = template;
         if (template == null) {
-            result = KeyTemplateProto.getDefaultInstance();
+            result = KeyTemplate.getDefaultInstance();
         }
 
         return result;
