@@ -14,7 +14,7 @@ public final class ColumnStyle {
    public final boolean clipEnabled;
    public final boolean animated;
    public final int duration;
-   public final StyleAttributes style;
+   public final StyleSpec style;
    public final int margin;
    public final int spacing;
    public final boolean visible;

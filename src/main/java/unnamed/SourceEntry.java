@@ -1,0 +1,7 @@
+/*
+ * The entry type that SourceEntryHolder holds, whose members no file in the tree uses (so it declares none).
+ */
+package unnamed;
+
+public interface SourceEntry {
+}

@@ -1,0 +1,7 @@
+/*
+ * The source type that ViewSpec holds, whose members no file in the tree uses (so it declares none).
+ */
+package unnamed;
+
+public interface ViewSpecSource {
+}
