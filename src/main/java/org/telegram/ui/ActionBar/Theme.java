@@ -1304,8 +1304,8 @@ public class Theme {
         0xff222222,
         0xff009688,
         0xff222222,
-        0xff222222,
-        0xff222222,
+        0xff009688, // H6: a text field's underline while focused (EditNameFragment's setLineColors)
+        0xffcccccc, // G6: a text field's underline, idle
         0xffffffff,
         0xff009688,
         0xffffffff,
@@ -1425,7 +1425,7 @@ public class Theme {
         0xff009688,
         0xff009688,
         0xffff0000,
-        0xff222222,
+        0xff757575, // d7: a text field's hint
         0xff222222,
         0xff222222,
         0xff222222,
@@ -1466,7 +1466,7 @@ public class Theme {
         0xffffffff,
         0xff222222,
         0xff222222,
-        0xff222222,
+        0xffff0000, // L7: a text field's underline with an error
         0xff757575,
         0xff222222,
         0xffffffff,
