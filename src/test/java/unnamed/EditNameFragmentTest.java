@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
@@ -33,10 +34,15 @@ public class EditNameFragmentTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowLooper.idleMainLooper();
         EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
-        // createView colours the cursors with the text colour, then sets their size and width.
+        // createView colours the cursors with the text colour, then sets their size and width; the
+        // cursor drawn is the one the field's editor holds.
         int themed = Theme.getColor(Theme.c7, null);
-        assertEquals(themed, ((GradientDrawable) screen.firstNameField.getTextCursorDrawable()).getColor().getDefaultColor());
-        assertEquals(themed, ((GradientDrawable) screen.lastNameField.getTextCursorDrawable()).getColor().getDefaultColor());
+        assertEquals(themed, ((GradientDrawable) drawnCursor(screen.firstNameField)).getColor().getDefaultColor());
+        assertEquals(themed, ((GradientDrawable) drawnCursor(screen.lastNameField)).getColor().getDefaultColor());
+    }
+
+    private static Object drawnCursor(android.widget.TextView field) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(field, "mEditor"), "mDrawableForCursor");
     }
 
     /** The screen edits the name of the account in use, not always the first account's. */

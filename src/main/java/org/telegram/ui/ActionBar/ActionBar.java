@@ -27,7 +27,8 @@ public class ActionBar extends FrameLayout {
     public boolean allowOverlayTitle;
     public int backgroundColor;
     public int itemsColor = 0xffffffff;
-    public int itemsBackgroundColor;
+    /** The items' (back button, menu items) pressed background. */
+    public int itemsBackgroundColor = Theme.getColor(Theme.keyActionBarSelector);
 
     /** The back button (or the icon set in its place), tinted with the items colour. */
     public final ImageView iconView;
@@ -54,6 +55,7 @@ public class ActionBar extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         iconView.setVisibility(GONE);
+        iconView.setBackground(Theme.createSelectorDrawable(itemsBackgroundColor, 1));
         iconView.setOnClickListener(v -> onItemClick(-1));
         addView(iconView, new LayoutParams(height, height, Gravity.LEFT | Gravity.TOP));
 
@@ -190,6 +192,10 @@ public class ActionBar extends FrameLayout {
     public void setItemsBackgroundColor(int color, boolean actionMode) {
         if (!actionMode) {
             itemsBackgroundColor = color;
+            iconView.setBackground(Theme.createSelectorDrawable(color, 1));
+            if (menu != null) {
+                menu.setItemsBackgroundColor(color);
+            }
         }
     }
 

@@ -96,7 +96,7 @@ public class ActionBarMenu extends LinearLayout {
         }
         item.iconView.setColorFilter(parentActionBar.itemsColor);
         item.addView(item.iconView, new LayoutParams(dp(48), LayoutParams.MATCH_PARENT));
-        item.setBackground(Theme.createSelectorDrawable(Theme.getColor(Theme.keyActionBarSelector), 1));
+        item.setBackground(Theme.createSelectorDrawable(parentActionBar.itemsBackgroundColor, 1));
         item.setOnClickListener(v -> item.onClick());
         addView(item, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         return item;
@@ -129,6 +129,14 @@ public class ActionBarMenu extends LinearLayout {
     public void setIcon(Drawable drawable) {
         if (iconView != null) {
             iconView.setImageDrawable(drawable);
+        }
+    }
+
+    void setItemsBackgroundColor(int color) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof ActionBarMenu) {
+                getChildAt(i).setBackground(Theme.createSelectorDrawable(color, 1));
+            }
         }
     }
 

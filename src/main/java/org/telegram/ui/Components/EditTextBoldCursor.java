@@ -22,6 +22,7 @@ public class EditTextBoldCursor extends EditText {
 
     private int cursorColor = Theme.getColor(Theme.key_accent);
     private float cursorWidth = 2f;
+    private GradientDrawable cursor;
     private int cursorSize;
     public CharSequence errorText;
     private Paint linePaint;
@@ -41,11 +42,15 @@ public class EditTextBoldCursor extends EditText {
         if (Build.VERSION.SDK_INT < 29) {
             return;
         }
-        GradientDrawable cursor = new GradientDrawable();
+        // The platform's editor keeps drawing the first cursor drawable it was given, so that one is changed in place.
+        if (cursor == null) {
+            cursor = new GradientDrawable();
+        }
         cursor.setColor(cursorColor);
         float density = getResources().getDisplayMetrics().density;
         cursor.setSize(Math.max(1, (int) Math.ceil(cursorWidth * density)), cursorSize > 0 ? cursorSize : (int) (20 * density));
         setTextCursorDrawable(cursor);
+        invalidate();
     }
 
     public void setCursorColor(int color) {
