@@ -95,6 +95,7 @@ public class SafeModeActivityTest {
         root.getChildAt(5).performLongClick();
         Shadows.shadowOf(activity).getNextStartedActivity();
         root.getChildAt(6).performClick();
+        assertFalse(new File(activity.getCacheDir(), "logs.zip").exists());
         root.getChildAt(5).performLongClick();
         Intent shareSettings = Shadows.shadowOf(activity).getNextStartedActivity();
         Uri settings = ((Intent) shareSettings.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
