@@ -48,6 +48,7 @@ public class ProgramStart {
         System.out.println("screen saved to " + out.getAbsolutePath());
         if (activity instanceof LaunchActivity) {
             System.out.println("first screen: " + LaunchActivity.getLastFragment());
+            org.junit.Assert.assertNotNull("no first screen on the fragment stack", LaunchActivity.getLastFragment());
         }
     }
 }
