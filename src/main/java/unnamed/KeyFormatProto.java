@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 public final class KeyFormatProto extends GeneratedMessageLite {
@@ -8,7 +8,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
     private static volatile Marker2 PARSER;
     private int bitField0;
     private int keyFormat;
-    private KeyTemplate keyTemplate;
+    private KeyData keyTemplate;
     private int keySize;
     private int outputPrefixType;
 
@@ -34,7 +34,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
         return (WrappedBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setKeyTemplate(KeyFormatProto keyFormat, KeyTemplate value) {
+    public static void setKeyTemplate(KeyFormatProto keyFormat, KeyData value) {
         keyFormat.keyTemplate = value;
         keyFormat.bitField0 |= 1;
     }
@@ -43,11 +43,11 @@ public final class KeyFormatProto extends GeneratedMessageLite {
         return keySize;
     }
 
-    public final KeyTemplate getKeyTemplate() {
-        KeyTemplate template = keyTemplate;
-        KeyTemplate result = template;
+    public final KeyData getKeyTemplate() {
+        KeyData template = keyTemplate;
+        KeyData result = template;
         if (template == null) {
-            result = KeyTemplate.getDefaultInstance();
+            result = KeyData.getDefaultInstance();
         }
 
         return result;

@@ -6,7 +6,7 @@ public final class RegisteredTypeFieldRegistry implements Encoder {
 
     static {
         // Runs after INSTANCE is created because static initializers go in textual order; this
-        // chains tags 1 to 4 for RegisteredType once at class load.
+        // chains tags 1 to 4 for TagAnnotation once at class load.
         TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
                         TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
