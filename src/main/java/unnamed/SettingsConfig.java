@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The settings message that SettingsMessage12 and ConfigMessage11 hold in their config field; when
- * none was set they hand out its default instance.
+ * The AES-CTR parameters message that SettingsMessage12 (an AES-CTR key message: version, these
+ * parameters, key bytes) holds in its config field; when none was set it hands out the default instance.
  */
 public final class SettingsConfig extends GeneratedMessageBase2 {
     private static final SettingsConfig DEFAULT_INSTANCE;
