@@ -15,6 +15,13 @@ public class IntSetting extends NumberPicker {
     public IntSetting(Context context, RenderHost resourcesProvider) {
         super(context);
         this.resourcesProvider = resourcesProvider;
+    }
+
+    /** The labels come from format(int) once the subclass has set its fields (a formatter set in
+     * the constructor is called at once, before them). */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         setFormatter(value -> String.valueOf(format(value)));
     }
 
