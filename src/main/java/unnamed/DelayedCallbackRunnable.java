@@ -1,6 +1,7 @@
 package unnamed;
 import org.telegram.messenger.FileLog;
 
+import org.telegram.messenger.MediaController;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -29,6 +30,7 @@ public final class DelayedCallbackRunnable implements Runnable {
             // which the catch below logs.
             case 0:
                 {
+                    String[] values = MediaController.stringValues;
                     try {
                         callback.setProgress(value);
                     } catch (Exception e) {
