@@ -45,6 +45,11 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
         return (MessageParser) dynamicMethod(7);
     }
 
+    /** The parser of a message that keeps it in a Marker2 field (request 7, as g()). */
+    public final Marker2 getParserForType() {
+        return (Marker2) dynamicMethod(7);
+    }
+
     public final GeneratedMessageLite newMutableInstance() {
         return (GeneratedMessageLite) dynamicMethod(4);
     }

@@ -27,7 +27,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 		return valueMessage3 == null ? ValueMessage3.getDefaultInstance() : valueMessage3;
 	}
 
-	public static ProtoConfig2 parseFrom(ByteString3 data, LazyInstance registry) throws InvalidProtocolBufferException {
+	public static ProtoConfig2 parseFrom(ByteString3 data, LazyInstance registry) throws InvalidProtocolException {
 		return (ProtoConfig2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
 	}
 
@@ -76,7 +76,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 		GeneratedMessageLite.registerDefaultInstance(ProtoConfig2.class, instance);
 	}
 
-	public static void setPayload(ProtoConfig2 message, ByteArrayString value) {
+	public static void setPayload(ProtoConfig2 message, ByteString3 value) {
 		message.payload = value;
 	}
 
