@@ -41,7 +41,7 @@ public final class ConnectionCancelTask implements Runnable {
                 ConnectionsManager.getInstance(this.transferId).cancelRequest(this.length, true);
                 break;
             case 5: {
-                String[] columns = MediaController.mediaColumns;
+                String[] columns = MediaController.projectionColumns;
                 AccountNotifier notifier = AccountNotifier.getInstance(this.transferId);
                 int lastEventId = AccountNotifier.lastEventId;
                 // Kind 5 posts event 157 with length as its argument.

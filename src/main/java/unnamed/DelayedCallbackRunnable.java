@@ -30,7 +30,7 @@ public final class DelayedCallbackRunnable implements Runnable {
             // which the catch below logs.
             case 0:
                 {
-                    String[] values = MediaController.stringValues;
+                    String[] values = MediaController.projectionColumns;
                     try {
                         callback.setProgress(value);
                     } catch (Exception e) {

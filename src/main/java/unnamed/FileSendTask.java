@@ -25,7 +25,7 @@ public final class FileSendTask implements Runnable {
       case 0:
       default:
         // Обращение к статическому полю инициализирует класс MediaController
-        String[] unused = MediaController.q2;
+        String[] unused = MediaController.projectionColumns;
         NotificationCenter.getInstance(fragment.currentAccount).postNotification(143,
           y05.from(fragment.getParentObject(), null),
           file

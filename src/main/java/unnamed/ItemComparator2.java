@@ -76,7 +76,7 @@ public final class ItemComparator2 implements Comparator {
                 }
                 return compare;
             case 8:
-                String[] values = MediaController.q2;
+                String[] values = MediaController.projectionColumns;
                 MessageObject messageObject = (MessageObject) other1;
                 MessageObject messageObject2 = (MessageObject) other2;
                 int e1 = messageObject.getId();
@@ -97,7 +97,7 @@ public final class ItemComparator2 implements Comparator {
                 }
                 return -Integer.compare(e1, e2);
             case 9:
-                String[] values2 = MediaController.q2;
+                String[] values2 = MediaController.projectionColumns;
                 long d = ((MediaController.PhotoEntry) other1).date;
                 long d2 = ((MediaController.PhotoEntry) other2).date;
                 // Newest date first.

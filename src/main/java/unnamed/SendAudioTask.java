@@ -34,7 +34,7 @@ public final class SendAudioTask implements Runnable {
         switch (b) {
             case 0:
                 ReplyInfo replyInfo = (ReplyInfo) obj;
-                String[] names = MediaController.NAMES;
+                String[] names = MediaController.projectionColumns;
                 this.controller.startRecording(this.guid, this.account, this.dialogId, this.topicId, postDraft, messageObject, this.threadMessage, this.story, replyInfo);
                 return;
             default:

@@ -41,7 +41,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
 
     @Override
     public final void onRenderedFirstFrame() {
-        String[] strArr = MediaController.mediaColumns;
+        String[] strArr = MediaController.projectionColumns;
         MediaController mediaController = this.controller;
         mediaController.handleFirstFrame();
         VideoView videoView = mediaController.videoView;

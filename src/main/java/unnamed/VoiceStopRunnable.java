@@ -28,7 +28,7 @@ public final class VoiceStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String[] ignored = MediaController.q2;
+        String[] ignored = MediaController.projectionColumns;
         MediaController mediaController = this.mediaController;
         byte state = mediaController.S1;
         byte b = this.sendMode;

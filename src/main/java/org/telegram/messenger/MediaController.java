@@ -21,6 +21,8 @@ public class MediaController {
     public MessageObject playingObject;
     public int currentAccount;
     public float playbackSpeed = 1f;
+    /** Read by tasks only to load this class; no file of the tree shows or uses its columns. */
+    public static String[] projectionColumns;
     private MediaPlayer audioPlayer;
     private boolean isPaused;
 
