@@ -18,6 +18,8 @@ import java.util.List;
 public class ActionBarLayout extends FrameLayout {
 
     public final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
+    /** Until the activity resumes, a fragment shown is resumed by onResume, not twice. */
+    private boolean paused = true;
 
     public ActionBarLayout(Context context) {
         super(context);
@@ -61,7 +63,9 @@ public class ActionBarLayout extends FrameLayout {
         showFragmentView(fragment);
         fragment.onTransitionAnimationStart(true, false);
         if (previous != null) {
-            previous.onPause();
+            if (!paused) {
+                previous.onPause();
+            }
             if (removeLast) {
                 fragmentsStack.remove(previous);
                 previous.onFragmentDestroy();
@@ -70,7 +74,9 @@ public class ActionBarLayout extends FrameLayout {
                 previous.onBecomeFullyHidden();
             }
         }
-        fragment.onResume();
+        if (!paused) {
+            fragment.onResume();
+        }
         fragment.onTransitionAnimationEnd(true, false);
         fragment.onBecomeFullyVisible();
         return true;
@@ -93,11 +99,13 @@ public class ActionBarLayout extends FrameLayout {
         if (position < 0 || position >= fragmentsStack.size()) {
             BaseFragment previous = getLastFragment();
             fragmentsStack.add(fragment);
-            if (previous != null) {
+            if (previous != null && !paused) {
                 previous.onPause();
             }
             showFragmentView(fragment);
-            fragment.onResume();
+            if (!paused) {
+                fragment.onResume();
+            }
         } else {
             fragmentsStack.add(position, fragment);
         }
@@ -138,7 +146,9 @@ public class ActionBarLayout extends FrameLayout {
         BaseFragment previous = getLastFragment();
         if (previous != null) {
             showFragmentView(previous);
-            previous.onResume();
+            if (!paused) {
+                previous.onResume();
+            }
             previous.onBecomeFullyVisible();
         } else {
             Activity activity = getParentActivity();
@@ -167,6 +177,7 @@ public class ActionBarLayout extends FrameLayout {
     }
 
     public void onResume() {
+        paused = false;
         BaseFragment last = getLastFragment();
         if (last != null) {
             last.onResume();
@@ -174,6 +185,7 @@ public class ActionBarLayout extends FrameLayout {
     }
 
     public void onPause() {
+        paused = true;
         BaseFragment last = getLastFragment();
         if (last != null) {
             last.onPause();
