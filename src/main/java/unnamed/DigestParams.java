@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class DigestParams extends LiteMessageBase {
+import com.google.crypto.tink.proto.HashType;
+
+public final class DigestParams extends GeneratedMessageLite {
   private static final DigestParams DEFAULT_INSTANCE;
-  private static volatile MessageParser PARSER;
+  private static volatile Marker2 PARSER;
   private int digestSize_;
   private int hashType_;
 
@@ -23,12 +25,12 @@ public final class DigestParams extends LiteMessageBase {
     return DigestParams.DEFAULT_INSTANCE;
   }
 
-  public static void setHashType(final DigestParams params, final DigestHashType hashType_) {
-    params.hashType_ = hashType_.toNumber();
+  public static void setHashType(final DigestParams params, final HashType hashType_) {
+    params.hashType_ = hashType_.getNumber();
   }
 
   @Override
-  public final Object invokeMethod(final int method, final LiteMessageBase arg) {
+  public final Object dynamicMethod(final int method, final GeneratedMessageLite arg) {
     switch (ActionNames.toIndex(method)) {
       default: {
         throw null;
@@ -50,7 +52,7 @@ public final class DigestParams extends LiteMessageBase {
         return (byte)1;
       }
       case 6: {
-        MessageParser parser = DigestParams.PARSER;
+        Marker2 parser = DigestParams.PARSER;
         if (parser != null) {
           return parser;
         }
@@ -70,48 +72,48 @@ public final class DigestParams extends LiteMessageBase {
     return this.digestSize_;
   }
 
-  public final DigestHashType getHashType() {
+  public final HashType getHashType() {
     final int hashType_ = this.hashType_;
-    DigestHashType hashType = null;
+    HashType hashType = null;
     switch (hashType_) {
       default: {
         hashType = null;
         break;
       }
       case 5: {
-        hashType = DigestHashType.SHA224;
+        hashType = HashType.SHA224;
         break;
       }
       case 4: {
-        hashType = DigestHashType.SHA512;
+        hashType = HashType.SHA512;
         break;
       }
       case 3: {
-        hashType = DigestHashType.SHA256;
+        hashType = HashType.SHA256;
         break;
       }
       case 2: {
-        hashType = DigestHashType.SHA384;
+        hashType = HashType.SHA384;
         break;
       }
       case 1: {
-        hashType = DigestHashType.SHA1;
+        hashType = HashType.SHA1;
         break;
       }
       case 0: {
-        hashType = DigestHashType.UNKNOWN_HASH;
+        hashType = HashType.UNKNOWN_HASH;
         break;
       }
     }
-    DigestHashType unrecognized = hashType;
+    HashType unrecognized = hashType;
     if (hashType == null) {
-      unrecognized = DigestHashType.UNRECOGNIZED;
+      unrecognized = HashType.UNRECOGNIZED;
     }
     return unrecognized;
   }
 
   static {
     DEFAULT_INSTANCE = new DigestParams();
-    LiteMessageBase.registerDefaultInstance(DigestParams.class, DigestParams.DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(DigestParams.class, DigestParams.DEFAULT_INSTANCE);
   }
 }
