@@ -1,0 +1,10 @@
+/*
+ * The parcelable that ChatLocationPayload holds as its route (field 14) and writes into its parcel;
+ * no file in the tree uses its members (so it declares none).
+ */
+package unnamed;
+
+import android.os.Parcelable;
+
+public interface RouteParcel extends Parcelable {
+}
