@@ -81,8 +81,8 @@ public final class MorphPath {
 					} break;
 					case 'L':{
 						FloatPair p=new FloatPair();
-						p.x = (Float.parseFloat(arr[i + 1]) + ly) * lx;
-						p.y = (Float.parseFloat(arr[i + 2]) + hy) * lx;
+						p.valueX = (Float.parseFloat(arr[i + 1]) + ly) * lx;
+						p.valueY = (Float.parseFloat(arr[i + 2]) + hy) * lx;
 						list.items.add(p);
 						i += 2;
 					}break;
@@ -229,13 +229,13 @@ public final class MorphPath {
 
 					if(fl!=null){
 						p.lineTo(
-							DisplayUnits.toPixel(fl.x + (pr.x - fl.x) * mod),
-							DisplayUnits.toPixel(fl.y + (pr.y - fl.y) * mod)
+							DisplayUnits.toPixel(fl.valueX + (pr.valueX - fl.valueX) * mod),
+							DisplayUnits.toPixel(fl.valueY + (pr.valueY - fl.valueY) * mod)
 						);
 					}else{
 						p.lineTo(
-							DisplayUnits.toPixel(pr.x),
-							DisplayUnits.toPixel(pr.y)
+							DisplayUnits.toPixel(pr.valueX),
+							DisplayUnits.toPixel(pr.valueY)
 						);
 					}
 
