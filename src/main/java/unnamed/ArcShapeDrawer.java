@@ -11,7 +11,7 @@ public final class ArcShapeDrawer extends CornerPathBase {
         arcPathOperation.startAngle = 180.0f;
         arcPathOperation.sweepAngle = 90.0f;
         morphPath.frames.add(arcPathOperation);
-        ArcShadowStep shadowStep = new ArcShadowStep(arcPathOperation);
+        ArcOperation shadowStep = new ArcOperation(arcPathOperation);
         morphPath.turnTo(180.0f);
         ((ArrayList) morphPath.output).add(shadowStep);
         morphPath.heading = 270.0f;
