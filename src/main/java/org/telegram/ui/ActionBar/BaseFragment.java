@@ -46,15 +46,13 @@ public abstract class BaseFragment {
     public boolean isFinished;
     public boolean isPaused = true;
 
-    private static int lastClassGuid;
-
     public BaseFragment() {
         this(null);
     }
 
     public BaseFragment(Bundle args) {
         arguments = args;
-        classGuid = ++lastClassGuid;
+        classGuid = ConnectionsManager.generateClassGuid();
     }
 
     public View createView(Context context) {
@@ -66,6 +64,7 @@ public abstract class BaseFragment {
     }
 
     public void onFragmentDestroy() {
+        getConnectionsManager().cancelRequestsForGuid(classGuid);
         isFinished = true;
         dismissCurrentDialog();
     }
