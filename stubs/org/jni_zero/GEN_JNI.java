@@ -23,9 +23,12 @@ public final class GEN_JNI {
     private GEN_JNI() {
     }
 
-    /** Copies the crop rectangle of one plane into dst scaled to dstWidth x dstHeight; pixelBytes is 2 for interleaved chroma. */
-    private static void scalePlane(ByteBuffer src, int srcOffset, int srcStride, int cropX, int cropY, int cropWidth, int cropHeight,
-                                   ByteBuffer dst, int dstStride, int dstWidth, int dstHeight, int pixelBytes) {
+    /**
+     * Copies the crop rectangle of one plane into dst (one byte a pixel) scaled to dstWidth x dstHeight;
+     * step is 2 for one channel of interleaved chroma, whose first byte is at srcOffset.
+     */
+    private static void scalePlane(ByteBuffer src, int srcOffset, int srcStride, int step, int cropX, int cropY, int cropWidth, int cropHeight,
+                                   ByteBuffer dst, int dstStride, int dstWidth, int dstHeight) {
         if (src == null || dst == null || dstWidth <= 0 || dstHeight <= 0) {
             return;
         }
@@ -33,32 +36,43 @@ public final class GEN_JNI {
             int sy = cropY + (int) ((long) y * cropHeight / dstHeight);
             for (int x = 0; x < dstWidth; x++) {
                 int sx = cropX + (int) ((long) x * cropWidth / dstWidth);
-                for (int b = 0; b < pixelBytes; b++) {
-                    dst.put(y * dstStride + x * pixelBytes + b, src.get(srcOffset + sy * srcStride + sx * pixelBytes + b));
-                }
+                dst.put(y * dstStride + x, src.get(srcOffset + sy * srcStride + sx * step));
             }
         }
     }
 
     public static void org_webrtc_JavaI420Buffer_cropAndScaleI420(ByteBuffer srcY, int srcStrideY, ByteBuffer srcU, int srcStrideU, ByteBuffer srcV, int srcStrideV, int cropX, int cropY, int cropWidth, int cropHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV, int scaleWidth, int scaleHeight) {
-        scalePlane(srcY, 0, srcStrideY, cropX, cropY, cropWidth, cropHeight, dstY, dstStrideY, scaleWidth, scaleHeight, 1);
+        scalePlane(srcY, 0, srcStrideY, 1, cropX, cropY, cropWidth, cropHeight, dstY, dstStrideY, scaleWidth, scaleHeight);
         int chromaWidth = (scaleWidth + 1) / 2, chromaHeight = (scaleHeight + 1) / 2;
-        scalePlane(srcU, 0, srcStrideU, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstU, dstStrideU, chromaWidth, chromaHeight, 1);
-        scalePlane(srcV, 0, srcStrideV, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstV, dstStrideV, chromaWidth, chromaHeight, 1);
+        scalePlane(srcU, 0, srcStrideU, 1, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstU, dstStrideU, chromaWidth, chromaHeight);
+        scalePlane(srcV, 0, srcStrideV, 1, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstV, dstStrideV, chromaWidth, chromaHeight);
     }
 
-    public static void org_webrtc_NV12Buffer_cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, ByteBuffer srcY, int srcStrideY, int srcWidth, int srcHeight, int srcStrideUv, ByteBuffer srcUv, int dstStrideY, ByteBuffer dstY, int dstStrideUv, ByteBuffer dstUv, int dstHeight) {
-        scalePlane(srcY, 0, srcStrideY, cropX, cropY, cropWidth, cropHeight, dstY, dstStrideY, scaleWidth, scaleHeight, 1);
-        scalePlane(srcUv, 0, srcStrideUv, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstUv, dstStrideUv, (scaleWidth + 1) / 2, (scaleHeight + 1) / 2, 2);
+    /**
+     * The NV12 frame (Y plane, then interleaved UV from row srcSliceHeight, both with srcStride) is
+     * cropped and scaled into the three I420 planes.
+     */
+    public static void org_webrtc_NV12Buffer_cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, ByteBuffer src, int srcWidth, int srcHeight, int srcStride, int srcSliceHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV) {
+        splitSemiPlanar(src, srcStride, srcSliceHeight * srcStride, 0, cropX, cropY, cropWidth, cropHeight, scaleWidth, scaleHeight, dstY, dstStrideY, dstU, dstStrideU, dstV, dstStrideV);
     }
 
-    public static void org_webrtc_NV21Buffer_cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, byte[] srcY, int srcStride, int srcHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstVu, int dstStrideVu, ByteBuffer dst, int dstHeight) {
-        if (srcY == null) {
+    /**
+     * The NV21 frame (Y plane, then interleaved VU, both srcWidth bytes a row) is cropped and scaled
+     * into the three I420 planes.
+     */
+    public static void org_webrtc_NV21Buffer_cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, byte[] src, int srcWidth, int srcHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV) {
+        if (src == null) {
             return;
         }
-        ByteBuffer src = ByteBuffer.wrap(srcY);
-        scalePlane(src, 0, srcStride, cropX, cropY, cropWidth, cropHeight, dstY, dstStrideY, scaleWidth, scaleHeight, 1);
-        scalePlane(src, srcStride * srcHeight, srcStride, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstVu, dstStrideVu, (scaleWidth + 1) / 2, (scaleHeight + 1) / 2, 2);
+        splitSemiPlanar(ByteBuffer.wrap(src), srcWidth, srcHeight * srcWidth, 1, cropX, cropY, cropWidth, cropHeight, scaleWidth, scaleHeight, dstY, dstStrideY, dstU, dstStrideU, dstV, dstStrideV);
+    }
+
+    /** uOffset is 0 when U comes first in each chroma pair (NV12) and 1 when V does (NV21). */
+    private static void splitSemiPlanar(ByteBuffer src, int stride, int chromaStart, int uOffset, int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV) {
+        scalePlane(src, 0, stride, 1, cropX, cropY, cropWidth, cropHeight, dstY, dstStrideY, scaleWidth, scaleHeight);
+        int chromaWidth = (scaleWidth + 1) / 2, chromaHeight = (scaleHeight + 1) / 2;
+        scalePlane(src, chromaStart + uOffset, stride, 2, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstU, dstStrideU, chromaWidth, chromaHeight);
+        scalePlane(src, chromaStart + 1 - uOffset, stride, 2, cropX / 2, cropY / 2, (cropWidth + 1) / 2, (cropHeight + 1) / 2, dstV, dstStrideV, chromaWidth, chromaHeight);
     }
 
     public static void org_webrtc_JniCommon_addRef(long j_buffer) {

@@ -8,6 +8,6 @@ import java.nio.ByteBuffer;
 
 public class NV12Buffer {
     interface Natives {
-        void cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, ByteBuffer srcY, int srcStrideY, int srcWidth, int srcHeight, int srcStrideUv, ByteBuffer srcUv, int dstStrideY, ByteBuffer dstY, int dstStrideUv, ByteBuffer dstUv, int dstHeight);
+        void cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, ByteBuffer src, int srcWidth, int srcHeight, int srcStride, int srcSliceHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV);
     }
 }

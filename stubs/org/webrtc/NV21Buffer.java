@@ -8,6 +8,6 @@ import java.nio.ByteBuffer;
 
 public class NV21Buffer {
     interface Natives {
-        void cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, byte[] srcY, int srcStride, int srcHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstVu, int dstStrideVu, ByteBuffer dst, int dstHeight);
+        void cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, byte[] src, int srcWidth, int srcHeight, ByteBuffer dstY, int dstStrideY, ByteBuffer dstU, int dstStrideU, ByteBuffer dstV, int dstStrideV);
     }
 }
