@@ -11,7 +11,7 @@ import android.os.Parcelable;
 public final class ChatLocationPayload
         extends ParcelableDefaults {
 
-    public static final Parcelable.Creator<ChatLocationPayload> CREATOR = new ParcelCreator((byte) 4);
+    public static final Parcelable.Creator<ChatLocationPayload> CREATOR = new ParcelCreator7((byte) 4);
 
     public int    kind;
     public String label;

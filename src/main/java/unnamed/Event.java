@@ -7,7 +7,7 @@ import com.google.android.datatransport.Priority;
 
 public final class Event extends ParcelableDefaults {
     public static final Parcelable.Creator<Event>
-            CREATOR = new ParcelCreator((byte) 12);
+            CREATOR = new ParcelCreator7((byte) 12);
 
     public final String name;
 

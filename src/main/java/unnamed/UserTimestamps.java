@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class UserTimestamps implements UserMetadata {
-    public static final Parcelable.Creator<UserTimestamps> CREATOR = new ParcelCreator2((byte) 21);
+    public static final Parcelable.Creator<UserTimestamps> CREATOR = new ParcelCreator7((byte) 21);
     public final long lastSignInTimestamp;
     public final long creationTimestamp;
 
