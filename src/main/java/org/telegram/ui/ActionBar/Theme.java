@@ -112,7 +112,7 @@ public class Theme {
     public static final int keyAccentText = 85;
     public static final int hintColorKey = 86;
     public static final int dividerColorKey = 87;
-    public static final int customBackgroundColor = 88;
+    public static int customBackgroundColor = 0xfff0f0f0; // a colour, not a key: callers set it on views as it is
     public static final int colorWindowBackground = 89;
     public static final int colorKey = 90;
     public static final int colorBackground = 91;
@@ -120,7 +120,7 @@ public class Theme {
     public static final int KEY_TEXT_PRIMARY = 93;
     public static final int KEY_DIVIDER = 94;
     public static final int KEY_BACKGROUND = 95;
-    public static final int Hs = 96;
+    public static int Hs = 0xff222222; // a colour, not a key
     public static final int titleTextColorKey = 97;
     public static final int secondaryTextKey = 98;
     public static final int secondaryTextColorKey = 99;
@@ -128,7 +128,7 @@ public class Theme {
     public static final int searchTextColor = 101;
     public static final int searchIconColor = 102;
     public static final int searchHintColor = 103;
-    public static final int overrideTextColor = 104;
+    public static int overrideTextColor = 0xff222222; // a colour, not a key
     public static final int linkTextKey = 105;
     public static final int key_windowBackgroundWhiteGrayText = 106;
     public static final int key_windowBackground = 107;
@@ -295,7 +295,7 @@ public class Theme {
     public static final int endColorKey = 268;
     public static final int emptyTextColorKey = 269;
     public static final int edgeEffectKey = 270;
-    public static final int dividerColor = 271;
+    public static int dividerColor = 0xffcccccc; // a colour, not a key
     public static final int dialogTopBackgroundKey = 272;
     public static final int dialogHintColor = 273;
     public static final int dialogAccentKey = 274;
@@ -354,7 +354,7 @@ public class Theme {
     public static final int KEY_INFO_LINK_SELECTION = 327;
     public static final int KEY_INFO_LINK = 328;
     public static final int KEY_DIALOG_BACKGROUND = 329;
-    public static final int Is = 330;
+    public static int Is = 0xff757575; // a colour, not a key
     public static final int HAPTIC_TYPE = 331;
     public static final int G7 = 332;
     public static final int DESTRUCTIVE_TEXT = 333;
@@ -365,11 +365,11 @@ public class Theme {
     public static final int COLOR_BACKGROUND = 338;
     public static final int BUTTON_TEXT_COLOR = 339;
     public static final int BUTTON_COLOR = 340;
-    public static final int As = 341;
+    public static int As = 0xffffffff; // a colour, not a key
     public static final int z7 = 342;
     public static final int z6 = 343;
-    public static final int ys = 344;
-    public static final int xs = 345;
+    public static int ys = 0xffffffff; // a colour, not a key
+    public static int xs = 0xff009688; // a colour, not a key
     public static final int x7 = 346;
     public static final int windowBackgroundWhiteKey = 347;
     public static final int windowBackgroundGrayKey = 348;
@@ -414,9 +414,9 @@ public class Theme {
     public static final int secondaryKey = 387;
     public static final int secondaryBackgroundKey = 388;
     public static final int scaleColor = 389;
-    public static final int rowTextColor = 390;
+    public static int rowTextColor = 0xff222222; // a colour, not a key
     public static final int rowIconKey = 391;
-    public static final int rowBackgroundColor = 392;
+    public static int rowBackgroundColor = 0xffffffff; // a colour, not a key
     public static final int rightTextColorKey = 393;
     public static final int rightBubbleTextKey = 394;
     public static final int removeTextKey = 395;
@@ -437,7 +437,7 @@ public class Theme {
     public static final int patternDefaultColorKey = 410;
     public static final int pageBackgroundColorKey = 411;
     public static final int p8 = 412;
-    public static final int overrideSecondaryTextColor = 413;
+    public static int overrideSecondaryTextColor = 0xff757575; // a colour, not a key
     public static final int overrideColor = 414;
     public static final int overlayColor = 415;
     public static final int opaqueColorKey = 416;
@@ -914,7 +914,7 @@ public class Theme {
     public static int accentColor;
     public static final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static boolean tabTitlesMode;
-    public static int dialogTextColor;
+    public static int dialogTextColor = 0xff222222;
     public static final TextPaint livePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static boolean Hk;
     public static boolean tabsExpand;
@@ -940,7 +940,7 @@ public class Theme {
     public static final TextPaint backgroundPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public static int tabsType;
     public static final TextPaint ringPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    public static int prefShadowColor;
+    public static int prefShadowColor = 0xfff0f0f0;
     public static boolean plusThemeEnabled;
     public static boolean plusDrawerHideTheming;
     public static boolean plusDrawerHideSupportGroup;
