@@ -1200,7 +1200,7 @@ public class Theme {
         0xff757575,
         0xff222222,
         0xff222222,
-        0xffff0000,
+        0xff009688, // key_featuredStickers_addButton: an accent (add and send buttons, online status), not an error
         0xffcccccc,
         0xff222222,
         0xff222222,
