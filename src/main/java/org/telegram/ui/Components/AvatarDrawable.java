@@ -28,6 +28,7 @@ public class AvatarDrawable extends Drawable {
     private String initials = "";
     public int avatarType;
     private int color = colorFor(0);
+    private int alpha = 255;
 
     public AvatarDrawable() {
         this((RenderHost) null);
@@ -118,6 +119,7 @@ public class AvatarDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * alpha / 255);
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
         if (!initials.isEmpty()) {
             textPaint.getTextBounds(initials, 0, initials.length(), textBounds);
@@ -127,7 +129,7 @@ public class AvatarDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         textPaint.setAlpha(alpha);
     }
 
