@@ -15,7 +15,7 @@ public class BooleanTypeAdapter extends TypeAdapter {
       in.nextNull();
       return null;
     }
-    return Boolean.valueOf(in.nextBoolean());
+    return Boolean.valueOf(in.nextString());
   }
 
   @Override
