@@ -14,7 +14,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class AccountAuthRequest extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<AccountAuthRequest> CREATOR = new ParcelCreator((byte) 26);
+   public static final Parcelable.Creator<AccountAuthRequest> CREATOR = new ParcelCreator7((byte) 26);
    public final Scope[] shareables;
    public final String name;
    public final boolean flag;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import android.os.ParcelFileDescriptor;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -90,6 +92,34 @@ public final class ParcelCreator7 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BooleanParcelable(value);
             }
+            case 26: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                Scope[] scopes = null;
+                String name = null;
+                boolean flag = false;
+                Account account = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                            break;
+                        case 2:
+                            name = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 4:
+                            account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new AccountAuthRequest(scopes, name, flag, account);
+            }
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }
@@ -106,6 +136,8 @@ public final class ParcelCreator7 implements Parcelable.Creator {
                 return new PeerId[size];
             case 25:
                 return new BooleanParcelable[size];
+            case 26:
+                return new AccountAuthRequest[size];
             default:
                 throw new IllegalArgumentException("no parcelable for type " + this.type);
         }
