@@ -46,8 +46,8 @@ public final class DrmSchemeData implements Parcelable {
     }
 
     public final boolean matches(UUID uuid) {
-        // The Widevine scheme matches any UUID passed in.
-        return (C.WIDEVINE_UUID.equals(this.schemeUuid) || uuid.equals(this.schemeUuid));
+        // The nil UUID matches any UUID passed in.
+        return (C.UUID_NIL.equals(this.schemeUuid) || uuid.equals(this.schemeUuid));
     }
 
     @Override

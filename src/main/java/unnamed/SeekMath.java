@@ -4,15 +4,18 @@ package unnamed;
 public abstract class SeekMath {
 
     /**
-     * Linear estimate of the byte position of timeUs between (minTime, minPosition) and
-     * (maxTime, maxPosition), moved back by margin bytes and kept inside [minPosition, maxPosition].
+     * Estimates the byte position of targetTime from the bytes per time unit between
+     * (floorTime, floorByte) and (ceilingTime, ceilingByte), moved back by one frame and by a twentieth
+     * of the bytes skipped, and kept inside [floorByte, ceilingByte - 1]. A range of one byte or one
+     * time unit gives floorByte.
      */
-    public static long interpolatePosition(long timeUs, long margin, long minPosition, long maxPosition, long minTime, long maxTime) {
-        if (maxTime <= minTime || maxPosition <= minPosition) {
-            return minPosition;
+    public static long interpolatePosition(long targetTime, long floorTime, long ceilingTime, long floorByte, long ceilingByte, long approxBytesPerFrame) {
+        if (floorByte + 1 >= ceilingByte || floorTime + 1 >= ceilingTime) {
+            return floorByte;
         }
-        double fraction = (double) (timeUs - minTime) / (double) (maxTime - minTime);
-        long position = minPosition + (long) (fraction * (maxPosition - minPosition)) - margin;
-        return Math.max(minPosition, Math.min(position, maxPosition));
+        float bytesPerTimeUnit = (float) (ceilingByte - floorByte) / (ceilingTime - floorTime);
+        long bytesToSkip = (long) ((targetTime - floorTime) * bytesPerTimeUnit);
+        long position = floorByte + bytesToSkip - approxBytesPerFrame - bytesToSkip / 20;
+        return Math.max(floorByte, Math.min(position, ceilingByte - 1));
     }
 }

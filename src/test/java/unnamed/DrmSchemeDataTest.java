@@ -27,5 +27,7 @@ public class DrmSchemeDataTest {
         assertEquals(data.hashCode(), read.hashCode());
         assertTrue(data.matches(C.PLAYREADY_UUID));
         assertFalse(data.matches(C.CLEARKEY_UUID));
+        assertFalse(new DrmSchemeData(C.WIDEVINE_UUID, null, "video/mp4", null).matches(C.PLAYREADY_UUID));
+        assertTrue(new DrmSchemeData(C.UUID_NIL, null, "video/mp4", null).matches(C.PLAYREADY_UUID));
     }
 }
