@@ -11,7 +11,7 @@ public final class AmfDecoder extends CodedOutput {
     public long duration;
 
     public static String readUtf8String(ByteBuffer2 p_buffer) {
-        int len_no_nulls = p_buffer.readShort();
+        int len_no_nulls = p_buffer.readUnsignedShort();
         int start = p_buffer.position;
         p_buffer.skip(len_no_nulls);
         return new String(p_buffer.data, start, len_no_nulls);

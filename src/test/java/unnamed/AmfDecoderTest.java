@@ -50,5 +50,10 @@ public class AmfDecoderTest {
         object.put("m", new HashMap<>(Map.of("duration", 12.0)));
         assertEquals(new ArrayList<>(Arrays.asList(1.5, new Date(1000), object)), value);
         assertEquals(0, in.bytesLeft());
+        // A string length is unsigned: 0x9C40 is 40,000 bytes.
+        ByteBuffer2 longString = new ByteBuffer2(40_002);
+        longString.data[0] = (byte) 0x9C;
+        longString.data[1] = 0x40;
+        assertEquals(40_000, AmfDecoder.readUtf8String(longString).length());
     }
 }
