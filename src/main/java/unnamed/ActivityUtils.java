@@ -579,7 +579,7 @@ public abstract class ActivityUtils {
                 ? (SharedConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
         String tabletLabel = BuildVars.tabletModeAllowed && onCanvas
                 ? (PlusSettings.disableTabletMode ? "Enable tablet mode" : "Disable tablet mode") : null;
-        String pauseMusicLabel = SharedConfig.pauseMusicDisabled
+        String pauseMusicLabel = SharedConfig.pauseMusicOnRecord
                 ? LocaleController.getString(2131751105, "DebugMenuDisablePauseMusic")
                 : LocaleController.getString(2131751094, "DebugMenuEnablePauseMusic");
 

@@ -449,7 +449,7 @@ public abstract class PlusSettings {
         // selected account already has hidden dialogs.
         showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", MessagesController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
         disableAudioStop = preferences.getBoolean("disableAudioStop", false);
-        disableMusicStop = preferences.getBoolean("disableMusicStop", !SharedConfig.stopMusicOnMedia);
+        disableMusicStop = preferences.getBoolean("disableMusicStop", !SharedConfig.pauseMusicOnRecord);
         hideSenderName = preferences.getBoolean("hideSenderName", false);
         hideImageSize = preferences.getBoolean("hideImageSize", false);
         showArchivedDialogsInTabs = preferences.getBoolean("showArchivedDialogsInTabs", true);

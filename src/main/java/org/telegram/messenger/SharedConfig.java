@@ -42,7 +42,6 @@ public class SharedConfig {
     public static boolean newGpuBlur;
     public static boolean noiseSuppression = true;
     public static boolean optionEnabled;
-    public static boolean pauseMusicDisabled;
     public static boolean previewEnabled = true;
     public static boolean reactionsRow = true;
     public static boolean roundAvatars = true;
@@ -50,7 +49,6 @@ public class SharedConfig {
     public static boolean shadowsInSections = true;
     public static boolean showSnow;
     public static boolean snowInChat;
-    public static boolean stopMusicOnMedia = true;
     public static boolean storageAccessDeclined;
     public static boolean streamMedia = true;
     public static boolean videoQualitiesDebug;
@@ -145,7 +143,7 @@ public class SharedConfig {
             newGpuBlur = p.getBoolean("newGpuBlur", newGpuBlur);
             noiseSuppression = p.getBoolean("noiseSuppression", noiseSuppression);
             optionEnabled = p.getBoolean("optionEnabled", optionEnabled);
-            pauseMusicDisabled = p.getBoolean("pauseMusicDisabled", pauseMusicDisabled);
+            pauseMusicOnRecord = p.getBoolean("pauseMusicOnRecord", pauseMusicOnRecord);
             previewEnabled = p.getBoolean("previewEnabled", previewEnabled);
             reactionsRow = p.getBoolean("reactionsRow", reactionsRow);
             roundAvatars = p.getBoolean("roundAvatars", roundAvatars);
@@ -153,7 +151,6 @@ public class SharedConfig {
             shadowsInSections = p.getBoolean("shadowsInSections", shadowsInSections);
             showSnow = p.getBoolean("showSnow", showSnow);
             snowInChat = p.getBoolean("snowInChat", snowInChat);
-            stopMusicOnMedia = p.getBoolean("stopMusicOnMedia", stopMusicOnMedia);
             storageAccessDeclined = p.getBoolean("storageAccessDeclined", storageAccessDeclined);
             streamMedia = p.getBoolean("streamMedia", streamMedia);
             videoQualitiesDebug = p.getBoolean("videoQualitiesDebug", videoQualitiesDebug);
@@ -188,6 +185,8 @@ public class SharedConfig {
             }
             overridePerformanceClass = p.getInt("overrideDevicePerformanceClass", -1);
             lastLocalId = p.getLong("lastLocalId", lastLocalId);
+            // the hidden chats' passcode is kept with the account's settings, where deleting it clears it
+            hiddenPasscodeHash = ApplicationLoader.applicationContext.getSharedPreferences("userconfing", Context.MODE_PRIVATE).getString("hiddenPasscodeHash", hiddenPasscodeHash);
             configLoaded = true;
         }
     }
@@ -226,7 +225,7 @@ public class SharedConfig {
             e.putBoolean("newGpuBlur", newGpuBlur);
             e.putBoolean("noiseSuppression", noiseSuppression);
             e.putBoolean("optionEnabled", optionEnabled);
-            e.putBoolean("pauseMusicDisabled", pauseMusicDisabled);
+            e.putBoolean("pauseMusicOnRecord", pauseMusicOnRecord);
             e.putBoolean("previewEnabled", previewEnabled);
             e.putBoolean("reactionsRow", reactionsRow);
             e.putBoolean("roundAvatars", roundAvatars);
@@ -234,7 +233,6 @@ public class SharedConfig {
             e.putBoolean("shadowsInSections", shadowsInSections);
             e.putBoolean("showSnow", showSnow);
             e.putBoolean("snowInChat", snowInChat);
-            e.putBoolean("stopMusicOnMedia", stopMusicOnMedia);
             e.putBoolean("storageAccessDeclined", storageAccessDeclined);
             e.putBoolean("streamMedia", streamMedia);
             e.putBoolean("videoQualitiesDebug", videoQualitiesDebug);
@@ -332,8 +330,8 @@ public class SharedConfig {
     }
 
     public static void togglePauseMusic() {
-        pauseMusicDisabled = !pauseMusicDisabled;
-        getPreferences().edit().putBoolean("pauseMusicDisabled", pauseMusicDisabled).apply();
+        pauseMusicOnRecord = !pauseMusicOnRecord;
+        getPreferences().edit().putBoolean("pauseMusicOnRecord", pauseMusicOnRecord).apply();
     }
 
     public static void toggleOption() {

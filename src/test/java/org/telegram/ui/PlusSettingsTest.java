@@ -2,12 +2,15 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.PlusSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,33 @@ public class PlusSettingsTest {
 
         PlusSettings.plusPromoDialogEnabledLangs = "es,en";
         assertTrue(PlusSettings.isPlusPromoDialogLangEnabled());
+    }
+
+    @Test
+    public void aHiddenPasscodeKeptWithTheAccountTurnsHiddenDialogsOnByDefault() {
+        ShadowEnvironment.addExternalDir("external");
+        ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit().putString("hiddenPasscodeHash", "5f4dcc3b").commit();
+        SharedConfig.reloadConfig();
+        try {
+            PlusSettings.loadPlusSettings();
+            assertTrue(PlusSettings.enableHiddenDialogs);
+        } finally {
+            SharedConfig.hiddenPasscodeHash = "";
+        }
+    }
+
+    @Test
+    public void pausingMusicOnRecordingIsWhatTheMusicStopSettingDefaultsAgainst() {
+        ShadowEnvironment.addExternalDir("external");
+        PlusSettings.loadPlusSettings();
+        boolean before = PlusSettings.disableMusicStop;
+        // the debug menu's switch for pausing music while recording
+        SharedConfig.togglePauseMusic();
+        try {
+            PlusSettings.loadPlusSettings();
+            assertNotEquals(before, PlusSettings.disableMusicStop);
+        } finally {
+            SharedConfig.togglePauseMusic();
+        }
     }
 }
