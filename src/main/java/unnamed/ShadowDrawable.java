@@ -62,8 +62,7 @@ public final class ShadowDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Nothing is drawn while lastAlphaScale is negative, as it is after construction.
-        if (alpha <= 0 || lastAlphaScale < 0) {
+        if (alpha <= 0) {
             return;
         }
         Rect bounds = getBounds();
