@@ -38,6 +38,6 @@ public final class LayoutState2 {
   @Override
   public final int hashCode() {
 
-    return Objects.hash(priority, x, y, width, height);
+    return Objects.hash(x, y, width, height);
   }
 }
