@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ public class PollSnapshotTest {
         for (String text : answers) {
             TLRPC.TL_pollAnswer answer = new TLRPC.TL_pollAnswer();
             answer.text = text;
+            answer.option = new byte[] {(byte) media.poll.answers.size()};
             media.poll.answers.add(answer);
         }
         media.results = new TLRPC.PollResults();
@@ -46,6 +48,7 @@ public class PollSnapshotTest {
         assertEquals("Q?", read.question.text);
         assertEquals(2, read.answers.size());
         assertEquals("b", read.answers.get(1).text);
+        assertArrayEquals(new byte[] {1}, read.answers.get(1).option);
         assertEquals("because", read.solution.text);
 
         TLRPC.Message message = new TLRPC.TL_message();

@@ -4444,7 +4444,7 @@ public class TLRPC {
 
     public static class PollAnswer extends TLObject {
         public static final int constructor = 0xbe0a5157;
-        public Object option;
+        public byte[] option;
         public long shuffle_hash;
         public String text;
 
@@ -4468,6 +4468,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            option = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             shuffle_hash = stream.readInt64(exception);
             text = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -4475,6 +4476,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(option != null);
+            if (option != null) stream.writeByteArray(option);
             stream.writeInt64(shuffle_hash);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
@@ -20479,6 +20482,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            option = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             shuffle_hash = stream.readInt64(exception);
             text = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -20486,6 +20490,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(option != null);
+            if (option != null) stream.writeByteArray(option);
             stream.writeInt64(shuffle_hash);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
