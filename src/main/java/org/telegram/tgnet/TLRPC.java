@@ -9851,7 +9851,7 @@ public class TLRPC {
         public int id;
         public int msg_id;
         public String text;
-        public boolean version;
+        public String version;
 
         public static TL_help_appUpdate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_appUpdate result = null;
@@ -9891,7 +9891,7 @@ public class TLRPC {
             id = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
             text = stream.readBool(exception) ? stream.readString(exception) : null;
-            version = stream.readBool(exception);
+            version = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -9911,7 +9911,8 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
-            stream.writeBool(version);
+            stream.writeBool(version != null);
+            if (version != null) stream.writeString(version);
         }
     }
 
