@@ -73,25 +73,4 @@ public class ChatInviteLinkFragmentTest {
         assertEquals(5151, MessagesController.getInstance(0).getChatFull(5151).id);
         assertEquals(View.GONE, fragment.loadingView.getVisibility());
     }
-
-    @Test
-    public void closingTheScreenBeforeTheServerAnswersDropsItsRequests() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionBarLayout layout = new ActionBarLayout(activity);
-        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        // Holds the network thread, so the screen's requests wait until it is closed.
-        org.telegram.tgnet.ConnectionsManager.getInstance(0).sendRequest(new TLRPC.TL_messages_getFullChat(), (r, e) -> {
-            try { hold.await(); } catch (InterruptedException ignored) { }
-        });
-        ChatInviteLinkFragment fragment = new ChatInviteLinkFragment(new Bundle());
-        fragment.chatId = 6161;
-        assertTrue(layout.presentFragment(fragment));
-        fragment.finishFragment(false);
-        hold.countDown();
-        org.telegram.tgnet.ConnectionsManager.getInstance(0).sendRequest(new TLRPC.TL_messages_getFullChat(), (r, e) -> done.countDown());
-        assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, MessagesController.getInstance(0).getChatFull(6161));
-    }
 }

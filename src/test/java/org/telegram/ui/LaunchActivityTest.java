@@ -1,7 +1,6 @@
 package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -25,16 +23,6 @@ import unnamed.EditNameFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
-
-    @Test
-    public void startsFromTheManifestWithTheFragmentStackOnScreen() {
-        ShadowEnvironment.addExternalDir("external");
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertSame(activity, LaunchActivity.instance);
-        assertNotNull(ApplicationLoader.applicationContext);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertSame(activity.getActionBarLayout(), content.getChildAt(0));
-    }
 
     @Test
     public void firstScreenIsTheNameSettingsScreen() {

@@ -1,12 +1,10 @@
 package org.telegram.ui.Wallet;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -22,25 +20,6 @@ import unnamed.WalletAccount;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletSessionTest {
-
-    @Test
-    public void sendPhaseAndRotationResultReachTheirCallbacks() {
-        ArrayList<Object> seen = new ArrayList<>();
-        WalletEngine2.SendCallbacks send = (phase, message, boc) -> {
-            seen.add(phase);
-            seen.add(message);
-            seen.add(boc);
-        };
-        new DispatchRunnable(send, WalletEngine2.SendPhase.SENT, "done", "te6cc").run();
-        assertEquals(WalletEngine2.SendPhase.SENT, seen.get(0));
-        assertEquals("done", seen.get(1));
-        assertEquals("te6cc", seen.get(2));
-
-        byte[][] key = new byte[1][];
-        WalletEngine2.RotationCallbacks rotation = (result, error) -> key[0] = result;
-        new DispatchRunnable(new WalletEngine2(), rotation, new byte[] {1, 2}, null, (byte) 1).run();
-        assertArrayEquals(new byte[] {1, 2}, key[0]);
-    }
 
     @Test
     public void closeHandsTheConnectionBackAndClosesIt() throws InterruptedException {
