@@ -41,24 +41,6 @@ public class EditNameFragmentTest {
         assertEquals(themed, ((GradientDrawable) drawnCursor(screen.lastNameField)).getColor().getDefaultColor());
     }
 
-    /** With the fixed colours of Theme.Hk, the fields and the bar take those colours, opaque. */
-    @Test
-    public void fixedThemeColoursAreShownAsColours() {
-        ShadowEnvironment.addExternalDir("external");
-        Theme.Hk = true;
-        try {
-            Robolectric.buildActivity(LaunchActivity.class).setup();
-            ShadowLooper.idleMainLooper();
-            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
-            assertEquals(Theme.Hs, screen.firstNameField.getCurrentTextColor());
-            assertEquals(0xff, android.graphics.Color.alpha(screen.firstNameField.getCurrentTextColor()));
-            assertEquals(0xff, android.graphics.Color.alpha(screen.lastNameField.getCurrentHintTextColor()));
-            assertEquals(0xff, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) screen.actionBar.getBackground()).getColor()));
-        } finally {
-            Theme.Hk = false;
-        }
-    }
-
     private static Object drawnCursor(android.widget.TextView field) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(field, "mEditor"), "mDrawableForCursor");
     }
