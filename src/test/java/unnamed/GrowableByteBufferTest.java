@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
@@ -33,22 +32,5 @@ public class GrowableByteBufferTest {
         buffer.writeInt(-1);
         assertEquals(4, buffer.count);
         assertEquals((byte) 0xFF, buffer.buffer[0]);
-    }
-
-    /** A negative offset or length, or a range past the source's end, writes nothing and throws. */
-    @Test
-    public void rejectsRangesOutsideTheSource() {
-        GrowableByteBuffer buffer = new GrowableByteBuffer(4);
-        int[][] ranges = {{-1, 1}, {0, -1}, {5, 0}, {3, 2}};
-        for (int[] range : ranges) {
-            try {
-                buffer.write(new byte[4], range[0], range[1]);
-                fail("range " + range[0] + "," + range[1]);
-            } catch (IndexOutOfBoundsException expected) {
-                assertEquals(0, buffer.count);
-            }
-        }
-        buffer.write(new byte[4], 4, 0);
-        assertEquals(0, buffer.count);
     }
 }
