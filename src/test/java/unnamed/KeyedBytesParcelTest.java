@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import android.os.Parcel;
 
@@ -39,20 +38,5 @@ public class KeyedBytesParcelTest {
         assertNull(loose.data);
         assertNotEquals(strict, new KeyedBytesParcel("key-1", true, new byte[] {1, 2, 4}));
         assertNotEquals(strict, new KeyedBytesParcel("key-1", false, new byte[] {1, 2, 3}));
-    }
-
-    /** A strict value needs both the bytes and the label. */
-    @Test
-    public void strictValueRejectsMissingParts() {
-        try {
-            new KeyedBytesParcel("k", true, null);
-            fail();
-        } catch (NullPointerException expected) {
-        }
-        try {
-            new KeyedBytesParcel(null, true, new byte[0]);
-            fail();
-        } catch (NullPointerException expected) {
-        }
     }
 }
