@@ -21,7 +21,7 @@ public final class AppOpsWatcher {
     watcher.lastActiveTime = -1L;
     watcher.active = false;
     if (Build.VERSION.SDK_INT >= 30) {
-      final VpnOpActiveListener listener = new VpnOpActiveListener(watcher);
+      final AppOpTracker listener = new AppOpTracker(watcher);
       try {
         ((AppOpsManager) context.getSystemService("appops")).startWatchingActive(ops, executor, listener);
       } catch (NoSuchMethodError | IllegalArgumentException e) {
