@@ -15,10 +15,6 @@ public class SQLiteCursor {
         this.cursor = cursor;
     }
 
-    public SQLitePreparedStatement getPreparedStatement() {
-        return preparedStatement;
-    }
-
     public boolean next() throws SQLiteException {
         try {
             return cursor.moveToNext();

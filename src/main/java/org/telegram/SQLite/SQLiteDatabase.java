@@ -28,15 +28,6 @@ public class SQLiteDatabase {
         return new SQLitePreparedStatement(this, sql).query(args);
     }
 
-    public Integer executeInt(String sql, Object... args) throws SQLiteException {
-        SQLiteCursor cursor = queryFinalized(sql, args);
-        try {
-            return cursor.next() ? cursor.intValue(0) : null;
-        } finally {
-            cursor.dispose();
-        }
-    }
-
     public void beginTransaction() throws SQLiteException {
         if (inTransaction) {
             throw new SQLiteException("database already in transaction");
@@ -52,10 +43,6 @@ public class SQLiteDatabase {
         inTransaction = false;
         db.setTransactionSuccessful();
         db.endTransaction();
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void close() {

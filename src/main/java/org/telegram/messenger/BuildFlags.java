@@ -16,7 +16,6 @@ public class BuildFlags {
     public static boolean standalone = BuildVars.STANDALONE;
     public static boolean isStandalone = BuildVars.STANDALONE;
     public static String versionName = BuildVars.BUILD_VERSION_STRING;
-    public static boolean DEBUG_LOGGING = BuildVars.LOGS_ENABLED;
     public static boolean debugLogging = BuildVars.LOGS_ENABLED;
     public static boolean debugLogs = BuildVars.LOGS_ENABLED;
     public static boolean verboseLogging = BuildVars.LOGS_ENABLED;

@@ -15,10 +15,6 @@ public class DialogObject {
         return ENCRYPTED_MARK | (chatId & 0x00000000ffffffffL);
     }
 
-    public static int getEncryptedChatId(long dialogId) {
-        return (int) (dialogId & 0x00000000ffffffffL);
-    }
-
     public static boolean isEncryptedDialog(long dialogId) {
         return dialogId > 0 && (dialogId & ENCRYPTED_MARK) != 0;
     }

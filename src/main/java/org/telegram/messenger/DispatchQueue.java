@@ -2,7 +2,6 @@ package org.telegram.messenger;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,7 +10,6 @@ public class DispatchQueue extends Thread {
 
     private volatile Handler handler;
     private final CountDownLatch syncLatch = new CountDownLatch(1);
-    private long lastTaskTime;
 
     public DispatchQueue(String threadName) {
         this(threadName, true);
@@ -25,7 +23,6 @@ public class DispatchQueue extends Thread {
     }
 
     public boolean postRunnable(Runnable runnable) {
-        lastTaskTime = SystemClock.elapsedRealtime();
         return postRunnable(runnable, 0);
     }
 
@@ -52,19 +49,6 @@ public class DispatchQueue extends Thread {
         } catch (Exception e) {
             FileLog.e(e);
         }
-    }
-
-    public void cleanupQueue() {
-        try {
-            syncLatch.await();
-            handler.removeCallbacksAndMessages(null);
-        } catch (Exception e) {
-            FileLog.e(e);
-        }
-    }
-
-    public long getLastTaskTime() {
-        return lastTaskTime;
     }
 
     public void recycle() {

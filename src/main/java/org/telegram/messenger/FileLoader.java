@@ -25,8 +25,6 @@ public class FileLoader {
     public static final int MEDIA_DIR_FILES = 5;
     public static final int MEDIA_DIR_STICKERS = 6;
     public static final int MEDIA_DIR_CUSTOM = 7;
-    public static final int MEDIA_DIR_OTHER = 10;
-    public static final int MEDIA_DIR_OTHER2 = 11;
     public static final int MEDIA_DIR_IMAGE_PUBLIC = 100;
     public static final int MEDIA_DIR_VIDEO_PUBLIC = 101;
 

@@ -53,10 +53,6 @@ public class ImageReceiver {
         parentView = view;
     }
 
-    public View getParentView() {
-        return parentView;
-    }
-
     public void invalidate() {
         if (parentView != null) {
             parentView.invalidate();
@@ -145,28 +141,12 @@ public class ImageReceiver {
         imageH = height;
     }
 
-    public float getImageX() {
-        return imageX;
-    }
-
-    public float getImageY() {
-        return imageY;
-    }
-
     public float getImageWidth() {
         return imageW;
     }
 
     public float getImageHeight() {
         return imageH;
-    }
-
-    public float getCenterX() {
-        return imageX + imageW / 2f;
-    }
-
-    public float getCenterY() {
-        return imageY + imageH / 2f;
     }
 
     public void setRoundRadius(int value) {
@@ -205,10 +185,6 @@ public class ImageReceiver {
         if (invalidate) {
             invalidate();
         }
-    }
-
-    public boolean getVisible() {
-        return visible;
     }
 
     public void setShadow(float radius, float dx, int color) {

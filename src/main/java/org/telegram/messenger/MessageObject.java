@@ -100,10 +100,6 @@ public class MessageObject {
         return messageOwner.post;
     }
 
-    public long getGroupId() {
-        return messageOwner.grouped_id;
-    }
-
     public long getSenderId() {
         if (messageOwner.from_id != null) {
             return getPeerId(messageOwner.from_id);

@@ -78,10 +78,6 @@ public class MessagesStorage extends AccountHolder {
         return database;
     }
 
-    public DispatchQueue getStorageQueue() {
-        return storageQueue;
-    }
-
     public File getDatabaseFile() {
         return cacheFile;
     }

@@ -269,10 +269,6 @@ public class NotificationCenter {
         }
     }
 
-    public boolean isAnimationInProgress() {
-        return animationsInProgress.size() > 0;
-    }
-
     public void postNotificationName(int id, Object... args) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             AndroidUtilities.runOnUIThread(() -> postNotificationName(id, args));
@@ -364,11 +360,6 @@ public class NotificationCenter {
         if (objects != null) {
             objects.remove(observer);
         }
-    }
-
-    public boolean hasObservers(int id) {
-        ArrayList<NotificationCenterDelegate> objects = observers.get(id);
-        return objects != null && !objects.isEmpty();
     }
 
     private static ArrayList<NotificationCenterDelegate> pending(SparseArray<ArrayList<NotificationCenterDelegate>> map, int id) {

@@ -136,10 +136,6 @@ public class Utilities {
         return computeSHA1(data);
     }
 
-    public static byte[] computeSHA256(byte[] data) {
-        return digest("SHA-256", data, 0, data.length);
-    }
-
     public static byte[] sha256(int length, byte[] data) {
         return digest("SHA-256", data, 0, length);
     }

@@ -18,23 +18,7 @@ public class CameraInfo {
         frontCamera = frontFace;
     }
 
-    public int getCameraId() {
-        return cameraId;
-    }
-
     public boolean isFrontface() {
         return frontCamera != 0;
-    }
-
-    public Camera getCamera() {
-        return camera;
-    }
-
-    public ArrayList<Size> getPreviewSizes() {
-        return previewSizes;
-    }
-
-    public ArrayList<Size> getPictureSizes() {
-        return pictureSizes;
     }
 }

@@ -63,10 +63,6 @@ public class CameraSession {
         initied = true;
     }
 
-    public boolean isInitied() {
-        return initied;
-    }
-
     void setStarted(boolean value) {
         started = value;
     }
