@@ -53,15 +53,6 @@ public class FileLoader {
         return local;
     }
 
-    public static void setMediaDirs(SparseArray<File> dirs) {
-        synchronized (mediaDirs) {
-            mediaDirs.clear();
-            for (int a = 0; a < dirs.size(); a++) {
-                mediaDirs.put(dirs.keyAt(a), dirs.valueAt(a));
-            }
-        }
-    }
-
     private static String dirName(int type) {
         switch (type) {
             case MEDIA_DIR_IMAGE: return "Images";

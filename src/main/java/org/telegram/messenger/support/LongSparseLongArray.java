@@ -3,53 +3,15 @@ package org.telegram.messenger.support;
 import java.util.Arrays;
 
 /** Maps long keys to long values, kept in key order (binary search on lookup). */
-public class LongSparseLongArray implements Cloneable {
+public class LongSparseLongArray {
 
-    private long[] mKeys;
-    private long[] mValues;
+    private long[] mKeys = new long[10];
+    private long[] mValues = new long[10];
     private int mSize;
-
-    public LongSparseLongArray() {
-        this(10);
-    }
-
-    public LongSparseLongArray(int initialCapacity) {
-        mKeys = new long[Math.max(1, initialCapacity)];
-        mValues = new long[Math.max(1, initialCapacity)];
-    }
-
-    @Override
-    public LongSparseLongArray clone() {
-        try {
-            LongSparseLongArray clone = (LongSparseLongArray) super.clone();
-            clone.mKeys = mKeys.clone();
-            clone.mValues = mValues.clone();
-            return clone;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public long get(long key) {
-        return get(key, 0);
-    }
 
     public long get(long key, long valueIfKeyNotFound) {
         int i = Arrays.binarySearch(mKeys, 0, mSize, key);
         return i < 0 ? valueIfKeyNotFound : mValues[i];
-    }
-
-    public void delete(long key) {
-        int i = Arrays.binarySearch(mKeys, 0, mSize, key);
-        if (i >= 0) {
-            removeAt(i);
-        }
-    }
-
-    public void removeAt(int index) {
-        System.arraycopy(mKeys, index + 1, mKeys, index, mSize - (index + 1));
-        System.arraycopy(mValues, index + 1, mValues, index, mSize - (index + 1));
-        mSize--;
     }
 
     public void put(long key, long value) {
@@ -69,34 +31,5 @@ public class LongSparseLongArray implements Cloneable {
         mKeys[i] = key;
         mValues[i] = value;
         mSize++;
-    }
-
-    public int size() {
-        return mSize;
-    }
-
-    public long keyAt(int index) {
-        return mKeys[index];
-    }
-
-    public long valueAt(int index) {
-        return mValues[index];
-    }
-
-    public int indexOfKey(long key) {
-        return Arrays.binarySearch(mKeys, 0, mSize, key);
-    }
-
-    public int indexOfValue(long value) {
-        for (int i = 0; i < mSize; i++) {
-            if (mValues[i] == value) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public void clear() {
-        mSize = 0;
     }
 }
