@@ -365,7 +365,7 @@ public class AndroidUtilities {
         return a + f * (b - a);
     }
 
-    public static float inverseLerp(float a, float b, float value) {
+    public static float inverseLerp(float value, float a, float b) {
         return a == b ? 0 : (value - a) / (b - a);
     }
 
