@@ -28,8 +28,6 @@ public class ConnectionsManager {
     private static final ConcurrentHashMap<Integer, ConnectionsManager> instances = new ConcurrentHashMap<>();
     private static final AtomicInteger lastClassGuid = new AtomicInteger(1);
     private static final AtomicInteger lastRequestToken = new AtomicInteger(1);
-    private static volatile boolean proxyEnabled;
-    private static volatile String proxyAddress;
 
     private final int currentAccount;
     private final ExecutorService networkQueue;
@@ -38,7 +36,6 @@ public class ConnectionsManager {
     private final HashMap<Integer, ArrayList<Integer>> requestsByGuid = new HashMap<>();
     private final HashMap<Integer, Integer> guidByRequest = new HashMap<>();
     private volatile boolean pushConnectionEnabled = true;
-    private volatile boolean appPaused;
     private int timeDifference;
 
     public static ConnectionsManager getInstance(int num) {
@@ -74,8 +71,6 @@ public class ConnectionsManager {
     }
 
     public static void setProxySettings(boolean enabled, String address) {
-        proxyEnabled = enabled;
-        proxyAddress = enabled ? address : null;
     }
 
     public int getCurrentTime() {
@@ -103,11 +98,9 @@ public class ConnectionsManager {
     }
 
     public void setAppPaused(boolean value, boolean byScreenState) {
-        appPaused = value;
     }
 
     public void resumeNetworkMaybe() {
-        appPaused = false;
     }
 
     public void checkConnection() {
