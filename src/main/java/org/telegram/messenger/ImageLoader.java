@@ -4,27 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.util.LruCache;
 
 import java.io.InputStream;
 
-/** Decodes images from files and keeps the decoded ones in memory under their keys. */
+/** Decodes images from files. */
 public class ImageLoader {
 
     private static volatile ImageLoader Instance;
-
-    private final LruCache<String, BitmapDrawable> memCache;
-
-    public ImageLoader() {
-        int maxSize = (int) Math.min(Runtime.getRuntime().maxMemory() / 8, 64 * 1024 * 1024);
-        memCache = new LruCache<String, BitmapDrawable>(maxSize) {
-            @Override
-            protected int sizeOf(String key, BitmapDrawable value) {
-                Bitmap bitmap = value.getBitmap();
-                return bitmap == null ? 1 : bitmap.getByteCount();
-            }
-        };
-    }
 
     public static ImageLoader getInstance() {
         ImageLoader local = Instance;
@@ -39,10 +25,8 @@ public class ImageLoader {
         return local;
     }
 
+    /** No code of the tree reads decoded images back from memory, so none are kept. */
     public void putImageToCache(BitmapDrawable bitmap, String key, boolean thumb) {
-        if (bitmap != null && key != null) {
-            memCache.put(key, bitmap);
-        }
     }
 
     /** The picture at path (or uri), scaled down by the largest power of two not above its ratio to maxWidth x maxHeight (the larger ratio with useMaxScale, else the smaller). */
