@@ -14,7 +14,8 @@ import java.util.ArrayList;
 
 /**
  * App-wide settings (not of one account), kept in the "mainconfig" preferences under the names of
- * their fields, and the device's performance class.
+ * their fields (fontSize, chatTextSize and noiseSuppression under the keys their settings screens
+ * write: "iv_font_size", "fons_size", "noiseSupression"), and the device's performance class.
  */
 public class SharedConfig {
 
@@ -132,6 +133,7 @@ public class SharedConfig {
             debugViewMetrics = p.getBoolean("debugViewMetrics", debugViewMetrics);
             disableHardwareAudioEffects = p.getBoolean("disableHardwareAudioEffects", disableHardwareAudioEffects);
             doubleTapAction = p.getBoolean("doubleTapAction", doubleTapAction);
+            drawActionBarShadow = p.getBoolean("drawActionBarShadow", drawActionBarShadow);
             forceForumTabs = p.getBoolean("forceForumTabs", forceForumTabs);
             forumTabsForced = p.getBoolean("forumTabsForced", forumTabsForced);
             frameMetrics = p.getBoolean("frameMetrics", frameMetrics);
@@ -141,7 +143,7 @@ public class SharedConfig {
             invoicePaymentEnabled = p.getBoolean("invoicePaymentEnabled", invoicePaymentEnabled);
             newFastSharing = p.getBoolean("newFastSharing", newFastSharing);
             newGpuBlur = p.getBoolean("newGpuBlur", newGpuBlur);
-            noiseSuppression = p.getBoolean("noiseSuppression", noiseSuppression);
+            noiseSuppression = p.getBoolean("noiseSupression", noiseSuppression);
             optionEnabled = p.getBoolean("optionEnabled", optionEnabled);
             pauseMusicOnRecord = p.getBoolean("pauseMusicOnRecord", pauseMusicOnRecord);
             previewEnabled = p.getBoolean("previewEnabled", previewEnabled);
@@ -156,11 +158,11 @@ public class SharedConfig {
             videoQualitiesDebug = p.getBoolean("videoQualitiesDebug", videoQualitiesDebug);
             webviewSwipeNavigation = p.getBoolean("webviewSwipeNavigation", webviewSwipeNavigation);
             widgetStaticLayers = p.getBoolean("widgetStaticLayers", widgetStaticLayers);
-            fontSize = p.getInt("fontSize", fontSize);
+            fontSize = p.getInt("iv_font_size", fontSize);
             bubbleRadius = p.getInt("bubbleRadius", bubbleRadius);
             cornerRadius = p.getInt("cornerRadius", cornerRadius);
             messageTextSize = p.getInt("messageTextSize", messageTextSize);
-            chatTextSize = p.getInt("chatTextSize", chatTextSize);
+            chatTextSize = p.getInt("fons_size", chatTextSize);
             baseFontSize = p.getInt("baseFontSize", baseFontSize);
             cameraMode = p.getInt("cameraMode", cameraMode);
             layer = p.getInt("layer", layer);
@@ -223,7 +225,7 @@ public class SharedConfig {
             e.putBoolean("invoicePaymentEnabled", invoicePaymentEnabled);
             e.putBoolean("newFastSharing", newFastSharing);
             e.putBoolean("newGpuBlur", newGpuBlur);
-            e.putBoolean("noiseSuppression", noiseSuppression);
+            e.putBoolean("noiseSupression", noiseSuppression);
             e.putBoolean("optionEnabled", optionEnabled);
             e.putBoolean("pauseMusicOnRecord", pauseMusicOnRecord);
             e.putBoolean("previewEnabled", previewEnabled);
@@ -238,11 +240,11 @@ public class SharedConfig {
             e.putBoolean("videoQualitiesDebug", videoQualitiesDebug);
             e.putBoolean("webviewSwipeNavigation", webviewSwipeNavigation);
             e.putBoolean("widgetStaticLayers", widgetStaticLayers);
-            e.putInt("fontSize", fontSize);
+            e.putInt("iv_font_size", fontSize);
             e.putInt("bubbleRadius", bubbleRadius);
             e.putInt("cornerRadius", cornerRadius);
             e.putInt("messageTextSize", messageTextSize);
-            e.putInt("chatTextSize", chatTextSize);
+            e.putInt("fons_size", chatTextSize);
             e.putInt("baseFontSize", baseFontSize);
             e.putInt("cameraMode", cameraMode);
             e.putInt("layer", layer);
