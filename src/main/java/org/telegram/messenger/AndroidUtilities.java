@@ -249,10 +249,6 @@ public class AndroidUtilities {
         uiHandler().removeCallbacks(runnable);
     }
 
-    public static boolean isMainThread() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
-
     // --- typefaces ---
 
     public static Typeface getTypeface(String assetPath) {

@@ -11,13 +11,8 @@ public class Vector<T> extends TLObject {
     }
 
     public ArrayList<Object> objects = new ArrayList<>();
-    private TLDeserializer<?> itemDeserializer;
 
     public Vector() {
-    }
-
-    public Vector(TLDeserializer<?> itemDeserializer) {
-        this.itemDeserializer = itemDeserializer;
     }
 
     /** Reads a vector whose items each start with a constructor id or are bare ints. */
@@ -47,17 +42,6 @@ public class Vector<T> extends TLObject {
         }
     }
 
-    /** Reads a vector as a response: the constructor id has been read already. */
-    public static Vector TLDeserialize(InputSerializedData stream, int magic, boolean exception, TLDeserializer<?> deserializer) {
-        if (magic != constructor) {
-            TLParseException.doThrowOrLog(stream, "Vector", magic, exception);
-            return null;
-        }
-        Vector vector = new Vector(deserializer);
-        vector.readParams(stream, exception);
-        return vector;
-    }
-
     void readItems(InputSerializedData stream, boolean exception) {
         readParams(stream, exception);
     }
@@ -67,7 +51,7 @@ public class Vector<T> extends TLObject {
         int count = stream.readInt32(exception);
         for (int i = 0; i < count; i++) {
             int c = stream.readInt32(exception);
-            Object item = itemDeserializer != null ? itemDeserializer.deserialize(stream, c, exception) : TLClassStore.Instance().TLdeserialize(stream, c, exception);
+            Object item = TLClassStore.Instance().TLdeserialize(stream, c, exception);
             if (item == null) {
                 return;
             }
