@@ -36,10 +36,6 @@ public class SQLitePreparedStatement {
         bind(index, value);
     }
 
-    public void bindDouble(int index, double value) throws SQLiteException {
-        bind(index, value);
-    }
-
     public void bindString(int index, String value) throws SQLiteException {
         bind(index, value);
     }

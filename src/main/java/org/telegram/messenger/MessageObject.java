@@ -84,10 +84,6 @@ public class MessageObject {
         return getDialogId(messageOwner);
     }
 
-    public boolean isOut() {
-        return messageOwner.out;
-    }
-
     public boolean isOutgoing() {
         return messageOwner.out;
     }

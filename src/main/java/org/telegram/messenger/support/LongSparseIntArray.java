@@ -87,15 +87,6 @@ public class LongSparseIntArray implements Cloneable {
         return Arrays.binarySearch(mKeys, 0, mSize, key);
     }
 
-    public int indexOfValue(int value) {
-        for (int i = 0; i < mSize; i++) {
-            if (mValues[i] == value) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     public void clear() {
         mSize = 0;
     }
