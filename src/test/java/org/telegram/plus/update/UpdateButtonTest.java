@@ -28,9 +28,10 @@ public class UpdateButtonTest {
     public void showsWhileTheDownloadedUpdateWaitsATapOpensItAndALongPressDropsIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // The media folders are kept per process; this app's cache is where the update is kept.
-        SparseArray<File> dirs = new SparseArray<>();
+        java.lang.reflect.Field field = FileLoader.class.getDeclaredField("mediaDirs");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked") SparseArray<File> dirs = (SparseArray<File>) field.get(null);
         dirs.put(FileLoader.MEDIA_DIR_CACHE, activity.getCacheDir());
-        FileLoader.setMediaDirs(dirs);
         UpdateButton button = new UpdateButton(activity);
         button.update(false);
         assertEquals(View.INVISIBLE, button.getVisibility());
