@@ -541,15 +541,14 @@ public class AndroidUtilities {
         }
     }
 
-    public static Rect getSystemInsets(WindowInsets insets, boolean ignoreVisibility) {
-        Rect rect = new Rect();
-        if (insets != null) {
-            android.graphics.Insets i = ignoreVisibility
-                    ? insets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
-                    : insets.getInsets(WindowInsets.Type.systemBars());
-            rect.set(i.left, i.top, i.right, i.bottom);
+    public static Insets getSystemInsets(WindowInsets insets, boolean ignoreVisibility) {
+        if (insets == null) {
+            return Insets.NONE;
         }
-        return rect;
+        android.graphics.Insets i = ignoreVisibility
+                ? insets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+                : insets.getInsets(WindowInsets.Type.systemBars());
+        return Insets.of(i.left, i.top, i.right, i.bottom);
     }
 
     // --- clipboard ---
