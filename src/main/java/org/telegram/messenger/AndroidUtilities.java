@@ -357,6 +357,11 @@ public class AndroidUtilities {
         return (int) (a + f * (b - a));
     }
 
+    /** The fraction first, then two whole numbers (EmojiKeyboardView, FeedFragment): as lerpInt. */
+    public static int lerp(float f, int a, int b) {
+        return lerpInt(f, a, b);
+    }
+
     public static float interpolate(float f, float a, float b) {
         return a + f * (b - a);
     }
