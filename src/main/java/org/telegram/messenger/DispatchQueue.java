@@ -12,14 +12,8 @@ public class DispatchQueue extends Thread {
     private final CountDownLatch syncLatch = new CountDownLatch(1);
 
     public DispatchQueue(String threadName) {
-        this(threadName, true);
-    }
-
-    public DispatchQueue(String threadName, boolean start) {
         setName(threadName);
-        if (start) {
-            start();
-        }
+        start();
     }
 
     public boolean postRunnable(Runnable runnable) {
@@ -49,10 +43,6 @@ public class DispatchQueue extends Thread {
         } catch (Exception e) {
             FileLog.e(e);
         }
-    }
-
-    public void recycle() {
-        handler.getLooper().quit();
     }
 
     @Override
