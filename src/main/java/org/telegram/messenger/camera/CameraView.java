@@ -24,7 +24,6 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
     private boolean isFrontface;
     private boolean initied;
     private CameraSession cameraSession;
-    private CameraViewDelegate delegate;
     private int videoWidth;
     private int videoHeight;
 
@@ -38,10 +37,6 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(this);
         addView(textureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-    }
-
-    public void setDelegate(CameraViewDelegate cameraViewDelegate) {
-        delegate = cameraViewDelegate;
     }
 
     public TextureView getTextureView() {
@@ -156,12 +151,7 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
             videoHeight = previewSize.getHeight();
         }
         cameraSession = new CameraSession(info, previewSize, pictureSize);
-        controller.open(cameraSession, texture, () -> {
-            initied = true;
-            if (delegate != null) {
-                delegate.onCameraInit();
-            }
-        });
+        controller.open(cameraSession, texture, () -> initied = true);
     }
 
     /** Zoom from 0 (none) to 1 (the camera's most). */
