@@ -35,10 +35,6 @@ public class SQLiteCursor {
         return cursor.getLong(column);
     }
 
-    public double doubleValue(int column) throws SQLiteException {
-        return cursor.getDouble(column);
-    }
-
     public String stringValue(int column) throws SQLiteException {
         return cursor.getString(column);
     }
@@ -56,10 +52,6 @@ public class SQLiteCursor {
         buffer.buffer.put(bytes);
         buffer.buffer.rewind();
         return buffer;
-    }
-
-    public int getColumnCount() {
-        return cursor.getColumnCount();
     }
 
     public void dispose() {

@@ -60,10 +60,6 @@ public class SQLitePreparedStatement {
         bind(index, bytes);
     }
 
-    public void bindNull(int index) throws SQLiteException {
-        bind(index, null);
-    }
-
     /** Runs the statement with the bound values; returns the number of changed rows. */
     public int step() throws SQLiteException {
         if (disposed) {

@@ -74,10 +74,6 @@ public class MessagesStorage extends AccountHolder {
         handleError(e);
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     public File getDatabaseFile() {
         return cacheFile;
     }

@@ -49,8 +49,4 @@ public class SendMessagesHelper extends AccountHolder {
     public UserConfig getUserConfig() {
         return getAccountInstance().getUserConfig();
     }
-
-    public FileLoader getFileLoader() {
-        return getAccountInstance().getFileLoader();
-    }
 }
