@@ -120,12 +120,11 @@ public class CameraController {
         return Long.compare((long) b.getWidth() * b.getHeight(), (long) a.getWidth() * a.getHeight());
     }
 
+    /** Nothing of the tree reads whether a session runs, so these keep no state. */
     public static void onSessionStarted(CameraController controller, CameraSession session) {
-        session.setStarted(true);
     }
 
     public static void onSessionStopped(CameraController controller, CameraSession session) {
-        session.setStarted(false);
     }
 
     /** Opens the session's camera and shows its preview on the texture. */
@@ -149,8 +148,6 @@ public class CameraController {
                 info.camera.setParameters(params);
                 info.camera.setPreviewTexture(texture);
                 info.camera.startPreview();
-                session.setInitied();
-                AndroidUtilities.runOnUIThread(() -> onSessionStarted(this, session));
                 if (callback != null) {
                     AndroidUtilities.runOnUIThread(callback);
                 }
@@ -170,7 +167,6 @@ public class CameraController {
             try {
                 if (camera != null) {
                     camera.startPreview();
-                    AndroidUtilities.runOnUIThread(() -> onSessionStarted(this, session));
                 }
             } catch (Exception e) {
                 FileLog.e(e);
@@ -191,7 +187,6 @@ public class CameraController {
             } catch (Exception e) {
                 FileLog.e(e);
             }
-            AndroidUtilities.runOnUIThread(() -> onSessionStopped(this, session));
         });
     }
 
@@ -199,10 +194,8 @@ public class CameraController {
         if (session == null) {
             return;
         }
-        session.destroy();
         threadPool.execute(() -> {
             releaseCamera(session.cameraInfo);
-            AndroidUtilities.runOnUIThread(() -> onSessionStopped(this, session));
             if (afterClose != null) {
                 AndroidUtilities.runOnUIThread(afterClose);
             }

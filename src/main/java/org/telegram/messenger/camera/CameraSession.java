@@ -2,15 +2,13 @@ package org.telegram.messenger.camera;
 
 import android.hardware.Camera;
 
-/** A camera in use: the camera, the sizes chosen for it, its flash mode and whether it runs. */
+/** A camera in use: the camera, the sizes chosen for it and its flash mode. */
 public class CameraSession {
 
     public final CameraInfo cameraInfo;
     public final Size previewSize;
     public final Size pictureSize;
     private String currentFlashMode = Camera.Parameters.FLASH_MODE_OFF;
-    private boolean initied;
-    private boolean started;
 
     public CameraSession(CameraInfo info, Size preview, Size picture) {
         cameraInfo = info;
@@ -59,20 +57,4 @@ public class CameraSession {
         return currentFlashMode;
     }
 
-    public void setInitied() {
-        initied = true;
-    }
-
-    void setStarted(boolean value) {
-        started = value;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public void destroy() {
-        initied = false;
-        started = false;
-    }
 }

@@ -9,17 +9,9 @@ public class CameraSessionWrapper {
         this.session = session;
     }
 
-    public CameraSession getObject() {
-        return session;
-    }
-
     public void setCurrentFlashMode(String mode) {
         if (session != null) {
             session.setCurrentFlashMode(mode);
         }
-    }
-
-    public String getCurrentFlashMode() {
-        return session != null ? session.getCurrentFlashMode() : null;
     }
 }
