@@ -2,7 +2,6 @@ package org.telegram.SQLite;
 
 import org.telegram.tgnet.NativeByteBuffer;
 
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /** An SQL statement with its bound values (1-based), run by step() or query(). */
@@ -46,18 +45,6 @@ public class SQLitePreparedStatement {
 
     public void bindByteBuffer(int index, NativeByteBuffer value) throws SQLiteException {
         bind(index, value == null ? null : value.toByteArray());
-    }
-
-    public void bindByteBuffer(int index, ByteBuffer value) throws SQLiteException {
-        if (value == null) {
-            bind(index, null);
-            return;
-        }
-        ByteBuffer copy = value.duplicate();
-        copy.rewind();
-        byte[] bytes = new byte[copy.limit()];
-        copy.get(bytes);
-        bind(index, bytes);
     }
 
     /** Runs the statement with the bound values; returns the number of changed rows. */

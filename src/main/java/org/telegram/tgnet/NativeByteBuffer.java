@@ -34,26 +34,6 @@ public class NativeByteBuffer extends AbstractSerializedData {
         return b;
     }
 
-    public int position() {
-        return buffer.position();
-    }
-
-    public void position(int position) {
-        buffer.position(position);
-    }
-
-    public int limit() {
-        return buffer.limit();
-    }
-
-    public void limit(int limit) {
-        buffer.limit(limit);
-    }
-
-    public int capacity() {
-        return buffer.capacity();
-    }
-
     public void rewind() {
         buffer.rewind();
     }
