@@ -1,8 +1,8 @@
 package org.telegram.messenger;
 
 /**
- * Switches read in many places under the decompiler's name for the build's flags; the log switch is
- * shared with {@link BuildVars#LOGS_ENABLED} through the settings that toggle it.
+ * Switches read in many places under the decompiler's name for the build's flags; the log switches
+ * are copied from {@link BuildVars#LOGS_ENABLED} when this class is first used.
  */
 public class BuildFlags {
 
