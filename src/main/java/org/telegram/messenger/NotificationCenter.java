@@ -66,7 +66,8 @@ public class NotificationCenter {
     public static final int categoriesChanged = 1047;
     public static final int categoriesUpdated = 1048;
     public static final int categorySelected = 1049;
-    public static final int chatInfoDidLoad = 1050;
+    /** The number TaskAction posts a changed chat info under (full chat, 0, false, false). */
+    public static final int chatInfoDidLoad = 31;
     public static final int chatInfoLoaded = 1051;
     public static final int chatLeftNotification = 1052;
     public static final int chatStickersChanged = 1053;
@@ -175,7 +176,8 @@ public class NotificationCenter {
     public static final int updateHeaderId = 1152;
     public static final int uploadEvent = 1153;
     public static final int uploadStateChanged = 1154;
-    public static final int userInfoDidLoad = 1155;
+    /** The number UpdateTask3 and TaskAction post a user's full info under (user id, full info). */
+    public static final int userInfoDidLoad = 68;
     public static final int userInfoExtraDidLoad = 1156;
     public static final int userInfoUpdated = 1157;
     public static final int voiceTranscriptionUpdate = 1158;
