@@ -460,7 +460,7 @@ public class TL_bots {
         public boolean background_query;
         public boolean can_query;
         public String chat_data;
-        public double[] payload;
+        public byte[] payload;
         public String public_data;
         public long public_data_hash;
 
@@ -484,6 +484,7 @@ public class TL_bots {
             background_query = stream.readBool(exception);
             can_query = stream.readBool(exception);
             chat_data = stream.readBool(exception) ? stream.readString(exception) : null;
+            payload = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             public_data = stream.readBool(exception) ? stream.readString(exception) : null;
             public_data_hash = stream.readInt64(exception);
         }
@@ -495,6 +496,8 @@ public class TL_bots {
             stream.writeBool(can_query);
             stream.writeBool(chat_data != null);
             if (chat_data != null) stream.writeString(chat_data);
+            stream.writeBool(payload != null);
+            if (payload != null) stream.writeByteArray(payload);
             stream.writeBool(public_data != null);
             if (public_data != null) stream.writeString(public_data);
             stream.writeInt64(public_data_hash);

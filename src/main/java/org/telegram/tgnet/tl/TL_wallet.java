@@ -495,7 +495,7 @@ public class TL_wallet {
     public static class inputTonConnectOauthSession extends TLObject {
         public static final int constructor = 0x67472b5c;
         public Object body;
-        public double[] challenge_answer;
+        public byte[] challenge_answer;
         public Object proof;
         public int session_id;
 
@@ -516,12 +516,15 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            challenge_answer = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             session_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(challenge_answer != null);
+            if (challenge_answer != null) stream.writeByteArray(challenge_answer);
             stream.writeInt32(session_id);
         }
     }
