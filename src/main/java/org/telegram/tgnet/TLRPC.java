@@ -13591,7 +13591,7 @@ public class TLRPC {
         public boolean short_date;
         public boolean short_time;
 
-        /** Sets the format parts from the flag bits, in the order the fields are declared. */
+        /** Sets the format parts from the flag bits: relative, short and long time, short and long date, day of week. */
         public void applyFlags() {
             relative = (flags & 1) != 0;
             short_time = (flags & 2) != 0;
