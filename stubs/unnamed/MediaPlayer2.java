@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cast remote media client (the player on a cast receiver device). No receiver
  * can be reached from here, so the client is never connected and has no media status; each request
- * ends failed with API_NOT_CONNECTED. Listeners are kept but never called, as no status arrives.
+ * ends failed with API_NOT_CONNECTED. Listeners are not kept, as no status arrives.
  */
 package unnamed;
 
@@ -10,15 +10,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class MediaPlayer2 {
-    private final CopyOnWriteArrayList<QueueListener> listeners = new CopyOnWriteArrayList<>();
-
     public void addListener(QueueListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
-        }
     }
 
     public boolean isConnected() {

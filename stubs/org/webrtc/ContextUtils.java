@@ -7,12 +7,10 @@ package org.webrtc;
 import android.content.Context;
 
 public class ContextUtils {
-    private static Context applicationContext;
-
+    /** Nothing here reads the context back, so it is only checked, not kept. */
     public static void initialize(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Application context cannot be null for ContextUtils.initialize.");
         }
-        applicationContext = context;
     }
 }

@@ -14,11 +14,10 @@ import java.util.HashMap;
 public class ServerStandIn {
     private static final int MAX_DEPTH = 3;
 
-    private final int account;
     private final HashMap<String, Object> stored = new HashMap<>();
 
+    /** One per account's connection, so what one account's requests keep stays with that account. */
     public ServerStandIn(int account) {
-        this.account = account;
     }
 
     /** Answers one request: the bytes of the response object or of a TL_error. */

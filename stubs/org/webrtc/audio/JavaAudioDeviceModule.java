@@ -1,7 +1,8 @@
 /*
  * Small replacement for the WebRTC library's Java audio device module (the library and its native
- * side cannot be had here): only the members this project calls. It keeps its settings and mute
- * state; with no native audio engine there is no native module, so getNative answers 0.
+ * side cannot be had here): only the members this project calls. With no native audio engine
+ * there is no native module (getNative answers 0) and nothing plays or records, so the settings,
+ * callbacks and mute state are not kept.
  */
 package org.webrtc.audio;
 
@@ -12,9 +13,9 @@ import android.media.audiofx.NoiseSuppressor;
 
 public class JavaAudioDeviceModule {
 
-    public enum AudioRecordStartErrorCode { AUDIO_RECORD_START_EXCEPTION, AUDIO_RECORD_START_STATE_MISMATCH }
+    public enum AudioRecordStartErrorCode { }
 
-    public enum AudioTrackStartErrorCode { AUDIO_TRACK_START_EXCEPTION, AUDIO_TRACK_START_STATE_MISMATCH }
+    public enum AudioTrackStartErrorCode { }
 
     public interface AudioRecordErrorCallback {
         void onWebRtcAudioRecordInitError(String errorMessage);
@@ -29,13 +30,11 @@ public class JavaAudioDeviceModule {
     }
 
     public static class AudioSamples {
-        private final int audioFormat;
         private final int channelCount;
         private final int sampleRate;
         private final byte[] data;
 
         public AudioSamples(int audioFormat, int channelCount, int sampleRate, byte[] data) {
-            this.audioFormat = audioFormat;
             this.channelCount = channelCount;
             this.sampleRate = sampleRate;
             this.data = data;
@@ -59,55 +58,40 @@ public class JavaAudioDeviceModule {
     }
 
     public static class Builder {
-        private final Context context;
-        private boolean useHardwareAcousticEchoCanceler;
-        private boolean useHardwareNoiseSuppressor;
-        private AudioAttributes audioAttributes;
-        private SamplesReadyCallback samplesReadyCallback;
-        private AudioRecordErrorCallback audioRecordErrorCallback;
-        private AudioTrackErrorCallback audioTrackErrorCallback;
-
-        private Builder(Context context) {
-            this.context = context;
+        private Builder() {
         }
 
         public Builder setUseHardwareAcousticEchoCanceler(boolean use) {
-            useHardwareAcousticEchoCanceler = use;
             return this;
         }
 
         public Builder setUseHardwareNoiseSuppressor(boolean use) {
-            useHardwareNoiseSuppressor = use;
             return this;
         }
 
         public Builder setAudioAttributes(AudioAttributes attributes) {
-            audioAttributes = attributes;
             return this;
         }
 
         public Builder setSamplesReadyCallback(SamplesReadyCallback callback) {
-            samplesReadyCallback = callback;
             return this;
         }
 
         public Builder setAudioRecordErrorCallback(AudioRecordErrorCallback callback) {
-            audioRecordErrorCallback = callback;
             return this;
         }
 
         public Builder setAudioTrackErrorCallback(AudioTrackErrorCallback callback) {
-            audioTrackErrorCallback = callback;
             return this;
         }
 
         public JavaAudioDeviceModule createAudioDeviceModule() {
-            return new JavaAudioDeviceModule(this);
+            return new JavaAudioDeviceModule();
         }
     }
 
     public static Builder builder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static boolean isBuiltInAcousticEchoCancelerSupported() {
@@ -118,16 +102,10 @@ public class JavaAudioDeviceModule {
         return NoiseSuppressor.isAvailable();
     }
 
-    private final Builder settings;
-    private volatile boolean speakerMute;
-    private boolean released;
-
-    private JavaAudioDeviceModule(Builder settings) {
-        this.settings = settings;
+    private JavaAudioDeviceModule() {
     }
 
     public void setSpeakerMute(boolean mute) {
-        speakerMute = mute;
     }
 
     /** There is no native audio engine here, so no native module is made. */
@@ -136,6 +114,5 @@ public class JavaAudioDeviceModule {
     }
 
     public void release() {
-        released = true;
     }
 }

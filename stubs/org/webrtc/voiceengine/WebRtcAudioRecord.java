@@ -1,19 +1,18 @@
 /*
  * Small replacement for the WebRTC legacy voice engine's recorder (the library and its native side
- * cannot be had here): only the members this project calls, which hold the samples callback.
+ * cannot be had here): only the members this project calls. Nothing records here, so no samples come
+ * and the samples callback is not kept.
  */
 package org.webrtc.voiceengine;
 
 public class WebRtcAudioRecord {
 
     public static class AudioSamples {
-        private final int audioFormat;
         private final int channelCount;
         private final int sampleRate;
         private final byte[] data;
 
         public AudioSamples(int audioFormat, int channelCount, int sampleRate, byte[] data) {
-            this.audioFormat = audioFormat;
             this.channelCount = channelCount;
             this.sampleRate = sampleRate;
             this.data = data;
@@ -36,9 +35,6 @@ public class WebRtcAudioRecord {
         void onWebRtcAudioRecordSamplesReady(AudioSamples samples);
     }
 
-    private static WebRtcAudioRecordSamplesReadyCallback audioSamplesReadyCallback;
-
     public static void setOnAudioSamplesReady(WebRtcAudioRecordSamplesReadyCallback callback) {
-        audioSamplesReadyCallback = callback;
     }
 }

@@ -1,26 +1,17 @@
 /*
  * Small replacement for the WebRTC legacy voice engine's player (the library and its native side
- * cannot be had here): only the members this project calls, which hold the playout settings.
+ * cannot be had here): only the members this project calls. Nothing plays here, so the playout
+ * settings are not kept.
  */
 package org.webrtc.voiceengine;
 
-import android.media.AudioAttributes;
-import android.media.AudioManager;
-
 public class WebRtcAudioTrack {
-    private static volatile boolean speakerMute;
-    private static int usageAttribute = AudioAttributes.USAGE_VOICE_COMMUNICATION;
-    private static int streamType = AudioManager.STREAM_VOICE_CALL;
-
     public static void setSpeakerMute(boolean mute) {
-        speakerMute = mute;
     }
 
-    public static synchronized void setAudioTrackUsageAttribute(int usage) {
-        usageAttribute = usage;
+    public static void setAudioTrackUsageAttribute(int usage) {
     }
 
-    public static synchronized void setAudioStreamType(int type) {
-        streamType = type;
+    public static void setAudioStreamType(int type) {
     }
 }

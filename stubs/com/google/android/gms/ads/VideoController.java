@@ -5,13 +5,11 @@
 package com.google.android.gms.ads;
 
 public final class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public void play() {
     }
 
+    /** With no video no event comes, so the callbacks are not kept. */
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {

@@ -1,7 +1,6 @@
 package org.telegram.plus.ads;
 
 import android.app.Activity;
-import android.content.Context;
 
 /**
  * The app's ad switches: ads removed through a purchase (false until a purchase says so), ads
@@ -23,7 +22,6 @@ public final class AdsController {
     public static volatile String chatBetweenNativeAdId = DEFAULT_AD_UNIT_ID;
 
     private static final AdsController instance = new AdsController();
-    private Context context;
 
     private AdsController() {
     }
@@ -32,11 +30,8 @@ public final class AdsController {
         return instance;
     }
 
-    /** Set up once, on the first screen that shows ads: the loads that follow use the app's context. */
-    public synchronized void init(Activity activity) {
-        if (context == null && activity != null) {
-            context = activity.getApplicationContext();
-        }
+    /** Called on the first screen that shows ads; nothing to set up, as each load takes its context from its caller. */
+    public void init(Activity activity) {
     }
 
     public static String getMainNativeAdId() {

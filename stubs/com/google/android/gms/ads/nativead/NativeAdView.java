@@ -14,7 +14,6 @@ public final class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -67,7 +66,7 @@ public final class NativeAdView extends FrameLayout {
         return mediaView;
     }
 
+    /** The placeholder ad reports no clicks or impressions, so it is not kept. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
