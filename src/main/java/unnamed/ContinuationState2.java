@@ -1,11 +1,11 @@
 package unnamed;
 
-/** State of a resumable task: the mode it resumes in. */
+/** State of a resumable task, with its priority. */
 public abstract class ContinuationState2 {
 
-    public final int resumeMode;
+    public final int priority;
 
-    public ContinuationState2(int resumeMode) {
-        this.resumeMode = resumeMode;
+    public ContinuationState2(int priority) {
+        this.priority = priority;
     }
 }
