@@ -22,7 +22,6 @@ import android.view.View;
  */
 public class BaseBubbleDrawable extends View {
 
-    public static final int DIRECTION_TOP = 1;
     public static final int DIRECTION_BOTTOM = 3;
 
     private final int direction;

@@ -119,10 +119,6 @@ public final class ByteBuffer2 {
         return readUnsignedByte();
     }
 
-    public short readShort() {
-        return (short) ((data[position++] & 0xFF) << 8 | (data[position++] & 0xFF));
-    }
-
     public int readUnsignedShort() {
         return (data[position++] & 0xFF) << 8 | (data[position++] & 0xFF);
     }
