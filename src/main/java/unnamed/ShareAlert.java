@@ -30,17 +30,12 @@ import java.util.ArrayList;
 
 /**
  * The share sheet: the account's chats to pick from, with a button that hands the picked chats
- * on and, for a link, a button that copies it. What is shared (messages, a text, a link) is kept
- * for whoever the picked chats are handed to; subclasses take them in onSend under its names.
+ * on and, for a link, a button that copies it. Subclasses take the picked chats in onSend under its names.
  */
 public class ShareAlert extends BottomSheet {
 
-    public final ArrayList<MessageObject> sendingMessages;
-    public final String sendingText;
-    public final String sendingText2;
     public final boolean isChannel;
     public final String exportedMessageLink;
-    public final String exportedMessageLink2;
     public final boolean fullScreen;
     public final int accountId;
     public final RenderHost renderHost;
@@ -70,12 +65,8 @@ public class ShareAlert extends BottomSheet {
 
     private ShareAlert(Context context, ArrayList<MessageObject> messages, String text, String text2, boolean channel, String copyLink, String copyLink2, boolean fullScreen, RenderHost resourcesProvider) {
         super(0, resourcesProvider, context, false);
-        sendingMessages = messages;
-        sendingText = text;
-        sendingText2 = text2;
         isChannel = channel;
         exportedMessageLink = copyLink;
-        exportedMessageLink2 = copyLink2;
         this.fullScreen = fullScreen;
         renderHost = resourcesProvider;
         accountId = currentAccount = UserConfig.selectedAccount;

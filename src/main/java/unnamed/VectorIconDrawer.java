@@ -85,8 +85,10 @@ public class VectorIconDrawer extends Drawable {
         int color = ColorUtils.blendARGB(primaryColor, secondaryColor, p);
         paint.setColor(color);
         paint.setAlpha(Color.alpha(color) * alpha / 255);
-        float cx = getBounds().centerX();
-        float cy = getBounds().centerY();
+        // Drawn in its own 24dp box at the origin: image views set bounds of that size, and the
+        // scan overlay translates the canvas to the box's corner without setting bounds.
+        float cx = getIntrinsicWidth() / 2f;
+        float cy = getIntrinsicHeight() / 2f;
         float h = AndroidUtilities.dp(8);
         // Each stroke's ends move in a straight line from their place in the arrow to their place
         // in the cross; the shaft shrinks into the centre.
