@@ -93,7 +93,7 @@ public abstract class AbstractIndexedIterator extends BaseIterator
     public AbstractIndexedIterator(int size, int cursor)
     {
         super((byte)1);
-        Preconditions3.checkIndex(cursor, size);
+        Preconditions3.checkPositionIndex(cursor, size);
         this.size = size;
         this.cursor = cursor;
     }
