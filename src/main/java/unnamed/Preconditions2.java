@@ -89,10 +89,6 @@ public final class Preconditions2 {
         checkState(message, expression);
     }
 
-    public static void checkMainThread() {
-        checkMainThread("Must be called on the main application thread");
-    }
-
     public static void checkMainThread(String message) {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException(message);
