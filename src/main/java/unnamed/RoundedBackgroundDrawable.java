@@ -112,6 +112,7 @@ public class RoundedBackgroundDrawable extends Drawable {
 
     /** Fades out; nothing is drawn once that is over. */
     public void finish() {
+        syncTimes();
         if (finish < 0) {
             setFinish(SystemClock.elapsedRealtime());
             invalidateSelf();
