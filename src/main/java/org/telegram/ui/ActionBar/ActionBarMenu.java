@@ -278,9 +278,11 @@ public class ActionBarMenu extends LinearLayout {
         return searchOpen;
     }
 
-    /** Opens the search field over the bar, or closes it when it is open. */
+    /** Opens the search field over the bar; an open field stays open. */
     public void openSearch(boolean openKeyboard) {
-        toggleSearch(openKeyboard);
+        if (!searchOpen) {
+            toggleSearch(openKeyboard);
+        }
     }
 
     public boolean toggleSearch(boolean openKeyboard) {
