@@ -82,11 +82,6 @@ public class ActionBarLayout extends FrameLayout {
         return true;
     }
 
-    /** Adds the fragment to the top of the stack without showing it. */
-    public boolean addFragmentToStack(BaseFragment fragment) {
-        return addFragmentToStack(fragment, -1);
-    }
-
     public boolean addFragmentToStack(BaseFragment fragment, int position) {
         if (fragment == null || fragmentsStack.contains(fragment)) {
             return false;

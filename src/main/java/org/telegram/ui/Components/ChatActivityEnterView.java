@@ -105,11 +105,6 @@ public class ChatActivityEnterView extends FrameLayout {
         return messageEditText.isFocused() && AndroidUtilities.isKeyboardShown(messageEditText);
     }
 
-    public void openKeyboard() {
-        messageEditText.requestFocus();
-        AndroidUtilities.showKeyboard(messageEditText);
-    }
-
     public void closeKeyboard() {
         AndroidUtilities.hideKeyboard(messageEditText);
     }
