@@ -19,7 +19,6 @@ public class ProfileActivity extends BaseFragment {
 
     public long userId;
     public long chatId;
-    public boolean myProfile;
 
     /** preloader: the shared-media preloader a caller may hand on (callers pass none). */
     public ProfileActivity(Bundle args, Object preloader) {
@@ -38,7 +37,6 @@ public class ProfileActivity extends BaseFragment {
         if (arguments != null) {
             userId = arguments.getLong("user_id", 0);
             chatId = arguments.getLong("chat_id", 0);
-            myProfile = arguments.getBoolean("my_profile", false);
         }
         if (userId == 0 && chatId == 0) {
             return false;

@@ -23,8 +23,6 @@ public class ActionBar extends FrameLayout {
     public Callback8 menuOnItemClick;
     public boolean addToContainer = true;
     public boolean occupyStatusBar;
-    public boolean castShadows = true;
-    public boolean allowOverlayTitle;
     public int backgroundColor;
     public int itemsColor = 0xffffffff;
     /** The items' (back button, menu items) pressed background. */
@@ -200,7 +198,6 @@ public class ActionBar extends FrameLayout {
     }
 
     public void setAllowOverlayTitle(boolean allow) {
-        allowOverlayTitle = allow;
     }
 
     public void setOccupyStatusBar(boolean value) {
@@ -208,7 +205,6 @@ public class ActionBar extends FrameLayout {
     }
 
     public void setCastShadows(boolean value) {
-        castShadows = value;
     }
 
     public void setAddToContainer(boolean value) {

@@ -31,7 +31,6 @@ public class ActionBarPopupWindow extends PopupWindow {
 
         public final RenderHost resourcesProvider;
         public final LinearLayout linearLayout;
-        public boolean fitItems;
         private KeyListener3 keyListener;
 
         public ActionBarPopupWindowLayout(Context context, RenderHost resourcesProvider) {
@@ -70,7 +69,6 @@ public class ActionBarPopupWindow extends PopupWindow {
         }
 
         public void setFitItems(boolean value) {
-            fitItems = value;
         }
 
         public int getVisibleHeight() {

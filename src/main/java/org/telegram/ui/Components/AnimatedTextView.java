@@ -9,7 +9,6 @@ import android.widget.TextView;
  */
 public class AnimatedTextView extends TextView {
 
-    public boolean widthWrapContent;
     private int lastTextWidth = -1;
 
     public AnimatedTextView(Context context) {
@@ -40,7 +39,6 @@ public class AnimatedTextView extends TextView {
     }
 
     public void setWidthWrapContent(boolean value) {
-        widthWrapContent = value;
         requestLayout();
     }
 

@@ -26,7 +26,6 @@ public class AvatarDrawable extends Drawable {
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Rect textBounds = new Rect();
     private String initials = "";
-    public int avatarType;
     private int color = colorFor(0);
     private int alpha = 255;
 
@@ -102,7 +101,6 @@ public class AvatarDrawable extends Drawable {
     }
 
     public void setAvatarType(int type) {
-        avatarType = type;
         invalidateSelf();
     }
 

@@ -20,7 +20,6 @@ public class BackupImageView extends View {
     public final ImageReceiver imageReceiver;
     public int width = -1;
     public int height = -1;
-    public int layerNum;
 
     public BackupImageView(Context context) {
         super(context);
@@ -88,7 +87,6 @@ public class BackupImageView extends View {
     }
 
     public void setLayerNum(int value) {
-        layerNum = value;
     }
 
     public void setColorFilter(ColorFilter filter) {

@@ -17,7 +17,6 @@ import unnamed.RenderHost;
 public class CheckBoxSquare extends View {
 
     public final RenderHost resourcesProvider;
-    public final boolean isAlert;
     public boolean checked;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -26,7 +25,6 @@ public class CheckBoxSquare extends View {
     public CheckBoxSquare(RenderHost resourcesProvider, Context context, boolean isAlert) {
         super(context);
         this.resourcesProvider = resourcesProvider;
-        this.isAlert = isAlert;
     }
 
     public void setChecked(boolean value, boolean animated) {

@@ -62,7 +62,6 @@ public class RecyclerListView extends RecyclerView {
     public Drawable selectorDrawable;
     public int selectorType;
     public boolean sectionsDrawBackground;
-    public boolean fastScrollVisible;
     private int glowColor;
 
     private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
@@ -237,7 +236,6 @@ public class RecyclerListView extends RecyclerView {
     }
 
     public void setFastScrollVisible(boolean value) {
-        fastScrollVisible = value;
     }
 
     public void setSelectorType(int type) {

@@ -13,7 +13,6 @@ import unnamed.RenderHost;
 public class Switch extends android.widget.Switch {
 
     public final RenderHost resourcesProvider;
-    public int drawIconType;
 
     public Switch(Context context, RenderHost resourcesProvider) {
         super(context);
@@ -42,6 +41,5 @@ public class Switch extends android.widget.Switch {
     }
 
     public void setDrawIconType(int type) {
-        drawIconType = type;
     }
 }
