@@ -53,11 +53,7 @@ public class AlertDialog extends Dialog {
     private int progress;
 
     public AlertDialog(Context context) {
-        this(context, 0);
-    }
-
-    public AlertDialog(Context context, int progressStyle) {
-        this(progressStyle, null, context);
+        this(0, null, context);
     }
 
     public AlertDialog(int progressStyle, RenderHost resourcesProvider, Context context) {

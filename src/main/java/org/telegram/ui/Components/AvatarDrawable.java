@@ -29,10 +29,6 @@ public class AvatarDrawable extends Drawable {
     private int color = colorFor(0);
     private int alpha = 255;
 
-    public AvatarDrawable() {
-        this((RenderHost) null);
-    }
-
     public AvatarDrawable(RenderHost resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
         textPaint.setColor(0xffffffff);

@@ -22,10 +22,6 @@ public class EmptyTextProgressView extends LinearLayout {
     public final TextView textView;
     public final RadialProgressView progressView;
 
-    public EmptyTextProgressView(Context context) {
-        this(context, null);
-    }
-
     public EmptyTextProgressView(Context context, RenderHost resourcesProvider) {
         super(context);
         setOrientation(VERTICAL);
