@@ -220,8 +220,9 @@ public class ActionBarLayout extends FrameLayout {
         }
     }
 
+    /** Rebuilds every fragment's views; the top one's only when last is set. */
     public void rebuildAllFragmentViews(boolean last, boolean showLastAfter) {
-        rebuildFragments(last, true);
+        rebuildFragments(last, false);
     }
 
     public boolean isInTransition() {
