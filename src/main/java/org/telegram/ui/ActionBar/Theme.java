@@ -2167,11 +2167,11 @@ public class Theme {
         return drawable;
     }
 
-    public static Drawable createCircleDrawable(int size, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setSize(size, size);
-        drawable.setColor(color);
+    public static android.graphics.drawable.ShapeDrawable createCircleDrawable(int size, int color) {
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+        drawable.setIntrinsicWidth(size);
+        drawable.setIntrinsicHeight(size);
+        drawable.getPaint().setColor(color);
         return drawable;
     }
 
