@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertNotEquals;
 
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.ShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ public class TabItemViewTest {
         TabItemView view = new TabItemView(null, RuntimeEnvironment.getApplication(), false);
         view.bind(0, 0, 0, "Chats", "3", true);
 
-        int fill = ((GradientDrawable) view.valueView.getBackground()).getColor().getDefaultColor();
+        int fill = ((ShapeDrawable) view.valueView.getBackground()).getPaint().getColor();
         assertNotEquals(fill, view.valueView.getCurrentTextColor());
     }
 }

@@ -2153,17 +2153,14 @@ public class Theme {
         return getThemePaint(key);
     }
 
-    public static Drawable createRoundRectDrawable(int radius, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(radius);
-        drawable.setColor(color);
-        return drawable;
+    public static android.graphics.drawable.ShapeDrawable createRoundRectDrawable(int radius, int color) {
+        return createRoundRectDrawable(radius, radius, color);
     }
 
-    public static Drawable createRoundRectDrawable(int topRadius, int bottomRadius, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
-        drawable.setColor(color);
+    public static android.graphics.drawable.ShapeDrawable createRoundRectDrawable(int topRadius, int bottomRadius, int color) {
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.RoundRectShape(
+                new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius}, null, null));
+        drawable.getPaint().setColor(color);
         return drawable;
     }
 
