@@ -2180,12 +2180,12 @@ public class Theme {
     }
 
     /** A ripple of the colour; maskType 1 and 2 are borderless, others fill the bounds. */
-    public static Drawable createSelectorDrawable(int color, int maskType, int radius) {
+    public static unnamed.SafeRippleDrawable createSelectorDrawable(int color, int maskType, int radius) {
         Drawable mask = null;
         if (maskType != 1 && maskType != 2) {
             mask = radius > 0 ? createRoundRectDrawable(radius, 0xffffffff) : new ColorDrawable(0xffffffff);
         }
-        return new RippleDrawable(ColorStateList.valueOf(color), null, mask);
+        return new unnamed.SafeRippleDrawable(ColorStateList.valueOf(color), null, mask);
     }
 
     public static Drawable createSelectorDrawable(int color, int maskType) {
