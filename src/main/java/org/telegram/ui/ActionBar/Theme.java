@@ -2153,25 +2153,22 @@ public class Theme {
         return getThemePaint(key);
     }
 
-    public static Drawable createRoundRectDrawable(int radius, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(radius);
-        drawable.setColor(color);
+    public static android.graphics.drawable.ShapeDrawable createRoundRectDrawable(int radius, int color) {
+        return createRoundRectDrawable(radius, radius, color);
+    }
+
+    public static android.graphics.drawable.ShapeDrawable createRoundRectDrawable(int topRadius, int bottomRadius, int color) {
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.RoundRectShape(
+                new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius}, null, null));
+        drawable.getPaint().setColor(color);
         return drawable;
     }
 
-    public static Drawable createRoundRectDrawable(int topRadius, int bottomRadius, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
-        drawable.setColor(color);
-        return drawable;
-    }
-
-    public static Drawable createCircleDrawable(int size, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setSize(size, size);
-        drawable.setColor(color);
+    public static android.graphics.drawable.ShapeDrawable createCircleDrawable(int size, int color) {
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+        drawable.setIntrinsicWidth(size);
+        drawable.setIntrinsicHeight(size);
+        drawable.getPaint().setColor(color);
         return drawable;
     }
 
@@ -2183,12 +2180,12 @@ public class Theme {
     }
 
     /** A ripple of the colour; maskType 1 and 2 are borderless, others fill the bounds. */
-    public static Drawable createSelectorDrawable(int color, int maskType, int radius) {
+    public static unnamed.SafeRippleDrawable createSelectorDrawable(int color, int maskType, int radius) {
         Drawable mask = null;
         if (maskType != 1 && maskType != 2) {
             mask = radius > 0 ? createRoundRectDrawable(radius, 0xffffffff) : new ColorDrawable(0xffffffff);
         }
-        return new RippleDrawable(ColorStateList.valueOf(color), null, mask);
+        return new unnamed.SafeRippleDrawable(ColorStateList.valueOf(color), null, mask);
     }
 
     public static Drawable createSelectorDrawable(int color, int maskType) {

@@ -26,13 +26,8 @@ public class AvatarDrawable extends Drawable {
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Rect textBounds = new Rect();
     private String initials = "";
-    public int avatarType;
     private int color = colorFor(0);
     private int alpha = 255;
-
-    public AvatarDrawable() {
-        this((RenderHost) null);
-    }
 
     public AvatarDrawable(RenderHost resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
@@ -102,7 +97,6 @@ public class AvatarDrawable extends Drawable {
     }
 
     public void setAvatarType(int type) {
-        avatarType = type;
         invalidateSelf();
     }
 
