@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The protocol-buffer lite runtime's base of a generated message (one of the shrunk copies). A message
@@ -12,8 +11,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * that this runtime does not read, so parsing a message from bytes is refused as invalid input.
  */
 public abstract class GeneratedMessageBase2 implements SchemaInfo {
-    private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
-
     private boolean mutable = true;
 
     public Object dynamicMethod(int method) {
@@ -34,7 +31,6 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
 
     public static void registerDefaultInstance(Class messageClass, GeneratedMessageBase2 defaultInstance) {
         defaultInstance.mutable = false;
-        defaultInstances.put(messageClass, defaultInstance);
     }
 
     public static void registerDefault(Class messageClass, GeneratedMessageBase2 defaultInstance) {
@@ -43,20 +39,6 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
 
     public static void register(Class messageClass, GeneratedMessageBase2 defaultInstance) {
         registerDefaultInstance(messageClass, defaultInstance);
-    }
-
-    /** The default instance registered for messageClass, loading the class first if needed. */
-    public static GeneratedMessageBase2 getDefaultInstance(Class messageClass) {
-        GeneratedMessageBase2 instance = (GeneratedMessageBase2) defaultInstances.get(messageClass);
-        if (instance == null) {
-            try {
-                Class.forName(messageClass.getName(), true, messageClass.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Class initialization cannot fail.", e);
-            }
-            instance = (GeneratedMessageBase2) defaultInstances.get(messageClass);
-        }
-        return instance;
     }
 
     public final boolean isMutable() {

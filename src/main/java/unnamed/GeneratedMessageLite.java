@@ -2,19 +2,16 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The protocol-buffer lite runtime's base of a generated message (one of the shrunk copies). A message
  * answers the runtime's requests by number in dynamicMethod: 1 its memoized initialized state,
  * 2 set it, 3 its field info, 4 a new mutable instance, 5 a new builder, 6 its default instance,
- * 7 its parser. Registering a default instance freezes it and makes it findable by class. The field
+ * 7 its parser. Registering a default instance freezes it. The field
  * info of these messages is kept in an encoded form that this runtime does not read, so parsing a
  * message from bytes is refused as invalid input.
  */
 public abstract class GeneratedMessageLite implements SchemaInfo {
-    private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
-
     private boolean mutable = true;
 
     public abstract Object dynamicMethod(int method, GeneratedMessageLite argument);
@@ -25,7 +22,6 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
 
     public static void registerDefaultInstance(Class messageClass, GeneratedMessageLite defaultInstance) {
         defaultInstance.mutable = false;
-        defaultInstances.put(messageClass, defaultInstance);
     }
 
     public static void j(Class messageClass, GeneratedMessageLite defaultInstance) {

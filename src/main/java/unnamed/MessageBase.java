@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The protocol-buffer library's base of a generated lite message. The message class answers the
@@ -8,8 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * 4 a new mutable instance, 5 a new builder, 6 its default instance, 7 its parser.
  */
 public abstract class MessageBase {
-    private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
-
     public abstract Object dynamicMethod(int method);
 
     public final MessageBase newMutableInstance() {
@@ -17,6 +14,5 @@ public abstract class MessageBase {
     }
 
     public static void registerDefaultInstance(Class messageClass, MessageBase defaultInstance) {
-        defaultInstances.put(messageClass, defaultInstance);
     }
 }

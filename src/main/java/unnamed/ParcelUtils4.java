@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.BadParcelableException;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -114,9 +113,5 @@ public final class ParcelUtils4 {
 
     public static void writeCallback(Parcel parcel, IInterface value) {
         writeStrongInterface(parcel, value);
-    }
-
-    public static void writeBinder(Parcel parcel, IBinder value) {
-        parcel.writeStrongBinder(value);
     }
 }
