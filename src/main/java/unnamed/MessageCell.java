@@ -35,7 +35,6 @@ public class MessageCell extends View {
     private int backgroundDrawableTop;
     private int backgroundDrawableBottom;
     private RectF scrimBlockBounds;
-    private boolean fullyDraw;
     private boolean invalidatesParent;
 
     public MessageCell(Context context) {
@@ -87,9 +86,8 @@ public class MessageCell extends View {
         invalidate();
     }
 
-    /** When set, the cell draws all of its content even when only part of it is on screen. */
+    /** This cell always draws all of its content, so the flag changes nothing. */
     public void setFullyDraw(boolean fullyDraw) {
-        this.fullyDraw = fullyDraw;
     }
 
     /** While set, every invalidate() of the cell also invalidates its parent. */
