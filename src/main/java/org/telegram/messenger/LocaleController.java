@@ -179,6 +179,14 @@ public class LocaleController {
         return format(value, args);
     }
 
+    /**
+     * A lone third string is the value's format argument (none when null): the callers of this form
+     * never give a fallback, and the form with the fallback would otherwise take their argument.
+     */
+    public static String formatString(int res, String key, String arg) {
+        return arg == null ? formatString(res, key, null, new Object[0]) : formatString(res, key, null, arg);
+    }
+
     public static String formatString(String key, int res, Object... args) {
         return format(text(key, res), args);
     }
@@ -241,6 +249,11 @@ public class LocaleController {
     /** The plural string with the number written with the separator between thousands. */
     public static String formatPluralString(char separator, String key, int count) {
         return pluralValue(key, count).replace("%1$d", formatNumber(count, separator));
+    }
+
+    /** A lone third string after the count and key is the value's format argument, as in the form above. */
+    public static String formatPluralString(int count, String key, String arg) {
+        return arg == null ? formatPluralString(key, count) : formatPluralString(key, count, arg);
     }
 
     public static String formatPluralString(int res, String key, String fallback, Object... args) {
