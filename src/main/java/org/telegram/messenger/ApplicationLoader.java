@@ -47,6 +47,7 @@ public class ApplicationLoader extends Application {
             return;
         }
         applicationInited = true;
+        SharedConfig.loadConfig();
         PlusSettings.loadPlusSettings();
         try {
             connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);

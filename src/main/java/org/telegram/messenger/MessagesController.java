@@ -82,7 +82,7 @@ public class MessagesController extends AccountHolder {
     }
 
     public static SharedPreferences getMainSettings() {
-        return getMainSettings(UserConfig.selectedAccount);
+        return getGlobalMainSettings();
     }
 
     public static SharedPreferences getGlobalMainSettings() {

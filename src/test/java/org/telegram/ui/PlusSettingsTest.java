@@ -61,12 +61,16 @@ public class PlusSettingsTest {
     }
 
     @Test
-    public void aHiddenPasscodeKeptWithTheAccountTurnsHiddenDialogsOnByDefault() {
+    public void aHiddenPasscodeKeptWithTheAccountTurnsHiddenDialogsOnByDefault() throws Exception {
         ShadowEnvironment.addExternalDir("external");
         ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit().putString("hiddenPasscodeHash", "5f4dcc3b").commit();
-        SharedConfig.reloadConfig();
+        // As at the program's start: nothing loaded yet, and the start loads the settings.
+        java.lang.reflect.Field loaded = SharedConfig.class.getDeclaredField("configLoaded");
+        loaded.setAccessible(true);
+        loaded.setBoolean(null, false);
+        ApplicationLoader.applicationInited = false;
         try {
-            PlusSettings.loadPlusSettings();
+            ApplicationLoader.ensureInitialized();
             assertTrue(PlusSettings.enableHiddenDialogs);
         } finally {
             SharedConfig.hiddenPasscodeHash = "";
