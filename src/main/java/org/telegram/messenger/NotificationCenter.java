@@ -2,6 +2,7 @@ package org.telegram.messenger;
 
 import android.os.Looper;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,8 @@ public class NotificationCenter {
     public static final int USER_INFO_UPDATED = 1030;
     public static final int accountEventId = 1031;
     public static final int aiComposeTonesChanged = 1032;
-    public static final int animationId = 1033;
+    /** The number DispatchRunnable3 posts (with 512) as a sheet's animation starts; 100 follows at the end. */
+    public static final int animationId = 101;
     public static final int appBotsLoaded = 1034;
     public static final int appConfigUpdated = 1035;
     public static final int appResumed = 1036;
@@ -202,6 +204,7 @@ public class NotificationCenter {
     private final SparseArray<ArrayList<NotificationCenterDelegate>> addAfterBroadcast = new SparseArray<>();
     private final ArrayList<Object[]> delayedPosts = new ArrayList<>();
     private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
+    private final SparseBooleanArray heavyOperationsStopped = new SparseBooleanArray();
     private int animationIndex;
     private int broadcasting;
 
@@ -245,15 +248,17 @@ public class NotificationCenter {
 
     /**
      * Marks an animation as running; until {@link #onAnimationFinish} is called with the returned
-     * index, events other than the allowed ones are held back.
+     * index, events other than the allowed ones are held back. Heavy operations stopped here (the
+     * 101 that animations post as they start) are resumed with 100 when it finishes.
      */
     public int setAnimationInProgress(int[] allowedNotifications, int oldIndex, boolean stopHeavyOperations) {
         onAnimationFinish(oldIndex);
+        if (stopHeavyOperations) {
+            getGlobalInstance().postNotificationName(animationId, 512);
+        }
         int index = ++animationIndex;
         animationsInProgress.put(index, allowedNotifications != null ? allowedNotifications : new int[0]);
-        if (stopHeavyOperations) {
-            getGlobalInstance().postNotificationName(heavyOperationId, 512);
-        }
+        heavyOperationsStopped.put(index, stopHeavyOperations);
         return index;
     }
 
@@ -262,6 +267,10 @@ public class NotificationCenter {
             return;
         }
         animationsInProgress.remove(index);
+        if (heavyOperationsStopped.get(index)) {
+            getGlobalInstance().postNotificationName(heavyOperationId, 512);
+        }
+        heavyOperationsStopped.delete(index);
         if (animationsInProgress.size() == 0 && !delayedPosts.isEmpty()) {
             ArrayList<Object[]> posts = new ArrayList<>(delayedPosts);
             delayedPosts.clear();
