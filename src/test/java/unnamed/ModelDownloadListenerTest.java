@@ -56,5 +56,11 @@ public class ModelDownloadListenerTest {
         assertEquals(0, latch.getCount());
         assertNull(files[0]);
         assertFalse(prefs.contains("speech_models_checked"));
+
+        // A download posts its progress under 142 (StoreRangeTask, FileLoadEvent); the registered listener hears it.
+        NotificationCenter.getInstance(0).addObserver(listener, NotificationCenter.fileLoadProgressChanged);
+        NotificationCenter.getInstance(0).postNotificationName(142, "model.bin", 7L, 10L);
+        NotificationCenter.getInstance(0).removeObserver(listener, NotificationCenter.fileLoadProgressChanged);
+        assertArrayEquals(new long[] {7, 10}, progress.get(progress.size() - 1));
     }
 }

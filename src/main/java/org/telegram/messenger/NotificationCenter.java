@@ -94,7 +94,8 @@ public class NotificationCenter {
     public static final int feedSettingsUpdated = 1072;
     public static final int fileDidLoad = 1073;
     public static final int fileLoadFailed = 1074;
-    public static final int fileLoadProgressChanged = 1075;
+    /** The number a file download posts its progress under (key, loaded, total): StoreRangeTask, FileLoadEvent. */
+    public static final int fileLoadProgressChanged = 142;
     public static final int fileLoaded = 1076;
     public static final int fileUploadProgressChanged = 1077;
     public static final int giftsListUpdated = 1078;
