@@ -18,7 +18,7 @@ import org.telegram.tgnet.TLRPC;
 public class RepliesUpdateTaskTest {
 
     private static void put(MessagesStorage storage, int mid, long uid, TLRPC.MessageReplies replies) throws Exception {
-        SQLitePreparedStatement state = storage.database.executeFast("INSERT INTO messages_v2 VALUES(?, ?, ?)");
+        SQLitePreparedStatement state = storage.database.executeFast("INSERT INTO messages_v2(mid, uid, replies_data) VALUES(?, ?, ?)");
         NativeByteBuffer data = new NativeByteBuffer(replies.getObjectSize());
         replies.serializeToStream(data);
         state.bindInteger(1, mid);
@@ -40,7 +40,6 @@ public class RepliesUpdateTaskTest {
     @Test
     public void updatesTheChannelRow() throws Exception {
         MessagesStorage storage = MessagesStorage.getInstance(5);
-        storage.database.executeFast("CREATE TABLE IF NOT EXISTS messages_v2(mid INTEGER, uid INTEGER, replies_data BLOB)").stepThis().dispose();
         TLRPC.MessageReplies stored = new TLRPC.MessageReplies();
         stored.replies = 3;
         stored.max_id = 7;

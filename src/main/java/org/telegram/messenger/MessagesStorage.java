@@ -56,6 +56,7 @@ public class MessagesStorage extends AccountHolder {
             database = new SQLiteDatabase(cacheFile.getPath());
             database.executeFast("CREATE TABLE IF NOT EXISTS users(uid INTEGER PRIMARY KEY, status INTEGER, data BLOB)").stepThis().dispose();
             database.executeFast("CREATE TABLE IF NOT EXISTS chats(uid INTEGER PRIMARY KEY, data BLOB)").stepThis().dispose();
+            database.executeFast("CREATE TABLE IF NOT EXISTS messages_v2(mid INTEGER, uid INTEGER, read_state INTEGER, send_state INTEGER, date INTEGER, data BLOB, out INTEGER, ttl INTEGER, media INTEGER, replydata BLOB, imp INTEGER, replies_data BLOB, PRIMARY KEY(mid, uid))").stepThis().dispose();
         } catch (Exception e) {
             FileLog.e(e);
         }
@@ -122,11 +123,12 @@ public class MessagesStorage extends AccountHolder {
                 }
                 state.dispose();
             }
+        } catch (Exception e) {
+            handleError(e);
+        } finally {
             if (withTransaction) {
                 database.commitTransaction();
             }
-        } catch (Exception e) {
-            handleError(e);
         }
     }
 
