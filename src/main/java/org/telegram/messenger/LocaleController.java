@@ -251,6 +251,11 @@ public class LocaleController {
         return pluralValue(key, count).replace("%1$d", formatNumber(count, separator));
     }
 
+    /** The plural string with the number written with the separator between thousands, then the argument. */
+    public static String formatPluralString(String key, int count, char separator, String arg) {
+        return format(pluralValue(key, count).replace("%1$d", "%1$s"), formatNumber(count, separator), arg);
+    }
+
     /** A lone third string after the count and key is the value's format argument, as in the form above. */
     public static String formatPluralString(int count, String key, String arg) {
         return arg == null ? formatPluralString(key, count) : formatPluralString(key, count, arg);
