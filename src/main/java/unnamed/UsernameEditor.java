@@ -338,7 +338,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
                 panelColor,
                 ColorUtils2.setAlphaComponent(panelColor, 0)
         }));
-        panel.addView(topFade, LayoutHelper.createFrame(dp(16.0F), -1, Gravity.LEFT | Gravity.TOP, 0, dp(100.0F) + topInset, 0, 0));
+        panel.addView(topFade, LayoutHelper.createFramePx(dp(16.0F), -1, Gravity.LEFT | Gravity.TOP, 0, dp(100.0F) + topInset, 0, 0));
         bottomFade = new View(activity);
         bottomFade.setBackground(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{
                 panelColor,
