@@ -30,8 +30,8 @@ public abstract class ColorUtils2 {
         return withAlpha(color, Color.alpha(color) * alpha / 255);
     }
 
-    public static int blendColor(int color, float factor) {
-        return multiplyAlpha(color, factor);
+    public static int blendColor(int color, int alpha) {
+        return multiplyAlpha(color, alpha);
     }
 
     /** from at fraction 0, to at fraction 1, every ARGB channel in between. */

@@ -90,10 +90,6 @@ public class ViewUtils2 {
         return (size - AndroidUtilities.dp(offsetDp)) / parts;
     }
 
-    public static int computeSlot(int used, int size, int parts) {
-        return (size - used) / parts;
-    }
-
     /** Gives the list item its layout size and wraps it in a list holder. */
     public static RecyclerListView.Holder attachView(View view, View itemView, int width, int height) {
         view.setLayoutParams(new RecyclerView.LayoutParams(width, height));
