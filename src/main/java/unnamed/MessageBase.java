@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /**
  * The protocol-buffer library's base of a generated lite message. The message class answers the
  * runtime's requests in dynamicMethod, by number: 1 its memoized initialized state, 3 its field info,
