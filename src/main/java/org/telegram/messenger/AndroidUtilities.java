@@ -684,10 +684,9 @@ public class AndroidUtilities {
         return highlightText(text, query, null);
     }
 
-    /** A first and a last name (either may be null) joined by a space, with the query marked in them. */
+    /** A first and a last name (either may be null) joined as ContactsController does, with the query marked in them. */
     public static CharSequence highlightText(String firstName, String lastName, String query) {
-        String name = TextUtils.isEmpty(lastName) ? firstName : TextUtils.isEmpty(firstName) ? lastName : firstName + " " + lastName;
-        return highlightText(name, query, (Object) null);
+        return highlightText(ContactsController.formatName(0, firstName, lastName), query, (Object) null);
     }
 
     public static String formatFileSize(long size) {
