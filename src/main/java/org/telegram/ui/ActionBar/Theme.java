@@ -9,7 +9,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RoundRectShape;
 import android.text.TextPaint;
 
 import java.util.HashMap;
@@ -2153,19 +2156,19 @@ public class Theme {
         return getThemePaint(key);
     }
 
-    public static android.graphics.drawable.ShapeDrawable createRoundRectDrawable(int radius, int color) {
+    public static ShapeDrawable createRoundRectDrawable(int radius, int color) {
         return createRoundRectDrawable(radius, radius, color);
     }
 
-    public static android.graphics.drawable.ShapeDrawable createRoundRectDrawable(int topRadius, int bottomRadius, int color) {
-        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.RoundRectShape(
+    public static ShapeDrawable createRoundRectDrawable(int topRadius, int bottomRadius, int color) {
+        ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(
                 new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius}, null, null));
         drawable.getPaint().setColor(color);
         return drawable;
     }
 
-    public static android.graphics.drawable.ShapeDrawable createCircleDrawable(int size, int color) {
-        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+    public static ShapeDrawable createCircleDrawable(int size, int color) {
+        ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
         drawable.setIntrinsicWidth(size);
         drawable.setIntrinsicHeight(size);
         drawable.getPaint().setColor(color);
