@@ -37,7 +37,7 @@ public final class ProtobufMessage extends GeneratedMessage {
                     synchronized (ProtobufMessage.class) {
                         messageParser3 = parser;
                         if (messageParser3 == null) {
-                            messageParser3 = new MessageParser2(DEFAULT_INSTANCE);
+                            messageParser3 = new DefaultMessageParser(DEFAULT_INSTANCE);
                             parser = messageParser3;
                         }
                     }
