@@ -38,7 +38,7 @@ public final class DefaultProtoMessage extends GeneratedMessage {
                     synchronized (DefaultProtoMessage.class) {
                         messageParser3 = PARSER;
                         if (messageParser3 == null) {
-                            messageParser3 = new MessageParser2(DEFAULT_INSTANCE);
+                            messageParser3 = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = messageParser3;
                         }
                     }

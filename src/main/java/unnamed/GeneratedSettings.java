@@ -37,7 +37,7 @@ public final class GeneratedSettings extends GeneratedMessage {
                     synchronized (GeneratedSettings.class) {
                         messageParser3 = parser;
                         if (messageParser3 == null) {
-                            messageParser3 = new MessageParser2(defaultInstance);
+                            messageParser3 = new DefaultMessageParser(defaultInstance);
                             parser = messageParser3;
                         }
                     }
