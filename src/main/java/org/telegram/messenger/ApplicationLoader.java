@@ -13,7 +13,7 @@ import org.telegram.ui.ActionBar.PlusSettings;
 
 /**
  * The program's Application: it keeps the application context and the main-thread handler that the
- * rest of the code reads statically, and the connectivity state as read in ensureInitialized.
+ * rest of the code reads statically, and the connectivity state, read again each time it is asked for.
  */
 public class ApplicationLoader extends Application {
 
@@ -74,15 +74,23 @@ public class ApplicationLoader extends Application {
         return dir;
     }
 
-    public static boolean isNetworkOnline() {
+    /** The network the device is on now; the last one known when the system can't be asked. */
+    private static NetworkInfo currentNetworkInfo() {
         ensureInitialized();
-        NetworkInfo info = activeNetworkInfo;
+        try {
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        } catch (Exception ignore) {
+        }
+        return activeNetworkInfo;
+    }
+
+    public static boolean isNetworkOnline() {
+        NetworkInfo info = currentNetworkInfo();
         return info != null && (info.isConnectedOrConnecting() || info.isAvailable());
     }
 
     public static boolean isConnectedToWiFi() {
-        ensureInitialized();
-        NetworkInfo info = activeNetworkInfo;
+        NetworkInfo info = currentNetworkInfo();
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected();
     }
 

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.PlusSettings;
@@ -90,5 +96,24 @@ public class PlusSettingsTest {
         } finally {
             SharedConfig.togglePauseMusic();
         }
+    }
+
+    @Test
+    public void wifiOnlyUpdatesFollowTheNetworkTheDeviceIsOnNow() {
+        ShadowEnvironment.addExternalDir("external");
+        ConnectivityManager cm = (ConnectivityManager) ApplicationLoader.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        // As at the program's start, on mobile data.
+        ApplicationLoader.applicationInited = false;
+        ApplicationLoader.ensureInitialized();
+        PlusSettings.updateAppMethod = 1;
+        PlusSettings.forceUpdateApp = false;
+        assertFalse(PlusSettings.isUpdateEnabled());
+
+        // The device then joins a Wi-Fi network.
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(PlusSettings.isUpdateEnabled());
     }
 }
