@@ -38,4 +38,13 @@ public class MessageSerializerTest {
         assertArrayEquals(new int[] {3, 4}, target.voiceTranscriptionWords);
         assertTrue(target.summarizedOpen);
     }
+
+    @Test
+    public void aCutOffRecordReadWithoutExceptionsGivesAnEmptyTextInsteadOfThrowing() {
+        // flag 1 (a voice transcription follows), then only the long-length mark of its text
+        SerializedData in = new SerializedData(new byte[] {1, 0, 0, 0, (byte) 254});
+        TLRPC.Message target = new TLRPC.TL_message();
+        new MessageSerializer(target).readParams(in, false);
+        assertEquals("", target.voiceTranscription);
+    }
 }

@@ -123,7 +123,7 @@ public abstract class AbstractSerializedData implements InputSerializedData, Out
             count = getByte(exception) | (getByte(exception) << 8) | (getByte(exception) << 16);
             header = 4;
         }
-        if (count < 0 || count > remaining() && remaining() >= 0 && exception) {
+        if ((count < 0 || count > remaining() && remaining() >= 0) && exception) {
             throw new RuntimeException("read byte array error");
         }
         byte[] b = readData(Math.max(0, count), exception);
