@@ -109,11 +109,14 @@ public class PlusSettingsTest {
         ApplicationLoader.ensureInitialized();
         PlusSettings.updateAppMethod = 1;
         PlusSettings.forceUpdateApp = false;
-        assertFalse(PlusSettings.isUpdateEnabled());
-
-        // The device then joins a Wi-Fi network.
-        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue(PlusSettings.isUpdateEnabled());
+        try {
+            assertFalse(PlusSettings.isUpdateEnabled());
+            // The device then joins a Wi-Fi network.
+            Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            assertTrue(PlusSettings.isUpdateEnabled());
+        } finally {
+            PlusSettings.updateAppMethod = null;
+        }
     }
 }
