@@ -35,13 +35,18 @@ public class Bulletin {
         this.duration = duration;
     }
 
-    /** A bulletin over the fragment's screen; null when it has neither a FrameLayout view nor a layout container. */
+    /** A bulletin with nowhere to show (its screen is gone): showing and hiding it do nothing. */
+    static Bulletin empty() {
+        return new Bulletin(null, null, 0);
+    }
+
+    /** A bulletin over the fragment's screen; an empty one when it has neither a FrameLayout view nor a layout container. */
     public static Bulletin make(BaseFragment fragment, View layout, int duration) {
         FrameLayout container = fragment.getLayoutContainer();
         if (fragment.fragmentView instanceof FrameLayout) {
             container = (FrameLayout) fragment.fragmentView;
         }
-        return container != null ? new Bulletin(container, layout, duration) : null;
+        return container != null ? new Bulletin(container, layout, duration) : empty();
     }
 
     public static Bulletin makeForContainer(FrameLayout container, View layout, int duration) {
@@ -50,7 +55,7 @@ public class Bulletin {
 
     public static Bulletin makeForDialog(Dialog dialog, View layout, int duration) {
         View decor = dialog.getWindow() != null ? dialog.getWindow().getDecorView() : null;
-        return decor instanceof FrameLayout ? new Bulletin((FrameLayout) decor, layout, duration) : null;
+        return decor instanceof FrameLayout ? new Bulletin((FrameLayout) decor, layout, duration) : empty();
     }
 
     /** Shows the bulletin at the top of its container when top is set, else at the bottom. */
@@ -60,7 +65,7 @@ public class Bulletin {
     }
 
     public Bulletin show() {
-        if (showing) {
+        if (showing || containerLayout == null) {
             return this;
         }
         if (current != null) {

@@ -75,7 +75,7 @@ public class BulletinFactory {
     private Bulletin make(CharSequence title, CharSequence text) {
         Context context = getContext();
         if (context == null) {
-            return null;
+            return Bulletin.empty();
         }
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout layout = new LinearLayout(context);
