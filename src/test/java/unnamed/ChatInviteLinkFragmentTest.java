@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +73,29 @@ public class ChatInviteLinkFragmentTest {
         assertEquals(false, fragment.loading);
         assertEquals(5151, MessagesController.getInstance(0).getChatFull(5151).id);
         assertEquals(View.GONE, fragment.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aScreenClosedWhileTheFullChatIsDeliveredDoesNotTakeTheInvite() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarLayout layout = new ActionBarLayout(activity);
+        TLRPC.TL_chatInviteExported invite = new TLRPC.TL_chatInviteExported();
+        MessagesController.getInstance(0).exportedInvites.put(6262, invite);
+        ChatInviteLinkFragment[] shown = new ChatInviteLinkFragment[1];
+        // An observer heard first closes the screen (its onFragmentDestroy removes its observer).
+        NotificationCenter.NotificationCenterDelegate closer = (id, account, args) -> shown[0].finishFragment();
+        NotificationCenter.getInstance(0).addObserver(closer, NotificationCenter.chatInfoDidLoad);
+        try {
+            shown[0] = new ChatInviteLinkFragment(new Bundle());
+            shown[0].chatId = 6262;
+            assertTrue(layout.presentFragment(shown[0]));
+            TLRPC.ChatFull chatFull = new TLRPC.ChatFull();
+            chatFull.id = 6262;
+            NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, shown[0].getClassGuid(), false, false);
+            assertTrue(shown[0].isFinishing());
+            assertNull(shown[0].exportedInvite);
+        } finally {
+            NotificationCenter.getInstance(0).removeObserver(closer, NotificationCenter.chatInfoDidLoad);
+        }
     }
 }

@@ -9,7 +9,9 @@ import java.util.ArrayList;
 /**
  * Events of one account (or the global ones) go from those that post them to the observers
  * registered for their id, on the main thread. While an animation runs, events that it does not
- * allow wait until it ends.
+ * allow wait until it ends. Observers added or removed while an event is being delivered are
+ * added or removed once it is delivered, the last call for each counting; one removed is not
+ * told of the event any more.
  */
 public class NotificationCenter {
 
@@ -330,7 +332,10 @@ public class NotificationCenter {
         ArrayList<NotificationCenterDelegate> objects = observers.get(id);
         if (objects != null && !objects.isEmpty()) {
             for (int a = 0; a < objects.size(); a++) {
-                objects.get(a).didReceivedNotification(id, currentAccount, args);
+                ArrayList<NotificationCenterDelegate> removed = removeAfterBroadcast.get(id);
+                if (removed == null || !removed.contains(objects.get(a))) {
+                    objects.get(a).didReceivedNotification(id, currentAccount, args);
+                }
             }
         }
         broadcasting--;
@@ -354,6 +359,7 @@ public class NotificationCenter {
 
     public void addObserver(NotificationCenterDelegate observer, int id) {
         if (broadcasting != 0) {
+            pending(removeAfterBroadcast, id).remove(observer);
             pending(addAfterBroadcast, id).add(observer);
             return;
         }
@@ -365,6 +371,7 @@ public class NotificationCenter {
 
     public void removeObserver(NotificationCenterDelegate observer, int id) {
         if (broadcasting != 0) {
+            pending(addAfterBroadcast, id).remove(observer);
             pending(removeAfterBroadcast, id).add(observer);
             return;
         }
