@@ -16,10 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatInviteLinkFragmentTest {
@@ -97,5 +100,23 @@ public class ChatInviteLinkFragmentTest {
         } finally {
             NotificationCenter.getInstance(0).removeObserver(closer, NotificationCenter.chatInfoDidLoad);
         }
+    }
+
+    @Test
+    public void aScreenLeftOnTheStackWhenTheActivityGoesNoLongerHearsTheFullChat() {
+        ShadowEnvironment.addExternalDir("external");
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        TLRPC.TL_chatInviteExported invite = new TLRPC.TL_chatInviteExported();
+        MessagesController.getInstance(0).exportedInvites.put(7373, invite);
+        ChatInviteLinkFragment fragment = new ChatInviteLinkFragment(new Bundle());
+        fragment.chatId = 7373;
+        assertTrue(controller.get().getActionBarLayout().presentFragment(fragment));
+        controller.pause().stop().destroy();
+
+        TLRPC.ChatFull chatFull = new TLRPC.ChatFull();
+        chatFull.id = 7373;
+        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, fragment.getClassGuid(), false, false);
+        assertTrue(fragment.isFinishing());
+        assertNull(fragment.exportedInvite);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import java.util.List;
+
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -83,6 +85,13 @@ public class LaunchActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        // The screens still on the stack leave with the activity, the top one first.
+        List<BaseFragment> stack = actionBarLayout.getFragmentStack();
+        while (!stack.isEmpty()) {
+            BaseFragment fragment = stack.remove(stack.size() - 1);
+            fragment.onFragmentDestroy();
+            fragment.setParentLayout(null);
+        }
         if (instance == this) {
             instance = null;
         }
