@@ -6,6 +6,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,7 +47,8 @@ public final class AdView extends FrameLayout {
         int height = adSize != null ? (int) (adSize.getHeight() * density) : LayoutParams.WRAP_CONTENT;
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         responseInfo = ResponseInfo.placeholder();
-        post(() -> {
+        // Reported on the main thread whether or not the view is in a window yet, as the SDK does.
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdLoaded();
                 adListener.onAdImpression();

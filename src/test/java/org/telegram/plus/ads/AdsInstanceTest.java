@@ -81,4 +81,26 @@ public class AdsInstanceTest {
         holder.bind(null, 10, listener);
         assertEquals(java.util.List.of("close", "failed"), heard);
     }
+
+    @Test
+    public void aBannerLoadedIntoAContainerNotYetInAWindowShowsIt() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        ArrayList<String> heard = new ArrayList<>();
+        AdsInstance ads = new AdsInstance();
+        ads.loadAds(activity, container, AdsController.getChatNativeAdId(), true, new AdsInstance.AdsInstanceInterface() {
+            @Override
+            public void onAdLoaded() {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                heard.add("failed");
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.List.of("loaded"), heard);
+        assertEquals(android.view.View.VISIBLE, container.getVisibility());
+    }
 }
