@@ -47,10 +47,15 @@ public final class AdView extends FrameLayout {
         int height = adSize != null ? (int) (adSize.getHeight() * density) : LayoutParams.WRAP_CONTENT;
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         responseInfo = ResponseInfo.placeholder();
-        // Reported on the main thread whether or not the view is in a window yet, as the SDK does.
+        // The load is reported on the main thread whether or not the view is in a window yet, as the
+        // SDK does; the impression once the banner is in a window.
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdLoaded();
+            }
+        });
+        post(() -> {
+            if (adListener != null) {
                 adListener.onAdImpression();
             }
         });
