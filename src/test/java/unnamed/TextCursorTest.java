@@ -7,7 +7,13 @@ import static org.junit.Assert.assertThrows;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextCursorTest {
@@ -57,5 +63,24 @@ public class TextCursorTest {
         assertEquals(65 << 3 | 1, text.encodedCodePointAt(0));
         assertEquals(0x1F600 << 3 | 2, text.encodedCodePointAt(1));
         assertEquals(-8, text.encodedCodePointAt(3));
+    }
+
+    /** After the screen changes size and the activity is made again, keys are sized by the new display. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
+    public void keyOfFollowsTheDisplayAfterAConfigurationChange() {
+        ShadowEnvironment.addExternalDir("external");
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertEquals(320, TextCursor.keyOf("x").pos);
+        RuntimeEnvironment.setQualifiers("w900dp-h600dp-xhdpi");
+        try {
+            controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+            assertEquals(1200, TextCursor.keyOf("x").pos);
+        } finally {
+            controller.pause().stop().destroy();
+            // Later tests in this process read the same statics: back to the screen they start on.
+            AndroidUtilities.density = 1;
+            AndroidUtilities.displaySize.set(320, 470);
+        }
     }
 }

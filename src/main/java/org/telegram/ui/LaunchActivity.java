@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -28,6 +29,7 @@ public class LaunchActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ApplicationLoader.ensureInitialized();
+        AndroidUtilities.checkDisplaySize(this, getResources().getConfiguration());
         super.onCreate(savedInstanceState);
         instance = this;
         actionBarLayout = new ActionBarLayout(this);
@@ -64,6 +66,7 @@ public class LaunchActivity extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        AndroidUtilities.checkDisplaySize(this, newConfig);
         actionBarLayout.onConfigurationChanged(newConfig);
     }
 
