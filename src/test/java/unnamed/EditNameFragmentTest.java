@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Configuration;
+import android.view.Gravity;
 import android.graphics.drawable.GradientDrawable;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,6 +120,26 @@ public class EditNameFragmentTest {
             assertEquals("Ann", user.first_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
+        }
+    }
+
+    @Test
+    public void nameFieldsFollowTheDevicesLanguageDirection() {
+        ShadowEnvironment.addExternalDir("external");
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        Configuration before = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        try {
+            // The device switches to a right-to-left language: the application hears of it, then
+            // the activity is made again with the screen on it.
+            RuntimeEnvironment.setQualifiers("ar");
+            Configuration arabic = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+            RuntimeEnvironment.getApplication().onConfigurationChanged(arabic);
+            controller.configurationChange(arabic);
+            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+            assertEquals(Gravity.RIGHT, screen.firstNameField.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        } finally {
+            controller.pause().stop().destroy();
+            RuntimeEnvironment.getApplication().onConfigurationChanged(before);
         }
     }
 }
