@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -141,5 +142,21 @@ public class EditNameFragmentTest {
             controller.pause().stop().destroy();
             RuntimeEnvironment.getApplication().onConfigurationChanged(before);
         }
+    }
+
+    @Test
+    public void typedNameStaysWhenTheDeviceTurns() {
+        ShadowEnvironment.addExternalDir("external");
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+        screen.firstNameField.setText("Bob");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        // The activity keeps its screens through the turn: the same screen, with what was typed.
+        assertSame(screen, LaunchActivity.getLastFragment());
+        assertEquals("Bob", screen.firstNameField.getText().toString());
+        controller.pause().stop().destroy();
+        // Later tests in this process read the same static: back to the upright screen.
+        org.telegram.messenger.AndroidUtilities.displaySize.set(320, 470);
     }
 }
