@@ -155,6 +155,8 @@ public class EditNameFragmentTest {
         // The activity keeps its screens through the turn: the same screen, with what was typed.
         assertSame(screen, LaunchActivity.getLastFragment());
         assertEquals("Bob", screen.firstNameField.getText().toString());
+        // Its bar takes the landscape height.
+        assertEquals(org.telegram.messenger.AndroidUtilities.dp(48), screen.actionBar.getMinimumHeight());
         controller.pause().stop().destroy();
         // Later tests in this process read the same static: back to the upright screen.
         org.telegram.messenger.AndroidUtilities.displaySize.set(320, 470);

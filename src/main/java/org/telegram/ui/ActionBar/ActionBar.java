@@ -77,6 +77,17 @@ public class ActionBar extends FrameLayout {
         addView(titleContainer);
     }
 
+    /** A turn that the activity handles itself keeps the bar: its height follows the new orientation. */
+    @Override
+    protected void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        int height = getCurrentActionBarHeight();
+        setMinimumHeight(height);
+        iconView.getLayoutParams().width = iconView.getLayoutParams().height = height;
+        titleContainer.getLayoutParams().height = height;
+        requestLayout();
+    }
+
     /** The bar's height: 56dp, 48dp on a phone in landscape, 64dp on a tablet. */
     public static int getCurrentActionBarHeight() {
         if (org.telegram.messenger.AndroidUtilities.isTablet()) {
