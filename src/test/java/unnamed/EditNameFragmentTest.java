@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.res.Configuration;
-import android.view.Gravity;
 import android.graphics.drawable.GradientDrawable;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -121,26 +119,6 @@ public class EditNameFragmentTest {
             assertEquals("Ann", user.first_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
-        }
-    }
-
-    @Test
-    public void nameFieldsFollowTheDevicesLanguageDirection() {
-        ShadowEnvironment.addExternalDir("external");
-        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
-        Configuration before = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-        try {
-            // The device switches to a right-to-left language: the application hears of it, then
-            // the activity is made again with the screen on it.
-            RuntimeEnvironment.setQualifiers("ar");
-            Configuration arabic = RuntimeEnvironment.getApplication().getResources().getConfiguration();
-            RuntimeEnvironment.getApplication().onConfigurationChanged(arabic);
-            controller.configurationChange(arabic);
-            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
-            assertEquals(Gravity.RIGHT, screen.firstNameField.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        } finally {
-            controller.pause().stop().destroy();
-            RuntimeEnvironment.getApplication().onConfigurationChanged(before);
         }
     }
 

@@ -2,7 +2,6 @@ package org.telegram.messenger;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -40,12 +39,6 @@ public class ApplicationLoader extends Application {
         }
         applicationHandler = new Handler(applicationContext.getMainLooper());
         BuildVars.LOGS_ENABLED = applicationContext.getSharedPreferences("systemConfig", MODE_PRIVATE).getBoolean("logsEnabled", BuildVars.LOGS_ENABLED);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        LocaleController.getInstance().onDeviceConfigurationChange(newConfig);
     }
 
     /** Work that waits until something first needs the application: the settings and the connectivity state. */

@@ -1,7 +1,6 @@
 package org.telegram.messenger;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -47,17 +46,6 @@ public class LocaleController {
 
     public LocaleController() {
         currentLocale = locale = Locale.getDefault();
-        isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
-        recreateFormatters();
-    }
-
-    /** The device's language changed: the current locale, the text direction and the formats follow it. */
-    public void onDeviceConfigurationChange(Configuration newConfig) {
-        Locale newLocale = newConfig.getLocales().isEmpty() ? null : newConfig.getLocales().get(0);
-        if (newLocale == null || newLocale.equals(currentLocale)) {
-            return;
-        }
-        currentLocale = locale = newLocale;
         isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
         recreateFormatters();
     }
