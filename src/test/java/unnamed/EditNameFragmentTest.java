@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +28,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
 
@@ -138,5 +142,28 @@ public class EditNameFragmentTest {
         controller.pause().stop().destroy();
         // Later tests in this process read the same static: back to the upright screen.
         org.telegram.messenger.AndroidUtilities.displaySize.set(320, 470);
+    }
+
+    /** Shown again when a screen over it closes, the name screen gives its first field the focus again. */
+    @Test
+    public void firstFieldTakesTheFocusAgainWhenAScreenAboveCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarLayout layout = new ActionBarLayout(activity);
+        activity.setContentView(layout);
+        EditNameFragment screen = new EditNameFragment(null);
+        assertTrue(layout.presentFragment(screen));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(screen.firstNameField.hasFocus());
+        BaseFragment above = new BaseFragment() {
+            @Override
+            public View createView(Context context) {
+                return new View(context);
+            }
+        };
+        assertTrue(layout.presentFragment(above));
+        assertFalse(screen.firstNameField.hasFocus());
+        above.finishFragment();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(screen.firstNameField.hasFocus());
     }
 }

@@ -62,6 +62,9 @@ public class ActionBarLayout extends FrameLayout {
         fragmentsStack.add(fragment);
         showFragmentView(fragment);
         fragment.onTransitionAnimationStart(true, false);
+        if (previous != null && !removeLast) {
+            previous.onTransitionAnimationStart(false, false);
+        }
         if (previous != null) {
             if (!paused) {
                 previous.onPause();
@@ -78,6 +81,9 @@ public class ActionBarLayout extends FrameLayout {
             fragment.onResume();
         }
         fragment.onTransitionAnimationEnd(true, false);
+        if (previous != null && !removeLast) {
+            previous.onTransitionAnimationEnd(false, false);
+        }
         fragment.onBecomeFullyVisible();
         return true;
     }
@@ -135,15 +141,18 @@ public class ActionBarLayout extends FrameLayout {
         fragmentsStack.remove(fragmentsStack.size() - 1);
         last.onPause();
         last.onTransitionAnimationStart(false, true);
+        last.onTransitionAnimationEnd(false, true);
         last.onFragmentDestroy();
         removeAllViews();
         last.setParentLayout(null);
         BaseFragment previous = getLastFragment();
         if (previous != null) {
             showFragmentView(previous);
+            previous.onTransitionAnimationStart(true, true);
             if (!paused) {
                 previous.onResume();
             }
+            previous.onTransitionAnimationEnd(true, true);
             previous.onBecomeFullyVisible();
         } else {
             Activity activity = getParentActivity();
