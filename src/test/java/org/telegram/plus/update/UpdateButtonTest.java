@@ -2,13 +2,17 @@ package org.telegram.plus.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.SparseArray;
 import android.view.View;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,9 @@ public class UpdateButtonTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("content://org.telegram.plus.provider/cache/" + file.getName(), opened.getData().toString());
         assertEquals("application/vnd.android.package-archive", opened.getType());
+        // The installer takes a package only from an app that declares it may ask for installs.
+        String[] requested = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(requested != null && Arrays.asList(requested).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
         // The opened update is noted, so it is not announced again; the long press forgets it.
         assertEquals("app-9.9", PlusSettings.plusAppLastUpdate);
 
