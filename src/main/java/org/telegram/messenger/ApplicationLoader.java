@@ -41,7 +41,7 @@ public class ApplicationLoader extends Application {
         BuildVars.LOGS_ENABLED = applicationContext.getSharedPreferences("systemConfig", MODE_PRIVATE).getBoolean("logsEnabled", BuildVars.LOGS_ENABLED);
     }
 
-    /** Work that waits until something first needs the application: the settings and the connectivity state. */
+    /** Work that waits until something first needs the application: the settings and the connectivity manager. */
     public static void ensureInitialized() {
         if (applicationInited) {
             return;
@@ -51,7 +51,6 @@ public class ApplicationLoader extends Application {
         PlusSettings.loadPlusSettings();
         try {
             connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         } catch (Exception ignore) {
         }
     }
