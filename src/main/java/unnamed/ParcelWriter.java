@@ -238,12 +238,7 @@ public final class ParcelWriter {
 
     /** A parcelable argument: 0 for null, else 1 and the value. */
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        ParcelUtils4.writeParcelable(parcel, value);
     }
 
     /** An interface argument: its binder, or null. */
