@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * Writes a StorageMetrics value by putting its data under the "storageMetrics" field, which
@@ -14,7 +14,7 @@ public final class StorageMetricsEncoder implements Encoder {
     public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR;
 
     static {
-        Map properties = AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1));
+        HashMap properties = AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1));
         STORAGE_METRICS_DESCRIPTOR = new FieldDescriptor("storageMetrics", AlertPresenter.unmodifiableCopy(properties));
     }
 
