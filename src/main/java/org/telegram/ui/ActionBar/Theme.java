@@ -2091,10 +2091,8 @@ public class Theme {
             icons[i] = icon;
         }
         java.util.Arrays.fill(reactionColors, org.telegram.messenger.R.drawable.ph_folder_icon);
-        dividerPaint.setColor(getColor(keyDivider));
+        createCommonResources(null);
         dividerPaint.setStrokeWidth(1);
-        defaultDividerPaint.setColor(getColor(keyDivider));
-        textPaint.setColor(getColor(keyText));
         linePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStyle(Paint.Style.STROKE);
