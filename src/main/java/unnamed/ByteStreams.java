@@ -42,7 +42,7 @@ public abstract class ByteStreams {
         totalBytesRead += bytesReadThisIteration;
       } // End of read iteration that fills up the current buffer.
       // Still have data to read, so increase the capacity of the next byte buffer.
-      capacity = IntConversions.saturatedCast(((long) capacity) * (capacity < 4096 ? 4 : 2));
+      capacity = IntUtils.saturatedCast(((long) capacity) * (capacity < 4096 ? 4 : 2));
     } // End of filling buffers
     // At this point, we likely have filled up a large number of buffers,
     // with a very large total number of bytes, so check if we've gone past the end
