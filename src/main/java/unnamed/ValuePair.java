@@ -5,11 +5,11 @@ package unnamed;
  * иначе {@code [first, second]}.
  */
 public final class ValuePair {
-    public final tlb first;
+    public final TimePosition first;
 
-    public final tlb second;
+    public final TimePosition second;
 
-    public ValuePair(tlb first, tlb second) {
+    public ValuePair(TimePosition first, TimePosition second) {
         this.first = first;
         this.second = second;
     }
