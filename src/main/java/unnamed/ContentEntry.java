@@ -6,13 +6,13 @@ package unnamed;
  */
 public abstract class ContentEntry {
 
-    public final cla mediaInfo;
+    public final RangedUri mediaInfo;
 
     public final long startTime;
     public final long endTime;
 
 
-    public ContentEntry(cla content, long start, long end) {
+    public ContentEntry(RangedUri content, long start, long end) {
         mediaInfo = content;
         startTime = start;
         endTime = end;
@@ -21,7 +21,7 @@ public abstract class ContentEntry {
     public abstract ContentEntry copy();
 
 
-    public cla getContent(nva source) {
+    public RangedUri getContent(nva source) {
         return mediaInfo;
     }
 }

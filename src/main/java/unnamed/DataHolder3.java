@@ -501,10 +501,10 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
     }
 
     @Override
-    public final cla o(long j) {
+    public final RangedUri o(long j) {
         int index = (int) j;
         fu2 chunkIndex = (fu2) this.target;
-        return new cla(chunkIndex.c[index], chunkIndex.b[index], null);
+        return new RangedUri(chunkIndex.c[index], chunkIndex.b[index], null);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class MediaChunkRange extends ChunkRangeBase {
     public final long lastIndex;
 
     public MediaChunkRange(
-        cla rangedUri,
+        RangedUri rangedUri,
         long periodStartUs,
         long periodDurationUs,
         long eventStreamId,
@@ -48,7 +48,7 @@ public final class MediaChunkRange extends ChunkRangeBase {
     }
 
     @Override
-    public final cla getInitializationUri(TrackDescriptor trackIdx) {
+    public final RangedUri getInitializationUri(TrackDescriptor trackIdx) {
         UrlPattern base = labelFormatter;
         // With a labelFormatter, the init URI is built per track, with 0 for both the number and
         // the time. Without one, the fixed initializationUri is shared by every track.
@@ -56,7 +56,7 @@ public final class MediaChunkRange extends ChunkRangeBase {
             StreamFormat fmt = trackIdx.format;
             String x = fmt.id;
             String itag = base.format(fmt.bitrate, 0, 0, x);
-            return new cla(0, -1, itag);
+            return new RangedUri(0, -1, itag);
         }
         return initializationUri;
     }
@@ -90,7 +90,7 @@ public final class MediaChunkRange extends ChunkRangeBase {
     }
 
     @Override
-    public final cla getSegmentUri(SegmentTrack trackIdx, long chunkIdx) {
+    public final RangedUri getSegmentUri(SegmentTrack trackIdx, long chunkIdx) {
         List segments = segmentTimeline;
         // segmentIdx is relative to startNumber. With a timeline it is cast to int and used as a
         // list index, so chunkIdx must lie in [startNumber, startNumber + size).
@@ -101,6 +101,6 @@ public final class MediaChunkRange extends ChunkRangeBase {
         int itag = fmt.bitrate;
         // Unlike labelFormatter, segmentFormatter is dereferenced without a null check.
         String segment = segmentFormatter.format(itag, chunkIdx, time, x);
-        return new cla(0, -1, segment);
+        return new RangedUri(0, -1, segment);
     }
 }
