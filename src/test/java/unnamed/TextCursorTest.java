@@ -65,15 +65,18 @@ public class TextCursorTest {
         assertEquals(-8, text.encodedCodePointAt(3));
     }
 
-    /** After the screen changes size and the activity is made again, keys are sized by the new display. */
+    /** After the screen turns (the activity handles it) or changes density (it is made again), keys are sized by the new display. */
     @Test
     @Config(qualifiers = "w320dp-h470dp-mdpi")
     public void keyOfFollowsTheDisplayAfterAConfigurationChange() {
         ShadowEnvironment.addExternalDir("external");
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         assertEquals(320, TextCursor.keyOf("x").pos);
-        RuntimeEnvironment.setQualifiers("w900dp-h600dp-xhdpi");
         try {
+            RuntimeEnvironment.setQualifiers("w900dp-h410dp-mdpi");
+            controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+            assertEquals(410, TextCursor.keyOf("x").pos);
+            RuntimeEnvironment.setQualifiers("w900dp-h600dp-xhdpi");
             controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
             assertEquals(1200, TextCursor.keyOf("x").pos);
         } finally {
