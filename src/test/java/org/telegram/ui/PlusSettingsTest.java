@@ -99,7 +99,7 @@ public class PlusSettingsTest {
     }
 
     @Test
-    public void wifiOnlyUpdatesFollowTheNetworkTheDeviceIsOnNow() {
+    public void wifiOnlyUpdatesFollowTheNetworkTheDeviceIsOnNow() throws Exception {
         ShadowEnvironment.addExternalDir("external");
         ConnectivityManager cm = (ConnectivityManager) ApplicationLoader.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -115,6 +115,10 @@ public class PlusSettingsTest {
             Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             assertTrue(PlusSettings.isUpdateEnabled());
+            // On a device that question is refused (and the answer stays "not on Wi-Fi") unless the app asks for the network state.
+            String[] requested = ApplicationLoader.applicationContext.getPackageManager().getPackageInfo(
+                    ApplicationLoader.applicationContext.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            assertTrue(java.util.Arrays.asList(requested).contains(android.Manifest.permission.ACCESS_NETWORK_STATE));
         } finally {
             PlusSettings.updateAppMethod = null;
         }
