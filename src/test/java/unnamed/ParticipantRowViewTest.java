@@ -17,7 +17,7 @@ import org.telegram.messenger.NotificationCenter;
 public class ParticipantRowViewTest {
 
     @Test
-    public void aRowShownAndTakenAwayWhileANoticeIsDeliveredHearsNoLaterEmoji() {
+    public void aRowMovedInOrOutWhileANoticeIsDeliveredHearsLaterEmojiOnlyWhenShown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout list = new FrameLayout(activity);
         activity.setContentView(list);
@@ -37,9 +37,16 @@ public class ParticipantRowViewTest {
         center.postNotificationName(NotificationCenter.emojiLoaded);
         assertFalse(shadowOf(row.rankView).wasInvalidated());
 
+        // Taken away and shown again by a list that rebinds on the same notice: it still hears that one.
+        NotificationCenter.NotificationCenterDelegate reshower = (id, account, args) -> {
+            list.removeView(row);
+            list.addView(row);
+            shadowOf(row.rankView).clearWasInvalidated();
+        };
+        center.addObserver(reshower, NotificationCenter.emojiLoaded);
         list.addView(row);
-        shadowOf(row.rankView).clearWasInvalidated();
         center.postNotificationName(NotificationCenter.emojiLoaded);
+        center.removeObserver(reshower, NotificationCenter.emojiLoaded);
         assertTrue(shadowOf(row.rankView).wasInvalidated());
     }
 }
