@@ -1259,33 +1259,55 @@ public final class ConnectionState
 
     @Override
     public void attachViewport(View viewport, VisibleReaction reaction, boolean clicked, boolean isParticipant) {
-        ChatFragment3 fragment = (ChatFragment3) this.slotB;
-        MessageObject msgObj = (MessageObject) this.slotC;
-        Drawables viewBinder = fragment.findMessageView(msgObj.getId(), true);
-        float posX = 0.0f;
-        float posY = 0.0f;
-        if (viewBinder instanceof MessageCell) {
-            ReactionsLayout messenger = ((MessageCell) viewBinder).reactionsLayout;
-            ReactionButton entity = messenger.findButton(reaction);
-            if (entity != null) {
-                // The menu is anchored at the centre of the matching reaction button in layout
-                // coordinates. If no button is found, it is anchored at 0, 0.
-                posX = messenger.x + entity.x + (entity.width / 2.0f);
-                posY = messenger.y + entity.y + (entity.height / 2.0f);
-            }
-        } else if (viewBinder instanceof MessageFragment) {
-            ReactionsLayout messenger = ((MessageFragment) viewBinder).reactionsLayout;
-            ReactionButton entity = messenger.findButton(reaction);
-            if (entity != null) {
-                posX = messenger.x + entity.x + (entity.width / 2.0f);
-                posY = messenger.y + entity.y + (entity.height / 2.0f);
-            }
-        }
-        boolean needIcons = (reaction != null && reaction.highlighted) || clicked;
-        fragment.showReactionsMenu(viewBinder, msgObj, (MenuDelegateHolder) this.slotD, viewport, posX, posY, reaction, false, needIcons, isParticipant, false);
         if (this.kind == 13) {
+            ChatFragment3 fragment = (ChatFragment3) this.slotB;
+            MessageObject msgObj = (MessageObject) this.slotC;
+            Drawables viewBinder = fragment.findMessageView(msgObj.getId(), true);
+            float posX = 0.0f;
+            float posY = 0.0f;
+            if (viewBinder instanceof MessageCell) {
+                ReactionsLayout messenger = ((MessageCell) viewBinder).reactionsLayout;
+                ReactionButton entity = messenger.findButton(reaction);
+                if (entity != null) {
+                    // The menu is anchored at the centre of the matching reaction button in layout
+                    // coordinates. If no button is found, it is anchored at 0, 0.
+                    posX = messenger.x + entity.x + (entity.width / 2.0f);
+                    posY = messenger.y + entity.y + (entity.height / 2.0f);
+                }
+            } else if (viewBinder instanceof MessageFragment) {
+                ReactionsLayout messenger = ((MessageFragment) viewBinder).reactionsLayout;
+                ReactionButton entity = messenger.findButton(reaction);
+                if (entity != null) {
+                    posX = messenger.x + entity.x + (entity.width / 2.0f);
+                    posY = messenger.y + entity.y + (entity.height / 2.0f);
+                }
+            }
+            boolean needIcons = (reaction != null && reaction.highlighted) || clicked;
+            fragment.showReactionsMenu(viewBinder, msgObj, (MenuDelegateHolder) this.slotD, viewport, posX, posY, reaction, false, needIcons, isParticipant, false);
             ((ProviderInfo) this.slotE).dismiss(false);
         } else {
+            ChatFragment3 fragment = (ChatFragment3) this.slotB;
+            MessageObject msgObj = (MessageObject) this.slotC;
+            Drawables viewBinder = fragment.findMessageView(msgObj.getId(), true);
+            float posX = 0.0f;
+            float posY = 0.0f;
+            if (viewBinder instanceof MessageCell) {
+                ReactionsLayout messenger = ((MessageCell) viewBinder).reactionsLayout;
+                ReactionButton entity = messenger.findButton(reaction);
+                if (entity != null) {
+                    posX = messenger.x + entity.x + (entity.width / 2.0f);
+                    posY = messenger.y + entity.y + (entity.height / 2.0f);
+                }
+            } else if (viewBinder instanceof MessageFragment) {
+                ReactionsLayout messenger = ((MessageFragment) viewBinder).reactionsLayout;
+                ReactionButton entity = messenger.findButton(reaction);
+                if (entity != null) {
+                    posX = messenger.x + entity.x + (entity.width / 2.0f);
+                    posY = messenger.y + entity.y + (entity.height / 2.0f);
+                }
+            }
+            boolean needIcons = (reaction != null && reaction.highlighted) || clicked;
+            fragment.showReactionsMenu(viewBinder, msgObj, (MenuDelegateHolder) this.slotD, viewport, posX, posY, reaction, false, needIcons, isParticipant, false);
             ((PopupController) this.slotE).dismiss(false);
         }
     }
