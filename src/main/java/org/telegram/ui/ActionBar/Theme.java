@@ -22,8 +22,9 @@ import unnamed.RenderHost;
 /**
  * The app's colours by key, and the shared paints and drawables views read. Each key has a placeholder
  * colour chosen from its name (backgrounds light, text dark, accents in the settings' default theme colour,
- * grey text as the settings' default grey, errors red), so text stays
- * readable and states stay apart.
+ * grey text as the settings' default grey, errors red; where text is drawn in an accent, red or hint grey,
+ * or white text on an accent, a darker shade of it), so text stays
+ * readable (4.5:1 at least) and states stay apart.
  */
 public class Theme {
 
@@ -357,7 +358,7 @@ public class Theme {
     public static final int KEY_INFO_LINK_SELECTION = 327;
     public static final int KEY_INFO_LINK = 328;
     public static final int KEY_DIALOG_BACKGROUND = 329;
-    public static int Is = 0xff757575; // a colour, not a key
+    public static int Is = 0xff626262; // a colour, not a key
     public static final int HAPTIC_TYPE = 331;
     public static final int G7 = 332;
     public static final int DESTRUCTIVE_TEXT = 333;
@@ -372,7 +373,7 @@ public class Theme {
     public static final int z7 = 342;
     public static final int z6 = 343;
     public static int ys = 0xffffffff; // a colour, not a key
-    public static int xs = 0xff009688; // a colour, not a key
+    public static int xs = 0xff00796b; // a colour, not a key
     public static final int x7 = 346;
     public static final int windowBackgroundWhiteKey = 347;
     public static final int windowBackgroundGrayKey = 348;
@@ -1230,7 +1231,7 @@ public class Theme {
         0xff009688,
         0xff009688,
         0xff009688,
-        0xff009688,
+        0xff00796b, // keyLinkText: link text, darkened likewise
         0xff009688,
         0xffffffff,
         0xffcccccc,
@@ -1268,7 +1269,7 @@ public class Theme {
         0xffffffff,
         0xffffffff,
         0xff222222,
-        0xff009688,
+        0xff00796b, // keyValueText: a row's value text, darkened likewise
         0xff009688,
         0xffa3a3a3,
         0xff009688,
@@ -1276,7 +1277,7 @@ public class Theme {
         0xff009688,
         0xffffffff,
         0xff009688,
-        0xff009688,
+        0xff00796b, // keyCounterBackground: the counter pill under white text, darkened likewise
         0xffffffff,
         0xffffffff,
         0xff757575,
@@ -1347,8 +1348,8 @@ public class Theme {
         0xff009688,
         0xffffffff,
         0xff009688,
-        0xff009688,
-        0xff009688,
+        0xff00796b, // key_headerText: a header's text, darkened likewise
+        0xff00796b, // key_dialogTextBlue2: dialog button text, the theme colour darkened to read on light backgrounds
         0xff757575,
         0xffffffff,
         0xff222222,
@@ -1428,7 +1429,7 @@ public class Theme {
         0xff009688,
         0xff009688,
         0xffff0000,
-        0xff757575, // d7: a text field's hint
+        0xff626262, // d7: a text field's hint, a grey that reads on the light window background
         0xff222222,
         0xff222222,
         0xff222222,
@@ -1589,7 +1590,7 @@ public class Theme {
         0xff222222,
         0xff222222,
         0xff222222,
-        0xffff0000,
+        0xffc62828, // key_windowBackgroundWhiteRedText: likewise
         0xff757575,
         0xff757575,
         0xff009688,
@@ -1669,7 +1670,7 @@ public class Theme {
         0xff222222,
         0xffffffff,
         0xffffffff,
-        0xff009688,
+        0xff00796b, // key_actionBarDefault: the bar under white title and items, darkened from the theme colour so they read
         0xff009688,
         0xff009688,
         0xffffffff,
@@ -1866,7 +1867,7 @@ public class Theme {
         0xffff0000,
         0xff757575,
         0xffffffff,
-        0xffff0000,
+        0xffc62828, // colorKeyDestructive: likewise
         0xff222222,
         0xff222222,
         0xff222222,
@@ -1991,7 +1992,7 @@ public class Theme {
         0xffff0000,
         0xff757575,
         0xff009688,
-        0xffff0000,
+        0xffc62828, // KEY_DESTRUCTIVE_TEXT: destructive button text, a red dark enough to read on white
         0xffff0000,
         0xff009688,
         0xff222222,
@@ -2031,7 +2032,7 @@ public class Theme {
         0xff222222,
         0x33ffffff,
         0xff009688,
-        0xff009688,
+        0xff00796b, // keyMenuItem / ACCENT_3: menu item text and icon, darkened likewise
         0xff009688,
         0xff009688,
         0xff222222
