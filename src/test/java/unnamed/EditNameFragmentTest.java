@@ -48,6 +48,20 @@ public class EditNameFragmentTest {
         assertEquals(themed, ((GradientDrawable) drawnCursor(screen.lastNameField)).getColor().getDefaultColor());
     }
 
+    /** The start screen's hints read on the window and the bar's title on the bar: 4.5:1 at least. */
+    @Test
+    public void hintsAndBarTitleReadOnWhatTheyAreDrawnOn() {
+        ShadowEnvironment.addExternalDir("external");
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+        int window = ((android.graphics.drawable.ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.firstNameField.getCurrentHintTextColor(), window) >= 4.5);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.lastNameField.getCurrentHintTextColor(), window) >= 4.5);
+        int title = screen.actionBar.getTitleTextView().getCurrentTextColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title, screen.actionBar.backgroundColor) >= 4.5);
+    }
+
     private static Object drawnCursor(android.widget.TextView field) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(field, "mEditor"), "mDrawableForCursor");
     }
