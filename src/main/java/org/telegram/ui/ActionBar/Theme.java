@@ -2096,6 +2096,12 @@ public class Theme {
         dividerPaint.setStrokeWidth(1);
         defaultDividerPaint.setColor(getColor(keyDivider));
         textPaint.setColor(getColor(keyText));
+        for (int i = 0; i < dialogs_namePaint.length; i++) {
+            dialogs_namePaint[i].setColor(getColor(keyText));
+            dialogs_messagePaint[i].setColor(getColor(keySecondaryText));
+        }
+        chat_instantViewPaint.setColor(getColor(keyLinkText));
+        messageTextPaint.linkColor = getColor(keyLinkText);
         linePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStyle(Paint.Style.STROKE);
