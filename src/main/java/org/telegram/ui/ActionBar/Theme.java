@@ -1676,7 +1676,7 @@ public class Theme {
         0xffffffff,
         0xffffffff,
         0xff757575,
-        0xff009688,
+        0xff00796b, // keyWindowBackgroundWhiteBlueHeader: a header's text (HeaderCell), the theme colour darkened to read on white
         0xff009688,
         0xff222222,
         0xffffffff,
