@@ -1204,7 +1204,7 @@ public class Theme {
         0xff757575,
         0xff222222,
         0xff222222,
-        0xff009688, // key_featuredStickers_addButton: an accent (add and send buttons, online status), not an error
+        0xff00796b, // key_featuredStickers_addButton: an accent (add and send buttons under white text, online status text), darkened so text reads on and in it
         0xffcccccc,
         0xff222222,
         0xff222222,
@@ -1593,7 +1593,7 @@ public class Theme {
         0xffc62828, // key_windowBackgroundWhiteRedText: likewise
         0xff757575,
         0xff757575,
-        0xff009688,
+        0xff00796b, // key_windowBackgroundWhiteBlueText4: a row's value text (SettingsValueCell), the theme colour darkened to read on white
         0xffcccccc,
         0xffffffff,
         0xff009688,
