@@ -2101,6 +2101,7 @@ public class Theme {
             dialogs_messagePaint[i].setColor(getColor(keySecondaryText));
         }
         chat_instantViewPaint.setColor(getColor(keyLinkText));
+        backgroundPaint.setColor(getColor(key_dialogBackground));
         messageTextPaint.linkColor = getColor(keyLinkText);
         linePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStyle(Paint.Style.STROKE);
