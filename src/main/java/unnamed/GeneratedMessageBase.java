@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 /**
  * The protocol-buffer lite runtime's base of a generated message (one of the shrunk copies). A message
  * answers the runtime's requests by number in dynamicMethod: 1 its memoized initialized state,
@@ -38,6 +41,24 @@ public abstract class GeneratedMessageBase implements SchemaInfo {
 
     public final void makeImmutable() {
         mutable = false;
+    }
+
+    /** Calls a message's generated accessor, for the text form of a message. */
+    public static Object invokeMethod(Method method, Object message, Object... args) {
+        try {
+            return method.invoke(message, args);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Couldn't use Java reflection to implement protocol message reflection.", e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException("Unexpected exception thrown by generated accessor method.", cause);
+        }
     }
 
     public static GeneratedMessageBase parseMessage(GeneratedMessageBase defaultInstance, Object input, Object extensionRegistry) throws InvalidProtocolException {
