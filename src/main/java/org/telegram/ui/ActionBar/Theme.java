@@ -22,9 +22,9 @@ import unnamed.RenderHost;
 /**
  * The app's colours by key, and the shared paints and drawables views read. Each key has a placeholder
  * colour chosen from its name (backgrounds light, text dark, accents in the settings' default theme colour,
- * grey text as the settings' default grey, errors red; where text is drawn in an accent, red or hint grey,
- * or white text on an accent, a darker shade of it), so text stays
- * readable (4.5:1 at least) and states stay apart.
+ * grey text as the settings' default grey, errors red; some keys whose text is drawn in an accent, red or
+ * hint grey, or is white on an accent, take a darker shade of it, as their comments below say), so text stays
+ * readable and states stay apart.
  */
 public class Theme {
 
