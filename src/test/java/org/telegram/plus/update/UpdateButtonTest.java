@@ -31,6 +31,10 @@ public class UpdateButtonTest {
     @Test
     public void showsWhileTheDownloadedUpdateWaitsATapOpensItAndALongPressDropsIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The file provider caches each authority's roots statically, and every test has its own data directory.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         // The media folders are kept per process; this app's cache is where the update is kept.
         java.lang.reflect.Field field = FileLoader.class.getDeclaredField("mediaDirs");
         field.setAccessible(true);
