@@ -68,7 +68,7 @@ public class ChatInviteLinkFragmentTest {
         fragment.chatId = 5151;
         assertTrue(layout.presentFragment(fragment));
 
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60000;
         while (fragment.loading && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

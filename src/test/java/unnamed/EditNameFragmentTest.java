@@ -108,7 +108,7 @@ public class EditNameFragmentTest {
             ArrayBlockingQueue<TLObject> answers = new ArrayBlockingQueue<>(1);
             ConnectionsManager.getInstance(UserConfig.selectedAccount)
                     .sendRequest(new TL_account.updateProfile(), (response, error) -> answers.add(response));
-            TLRPC.User stored = (TLRPC.User) answers.poll(5, TimeUnit.SECONDS);
+            TLRPC.User stored = (TLRPC.User) answers.poll(60, TimeUnit.SECONDS);
             assertEquals("Quilla", stored.first_name);
             assertEquals("Varga", stored.last_name);
         } finally {

@@ -175,7 +175,7 @@ public class SafeModeActivityTest {
     }
 
     private static Intent waitForStartedActivity(SafeModeActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null) {

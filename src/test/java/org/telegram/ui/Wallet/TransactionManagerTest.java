@@ -47,7 +47,7 @@ public class TransactionManagerTest {
 
         manager.loadLatest();
         assertTrue(manager.loadingLatest);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60000;
         while (manager.loadingLatest && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

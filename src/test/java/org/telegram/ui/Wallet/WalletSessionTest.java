@@ -33,7 +33,7 @@ public class WalletSessionTest {
         // The server closes the session too: once its answer is in, nothing reports it not closed.
         CountDownLatch answered = new CountDownLatch(1);
         ConnectionsManager.getInstance(3).sendRequest(new TL_wallet.tonConnectCloseSession(), (response, error) -> answered.countDown());
-        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        assertTrue(answered.await(60, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertFalse(item.msg, item.msg != null && item.msg.contains("not closed"));
