@@ -6,7 +6,7 @@ import org.telegram.ui.Components.RLottieNative;
 
 /**
  * Carries one of two jobs, chosen by mode. Both report back by posting a task through
- * AndroidUtilities.runOnUiThread.
+ * AndroidUtilities.runOnUIThread.
  */
 public final class LottieLoadTask implements Runnable {
     public final byte mode;

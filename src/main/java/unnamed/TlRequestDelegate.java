@@ -73,7 +73,7 @@ public final class TlRequestDelegate implements RequestDelegate {
 
     /**
      * Every outcome except kind 1's update processing is handed to the UI thread through
-     * AndroidUtilities.runOnUiThread.
+     * AndroidUtilities.runOnUIThread.
      */
     public @Override void run(TLObject res, TLRPC.TL_error err) {
         switch (kind) {
