@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members beyond RequestSource.
+ * Declares no members beyond Base64Codec.
  */
 public abstract class BaseTask extends Base64Codec {}
