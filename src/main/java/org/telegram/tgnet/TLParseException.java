@@ -1,5 +1,7 @@
 package org.telegram.tgnet;
 
+import org.telegram.messenger.FileLog;
+
 /** An unknown constructor met while reading TL data. */
 public class TLParseException extends RuntimeException {
     public TLParseException(String message) {
@@ -11,6 +13,6 @@ public class TLParseException extends RuntimeException {
         if (exception) {
             throw new TLParseException(message);
         }
-        System.err.println(message);
+        FileLog.e(message);
     }
 }
