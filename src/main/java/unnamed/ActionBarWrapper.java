@@ -1,7 +1,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
-import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.view.View;
 

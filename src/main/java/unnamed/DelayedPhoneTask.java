@@ -1,7 +1,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
-import org.telegram.messenger.AndroidUtilities;
 /**
  * Type 0 formats the number off the UI thread and posts itself as type 1. Any other type writes
  * the result into the field and must run on the UI thread.

@@ -12,7 +12,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
-import org.telegram.messenger.AndroidUtilities;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
 import android.os.Build;

@@ -9,7 +9,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
-import org.telegram.messenger.AndroidUtilities;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;

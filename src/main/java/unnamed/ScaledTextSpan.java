@@ -7,7 +7,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
-import org.telegram.messenger.AndroidUtilities;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;

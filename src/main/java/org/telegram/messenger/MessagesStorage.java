@@ -7,7 +7,6 @@ import org.telegram.SQLite.SQLitePreparedStatement;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.NativeByteBuffer;
-import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.PlusSettings;
 
 import java.io.File;
