@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import android.content.Intent;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import java.util.Arrays;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import java.util.Arrays;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

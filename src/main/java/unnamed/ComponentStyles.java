@@ -2,7 +2,6 @@ package unnamed;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 
 import android.graphics.Color;
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.customview.view.AbsSavedState;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

@@ -2,7 +2,6 @@ package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * The protocol-buffer lite runtime's base of a generated message (one of the shrunk copies). A message

@@ -5,7 +5,6 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
 
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;

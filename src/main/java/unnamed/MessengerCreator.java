@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.os.IBinder;
-import android.os.Messenger;
-import android.text.TextUtils;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import java.util.Arrays;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

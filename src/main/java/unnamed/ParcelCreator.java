@@ -6,13 +6,8 @@ import android.os.Parcelable;
 
 import android.content.Intent;
 import android.os.ParcelFileDescriptor;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

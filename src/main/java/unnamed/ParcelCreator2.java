@@ -5,11 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import android.os.ParcelFileDescriptor;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import java.util.Arrays;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

@@ -8,9 +8,7 @@ import android.graphics.Point;
 import android.os.ParcelFileDescriptor;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import java.util.Arrays;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import static unnamed.AndroidUtilities.dp;
 import static unnamed.AndroidUtilities.dpf;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.Iterable;
 import java.util.Collection;
 import java.util.Spliterator;
 import java.util.Spliterators;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.R;
 
 public final class RgbLuminanceSource extends LuminanceSource {
 

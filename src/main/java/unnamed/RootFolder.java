@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.Iterable;
 
 import java.util.AbstractCollection;
 import java.util.UUID;

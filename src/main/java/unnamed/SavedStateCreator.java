@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.text.TextUtils;
-import androidx.customview.view.AbsSavedState;
 
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks

@@ -1,6 +1,5 @@
 package unnamed;
 import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.Emoji;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.util.LongSparseArray;
 
 import java.util.Comparator;
-import java.util.List;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;

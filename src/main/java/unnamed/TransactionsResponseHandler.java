@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.TransactionManager;
 

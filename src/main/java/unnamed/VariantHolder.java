@@ -12,7 +12,6 @@
  */
 package unnamed;
 import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;

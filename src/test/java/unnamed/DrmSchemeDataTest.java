@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 import androidx.media3.common.C;
-import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

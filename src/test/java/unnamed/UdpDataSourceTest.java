@@ -8,7 +8,6 @@ import android.net.Uri;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

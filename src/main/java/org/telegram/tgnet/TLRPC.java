@@ -1,7 +1,6 @@
 package org.telegram.tgnet;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.telegram.tgnet.tl.*;
 

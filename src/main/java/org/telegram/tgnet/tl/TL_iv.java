@@ -1,7 +1,6 @@
 package org.telegram.tgnet.tl;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.telegram.tgnet.*;
 import org.telegram.tgnet.tl.*;
