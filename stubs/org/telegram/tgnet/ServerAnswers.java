@@ -2,7 +2,10 @@ package org.telegram.tgnet;
 
 import java.util.HashMap;
 
-import org.telegram.tgnet.tl.*;
+import org.telegram.tgnet.tl.TL_account;
+import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.tgnet.tl.TL_wallet;
 
 /** Part of the server stand-in: the type each request is answered with. */
 class ServerAnswers {

@@ -2,8 +2,14 @@ package org.telegram.tgnet.tl;
 
 import java.util.ArrayList;
 
-import org.telegram.tgnet.*;
-import org.telegram.tgnet.tl.*;
+import org.telegram.tgnet.InputSerializedData;
+import org.telegram.tgnet.OutputSerializedData;
+import org.telegram.tgnet.TLClassStore;
+import org.telegram.tgnet.TLMethod;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLParseException;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.Vector;
 
 /** TL types of this group: each writes and reads itself, and reads any of its subtypes by constructor id. */
 public class TL_wallet {
