@@ -5,6 +5,7 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
