@@ -8,7 +8,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
 {
     public final SwipeView owner;
     public final byte type;
-    public final MediaCell target;
+	public final MediaCell target;
 
     public ProgressAnimatorListener(final SwipeView owner, final byte type)
     {
@@ -17,11 +17,11 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         this.target = null;
     }
 
-    public ProgressAnimatorListener(MediaCell messageCell, byte type) {
-        this.type = type;
-        target = messageCell;
-        this.owner = null;
-    }
+	public ProgressAnimatorListener(MediaCell messageCell, byte type) {
+		this.type = type;
+		target = messageCell;
+		this.owner = null;
+	}
 
     @Override
     public final void onAnimationUpdate(final ValueAnimator animator)
@@ -29,24 +29,24 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         // Only the MediaCell constructor sets target; it animates the cell's progress.
         if (this.target != null)
         {
-            ValueAnimator valueAnimator = animator;
-            switch (type) {
-                case 0: {
-                    target.progress = (Float) valueAnimator.getAnimatedValue();
-                    target.container.view.invalidate();
-                    break;
-                }
-                case 1: {
-                    target.progress = (Float) valueAnimator.getAnimatedValue();
-                    target.container.view.invalidate();
-                    break;
-                }
-                default: {
-                    target.progress = (Float) valueAnimator.getAnimatedValue();
-                    target.container.view.invalidate();
-                }
-            }
-            return;
+        ValueAnimator valueAnimator = animator;
+		switch (type) {
+			case 0: {
+				target.progress = (Float) valueAnimator.getAnimatedValue();
+				target.container.view.invalidate();
+				break;
+			}
+			case 1: {
+				target.progress = (Float) valueAnimator.getAnimatedValue();
+				target.container.view.invalidate();
+				break;
+			}
+			default: {
+				target.progress = (Float) valueAnimator.getAnimatedValue();
+				target.container.view.invalidate();
+			}
+		}
+        return;
         }
         final SwipeView owner = this.owner;
         switch (type)

@@ -6,5 +6,5 @@ public interface ValueSource {
 
 	Object get();
 
-	public abstract ByteArrayHolder2 getValue();
+   public abstract ByteArrayHolder2 getValue();
 }
