@@ -6,7 +6,8 @@ public final class ClassMapHolder implements Encoder {
 
     static {
 
-        TypeRegistry2.register(
+        TypeRegistry2
+                .register(
                         TypeRegistry2.bind(
                                 TagAnnotation.class,
                                 TypeRegistry2.withTag(

@@ -215,7 +215,8 @@ public final class MultiRoleHolder2 implements ResultConverter, ChatEnterViewLis
             if (deviceState.pendingTask == null) {
                 deviceState.pendingTask = taskCompletionSource;
             } else {
-                taskCompletionSource.setException(ApiResultUtil.fromStatus(new Status(2001, null, null)));
+                taskCompletionSource.setException(ApiResultUtil.fromStatus(new Status(2001, null,
+                        null)));
             }
         }
     }
