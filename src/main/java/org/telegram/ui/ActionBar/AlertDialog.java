@@ -42,6 +42,12 @@ public class AlertDialog extends Dialog {
         }
     };
 
+    /** A button listener written as a lambda: of ChangeListener's names it overrides onClick. */
+    public interface ButtonListener extends ChangeListener {
+        @Override
+        void onClick(AlertDialog dialog, int which);
+    }
+
     private final CharSequence[] buttonTexts = new CharSequence[3];
     private final ChangeListener[] buttonListeners = new ChangeListener[3];
     private final TextView[] buttonViews = new TextView[3];
@@ -296,6 +302,15 @@ public class AlertDialog extends Dialog {
         public Builder setNegativeButton(CharSequence text, ChangeListener listener) {
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text, listener);
             return this;
+        }
+
+        /** The button forms that take a lambda (ButtonListener). */
+        public Builder setPositiveButton(CharSequence text, ButtonListener listener) {
+            return setPositiveButton(text, (ChangeListener) listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, ButtonListener listener) {
+            return setNegativeButton(text, (ChangeListener) listener);
         }
 
         public Builder setNeutralButton(CharSequence text, ChangeListener listener) {

@@ -55,8 +55,6 @@ import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.NumberPicker;
 
-import unnamed.ChangeListener;
-
 /**
  * Static settings holder backed by the "plusconfig" preferences. loadPlusSettings fills the
  * fields, and setters write them back one key at a time.
@@ -1441,7 +1439,7 @@ public abstract class PlusSettings {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
         builder.setTitle(LocaleController.getString("ResetPinnedSettings", R.string.ResetPinnedSettings));
         builder.setMessage(LocaleController.getString("AreYouSure", R.string.AreYouSure));
-        builder.setPositiveButton(LocaleController.getString("Yes", R.string.Yes), new ChangeListener() { @Override public void onClick(AlertDialog dialogInterface, int i) { AndroidUtilities.runOnUIThread(new Runnable() {
+        builder.setPositiveButton(LocaleController.getString("Yes", R.string.Yes), (dialogInterface, i) -> AndroidUtilities.runOnUIThread(new Runnable() {
             @Override
             public void run() {
                 // A did of zero or below stands for "every dialog".
@@ -1451,7 +1449,7 @@ public abstract class PlusSettings {
                     PlusSettings.clearPinnedTopicsList(did);
                 if (callback != null) callback.onCompleted();
             }
-        }); }});
+        }));
         builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
         fragment.showDialog(builder.create());
     }
@@ -1476,9 +1474,9 @@ public abstract class PlusSettings {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
         builder.setTitle(LocaleController.getString(R.string.AppName));
         builder.setMessage(title + ": " + (enabled ? LocaleController.getString(R.string.NotificationEnabled) : LocaleController.getString(R.string.NotificationDisabled)));
-        builder.setPositiveButton(LocaleController.getString(enabled ? R.string.Disable : R.string.Enable), new ChangeListener() { @Override public void onClick(AlertDialog dialogInterface, int i) {
+        builder.setPositiveButton(LocaleController.getString(enabled ? R.string.Disable : R.string.Enable), (dialogInterface, i) -> {
             if (callback != null) callback.run();
-        }});
+        });
         builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
         fragment.showDialog(builder.create());
     }
@@ -2374,19 +2372,19 @@ public abstract class PlusSettings {
         picker.setMaxValue(100);
         picker.setValue(count);
         builder.setView(picker);
-        builder.setNegativeButton(LocaleController.getString("Done", R.string.Done), new ChangeListener() { @Override public void onClick(AlertDialog dialog, int which) {
+        builder.setNegativeButton(LocaleController.getString("Done", R.string.Done), (dialog, which) -> {
             int value = picker.getValue();
             if (value != count) {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
                 builder2.setTitle(LocaleController.getString("MaxAccountCount", R.string.MaxAccountCount));
                 builder2.setMessage(LocaleController.getString("ClickOkToRestart", R.string.ClickOkToRestart));
-                builder2.setPositiveButton(LocaleController.getString("OK", R.string.OK), new ChangeListener() { @Override public void onClick(AlertDialog dialogInterface, int i) {
+                builder2.setPositiveButton(LocaleController.getString("OK", R.string.OK), (dialogInterface, i) -> {
                     UserConfig.setMaxAccountCount(value);
                     Utilities.restart();
-                }});
+                });
                 fragment.showDialog(builder2.create());
             }
-        }});
+        });
 
         fragment.showDialog(builder.create());
     }
@@ -2520,9 +2518,9 @@ public abstract class PlusSettings {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
         builder.setTitle(LocaleController.getString(R.string.AppName));
         builder.setMessage(LocaleController.getString(R.string.AppWillRestart));
-        builder.setPositiveButton(LocaleController.getString(R.string.OK).toUpperCase(), new ChangeListener() { @Override public void onClick(AlertDialog dialogInterface, int i) {
+        builder.setPositiveButton(LocaleController.getString(R.string.OK).toUpperCase(), (dialogInterface, i) -> {
             Utilities.restart();
-        }});
+        });
         builder.setOnCancelListener(dialog -> Utilities.restart());
         fragment.showDialog(builder.create());
     }
