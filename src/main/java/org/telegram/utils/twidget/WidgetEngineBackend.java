@@ -63,7 +63,7 @@ final class WidgetEngineBackend {
 	}
 
 	public void canvasRun (int table, int handle, int flags, int[] requests) {
-		call(new WidgetDrawTask(this, table, handle, flags, requests, (byte) 0));
+		call(() -> client.canvasRun(table, handle, flags, requests));
 	}
 
 	public void signal (int name, byte[] payload) {
@@ -71,7 +71,7 @@ final class WidgetEngineBackend {
 	}
 
 	public void selectableText (byte[] runs) {
-		send(runs, new EngineCallbackTask(this));
+		send(runs, selectableText -> client.selectableText(selectableText));
 	}
 
 	public void state (int width, float height) {
@@ -82,7 +82,7 @@ final class WidgetEngineBackend {
 
 	private void send (byte[] content, RemoteBytesConsumer send) {
 		if (content == null || content.length <= PART) {
-			call(new WidgetTextTask(send, content, (byte) 0));
+			call(() -> send.accept(content));
 			return;
 		}
 		synchronized (largeLock) {
@@ -90,9 +90,9 @@ final class WidgetEngineBackend {
 				final int length = Math.min(PART, content.length - offset);
 				final byte[] part = new byte[length];
 				System.arraycopy(content, offset, part, 0, length);
-				call(new WidgetTextTask(this, part, (byte) 1));
+				call(() -> client.sendPart(part));
 			}
-			call(new EngineCallbackTask(send));
+			call(() -> send.accept(null));
 		}
 	}
 
