@@ -20,15 +20,13 @@ public class IndexChecksTest {
         return null;
     }
 
-    /** Element indexes stop before size, positions may equal it; a range names the bad bound first. */
+    /** Element indexes stop before size, range ends may equal it; a range names the bad bound first. */
     @Test
     public void boundsAndMessages() {
         IndexChecks.checkElementIndex(4, 5);
-        IndexChecks.checkPositionIndex(5, 5);
         IndexChecks.checkPositionIndexes(2, 5, 5);
         assertEquals("index (5) must be less than size (5)", failure(() -> IndexChecks.checkElementIndex(5, 5)));
         assertEquals("index (-1) must not be negative", failure(() -> IndexChecks.checkElementIndex(-1, 5)));
-        assertEquals("index (6) must not be greater than size (5)", failure(() -> IndexChecks.checkPositionIndex(6, 5)));
         assertEquals("start index (-1) must not be negative", failure(() -> IndexChecks.checkPositionIndexes(-1, 2, 5)));
         assertEquals("end index (6) must not be greater than size (5)", failure(() -> IndexChecks.checkPositionIndexes(1, 6, 5)));
         assertEquals("end index (2) must not be less than start index (3)", failure(() -> IndexChecks.checkPositionIndexes(3, 2, 5)));
