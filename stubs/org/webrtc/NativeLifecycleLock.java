@@ -1,6 +1,6 @@
 /*
  * Small replacement for the WebRTC library type of this name (the library and its native side
- * cannot be had here): only the callback shapes this project implements, each run with the native
+ * cannot be had here): only the callback shapes this project implements, three of them run with the native
  * pointer of the object it guards.
  */
 package org.webrtc;
