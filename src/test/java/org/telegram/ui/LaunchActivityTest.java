@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -27,7 +30,12 @@ public class LaunchActivityTest {
     @Test
     public void firstScreenIsTheNameSettingsScreen() {
         ShadowEnvironment.addExternalDir("external");
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        // Started as a launcher starts it: the manifest's launcher activity, under the manifest's application.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationLoader);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper();
         BaseFragment first = LaunchActivity.getLastFragment();
         assertTrue(first instanceof EditNameFragment);
