@@ -1,5 +1,5 @@
 /*
- * Stand-in for the generated JNI bridge of the WebRTC native library, which cannot be had here.
+ * Stand-in for the generated JNI bridge of the WebRTC native library, which can't run on this host.
  * Plain Java: there are no native sources, streams, tracks or codecs, so handles are never made
  * (create calls answer 0), track and stream calls answer false or null (states ENDED), logging goes to
  * android.util.Log, and the pixel crop-and-scale calls are done in Java by nearest neighbour.

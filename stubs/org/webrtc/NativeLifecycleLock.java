@@ -1,7 +1,7 @@
 /*
- * Small replacement for the WebRTC library type of this name (the library and its native side
- * cannot be had here): only the callback shapes this project implements, three of them run with the native
- * pointer of the object it guards.
+ * Small replacement for the WebRTC library type of this name (the served WebRTC build lacks the Natives
+ * interfaces that the *Jni bridges implement, and its native side can't run here): only the callback
+ * shapes this project implements, three of them run with the native pointer of the object it guards.
  */
 package org.webrtc;
 

@@ -1,6 +1,7 @@
 /*
- * Small replacement for the WebRTC library class of this name (the library cannot be had here):
- * only the members this project calls.
+ * Small replacement for the WebRTC library class of this name (the served WebRTC build lacks the
+ * Natives interfaces that the *Jni bridges implement, and its native side can't run here): only the
+ * members this project calls.
  */
 package org.webrtc;
 

@@ -1,7 +1,8 @@
 /*
- * Small replacement for the WebRTC library class of this name (the library and its native side
- * cannot be had here): only the members this project calls. A texture frame buffer: its size and
- * the matrix that maps frame coordinates onto the texture.
+ * Small replacement for the WebRTC library class of this name (the served WebRTC build lacks the
+ * Natives interfaces that the *Jni bridges implement, and its native side can't run here): only the
+ * members this project calls. A texture frame buffer: its size and the matrix that maps frame
+ * coordinates onto the texture.
  */
 package org.webrtc;
 

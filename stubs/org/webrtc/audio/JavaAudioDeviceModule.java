@@ -1,8 +1,8 @@
 /*
- * Small replacement for the WebRTC library's Java audio device module (the library and its native
- * side cannot be had here): only the members this project calls. With no native audio engine
- * there is no native module (getNative answers 0) and nothing plays or records, so the settings,
- * callbacks and mute state are not kept.
+ * Small replacement for the WebRTC library's Java audio device module (the served WebRTC build lacks
+ * the Natives interfaces that the *Jni bridges implement, and its native side can't run here): only the
+ * members this project calls. With no native audio engine there is no native module (getNative answers
+ * 0) and nothing plays or records, so the settings, callbacks and mute state are not kept.
  */
 package org.webrtc.audio;
 

@@ -1,7 +1,8 @@
 /*
- * Small replacement for the WebRTC legacy voice engine's recorder (the library and its native side
- * cannot be had here): only the members this project calls. Nothing records here, so no samples come
- * and the samples callback is not kept.
+ * Small replacement for the WebRTC legacy voice engine's recorder (the served WebRTC build lacks the
+ * Natives interfaces that the *Jni bridges implement, and its native side can't run here): only the
+ * members this project calls. Nothing records here, so no samples come and the samples callback is not
+ * kept.
  */
 package org.webrtc.voiceengine;
 

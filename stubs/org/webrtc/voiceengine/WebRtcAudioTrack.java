@@ -1,7 +1,7 @@
 /*
- * Small replacement for the WebRTC legacy voice engine's player (the library and its native side
- * cannot be had here): only the members this project calls. Nothing plays here, so the playout
- * settings are not kept.
+ * Small replacement for the WebRTC legacy voice engine's player (the served WebRTC build lacks the
+ * Natives interfaces that the *Jni bridges implement, and its native side can't run here): only the
+ * members this project calls. Nothing plays here, so the playout settings are not kept.
  */
 package org.webrtc.voiceengine;
 
