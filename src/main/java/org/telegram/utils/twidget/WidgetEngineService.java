@@ -29,6 +29,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
+import lombok.SneakyThrows;
+
 import unnamed.DispatchAdapter;
 import unnamed.Errors;
 import unnamed.TextStreams;
@@ -139,7 +141,8 @@ public class WidgetEngineService extends Service {
 
 	/** Reads a bundle file in full from the WidgetJS folder; paths leaving it are refused. */
 
-	public static byte[] readBundle (DispatchAdapter assets, String path) throws IOException {
+	@SneakyThrows
+	public static byte[] readBundle (DispatchAdapter assets, String path) {
 		// This rejects ".." anywhere in the path, including inside a name such as "a..b", as well
 		// as absolute paths.
 		if (path.contains("..") || path.startsWith("/")) {
