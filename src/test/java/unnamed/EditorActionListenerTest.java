@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,8 @@ public class EditorActionListenerTest {
         layout.addView(fragment.lastNameField);
         activity.setContentView(layout);
         fragment.lastNameField.setText("Lee");
+        // Laid out, as on screen: taking the focus then leaves the cursor where it was.
+        ShadowLooper.idleMainLooper();
 
         EditorActionListener onFirst = new EditorActionListener(fragment, (byte) 0);
         EditorActionListener onLast = new EditorActionListener(fragment, (byte) 1);
