@@ -43,6 +43,9 @@ public class AutoDownloadPresetTest {
         assertEquals(10000000, preset.maxSizes[2]);
         assertTrue(preset.configured);
 
+        settings.video_size_max = 2000000;
+        preset.applyServerSettings(settings);
+        assertArrayEquals(new int[] {15, 13, 13, 13}, preset.autoDownloadFlags);
         settings.disabled = true;
         preset.applyServerSettings(settings);
         assertArrayEquals(new int[] {2, 0, 0, 0}, preset.autoDownloadFlags);
