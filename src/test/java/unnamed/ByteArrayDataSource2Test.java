@@ -20,7 +20,8 @@ public class ByteArrayDataSource2Test {
         ByteArrayDataSource2 source = new ByteArrayDataSource2("abcdefg".getBytes());
         assertEquals(3, source.open(new DataSpec(uri, 1, null, Collections.emptyMap(), 2, 3, null, 0)));
         byte[] buffer = new byte[10];
-        assertEquals(3, source.read(buffer, 0, 10));
+        assertEquals(2, source.read(buffer, 0, 2));
+        assertEquals(1, source.read(buffer, 2, 10));
         assertEquals("cde", new String(buffer, 0, 3));
         assertEquals(-1, source.read(buffer, 0, 10));
         source.close();
