@@ -26,6 +26,9 @@ public class TaskUtilsTest {
         Exception e = failed.getTask().getException();
         assertTrue(e instanceof ApiException);
         assertEquals(8, ((ApiException) e).getStatusCode());
+        TaskCompletionSource<Object> refused = new TaskCompletionSource<>();
+        TaskUtils.completeTask(new Status(8), "unused", refused);
+        assertEquals(8, ((ApiException) refused.getTask().getException()).getStatusCode());
 
         TaskUtils.tryCompleteTask(Status.RESULT_SUCCESS, "late", failed);
         TaskUtils.tryCompleteTask(new Status(8), "late", ok);
