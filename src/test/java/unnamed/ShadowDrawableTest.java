@@ -26,5 +26,7 @@ public class ShadowDrawableTest {
         drawable.draw(new Canvas(bitmap));
 
         assertTrue("icon drawn", (bitmap.getPixel(42, 42) >>> 24) == 255);
+        // The icon's rounded corner leaves the bounds' corner to the shadow beneath it.
+        assertTrue("shadow drawn", (bitmap.getPixel(0, 0) >>> 24) > 0);
     }
 }
