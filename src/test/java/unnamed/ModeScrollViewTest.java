@@ -51,8 +51,12 @@ public class ModeScrollViewTest {
     public void modeFourFocusAndRectangle() {
         ModeScrollView four = new ModeScrollView(RuntimeEnvironment.getApplication(), (byte) 4);
         View child = new View(four.getContext());
-        child.setFocusable(true);
+        child.setFocusableInTouchMode(true);
+        child.setMinimumHeight(10);
         four.addView(child);
+        // Laid out, so a plain scroll view would hand focus to the child.
+        four.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        four.layout(0, 0, 500, 500);
         assertFalse(four.onRequestFocusInDescendants(View.FOCUS_DOWN, null));
 
         Rect rect = new Rect(0, 10, 50, 30);
