@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
@@ -113,6 +114,28 @@ public class EditNameFragmentTest {
             assertEquals("Varga", stored.last_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
+        }
+    }
+
+    /** With no signed-in user (as the program starts), done sends nothing and still closes the screen. */
+    @Test
+    public void doneWithoutASignedInUserSendsNothingAndCloses() {
+        ShadowEnvironment.addExternalDir("external");
+        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
+        int[] posted = new int[1];
+        NotificationCenter.NotificationCenterDelegate observer = (id, account, args) -> posted[0]++;
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(observer, NotificationCenter.i0);
+        try {
+            LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+            screen.firstNameField.setText("Quilla");
+            screen.doneButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, posted[0]);
+            assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
+        } finally {
+            NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(observer, NotificationCenter.i0);
         }
     }
 
