@@ -43,4 +43,17 @@ public class FirebaseAppDistributionHelperTest {
         FirebaseAppDistributionHelper.preferences.edit().putLong("postpone_time", started - 6 * 3600_000L).commit();
         assertTrue(helper.canUpdateNow());
     }
+
+    @Test
+    public void aPostponeThatStartsInTheFutureIsDroppedAsAClockChange() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FirebaseAppDistributionHelper helper = FirebaseAppDistributionHelper.getInstance();
+        helper.init(activity);
+        FirebaseAppDistributionHelper.preferences.edit()
+                .putLong("postpone_time", System.currentTimeMillis() + 3600_000L)
+                .putLong("postpone_time_threshold", 6 * 3600_000L)
+                .commit();
+        assertTrue(helper.canUpdateNow());
+        assertFalse(FirebaseAppDistributionHelper.preferences.contains("postpone_time"));
+    }
 }

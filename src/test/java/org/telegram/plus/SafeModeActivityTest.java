@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
@@ -45,6 +47,8 @@ public class SafeModeActivityTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
         // The static application context kept from an earlier test points at that test's folders.
         ApplicationLoader.applicationContext = RuntimeEnvironment.getApplication();
+        // So is the settings folder, once asked for.
+        unnamed.AppStorage.getInstance().configDirectory = null;
     }
 
     @Test
@@ -100,6 +104,28 @@ public class SafeModeActivityTest {
         Uri settings = ((Intent) shareSettings.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://org.telegram.plus.provider/cache/config/plusconfig.xml", settings.toString());
         assertTrue(new File(activity.getCacheDir(), "config/plusconfig.xml").length() > 0);
+    }
+
+    @Test
+    public void sharingSettingsThatWereNeverSavedSaysSoWithTheFilesPath() {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        root.getChildAt(5).performLongClick();
+        ShadowLooper.idleMainLooper();
+        File expected = new File(activity.getCacheDir(), "config/plusconfig.xml");
+        assertFalse(expected.exists());
+        assertEquals("Config file not created\n" + expected.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedScreenDoesNotOfferTheCrashLogsAgain() {
+        Intent start = new Intent(ApplicationLoader.applicationContext, SafeModeActivity.class).putExtra("crash_loop", true);
+        ActivityController<SafeModeActivity> controller = Robolectric.buildActivity(SafeModeActivity.class, start).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
