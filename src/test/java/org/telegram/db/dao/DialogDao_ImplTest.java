@@ -3,6 +3,7 @@ package org.telegram.db.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -59,6 +60,28 @@ public class DialogDao_ImplTest {
                 dao.delete(dao.getDialogByDidAndAccount(888, 11));
                 assertEquals(0, dao.getAllDialogsByAccountSync(11).size());
                 assertEquals(1, dao.getAllDialogsByAccountSync(12).size());
+                return null;
+            }).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    @Test
+    public void savingAStoredDialogAgainReplacesItsRowAndAMissingDialogReadsAsNull() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            worker.submit(() -> {
+                DialogDao dao = PlusRoomDatabase.getDatabase().dao();
+                dao.insert(new DialogEntity(21, 999, false, false));
+                DialogEntity stored = dao.getDialogByDidAndAccount(999, 21);
+                stored.fav = true;
+                dao.insert(stored);
+                assertEquals(1, dao.getAllDialogsByAccountSync(21).size());
+                assertTrue(dao.loadDialogSync(stored.id).fav);
+
+                assertNull(dao.getDialogByDidAndAccount(999, 22));
+                assertNull(dao.loadDialogSync(-1));
                 return null;
             }).get();
         } finally {
