@@ -103,6 +103,26 @@ public class WebViewLoaderTest {
         assertNull(results.get(0));
     }
 
+    @Test
+    public void withNoScreenOpenTheLoadReportsNothingLoaded() {
+        LaunchActivity.instance = null;
+        HtmlUtils page = new HtmlUtils();
+        page.url = "https://example.org/article";
+        MessageSendParams trace = new MessageSendParams("instant");
+        List<Object> results = new ArrayList<>();
+        Acceptor callback = new Acceptor() {
+            @Override
+            public void accept(Object value) {
+                results.add(value);
+            }
+        };
+        InputStream source = new ByteArrayInputStream("<html></html>".getBytes());
+        new WebViewLoader(MessageSendParams.begin(trace, "fetch"), new boolean[] {false}, trace, page, callback).accept(source);
+        assertEquals(1, results.size());
+        assertNull(results.get(0));
+        assertNotEquals(0, trace.steps.get(1).endTime);
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
