@@ -46,6 +46,11 @@ public class ChatInviteLinkFragmentTest {
         other.id = 7;
         NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, other, fragment.getClassGuid(), false, false);
         assertEquals(View.VISIBLE, fragment.loadingView.getVisibility());
+        // So does this chat's full info loaded for another screen.
+        TLRPC.ChatFull forOther = new TLRPC.ChatFull();
+        forOther.id = 4242;
+        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, forOther, fragment.getClassGuid() + 1, false, false);
+        assertNull(fragment.exportedInvite);
 
         TLRPC.ChatFull chatFull = new TLRPC.ChatFull();
         chatFull.id = 4242;
