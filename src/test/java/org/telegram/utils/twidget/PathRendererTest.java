@@ -120,4 +120,48 @@ public class PathRendererTest {
         assertEquals(0, bitmap.getPixel(55, 20));
         assertEquals(Color.RED, bitmap.getPixel(5, 35));
     }
+
+    private static void layer(ByteBuffer out, float opacity) {
+        out.putInt(12);
+        out.putFloat(1).putFloat(0).putFloat(0).putFloat(1).putFloat(0).putFloat(0);
+        out.putFloat(opacity).putInt(0);
+    }
+
+    @Test
+    public void alphaLayersPastTheFramesBudgetDrawOpaqueAndTheNextFrameHasTheBudgetAgain() {
+        // A 100 x 40 viewport at density 1 pays for 64 full-viewport layers a frame.
+        ByteBuffer stream = ByteBuffer.allocate(4096);
+        for (int i = 0; i < 64; i++) {
+            layer(stream, 0.5f);
+            stream.putInt(10);
+        }
+        layer(stream, 0.5f);
+        rect(stream, 0, 0, 10, 10, Color.RED);
+        RenderData spent = new RenderData(stream, stream.position(), 64 * 2 + 2, false, new int[0], new int[0]);
+        Bitmap bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        PathRenderer renderer = new PathRenderer();
+        renderer.resetBudgets(100, 40);
+        renderer.render(new Canvas(bitmap), spent, NO_RESOURCES, 1f, 0, 0, 100, 40);
+        assertEquals(255, Color.alpha(bitmap.getPixel(5, 5)));
+
+        ByteBuffer next = ByteBuffer.allocate(128);
+        layer(next, 0.5f);
+        rect(next, 0, 0, 10, 10, Color.RED);
+        bitmap.eraseColor(0);
+        renderer.render(new Canvas(bitmap), new RenderData(next, next.position(), 2, false, new int[0], new int[0]),
+                NO_RESOURCES, 1f, 0, 0, 100, 40);
+        assertEquals(128, Color.alpha(bitmap.getPixel(5, 5)));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void anUnknownCommandIsRefusedAsMalformed() {
+        ByteBuffer stream = ByteBuffer.allocate(64);
+        stream.putInt(18);
+        rect(stream, 0, 0, 10, 10, Color.RED);
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        PathRenderer renderer = new PathRenderer();
+        renderer.resetBudgets(20, 20);
+        renderer.render(new Canvas(bitmap), new RenderData(stream, stream.position(), 2, false, new int[0], new int[0]),
+                NO_RESOURCES, 1f, 0, 0, 20, 20);
+    }
 }
