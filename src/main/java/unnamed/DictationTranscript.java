@@ -202,7 +202,7 @@ public final class DictationTranscript {
                 appendedTrimmed = new String(Character.toChars(Character.toUpperCase(codePoint))) + appendedTrimmed.substring(Character.charCount(codePoint));
             }
         } else if (Character.isUpperCase(codePoint)) {
-            var end = 0;
+            var end = Character.charCount(codePoint);
             // Scans letters and apostrophes. For "It's fine", firstWord is "it's".
             while ((end < appendedTrimmed.length() && Character.isLetter(appendedTrimmed.charAt(end))) || (end < appendedTrimmed.length() && appendedTrimmed.charAt(end) == '\'')) {
                 end++;

@@ -31,4 +31,19 @@ public class DictationTranscriptTest {
         assertTrue(t.isCurrentSession(2));
         assertEquals("we went to the store. Buy apples now and pears", t.getTranscript());
     }
+
+    @Test
+    public void aPhraseStartingWithACapitalOutsideTheBasicPlaneJoinsTheTranscript() {
+        DictationTranscript t = new DictationTranscript();
+        t.sessionId = 1;
+        t.sessionActive = true;
+        t.applyResult("hello", true);
+        t.endSession(1, "done");
+        t.sessionId = 2;
+        t.sessionActive = true;
+        // Adlam capital letter A (U+1E900) begins the next phrase: a surrogate pair in the string.
+        String adlam = "\uD83A\uDD00\uD83A\uDD23\uD83A\uDD24";
+        t.applyResult(adlam, true);
+        assertEquals("hello " + adlam, t.getTranscript());
+    }
 }
