@@ -20,13 +20,9 @@ class ServerAnswers {
         answers.put(TLRPC.TL_messages_getExportedChatInvite.class, TLRPC.ExportedChatInvite.class);
         answers.put(TLRPC.TL_messages_getInlineBotResults.class, TLRPC.messages_BotResults.class);
         answers.put(TLRPC.TL_messages_getMessages.class, TLRPC.messages_Messages.class);
-        answers.put(TLRPC.TL_messages_getSavedReactionTags.class, TLRPC.messages_SavedReactionTags.class);
         answers.put(TLRPC.TL_messages_getShareThemeBackdrops.class, TLRPC.ShareThemeBackdrops.class);
-        answers.put(TLRPC.TL_messages_importChatInvite.class, TLRPC.ChatInvite.class);
         answers.put(TLRPC.TL_messages_sendReaction.class, TLRPC.Updates.class);
         answers.put(TLRPC.TL_payments_getPaymentForm.class, TLRPC.PaymentForm.class);
-        answers.put(TLRPC.TL_payments_sendPaymentForm.class, TLRPC.PaymentForm.class);
-        answers.put(TLRPC.TL_stickers_createStickerSet.class, TLRPC.StickerSet.class);
         answers.put(TL_account.changeAuthorizationSettings.class, TLRPC.TL_boolTrue.class);
         answers.put(TL_account.getPassword.class, TL_account.Password.class);
         answers.put(TL_account.getWebBrowserSettings.class, TL_account.WebBrowserSettings.class);
