@@ -54,10 +54,6 @@ public class Emoji {
         return replaceEmoji(cs, fontMetrics, createNew, null, 0);
     }
 
-    public static CharSequence replaceEmoji(CharSequence cs, Paint.FontMetricsInt fontMetrics, boolean createNew, int[] emojiOnly) {
-        return replaceEmoji(cs, fontMetrics, createNew, emojiOnly, 0);
-    }
-
     public static CharSequence replaceEmoji(CharSequence cs, Paint.FontMetricsInt fontMetrics, int size, int[] emojiOnly) {
         return replaceEmoji(cs, fontMetrics, false, emojiOnly, 0);
     }
