@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.graphics.RectF;
-
-public interface CornerSize {
-
-    float getCornerSize(RectF bounds);
-}
