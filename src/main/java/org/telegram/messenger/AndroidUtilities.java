@@ -733,11 +733,6 @@ public class AndroidUtilities {
         }
     }
 
-    /** The text of a raw resource, or null when it cannot be read. */
-    public static String readRawResource(int resId) {
-        return readRawResource(null, resId);
-    }
-
     /** The text of a raw resource (from the given context's resources, else the application's). */
     public static String readRawResource(Context context, int resId) {
         Context source = context != null ? context : ApplicationLoader.applicationContext;
