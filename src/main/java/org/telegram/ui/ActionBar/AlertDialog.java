@@ -248,10 +248,6 @@ public class AlertDialog extends Dialog {
         super.dismiss();
     }
 
-    public Runnable getDismissRunnable() {
-        return dismissRunnable;
-    }
-
     /** Gathers an AlertDialog's parts; create() returns the dialog, show() also shows it. */
     public static class Builder {
 
@@ -326,10 +322,6 @@ public class AlertDialog extends Dialog {
         public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
             dialog.setOnCancelListener(listener);
             return this;
-        }
-
-        public Runnable getDismissRunnable() {
-            return dialog.dismissRunnable;
         }
 
         public Builder makeRed(int which) {
