@@ -133,14 +133,6 @@ public class BottomSheet extends Dialog {
         title = value;
     }
 
-    public void setApplyTopPadding(boolean value) {
-        applyTopPadding = value;
-    }
-
-    public void setApplyBottomPadding(boolean value) {
-        applyBottomPadding = value;
-    }
-
     public boolean canDismissWithSwipe() {
         return true;
     }
