@@ -22,10 +22,6 @@ public class TLJsonParser {
         this.json = json;
     }
 
-    public TLJsonParser(String json) throws JSONException {
-        this(new JSONObject(json));
-    }
-
     /** The object the JSON describes, of the given type or one of its constructors; null if none fits. */
     public <T extends TLObject> T read(Class<T> type) {
         Class<? extends T> c = constructorClass(type, json.optString("_", ""));
