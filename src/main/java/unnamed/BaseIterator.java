@@ -9,9 +9,6 @@ import java.util.Iterator;
  */
 public abstract class BaseIterator implements Iterator {
 
-    public BaseIterator() {
-    }
-
     /** The byte tells which merged iterator kind the subclass is; nothing reads it. */
     public BaseIterator(byte kind) {
     }

@@ -37,10 +37,6 @@ public class MessageCell extends View {
     private RectF scrimBlockBounds;
     private boolean invalidatesParent;
 
-    public MessageCell(Context context) {
-        this(context, 0);
-    }
-
     public MessageCell(Context context, int account) {
         super(context);
         this.currentAccount = account;

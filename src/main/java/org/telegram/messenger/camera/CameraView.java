@@ -27,10 +27,6 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
     private int videoWidth;
     private int videoHeight;
 
-    public CameraView(Context context, boolean frontface) {
-        this(context, frontface, false);
-    }
-
     public CameraView(Context context, boolean frontface, boolean lazy) {
         super(context, null);
         isFrontface = frontface;

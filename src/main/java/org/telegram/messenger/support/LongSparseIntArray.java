@@ -9,10 +9,6 @@ public class LongSparseIntArray implements Cloneable {
     private int[] mValues;
     private int mSize;
 
-    public LongSparseIntArray() {
-        this(10);
-    }
-
     public LongSparseIntArray(int initialCapacity) {
         mKeys = new long[Math.max(1, initialCapacity)];
         mValues = new int[Math.max(1, initialCapacity)];
