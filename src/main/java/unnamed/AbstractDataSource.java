@@ -13,10 +13,7 @@ import java.io.IOException;
  * listener and addTransferListener keeps none.
  */
 public abstract class AbstractDataSource {
-    public final boolean isNetwork;
-
     public AbstractDataSource(boolean isNetwork) {
-        this.isNetwork = isNetwork;
     }
 
     public final void addTransferListener(TransferListener transferListener) {

@@ -11,10 +11,7 @@ import java.io.IOException;
  * only marked.
  */
 public abstract class BaseDataSource {
-    public final boolean isNetwork;
-
     public BaseDataSource(boolean isNetwork) {
-        this.isNetwork = isNetwork;
     }
 
     public abstract long open(DataSpec dataSpec) throws IOException;
