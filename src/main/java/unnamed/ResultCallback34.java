@@ -8,7 +8,6 @@ public final class ResultCallback34 implements Acceptor {
     public final LoadRequest step;
     public final boolean[] cancelled;
     public final MessageSendParams owner;
-    public final HtmlUtils pageSource;
     public final Acceptor callback;
     public final byte kind;
 
@@ -16,7 +15,6 @@ public final class ResultCallback34 implements Acceptor {
         this.step = step;
         this.cancelled = cancelled;
         this.owner = owner;
-        this.pageSource = pageSource;
         this.callback = callback;
         this.kind = kind;
     }

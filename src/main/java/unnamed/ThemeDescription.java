@@ -5,13 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * One entry of a screen's theme description list: which view (or child views of the given
- * classes, paints, drawables) takes the colour of the theme key, and how (flags).
+ * One entry of a screen's theme description list: which view (or paint, drawables) takes the
+ * colour of the theme key, and how (flags).
  */
 public final class ThemeDescription {
     public final View view;
     public final int flags;
-    public final Class[] listClasses;
     public final Paint paint;
     public final Drawable[] drawables;
     public final ThemeDescriptionDelegate delegate;
@@ -20,7 +19,6 @@ public final class ThemeDescription {
     public ThemeDescription(View view, int flags, Class[] listClasses, Paint paint, Drawable[] drawables, ThemeDescriptionDelegate delegate, int key) {
         this.view = view;
         this.flags = flags;
-        this.listClasses = listClasses;
         this.paint = paint;
         this.drawables = drawables;
         this.delegate = delegate;
