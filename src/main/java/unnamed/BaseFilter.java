@@ -4,10 +4,7 @@ package unnamed;
  * Decides which delegates of its holder are accepted, for the primary and the secondary check.
  */
 public abstract class BaseFilter {
-    public final HandlerHolder2 master;
-
     public BaseFilter(HandlerHolder2 master) {
-        this.master = master;
     }
 
     public abstract boolean acceptsPrimary(FilterTarget delegate);
