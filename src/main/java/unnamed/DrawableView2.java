@@ -29,7 +29,6 @@ public class DrawableView2 extends Drawable {
     public final int resourceId;
     public final int width;
     public final int height;
-    public final int[] colorReplacement;
     public int mode;
     public int currentFrame;
     public boolean looping;
@@ -81,7 +80,6 @@ public class DrawableView2 extends Drawable {
         this.resourceId = resourceId;
         this.width = width;
         this.height = height;
-        this.colorReplacement = colorReplacement;
     }
 
     public void setMode(int mode) {
