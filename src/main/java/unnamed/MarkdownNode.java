@@ -6,7 +6,6 @@ package unnamed;
 public abstract class MarkdownNode {
     public MarkdownNode parent;
     public MarkdownNode firstChild;
-    public MarkdownNode lastChild;
     public MarkdownNode prevNode;
     public MarkdownNode nextNode;
 
@@ -21,8 +20,6 @@ public abstract class MarkdownNode {
         }
         if (nextNode != null) {
             nextNode.prevNode = prevNode;
-        } else if (parent != null) {
-            parent.lastChild = prevNode;
         }
         parent = null;
         nextNode = null;
