@@ -2092,10 +2092,8 @@ public class Theme {
             icons[i] = icon;
         }
         java.util.Arrays.fill(reactionColors, org.telegram.messenger.R.drawable.ph_folder_icon);
-        dividerPaint.setColor(getColor(keyDivider));
+        createCommonResources(null);
         dividerPaint.setStrokeWidth(1);
-        defaultDividerPaint.setColor(getColor(keyDivider));
-        textPaint.setColor(getColor(keyText));
         for (int i = 0; i < dialogs_namePaint.length; i++) {
             dialogs_namePaint[i].setColor(getColor(keyText));
             dialogs_messagePaint[i].setColor(getColor(keySecondaryText));
