@@ -40,6 +40,29 @@ public class MessageSerializerTest {
     }
 
     @Test
+    public void aMessageKeepsTheTranslatedPollItsRecordGaveWhenWrittenAndReadAgain() {
+        TLRPC.Message source = new TLRPC.TL_message();
+        PollSnapshot poll = new PollSnapshot();
+        poll.question = new TLRPC.TL_textWithEntities();
+        poll.question.text = "which?";
+        source.translatedPoll = poll;
+        source.translatedToLanguage = "de";
+        SerializedData record = new SerializedData();
+        new MessageSerializer(source).serializeToStream(record);
+        TLRPC.Message target = new TLRPC.TL_message();
+        SerializedData in = new SerializedData(record.toByteArray());
+        in.readInt32(true);
+        new MessageSerializer(target).readParams(in, true);
+
+        SerializedData out = new SerializedData();
+        target.serializeToStream(out);
+        SerializedData data = new SerializedData(out.toByteArray());
+        TLRPC.Message read = TLRPC.Message.TLdeserialize(data, data.readInt32(true), true);
+        assertEquals("which?", ((PollSnapshot) read.translatedPoll).question.text);
+        assertEquals("de", read.translatedToLanguage);
+    }
+
+    @Test
     public void aCutOffRecordReadWithoutExceptionsGivesAnEmptyTextInsteadOfThrowing() {
         // flag 1 (a voice transcription follows), then only the long-length mark of its text
         SerializedData in = new SerializedData(new byte[] {1, 0, 0, 0, (byte) 254});

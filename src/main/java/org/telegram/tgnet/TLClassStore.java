@@ -22,6 +22,8 @@ import org.telegram.tgnet.tl.TL_toncenter;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
 
+import unnamed.PollSnapshot;
+
 /** Every TL class by its constructor id, for reading objects whose type is not known beforehand. */
 public class TLClassStore {
     private static volatile TLClassStore instance;
@@ -989,6 +991,8 @@ public class TLClassStore {
         classes.put(TL_wallet.walletTransactionPeerUser.constructor, TL_wallet.walletTransactionPeerUser::new);
         classes.put(TL_wallet.walletTransactions.constructor, TL_wallet.walletTransactions::new);
         classes.put(TL_wallet.walletUserAddress.constructor, TL_wallet.walletUserAddress::new);
+        // a message's translated poll (MessageSerializer reads it under this id)
+        classes.put(0x24953ab8, PollSnapshot::new);
     }
 
     public TLObject TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
