@@ -168,10 +168,10 @@ public final class AutoDownloadPreset {
         this.autoDownloadFlags[1] = Utilities.parseInt(parts[1]).intValue();
         this.autoDownloadFlags[2] = Utilities.parseInt(parts[2]).intValue();
         this.autoDownloadFlags[3] = Utilities.parseInt(parts[3]).intValue();
-        this.maxSizes[0] = Utilities.parseInt(parts[4]).intValue();
-        this.maxSizes[1] = Utilities.parseInt(parts[5]).intValue();
-        this.maxSizes[2] = Utilities.parseInt(parts[6]).intValue();
-        this.maxSizes[3] = Utilities.parseInt(parts[7]).intValue();
+        this.maxSizes[0] = Utilities.parseLong(parts[4]);
+        this.maxSizes[1] = Utilities.parseLong(parts[5]);
+        this.maxSizes[2] = Utilities.parseLong(parts[6]);
+        this.maxSizes[3] = Utilities.parseLong(parts[7]);
         this.videoPreloadLarge = Utilities.parseInt(parts[8]).intValue() == 1;
         this.audioPreloadNext = Utilities.parseInt(parts[9]).intValue() == 1;
         this.roamingEnabled = Utilities.parseInt(parts[10]).intValue() == 1;

@@ -14,8 +14,10 @@ public class AutoDownloadPresetTest {
 
     @Test
     public void aStoredPresetReadsBackAndAnOlderOneTakesTheMissingPartsFromTheDefaults() {
-        AutoDownloadPreset preset = new AutoDownloadPreset(new int[] {1, 2, 3, 4}, 1000, 2000, 3000, true, false, true, true, 5, true);
+        // video and file limits past the int range, as the server's long limits can be
+        AutoDownloadPreset preset = new AutoDownloadPreset(new int[] {1, 2, 3, 4}, 1000, 3000000000L, 4194304000L, true, false, true, true, 5, true);
         AutoDownloadPreset read = new AutoDownloadPreset(preset.toString(), "");
+        assertEquals(4194304000L, read.maxSizes[2]);
         assertTrue(read.equalsSettings(preset));
         assertTrue(read.roamingEnabled);
         assertTrue(read.phoneCallsLessData);
