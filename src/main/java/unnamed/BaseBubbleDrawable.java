@@ -114,10 +114,10 @@ public class BaseBubbleDrawable extends View {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
-    /** Where the arrow sits: a share of the view's width plus an offset in pixels. */
+    /** Where the arrow sits: a share of the view's width plus an offset in dp. */
     public void setArrowPosition(float fraction, float offset) {
         arrowFraction = fraction;
-        arrowOffset = offset;
+        arrowOffset = AndroidUtilities.dpf2(offset);
         invalidate();
     }
 
