@@ -174,6 +174,19 @@ public class SafeModeActivityTest {
         assertFalse(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
     }
 
+    /** The dialog draws its own title in its card; the window adds no empty title strip above the card. */
+    @Test
+    public void theConfirmationsCardStartsAtTheTopOfItsWindow() {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        root.getChildAt(5).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int[] location = new int[2];
+        decor.findViewById(android.R.id.content).getLocationInWindow(location);
+        assertEquals(0, location[1]);
+    }
+
     @Test
     public void clearDatabaseAsksFirstThenDeletesTheAccountsDatabase() throws Exception {
         File db = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabaseFile();

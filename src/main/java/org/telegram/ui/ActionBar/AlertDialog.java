@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -66,6 +67,7 @@ public class AlertDialog extends Dialog {
         super(context);
         this.progressStyle = progressStyle;
         this.resourcesProvider = resourcesProvider;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     private int dp(float value) {
