@@ -114,10 +114,10 @@ public class BaseBubbleDrawable extends View {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
-    /** Where the arrow sits: a share of the view's width plus an offset in dp. */
+    /** Where the arrow sits: a share of the view's width plus an offset in pixels. */
     public void setArrowPosition(float fraction, float offset) {
         arrowFraction = fraction;
-        arrowOffset = AndroidUtilities.dpf2(offset);
+        arrowOffset = offset;
         invalidate();
     }
 
