@@ -14,7 +14,7 @@ public final class AdsController {
     public static volatile boolean hidePlusAdUntilLoaded;
     public static volatile boolean showHouseAd;
 
-    /** The app's default ad unit; each placement uses it until the remote config names its own. */
+    /** The app's default ad unit, which each placement uses. */
     public static final String DEFAULT_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     public static volatile String mainNativeAdId = DEFAULT_AD_UNIT_ID;
     public static volatile String chatNativeAdId = DEFAULT_AD_UNIT_ID;
