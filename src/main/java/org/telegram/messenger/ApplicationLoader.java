@@ -26,7 +26,7 @@ public class ApplicationLoader extends Application {
     public static volatile boolean appPaused = true;
     public static volatile boolean screenOn = true;
     public static volatile long startTime;
-    /** Set while the recovery screen runs, so code reached from it can tell the app is in safe mode. */
+    /** Set when the recovery screen starts (it stays set), so code reached from it can tell the app is in safe mode. */
     public static volatile boolean safeMode;
 
     @Override
