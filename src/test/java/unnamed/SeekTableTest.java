@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SeekTableTest {
 
-    /** The key-frame search starts after the last equal timestamp and finds the next key frame; the last sample gets the end flag. */
+    /** The key-frame search starts at the last equal timestamp and finds the next key frame; the last sample gets the end flag. */
     @Test
     public void findsKeyframeAtOrAfterTimeAndMarksLastSample() {
         int[] flags = {1, 0, 1, 0, 1, 0};
