@@ -13,7 +13,7 @@ public class TypedTokenTest {
         return t;
     }
 
-    /** Each kind compares only its own fields: 3 the label, 1 the text, 11 count and time, 7 the code; others by kind alone. */
+    /** Each kind compares only its own fields: 3 the label, 1 the text, 11 count and time, 7 the code; listed kinds such as 2 by kind alone; an unlisted kind such as 5 equals only itself. */
     @Test
     public void equalityFollowsKind() {
         assertEquals(with(2, "a", "x"), with(2, "b", "y"));
