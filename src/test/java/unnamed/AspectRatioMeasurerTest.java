@@ -17,7 +17,7 @@ public class AspectRatioMeasurerTest {
 
     private static int atMost(int size) { return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST); }
 
-    /** Same orientation uses fitRatio and takes the full height; a crossed one uses fillRatio and keeps its size. */
+    /** Same orientation uses fitRatio and, unless the display size is kept, takes the full height; a crossed one uses fillRatio and keeps its size. */
     @Test
     public void picksRatioByOrientationAndStretchesExactSpecs() {
         AspectRatioMeasurer measurer = new AspectRatioMeasurer();
