@@ -20,7 +20,7 @@ public class QueryLimiterTest {
         assertFalse(limiter.tryStartQuery("x".repeat(65), false, false));
         assertFalse(limiter.tryStartQuery("q", true, false));
         assertTrue(limiter.tryStartQuery("q", false, false));
-        // Not even a second later while that one is still running.
+        // Not even 1.5 s later, while that one is still running.
         ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
         assertFalse(limiter.tryStartQuery("q", false, false));
         // A preview widget may not query at all.
