@@ -28,7 +28,7 @@ public class DelimiterProcessorSetTest {
         return run;
     }
 
-    /** Runs go to the longest processor whose minimum fits, shorter runs to the first; minLength is the smallest; a repeated length is refused. */
+    /** Runs go to the longest processor whose minimum fits, shorter runs to the longest; minLength is the smallest; a repeated length is refused. */
     @Test
     public void picksLongestFittingProcessorAndRefusesDuplicateLength() {
         DelimiterProcessorSet set = new DelimiterProcessorSet('~');
