@@ -3,6 +3,7 @@ package org.telegram.plus.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -46,6 +47,7 @@ public class AdsInstanceTest {
         assertEquals(1, loaded.size());
 
         ads.handleAdFailedToLoad(false, AdsController.getChatNativeAdId(), null, context, listener);
+        assertTrue(ads.reload);
         ShadowLooper.idleMainLooper();
         assertEquals(2, loaded.size());
         assertFalse(ads.reload);
