@@ -18,7 +18,7 @@ public class FileSortComparatorTest {
         return item;
     }
 
-    /** Folders come first; files then go newest first, or by name ignoring case when sorting by name. */
+    /** Mode 1 puts folders first; files then go newest first, or by name ignoring case when sorting by name; mode 0 has no folder rule. */
     @Test
     public void listsFoldersFirstThenByDateOrName() throws Exception {
         File dir = Files.createTempDirectory("browse").toFile();
