@@ -23,7 +23,7 @@ public class DampedSpringTest {
         assertEquals(200f / 480f, spring.velocity, 1e-4f);
         assertEquals(200f / 480f / 480f, spring.position, 1e-6f);
 
-        // 16 ms is split into steps no longer than 1/480 s, so the result matches 8 single steps.
+        // 8/480 s is split into steps no longer than 1/480 s, so the result matches 8 single steps.
         DampedSpring stepped = new DampedSpring(0f, 200f, 1f);
         stepped.target = 1f;
         stepped.advance(1f / 480f);
