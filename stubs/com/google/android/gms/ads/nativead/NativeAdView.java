@@ -51,7 +51,7 @@ public final class NativeAdView extends FrameLayout {
         return callToActionView;
     }
 
-    /** The placeholder ad has no advertiser or store, so these two views are not kept. */
+    /** Nothing reads these two views back, so they are not kept. */
     public void setAdvertiserView(View view) {
     }
 
