@@ -7,7 +7,7 @@ import org.telegram.messenger.FileLog;
 
 /**
  * Small shared helpers: string joins for messages, drawables by id. The callers' other name
- * for MathUtils2, whose members it shares; it holds only what MathUtils2 lacks or does otherwise.
+ * for MathUtils2, whose members it shares.
  */
 public abstract class AlertPresenter extends MathUtils2 {
 
