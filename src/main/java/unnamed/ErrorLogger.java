@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * Raises the failures of key parsing and cryptography (a GeneralSecurityException with the reason),
- * of malformed protocol data, and of out-of-range byte string reads; logException only logs.
+ * of malformed protocol data, and of out-of-range byte string reads; logException(Throwable) only logs.
  */
 public abstract class ErrorLogger {
 
