@@ -103,7 +103,7 @@ public class DrawableView2 extends Drawable {
         setCurrentFrame(frame);
     }
 
-    /** Goes to the frame and plays on from there to the end. */
+    /** Goes to the frame and drops the end frame; playback goes on only if it was running. */
     public void resetToFrame(int frame) {
         endFrame = -1;
         setCurrentFrame(frame);
