@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holder of up to five values whose meaning depends on the constructor. As a filter list of a
  * vector picture: first holds the filter types (int[]), second their colours (int[]), third their
- * radii, fourth their offsets and fifth their blurs (float[]), one entry per filter.
+ * radii, fourth and fifth their x and y offsets (float[]), one entry per filter.
  */
 public final class MultiRoleHolder3 {
 
