@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 /**
- * The argument and state checks of the services library (its Preconditions class). Where a message is
- * given it comes first, as the callers pass it.
+ * The argument and state checks of the services library (its Preconditions class). Some checks take
+ * the message before the condition, as the callers pass it.
  */
 public final class Preconditions2 {
 

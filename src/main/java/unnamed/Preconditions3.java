@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The argument, state and index checks of the collection and media libraries (their Preconditions and
- * Assertions classes). Where a message is given it comes first, as the callers pass it.
+ * Assertions classes). Some checks take the message before the condition, as the callers pass it.
  */
 public final class Preconditions3 {
 
