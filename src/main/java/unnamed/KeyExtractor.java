@@ -34,7 +34,7 @@ public final class KeyExtractor implements Function2 {
             case 4:
                 return ((Boolean) acc).booleanValue() || element instanceof CopyableThreadContextElement;
             default:
-                // No caller uses another kind.
+                // No caller in the build uses another kind.
                 return acc;
         }
     }
