@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 
 /**
- * The services library's creator shared by several parcelables: the tag given at construction picks
- * the one that createFromParcel reads (fields by id, as its writeToParcel wrote them) and newArray makes.
+ * The creator shared by several views' saved states: the tag given at construction picks
+ * the one that createFromParcel reads (in the order its writeToParcel wrote them) and newArray makes.
  */
 public final class SavedStateCreator implements Parcelable.Creator {
     public final byte type;
