@@ -32,7 +32,7 @@ public final class ResultCallback34 implements Acceptor {
                 callback.accept(result);
                 break;
             default:
-                // No other kind is built by the callers; nothing runs.
+                // The other kinds (built only by the left-out AndroidCheck) are not written; nothing runs.
                 break;
         }
     }
