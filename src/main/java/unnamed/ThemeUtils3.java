@@ -24,7 +24,7 @@ public abstract class ThemeUtils3 {
     public static final int HINT_ALT = 35;
     public static final int HANDLES = 36;
 
-    /** Raised when theme colours change; holders of derived colours recompute when theirs differs. */
+    /** Theme-change counters; holders of derived colours recompute when theirs differs. Nothing raises them. */
     public static int generation;
     public static int colorVersion;
 
