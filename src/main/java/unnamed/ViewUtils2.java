@@ -16,7 +16,7 @@ import org.telegram.ui.Components.RecyclerListView;
 /** Shared pieces of interpolation, text trimming, message building and view set-up. */
 public class ViewUtils2 {
 
-    /** (from - to) * fraction + to: moves from {@code to} towards {@code from} by the fraction. */
+    /** (from - to) * fraction + offset. */
     public static float mapRange(float from, float to, float fraction, float offset) {
         return (from - to) * fraction + offset;
     }
