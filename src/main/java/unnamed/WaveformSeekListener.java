@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told where a waveform seek bar was dragged: the final position and the position while dragging, as fractions. */
+/** Told where a waveform seek bar was dragged: the position while dragging and the final position, as fractions. */
 public interface WaveformSeekListener {
 
     void onProgressChanged(float progress);
