@@ -39,7 +39,7 @@ public class ShareAlert extends BottomSheet {
     public final boolean fullScreen;
     public final int accountId;
     public final RenderHost renderHost;
-    /** The picked chats by dialog id, in the order they were picked. */
+    /** The picked chats by dialog id. */
     public final LongSparseArray<TLRPC.Dialog> selectedDialogs = new LongSparseArray<>();
     /** The picked chats under the name the search list reads them by. */
     public final LongSparseArray<TLRPC.Dialog> selection = selectedDialogs;
