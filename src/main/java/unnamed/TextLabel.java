@@ -19,7 +19,7 @@ public class TextLabel {
 
     public final TextPaint paint;
     public CharSequence text;
-    /** The width of the widest line. */
+    /** The line's width, or the layout box's when the text wraps. */
     public float width;
     public float textWidth;
     /** Width limit in pixels; 0 or less for none. */
