@@ -5,7 +5,7 @@ public final class TypeRegistry4 implements Encoder {
 
     static {
         Class<TagAnnotation> cls = TagAnnotation.class;
-        // Builds a chain of indexed entries 4, 3, 2, 1 over ValueOption and registers
+        // Builds a chain of indexed entries 4, 3, 2, 1 over TagAnnotation and registers
         // it.
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))));
     }
