@@ -1,7 +1,7 @@
 package org.telegram.messenger;
 
 /**
- * One account's forum topics. No code of the tree reads topics kept per chat, so none are kept and a
+ * One account's forum topics. No built code reads topics kept per chat, so none are kept and a
  * reload has nothing to drop.
  */
 public class TopicsController {
