@@ -17,7 +17,7 @@ import unnamed.RenderHost;
 public class GraySectionCell extends FrameLayout {
 
     public final TextView textView;
-    /** A second, smaller text at the end of the band. */
+    /** A second text at the end of the band. */
     public final TextView rightTextView;
     public final RenderHost resourcesProvider;
 
