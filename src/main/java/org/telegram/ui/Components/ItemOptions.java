@@ -16,8 +16,8 @@ import unnamed.ClippedPopupLayout;
 import unnamed.RenderHost;
 
 /**
- * A popup list of actions shown at a view: each item has an icon and a text and runs its action
- * when tapped, then the popup closes.
+ * A popup list of actions shown at a view: each item has an icon and a text; a tap closes the
+ * popup and runs the item's action.
  */
 public class ItemOptions {
 
