@@ -95,7 +95,7 @@ public class RadialProgress2 {
         invalidate();
     }
 
-    /** A small button: thinner strokes and a smaller icon. */
+    /** A small button: thinner strokes, and the icon fills more of the circle. */
     public void setAsMini() {
         mini = true;
     }
