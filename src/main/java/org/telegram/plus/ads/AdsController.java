@@ -30,7 +30,7 @@ public final class AdsController {
         return instance;
     }
 
-    /** Called on the first screen that shows ads; nothing to set up, as each load takes its context from its caller. */
+    /** Called at each ad load; nothing to set up, as each load takes its context from its caller. */
     public void init(Activity activity) {
     }
 
