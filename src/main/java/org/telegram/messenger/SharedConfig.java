@@ -270,7 +270,7 @@ public class SharedConfig {
         }
     }
 
-    /** Forgets the saved settings; the next load reads the defaults. */
+    /** Forgets the saved settings; the values in memory stay as they are (the reload keeps them). */
     public static void reset() {
         getPreferences().edit().clear().apply();
         reloadConfig();
