@@ -212,7 +212,7 @@ public class ActionBarLayout extends FrameLayout {
         }
     }
 
-    /** Drops the built views so each fragment builds them again; the top one is shown anew. */
+    /** Drops the built views so the fragments build them again (the top one's only with last or all); the top one is shown anew. */
     public void rebuildFragments(boolean last, boolean all) {
         removeAllViews();
         for (int i = 0; i < fragmentsStack.size(); i++) {
