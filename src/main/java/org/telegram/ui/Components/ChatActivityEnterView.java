@@ -19,7 +19,7 @@ import unnamed.RenderHost;
  */
 public class ChatActivityEnterView extends FrameLayout {
 
-    /** Read (and ignored) by the panel's animation callbacks before they touch the view. */
+    /** Read (and ignored) by the panel's callbacks before they touch the view. */
     public static int p8;
 
     public final Activity parentActivity;
