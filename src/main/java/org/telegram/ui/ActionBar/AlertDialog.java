@@ -22,7 +22,7 @@ import unnamed.RenderHost;
 
 /**
  * A dialog with a title, message, optional custom view or list of items, and up to three buttons
- * (positive -1, negative -2, neutral -3). Progress style 3 shows a spinner instead of the text; 2 a bar.
+ * (positive -1, negative -2, neutral -3). Progress style 3 shows a spinner above the text; 2 a bar.
  * A button or item click reports the dialog and the button or item to its listener and closes the dialog.
  */
 public class AlertDialog extends Dialog {
