@@ -49,7 +49,7 @@ public class ActionSheet extends BottomSheet {
     public boolean cancelable;
     /** The keyboard stays as it is when the sheet closes. */
     public boolean keepKeyboard;
-    /** The animations still running; the title changes only when none is. */
+    /** The animations still running; the bottom bar hides only when none is. */
     public int pendingCount;
     public boolean isExpanded;
     public boolean isFullscreen;
