@@ -9,12 +9,12 @@ import java.util.HashMap;
 
 /**
  * One row of a list built by a fill callback: its view type, id, texts, check state and payload.
- * BaseSearchFragment makes the row's view from the view type; types from nextId up are left to the
- * ViewFactory subclasses, which register themselves in factoriesByClass and factoriesById.
+ * BaseSearchFragment makes the row's view from the view type; types from VIEW_TYPE_FACTORY_START up are
+ * left to the ViewFactory subclasses, which register themselves in factoriesByClass and factoriesById.
  */
 public class ItemHolder3 {
 
-    /** The first view type id handed to a ViewFactory. */
+    /** The next view type id to hand a ViewFactory. */
     public static int nextId = BaseSearchFragment.VIEW_TYPE_FACTORY_START;
     /** The registered ViewFactory subclasses, by class and by view type id. */
     public static HashMap factoriesByClass;
