@@ -9,7 +9,7 @@ import android.os.RemoteException;
  */
 public interface IRemoteMediaProcessor extends IInterface, EngineClient
 {
-	// The engine callback binder's transactions under the names its proxy and stub implement
+	// The engine callback binder's transactions under the names its proxy implements
 	// (transaction code in each comment); the names declared further down and the EngineClient names
 	// that the engine's backend calls hand on to these.
 	float[] calculateLayout(int font, byte[] family, float size, int weight, boolean italic, byte[] variation) throws RemoteException; // 1
