@@ -12,8 +12,7 @@ public final class TreeNode {
     public TreeNode next;
 
     public TreeNode(int lower, int upper) {
-        // Equal bounds are allowed. For lower > upper, Checks.fail is called and then throw
-        // null raises a NullPointerException.
+        // Equal bounds are allowed. For lower > upper, Checks.fail throws IllegalStateException.
         if (lower > upper) {
             Checks.fail();
             throw null;
