@@ -27,7 +27,7 @@ public class TextureBufferImpl implements VideoFrame.Buffer {
         return height;
     }
 
-    /** A buffer of the same texture with the given transform applied after this one's, at the new size. */
+    /** A buffer of the same texture with the given transform applied before this one's, at the new size. */
     public TextureBufferImpl applyTransformMatrix(Matrix transformMatrix, int newWidth, int newHeight) {
         Matrix newMatrix = new Matrix(this.transformMatrix);
         newMatrix.preConcat(transformMatrix);
