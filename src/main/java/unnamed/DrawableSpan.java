@@ -11,8 +11,8 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
- * A drawable shown in text in place of the characters it spans, optionally tinted with a theme
- * colour. verticalAlignment 0 centres it on the text, 1 sits it on the baseline, 2 on the bottom
+ * A drawable shown in text in place of the characters it spans, tinted with its theme colour or
+ * the text's. verticalAlignment 0 centres it on the text, 1 sits it on the baseline, 2 on the bottom
  * of the line. fixedWidth, when set, is the width it takes in the text; offsetX and offsetY move
  * it from where it would be drawn.
  */
