@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.TextView;
 
-/** A single-line text view used by cells and headers. */
+/** A text view used by cells and headers. */
 public class SimpleTextView extends TextView {
 
     public SimpleTextView(Context context) {
