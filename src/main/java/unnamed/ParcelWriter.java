@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The services library's safe-parcel writer. An object is a header (0xFFFF0000 | id, then its size) and
- * its fields, each a header ((size << 16) | id, or 0xFFFF0000 | id followed by a size of 0xFFFF or more)
+ * its fields, each a header ((size << 16) | id, or 0xFFFF0000 | id followed by the size)
  * and its data. Null fields are left out. The callers name one operation by several names; each name
  * below is one of them.
  */
