@@ -23,7 +23,7 @@ public interface SeekMap2 {
     default long getDataEndPosition() { throw new AbstractMethodError(getClass().getName() + ".getDataEndPosition"); }
 
     // The time at a byte position and the bitrate, under the names the seekers use: each name hands
-    // on to the next, so a call reaches whichever name the implementor overrides.
+    // on to the next, so a call to the first name reaches whichever name the implementor overrides.
     default long getTimeUsForPosition(long position) { return getPositionUs(position); }
     default long getPositionUs(long position) { return getTimeUsAtPosition(position); }
     default long getTimeUsAtPosition(long position) { throw new AbstractMethodError(getClass().getName() + ".getTimeUsForPosition"); }

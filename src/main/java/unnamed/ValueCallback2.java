@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives two int values and a flag (a picked index and value, a schedule, a page) from a picker
  * or panel. Its implementors name the one operation differently; each name hands on to the next
- * until an implementor's own method takes it, so a call under any name reaches it.
+ * until an implementor's own method takes it, so a call under the first name reaches it.
  */
 public interface ValueCallback2 {
 
