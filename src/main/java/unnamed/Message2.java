@@ -8,8 +8,7 @@ import java.lang.reflect.Method;
  * answers the runtime's requests by number in dynamicMethod: 1 its memoized initialized state,
  * 2 set it, 3 its field info, 4 a new mutable instance, 5 a new builder, 6 its default instance,
  * 7 its parser. Registering a default instance freezes it. The field
- * info of these messages is kept in an encoded form that this runtime does not read, so parsing a
- * message from bytes is refused as invalid input.
+ * info of these messages is kept in an encoded form that this runtime does not read.
  */
 public abstract class Message2 implements SchemaInfo {
     private boolean mutable = true;
