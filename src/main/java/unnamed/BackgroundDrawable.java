@@ -18,7 +18,7 @@ public class BackgroundDrawable extends Drawable implements Drawable.Callback {
     public final Drawable innerDrawable;
     public final int left;
     public final int top;
-    /** Sizes in px; 0 takes the drawable's own size. The background's size has two names. */
+    /** Sizes in px; 0 takes the icon's own size, and for the background the bounds'. The background's size has two names. */
     public int iconWidth;
     public int iconHeight;
     public int backgroundWidth;
