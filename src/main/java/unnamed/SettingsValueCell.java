@@ -54,7 +54,7 @@ public class SettingsValueCell extends FrameLayout {
         setTag(null);
     }
 
-    /** Label and value; the value hides when null. animated is taken for a changed value only. */
+    /** Label and value; the value hides when null. animated is not used. */
     public void setValues(String text, String value, boolean animated, boolean divider) {
         textView.setText(text);
         valueTextView.setText(value);
