@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The protocol-buffer lite runtime's builder of a GeneratedMessage message. It holds a message in
- * message; before a write, prepareWrite replaces a frozen message with a mutable copy of it, and build
+ * message; before a write, prepareWrite replaces a frozen message with a copy of it, and build
  * freezes and returns it. Its static helpers add the elements of an iterable to a repeated field.
  */
 public abstract class AccountRequestBase implements Cloneable {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The protocol-buffer lite runtime's builder of a GeneratedMessageBase2 message. It holds a message in
- * instance; before a write, copyOnWrite (or ensureMutable) replaces a frozen message with a mutable
+ * instance; before a write, copyOnWrite (or ensureMutable) replaces a frozen message with a
  * copy of it, and build freezes and returns it.
  */
 public abstract class BaseWrapper implements Cloneable {
