@@ -52,7 +52,7 @@ public class SafeModeActivityTest {
     }
 
     @Test
-    public void showsTheRecoveryScreenCountsTheLogsAndSendsThemAfterACrashLoop() throws Exception {
+    public void showsTheRecoveryScreenTurnsLoggingOnAndSendsTheLogsAfterACrashLoop() throws Exception {
         File log = new File(FileLog.getLogsDir(), "old_log.txt");
         try (FileOutputStream out = new FileOutputStream(log)) {
             out.write("crash".getBytes("UTF-8"));
