@@ -13,7 +13,7 @@ public class CurveSettingsTest {
      * (evenly spaced points) are straight and the whole LUT rises; moved levels move the LUT's ends and middle.
      */
     @Test
-    public void defaultLevelsGiveIdentityLutAndMovedLevelsBendIt() {
+    public void defaultLevelsGiveAStraightMiddleLutAndMovedLevelsBendIt() {
         CurveSettings c = new CurveSettings();
         assertTrue(c.isIdentity());
         float[] points = c.buildCurvePoints();
