@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrmSchemeDataTest {
 
-    /** Scheme data survives a parcel round trip; it matches its own scheme and no other. */
+    /** Scheme data survives a parcel round trip; it matches its own scheme and no other, and nil-scheme data matches any. */
     @Test
     public void roundTripsThroughParcelAndMatchesOwnScheme() {
         DrmSchemeData data = new DrmSchemeData(C.PLAYREADY_UUID, "https://lic", "video/mp4", new byte[] {1, 2, 3});
