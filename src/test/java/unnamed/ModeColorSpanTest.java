@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ModeColorSpanTest {
 
-    /** Mode 1 sets the colour without underline, mode 2 scales the paint alpha, other modes keep the paint alpha on the colour. */
+    /** Mode 1 sets the colour without underline, mode 2 scales the paint alpha, modes above 2 keep the paint alpha on the colour. */
     @Test
     public void modePicksColourOrAlphaEffect() {
         TextPaint paint = new TextPaint();
