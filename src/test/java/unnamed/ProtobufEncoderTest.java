@@ -18,8 +18,8 @@ public class ProtobufEncoderTest {
     }
 
     /**
-     * Fields are keyed tag << 3 | wire type with varint lengths; defaults are dropped at the top level but kept
-     * inside lists and map entries; a map entry is a nested message of key 1 and value 2.
+     * Fields are keyed tag << 3 | wire type with varint lengths; defaults are dropped at the top level and inside
+     * map entries but kept inside lists; a map entry is a nested message of key 1 and value 2.
      */
     @Test
     public void writesProtobufWireFormat() throws Exception {
