@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResponseInfoParcelTest {
 
-    /** An error parcel read back through CREATOR keeps its fields and one level of cause. */
+    /** An error parcel read back through CREATOR gives an error with its fields and one level of cause. */
     @Test
     public void roundTripKeepsErrorAndOneCauseLevel() {
         ResponseInfoParcel root = new ResponseInfoParcel(1, "root", "domain.root", null, null);
