@@ -13,7 +13,7 @@ public class SampleIndexTest {
         return new SeekPair(new TimePosition(t1, p1), new TimePosition(t2, p2));
     }
 
-    /** Chunk ids carry the stream number as two ASCII digits after the type: "12dc"/"12db" for video, "03wb" for audio. */
+    /** Chunk ids carry the stream number as two ASCII digits before the type: "12dc"/"12db" for video, "03wb" for audio. */
     @Test
     public void chunkTagsSpellTheStreamNumber() {
         SampleIndex video = new SampleIndex(12, 5, 1_000_000L, 25, null);
