@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,16 +27,21 @@ public class PromoPopupClickListenerTest {
         MessagesController.getInstance(UserConfig.selectedAccount).putUser(user, false);
 
         BaseBubbleDrawable[] popupHolder = new BaseBubbleDrawable[1];
-        PromoPopupClickListener listener = new PromoPopupClickListener(new boolean[]{false},
+        boolean[] enabled = {false};
+        PromoPopupClickListener listener = new PromoPopupClickListener(enabled,
                 new DrawableView2(0, 10, 10), popupHolder, 5151, activity, 1, null, new BottomSheet(activity, false));
         listener.onClick(null);
 
         java.lang.reflect.Field text = BaseBubbleDrawable.class.getDeclaredField("text");
         text.setAccessible(true);
-        assertTrue(String.valueOf(text.get(popupHolder[0])).contains("Roberta"));
+        String shown = String.valueOf(text.get(popupHolder[0]));
+        assertTrue(shown.contains("Roberta"));
+        assertTrue(enabled[0]);
 
         // Clicked again, the setting turns back and the other tooltip names the user too.
         listener.onClick(null);
+        assertFalse(enabled[0]);
         assertTrue(String.valueOf(text.get(popupHolder[0])).contains("Roberta"));
+        assertNotEquals(shown, String.valueOf(text.get(popupHolder[0])));
     }
 }
