@@ -174,6 +174,10 @@ import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ItemOptions;
 
+/**
+ * Fragment that keeps the per-tab feed state and rebuilds each tab's rows through buildSection;
+ * the sections array holds exactly three entries, one for each tab index from 0 to 2.
+ */
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**
      * Fallback used by `reportVisibleItems` when no source is recorded for a message; its origin
