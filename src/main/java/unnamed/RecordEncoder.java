@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class RecordEncoder implements Encoder {
 
+    /**
+     * Shared instance. The class keeps no per-call state.
+     */
     public static final RecordEncoder INSTANCE = new RecordEncoder();
 
     // Registers EncodedRecord under the indices 1 to 5.
@@ -49,6 +52,7 @@ public final class RecordEncoder implements Encoder {
         // This method never returns normally. The target is cast before a null value throws
         // NullPointerException, so a target of the wrong type raises ClassCastException first. Any
         // non-null value raises ClassCastException.
+        // Only a null record gets as far as the holder cast; any other value is rejected.
         if (value == null) {
             ValueHolder2 holder = (ValueHolder2) target;
             throw null;
@@ -86,10 +90,12 @@ public final class RecordEncoder implements Encoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
+        // encode never returns normally. Null throws a NullPointerException through throw null.
         if (obj == null) {
             ValueHolder2 holder = (ValueHolder2) obj2;
             throw null;
         }
+        // Any non-null value throws ClassCastException.
         throw new ClassCastException();
     }
 }

@@ -14,6 +14,7 @@ public final class ValueOptionEncoder implements Encoder {
 
     @Override
     public final void encode(final Object object, final Object object2) {
+        // Only a null value passes the type check; anything else is the wrong type.
         if (object == null) {
             ValueHolder2 holder = (ValueHolder2) object2;
             throw null;
