@@ -599,7 +599,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 					int height = this.mediaHeight = photoSize.h;
 					Locale locale = Locale.US;
 					float density = AndroidUtilities.density;
-					// The filter is the pixel size divided by AndroidUtilities.density: 1080x720 with r at 3 gives 360
+					// The filter is the pixel size divided by AndroidUtilities.density: 1080x720 with density at 3 gives 360
 					// and 240.
 					String filter = ListUtils.join((int)(width / density), (int)(height / density), "_");
 					String blurFilter = filter.concat("_b");
