@@ -152,7 +152,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         // excluded.
         if (UserConfig.getActiveAccountCount() > 4) {
             ItemHolder3 skipInactiveItem = ItemHolder3.checkbox(107, "Skip inactive accounts");
-            skipInactiveItem.setChecked(UserConfig.isSkipInactiveEnabled());
+            skipInactiveItem.setChecked(!UserConfig.isSkipInactiveEnabled());
             items.add(skipInactiveItem);
         }
         items.add(ItemHolder3.shadow(null));
