@@ -218,6 +218,7 @@ public final class AudioRecordingSession {
             this.outputExecutor.execute(new OutputGenerationTask(this, entry, e));
         }
         MediaController mc = ((RecorderDelegate) this.mediaHost.first).controller;
+        String[] args = MediaController.projectionColumns;
         Logger2.error("AudioRecorderV2 failed", e);
         NotificationCenter.getInstance(mc.currentAccount).post(NotificationCenter.recordingFailed, mc.recordingGuid);
         mc.setRecordingActive(false);

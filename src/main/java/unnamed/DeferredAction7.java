@@ -39,6 +39,7 @@ public final class DeferredAction7 implements Runnable {
                 int account = this.primaryId;
                 long dialogId = this.dialogId;
                 int guid = this.secondaryId;
+                String[] q2 = MediaController.projectionColumns;
                 // This is cleared before the check below, so it is reset even when the run stops
                 // early.
                 controller.Y1 = null;
