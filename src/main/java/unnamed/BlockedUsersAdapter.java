@@ -31,7 +31,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 	}
 
 	@Override
-	public final boolean isEnabled(ViewHolder viewHolder) {
+	public final boolean isEnabled (ViewHolder viewHolder) {
 		// Only user, action and button rows respond to taps. Info, shadow and header rows are
 		// never selectable.
 		int type = viewHolder.getItemViewType();
