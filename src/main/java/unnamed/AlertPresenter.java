@@ -15,16 +15,8 @@ public abstract class AlertPresenter extends MathUtils2 {
         return first + second;
     }
 
-    public static String concatTwo(String first, String second) {
-        return first + second;
-    }
-
     public static String join(String first, String second) {
         return first + second;
-    }
-
-    public static String concatFive(String a, String b, String c, String d, String e) {
-        return a + b + c + d + e;
     }
 
     public static String appendAll(StringBuilder builder, String first, String second) {
