@@ -457,7 +457,7 @@ public final class DictationToggleView extends FrameLayout {
                 }
                 this.lastFrameTime = uptimeMillis;
                 final float spinnerRadius = AndroidUtilities.dp(8.0f);
-                final float spinnerCenterY = Interpolation2.interpolate(1.0f, spinnerProgress, shift, this.buttonBounds.centerY());
+                final float spinnerCenterY = Interpolation2.mapRange(1.0f, spinnerProgress, shift, this.buttonBounds.centerY());
                 this.spinnerBounds.set(this.buttonBounds.centerX() - spinnerRadius, spinnerCenterY - spinnerRadius, this.buttonBounds.centerX() + spinnerRadius, spinnerCenterY + spinnerRadius);
                 if (doneProgress < 1.0f) {
                     canvas.save();
