@@ -53,6 +53,6 @@ public final class CacheKey {
       KeyedItem primary = this.primaryKey;
       KeyedItem secondary = this.secondaryKey;
       hash = ((527+hash)*31+extraValue)*31;
-      return ((Interpolation2.mixHash(hash, 31, titleValue)+primary.hashCode())*31+secondary.hashCode());
+      return ((Interpolation2.hashKey(hash, 31, titleValue)+primary.hashCode())*31+secondary.hashCode());
    }
 }
