@@ -70,7 +70,7 @@ public abstract class LogUtils {
         }
     }
 
-    public static PhoneAuthRequest toRequest(PhoneCredential credential) {
+    public static PhoneAuthRequest toRequest(PhoneAuthCredential credential) {
         if (!TextUtils.isEmpty(credential.phoneNumber)) {
             String temporaryProof = credential.temporaryProof;
             String phoneNumber = credential.phoneNumber;

@@ -1203,7 +1203,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
     }
 
     @Override
-    public final void onResultWithData(Status status, PhoneCredential phoneCredential) {
+    public final void onResultWithData(Status status, PhoneAuthCredential phoneCredential) {
         ApiCallTask apiCallTask = (ApiCallTask) this.target;
         byte responseType = apiCallTask.responseType;
         boolean z = responseType == 2;

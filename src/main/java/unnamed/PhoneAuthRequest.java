@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The sign-in request built from a PhoneCredential.
+ * The sign-in request built from a PhoneAuthCredential.
  */
 public final class PhoneAuthRequest {
     public String phoneNumber;

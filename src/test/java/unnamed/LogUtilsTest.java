@@ -28,20 +28,14 @@ public class LogUtilsTest {
     /** A phone number picks the proof form; without one the session and SMS code form is built. */
     @Test
     public void toRequestPicksTheFormByPhoneNumber() {
-        PhoneCredential withPhone = new PhoneCredential();
-        withPhone.phoneNumber = "+100";
-        withPhone.temporaryProof = "proof";
-        withPhone.autoRetrieved = true;
+        PhoneAuthCredential withPhone = new PhoneAuthCredential(null, null, "proof", "+100", true);
         PhoneAuthRequest a = LogUtils.toRequest(withPhone);
         assertEquals("+100", a.phoneNumber);
         assertEquals("proof", a.temporaryProof);
         assertNull(a.smsCode);
         assertTrue(a.autoRetrieved);
 
-        PhoneCredential withCode = new PhoneCredential();
-        withCode.phoneNumber = "";
-        withCode.sessionInfo = "sess";
-        withCode.smsCode = "123456";
+        PhoneAuthCredential withCode = new PhoneAuthCredential("sess", "123456", null, "", false);
         PhoneAuthRequest b = LogUtils.toRequest(withCode);
         assertEquals("sess", b.sessionInfo);
         assertEquals("123456", b.smsCode);
