@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class AlwaysThrowingAdapter implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
@@ -14,6 +16,6 @@ public final class AlwaysThrowingAdapter implements Encoder {
     public static final AlwaysThrowingAdapter INSTANCE = new AlwaysThrowingAdapter();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))));
     }
 }

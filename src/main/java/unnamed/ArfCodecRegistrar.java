@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ArfCodecRegistrar implements Encoder {
     public static final ArfCodecRegistrar INSTANCE;
     
     static {
         ArfCodecRegistrar arfCodecRegistrar;
-        Class<TagAnnotation> recordClass;
+        Class<Protobuf> recordClass;
         
         arfCodecRegistrar = new ArfCodecRegistrar();
         INSTANCE = arfCodecRegistrar;
-        recordClass = TagAnnotation.class;
+        recordClass = Protobuf.class;
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
         // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
         // result when the class loads.
@@ -18,7 +20,7 @@ public final class ArfCodecRegistrar implements Encoder {
         int index = 2;
         encoder = TypeRegistry2.withTag(index, encoder);
         
-        Class<TagAnnotation> clazz = TagAnnotation.class;
+        Class<Protobuf> clazz = Protobuf.class;
         encoder = TypeRegistry2.bind(clazz, encoder);
         TypeRegistry2.register(encoder);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ArfConsumer implements Encoder {
     public static final ArfConsumer INSTANCE = new ArfConsumer();
 
@@ -14,10 +16,10 @@ public final class ArfConsumer implements Encoder {
 
     static {
         // Registers ArfRecord with tags 2 to 5, each wrapping the previous binding
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
-                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))));
     }
 }

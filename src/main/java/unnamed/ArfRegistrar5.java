@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ArfRegistrar5 implements Encoder {
     /**
      * Single shared instance.
@@ -7,7 +9,7 @@ public final class ArfRegistrar5 implements Encoder {
     public static final ArfRegistrar5 INSTANCE = new ArfRegistrar5();
 
     static {
-        Class<TagAnnotation> recordClass1 = TagAnnotation.class, recordClass2 = TagAnnotation.class;
+        Class<Protobuf> recordClass1 = Protobuf.class, recordClass2 = Protobuf.class;
         // Runs once when the class loads. It registers ArfRecord bindings tagged 3 and 2, nested
         // around Converter(1).
         TypeRegistry2.register(TypeRegistry2.bind(recordClass1, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass2, new ProtobufTagImpl(1)))))));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ArfSerializer implements Encoder {
     public static final ArfSerializer INSTANCE = new ArfSerializer();
 
@@ -16,7 +18,7 @@ public final class ArfSerializer implements Encoder {
 
     static {
         // One level shallower than DeepArfSerializer: tags 3 and 2 around Converter(1).
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 }

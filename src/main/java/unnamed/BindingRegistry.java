@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class BindingRegistry implements Encoder {
     public static final BindingRegistry INSTANCE;
 
     static {
         INSTANCE = new BindingRegistry();
-        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
         // ArfRecord gets a three-layer registration: Converter(1) innermost, wrapped at level 2,
         // then level 3, all registered once when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3,

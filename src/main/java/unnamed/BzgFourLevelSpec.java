@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class BzgFourLevelSpec implements Encoder {
 
     public static final BzgFourLevelSpec INSTANCE = new BzgFourLevelSpec();
@@ -17,10 +19,10 @@ public final class BzgFourLevelSpec implements Encoder {
     static {
         // Runs once at class load. It registers ProtobufTag entries nested four deep, with tag 1
         // innermost and prefixes 2 through 4 outward.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class,
                 new ProtobufTagImpl(1)))))))));
     }
 }

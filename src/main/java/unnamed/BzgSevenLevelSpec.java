@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * encode always throws: NullPointerException for a null value, ClassCastException otherwise.
  */
@@ -22,13 +24,13 @@ public final class BzgSevenLevelSpec implements Encoder {
     static {
         // Runs once at class load. It registers ProtobufTag entries nested seven deep, with tag 1
         // innermost and prefixes 2 through 7 outward.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(7, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(7, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(6, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class,
                 new ProtobufTagImpl(1)))))))))))))));
     }
 }

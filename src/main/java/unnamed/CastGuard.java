@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class CastGuard implements Encoder {
     public static final CastGuard INSTANCE = new CastGuard();
 
     static {
-        Class<TagAnnotation> valueOptionClass = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueOptionClass, new ProtobufTagImpl(1)))));
+        Class<Protobuf> valueOptionClass = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueOptionClass, new ProtobufTagImpl(1)))));
     }
 
     // No value type is supported here: a null value fails on the sink, anything else is rejected.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassCastCallback implements Encoder {
 
     public static final ClassCastCallback INSTANCE = new ClassCastCallback();
@@ -18,6 +20,6 @@ public final class ClassCastCallback implements Encoder {
 
     static {
         // Runs once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassCodecRegistration implements Encoder {
    public static final ClassCodecRegistration INSTANCE = new ClassCodecRegistration();
 
    static {
-      Class<TagAnnotation> optionClass = TagAnnotation.class;
-      TypeRegistry2 binding = TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1))));
+      Class<Protobuf> optionClass = Protobuf.class;
+      TypeRegistry2 binding = TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1))));
       TypeRegistry2.register(binding);
    }
 

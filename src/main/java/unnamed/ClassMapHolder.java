@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassMapHolder implements Encoder {
 
     public static final ClassMapHolder INSTANCE = new ClassMapHolder();
@@ -9,27 +11,27 @@ public final class ClassMapHolder implements Encoder {
         TypeRegistry2
                 .register(
                         TypeRegistry2.bind(
-                                TagAnnotation.class,
+                                Protobuf.class,
                                 TypeRegistry2.withTag(
                                         6,
                                         TypeRegistry2.bind(
-                                                TagAnnotation.class,
+                                                Protobuf.class,
                                                 TypeRegistry2.withTag(
                                                         5,
                                                         TypeRegistry2.bind(
-                                                                TagAnnotation.class,
+                                                                Protobuf.class,
                                                                 TypeRegistry2.withTag(
                                                                         4,
                                                                         TypeRegistry2.bind(
-                                                                                TagAnnotation.class,
+                                                                                Protobuf.class,
                                                                                 TypeRegistry2.withTag(
                                                                                         3,
                                                                                         TypeRegistry2.bind(
-                                                                                                TagAnnotation.class,
+                                                                                                Protobuf.class,
                                                                                                 TypeRegistry2.withTag(
                                                                                                         2,
                                                                                                         TypeRegistry2.bind(
-                                                                                                                TagAnnotation.class,
+                                                                                                                Protobuf.class,
                                                                                                                 new ProtobufTagImpl(
                                                                                                                         1)))))))))))));
     }

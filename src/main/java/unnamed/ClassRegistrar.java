@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassRegistrar implements Encoder {
     public static final ClassRegistrar INSTANCE = new ClassRegistrar();
 
     static {
         // Registers the ValueOption mapping once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override // unnamed.Encoder

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassRegistrar2 implements Encoder {
     public static final ClassRegistrar2 INSTANCE;
     
 	static {
 		// Class loading registers TaggedType under tag 1.
 		INSTANCE = new ClassRegistrar2();
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
 	}
     @Override
     public final void accept(Object value, Object target) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder singleton. Loading the class also registers a chain of ProtobufTag entries.
  */
@@ -12,23 +14,23 @@ public final class ClassRegistrar3 implements Encoder {
         // 4 and 5. Tag 5 is the outermost.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        TagAnnotation.class,
+                                        Protobuf.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        TagAnnotation.class,
+                                                        Protobuf.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        TagAnnotation.class,
+                                                                        Protobuf.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        TagAnnotation.class,
+                                                                                        Protobuf.class,
                                                                                         new ProtobufTagImpl(1)
                                                                                 )
                                                                         )

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassRegistry3 implements Encoder {
     public static final ClassRegistry3 INSTANCE = new ClassRegistry3();
 
     static {
-        Class<TagAnnotation> type1 = TagAnnotation.class;
-        Class<TagAnnotation> type2 = TagAnnotation.class;
-        Class<TagAnnotation> type3 = TagAnnotation.class;
-        Class<TagAnnotation> type4 = TagAnnotation.class;
+        Class<Protobuf> type1 = Protobuf.class;
+        Class<Protobuf> type2 = Protobuf.class;
+        Class<Protobuf> type3 = Protobuf.class;
+        Class<Protobuf> type4 = Protobuf.class;
         // Builds a chain from tag 1 wrapped in indexed nodes 2 through 5, each paired with
-        // TagAnnotation. The finished chain is registered.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        // Protobuf. The finished chain is registered.
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))));
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ConverterRegistrar implements Encoder {
 
 	public static final ConverterRegistrar instance = new ConverterRegistrar();
 
 	static {
-		Class<TagAnnotation> clazz = TagAnnotation.class;
+		Class<Protobuf> clazz = Protobuf.class;
 		TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))));
 	}
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ConverterStub implements Encoder {
    public static final ConverterStub INSTANCE;
 
    static {
       INSTANCE = new ConverterStub();
-      TypeRegistry2 indexed = TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
-      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, indexed));
+      TypeRegistry2 indexed = TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
+      TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, indexed));
    }
 
    @Override

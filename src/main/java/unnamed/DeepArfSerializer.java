@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DeepArfSerializer implements Encoder {
     public static final DeepArfSerializer INSTANCE = new DeepArfSerializer();
 
@@ -19,9 +21,9 @@ public final class DeepArfSerializer implements Encoder {
     static {
         // Runs once when the class loads; the built result is not stored. Tags nest as 4, 3, 2
         // around Converter(1).
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
+                        TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }
 
 }

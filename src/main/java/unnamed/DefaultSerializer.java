@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DefaultSerializer implements Encoder {
 	public static final DefaultSerializer INSTANCE = new DefaultSerializer();
 	
@@ -16,7 +18,7 @@ public final class DefaultSerializer implements Encoder {
 	static {
 		// Runs once when the class initializes and registers ValueOption under tag 2 with an
 		// IndexMapper of 1.
-		Class<TagAnnotation> type = TagAnnotation.class;
-		TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+		Class<Protobuf> type = Protobuf.class;
+		TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
 	}
 }

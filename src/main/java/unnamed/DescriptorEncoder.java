@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DescriptorEncoder implements Encoder {
     public static final DescriptorEncoder INSTANCE = new DescriptorEncoder();
 
     static {
         ProtobufTagImpl fieldInfo = new ProtobufTagImpl(1);
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, fieldInfo));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, fieldInfo));
     }
 
     @Override

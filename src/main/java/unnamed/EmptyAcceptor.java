@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class EmptyAcceptor implements Encoder {
     public static final EmptyAcceptor INSTANCE = new EmptyAcceptor();
 
     static {
-        Class<TagAnnotation> valueType = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueType, new ProtobufTagImpl(1)))));
+        Class<Protobuf> valueType = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueType, new ProtobufTagImpl(1)))));
     }
 
     public EmptyAcceptor() {

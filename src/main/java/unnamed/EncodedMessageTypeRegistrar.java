@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class EncodedMessageTypeRegistrar implements Encoder {
     public static final EncodedMessageTypeRegistrar INSTANCE;
 
@@ -17,15 +19,15 @@ public final class EncodedMessageTypeRegistrar implements Encoder {
         INSTANCE = instance;
         TypeRegistry2.register(
             TypeRegistry2.bind(
-                TagAnnotation.class,
+                Protobuf.class,
                 TypeRegistry2.withTag(
                     3,
                     TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                             2,
                             TypeRegistry2.bind(
-                                TagAnnotation.class,
+                                Protobuf.class,
                                 new ProtobufTagImpl(1))))))
         );
     }

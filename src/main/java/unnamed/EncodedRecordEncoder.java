@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class EncodedRecordEncoder implements Encoder {
     public static final EncodedRecordEncoder INSTANCE = new EncodedRecordEncoder();
 
     static {
         // Registers a converter for EncodedRecord when this class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * A single shared instance. The registration below runs once, when the class loads.
  */
@@ -8,7 +10,7 @@ public final class ErrorConsumer implements Encoder {
 
     static {
         // Binds EncodedEvent to tag 1 in the type registry.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

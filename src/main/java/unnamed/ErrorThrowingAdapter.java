@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ErrorThrowingAdapter implements Encoder {
     public static final ErrorThrowingAdapter INSTANCE = new ErrorThrowingAdapter();
 
@@ -14,9 +16,9 @@ public final class ErrorThrowingAdapter implements Encoder {
     static {
         // The bindings are nested, with wrap 3 around wrap 2 around factory 1, and the whole chain
         // is registered in one call.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

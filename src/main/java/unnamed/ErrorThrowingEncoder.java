@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * encode never returns normally. The static block registers a Converter when the class loads.
  */
@@ -7,7 +9,7 @@ public final class ErrorThrowingEncoder implements Encoder {
     public static final ErrorThrowingEncoder INSTANCE = new ErrorThrowingEncoder();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

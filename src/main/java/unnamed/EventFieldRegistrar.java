@@ -1,26 +1,28 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class EventFieldRegistrar implements Encoder {
     public static final EventFieldRegistrar INSTANCE = new EventFieldRegistrar();
 
     static {
         // Registers EventRecord with indices 1 to 8, nested from Converter(1) innermost outward to
         // 8. Each further field needs one more describe and withIndex pair.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(8,
-                        TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.bind(Protobuf.class,
                                 TypeRegistry2.withTag(7,
-                                        TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.bind(Protobuf.class,
                                                 TypeRegistry2.withTag(6,
-                                                        TypeRegistry2.bind(TagAnnotation.class,
+                                                        TypeRegistry2.bind(Protobuf.class,
                                                                 TypeRegistry2.withTag(5,
-                                                                        TypeRegistry2.bind(TagAnnotation.class,
+                                                                        TypeRegistry2.bind(Protobuf.class,
                                                                                 TypeRegistry2.withTag(4,
-                                                                                        TypeRegistry2.bind(TagAnnotation.class,
+                                                                                        TypeRegistry2.bind(Protobuf.class,
                                                                                                 TypeRegistry2.withTag(3,
-                                                                                                        TypeRegistry2.bind(TagAnnotation.class,
+                                                                                                        TypeRegistry2.bind(Protobuf.class,
                                                                                                                 TypeRegistry2.withTag(2,
-                                                                                                                        TypeRegistry2.bind(TagAnnotation.class,
+                                                                                                                        TypeRegistry2.bind(Protobuf.class,
                                                                                                                                 new ProtobufTagImpl(1)))))))))))))))));
     }
 

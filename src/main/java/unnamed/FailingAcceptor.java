@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * One shared instance. Loading the class also registers the ArfRecord converter binding with
  * TypeRegistry2, once per class initialisation.
@@ -10,8 +12,8 @@ public final class FailingAcceptor implements Encoder {
     static {
         FailingAcceptor failingAcceptor = new FailingAcceptor();
         INSTANCE = failingAcceptor;
-        Class<TagAnnotation> cls = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
+        Class<Protobuf> cls = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Never encodes: a null value throws NullPointerException, any other value ClassCastException.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class FieldMarkerEncoder implements Encoder {
     public static final FieldMarkerEncoder instance = new FieldMarkerEncoder();
     static {
         // Runs when the class loads. It registers the FieldMarker descriptor with nested tags 4, 3
         // and 2 around FieldValue(1).
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                        TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

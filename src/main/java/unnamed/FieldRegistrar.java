@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class FieldRegistrar implements Encoder {
     public static final FieldRegistrar INSTANCE = new FieldRegistrar();
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-                                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4,
+                        TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+                                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+                                        TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }
 
     // Encoding is not supported for this type; every call throws.

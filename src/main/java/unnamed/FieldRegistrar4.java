@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class FieldRegistrar4 implements Encoder {
 
     public static final FieldRegistrar4 INSTANCE;
@@ -9,12 +11,12 @@ public final class FieldRegistrar4 implements Encoder {
         INSTANCE = encoder;
 
         var identityField = new ProtobufTagImpl(1);
-        var taggedIdentity = TypeRegistry2.bind(TagAnnotation.class, identityField);
+        var taggedIdentity = TypeRegistry2.bind(Protobuf.class, identityField);
         var identityMessage = TypeRegistry2.withTag(2, taggedIdentity);
-        var taggedMessage = TypeRegistry2.bind(TagAnnotation.class, identityMessage);
+        var taggedMessage = TypeRegistry2.bind(Protobuf.class, identityMessage);
 
         var schemaDescriptor = TypeRegistry2.withTag(3, taggedMessage);
-        var finalStructure = TypeRegistry2.bind(TagAnnotation.class, schemaDescriptor);
+        var finalStructure = TypeRegistry2.bind(Protobuf.class, schemaDescriptor);
 
         TypeRegistry2.register(finalStructure);
     }

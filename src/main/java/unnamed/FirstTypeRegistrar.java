@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class FirstTypeRegistrar implements Encoder {
     public static final FirstTypeRegistrar INSTANCE = new FirstTypeRegistrar();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

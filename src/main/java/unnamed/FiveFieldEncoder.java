@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class FiveFieldEncoder implements Encoder {
     public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
 
     static {
-        Class<TagAnnotation> cls = TagAnnotation.class;
-        Class<TagAnnotation> cls2 = TagAnnotation.class;
-        Class<TagAnnotation> cls3 = TagAnnotation.class;
-        Class<TagAnnotation> cls4 = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
+        Class<Protobuf> cls2 = Protobuf.class;
+        Class<Protobuf> cls3 = Protobuf.class;
+        Class<Protobuf> cls4 = Protobuf.class;
         // Binds field tags 1 through 5 to ValueDecoderMap, built innermost-first from tag 1, and
         // then seals the registration.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Single shared encoder instance; it holds no state of its own.
  */
@@ -12,8 +14,8 @@ public final class InitializerRunnerEncoder implements Encoder
 	 */
 	static
 	{
-		Class<TagAnnotation> type = TagAnnotation.class;
-		TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+		Class<Protobuf> type = Protobuf.class;
+		TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
 			TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * accept never returns normally. Null throws NullPointerException; anything else throws
  * ClassCastException.
@@ -11,9 +13,9 @@ public final class ListSerializerBridge implements Encoder {
     static {
         // Registers ListFieldOption with tag 1 nested under one-of tag 2, once per class load.
         TypeRegistry2.register(
-        TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.bind(Protobuf.class,
                                 new ProtobufTagImpl(1)
                         )
                 )

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class MessageEncoder implements Encoder {
     public static final MessageEncoder INSTANCE = new MessageEncoder();
 
     static {
-        final Class<TagAnnotation> type = TagAnnotation.class;
+        final Class<Protobuf> type = Protobuf.class;
         // Registers EncodedMessage under tags 1 to 4. Each call wraps the previous one, so tag 1
         // is innermost and tag 4 outermost.
         TypeRegistry2.register(TypeRegistry2.bind(type, TypeRegistry2.withTag(4,

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class MessageSchemaRegistry implements Encoder {
 
     public static final MessageSchemaRegistry INSTANCE = new MessageSchemaRegistry();
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(5,
-                                TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.bind(Protobuf.class,
                                         TypeRegistry2.withTag(4,
-                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                TypeRegistry2.bind(Protobuf.class,
                                                         TypeRegistry2.withTag(3,
-                                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                                TypeRegistry2.bind(Protobuf.class,
                                                                         TypeRegistry2.withTag(2,
-                                                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                                                TypeRegistry2.bind(Protobuf.class,
                                                                                         new ProtobufTagImpl(1)))))))))));
     }
 

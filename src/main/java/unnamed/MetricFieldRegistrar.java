@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class MetricFieldRegistrar implements Encoder {
     public static final MetricFieldRegistrar INSTANCE = new MetricFieldRegistrar();
 
     static {
         // Registers MetricRecord with tags 1 to 5, nested from tag 1 innermost out to tag 5.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(4,
-                                TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.bind(Protobuf.class,
                                         TypeRegistry2.withTag(3,
-                                                TypeRegistry2.bind(TagAnnotation.class,
+                                                TypeRegistry2.bind(Protobuf.class,
                                                         TypeRegistry2.withTag(2,
                                                                 TypeRegistry2.bind(
-                                                                        TagAnnotation.class,
+                                                                        Protobuf.class,
                                                     new ProtobufTagImpl(1)))))))))));
     }
 

@@ -1,28 +1,30 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NestedTagSchemaRegistration implements Encoder {
     public static final NestedTagSchemaRegistration INSTANCE = new NestedTagSchemaRegistration();
 
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        TagAnnotation.class,
+                                        Protobuf.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        TagAnnotation.class,
+                                                        Protobuf.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        TagAnnotation.class,
+                                                                        Protobuf.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        TagAnnotation.class,
+                                                                                        Protobuf.class,
                                                                                         new ProtobufTagImpl(1))
                                                                         ))
                                                         ))

@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NestedValueFieldEncoder implements Encoder {
     public static final NestedValueFieldEncoder INSTANCE = new NestedValueFieldEncoder();
 
     static {
         // All five locals hold the same ValueField class. Each feeds one bindValue level of the
         // chain below.
-        Class<TagAnnotation> type1 = TagAnnotation.class;
-        Class<TagAnnotation> type2 = TagAnnotation.class;
-        Class<TagAnnotation> type3 = TagAnnotation.class;
-        Class<TagAnnotation> type4 = TagAnnotation.class;
-        Class<TagAnnotation> type5 = TagAnnotation.class;
+        Class<Protobuf> type1 = Protobuf.class;
+        Class<Protobuf> type2 = Protobuf.class;
+        Class<Protobuf> type3 = Protobuf.class;
+        Class<Protobuf> type4 = Protobuf.class;
+        Class<Protobuf> type5 = Protobuf.class;
 
         // The chain is built inside out. ProtobufTagImpl(1) is bound innermost, and each
         // wrapValue(n) with its bindValue adds one level, up to 6 at the outside. Adding a level
         // means adding another wrap and bind pair with the next number. Registration happens once,
         // when the class loads.
         TypeRegistry2.register(
-                TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(6,
                                 TypeRegistry2.bind(type5,
                                         TypeRegistry2.withTag(5,

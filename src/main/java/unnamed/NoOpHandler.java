@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NoOpHandler implements Encoder {
 
     public static final NoOpHandler instance;
@@ -7,10 +9,10 @@ public final class NoOpHandler implements Encoder {
     static {
         instance = new NoOpHandler();
 
-        Class<TagAnnotation> first = TagAnnotation.class;
-        Class<TagAnnotation> second = TagAnnotation.class;
-        Class<TagAnnotation> third = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(third, TypeRegistry2.withTag(3, TypeRegistry2.bind(second, TypeRegistry2.withTag(2, TypeRegistry2.bind(first, new ProtobufTagImpl(1)))))))));
+        Class<Protobuf> first = Protobuf.class;
+        Class<Protobuf> second = Protobuf.class;
+        Class<Protobuf> third = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(third, TypeRegistry2.withTag(3, TypeRegistry2.bind(second, TypeRegistry2.withTag(2, TypeRegistry2.bind(first, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

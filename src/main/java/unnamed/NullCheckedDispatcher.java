@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NullCheckedDispatcher implements Encoder
 {
     public static final NullCheckedDispatcher instance;
     
     static {
-        final Class<TagAnnotation> clazz = TagAnnotation.class;
-        final Class<TagAnnotation> clazz2 = TagAnnotation.class;
-        final Class<TagAnnotation> clazz3 = TagAnnotation.class;
+        final Class<Protobuf> clazz = Protobuf.class;
+        final Class<Protobuf> clazz2 = Protobuf.class;
+        final Class<Protobuf> clazz3 = Protobuf.class;
         instance = new NullCheckedDispatcher();
-        final Class<TagAnnotation> clazz4 = TagAnnotation.class;
-        final Class<TagAnnotation> clazz5 = TagAnnotation.class;
-        final Class<TagAnnotation> clazz6 = TagAnnotation.class;
+        final Class<Protobuf> clazz4 = Protobuf.class;
+        final Class<Protobuf> clazz5 = Protobuf.class;
+        final Class<Protobuf> clazz6 = Protobuf.class;
         // The nested calls bind indices 1 through 7, innermost first. The finished chain is
         // registered once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(7, TypeRegistry2.bind(clazz6, TypeRegistry2.withTag(6, TypeRegistry2.bind(clazz5, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(7, TypeRegistry2.bind(clazz6, TypeRegistry2.withTag(6, TypeRegistry2.bind(clazz5, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))))));
     }
     
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NullCheckingCallback implements Encoder {
     public static final NullCheckingCallback INSTANCE = new NullCheckingCallback();
 
     static {
-        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 

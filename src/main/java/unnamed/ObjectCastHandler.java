@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ObjectCastHandler implements Encoder {
 
     @Override
@@ -17,15 +19,15 @@ public final class ObjectCastHandler implements Encoder {
     static {
         INSTANCE = new ObjectCastHandler();
         TypeRegistry2.register(
-            TypeRegistry2.bind(TagAnnotation.class, 
+            TypeRegistry2.bind(Protobuf.class, 
                 TypeRegistry2.withTag(5, 
-                    TypeRegistry2.bind(TagAnnotation.class, 
+                    TypeRegistry2.bind(Protobuf.class, 
                         TypeRegistry2.withTag(4, 
-                            TypeRegistry2.bind(TagAnnotation.class, 
+                            TypeRegistry2.bind(Protobuf.class, 
                                 TypeRegistry2.withTag(3, 
-                                    TypeRegistry2.bind(TagAnnotation.class, 
+                                    TypeRegistry2.bind(Protobuf.class, 
                                         TypeRegistry2.withTag(2, 
-                                            TypeRegistry2.bind(TagAnnotation.class, 
+                                            TypeRegistry2.bind(Protobuf.class, 
                                                 new ProtobufTagImpl(1)
                                             )
                                         )

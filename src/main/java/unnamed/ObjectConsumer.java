@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ObjectConsumer implements Encoder
 {
     public static final ObjectConsumer INSTANCE;
@@ -18,6 +20,6 @@ public final class ObjectConsumer implements Encoder
     static {
         INSTANCE = new ObjectConsumer();
         // Registration runs once, when the class is initialized.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * An encoder that accepts no value: a null value fails with a NullPointerException,
  * any other value with a ClassCastException.
@@ -10,9 +12,9 @@ public final class ObjectEncoderStub implements Encoder {
     public static final ObjectEncoderStub INSTANCE = new ObjectEncoderStub();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ObjectPairConsumer implements Encoder
 {
     public static final ObjectPairConsumer INSTANCE = new ObjectPairConsumer();
     
     static {
-        final Class<TagAnnotation> type = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+        final Class<Protobuf> type = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override

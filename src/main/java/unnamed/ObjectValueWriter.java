@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ObjectValueWriter implements Encoder {
 
     public static final ObjectValueWriter INSTANCE = new ObjectValueWriter();
@@ -18,8 +20,8 @@ public final class ObjectValueWriter implements Encoder {
     static {
         // The static block registers Descriptor with ProtoRegistry once, when this class is first
         // loaded.
-        Class<TagAnnotation> clazz = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
+        Class<Protobuf> clazz = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class OptionRecordTypeRegistry implements Encoder {
     public static final OptionRecordTypeRegistry INSTANCE = new OptionRecordTypeRegistry();
 
     static {
-        Class<TagAnnotation> firstType = TagAnnotation.class;
-        Class<TagAnnotation> secondType = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))));
+        Class<Protobuf> firstType = Protobuf.class;
+        Class<Protobuf> secondType = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class PairRecordSchemaRegistrar implements Encoder {
     public static final PairRecordSchemaRegistrar INSTANCE = new PairRecordSchemaRegistrar();
 
     // registers the two-field layout of PairRecord
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(2,
-                                TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.bind(Protobuf.class,
                                         new ProtobufTagImpl(1)
                                 )
                         )

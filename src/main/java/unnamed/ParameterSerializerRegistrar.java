@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Every path through validateParameters throws. A null first argument ends in the
  * NullPointerException from throw null; anything else ends in a ClassCastException.
@@ -19,9 +21,9 @@ public final class ParameterSerializerRegistrar implements Encoder {
 
     static {
         // Registration runs once, when the class is first initialized.
-        Class<TagAnnotation> clazz = TagAnnotation.class;
+        Class<Protobuf> clazz = Protobuf.class;
         int byteValue = 2;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(byteValue,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(byteValue,
                         TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class PayloadFirstHandler implements Encoder {
     public static final PayloadFirstHandler INSTANCE = new PayloadFirstHandler();
 
     static {
         // This runs once, when the class is first initialized, and registers tag 1 for
         // EncodedPayload.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

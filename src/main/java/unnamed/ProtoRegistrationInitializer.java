@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ProtoRegistrationInitializer implements Encoder {
     public static final ProtoRegistrationInitializer INSTANCE = new ProtoRegistrationInitializer();
 
     static {
         // Runs once on class load and registers the ValueOption handler.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     public ProtoRegistrationInitializer() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ProtoTagFieldRegistry2 implements Encoder {
    /**
     * Shared instance; the class holds no per-instance state.
@@ -9,11 +11,11 @@ public final class ProtoTagFieldRegistry2 implements Encoder {
    static {
       // Runs once at class load. Each withTag call wraps the binding built before it, so tag 1 is
       // innermost and tag 4 outermost.
-      Class tagType = TagAnnotation.class;
-      Class tagType2 = TagAnnotation.class;
-      Class tagType3 = TagAnnotation.class;
+      Class tagType = Protobuf.class;
+      Class tagType2 = Protobuf.class;
+      Class tagType3 = Protobuf.class;
       // registers the tags 1 to 4 for the same annotation type
-      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bind(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bind(tagType, new ProtobufTagImpl(1)))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bind(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bind(tagType, new ProtobufTagImpl(1)))))))));
    }
 
    @Override

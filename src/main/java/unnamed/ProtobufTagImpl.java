@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtobufTagImpl implements TagAnnotation {
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ProtobufTagImpl implements Protobuf {
     public final short tagValue;
 
     public ProtobufTagImpl(int tag) {
@@ -11,36 +13,36 @@ public final class ProtobufTagImpl implements TagAnnotation {
 
     @Override
     public Class annotationType() {
-        return TagAnnotation.class;
+        return Protobuf.class;
     }
 
     /**
-     * Matches any TagAnnotation with the same tag and the default encoding, not only this class.
+     * Matches any Protobuf with the same tag and the default encoding, not only this class.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof TagAnnotation ) {
-        TagAnnotation other = (TagAnnotation) obj;
-        return this.tagValue == other.tag() && IntegerEncoding.DEFAULT.equals(other.intEncoding());
+        if (obj instanceof Protobuf ) {
+        Protobuf other = (Protobuf) obj;
+        return this.tagValue == other.tag() && Protobuf.IntEncoding.DEFAULT.equals(other.intEncoding());
 }
         return false;
     }
 
     public int hashCode() {
-        return (IntegerEncoding.DEFAULT.hashCode() ^ 0x79ad669e) + (this.tagValue ^ 0xde0d66);
+        return (Protobuf.IntEncoding.DEFAULT.hashCode() ^ 0x79ad669e) + (this.tagValue ^ 0xde0d66);
     }
 
     public String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + ((int) this.tagValue) + "intEncoding=" + IntegerEncoding.DEFAULT + ")";
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + ((int) this.tagValue) + "intEncoding=" + Protobuf.IntEncoding.DEFAULT + ")";
     }
 
     public int tag() {
         return this.tagValue;
     }
 
-    public IntegerEncoding intEncoding() {
-        return IntegerEncoding.DEFAULT;
+    public Protobuf.IntEncoding intEncoding() {
+        return Protobuf.IntEncoding.DEFAULT;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Stateless encoder, shared through INSTANCE.
  */
@@ -16,23 +18,23 @@ public final class RecordEncoder implements Encoder {
         // outermost binding, which is the one handed to register.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        TagAnnotation.class,
+                                        Protobuf.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        TagAnnotation.class,
+                                                        Protobuf.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        TagAnnotation.class,
+                                                                        Protobuf.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        TagAnnotation.class,
+                                                                                        Protobuf.class,
                                                                                         new ProtobufTagImpl(
                                                                                                 1)
                                                                                 )
@@ -62,28 +64,28 @@ public final class RecordEncoder implements Encoder {
     }
 
     static {
-        final Class<TagAnnotation> type = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+        final Class<Protobuf> type = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     static {
-        Class<TagAnnotation> recordClass = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        Class<Protobuf> recordClass = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3,
-                        TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.bind(Protobuf.class,
                                 TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+                                        TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
   static {
     // Descriptor chain for EncodedRecord with tags 1 to 3
-    Class<TagAnnotation> outer = TagAnnotation.class;
-    Class<TagAnnotation> inner = TagAnnotation.class;
-    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+    Class<Protobuf> outer = Protobuf.class;
+    Class<Protobuf> inner = Protobuf.class;
+    TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
         TypeRegistry2.withTag(3, TypeRegistry2.bind(inner,
             TypeRegistry2.withTag(2, TypeRegistry2.bind(outer, new ProtobufTagImpl(1)))))));
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class RecordSchemaRegistrar implements Encoder {
 
     public static final RecordSchemaRegistrar INSTANCE = new RecordSchemaRegistrar();
@@ -7,15 +9,15 @@ public final class RecordSchemaRegistrar implements Encoder {
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                                 3,
                                 TypeRegistry2.bind(
-                                        TagAnnotation.class,
+                                        Protobuf.class,
                                         TypeRegistry2.withTag(
                                                 2,
                                                 TypeRegistry2.bind(
-                                                        TagAnnotation.class,
+                                                        Protobuf.class,
                                                         new ProtobufTagImpl(1)))))));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Registers the EncodedRecord bindings once, when the class loads. accept() always throws:
  * NullPointerException for null input, otherwise ClassCastException.
@@ -8,8 +10,8 @@ public final class ReflectedTypeAdapter implements Encoder {
     public static final ReflectedTypeAdapter INSTANCE = new ReflectedTypeAdapter();
 
     static {
-        Class<TagAnnotation> recordClass = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        Class<Protobuf> recordClass = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     @Override

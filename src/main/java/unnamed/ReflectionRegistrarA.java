@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ReflectionRegistrarA implements Encoder {
     /**
      * The instance is created before the static block runs, within the same class initialisation.
@@ -7,10 +9,10 @@ public final class ReflectionRegistrarA implements Encoder {
     public static final ReflectionRegistrarA instance = new ReflectionRegistrarA();
 
     static {
-        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
         // The nested calls apply innermost first: tag 1, then 2, then 3, each paired with
         // EncodedRecord before register runs once.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder

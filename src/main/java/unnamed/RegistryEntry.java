@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class RegistryEntry implements Encoder {
 
   /**
@@ -12,15 +14,15 @@ public final class RegistryEntry implements Encoder {
     // Converter tag 1 is innermost, and tags 2 through 5 wrap it outward, each bound to
     // TypedRecord.
     TypeRegistry2.register(
-        TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.bind(Protobuf.class,
             TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.bind(Protobuf.class,
                     TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.bind(Protobuf.class,
                             TypeRegistry2.withTag(3,
-                                TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.bind(Protobuf.class,
                                     TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.bind(Protobuf.class,
                                             new ProtobufTagImpl(1)
                                         )
                                     )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class RegistryErrorAdapter implements Encoder {
 
     public static final RegistryErrorAdapter INSTANCE;
@@ -8,7 +10,7 @@ public final class RegistryErrorAdapter implements Encoder {
         RegistryErrorAdapter instance = new RegistryErrorAdapter();
         INSTANCE = instance;
 
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class SchemaRegistrar implements Encoder {
     public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
 
     static {
-        // Registers five nested TagAnnotation fields tagged 5 down to 2, with tag 1
+        // Registers five nested Protobuf fields tagged 5 down to 2, with tag 1
         // innermost.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
-                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class,
                                                 new ProtobufTagImpl(1)))))))))));
     }
 

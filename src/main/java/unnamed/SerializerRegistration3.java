@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class SerializerRegistration3 implements Encoder {
     public static final SerializerRegistration3 INSTANCE = new SerializerRegistration3();
 
     static {
         // Registers EncodableRecord under tags 1, 2 and 3, once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

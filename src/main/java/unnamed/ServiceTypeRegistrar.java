@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Holds the default instance and registers the chained bindings for
  * {@link ServiceType} once.
@@ -15,12 +17,12 @@ public final class ServiceTypeRegistrar implements Acceptor {
     static {
         // Built from the inside out: ServiceFactory(1) is bound, then nested and bound again at
         // levels 2, 3, 4, 5 and 6 before one register call. It runs only once per class load.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(6, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))))));
     }
     
     @Override

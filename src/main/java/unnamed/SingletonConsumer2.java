@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class SingletonConsumer2 implements Encoder {
     public static final SingletonConsumer2 INSTANCE = new SingletonConsumer2();
 
@@ -15,6 +17,6 @@ public final class SingletonConsumer2 implements Encoder {
     static {
         // Runs once when the class is initialised, after INSTANCE is assigned, because static
         // initialisers run in textual order.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class SingletonHolder implements Encoder {
     public static final SingletonHolder INSTANCE = new SingletonHolder();
 
@@ -14,10 +16,10 @@ public final class SingletonHolder implements Encoder {
     }
 
     static {
-        Class<TagAnnotation> inner =
-                TagAnnotation.class;
+        Class<Protobuf> inner =
+                Protobuf.class;
         TypeRegistry2.register(
-                TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(3,
                                 TypeRegistry2.bind(inner,
                                         TypeRegistry2.withTag(2,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Every encode call ends in an exception: NullPointerException for a null value,
  * ClassCastException for any other value.
@@ -8,11 +10,11 @@ public final class SingletonRegistrar implements Encoder {
     public static final SingletonRegistrar INSTANCE = new SingletonRegistrar();
 
     static {
-        Class recordClass = TagAnnotation.class;
-        Class recordClass2 = TagAnnotation.class;
+        Class recordClass = Protobuf.class;
+        Class recordClass2 = Protobuf.class;
         // Runs once at class load and registers EncodedRecord wrapped in tag 3, then tag 2, around
         // a Converter built with 1.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder

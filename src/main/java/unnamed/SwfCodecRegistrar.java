@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class SwfCodecRegistrar implements Encoder {
     public static final SwfCodecRegistrar INSTANCE;
     
@@ -9,7 +11,7 @@ public final class SwfCodecRegistrar implements Encoder {
         
         // Builds the ValueOption encoder by alternating class binding with tags 0x02 and 0x03, and
         // registers it once at class load.
-        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
         ProtobufTagImpl mapper = new ProtobufTagImpl(1);
         TypeRegistry2 encoder = TypeRegistry2.bind(cls, mapper);
         encoder = TypeRegistry2.withTag(0x02, encoder);

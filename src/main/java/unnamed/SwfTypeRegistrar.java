@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class SwfTypeRegistrar implements Encoder {
 
     public static final SwfTypeRegistrar INSTANCE = new SwfTypeRegistrar();
 
     static {
         TypeRegistry2.register(TypeRegistry2.bind(
-                TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(
-                TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(
-                TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(
-                TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(
-                TagAnnotation.class, new ProtobufTagImpl(1)
+                Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(
+                Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(
+                Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(
+                Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(
+                Protobuf.class, new ProtobufTagImpl(1)
         )))))))))
         );
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TagRegistrar implements Encoder {
     public static final TagRegistrar INSTANCE;
 
@@ -7,8 +9,8 @@ public final class TagRegistrar implements Encoder {
         TagRegistrar encoder = new TagRegistrar();
         INSTANCE = encoder;
 
-        var messageConverter = TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1));
-        var fieldConverter = TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, messageConverter));
+        var messageConverter = TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1));
+        var fieldConverter = TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, messageConverter));
 
         TypeRegistry2.register(fieldConverter);
     }

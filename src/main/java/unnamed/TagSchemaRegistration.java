@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TagSchemaRegistration implements Encoder {
     public static final TagSchemaRegistration INSTANCE = new TagSchemaRegistration();
 
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                                 3,
                                 TypeRegistry2.bind(
-                                        TagAnnotation.class,
+                                        Protobuf.class,
                                         TypeRegistry2.withTag(
                                                 2,
                                                 TypeRegistry2.bind(
-                                                        TagAnnotation.class,
+                                                        Protobuf.class,
                                                         new ProtobufTagImpl(1)
                                                 )))))
         );

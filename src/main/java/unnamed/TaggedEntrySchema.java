@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TaggedEntrySchema implements Encoder{
     public static final TaggedEntrySchema INSTANCE = new TaggedEntrySchema();
 
     static{
-        Class<TagAnnotation> entryClass = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        Class<Protobuf> entryClass = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(entryClass,
                         TypeRegistry2.withTag(2, TypeRegistry2.bind(entryClass, new ProtobufTagImpl(1)))))));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TaggedEntryValidator implements Encoder {
 
     public static final TaggedEntryValidator INSTANCE = new TaggedEntryValidator();
@@ -15,7 +17,7 @@ public final class TaggedEntryValidator implements Encoder {
     }
 
     static {
-        Class clazz = TagAnnotation.class;
+        Class clazz = Protobuf.class;
         Class clazz1 = clazz;
         Class clazz2 = clazz;
         TypeRegistry2.register(TypeRegistry2.bind(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TaggedRecordKeyRegistrar implements Encoder {
    public static final TaggedRecordKeyRegistrar instance = new TaggedRecordKeyRegistrar();
 
@@ -16,13 +18,13 @@ public final class TaggedRecordKeyRegistrar implements Encoder {
    }
 
    static {
-      Class<TagAnnotation> type1 = TagAnnotation.class;
-      Class<TagAnnotation> type2 = TagAnnotation.class;
-      Class<TagAnnotation> type3 = TagAnnotation.class;
-      Class<TagAnnotation> type4 = TagAnnotation.class;
-      Class<TagAnnotation> type5 = TagAnnotation.class;
+      Class<Protobuf> type1 = Protobuf.class;
+      Class<Protobuf> type2 = Protobuf.class;
+      Class<Protobuf> type3 = Protobuf.class;
+      Class<Protobuf> type4 = Protobuf.class;
+      Class<Protobuf> type5 = Protobuf.class;
       // Registers TaggedRecord with tags 1 to 6, built innermost first. Tag 1 comes from the
       // Converter, and each later tag wraps the previous result.
-      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(type5, TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(type5, TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))))));
    }
 }

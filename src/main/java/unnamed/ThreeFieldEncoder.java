@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThreeFieldEncoder implements Encoder {
     public static final ThreeFieldEncoder INSTANCE = new ThreeFieldEncoder();
 
     static {
-        Class<TagAnnotation> cls = TagAnnotation.class;
-        Class<TagAnnotation> cls2 = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
+        Class<Protobuf> cls2 = Protobuf.class;
         // Binds field tags 1 through 3 to ValueDecoderMap, built innermost-first, and then seals
         // it.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     @Override

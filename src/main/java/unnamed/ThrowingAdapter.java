@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingAdapter implements Encoder {
     public static final ThrowingAdapter INSTANCE = new ThrowingAdapter();
 
     static {
         // Runs once, when the class is first initialized, such as on first access to INSTANCE.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     // Always throws: null values after the context cast, anything else as a class cast failure.

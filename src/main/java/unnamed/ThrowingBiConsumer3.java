@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingBiConsumer3 implements Encoder {
     public static final ThrowingBiConsumer3 INSTANCE;
     static {
         INSTANCE = new ThrowingBiConsumer3();
         // Runs once, when the class is first initialized, for example on first access to INSTANCE.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingConsumer5 implements Encoder {
 
     public static final ThrowingConsumer5 INSTANCE = new ThrowingConsumer5();
 
     static {
-        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
         // Runs once, when the class is initialized, for example on first use of INSTANCE.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Every path throws; this encoder is never expected to run.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingConsumer6 implements Encoder {
     public static final ThrowingConsumer6 INSTANCE;
 
     static {
         ThrowingConsumer6 throwingConsumer6 = new ThrowingConsumer6();
         INSTANCE = throwingConsumer6;
-        Class<TagAnnotation> type = TagAnnotation.class;
+        Class<Protobuf> type = Protobuf.class;
         // Registration runs once, when the class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override // unnamed.l09

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingConsumerRegistry implements Encoder {
    public static final ThrowingConsumerRegistry INSTANCE = new ThrowingConsumerRegistry();
 
@@ -7,12 +9,12 @@ public final class ThrowingConsumerRegistry implements Encoder {
       // Binds Converter ordinals 1 through 6 to EncodedRecord, with 1 innermost, and registers the
       // result once at class load.
       TypeRegistry2.register(
-            TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6,
-            TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
-            TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
-            TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-            TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-            TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))));
+            TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6,
+            TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5,
+            TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4,
+            TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+            TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+            TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))))));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingEncoder implements Encoder {
     public static final ThrowingEncoder INSTANCE;
 
@@ -15,6 +17,6 @@ public final class ThrowingEncoder implements Encoder {
     static {
         ThrowingEncoder instance = new ThrowingEncoder();
         INSTANCE = instance;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 }

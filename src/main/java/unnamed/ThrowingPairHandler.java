@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingPairHandler implements Encoder {
   public static final ThrowingPairHandler INSTANCE = new ThrowingPairHandler();
 
   static {
-    Class<TagAnnotation> type = TagAnnotation.class;
-    Class<TagAnnotation> sameType = TagAnnotation.class;
-    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(sameType, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))))));
+    Class<Protobuf> type = Protobuf.class;
+    Class<Protobuf> sameType = Protobuf.class;
+    TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(sameType, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))))));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingVisitor implements Encoder {
   public static final ThrowingVisitor INSTANCE = new ThrowingVisitor();
 
@@ -18,13 +20,13 @@ public final class ThrowingVisitor implements Encoder {
   static {
     // Registers EncodedRecord with nested tags 3, 2 and 1 when the class loads.
     TypeRegistry2.register(
-        TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.bind(Protobuf.class,
             TypeRegistry2.withTag(
                 3,
-                TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.bind(Protobuf.class,
                     TypeRegistry2.withTag(
                         2,
-                        TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.bind(Protobuf.class,
                             new ProtobufTagImpl(1)))))));
   }
 }

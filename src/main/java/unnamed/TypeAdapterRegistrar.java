@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeAdapterRegistrar implements Encoder
 {
     public static final TypeAdapterRegistrar INSTANCE;
@@ -7,7 +9,7 @@ public final class TypeAdapterRegistrar implements Encoder
     static {
         INSTANCE = new TypeAdapterRegistrar();
         // Runs once, when the class first initializes, just after INSTANCE is set.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
     
     @Override

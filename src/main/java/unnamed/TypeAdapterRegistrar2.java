@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeAdapterRegistrar2 implements Encoder {
   public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();
 
@@ -8,19 +10,19 @@ public final class TypeAdapterRegistrar2 implements Encoder {
     // once, when the class is loaded.
     TypeRegistry2.register(
         TypeRegistry2.bind(
-            TagAnnotation.class,
+            Protobuf.class,
             TypeRegistry2.withTag(
                 4,
                 TypeRegistry2.bind(
-                    TagAnnotation.class,
+                    Protobuf.class,
                     TypeRegistry2.withTag(
                         3,
                         TypeRegistry2.bind(
-                            TagAnnotation.class,
+                            Protobuf.class,
                             TypeRegistry2.withTag(
                                 2,
                                 TypeRegistry2.bind(
-                                    TagAnnotation.class, new ProtobufTagImpl(1)))))))));
+                                    Protobuf.class, new ProtobufTagImpl(1)))))))));
   }
 
   @Override

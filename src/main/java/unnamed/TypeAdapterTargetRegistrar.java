@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Holds the default instance and registers the chained bindings for
  * {@link TypeAdapterTarget} once.
@@ -15,9 +17,9 @@ public final class TypeAdapterTargetRegistrar implements Acceptor {
         // Built from the inside out: TypeAdapterOne(1) is bound, nested at level 2, bound again,
         // nested at level 3 and bound once more. It runs once, when the class is first
         // initialized.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
     
     @Override

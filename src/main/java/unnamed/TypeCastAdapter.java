@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeCastAdapter implements Encoder {
     public static final TypeCastAdapter INSTANCE;
 
@@ -8,12 +10,12 @@ public final class TypeCastAdapter implements Encoder {
         INSTANCE = adapter;
         // Registers the descriptor as nested layers: FieldInfo(1) is innermost, wrapped by numbers
         // 2 through 6.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-                TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+                TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))))));
     }
 
     @Override

@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeCheckAdapter implements Encoder {
 
     public static final TypeCheckAdapter INSTANCE;
 
     static {
         INSTANCE = new TypeCheckAdapter();
-        Class<TagAnnotation> cls0 = TagAnnotation.class;
-        Class<TagAnnotation> cls1 = TagAnnotation.class;
+        Class<Protobuf> cls0 = Protobuf.class;
+        Class<Protobuf> cls1 = Protobuf.class;
 
         // Registration runs once, when the class is first loaded, together with creating the
         // shared instance.
         TypeRegistry2.register(
             TypeRegistry2.bind(
-                TagAnnotation.class,
+                Protobuf.class,
                 TypeRegistry2.withTag(
                     3,
                     TypeRegistry2.bind(

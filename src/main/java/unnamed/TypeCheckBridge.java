@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeCheckBridge implements Encoder {
     public static final TypeCheckBridge instance;
 
@@ -7,11 +9,11 @@ public final class TypeCheckBridge implements Encoder {
         instance = new TypeCheckBridge();
 
         // Registers a ProtoMessage path nested through field indices 5, 4, 3, 2, then field 1.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
-                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
-                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class,
                                                 new ProtobufTagImpl(1)))))))))));
     }
 

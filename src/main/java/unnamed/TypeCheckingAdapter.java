@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeCheckingAdapter implements Encoder {
     /**
      * Shared instance; the class keeps no state.
@@ -24,23 +26,23 @@ public final class TypeCheckingAdapter implements Encoder {
         // loads.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TagAnnotation.class,
+                        Protobuf.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        TagAnnotation.class,
+                                        Protobuf.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        TagAnnotation.class,
+                                                        Protobuf.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        TagAnnotation.class,
+                                                                        Protobuf.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        TagAnnotation.class,
+                                                                                        Protobuf.class,
                                                                                         new ProtobufTagImpl(1)
                                                                                 )
                                                                         )

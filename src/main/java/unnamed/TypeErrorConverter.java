@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeErrorConverter
 implements Encoder {
     public static final TypeErrorConverter INSTANCE;
@@ -8,8 +10,8 @@ implements Encoder {
         // Registers ValueOption once, when the class loads, as tag 2 wrapped around an IndexMapper
         // of 1.
         INSTANCE = new TypeErrorConverter();
-        Class<TagAnnotation> clazz = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
+        Class<Protobuf> clazz = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 
     // accepts no value: null fails with a NullPointerException, anything else with a ClassCastException

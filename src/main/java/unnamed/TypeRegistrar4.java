@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 final public class TypeRegistrar4 implements Encoder {
 
     static public final TypeRegistrar4 INSTANCE;
@@ -8,12 +10,12 @@ final public class TypeRegistrar4 implements Encoder {
 
         INSTANCE = new TypeRegistrar4();
 
-        Class<TagAnnotation> sub1 = TagAnnotation.class;
-        Class<TagAnnotation> sub2 = TagAnnotation.class;
+        Class<Protobuf> sub1 = Protobuf.class;
+        Class<Protobuf> sub2 = Protobuf.class;
 
         // Binds EncodedMessage under tags 3, 2 and 1, from the outside in. The chain is registered
         // once, when the class loads.
-        var registry = TypeRegistry2.bind(TagAnnotation.class,
+        var registry = TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(sub2,
                         TypeRegistry2.withTag(2, TypeRegistry2.bind(sub1, new ProtobufTagImpl(1))))));
 

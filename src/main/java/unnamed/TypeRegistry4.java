@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TypeRegistry4 implements Encoder {
     public static final TypeRegistry4 INSTANCE = new TypeRegistry4();
 
     static {
-        Class<TagAnnotation> cls = TagAnnotation.class;
-        // Builds a chain of indexed entries 4, 3, 2, 1 over TagAnnotation and registers
+        Class<Protobuf> cls = Protobuf.class;
+        // Builds a chain of indexed entries 4, 3, 2, 1 over Protobuf and registers
         // it.
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))));
     }

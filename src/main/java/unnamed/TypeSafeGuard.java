@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder that never writes anything: a null value ends in a NullPointerException, and any other
  * value in a ClassCastException.
@@ -20,7 +22,7 @@ public final class TypeSafeGuard implements Encoder {
 
     static {
         INSTANCE = new TypeSafeGuard();
-        final Class<TagAnnotation> clazz = TagAnnotation.class;
+        final Class<Protobuf> clazz = Protobuf.class;
         // Nested entries for tags 1 through 6, all bound to the same annotation class.
         TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(6, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class UnsupportedEncoder implements Encoder {
 	/**
 	 * Shared instance. The class holds no state.
@@ -8,7 +10,7 @@ public final class UnsupportedEncoder implements Encoder {
 
 	static {
 		// Runs once, when the class is first initialized.
-		TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+		TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
 	}
 
 	// Every value fails: null gives a NullPointerException, anything else a ClassCastException

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class UnsupportedMerger implements Acceptor {
     public static final UnsupportedMerger INSTANCE = new UnsupportedMerger();
 
@@ -13,9 +15,9 @@ public final class UnsupportedMerger implements Acceptor {
     }
 
     static {
-        Class<TagAnnotation> innerType = TagAnnotation.class;
-        Class<TagAnnotation> middleType = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        Class<Protobuf> innerType = Protobuf.class;
+        Class<Protobuf> middleType = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(middleType,
                         TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))))));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class UnsupportedSchemaMerger implements Acceptor {
     public static final UnsupportedSchemaMerger INSTANCE = new UnsupportedSchemaMerger();
 
@@ -13,8 +15,8 @@ public final class UnsupportedSchemaMerger implements Acceptor {
     }
 
     static {
-        Class<TagAnnotation> innerType = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        Class<Protobuf> innerType = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(2, TypeRegistry2.bind(innerType, new ProtobufTagImpl(1)))));
     }
 }

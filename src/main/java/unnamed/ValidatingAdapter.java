@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ValidatingAdapter implements Encoder {
     public static final ValidatingAdapter INSTANCE;
 
     static {
         INSTANCE = new ValidatingAdapter();
-        Class<TagAnnotation> recordClass = TagAnnotation.class;
-        Class<TagAnnotation> recordClass2 = TagAnnotation.class;
+        Class<Protobuf> recordClass = Protobuf.class;
+        Class<Protobuf> recordClass2 = Protobuf.class;
         // Registers a DataRecord binding nested through field 3, then field 2, ending in converter
         // 1.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ValidatorRegistry implements Encoder {
   public static final ValidatorRegistry INSTANCE = new ValidatorRegistry();
   
   static {
-    Class<TagAnnotation> optionClass = TagAnnotation.class;
-    Class<TagAnnotation> nestedOptionClass = TagAnnotation.class;
+    Class<Protobuf> optionClass = Protobuf.class;
+    Class<Protobuf> nestedOptionClass = Protobuf.class;
     // Registers ValueOption at index 3, nesting entries at 2 and 1. Runs once at class load, after
     // INSTANCE is created.
-    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))));
+    TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))));
   }
   
   @Override

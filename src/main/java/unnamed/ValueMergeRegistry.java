@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ValueMergeRegistry implements Encoder {
     public static final ValueMergeRegistry INSTANCE = new ValueMergeRegistry();
 
     static {
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
-        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<Protobuf> cls = Protobuf.class;
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, converter))))))))));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ValueOptionEncoder implements Encoder {
 
     public static final ValueOptionEncoder INSTANCE = new ValueOptionEncoder();
@@ -7,9 +9,9 @@ public final class ValueOptionEncoder implements Encoder {
 
     static {
         // Registers ValueOption with IndexMapper(1) under tags 2 and 3 when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override
@@ -23,9 +25,9 @@ public final class ValueOptionEncoder implements Encoder {
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
     /**
@@ -33,29 +35,29 @@ public final class ValueOptionEncoder implements Encoder {
      * loads.
      */
     private static void init() {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))));
     }
 
     static { init(); }
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(TagAnnotation.class,
-                        TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
-                                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+                TypeRegistry2.bind(Protobuf.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
     // Builds the nested ValueOption descriptor chain at class load and registers it.
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))));
     }
 
     static {
         // Runs once at class load. Index 1 is bound to ValueOption first, then wrapped by 2 and by
         // 3 in turn.
-        Class<TagAnnotation> level1 = TagAnnotation.class;
-        Class<TagAnnotation> level2 = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(level2, TypeRegistry2.withTag(2, TypeRegistry2.bind(level1, new ProtobufTagImpl(1)))))));
+        Class<Protobuf> level1 = Protobuf.class;
+        Class<Protobuf> level2 = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(level2, TypeRegistry2.withTag(2, TypeRegistry2.bind(level1, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ValueOptionSchema implements Encoder{
     public static final ValueOptionSchema INSTANCE = new ValueOptionSchema();
 
     static{
-        Class<TagAnnotation> optionClass = TagAnnotation.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+        Class<Protobuf> optionClass = Protobuf.class;
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(optionClass,
                         TypeRegistry2.withTag(4, TypeRegistry2.bind(optionClass,
                                 TypeRegistry2.withTag(3, TypeRegistry2.bind(optionClass,

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** How a protobuf field's integers are written: plain varint, zigzag varint, or fixed width. */
-public enum IntegerEncoding {
-    DEFAULT,
-    SIGNED,
-    FIXED
-}
