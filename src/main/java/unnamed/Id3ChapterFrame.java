@@ -6,15 +6,15 @@ import java.util.Arrays;
  * ID3 CHAP frame holding a chapter id, a frame range, a millisecond time range and its embedded
  * sub-frames.
  */
-public final class Id3ChapterFrame extends Id3Frame2 implements ChapterEntry {
+public final class Id3ChapterFrame extends androidx.media3.extractor.metadata.id3.Id3Frame implements ChapterEntry {
     public final String chapterId;
     public final int startFrame;
     public final int endFrame;
     public final long startTimeMs;
     public final long endTimeMs;
-    public final Id3Frame2[] subFrames;
+    public final androidx.media3.extractor.metadata.id3.Id3Frame[] subFrames;
 
-    public Id3ChapterFrame(String chapterId, int startFrame, int endFrame, long startTimeMs, long endTimeMs, Id3Frame2[] subFrames) {
+    public Id3ChapterFrame(String chapterId, int startFrame, int endFrame, long startTimeMs, long endTimeMs, androidx.media3.extractor.metadata.id3.Id3Frame[] subFrames) {
         super("CHAP");
         // A start frame after the end frame is rejected, while equal values are allowed.
         Preconditions3.checkArgument(startFrame <= endFrame);
@@ -29,7 +29,7 @@ public final class Id3ChapterFrame extends Id3Frame2 implements ChapterEntry {
             if(i >= count) {
                 break;
             }
-            Id3Frame2 frame = subFrames[i];
+            androidx.media3.extractor.metadata.id3.Id3Frame frame = subFrames[i];
             if(frame instanceof TextInfoFrame) {
                 ImmutableList3 values = ((TextInfoFrame)frame).values;
                 // The title comes from the first TIT2 text frame that has at least one value, and

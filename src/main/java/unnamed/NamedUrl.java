@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class NamedUrl extends Id3Frame2 {
+public final class NamedUrl extends androidx.media3.extractor.metadata.id3.Id3Frame {
     public final String name;
     public final String url;
 
