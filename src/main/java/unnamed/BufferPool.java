@@ -4,5 +4,5 @@ package unnamed;
  * Takes back output buffers for reuse.
  */
 public interface BufferPool {
-    void releaseBuffer(OutputBufferBase buffer);
+    void releaseBuffer(androidx.media3.decoder.DecoderOutputBuffer buffer);
 }

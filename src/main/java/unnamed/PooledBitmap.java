@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class PooledBitmap extends OutputBufferBase {
+public final class PooledBitmap extends androidx.media3.decoder.DecoderOutputBuffer {
    public final BufferPool pool;
    public Bitmap bitmap;
 
