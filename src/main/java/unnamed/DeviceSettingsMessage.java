@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.EcPointFormat;
+
 public final class DeviceSettingsMessage extends GeneratedMessageBase2 {
   private int zze;
   private ParamsBuilder zzf;
@@ -11,8 +13,8 @@ public final class DeviceSettingsMessage extends GeneratedMessageBase2 {
     message.zze |= 0x2;
   }
   
-  public static void setFormat(DeviceSettingsMessage message, o5l value) {
-    message.zzh = value.zza();
+  public static void setFormat(DeviceSettingsMessage message, EcPointFormat value) {
+    message.zzh = value.getNumber();
   }
   
   public static void setDeviceInfo(DeviceSettingsMessage message, ParamsBuilder value) {
@@ -66,24 +68,24 @@ public final class DeviceSettingsMessage extends GeneratedMessageBase2 {
     return result;
   }
   
-  public final o5l getFormat() {
-    o5l result = null;
+  public final EcPointFormat getFormat() {
+    EcPointFormat result = null;
     switch (zzh) {
       case 0: 
-        result = o5l.UNKNOWN_FORMAT;
+        result = EcPointFormat.UNKNOWN_FORMAT;
         break;
       case 1: 
-        result = o5l.UNCOMPRESSED;
+        result = EcPointFormat.UNCOMPRESSED;
         break;
       case 2: 
-        result = o5l.COMPRESSED;
+        result = EcPointFormat.COMPRESSED;
         break;
       case 3: 
-        result = o5l.DO_NOT_USE_CRUNCHY_UNCOMPRESSED;
+        result = EcPointFormat.DO_NOT_USE_CRUNCHY_UNCOMPRESSED;
         break;
     }
     if (result == null) {
-      return o5l.UNRECOGNIZED;
+      return EcPointFormat.UNRECOGNIZED;
     }
     return result;
   }
