@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Empty base that adds no members to LifecycleOwner2.
+ * Empty base that adds no members to LifecycleOwner.
  */
-public abstract class AbstractCallback implements LifecycleOwner2 {
+public abstract class AbstractCallback implements LifecycleOwner {
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.Objects;
 
 /**
@@ -16,7 +18,7 @@ import java.util.Objects;
  * dispatcher. The registry is created lazily and dropped in onStop, so every access repeats the
  * same create-if-null step.
  */
-public class ComponentDialog extends Dialog implements LifecycleOwner2, SavedStateRegistryOwner {
+public class ComponentDialog extends Dialog implements LifecycleOwner, SavedStateRegistryOwner {
     public LifecycleRegistry lifecycleRegistry;
     public final TaggedHolder savedStateController = new TaggedHolder(this);
     public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(
@@ -96,7 +98,7 @@ public class ComponentDialog extends Dialog implements LifecycleOwner2, SavedSta
         LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         if(lifecycleRegistry == null)
             lifecycleRegistry = this.lifecycleRegistry = new LifecycleRegistry(this);
-        lifecycleRegistry.handleEvent(LifecycleEvent.ON_CREATE);
+        lifecycleRegistry.handleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -115,7 +117,7 @@ public class ComponentDialog extends Dialog implements LifecycleOwner2, SavedSta
         LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         if(lifecycleRegistry == null)
             lifecycleRegistry = this.lifecycleRegistry = new LifecycleRegistry(this);
-        lifecycleRegistry.handleEvent(LifecycleEvent.ON_RESUME);
+        lifecycleRegistry.handleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
@@ -123,7 +125,7 @@ public class ComponentDialog extends Dialog implements LifecycleOwner2, SavedSta
         LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         if(lifecycleRegistry == null)
             lifecycleRegistry = this.lifecycleRegistry = new LifecycleRegistry(this);
-        lifecycleRegistry.handleEvent(LifecycleEvent.ON_DESTROY);
+        lifecycleRegistry.handleEvent(Lifecycle.Event.ON_DESTROY);
         // Dropping the registry here means the next getLifecycle, onCreate or onStart call builds
         // a fresh one rather than reusing this one.
         this.lifecycleRegistry = null;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class CountedToggle {
     public final BaseTask2 owner;
     public final ValueCallback4 params;
     public int refCount;
 
-    public boolean handleEvent(LifecycleOwner2 event) {
+    public boolean handleEvent(LifecycleOwner event) {
         return false;
     }
 

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class LifecycleBoundObserver extends CountedToggle implements StateObserver {
-        public final LiveData liveData;
-        public final LifecycleOwner2 owner2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-        public LifecycleBoundObserver(LiveData liveData, LifecycleOwner2 owner, ValueCallback4 callback) {
+public final class LifecycleBoundObserver extends CountedToggle implements LifecycleEventObserver {
+        public final LiveData liveData;
+        public final LifecycleOwner owner2;
+
+        public LifecycleBoundObserver(LiveData liveData, LifecycleOwner owner, ValueCallback4 callback) {
             super(liveData, callback);
             this.liveData = liveData;
             this.owner2 = owner;
@@ -16,14 +21,14 @@ public final class LifecycleBoundObserver extends CountedToggle implements State
         }
 
         @Override
-        public final boolean handleEvent(LifecycleOwner2 owner) {
+        public final boolean handleEvent(LifecycleOwner owner) {
             return this.owner2 == owner;
         }
 
         @Override
-        public final void onStateChanged(LifecycleOwner2 source, LifecycleEvent event) {
+        public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             State nextState;
-            LifecycleOwner2 owner = this.owner2;
+            LifecycleOwner owner = this.owner2;
             State currentState = owner.getLifecycle().currentState;
             if (currentState == State.DESTROYED) {
                 this.liveData.removeObserver(this.params);

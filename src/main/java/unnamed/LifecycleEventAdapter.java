@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class LifecycleEventAdapter implements LifecycleEventCallback {
    }
 
    @Override
-   public final void onStateChanged(LifecycleOwner2 owner, LifecycleEvent event) {
+   public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       byte kind = this.kind;
       Object target = this.target;
       Object delegate = this.delegate;
@@ -72,7 +74,7 @@ public final class LifecycleEventAdapter implements LifecycleEventCallback {
             }
             break;
          case 1:
-            if (event == LifecycleEvent.ON_START) {
+            if (event == Lifecycle.Event.ON_START) {
                SavedStateAttacher attacher = (SavedStateAttacher) target;
                // Unregisters before restoring, so the restore runs only on the first ON_START.
                attacher.removeObserver(this);
@@ -85,7 +87,7 @@ public final class LifecycleEventAdapter implements LifecycleEventCallback {
             ObserverRegistry.invokeObservers((List)observersByEvent.get(event), owner, event, target);
             // Observers for the specific event run first, then the ON_ANY observers, both with the
             // real event.
-            ObserverRegistry.invokeObservers((List)observersByEvent.get(LifecycleEvent.ON_ANY), owner, event, target);
+            ObserverRegistry.invokeObservers((List)observersByEvent.get(Lifecycle.Event.ON_ANY), owner, event, target);
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 import java.io.Closeable;
 
 public interface ManagedCloseable extends Closeable, androidx.lifecycle.LifecycleObserver, Disposable2 {
@@ -7,6 +9,6 @@ public interface ManagedCloseable extends Closeable, androidx.lifecycle.Lifecycl
      * This narrows Closeable.close by declaring no IOException. It is tagged to run on ON_DESTROY.
      */
     @Override // java.io.Closeable, java.lang.AutoCloseable
-    @LifecycleHook(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

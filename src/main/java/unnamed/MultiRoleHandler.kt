@@ -10,6 +10,8 @@ import android.util.SparseArray
 import android.util.Xml
 import android.widget.EditText
 
+import androidx.lifecycle.LifecycleOwner
+
 import com.google.android.ads.mediationtestsuite.dataobjects.AdManagerCLDResponse
 import com.google.android.ads.mediationtestsuite.dataobjects.AdUnit
 import com.google.android.ads.mediationtestsuite.dataobjects.AdUnitResponse
@@ -146,7 +148,7 @@ class MultiRoleHandler : ResponseListener, ErrorReporter3, DataSourceCreator, Ic
         secondary = snapshots
     }
 
-    constructor(owner: LifecycleOwner2, store: ModelStore) {
+    constructor(owner: LifecycleOwner, store: ModelStore) {
         kind = 18
         primary = owner
         secondary = ListenerRegistry2(store, ListenerRegistry.factory).obtain(ListenerRegistry::class.java) as ListenerRegistry
@@ -960,7 +962,7 @@ class MultiRoleHandler : ResponseListener, ErrorReporter3, DataSourceCreator, Ic
                     .append("LoaderManager{")
                     .append(Integer.toHexString(System.identityHashCode(this)))
                     .append("")
-                val ownerClass = (primary as LifecycleOwner2).javaClass
+                val ownerClass = (primary as LifecycleOwner).javaClass
                 return builder
                     .append(ownerClass.simpleName)
                     .append("{")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class ObserverRegistry {
         this.observersByEvent = new HashMap();
 
         for (Map.Entry entry : (Set<Map.Entry>) observerMethods.entrySet()) {
-            LifecycleEvent event = (LifecycleEvent) entry.getValue();
+            Lifecycle.Event event = (Lifecycle.Event) entry.getValue();
             List observers = (List) this.observersByEvent.get(event);
             if (observers == null) {
                 observers = new ArrayList();
@@ -36,7 +38,7 @@ public final class ObserverRegistry {
      * passes none, 1 passes owner, and 2 passes owner and event. Other kinds are skipped. The
      * first failure stops the remaining observers.
      */
-    public static void invokeObservers(List observers, LifecycleOwner2 owner, LifecycleEvent event, Object listener) {
+    public static void invokeObservers(List observers, LifecycleOwner owner, Lifecycle.Event event, Object listener) {
         if (observers != null) {
             for (int i = observers.size() - 1; i >= 0; --i) {
                 ObserverMethod observer = (ObserverMethod) observers.get(i);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public abstract class SavedStateLifecycle {
     // Attaches the saved-state controller kept by the view model, if it is not attached yet.
     public static final void attachSavedState(ViewModelBase ownerVM, SavedStateRegistry registry, AbstractLifecycle lifecycle) {
@@ -15,8 +17,8 @@ public abstract class SavedStateLifecycle {
             return;
         }
         viewModel.attach(registry, lifecycle);
-        LifecycleState state = ((LifecycleRegistry) lifecycle).state;
-        if (state == LifecycleState.INITIALIZED || state.compareTo(LifecycleState.STARTED) >= 0) {
+        Lifecycle.State state = ((LifecycleRegistry) lifecycle).state;
+        if (state == Lifecycle.State.INITIALIZED || state.compareTo(Lifecycle.State.STARTED) >= 0) {
             registry.onLifecycleStarted();
         } else {
             lifecycle.addObserver(new LifecycleEventAdapter(lifecycle, registry, (byte) 1));

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told of each lifecycle event of its owner.
+ * The listener type that ListenerSetBroadcaster implements. No file in the build uses a member of it;
+ * the lifecycle observers that were typed with this name take androidx's LifecycleEventObserver.
  */
 public interface StateObserver {
-    void onStateChanged(LifecycleOwner2 source, LifecycleEvent event);
 }
