@@ -105,9 +105,9 @@ public final class FieldSetHolder {
                 output.writeUInt32(((Integer) value).intValue());
                 return;
             case 13:
-                // Accepts a ProtoEnum, written as its number, or a raw Integer.
-                if (value instanceof ProtoEnum) {
-                    output.writeVarint32(((ProtoEnum) value).getNumber());
+                // Accepts an EnumLite, written as its number, or a raw Integer.
+                if (value instanceof com.google.protobuf.Internal.EnumLite) {
+                    output.writeVarint32(((com.google.protobuf.Internal.EnumLite) value).getNumber());
                     return;
                 } else {
                     output.writeVarint32(((Integer) value).intValue());

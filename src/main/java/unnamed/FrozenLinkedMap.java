@@ -48,7 +48,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
     }
 
     /**
-     * Byte arrays hash by content, with a result of 0 mapped to 1. ProtoEnum is unsupported. A
+     * Byte arrays hash by content, with a result of 0 mapped to 1. EnumLite is unsupported. A
      * null argument throws NullPointerException.
      */
     public static int keyHash(Object obj) {
@@ -57,7 +57,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
             int length = bytes.length;
             int hash = ByteHashing.partialHash(length, bytes, 0, length);
             return hash == 0 ? 1 : hash;
-        } else if (!(obj instanceof ProtoEnum)) {
+        } else if (!(obj instanceof com.google.protobuf.Internal.EnumLite)) {
             return obj.hashCode();
         } else {
             CompatHelper.unsupported();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum OperatorType implements ProtoEnum {
+public enum OperatorType implements com.google.protobuf.Internal.EnumLite {
     OPERATOR_UNSPECIFIED(0),
     AND(1),
     OR(2),
@@ -12,7 +12,7 @@ public enum OperatorType implements ProtoEnum {
         this.number = i;
     }
 
-    @Override // unnamed.ProtoEnum
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.number;

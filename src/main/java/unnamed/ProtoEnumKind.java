@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ProtoEnumKind implements ProtoEnum {
+public enum ProtoEnumKind implements com.google.protobuf.Internal.EnumLite {
    NULL_VALUE(0),
    UNRECOGNIZED(-1);
    public final int number;

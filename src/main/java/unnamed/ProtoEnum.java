@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The protocol-buffer runtime's enum value: its wire number.
- */
-public interface ProtoEnum {
-    int getNumber();
-}
