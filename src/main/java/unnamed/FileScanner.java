@@ -18,7 +18,7 @@ public abstract class FileScanner {
      * Recurses into subdirectories and skips .nomedia and paths in activeFiles. A null directory
      * or unreadable listing adds nothing.
      */
-    public static void collectFiles(File directory, ArrayList<id0> cachedFiles) {
+    public static void collectFiles(File directory, ArrayList<CachedFile> cachedFiles) {
         if(directory != null) {
             File[] files = directory.listFiles();
             if (files != null) {
@@ -26,7 +26,7 @@ public abstract class FileScanner {
                     if (file.isDirectory()) {
                         collectFiles(file, cachedFiles);
                     } else if (!file.getName().equals(".nomedia") && !activeFiles.contains(file.getAbsolutePath())) {
-                        cachedFiles.add(new id0(file));
+                        cachedFiles.add(new CachedFile(file));
                     }
                 }
             }

@@ -10,17 +10,20 @@ import java.util.TreeSet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class FileScannerTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static TreeSet<String> names(File dir) {
-        ArrayList<id0> found = new ArrayList<>();
+        ArrayList<CachedFile> found = new ArrayList<>();
         FileScanner.collectFiles(dir, found);
         TreeSet<String> names = new TreeSet<>();
-        for (id0 item : found) {
+        for (CachedFile item : found) {
             names.add(item.file.getName());
         }
         return names;
