@@ -1,16 +1,16 @@
 /*
- * Sequence wrapper over a source l2c with a non-negative count, whose iteration is handed to r3
+ * Sequence wrapper over a source StreamValue with a non-negative count, whose iteration is handed to r3
  * over this instance.
  */
 package unnamed;
 
 import java.util.Iterator;
 
-public final class DropSequence implements l2c, og4 {
-    public final l2c sequence;
+public final class DropSequence implements StreamValue, SliceSource {
+    public final StreamValue sequence;
     public final int count;
 
-    public DropSequence(l2c sequence, int count) {
+    public DropSequence(StreamValue sequence, int count) {
         this.sequence = sequence;
         this.count = count;
         if (count < 0) {
@@ -21,9 +21,9 @@ public final class DropSequence implements l2c, og4 {
         }
     }
 
-    @Override // unnamed.og4
-    public final l2c a(int i) {
-        // Combining counts keeps one wrapper: count 3 followed by a(2) gives count 5 over the same
+    @Override // unnamed.SliceSource
+    public final StreamValue slice(int i) {
+        // Combining counts keeps one wrapper: count 3 followed by slice(2) gives count 5 over the same
         // source. If the sum overflows int and turns negative, the current instance is wrapped
         // instead.
         int total = this.count + i;
@@ -33,7 +33,7 @@ public final class DropSequence implements l2c, og4 {
         return new DropSequence(this.sequence, total);
     }
 
-    @Override // unnamed.l2c
+    @Override // unnamed.StreamValue
     public final Iterator iterator() {
         return new r3(this);
     }
