@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marks a function object; the arity-specific interfaces extending it declare invoke. */
-public interface tl5 {
-}
