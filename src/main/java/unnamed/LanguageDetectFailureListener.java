@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Handles a failed language detection. Both mode paths behave the same.
  */
-public final class LanguageDetectFailureListener implements vz6 {
+public final class LanguageDetectFailureListener implements OnFailureListener {
 
     public final byte mode;
     public final AtomicBoolean done;
@@ -19,7 +21,7 @@ public final class LanguageDetectFailureListener implements vz6 {
     }
 
     @Override
-    public final void c(Exception e) {
+    public final void onFailure(Exception e) {
         byte mode = this.mode;
         AtomicReference callback = this.callback;
         AtomicBoolean done = this.done;
