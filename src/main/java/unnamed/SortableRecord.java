@@ -6,19 +6,19 @@ package unnamed;
 
 public abstract class SortableRecord implements Comparable {
     public final String label;
-    public final mg6 origin;
+    public final ExtendedMediaItem origin;
     public final long offset;
     public final int count;
     public final long timestamp;
-    public final yf4 details;
+    public final DrmInitInfo details;
     public final String tag;
     public final String note;
     public final long startTime;
     public final long endTime;
     public final boolean isEnabled;
 
-    public SortableRecord(String label, mg6 origin, long offset, int count, long timestamp,
-                          yf4 details, String tag, String note, long startTime, long endTime, boolean isEnabled) {
+    public SortableRecord(String label, ExtendedMediaItem origin, long offset, int count, long timestamp,
+                          DrmInitInfo details, String tag, String note, long startTime, long endTime, boolean isEnabled) {
         this.label = label;
         this.origin = origin;
         this.offset = offset;

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Where a SortableRecord comes from.
- */
-public interface mg6 {
-}

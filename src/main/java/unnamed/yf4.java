@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Details of a SortableRecord.
- */
-public interface yf4 {
-}
