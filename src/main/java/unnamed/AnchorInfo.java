@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 public final class AnchorInfo {
-    public f63 a;
+    public OrientationHelper a;
     public int position;
     public int coordinate;
     public boolean layoutFromEnd;
@@ -14,35 +16,35 @@ public final class AnchorInfo {
      * reference.
      */
     public final void a() {
-        this.coordinate = this.layoutFromEnd ? this.a.f() : this.a.j();
+        this.coordinate = this.layoutFromEnd ? this.a.getEndAfterPadding() : this.a.getStartAfterPadding();
     }
 
     public final void b(int i, View view) {
         // Change of the total space since the previous layout, 0 when unknown.
-        int sizeChange = this.a.a == Integer.MIN_VALUE ? 0 : this.a.k() - this.a.a;
+        int sizeChange = this.a.getTotalSpaceChange();
         // Space did not shrink, so the anchor follows the child, shifted by the growth when laying
         // out from the end.
         if (sizeChange >= 0) {
             if (!this.layoutFromEnd) {
-                this.coordinate = this.a.d(view);
+                this.coordinate = this.a.getDecoratedStart(view);
             } else {
-                this.coordinate = this.a.a(view) + (Integer.MIN_VALUE == this.a.a ? 0 : this.a.k() - this.a.a);
+                this.coordinate = this.a.getDecoratedEnd(view) + this.a.getTotalSpaceChange();
             }
             this.position = i;
             return;
         }
         this.position = i;
         if (!this.layoutFromEnd) {
-            int childStart = this.a.d(view);
-            int startMargin = childStart - this.a.j();
+            int childStart = this.a.getDecoratedStart(view);
+            int startMargin = childStart - this.a.getStartAfterPadding();
             this.coordinate = childStart;
             // Space shrank, so the child is pulled back toward the start only if it would overflow
             // the end, and by at most its start margin. Start margin 10 with overflow 25 moves it
             // back 10.
             if (startMargin > 0) {
-                int estimatedEnd = this.a.b(view) + childStart;
-                int previousEndMargin = (this.a.f() - sizeChange) - this.a.a(view);
-                int endMargin = (this.a.f() - Math.min(0, previousEndMargin)) - estimatedEnd;
+                int estimatedEnd = this.a.getDecoratedMeasurement(view) + childStart;
+                int previousEndMargin = (this.a.getEndAfterPadding() - sizeChange) - this.a.getDecoratedEnd(view);
+                int endMargin = (this.a.getEndAfterPadding() - Math.min(0, previousEndMargin)) - estimatedEnd;
                 if (endMargin < 0) {
                     this.coordinate -= Math.min(startMargin, -endMargin);
                     return;
@@ -51,14 +53,14 @@ public final class AnchorInfo {
             }
             return;
         }
-        int previousEndMargin = (this.a.f() - sizeChange) - this.a.a(view);
-        this.coordinate = this.a.f() - previousEndMargin;
+        int previousEndMargin = (this.a.getEndAfterPadding() - sizeChange) - this.a.getDecoratedEnd(view);
+        this.coordinate = this.a.getEndAfterPadding() - previousEndMargin;
         // Mirror case: a child overflowing the start is pushed toward the end by at most its
         // previous end margin.
         if (previousEndMargin > 0) {
-            int estimatedChildStart = this.coordinate - this.a.b(view);
-            int startReference = this.a.j();
-            int startMargin = estimatedChildStart - (Math.min(this.a.d(view) - startReference, 0) + startReference);
+            int estimatedChildStart = this.coordinate - this.a.getDecoratedMeasurement(view);
+            int startReference = this.a.getStartAfterPadding();
+            int startMargin = estimatedChildStart - (Math.min(this.a.getDecoratedStart(view) - startReference, 0) + startReference);
             if (startMargin < 0) {
                 this.coordinate = Math.min(previousEndMargin, -startMargin) + this.coordinate;
             }
