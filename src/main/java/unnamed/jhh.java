@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Holds the format a sample stream reports.
- */
-public class jhh {
-}
