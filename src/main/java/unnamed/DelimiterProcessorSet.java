@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.ListIterator;
 
-public final class DelimiterProcessorSet implements ky3 {
+public final class DelimiterProcessorSet implements DelimiterProcessor {
   public final char openingChar;
   public int minLength;
   public final LinkedList processors;
@@ -15,12 +19,12 @@ public final class DelimiterProcessorSet implements ky3 {
     this.processors = new LinkedList();
   }
 
-  public void addProcessor(ky3 processor) {
-    int minLength = processor.c();
+  public void addProcessor(DelimiterProcessor processor) {
+    int minLength = processor.getMinLength();
     ListIterator listIterator = processors.listIterator();
     while (listIterator.hasNext()) {
-      ky3 delimitedProcessor = (ky3) listIterator.next();
-      int iMinLength = delimitedProcessor.c();
+      DelimiterProcessor delimitedProcessor = (DelimiterProcessor) listIterator.next();
+      int iMinLength = delimitedProcessor.getMinLength();
       if (minLength > iMinLength) {
         listIterator.previous();
         listIterator.add(processor);
@@ -35,41 +39,41 @@ public final class DelimiterProcessorSet implements ky3 {
   }
 
   @Override
-  public char b() {
+  public char getOpeningCharacter() {
     return openingChar;
   }
 
   @Override
-  public char e() {
+  public char getClosingCharacter() {
     return openingChar;
   }
 
   @Override
-  public int c() {
+  public int getMinLength() {
     return minLength;
   }
 
   // First processor whose minimum length fits, else the first one
-  private ky3 getProcessor(int length) {
+  private DelimiterProcessor getProcessor(int length) {
     Iterator iterator = processors.iterator();
-    ky3 listApply;
+    DelimiterProcessor listApply;
 
     do {
       if (!iterator.hasNext()) {
-        return (ky3) processors.getFirst();
+        return (DelimiterProcessor) processors.getFirst();
       }
-      listApply = (ky3) iterator.next();
-    } while (listApply.c() > length);
+      listApply = (DelimiterProcessor) iterator.next();
+    } while (listApply.getMinLength() > length);
     return listApply;
   }
 
   @Override
-  public void a(ded opening, ded closing, int delimiterUse) {
-    getProcessor(delimiterUse).a(opening, closing, delimiterUse);
+  public void process(Text opening, Text closing, int delimiterUse) {
+    getProcessor(delimiterUse).process(opening, closing, delimiterUse);
   }
 
   @Override
-  public int d(jy3 opener, jy3 closer) {
-    return getProcessor(opener.g).d(opener, closer);
+  public int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
+    return getProcessor(opener.length()).getDelimiterUse(opener, closer);
   }
 }
