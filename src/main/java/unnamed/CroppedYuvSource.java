@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
+
 public final class CroppedYuvSource extends LuminanceSource {
     public final int cropLeft;
     public final int cropTop;
@@ -25,8 +27,8 @@ public final class CroppedYuvSource extends LuminanceSource {
 
     @Override
     public final byte[] getMatrix() {
-        int width = this.a;
-        int height = this.b;
+        int width = getWidth();
+        int height = getHeight();
         int dataWidth = this.imageWidth;
         if (width == dataWidth && height == this.imageHeight) {
             return null;
@@ -49,8 +51,8 @@ public final class CroppedYuvSource extends LuminanceSource {
 
     @Override
     public final byte[] getRow(int y, byte[] row) {
-        if (y >= 0 && y < this.b) {
-            int width = this.a;
+        if (y >= 0 && y < getHeight()) {
+            int width = getWidth();
             if (row == null || row.length < width) {
                 row = new byte[width];
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
+
 public final class RgbLuminanceSource extends LuminanceSource {
 
     public final byte[] luminances;
@@ -34,8 +36,8 @@ public final class RgbLuminanceSource extends LuminanceSource {
     public final byte[] getMatrix() {
 
         byte[] ms = luminances;
-        int w = a;
-        int h = b;
+        int w = getWidth();
+        int h = getHeight();
         int sw = width;
         int sh = height;
 
@@ -67,9 +69,9 @@ public final class RgbLuminanceSource extends LuminanceSource {
     @Override
     public final byte[] getRow(int y, byte[] row) {
 
-        if (y >= 0 && y < b) {
+        if (y >= 0 && y < getHeight()) {
 
-            int w = a;
+            int w = getWidth();
 
             if (row == null || row.length < w) { row = new byte[w]; }
 
