@@ -20,7 +20,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
     /**
      * Map entries are written as nested messages with key as field 1 and value as field 2.
      */
-    public static final MapEntryEncoder MAP_ENTRY_ENCODER;
+    public static final MapEntryEncoder2 MAP_ENTRY_ENCODER;
     public static final FieldDescriptor KEY;
     public static final FieldDescriptor VALUE;
     public final HashMap objectEncoders;
@@ -31,7 +31,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
     static {
         KEY = new FieldDescriptor("key", AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1))));
         VALUE = new FieldDescriptor("value", AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(2))));
-        MAP_ENTRY_ENCODER = new MapEntryEncoder((byte) 1);
+        MAP_ENTRY_ENCODER = MapEntryEncoder2.MAP_ENTRY_ENCODER_A;
     }
 
     public ProtobufEncoder(ByteArrayOutputStream out, HashMap objectEncoders, HashMap valueEncoders) {
