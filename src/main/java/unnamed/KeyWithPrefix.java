@@ -5,19 +5,19 @@ import java.security.GeneralSecurityException;
 
 public final class KeyWithPrefix extends KeyBase {
 
-    public final PrefixParameters parameters;
+    public final LegacyKmsAeadParameters parameters;
 
     public final ByteArrayHolder2 outputPrefix;
 
     public final Integer idRequirement;
 
-    public KeyWithPrefix(PrefixParameters parameters, ByteArrayHolder2 outputPrefix, Integer idRequirement) {
+    public KeyWithPrefix(LegacyKmsAeadParameters parameters, ByteArrayHolder2 outputPrefix, Integer idRequirement) {
         this.parameters = parameters;
         this.outputPrefix = outputPrefix;
         this.idRequirement = idRequirement;
     }
 
-    public static KeyWithPrefix create(final PrefixParameters parameters, final Integer idRequirement)
+    public static KeyWithPrefix create(final LegacyKmsAeadParameters parameters, final Integer idRequirement)
             throws GeneralSecurityException {
         final Level2 variant = parameters.variant;
         final ByteArrayHolder2 outputPrefix;

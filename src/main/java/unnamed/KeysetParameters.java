@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Parameters of a key type. */
-public abstract class KeysetParameters {
+/** Parameters of a key type: the crypto library's key parameters (KeyDataBase) that tell whether their keys carry an id. */
+public abstract class KeysetParameters extends KeyDataBase {
 
     public abstract boolean hasIdRequirement();
 }

@@ -10,14 +10,16 @@ import org.junit.Test;
 
 public class KeyWithPrefixTest {
 
+    private static final String KEY_URI = "aws-kms://key";
+
     /** TINK keys get marker byte 1 plus the big-endian id, NO_PREFIX keys an empty prefix; each variant refuses the other's id rule. */
     @Test
     public void outputPrefixFollowsVariantAndIdRequirement() throws GeneralSecurityException {
-        KeyWithPrefix tink = KeyWithPrefix.create(new PrefixParameters(Level2.TINK), 0x01020304);
+        KeyWithPrefix tink = KeyWithPrefix.create(new LegacyKmsAeadParameters(KEY_URI, Level2.TINK), 0x01020304);
         assertArrayEquals(new byte[] {1, 1, 2, 3, 4}, tink.getOutputPrefix().copyBytes());
         assertEquals(Integer.valueOf(0x01020304), tink.getIdRequirement());
 
-        KeyWithPrefix raw = KeyWithPrefix.create(new PrefixParameters(Level2.NO_PREFIX), null);
+        KeyWithPrefix raw = KeyWithPrefix.create(new LegacyKmsAeadParameters(KEY_URI, Level2.NO_PREFIX), null);
         assertArrayEquals(new byte[0], raw.getOutputPrefix().copyBytes());
         assertNull(raw.getIdRequirement());
 
@@ -28,7 +30,7 @@ public class KeyWithPrefixTest {
 
     private static void assertRefused(Level2 variant, Integer id, String message) {
         try {
-            KeyWithPrefix.create(new PrefixParameters(variant), id);
+            KeyWithPrefix.create(new LegacyKmsAeadParameters(KEY_URI, variant), id);
             fail();
         } catch (GeneralSecurityException e) {
             assertEquals(message, e.getMessage());
