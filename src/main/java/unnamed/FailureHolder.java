@@ -4,7 +4,7 @@ package unnamed;
  * Wraps a failure cause. FAILURE is one shared instance.
  */
 public final class FailureHolder {
-    public static final FailureHolder FAILURE = new FailureHolder(new FutureFailure2("Failure occurred while trying to finish a future.", (byte) 0));
+    public static final FailureHolder FAILURE = new FailureHolder(new ErrorWithKind("Failure occurred while trying to finish a future.", (byte) 0));
     public final Throwable exception;
 
     public FailureHolder(Throwable exception) {

@@ -10,7 +10,7 @@ public final class FailureResult {
    public final Throwable cause;
 
    static {
-      FutureFailure2 failure = new FutureFailure2("Failure occurred while trying to finish a future.", (byte) 2);
+      ErrorWithKind failure = new ErrorWithKind("Failure occurred while trying to finish a future.", (byte) 2);
       FAILURE = new FailureResult(failure);
    }
 

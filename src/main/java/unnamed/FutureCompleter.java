@@ -30,7 +30,7 @@ public final class FutureCompleter {
   public final void finalize() {
     // A future still pending at collection fails instead of hanging forever.
     if (completer != null && !completer.delegate.isDone()) {
-      completer.delegate.setException(new FutureFailure2("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + tag, ((byte) 3)));
+      completer.delegate.setException(new ErrorWithKind("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + tag, ((byte) 3)));
     }
 
     // The fallback gets null only if setResult was never called.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FutureFailure {
-    public static final FutureFailure FAILURE = new FutureFailure(new FutureFailure2("Failure occurred while trying to finish a future.", (byte) 5));
+    public static final FutureFailure FAILURE = new FutureFailure(new ErrorWithKind("Failure occurred while trying to finish a future.", (byte) 5));
     public final Throwable exception;
 
     public FutureFailure(Throwable throwable) {
