@@ -65,7 +65,7 @@ public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter 
         // An ephemeral command gets a trailing " *" whose asterisk is covered by the drawable. For
         // example, "/start" becomes "/start *" (length 8), and the span covers 7 to 8.
         if ((Boolean) ephemeralFlags.get(position)) {
-            DrawableSpan ephemeralDrawable = new DrawableSpan(2131232166, 0);
+            IconSpan ephemeralDrawable = new IconSpan(2131232166, 0);
             ephemeralDrawable.setThemeKey(Theme.W6);
             ephemeralDrawable.paddingDp = 1;
 

@@ -56,7 +56,7 @@ public final class FloatingReactionEffect {
         }
         paint.setColor(-1135603);
         SpannableStringBuilder builder = new SpannableStringBuilder("⭐️");
-        DrawableSpan span = new DrawableSpan(2131233162, 0);
+        IconSpan span = new IconSpan(2131233162, 0);
         span.sizeScale = 0.875F;
         builder.setSpan(span, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(" ");

@@ -24,7 +24,7 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
     public final BadgeTextView rankView;
     public final BadgeTextView statusView;
     public boolean showDivider;
-    public final DrawableSpan[] tempHolders = new DrawableSpan[1];
+    public final IconSpan[] tempHolders = new IconSpan[1];
 
     public ParticipantRowView(Context context, RenderHost renderHost) {
         super(context);

@@ -232,7 +232,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                     // The trailing "d" is a placeholder that the drawable span below covers; flag
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                     SpannableString spanned = new SpannableString(title + " d");
-                    DrawableSpan span = new DrawableSpan(2131232547, 0);
+                    IconSpan span = new IconSpan(2131232547, 0);
                     span.paddingDp = 1;
                     span.setSize(AndroidUtilities.dp(14));
                     span.setThemeKey(Theme.KEY_TEXT_PREMIUM);

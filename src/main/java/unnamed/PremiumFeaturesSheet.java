@@ -30,7 +30,7 @@ import org.telegram.ui.Components.RecyclerListView;
 public final class PremiumFeaturesSheet extends BaseFragment3 {
     public BaseSearchFragment adapter;
     public final LinearLayout contentLayout;
-    public final DrawableSpan chevronSpan;
+    public final IconSpan chevronSpan;
     public final BaseTextView descriptionView;
 
     public PremiumFeaturesSheet(Context context, boolean paid, RenderHost themeResolver, ResultCallback4 closeCallback) {
@@ -113,7 +113,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         // A one-character ">" string carries the chevron. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
         // text added at its edges is not covered.
         SpannableString spannableString = new SpannableString(">");
-        DrawableSpan drawableSpan = new DrawableSpan(2131230892, 0);
+        IconSpan drawableSpan = new IconSpan(2131230892, 0);
         // Kept as a field because its colour is resolved only once. onThemeChanged must reset it
         // and redraw descriptionView.
         this.chevronSpan = drawableSpan;

@@ -118,7 +118,7 @@ public final class QueueAdapter extends PageAdapterBase {
         if (dragging && position == getItemCount() - 1) {
             SpannableStringBuilder sb = new SpannableStringBuilder("+ ");
             sb.append(LocaleController.getString(R.string.TabsQueueCreate, null));
-            DrawableSpan span = new DrawableSpan(R.drawable.msg_addbot, 0);
+            IconSpan span = new IconSpan(R.drawable.msg_addbot, 0);
             span.sizeScale = 0.8F;
             // The drawable replaces the "+" at index 0.
             sb.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

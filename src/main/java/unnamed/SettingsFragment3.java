@@ -106,8 +106,8 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             int accentValue = Theme.getColor(accentColor, this.getResourceProvider());
             apiButton.setTextColor(accentValue);
             SpannableStringBuilder buttonText = new SpannableStringBuilder(LocaleController.getString(2131743213, null)).append(" >");
-            DrawableSpan apiSpan = new DrawableSpan(2131232288, 0);
-            apiSpan.setColorKey(accentColor);
+            IconSpan apiSpan = new IconSpan(2131232288, 0);
+            apiSpan.setThemeKey(accentColor);
             apiSpan.setSize(AndroidUtilities.dp(16.0f));
             apiSpan.fixedWidth = AndroidUtilities.dp(10.0f);
             apiSpan.offsetX = -AndroidUtilities.dp(4.5f);

@@ -25,8 +25,8 @@ public final class StarsCellView extends FrameLayout implements NotificationCent
     public final LinearLayout contentLayout;
     public final BadgeTextView starsView;
     public final BadgeTextView tonView;
-    public final DrawableSpan[] tonIconSpans;
-    public final DrawableSpan[] starIconSpans;
+    public final IconSpan[] tonIconSpans;
+    public final IconSpan[] starIconSpans;
     public long pendingBalance;
     public long tonBalance;
     public long lastStarsAmount;
@@ -36,8 +36,8 @@ public final class StarsCellView extends FrameLayout implements NotificationCent
 
     public StarsCellView(int accountId, RenderHost renderHost, Context context) {
         super(context);
-        this.starIconSpans = new DrawableSpan[1];
-        this.tonIconSpans = new DrawableSpan[1];
+        this.starIconSpans = new IconSpan[1];
+        this.tonIconSpans = new IconSpan[1];
         // -1 means the balances are not loaded. showWithdrawOptions offers the two-item choice
         // only when this is above zero.
         this.lastStarsAmount = -1L;
@@ -163,7 +163,7 @@ public final class StarsCellView extends FrameLayout implements NotificationCent
                         true
                 );
                 // The first span slot is recolored with the accent key only when it holds a span.
-                DrawableSpan drawableSpan = this.tonIconSpans[0];
+                IconSpan drawableSpan = this.tonIconSpans[0];
                 if (drawableSpan != null) {
                     drawableSpan.setThemeKey(Theme.KEY_ACCENT);
                 }

@@ -196,11 +196,11 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         }
 
         swapSymbol = new SpannableString("⇅");
-        DrawableSpan swapIcon = new DrawableSpan(2131233279, 0);
+        IconSpan swapIcon = new IconSpan(2131233279, 0);
         swapIcon.scale = 0.72F;
         swapSymbol.setSpan(swapIcon, 0, swapSymbol.length(), 33);
         gramSymbol = new SpannableString("G");
-        DrawableSpan gramIcon = new DrawableSpan(2131233283, 0);
+        IconSpan gramIcon = new IconSpan(2131233283, 0);
         gramIcon.tinted = false;
         gramSymbol.setSpan(gramIcon, 0, gramSymbol.length(), 33);
         amountLabel = new BadgeTextView(context, false, true, true, true, true);
@@ -237,7 +237,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         String arrowText = LocaleController.getString(2131740752, null);
         SpannableStringBuilder changeLabelText = new SpannableStringBuilder(arrowText);
         changeLabelText.append(" >");
-        DrawableSpan changeArrow = new DrawableSpan(2131233103, 0);
+        IconSpan changeArrow = new IconSpan(2131233103, 0);
         float changeArrowOffset = AndroidUtilities.dpf(0.66F);
         changeArrow.offsetX = 0.0F;
         changeArrow.offsetY = changeArrowOffset;
@@ -308,7 +308,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         balanceLabel.setGravity(17);
         bottomLayout.addView(balanceLabel, LayoutHelper.createLinear(-1, -2, 55, 16, 0, 16, 0));
         arrowSymbol = new SpannableString(">");
-        DrawableSpan arrowIcon = new DrawableSpan(2131233103, 0);
+        IconSpan arrowIcon = new IconSpan(2131233103, 0);
         float arrowOffset = AndroidUtilities.dp(1.0F);
         arrowIcon.offsetX = 0.0F;
         arrowIcon.offsetY = arrowOffset;
@@ -507,7 +507,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             int linkStart = labelText.length();
             labelText.append(LocaleController.getString(2131740752, null));
             labelText.append(" >");
-            DrawableSpan arrow = new DrawableSpan(2131233103, 0);
+            IconSpan arrow = new IconSpan(2131233103, 0);
             float arrowOffset = AndroidUtilities.dpf(0.66F);
             arrow.offsetX = 0.0F;
             arrow.offsetY = arrowOffset;

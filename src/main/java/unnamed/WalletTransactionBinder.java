@@ -43,7 +43,7 @@ public final class WalletTransactionBinder implements Acceptor {
      * Mode 0 constructor. The fields hold unrelated objects per mode, and bind() casts them back
      * by type. A field's contents must therefore match the constructor that set type.
      */
-    public WalletTransactionBinder(long[] selectedValue, ActionButton button, DrawableSpan[] spans, DraftSnapshot snapshot,
+    public WalletTransactionBinder(long[] selectedValue, ActionButton button, IconSpan[] spans, DraftSnapshot snapshot,
             SnapshotHolder snapshotHolder, int account, StatCell firstCell, StatCell secondCell, StatCell thirdCell,
             NetworkActivityCardView cardView, boolean[] firstUpdate) {
         type = 0;
@@ -88,7 +88,7 @@ public final class WalletTransactionBinder implements Acceptor {
             case 0: {
                 long[] selectedValue = (long[]) container;
                 ActionButton button = (ActionButton) mainView;
-                DrawableSpan[] spans = (DrawableSpan[]) resourcesProvider;
+                IconSpan[] spans = (IconSpan[]) resourcesProvider;
                 DraftSnapshot snapshot = (DraftSnapshot) subtitle;
                 SnapshotHolder snapshotHolder = (SnapshotHolder) sheetRef;
                 StatCell firstCell = (StatCell) rows;
@@ -365,7 +365,7 @@ public final class WalletTransactionBinder implements Acceptor {
                             // The "x" is a placeholder character that the icon span covers at
                             // index 0 to 1.
                             SpannableStringBuilder feeText = new SpannableStringBuilder("x ");
-                            DrawableSpan icon = new DrawableSpan(2131233283, 2);
+                            IconSpan icon = new IconSpan(2131233283, 2);
                             icon.recolor = false;
                             icon.setSize(AndroidUtilities.dp(16.0F));
                             float offset = AndroidUtilities.dp(1.0F);

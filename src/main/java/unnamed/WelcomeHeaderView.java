@@ -57,7 +57,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	i = 2131231218;
 
 	// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge is not covered by the icon.
-	ssb.setSpan(new DrawableSpan(i, 0), 0, 1, 33);
+	ssb.setSpan(new IconSpan(i, 0), 0, 1, 33);
 	// The two spaces separate the icon from the label.
 	ssb.append("  ").append(LocaleController.getString(2131746855, null));
 
