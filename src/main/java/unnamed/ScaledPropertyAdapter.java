@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Adapts a getter/setter pair, dividing values by a scale on write and multiplying on read. */
-public final class ScaledPropertyAdapter extends BaseProperty {
+public final class ScaledPropertyAdapter extends FloatAccessor {
     
 
     /**
@@ -20,13 +20,13 @@ public final class ScaledPropertyAdapter extends BaseProperty {
     }
 
     @Override
-    public float getScaledValue(Object instance) {
+    public float get(Object instance) {
         float calibration = this.scale;
         return getter.get(instance) * calibration;
     }
 
     @Override
-    public void setScaledValue(Object instance, float value) {
+    public void set(Object instance, float value) {
         value /= this.scale;
         setter.set(instance, value);
     }

@@ -12,13 +12,13 @@ public class ScaledPropertyAdapterTest {
         float[] stored = new float[1];
         ScaledPropertyAdapter adapter = new ScaledPropertyAdapter(target -> ((float[]) target)[0],
                 (target, value) -> ((float[]) target)[0] = value);
-        adapter.setScaledValue(stored, 10f);
+        adapter.set(stored, 10f);
         assertEquals(10f, stored[0], 0f);
         adapter.scale = 100f;
-        adapter.setScaledValue(stored, 25f);
+        adapter.set(stored, 25f);
         assertEquals(0.25f, stored[0], 1e-6f);
-        assertEquals(25f, adapter.getScaledValue(stored), 1e-4f);
+        assertEquals(25f, adapter.get(stored), 1e-4f);
         stored[0] = 0.5f;
-        assertEquals(50f, adapter.getScaledValue(stored), 1e-4f);
+        assertEquals(50f, adapter.get(stored), 1e-4f);
     }
 }
