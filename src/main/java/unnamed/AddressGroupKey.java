@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.EquivalentAddressGroup;
+
 import java.net.SocketAddress;
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +16,7 @@ public final class AddressGroupKey {
 
     public AddressGroupKey(EquivalentAddressGroup group) {
         Preconditions3.checkNotNull(group, "eag");
-        List<SocketAddress> list = group.addresses;
+        List<SocketAddress> list = group.getAddresses();
         this.addresses = new String[list.size()];
         int i = 0;
         for(Object address: list) {
