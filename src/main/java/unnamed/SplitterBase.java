@@ -15,6 +15,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.EditText;
 
 import com.google.android.ads.mediationtestsuite.dataobjects.TestResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
