@@ -89,11 +89,11 @@ public final class EmojiEditTextHelper extends TextInputHelperBase
 		{
 			// Password text keeps its own transformation and is never wrapped, and an existing
 			// wrapper is not nested again.
-			if (!(transformationMethod instanceof ReplaceTransformationMethod) && !(transformationMethod instanceof PasswordTransformationMethod))
-				transformationMethod = new ReplaceTransformationMethod(transformationMethod);
+			if (!(transformationMethod instanceof hm4) && !(transformationMethod instanceof PasswordTransformationMethod))
+				transformationMethod = new hm4(transformationMethod);
 		}
-		else if (transformationMethod instanceof ReplaceTransformationMethod)
-			transformationMethod = ((ReplaceTransformationMethod)transformationMethod).wrapped;
+		else if (transformationMethod instanceof hm4)
+			transformationMethod = ((hm4)transformationMethod).a;
 		textView.setTransformationMethod(transformationMethod);
 	}
 }

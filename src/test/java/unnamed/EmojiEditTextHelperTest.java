@@ -9,6 +9,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,16 @@ public class EmojiEditTextHelperTest {
     /** Enabled, the emoji filter is appended once and the transformation wrapped; disabled, every emoji filter and the wrapper go. */
     @Test
     public void enabledStateAddsAndRemovesFilterAndWrapper() {
+        // hm4 asks EmojiCompat, which the app's start-up configures; here its font never loads.
+        EmojiCompat.reset(new EmojiCompat.Config(callback -> { }) { });
+        try {
+            check();
+        } finally {
+            EmojiCompat.reset((EmojiCompat) null);
+        }
+    }
+
+    private static void check() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
         InputFilter length = new InputFilter.LengthFilter(5);
         SingleLineTransformationMethod single = SingleLineTransformationMethod.getInstance();
@@ -29,8 +41,8 @@ public class EmojiEditTextHelperTest {
         helper.setEnabledState(true);
         helper.setEnabledState(true);
         assertArrayEquals(new InputFilter[]{length, helper.filter}, edit.getFilters());
-        assertTrue(edit.getTransformationMethod() instanceof ReplaceTransformationMethod);
-        assertSame(single, ((ReplaceTransformationMethod) edit.getTransformationMethod()).wrapped);
+        assertTrue(edit.getTransformationMethod() instanceof hm4);
+        assertSame(single, ((hm4) edit.getTransformationMethod()).a);
 
         edit.setFilters(new InputFilter[]{new MaxLengthInputFilter(edit), length, helper.filter});
         helper.setEnabledState(false);
