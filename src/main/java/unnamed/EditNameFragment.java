@@ -113,7 +113,7 @@ public final class EditNameFragment extends BaseFragment {
         this.fragmentView = new LinearLayout(context);
         this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         ((LinearLayout) this.fragmentView).setOrientation(1);
-        this.fragmentView.setOnTouchListener(new ViewTouchListener((byte) 22));
+        this.fragmentView.setOnTouchListener(new ConsumeTouchListener((byte) 22));
         this.firstNameField = new ThemedEditText(this, context, (byte) 0);
         this.firstNameField.setTextSize(1, 18.0f);
         ThemeUtils3.setHintTextColor(this.firstNameField, Theme.d7, this.resourceProvider);
