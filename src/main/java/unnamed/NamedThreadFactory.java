@@ -26,9 +26,9 @@ public final class NamedThreadFactory implements ThreadFactory {
                 return new Thread(runnable, "AudioRecorderOutput");
             case 2:
                 // Reading this static field makes sure DictationLid is initialized before its
-                // thread exists. The task is wrapped in UnknownFields mode 2.
+                // thread exists. The task is wrapped in ExecutorTask3 mode 2.
                 ExecutorService executorService = DictationLid.predictExecutor;
-                return new Thread(new UnknownFields(runnable, (byte) 2), "DictationLid");
+                return new Thread(new ExecutorTask3(runnable, (byte) 2), "DictationLid");
             case 3:
                 return new Thread(runnable, "GramWalletStorage");
             case 4:
