@@ -4,7 +4,7 @@ import androidx.media3.common.util.Util;
 
 import java.math.RoundingMode;
 
-public final class ConstantBitrateSeekMap implements SeekPointMap {
+public final class ConstantBitrateSeekMap implements SeekMap2 {
    public final NalBitReader format;
    public final int channels;
    public final long dataStart;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Always seekable; the position is interpolated between the byte range and time range.
  */
-public final class TimedSeekMap implements SeekPointMap {
+public final class TimedSeekMap implements SeekMap2 {
 
     public TimedSeekMap(LongMapper converter, long streamDuration, long firstSampleBytePosition, long lastSampleBytePosition, long startTimeUs, long endTimeUs) {
         this.converter = converter;
