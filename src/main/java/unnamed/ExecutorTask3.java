@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.logging.Logging;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -25,7 +27,7 @@ public final class ExecutorTask3 implements Runnable {
                     this.task.run();
                     return;
                 } catch (Exception e) {
-                    TLog.logError(e, "Executor", "Background execution failure.");
+                    Logging.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 1:

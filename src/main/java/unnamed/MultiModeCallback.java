@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Collections;
@@ -483,7 +484,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                         } else if (int1 == 6) {
                             reason = DropReason.SERVER_ERROR;
                         } else {
-                            TLog.logDebug(int1, "SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                            Logging.d("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", int1);
                         }
                     }
 
