@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ag0 extends vg3 {
 
-    public final bg0 a;
+    public final RolloutVariantBase a;
 
     public final String b;
 
@@ -14,7 +14,7 @@ public final class ag0 extends vg3 {
 
     public final long d;
 
-    public ag0(bg0 a, String b, String c, long d) {
+    public ag0(RolloutVariantBase a, String b, String c, long d) {
         this.a = a;
         this.b = b;
         this.c = c;
