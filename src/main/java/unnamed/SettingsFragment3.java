@@ -177,7 +177,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         SpannableStringBuilder unlockText = new SpannableStringBuilder(LocaleController.getString(2131743182, null)).append("  *");
         NoTintBitmapDrawable premiumIcon = ThemedDrawables.getInstance().backgroundIcon;
         if (premiumIcon != null) {
-            Drawable sized = new SizedIconDrawable(AndroidUtilities.dp(18.0f), AndroidUtilities.dp(18.0f), premiumIcon);
+            Drawable sized = new DotDrawable(AndroidUtilities.dp(18.0f), AndroidUtilities.dp(18.0f), premiumIcon);
             sized.setBounds(0, 0, AndroidUtilities.dp(18.0f), AndroidUtilities.dp(18.0f));
             unlockText.setSpan(new ImageSpan(sized, 2), unlockText.length() - 1, unlockText.length(), 33);
         }
