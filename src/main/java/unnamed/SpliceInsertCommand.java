@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
+
 import java.util.Collections;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Represents a SpliceInsert command.
  */
-public final class SpliceInsertCommand extends Scte35SpliceCommand {
+public final class SpliceInsertCommand extends SpliceCommand {
     public final long programSplicePts;
     public final long programSplicePlaybackPositionUs;
 
