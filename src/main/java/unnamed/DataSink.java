@@ -9,7 +9,7 @@ import android.os.IInterface;
  * another process is given a proxy that can be passed on but holds no object. The callers name each
  * operation in several ways; each name below is one of them.
  */
-public final class DataSink extends BinderStub5 implements WrappedObject, RequestContext {
+public final class DataSink extends BinderStub5 implements RequestContext {
     public static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
     public final Object value;
@@ -21,8 +21,8 @@ public final class DataSink extends BinderStub5 implements WrappedObject, Reques
 
     // Binder to wrapper.
 
-    public static WrappedObject asWrapper(IBinder binder) {
-        return (WrappedObject) fromBinder(binder);
+    public static RequestContext asWrapper(IBinder binder) {
+        return (RequestContext) fromBinder(binder);
     }
 
     public static RequestContext asInterface(IBinder binder) {
@@ -72,7 +72,7 @@ public final class DataSink extends BinderStub5 implements WrappedObject, Reques
     }
 
     /** Another process's wrapper, as seen through its binder. */
-    private static final class Remote implements WrappedObject, RequestContext {
+    private static final class Remote implements RequestContext {
         private final IBinder binder;
 
         Remote(IBinder binder) {

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.IInterface;
 
 /**
- * The services library's object-wrapper interface (the other name the callers give it): an object
- * passed through a binder as an opaque handle. DataSink wraps and unwraps it.
+ * The services library's object-wrapper interface: an object passed through a binder as an opaque
+ * handle. DataSink wraps and unwraps it.
  */
 public interface RequestContext extends IInterface {
 }

@@ -31,7 +31,7 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
     SessionEventCallback sessionEventCallback = null;
     switch (n) {
       case 1: {
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         final SignalRequest request = (SignalRequest) ParcelUtils4.readTyped(parcel, SignalRequest.CREATOR);
         final IBinder binder = parcel.readStrongBinder();
         // A null binder leaves the callback null. A binder in the same process yields its local
@@ -51,7 +51,7 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
         return true;
       }
       case 2: {
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
         final SignalServiceImpl service = (SignalServiceImpl) this;
         final ConfigFlag flag = ConfigKeys.forwardTouchEvents;
@@ -88,19 +88,19 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
         return true;
       }
       case 8: {
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
         ((SignalServiceImpl) this).attach(wrapped);
         parcel2.writeNoException();
         return true;
       }
       case 11: {
-        final WrappedObject first = DataSink.asWrapper(parcel.readStrongBinder());
-        final WrappedObject second = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext first = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext second = DataSink.asWrapper(parcel.readStrongBinder());
         final String string = parcel.readString();
-        final WrappedObject third = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext third = DataSink.asWrapper(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
-        final WrappedObject result = ((SignalServiceImpl) this).createWrapped(first, second, string, third);
+        final RequestContext result = ((SignalServiceImpl) this).createWrapped(first, second, string, third);
         parcel2.writeNoException();
         // The no-exception header has to come before the result in the reply.
         ParcelUtils4.writeInterface(parcel2, result);
@@ -126,7 +126,7 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
       case 5: {
         // Codes 5 and 9 differ only in the final flag passed (false, true); 6 and 10 likewise.
         final ArrayList typedArrayList = parcel.createTypedArrayList(Uri.CREATOR);
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         final SignalCallback signalCallback = SignalCallbackStub.asInterface(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
         ((SignalServiceImpl) this).processUris(typedArrayList, wrapped, signalCallback, false);
@@ -135,7 +135,7 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
       }
       case 6: {
         final ArrayList typedArrayList = parcel.createTypedArrayList(Uri.CREATOR);
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         final SignalCallback signalCallback = SignalCallbackStub.asInterface(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
         ((SignalServiceImpl) this).resolveUris(typedArrayList, wrapped, signalCallback, false);
@@ -154,7 +154,7 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
       }
       case 9: {
         final ArrayList typedArrayList = parcel.createTypedArrayList(Uri.CREATOR);
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         final SignalCallback signalCallback = SignalCallbackStub.asInterface(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
         ((SignalServiceImpl) this).processUris(typedArrayList, wrapped, signalCallback, true);
@@ -163,7 +163,7 @@ public abstract class SignalServiceStub extends BinderStub5 implements SessionRe
       }
       case 10: {
         final ArrayList typedArrayList = parcel.createTypedArrayList(Uri.CREATOR);
-        final WrappedObject wrapped = DataSink.asWrapper(parcel.readStrongBinder());
+        final RequestContext wrapped = DataSink.asWrapper(parcel.readStrongBinder());
         final SignalCallback signalCallback = SignalCallbackStub.asInterface(parcel.readStrongBinder());
         ParcelUtils4.enforceNoDataAvail(parcel);
         ((SignalServiceImpl) this).resolveUris(typedArrayList, wrapped, signalCallback, true);
