@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * A plain View that adds ThemeAware and does no drawing of its own.
+ * A plain View that adds ColorKeyProvider and does no drawing of its own.
  */
 public final class CustomView
         extends View
-        implements ThemeAware {
+        implements ColorKeyProvider {
 
     public CustomView(Context context) {
         super(context);

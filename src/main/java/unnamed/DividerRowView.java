@@ -19,7 +19,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * This is a fixed-height row with an icon, a one-line title and subtitle, a trailing arrow, and an
  * optional bottom divider.
  */
-public final class DividerRowView extends FrameLayout implements ThemeAware {
+public final class DividerRowView extends FrameLayout implements ColorKeyProvider {
 
    public EmojiCache emojiCache;
    public String text;

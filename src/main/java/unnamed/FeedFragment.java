@@ -178,7 +178,7 @@ import org.telegram.ui.Components.ItemOptions;
  * Fragment that keeps the per-tab feed state and rebuilds each tab's rows through buildSection;
  * the sections array holds exactly three entries, one for each tab index from 0 to 2.
  */
-public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
+public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ColorKeyProvider, ThemeAware2 {
     /**
      * Fallback used by `reportVisibleItems` when no source is recorded for a message; its origin
      * and rank are copied into a new `FeedSource` together with the display mode.
