@@ -51,7 +51,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
     public int underlineColor;
     public int dividerColor;
     public boolean allCaps;
-    public OnPageChangeListener externalPageListener;
+    public PageScrollListener externalPageListener;
     public final InternalPageListener internalPageListener;
     public TabDelegate delegate;
     public boolean shareAlertMode;
@@ -569,7 +569,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
         this.invalidate();
     }
 
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
+    public void setOnPageChangeListener(PageScrollListener listener) {
         this.externalPageListener = listener;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * extra a PageIndicatorView. With any other kind, target must be a PeerPanelView and extra an
  * AccountState. A mismatched pairing throws ClassCastException at the first callback.
  */
-public final class PagerCallbacks implements OnPageChangeListener {
+public final class PagerCallbacks implements PageScrollListener {
     public final byte kind;
     public final KeyEvent.Callback target;
 
