@@ -38,10 +38,10 @@ public final class CollectionGroupQuery extends FilterBase {
         if (this == that) return true;
         if (!(that instanceof CollectionGroupQuery)) return false;
         CollectionGroupQuery other = (CollectionGroupQuery) that;
-        if (Objects3.equalsNullable(this.collectionId, other.collectionId) == false) {
+        if (SentinelUtils.equalsNullable(this.collectionId, other.collectionId) == false) {
             return false;
         }
-        if (Objects3.equalsNullable(this.op, other.op) == false) {
+        if (SentinelUtils.equalsNullable(this.op, other.op) == false) {
             return false;
         }
         return true;

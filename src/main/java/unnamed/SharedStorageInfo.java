@@ -61,15 +61,15 @@ public final class SharedStorageInfo {
                 // order of the tests does not change the result.
                 if (shouldUseSharedStorage != sharedstorageinfo.shouldUseSharedStorage
                         || !enabledBackings.equals(sharedstorageinfo.enabledBackings)
-                        || !Objects3.equalsNullable(secret, sharedstorageinfo.secret)
-                        || !Objects3.equalsNullable(dirPath, sharedstorageinfo.dirPath)
-                        || !Objects3.equalsNullable(gmsCoreDirPath, sharedstorageinfo.gmsCoreDirPath)
+                        || !SentinelUtils.equalsNullable(secret, sharedstorageinfo.secret)
+                        || !SentinelUtils.equalsNullable(dirPath, sharedstorageinfo.dirPath)
+                        || !SentinelUtils.equalsNullable(gmsCoreDirPath, sharedstorageinfo.gmsCoreDirPath)
                         || !includeStaticConfigPackages.equals(sharedstorageinfo.includeStaticConfigPackages)
                         || !excludeStaticConfigPackages.equals(sharedstorageinfo.excludeStaticConfigPackages)
                         || hasStorageInfoFromGms != sharedstorageinfo.hasStorageInfoFromGms
                         || allowEmptySnapshotToken != sharedstorageinfo.allowEmptySnapshotToken
                         || enableCommitV2Api != sharedstorageinfo.enableCommitV2Api
-                        || !Objects3.equalsNullable(clientFlags, sharedstorageinfo.clientFlags)) {
+                        || !SentinelUtils.equalsNullable(clientFlags, sharedstorageinfo.clientFlags)) {
                     return false;
                 }
             } else {

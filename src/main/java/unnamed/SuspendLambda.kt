@@ -313,7 +313,7 @@ class SuspendLambda : SuspendLambdaBase, BinaryFunction {
                 } else {
                     result.throwIfFailed()
                     // A null flag counts as not being inside an edit.
-                    if (Objects3.equalsNullable(concurrentTransactionLock.get(), true)) {
+                    if (SentinelUtils.equalsNullable(concurrentTransactionLock.get(), true)) {
                         Logger5.illegalState("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
                         // The nested call returns before touching the flag, so the outer edit
                         // keeps it set.

@@ -20,7 +20,7 @@ public final class TargetWrapper extends WrapperBase {
             return false;
         }
         TargetWrapper targetWrapper = (TargetWrapper) object;
-        return Objects3.equalsNullable(this.target, targetWrapper.target);
+        return SentinelUtils.equalsNullable(this.target, targetWrapper.target);
     }
 
     public final int hashCode() {
