@@ -4,11 +4,11 @@ import java.util.Objects;
 
 public final class IndexedSource2 extends MapView {
 
-    public final CompactHashMap source;
+    public final CompactArrayMap source;
 
     public final byte kind;
 
-    public IndexedSource2(CompactHashMap compactHashMap, byte kind) {
+    public IndexedSource2(CompactArrayMap compactHashMap, byte kind) {
         super(compactHashMap, 0);
         this.kind = kind;
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ItemProvider extends IndexIterator {
     public final byte kind;
-    public final CompactHashMap source;
+    public final CompactArrayMap source;
 
-    public ItemProvider(CompactHashMap compactHashMap, byte kind) {
+    public ItemProvider(CompactArrayMap compactHashMap, byte kind) {
         super(compactHashMap);
         this.kind = kind;
         this.source = compactHashMap;
@@ -12,7 +12,7 @@ public final class ItemProvider extends IndexIterator {
 
     @Override
     public final Object elementAt(int i) {
-        CompactHashMap compactHashMap = this.source;
+        CompactArrayMap compactHashMap = this.source;
         switch (this.kind) {
             case 0:
                 return compactHashMap.g(i);

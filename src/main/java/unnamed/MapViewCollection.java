@@ -49,7 +49,7 @@ public final class MapViewCollection extends AbstractCollection {
                 ((ObjectQueue) source).clear();
                 break;
             case 2:
-                ((CompactHashMap) source).clear();
+                ((CompactArrayMap) source).clear();
                 break;
             case 3: {
                 AbstractMap map = ((AbstractMap) source);
@@ -57,12 +57,12 @@ public final class MapViewCollection extends AbstractCollection {
                 break;
             }
             case 4: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 compactMap.clear();
                 break;
             }
             case 5:
-                ((CompactHashMap) source).clear();
+                ((CompactArrayMap) source).clear();
                 break;
             case 6: {
                 MultimapView view = ((MultimapView) source);
@@ -80,7 +80,7 @@ public final class MapViewCollection extends AbstractCollection {
                 break;
             }
             case 9:
-                ((CompactHashMap) source).clear();
+                ((CompactArrayMap) source).clear();
                 break;
             default:
                 ((MultimapView) source).clear();
@@ -192,7 +192,7 @@ public final class MapViewCollection extends AbstractCollection {
                 return result;
             }
             case 2: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 Map delegate = compactMap.delegateMap();
                 // A null delegateMap selects the index-based iterator.
                 result = delegate != null ? (Iterator) delegate.values().iterator() : (Iterator) (new IndexedSource2(compactMap, (byte) 2));
@@ -207,16 +207,16 @@ public final class MapViewCollection extends AbstractCollection {
                 return result;
             }
             case 4: {
-                CompactHashMap compactMap = (CompactHashMap) source;
-                CompactHashMap owner = compactMap;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
+                CompactArrayMap owner = compactMap;
                 Map delegate = owner.keyMap();
                 // A null keyMap selects the compact key iterator.
                 result = (delegate != null ? (Iterator) delegate.values().iterator() : (Iterator) (new CompactHashMapKeyIterator(owner, (byte) 2)));
                 return result;
             }
             case 5: {
-                CompactHashMap compactMap = (CompactHashMap) source;
-                CompactHashMap owner = compactMap;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
+                CompactArrayMap owner = compactMap;
                 Map delegate = owner.valueMap();
                 // A null valueMap selects the compact value iterator.
                 result = (delegate != null ? (Iterator) delegate.values().iterator() : (Iterator) (new CompactHashMapValueIterator(owner, (byte) 2)));
@@ -243,7 +243,7 @@ public final class MapViewCollection extends AbstractCollection {
                 return result;
             }
             case 9: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 Map delegate = compactMap.valueMap();
                 result = delegate != null ? (Iterator) delegate.values().iterator() : (Iterator) (new ValueMapIterator(compactMap, (byte) 2));
                 return result;
@@ -548,7 +548,7 @@ public final class MapViewCollection extends AbstractCollection {
                 return queue.size;
             }
             case 2: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 return compactMap.size();
             }
             case 3: {
@@ -556,11 +556,11 @@ public final class MapViewCollection extends AbstractCollection {
                 return map.size();
             }
             case 4: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 return compactMap.size();
             }
             case 5: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 return compactMap.size();
             }
             case 6: {
@@ -578,7 +578,7 @@ public final class MapViewCollection extends AbstractCollection {
                 return multiValueMap.totalSize;
             }
             case 9: {
-                CompactHashMap compactMap = (CompactHashMap) source;
+                CompactArrayMap compactMap = (CompactArrayMap) source;
                 return compactMap.size();
             }
             default: {

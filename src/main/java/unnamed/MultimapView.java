@@ -99,8 +99,8 @@ public class MultimapView extends AbstractMap{
             }
             case 2: {
                 final ArrayBackedMultimap multimap = (ArrayBackedMultimap) owner;
-                final CompactHashMap map = (CompactHashMap) backingMap;
-                final CompactHashMap ownerMap = multimap.map;
+                final CompactArrayMap map = (CompactArrayMap) backingMap;
+                final CompactArrayMap ownerMap = multimap.map;
                 if (map == ownerMap) {
                     // Each value collection is emptied before the map is cleared, so wrappers
                     // returned earlier by get also see no elements.
@@ -118,9 +118,9 @@ public class MultimapView extends AbstractMap{
                 return;
             }
             default: {
-                final CompactHashMap map = (CompactHashMap) backingMap;
+                final CompactArrayMap map = (CompactArrayMap) backingMap;
                 final CountingMultimap multimap = (CountingMultimap) owner;
-                final CompactHashMap ownerMap = multimap.map;
+                final CompactArrayMap ownerMap = multimap.map;
                 if (map == ownerMap) {
                     for (Collection collection : (Collection<Collection>) ownerMap.values()) {
                         collection.clear();
@@ -165,7 +165,7 @@ public class MultimapView extends AbstractMap{
                 return contains;
             }
             case 2:{
-                CompactHashMap map = (CompactHashMap) backingMap;
+                CompactArrayMap map = (CompactArrayMap) backingMap;
                 map.getClass();
                 try{
                     contains = map.containsKey(key);
@@ -174,7 +174,7 @@ public class MultimapView extends AbstractMap{
                 return contains;
             }
             default:{
-                CompactHashMap map = (CompactHashMap) backingMap;
+                CompactArrayMap map = (CompactArrayMap) backingMap;
                 map.getClass();
                 try{
                     contains = map.containsKey(key);
@@ -231,9 +231,9 @@ public class MultimapView extends AbstractMap{
             case 1:
                 return this == other || backingMap.equals(other);
             case 2:
-                return this == other || ((CompactHashMap) backingMap).equals(other);
+                return this == other || ((CompactArrayMap) backingMap).equals(other);
             default:
-                return this == other || ((CompactHashMap) backingMap).equals(other);
+                return this == other || ((CompactArrayMap) backingMap).equals(other);
         }
     }
 
@@ -272,7 +272,7 @@ public class MultimapView extends AbstractMap{
                 return result;
             }
             case 2:{
-                CompactHashMap map = (CompactHashMap)backingMap;
+                CompactArrayMap map = (CompactArrayMap)backingMap;
                 map.getClass();
                 Object value = null;
                 try{
@@ -288,7 +288,7 @@ public class MultimapView extends AbstractMap{
                 return result;
             }
             default:{
-                CompactHashMap map = (CompactHashMap)backingMap;
+                CompactArrayMap map = (CompactArrayMap)backingMap;
                 map.getClass();
                 Object value = null;
                 try{
@@ -314,9 +314,9 @@ public class MultimapView extends AbstractMap{
             case 1:
                 return this.backingMap.hashCode();
             case 2:
-                return ((CompactHashMap) this.backingMap).hashCode();
+                return ((CompactArrayMap) this.backingMap).hashCode();
             default:
-                return ((CompactHashMap) this.backingMap).hashCode();
+                return ((CompactArrayMap) this.backingMap).hashCode();
         }
     }
 
@@ -403,7 +403,7 @@ public class MultimapView extends AbstractMap{
             return result;
         }
         case 2: {
-            Collection removed = (Collection)((CompactHashMap)this.backingMap).remove(object);
+            Collection removed = (Collection)((CompactArrayMap)this.backingMap).remove(object);
             if (removed != null) {
                 list = new ArrayList<>(3);
                 result = list;
@@ -416,7 +416,7 @@ public class MultimapView extends AbstractMap{
         }
         default: {
             CountingMultimap multimap = (CountingMultimap)this.owner;
-            Collection removed = (Collection)((CompactHashMap)this.backingMap).remove(object);
+            Collection removed = (Collection)((CompactArrayMap)this.backingMap).remove(object);
             if (removed != null) {
                 list = new ArrayList<>(3);
                 result = list;
@@ -439,9 +439,9 @@ public class MultimapView extends AbstractMap{
             case 1:
                 return this.backingMap.size();
             case 2:
-                return ((CompactHashMap) this.backingMap).size();
+                return ((CompactArrayMap) this.backingMap).size();
             default:
-                return ((CompactHashMap) this.backingMap).size();
+                return ((CompactArrayMap) this.backingMap).size();
         }
     }
 
@@ -453,9 +453,9 @@ public class MultimapView extends AbstractMap{
             case 1:
                 return this.backingMap.toString();
             case 2:
-                return ((CompactHashMap) this.backingMap).toString();
+                return ((CompactArrayMap) this.backingMap).toString();
             default:
-                return ((CompactHashMap) this.backingMap).toString();
+                return ((CompactArrayMap) this.backingMap).toString();
         }
     }
 
