@@ -48,7 +48,7 @@ public final class AdsParams extends AbstractSafeParcelable {
       return false;
     }
     AdsParams other = (AdsParams) object;
-    return Objects2.equal(adTagUrl, other.adTagUrl) && Objects2.equal(adsResponse, other.adsResponse);
+    return ObjectsUtil.equal(adTagUrl, other.adTagUrl) && ObjectsUtil.equal(adsResponse, other.adsResponse);
   }
 
   @Override

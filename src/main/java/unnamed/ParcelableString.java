@@ -21,7 +21,7 @@ public final class ParcelableString extends ParcelableDefaults {
         if (!(obj instanceof ParcelableString)) {
             return false;
         }
-        return Objects2.equal(this.value, ((ParcelableString) obj).value);
+        return ObjectsUtil.equal(this.value, ((ParcelableString) obj).value);
     }
 
     @Override

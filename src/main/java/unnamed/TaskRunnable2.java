@@ -545,7 +545,7 @@ public final class TaskRunnable2 implements Runnable {
                 boolean z2;
                 // The listener fires on a real change, and on the first update even if unchanged.
                 // The flag is then cleared, so later repeats stay silent.
-                if (!Objects2.equal(s5, session.applicationStatus)) {
+                if (!ObjectsUtil.equal(s5, session.applicationStatus)) {
                     session.applicationStatus = s5;
                     z2 = true;
                 } else {
