@@ -123,7 +123,7 @@ public abstract class ArrayPreconditions {
             }
             DataSink sink = new DataSink(context);
             Parcel obtain = failRenderer.newRequestForKind();
-            ParcelUtils.writeBinder(obtain, sink);
+            ParcelUtils4.writeStrongInterface(obtain, sink);
             obtain.writeInt(0);
             failRenderer.transactSwitchedVoid(obtain, 10);
         } catch (RemoteException remoteException) {

@@ -41,8 +41,8 @@ public final class BundleCallbackStub extends BinderStub implements BundleListen
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply) {
         // Only transaction code 1 is handled; any other code returns false.
         if (code == 1) {
-            Bundle bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
-            ParcelUtils.enforceNoDataAvail(data);
+            Bundle bundle = (Bundle) ParcelUtils4.readTypedObject(data, Bundle.CREATOR);
+            ParcelUtils4.enforceNoDataAvail(data);
             this.onBundleReceived(bundle);
             reply.writeNoException();
             return true;

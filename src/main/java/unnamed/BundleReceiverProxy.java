@@ -12,7 +12,7 @@ public final class BundleReceiverProxy extends BinderProxy2 implements BundleLis
     @Override // unnamed.BundleListener
     public final void sendBundle(Bundle bundle) {
         Parcel newRequestForKind = newRequestForKind();
-        ParcelUtils.writeParcelable(newRequestForKind, bundle);
+        ParcelUtils4.writeParcelable(newRequestForKind, bundle);
         transactSwitchedVoid(newRequestForKind, 1);
     }
 }

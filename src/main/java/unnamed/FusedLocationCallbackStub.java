@@ -13,10 +13,10 @@ public abstract class FusedLocationCallbackStub extends CallbackStub implements 
     public final boolean transactWithFlag(Parcel parcel, int flag) {
         switch (flag) {
             case 1:
-                LocationResult2 location = (LocationResult2) ParcelUtils.createTyped(parcel, LocationResult2.CREATOR);
+                LocationResult2 location = (LocationResult2) ParcelUtils4.readParcelable(parcel, LocationResult2.CREATOR);
                 // The parcel is finished before the callback runs, so the callback sees only the
                 // decoded result.
-                ParcelUtils.finishReading(parcel);
+                ParcelUtils4.finishReading(parcel);
                 onLocationResult(location);
                 return true;
             case 2:

@@ -1096,7 +1096,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
             BinderProxy2 binderProxy2 = (BinderWrapper) ((ServiceHolder) obj).getService();
             RequestParcelable requestParcelable = (RequestParcelable) this.target;
             Parcel newRequestForDescriptor = binderProxy2.newRequestForDescriptor();
-            ParcelUtils.writeParcelable(newRequestForDescriptor, requestParcelable);
+            ParcelUtils4.writeParcelable(newRequestForDescriptor, requestParcelable);
             try {
                 binderProxy2.remote.transact(1, newRequestForDescriptor, null, 1);
             } finally {

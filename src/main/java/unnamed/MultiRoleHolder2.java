@@ -373,7 +373,7 @@ public final class MultiRoleHolder2 implements ResultConverter, ChatEnterViewLis
                             ParcelWriter.finishObjectHeader(parcel, header);
                             parcel.writeInt(1);
                             locationRequest.writeToParcel(parcel, 0);
-                            ParcelUtils.writeCallback(parcel, taskStatusCallback);
+                            ParcelUtils4.writeCallback(parcel, taskStatusCallback);
                             service.transactSwitchedVoid(parcel, 88);
                         } else {
                             BinderProxy2 service = (BinderConnection) client.getService();

@@ -29,7 +29,7 @@ public final class TriggerUrisCallbackStub extends BinderStub implements ResultL
          return false;
       } else {
          ArrayList items = data.createTypedArrayList(TriggerUriParcel.CREATOR);
-         ParcelUtils.enforceNoDataAvail(data);
+         ParcelUtils4.enforceNoDataAvail(data);
          this.onItemsReceived(items);
          return true;
       }
