@@ -20,7 +20,7 @@ public final class MediaControllerProxy implements ControllerBinder {
         try {
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(requestCode);
-            ParcelUtils3.writeBundle(parcel, args);
+            ParcelUtils4.writeBundle(parcel, args);
             binder.transact(3001, parcel, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             parcel.recycle();

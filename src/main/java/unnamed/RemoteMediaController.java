@@ -32,8 +32,8 @@ public final class RemoteMediaController implements MediaEventListener {
             // The receiver checks this descriptor first and rejects the call if it differs.
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(sequence);
-            ParcelUtils3.writeBundle(parcel, resultBundle);
-            ParcelUtils3.writeBundle(parcel, bundle);
+            ParcelUtils4.writeBundle(parcel, resultBundle);
+            ParcelUtils4.writeBundle(parcel, bundle);
             // Flag 1 is IBinder.FLAG_ONEWAY. Codes such as 3005 must match the receiver's switch,
             // and the write order must match its read order.
             proxy.binder.transact(3005, parcel, null, 1);
@@ -55,7 +55,7 @@ public final class RemoteMediaController implements MediaEventListener {
         try {
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(sequence);
-            ParcelUtils3.writeBundle(parcel, bundle);
+            ParcelUtils4.writeBundle(parcel, bundle);
             proxy.binder.transact(3003, parcel, null, 1);
         } finally {
             parcel.recycle();
@@ -72,7 +72,7 @@ public final class RemoteMediaController implements MediaEventListener {
         try {
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(sequence);
-            ParcelUtils3.writeBundle(parcel, bundle);
+            ParcelUtils4.writeBundle(parcel, bundle);
             proxy.binder.transact(3008, parcel, null, 1);
         } finally {
             parcel.recycle();
@@ -135,7 +135,7 @@ public final class RemoteMediaController implements MediaEventListener {
         try {
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(sequence);
-            ParcelUtils3.writeBundle(parcel, bundle);
+            ParcelUtils4.writeBundle(parcel, bundle);
             proxy.binder.transact(3009, parcel, null, 1);
         } finally {
             parcel.recycle();
@@ -164,7 +164,7 @@ public final class RemoteMediaController implements MediaEventListener {
         try {
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(sequence);
-            ParcelUtils3.writeBundle(parcel, bundle);
+            ParcelUtils4.writeBundle(parcel, bundle);
             proxy.binder.transact(3002, parcel, null, 1);
         } finally {
             parcel.recycle();
@@ -203,8 +203,8 @@ public final class RemoteMediaController implements MediaEventListener {
             try {
                 parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
                 parcel.writeInt(sequence);
-                ParcelUtils3.writeBundle(parcel, bundle);
-                ParcelUtils3.writeBundle(parcel, bundle1);
+                ParcelUtils4.writeBundle(parcel, bundle);
+                ParcelUtils4.writeBundle(parcel, bundle1);
                 proxy.binder.transact(3013, parcel, null, 1);
             } finally {
                 parcel.recycle();
@@ -218,7 +218,7 @@ public final class RemoteMediaController implements MediaEventListener {
             try {
                 parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
                 parcel.writeInt(sequence);
-                ParcelUtils3.writeBundle(parcel, bundle);
+                ParcelUtils4.writeBundle(parcel, bundle);
                 parcel.writeInt(commandFlag);
                 proxy.binder.transact(3007, parcel, null, 1);
             } finally {
