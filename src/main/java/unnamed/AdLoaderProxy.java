@@ -11,10 +11,10 @@ public final class AdLoaderProxy extends BinderProxy2 {
      */
     public final AdsContext createBannerWrapper(WrapperHandle iObjectWrapper, String str, int i, WrapperHandle iObjectWrapper2) throws RemoteException {
         Parcel parcelNewRequestForKind = newRequestForKind();
-        ParcelWriter2.writeInterface(parcelNewRequestForKind, iObjectWrapper);
+        ParcelUtils4.writeInterface(parcelNewRequestForKind, iObjectWrapper);
         parcelNewRequestForKind.writeString(str);
         parcelNewRequestForKind.writeInt(i);
-        ParcelWriter2.writeInterface(parcelNewRequestForKind, iObjectWrapper2);
+        ParcelUtils4.writeInterface(parcelNewRequestForKind, iObjectWrapper2);
         return ProtoRegistry.readWrapper(transactReply(parcelNewRequestForKind, 2));
     }
 
@@ -23,10 +23,10 @@ public final class AdLoaderProxy extends BinderProxy2 {
      */
     public final AdsContext createNativeWrapper(WrapperHandle iObjectWrapper, String str, int i, WrapperHandle iObjectWrapper2) throws RemoteException {
         Parcel parcelNewRequestForKind = newRequestForKind();
-        ParcelWriter2.writeInterface(parcelNewRequestForKind, iObjectWrapper);
+        ParcelUtils4.writeInterface(parcelNewRequestForKind, iObjectWrapper);
         parcelNewRequestForKind.writeString(str);
         parcelNewRequestForKind.writeInt(i);
-        ParcelWriter2.writeInterface(parcelNewRequestForKind, iObjectWrapper2);
+        ParcelUtils4.writeInterface(parcelNewRequestForKind, iObjectWrapper2);
         return ProtoRegistry.readWrapper(transactReply(parcelNewRequestForKind, 3));
     }
 

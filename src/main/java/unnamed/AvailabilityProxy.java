@@ -9,7 +9,7 @@ public final class AvailabilityProxy extends BinderProxy2 implements RemoteServi
     public final boolean isAvailable() throws RemoteException {
         Parcel info = newRequestForKind();
         Parcel response = transactReply(info, 7);
-        int i = ParcelWriter2.marker;
+        int i = ParcelUtils4.marker;
         boolean ok = response.readInt() != 0;
         response.recycle();
         return ok;

@@ -13,6 +13,8 @@ import android.os.Parcelable;
  */
 public final class ParcelUtils4 {
     public static final ClassLoader classLoader = ParcelUtils4.class.getClassLoader();
+    /** The constant that callers read to have the class loaded. */
+    public static final int marker = 0;
 
     private ParcelUtils4() {
     }
