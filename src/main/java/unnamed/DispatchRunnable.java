@@ -219,11 +219,11 @@ public final class DispatchRunnable implements Runnable {
                     String absolutePath;
                     // While the file is still loading, the request points at the partial temp file
                     // in directory 4, named from dc_id and an underscore and finished by
-                    // StringBuilders.finish with the id and .temp. Otherwise it uses the final
+                    // StringBuilders.appendAndClose with the id and .temp. Otherwise it uses the final
                     // path from pathFor.
                     if (DocumentUtils.getInstance(account).isLoading(fileName)) {
                         File directory = DocumentUtils.directory(4);
-                        String tempName = StringBuilders.finish(new StringBuilder().append(document.dc_id).append("_"), document.id,
+                        String tempName = StringBuilders.appendAndClose(new StringBuilder().append(document.dc_id).append("_"), document.id,
                                 ".temp");
                         absolutePath = new File(directory, tempName).getAbsolutePath();
                     } else {
@@ -299,7 +299,7 @@ public final class DispatchRunnable implements Runnable {
                     String absolutePath;
                     if (DocumentUtils.getInstance(account).isLoading(fileName)) {
                         File directory = DocumentUtils.directory(4);
-                        String tempName = StringBuilders.finish(new StringBuilder().append(document.dc_id).append("_"), document.id, ".temp");
+                        String tempName = StringBuilders.appendAndClose(new StringBuilder().append(document.dc_id).append("_"), document.id, ".temp");
                         absolutePath = new File(directory, tempName).getAbsolutePath();
                     } else {
                         DocumentUtils.getInstance(account);
