@@ -22,7 +22,8 @@ public class EmojiEditTextHelperTest {
     /** Enabled, the emoji filter is appended once and the transformation wrapped; disabled, every emoji filter and the wrapper go. */
     @Test
     public void enabledStateAddsAndRemovesFilterAndWrapper() {
-        // hm4 asks EmojiCompat, which the app's start-up configures; here its font never loads.
+        // hm4 asks EmojiCompat, which throws until it is configured; nothing in the build configures it
+        // (the manifest has no emoji2 start-up initializer), so the test does, with a font that never loads.
         EmojiCompat.reset(new EmojiCompat.Config(callback -> { }) { });
         try {
             check();
