@@ -188,6 +188,19 @@ public class SafeModeActivityTest {
     }
 
     @Test
+    public void clearCacheEmptiesTheCacheFolder() throws Exception {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        File nested = new File(activity.getCacheDir(), "media/part.bin");
+        nested.getParentFile().mkdirs();
+        nested.createNewFile();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        assertEquals("Clear Cache", ((Button) root.getChildAt(6)).getText().toString());
+        root.getChildAt(6).performClick();
+        assertTrue(activity.getCacheDir().exists());
+        assertEquals(0, activity.getCacheDir().list().length);
+    }
+
+    @Test
     public void clearDatabaseAsksFirstThenDeletesTheAccountsDatabase() throws Exception {
         File db = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabaseFile();
         db.getParentFile().mkdirs();
