@@ -161,6 +161,27 @@ public class SafeModeActivityTest {
     }
 
     @Test
+    public void sendAllLogsPacksEveryLogAndClosesItsProgress() throws Exception {
+        File first = new File(FileLog.getLogsDir(), "first_log.txt");
+        File second = new File(FileLog.getLogsDir(), "second_log.txt");
+        try (FileOutputStream a = new FileOutputStream(first); FileOutputStream b = new FileOutputStream(second)) {
+            a.write("one".getBytes("UTF-8"));
+            b.write("two".getBytes("UTF-8"));
+        }
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        root.getChildAt(2).performClick();
+        AlertDialog progress = activity.progressDialog;
+        assertTrue(progress.isShowing());
+        waitForStartedActivity(activity);
+        assertFalse(progress.isShowing());
+        try (ZipFile zip = new ZipFile(new File(activity.getCacheDir(), "logs.zip"))) {
+            assertNotNull(zip.getEntry("first_log.txt"));
+            assertNotNull(zip.getEntry("second_log.txt"));
+        }
+    }
+
+    @Test
     public void clearPlusSettingsAsksFirstThenDropsTheSettings() {
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
         activity.getSharedPreferences("plusconfig", 0).edit().putBoolean("hideSenderName", true).commit();
@@ -172,6 +193,7 @@ public class SafeModeActivityTest {
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
+        assertFalse(confirm.isShowing());
     }
 
     /** The dialog draws its own title in its card; the window adds no empty title strip above the card. */
