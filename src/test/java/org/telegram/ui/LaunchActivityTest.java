@@ -108,6 +108,15 @@ public class LaunchActivityTest {
         }
     }
 
+    /** The back key on the first screen leaves the app. */
+    @Test
+    public void backOnTheFirstScreenLeavesTheApp() {
+        ShadowEnvironment.addExternalDir("external");
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     private static boolean isDescendant(View root, View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == root) {
