@@ -157,6 +157,7 @@ public class EditNameFragmentTest {
             screen.actionBar.iconView.performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
+            assertTrue(activity.isFinishing());
             assertEquals("Ann", user.first_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
