@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class SessionSettingsDialogTest {
         assertEquals(1, menu.items.length);
         TextView copy = findText((ViewGroup) menu.getWindow().getDecorView(), menu.items[0].toString());
         assertTrue(copy.performClick());
+        assertFalse(menu.isShowing());
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Lisbon, Portugal", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
