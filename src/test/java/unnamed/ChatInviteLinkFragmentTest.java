@@ -1,14 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +70,50 @@ public class ChatInviteLinkFragmentTest {
         TextView linkRow = (TextView) fragment.listView.findViewHolderForAdapterPosition(fragment.rowLink).itemView;
         assertEquals("https://example.org/+invite", linkRow.getText().toString());
     }
+    /** A tap on the link copies it, on share offers it to other apps, on revoke asks the server for a new one. */
+    @Test
+    public void theRowsCopyShareAndRevokeTheLink() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarLayout layout = new ActionBarLayout(activity);
+        TLRPC.TL_chatInviteExported invite = new TLRPC.TL_chatInviteExported();
+        invite.link = "https://example.org/+rows";
+        MessagesController.getInstance(0).exportedInvites.put(4343, invite);
+        ChatInviteLinkFragment fragment = new ChatInviteLinkFragment(new Bundle());
+        fragment.chatId = 4343;
+        assertTrue(layout.presentFragment(fragment));
+        TLRPC.ChatFull chatFull = new TLRPC.ChatFull();
+        chatFull.id = 4343;
+        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, fragment.getClassGuid(), false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(fragment, fragment.rowLink);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.org/+rows", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(fragment, fragment.rowShare);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://example.org/+rows", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        tap(fragment, fragment.rowRevoke);
+        assertTrue(fragment.loading);
+        long end = System.currentTimeMillis() + 60000;
+        while (fragment.loading && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(invite, fragment.exportedInvite);
+    }
+
+    private static void tap(ChatInviteLinkFragment fragment, int row) {
+        fragment.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        fragment.listView.layout(0, 0, 1080, 1920);
+        View child = fragment.listView.findViewHolderForAdapterPosition(row).itemView;
+        float x = child.getLeft() + 10, y = child.getTop() + 10;
+        long now = android.os.SystemClock.uptimeMillis();
+        fragment.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        fragment.listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aChatWhoseFullInfoIsNotKnownStopsLoadingOnceTheServerAnswers() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
