@@ -70,6 +70,7 @@ public class ChatInviteLinkFragmentTest {
         TextView linkRow = (TextView) fragment.listView.findViewHolderForAdapterPosition(fragment.rowLink).itemView;
         assertEquals("https://example.org/+invite", linkRow.getText().toString());
     }
+
     /** A tap on the link copies it, on share offers it to other apps, on revoke asks the server for a new one. */
     @Test
     public void theRowsCopyShareAndRevokeTheLink() throws InterruptedException {
