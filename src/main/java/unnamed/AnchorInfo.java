@@ -28,7 +28,7 @@ public final class AnchorInfo {
             if (!this.layoutFromEnd) {
                 this.coordinate = this.a.getDecoratedStart(view);
             } else {
-                this.coordinate = this.a.getDecoratedEnd(view) + this.a.getTotalSpaceChange();
+                this.coordinate = this.a.getDecoratedEnd(view) + sizeChange;
             }
             this.position = i;
             return;
