@@ -95,12 +95,17 @@ public class ChatInviteLinkFragmentTest {
         assertEquals("https://example.org/+rows", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         tap(fragment, fragment.rowRevoke);
         assertTrue(fragment.loading);
+        waitWhileLoading(fragment);
+        assertNotSame(invite, fragment.exportedInvite);
+    }
+
+    /** Lets the server stand-in's answer arrive on the main thread, for at most a minute. */
+    private static void waitWhileLoading(ChatInviteLinkFragment fragment) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (fragment.loading && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotSame(invite, fragment.exportedInvite);
     }
 
     private static void tap(ChatInviteLinkFragment fragment, int row) {
@@ -123,11 +128,7 @@ public class ChatInviteLinkFragmentTest {
         fragment.chatId = 5151;
         assertTrue(layout.presentFragment(fragment));
 
-        long end = System.currentTimeMillis() + 60000;
-        while (fragment.loading && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitWhileLoading(fragment);
         assertEquals(false, fragment.loading);
         assertEquals(5151, MessagesController.getInstance(0).getChatFull(5151).id);
         assertEquals(View.GONE, fragment.loadingView.getVisibility());
