@@ -53,10 +53,7 @@ public class SafeModeActivityTest {
 
     @Test
     public void showsTheRecoveryScreenTurnsLoggingOnAndSendsTheLogsAfterACrashLoop() throws Exception {
-        File log = new File(FileLog.getLogsDir(), "old_log.txt");
-        try (FileOutputStream out = new FileOutputStream(log)) {
-            out.write("crash".getBytes("UTF-8"));
-        }
+        File log = writeLog("old_log.txt", "crash");
         Intent start = new Intent(ApplicationLoader.applicationContext, SafeModeActivity.class).putExtra("crash_loop", true);
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class, start).setup().get();
 
@@ -141,12 +138,8 @@ public class SafeModeActivityTest {
 
     @Test
     public void sendLastLogsPacksOnlyTheNewestLog() throws Exception {
-        File old = new File(FileLog.getLogsDir(), "older_log.txt");
-        File newest = new File(FileLog.getLogsDir(), "newest_log.txt");
-        try (FileOutputStream a = new FileOutputStream(old); FileOutputStream b = new FileOutputStream(newest)) {
-            a.write("old".getBytes("UTF-8"));
-            b.write("new".getBytes("UTF-8"));
-        }
+        File old = writeLog("older_log.txt", "old");
+        File newest = writeLog("newest_log.txt", "new");
         old.setLastModified(System.currentTimeMillis() - 3_600_000L);
         newest.setLastModified(System.currentTimeMillis() + 3_600_000L);
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
@@ -162,12 +155,8 @@ public class SafeModeActivityTest {
 
     @Test
     public void sendAllLogsPacksEveryLogAndClosesItsProgress() throws Exception {
-        File first = new File(FileLog.getLogsDir(), "first_log.txt");
-        File second = new File(FileLog.getLogsDir(), "second_log.txt");
-        try (FileOutputStream a = new FileOutputStream(first); FileOutputStream b = new FileOutputStream(second)) {
-            a.write("one".getBytes("UTF-8"));
-            b.write("two".getBytes("UTF-8"));
-        }
+        writeLog("first_log.txt", "one");
+        writeLog("second_log.txt", "two");
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
         root.getChildAt(2).performClick();
@@ -245,6 +234,14 @@ public class SafeModeActivityTest {
         root.getChildAt(9).performClick();
         assertTrue(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static File writeLog(String name, String text) throws Exception {
+        File log = new File(FileLog.getLogsDir(), name);
+        try (FileOutputStream out = new FileOutputStream(log)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+        return log;
     }
 
     private static Intent waitForStartedActivity(SafeModeActivity activity) throws InterruptedException {
