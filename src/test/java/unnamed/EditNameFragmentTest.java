@@ -10,7 +10,6 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,10 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
-import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
@@ -87,33 +83,6 @@ public class EditNameFragmentTest {
             assertEquals("Lee", fragment.lastNameField.getText().toString());
         } finally {
             UserConfig.selectedAccount = saved;
-        }
-    }
-
-    /** Done sends the new name to the server: a later profile request without names gets it back. */
-    @Test
-    public void doneSendsTheNewNameToTheServer() throws Exception {
-        ShadowEnvironment.addExternalDir("external");
-        TLRPC.User user = new TLRPC.TL_user();
-        user.id = 777000321L;
-        user.first_name = "Ann";
-        user.last_name = "Lee";
-        UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(user);
-        try {
-            Robolectric.buildActivity(LaunchActivity.class).setup();
-            ShadowLooper.idleMainLooper();
-            EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
-            screen.firstNameField.setText("Quilla");
-            screen.lastNameField.setText("Varga");
-            screen.doneButton.performClick();
-            ArrayBlockingQueue<TLObject> answers = new ArrayBlockingQueue<>(1);
-            ConnectionsManager.getInstance(UserConfig.selectedAccount)
-                    .sendRequest(new TL_account.updateProfile(), (response, error) -> answers.add(response));
-            TLRPC.User stored = (TLRPC.User) answers.poll(60, TimeUnit.SECONDS);
-            assertEquals("Quilla", stored.first_name);
-            assertEquals("Varga", stored.last_name);
-        } finally {
-            UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
     }
 

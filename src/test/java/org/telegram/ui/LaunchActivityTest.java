@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +22,10 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 import unnamed.EditNameFragment;
@@ -53,7 +59,7 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void theNameScreenShowsAndSavesTheUsersName() {
+    public void theNameScreenShowsAndSavesTheUsersName() throws Exception {
         ShadowEnvironment.addExternalDir("external");
         TLRPC.User user = new TLRPC.TL_user();
         user.id = 777000123L;
@@ -74,6 +80,13 @@ public class LaunchActivityTest {
             assertEquals("Anna Maria", user.first_name);
             assertEquals("Lee", user.last_name);
             assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
+            // The new name went to the server: a later profile request without names gets it back.
+            ArrayBlockingQueue<TLObject> answers = new ArrayBlockingQueue<>(1);
+            ConnectionsManager.getInstance(UserConfig.selectedAccount)
+                    .sendRequest(new TL_account.updateProfile(), (response, error) -> answers.add(response));
+            TLRPC.User stored = (TLRPC.User) answers.poll(60, TimeUnit.SECONDS);
+            assertEquals("Anna Maria", stored.first_name);
+            assertEquals("Lee", stored.last_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
