@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the frame-animated drawable that plays an animation resource (its renderer is a
+ * native engine that is not available here). It keeps the frame state that callers set and read,
+ * steps through the frames while running and asks its parent view to redraw; it draws no picture.
+ */
 package unnamed;
 
 import android.graphics.Canvas;
@@ -11,11 +16,6 @@ import org.telegram.messenger.AndroidUtilities;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the frame-animated drawable that plays an animation resource (its renderer is a
- * native engine that is not available here). It keeps the frame state that callers set and read,
- * steps through the frames while running and asks its parent view to redraw; it draws no picture.
- */
 public class DrawableView2 extends Drawable {
 
     /** The frames that a stand-in animation has; the resource's own count is not read here. */

@@ -1,3 +1,6 @@
+/*
+ * Part of the server stand-in: the type each request is answered with.
+ */
 package org.telegram.tgnet;
 
 import java.util.HashMap;
@@ -7,7 +10,6 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
 
-/** Part of the server stand-in: the type each request is answered with. */
 class ServerAnswers {
     private static final HashMap<Class<?>, Class<? extends TLObject>> answers = new HashMap<>();
 

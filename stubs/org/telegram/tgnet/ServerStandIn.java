@@ -1,16 +1,16 @@
-package org.telegram.tgnet;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.HashMap;
-
-/**
+/*
  * Stand-in for the messaging server, which can't be had in this build. It reads each request from
  * its bytes, keeps the values the request carries under their field names, and answers with an
  * object of the type the request returns, filled from the request and from what earlier requests
  * kept (a name set by one request is the name read back by a later one). A request whose answer
  * type it doesn't know gets a TL_error.
  */
+package org.telegram.tgnet;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+
 public class ServerStandIn {
     private static final int MAX_DEPTH = 3;
 

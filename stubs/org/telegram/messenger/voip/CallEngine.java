@@ -1,10 +1,10 @@
-package org.telegram.messenger.voip;
-
-/**
+/*
  * Stand-in for the native call engine (the media and transport library that runs a call's audio
  * and video). There is no peer and no media here: it keeps the microphone and video states the
  * service gives it, the peer never sends video and video is never available.
  */
+package org.telegram.messenger.voip;
+
 final class CallEngine {
 
     private boolean micMuted;
