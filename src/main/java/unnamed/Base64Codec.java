@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.R;
 
 import android.text.TextUtils;
 

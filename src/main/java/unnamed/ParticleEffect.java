@@ -1,6 +1,5 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

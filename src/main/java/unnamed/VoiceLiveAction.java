@@ -1,6 +1,5 @@
 package unnamed;
 import org.telegram.messenger.FileLog;
-import org.telegram.messenger.MediaController;
 
 import java.util.Locale;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
 
 import android.util.Log;
 
