@@ -6,8 +6,6 @@ import android.os.Bundle;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

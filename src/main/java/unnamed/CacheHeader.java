@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;

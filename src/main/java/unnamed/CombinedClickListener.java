@@ -23,8 +23,6 @@ import android.widget.Toast;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 
 import java.util.Collections;
-
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;

@@ -3,8 +3,6 @@ package unnamed;
 import android.net.Uri;
 
 import java.util.Collections;
-
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -10,8 +10,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.Collections;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -3,8 +3,6 @@ package unnamed;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

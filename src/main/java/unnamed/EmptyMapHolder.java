@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;

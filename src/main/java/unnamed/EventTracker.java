@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.Collections;
-
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;

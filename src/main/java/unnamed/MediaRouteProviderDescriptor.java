@@ -3,8 +3,6 @@ package unnamed;
 import androidx.mediarouter.media.MediaRouteDescriptor;
 import android.os.Bundle;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,8 +1,6 @@
 package unnamed;
 import org.telegram.messenger.FileLog;
 
-import java.util.Collections;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;

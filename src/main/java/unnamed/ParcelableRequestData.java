@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

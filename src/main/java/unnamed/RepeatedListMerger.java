@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

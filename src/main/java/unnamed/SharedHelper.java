@@ -34,8 +34,6 @@ import android.view.Choreographer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.Collections;
-
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InterruptedIOException;

@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.Collections;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;

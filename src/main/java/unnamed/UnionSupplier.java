@@ -2,8 +2,6 @@ package unnamed;
 
 import javax.inject.Provider;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;

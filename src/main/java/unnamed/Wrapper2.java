@@ -35,7 +35,6 @@ import android.widget.EditText;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager;
 
-import java.util.Collections;
 import java.util.TimeZone;
 
 import java.io.IOException;
