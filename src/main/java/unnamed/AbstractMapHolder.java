@@ -1,11 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.Collections;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 public abstract class AbstractMapHolder implements Provider {
     public final Map map;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.extractor.PositionHolder;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.List;

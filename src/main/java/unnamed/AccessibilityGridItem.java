@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Mode picks the behaviour. The no-argument constructor gives mode 2 with 100 spans and a Vector2

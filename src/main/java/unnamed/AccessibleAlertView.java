@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
-import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 
 public final class AccessibleAlertView extends ActionBarMenu {
     public final byte mode;

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
 
 public final class AccessibleImageView extends ImageHolderView {
     public AccessibleImageView(Context context) {

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 
 import org.telegram.SQLite.DatabaseHandler;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.UserConfig;
 
 public final class AccountCache
 {

@@ -1,9 +1,10 @@
 package unnamed;
+
+import android.content.SharedPreferences;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
-
-import android.content.SharedPreferences;
 
 public final class AccountHolder2 {
 

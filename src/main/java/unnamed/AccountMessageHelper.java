@@ -7,7 +7,6 @@
  * out together.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -18,6 +17,7 @@ import java.util.HashMap;
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLiteException;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
-
 import org.telegram.messenger.voip.OpusDred;
 import org.telegram.messenger.voip.VoIPGroupNotification;
 import org.telegram.messenger.voip.VoIPPreNotificationService;

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ActionBarTransitionTask implements Runnable {
     public final ActionBarLayout layout;

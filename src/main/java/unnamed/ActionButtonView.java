@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,6 +12,8 @@ import android.text.SpannableStringBuilder;
 import android.util.StateSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ActionButtonView extends View {

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.PremiumPreviewFragment;
 
 /**
  * Click handler for an ActionSheet2. The action byte decides what the dialog button does.

@@ -6,12 +6,13 @@
  * Type 2 passes the tag on without touching the popup.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ActionClickListener implements View.OnClickListener {
 

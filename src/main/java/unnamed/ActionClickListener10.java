@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 
 import java.io.Serializable;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActionClickListener10 implements ColumnCountSource, ChangeListener, ValueVisitor {

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * One listener class serves several buttons. The byte passed to the constructor picks which switch

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.content.DialogInterface;
 import android.text.style.CharacterStyle;
+
+import org.telegram.messenger.MessageObject;
 
 /**
  * Captures everything handleLinkAction needs at construction so the dialog callback can forward it

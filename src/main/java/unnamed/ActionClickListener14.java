@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 

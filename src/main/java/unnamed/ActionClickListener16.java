@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Wallet.WalletController;
 
 /**
  * Handles the sheet's action button, either closing the sheet or queuing a wallet request.

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import android.view.View;
 
@@ -8,6 +7,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 

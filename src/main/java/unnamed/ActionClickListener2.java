@@ -4,13 +4,14 @@
  * pending items, or shows a toast when none are pending.
  */
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
+
+import org.telegram.messenger.LocaleController;
 
 public final class ActionClickListener2 implements View.OnClickListener {
    public final byte type;

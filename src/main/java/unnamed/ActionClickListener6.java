@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.util.LongSparseArray;
@@ -12,13 +8,17 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ClearableTextField;
 import org.telegram.ui.Components.Switch;
 import org.telegram.ui.Components.UpdateButton;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of several click actions chosen by kind; target must be the type that the matching case

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.TLRPC;
 
 public final class ActionClickListener9 implements View.OnClickListener {

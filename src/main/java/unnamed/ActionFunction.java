@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.common.base.Function;
-
 import android.net.Uri;
 import android.os.StrictMode;
 import android.util.Log;
+
+import com.google.common.base.Function;
 
 import java.io.IOException;
 import java.util.Map;

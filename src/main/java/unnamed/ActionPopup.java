@@ -1,18 +1,18 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ActionPopup {
     public static final long DISMISS_DELAY_MS = 3000L;

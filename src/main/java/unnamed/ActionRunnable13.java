@@ -1,17 +1,17 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow.ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.TwoStepVerificationActivity;
 
 // type selects which deferred action run() performs

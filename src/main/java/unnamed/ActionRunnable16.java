@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
@@ -8,6 +6,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.RequestTimeDelegate;
@@ -15,9 +15,9 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.Components.ItemOptions;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletPriceView;
-import org.telegram.ui.Components.ItemOptions;
 
 /**
  * A single Runnable that dispatches on taskType. The four Object slots hold arguments whose types

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import java.util.Locale;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 
 /**

@@ -1,14 +1,15 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
-import org.telegram.messenger.R;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**

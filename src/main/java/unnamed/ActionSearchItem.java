@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 /**
  * Search menu item whose search state lives in the parent's SearchActionBar; searchActive here

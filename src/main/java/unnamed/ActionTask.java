@@ -8,12 +8,6 @@
  * branch.
  */
 package unnamed;
-import org.telegram.messenger.UserObject;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -29,6 +23,12 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -37,8 +37,8 @@ import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.web.BotWebViewContainer$WebViewProxy;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.web.BotWebViewContainer$WebViewProxy;
 
 public final class ActionTask implements Runnable {
 	public final Object receiver;

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActionTouchListener implements View.OnTouchListener {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActivityStartListener implements ChangeListener {

@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.BuildFlags;
-import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,6 +18,12 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.R;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**

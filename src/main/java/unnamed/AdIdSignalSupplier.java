@@ -4,9 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
-import java.util.Objects;
-
 import java.io.IOException;
+import java.util.Objects;
 
 public final class AdIdSignalSupplier implements Transformer3 {
     public final byte kind;

@@ -4,7 +4,6 @@
  * Float. The paints come from the owning adapter's fragment and are shared state.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +11,8 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class AdOverlayView extends ProductCellView {
     public final ProductAdapter owner;

@@ -2,11 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;

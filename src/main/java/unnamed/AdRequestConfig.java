@@ -5,9 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.RequestConfiguration;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.common.base.MoreObjects;
-import io.grpc.Status;
-import javax.inject.Provider;
-
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.PendingIntent;
@@ -40,6 +36,9 @@ import android.widget.TextView;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.MoreObjects;
+
+import io.grpc.Status;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,11 +55,13 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Provider;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.PremiumPreviewFragment;
 
 /**
  * Each instance uses only the two untyped slots primary and secondary, and the constructor that

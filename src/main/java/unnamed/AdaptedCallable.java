@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+
 import kotlin.jvm.internal.FunctionBase;
 
 public class AdaptedCallable implements FunctionBase, Serializable {

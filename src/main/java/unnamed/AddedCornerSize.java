@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.material.shape.CornerSize;
-
 import android.graphics.RectF;
+
+import com.google.android.material.shape.CornerSize;
 
 import java.util.Arrays;
 

@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.LocaleController;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -11,7 +7,11 @@ import android.util.LongSparseArray;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_aicompose;

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.ActionBar.AlertDialog;
 

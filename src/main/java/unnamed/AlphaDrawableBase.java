@@ -4,6 +4,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

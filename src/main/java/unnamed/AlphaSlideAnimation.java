@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.KeyEvent;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 
 public final class AlphaSlideAnimation implements unnamed.AnimationCallback2 {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.NotificationCenter;
 
 import android.app.Application;
 import android.app.Notification;
@@ -35,6 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;

@@ -1,7 +1,4 @@
 package unnamed;
-import androidx.core.view.ViewCompat;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,9 +16,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
-import org.telegram.ui.ActionBar.Theme;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class AnimatedDialog extends AlertDialog {
     /**

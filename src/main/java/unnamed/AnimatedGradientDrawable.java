@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -11,6 +10,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Cross-fades from the previous gradient (shaders[0]) to the newest one (shaders[1]) over 420 ms,

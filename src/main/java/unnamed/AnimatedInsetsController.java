@@ -1,11 +1,12 @@
 package unnamed;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.graphics.Insets;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 
 public class AnimatedInsetsController implements InsetsSource, InsetsListener, StickerPanelListener {

@@ -4,6 +4,7 @@ import android.graphics.LinearGradient;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class AnimatedTextStyle extends CharacterStyle implements UpdateAppearance {

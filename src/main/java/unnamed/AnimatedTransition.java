@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -11,10 +9,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One instance serves one host, picked by the constructor. Kind 0 is ContactPickerFragment9, 1 is

@@ -1,8 +1,9 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+
 import org.telegram.ui.Components.Bulletin;
 
 /**

@@ -8,7 +8,6 @@
  * ClassCastException when the animation ends.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.video.VideoPlayerHolderBase;
 import org.telegram.ui.Components.CheckBox;
 import org.telegram.ui.Components.CheckBoxBase;

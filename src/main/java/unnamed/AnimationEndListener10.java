@@ -1,10 +1,11 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor's argument order fixes the kind, and the kind decides what each callback does.

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.ActionBar.BottomSheet;
 
 /**

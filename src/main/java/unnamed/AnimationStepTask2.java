@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.widget.ViewAnimator;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * One Runnable class serves several posted steps on the same host; action selects which step runs.

@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.ValueAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
     public final byte kind;

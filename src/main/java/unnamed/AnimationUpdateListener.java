@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final AnimationHost holder;

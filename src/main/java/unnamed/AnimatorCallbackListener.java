@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,8 +8,10 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
-import org.telegram.ui.ProfileActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ProfileActivity;
 
 /**
  * One animator listener serving several animations; kind picks the behaviour, and first, second,

@@ -7,7 +7,6 @@
  * cancellation.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.NotificationsCustomSettingsActivity;
 

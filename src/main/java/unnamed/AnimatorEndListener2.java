@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 public final class AnimatorEndListener2 extends AnimatorListenerAdapter {
     public final byte type;

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class AnimatorEndListener3 extends AnimatorListenerAdapter {
     public final AnimatedView2 owner;

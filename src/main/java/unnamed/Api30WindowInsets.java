@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.core.graphics.Insets;
 
 import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
 
 public final class Api30WindowInsets extends InsetsImplApi30 {
 	public static final RootWindowInsets CONSUMED_INSETS2 = RootWindowInsets.fromPlatformInsets(null, VerificationInfoContinuation.consumedInsets());

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.AppOpsManager;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class AppOpChangeListener implements AppOpsManager.OnOpChangedListener {
     public final String opPackage;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +7,7 @@ import android.view.View;
 import java.io.Serializable;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class AppSettingsActionHandler implements ChangeListener, ValueVisitor, GestureCallback2 {

@@ -16,9 +16,9 @@ import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_toncenter;
 import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.TimestampAligner;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 /** Shared callback implementation; {@code kind} selects the behaviour of the switching methods. */
 public final class Assertions

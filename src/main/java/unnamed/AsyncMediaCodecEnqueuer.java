@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.HandlerThread;
+
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;

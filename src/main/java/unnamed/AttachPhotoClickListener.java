@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -7,6 +6,7 @@ import android.util.Property;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.camera.CameraController;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 

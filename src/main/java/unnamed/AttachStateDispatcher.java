@@ -1,12 +1,13 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
-import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.ImageLoader;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.Components.Bulletin;
 
 /**

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.media3.common.util.Util;
 
 public final class AudioAttributesCompat {
   public static final AudioAttributesCompat DEFAULT;

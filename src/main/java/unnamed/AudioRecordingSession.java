@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.os.Build;
@@ -16,6 +15,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.utils.recorder.audio.AudioRecorder;
 import org.telegram.utils.recorder.audio.FinalTrimTask;
 import org.telegram.utils.recorder.audio.RecordingFinishTask;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
+
+import androidx.media3.common.util.Util;
 
 import java.util.Objects;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
+
+import androidx.media3.common.util.Util;
 
 import java.util.Objects;
 

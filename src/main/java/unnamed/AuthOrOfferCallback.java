@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

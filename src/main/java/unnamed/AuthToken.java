@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+
 import java.util.Arrays;
 
 /**

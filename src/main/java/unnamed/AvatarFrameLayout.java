@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,9 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class AvatarFrameLayout extends FrameLayout implements ColorKeyProvider {
 

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class BackInterceptingFrameLayout extends FrameLayout {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
+
 import org.telegram.ui.Components.ItemOptions;
 
 public final class BackKeyHandler implements KeyListener3 {

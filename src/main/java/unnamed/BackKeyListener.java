@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 /**
  * One listener shared by several screens; type selects the branch, and target must be of the class

@@ -6,9 +6,6 @@
  * nothing in run.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.os.Debug;
 import android.util.Log;
@@ -16,13 +13,16 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.voip.VoIPPreNotificationService;
 import org.telegram.messenger.voip.VoIPService;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.utils.twidget.WidgetEngineService;
 import org.telegram.utils.twidget.WidgetSupport;
-import org.telegram.ui.ActionBar.Theme;
 
 public final class BackgroundTask implements Runnable {
     public final byte action;

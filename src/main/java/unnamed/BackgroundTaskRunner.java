@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Collection;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;

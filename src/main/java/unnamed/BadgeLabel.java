@@ -1,12 +1,13 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

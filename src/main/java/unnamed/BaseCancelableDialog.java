@@ -1,10 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-
 import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.ConnectionResult;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class BaseCancelableDialog extends AlertDialog implements DialogInterface.OnCancelListener {

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 /**
  * Bottom sheet base that holds an edit field and its delegate for subclasses.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 public abstract class BaseRequestHandler extends RecyclerListView.SelectionAdapter {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-
 import java.util.List;
 
 public abstract class BaseSection implements Section {

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.os.Bundle;
+
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class BitmapDownscaleTask implements Runnable {
     public final long timestamp;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.common.base.Function;
-
 import android.graphics.Bitmap;
+
+import com.google.common.base.Function;
 
 /**
  * mode chooses the behaviour, and config must be of the type that mode casts to, or a

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Writes bitmap to file; format picks the encoding and whether the bitmap is recycled afterwards.

@@ -1,16 +1,17 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Adapter for the blocked list. Row positions and the row count come from the fragment, so the

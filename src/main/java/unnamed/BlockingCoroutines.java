@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.locks.LockSupport;
+
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -14,8 +16,6 @@ import kotlinx.coroutines.EventLoop;
 import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.ThreadLocalEventLoop;
-
-import java.util.concurrent.locks.LockSupport;
 
 public abstract class BlockingCoroutines {
     public BlockingCoroutines() {}

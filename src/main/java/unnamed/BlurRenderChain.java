@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import android.graphics.Canvas;
 import android.graphics.RenderEffect;
 import android.graphics.RenderNode;
 import android.graphics.Shader;
+
+import org.telegram.messenger.AccountInstance;
 
 /**
  * This is a render-node chain: a copy of the source, levels+1 downscaled blur nodes, and output

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.RenderNode;
 import android.os.Build;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

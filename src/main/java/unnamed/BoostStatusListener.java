@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.Components.ChatActivityEnterView;
 

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
-
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stories;
 

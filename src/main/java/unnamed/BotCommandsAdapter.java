@@ -1,15 +1,16 @@
 package unnamed;
-import org.telegram.ui.ActionBar.Theme;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.collection.LongSparseArray;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+
+import androidx.collection.LongSparseArray;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
 
 /**

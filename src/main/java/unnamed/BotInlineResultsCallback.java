@@ -1,15 +1,15 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
 /**

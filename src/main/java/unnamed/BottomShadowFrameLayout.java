@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 final public class BottomShadowFrameLayout extends FrameLayout {
     public Drawable shadowDrawable;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -8,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Scroll container of a bottom sheet. Top padding places the content, and layout, scroll and

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class BottomSheetScrollView2 extends NestedScrollView {
 

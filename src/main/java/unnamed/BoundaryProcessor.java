@@ -1,4 +1,5 @@
 package unnamed;
+
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
-
 import org.telegram.tgnet.tl.TL_account;
 
 /**

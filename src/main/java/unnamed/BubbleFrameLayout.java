@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.LayoutHelper;
 
 public final class BubbleFrameLayout extends FrameLayout {

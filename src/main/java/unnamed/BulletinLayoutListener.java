@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import org.telegram.ui.Components.Bulletin;
 
 public final class BulletinLayoutListener implements View.OnLayoutChangeListener {

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import android.text.TextUtils;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.tl.TL_account;
 
 public final class BusinessChatLinkHolder {

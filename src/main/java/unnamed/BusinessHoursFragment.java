@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,17 +7,18 @@ import android.widget.FrameLayout;
 
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.BulletinFactory;
 
 public final class BusinessHoursFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 	public ChatRecyclerView listView;

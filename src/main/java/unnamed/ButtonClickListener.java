@@ -6,9 +6,6 @@
  * toggle branch also saves the new default and replaces any tooltip shown beside the live button.
  */
 package unnamed;
-import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,6 +16,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.LayoutHelper;
 

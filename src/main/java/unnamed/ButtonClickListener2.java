@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
+
+import org.telegram.messenger.NotificationCenter;
 
 public final class ButtonClickListener2
         implements View.OnClickListener {

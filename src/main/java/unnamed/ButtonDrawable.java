@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,10 +9,11 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
 
-import java.util.Objects;
-
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Objects;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws a rounded-rect button background plus its shadow, outline, inner and glow layers. The fill

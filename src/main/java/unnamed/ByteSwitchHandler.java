@@ -1,14 +1,15 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.content.res.Configuration;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Calendar;
-import org.telegram.ui.ActionBar.Theme;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves several callback interfaces. The type byte picks the behaviour in each method,

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.BuildFlags;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ShortcutResultReceiver;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;

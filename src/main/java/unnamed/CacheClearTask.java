@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
+
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Kind 0 posts a notification on the account's center. Other kinds clear the account caches and

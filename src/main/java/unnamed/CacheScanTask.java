@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.BuildFlags;
 
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -12,7 +8,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
 
 public final class CacheScanTask implements Runnable {
     public final ChartData fragment;

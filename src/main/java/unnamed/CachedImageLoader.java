@@ -1,9 +1,9 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.net.Uri;
+
+import javax.inject.Provider;
 
 public final class CachedImageLoader implements ResultConverter {
 

@@ -1,7 +1,7 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MediaController;
 
+import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 /**

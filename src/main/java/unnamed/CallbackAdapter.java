@@ -8,10 +8,6 @@
  * the end of a video recording.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -32,7 +28,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.camera.CameraController;
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;
@@ -41,11 +41,11 @@ import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.StickersActivity;
 import org.telegram.ui.ThemeActivity;
-import org.telegram.ui.ActionBar.Theme;
 
 public final class CallbackAdapter implements ItemListener, ScrollListener, StateListener,
         ImageListener, ClickListener, PageChangeCallback, CompletionListener,

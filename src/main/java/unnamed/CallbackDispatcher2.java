@@ -1,8 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -10,15 +6,19 @@ import android.text.style.URLSpan;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ProfileActivity;
 
 /**
  * The type code selects both the class that owner is cast to and the action taken. A mismatched

@@ -1,6 +1,7 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
+
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
 
 /**
  * Moves translation results onto the UI thread. Success and failure each post a runnable that

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Wallet.WalletEngine2;
 
 public final class CallbackResultTask implements Runnable {

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.widget.Toast;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
 
 /**
  * Every mode ends by calling the callback with 0. Modes other than 0 and 1 first show a short

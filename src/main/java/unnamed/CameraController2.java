@@ -22,11 +22,10 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.View;
 
-import java.util.Objects;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 

@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.DialogInterface;
 
 import java.util.Iterator;
 import java.util.Map;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 
 /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -16,6 +15,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Builds a card's drawing plan: text layouts, image placements, the banner rect and the code-image

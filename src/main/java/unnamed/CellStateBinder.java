@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class CellStateBinder extends ViewFactory {

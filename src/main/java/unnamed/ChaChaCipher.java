@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.Bytes;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
-import com.google.crypto.tink.subtle.Bytes;
 
 /**
  * Subclasses supply the nonce size and build the 16-word input block from state, nonce and

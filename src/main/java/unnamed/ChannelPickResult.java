@@ -1,10 +1,12 @@
 package unnamed;
 
-import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
+
 import io.grpc.ClientStreamTracer;
 import io.grpc.LoadBalancer;
 import io.grpc.Status;
+
 import java.util.Arrays;
 
 /**

@@ -1,9 +1,11 @@
 package unnamed;
 
-import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
+
 import io.grpc.InternalChannelz;
 import io.grpc.InternalWithLogId;
+
 import java.util.Arrays;
 
 /**

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
 
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.tl.TL_update;
 
 /**

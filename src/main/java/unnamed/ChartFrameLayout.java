@@ -5,11 +5,12 @@
  * one exists. Section handling starts disabled; each attach to a window refreshes the sections.
  */
 package unnamed;
-import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ChartFrameLayout extends FrameLayout {
     public final ChartPage owner;

@@ -1,7 +1,7 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /**

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
 
+import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.io.Serializable;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

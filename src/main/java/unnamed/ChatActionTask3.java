@@ -1,18 +1,18 @@
 package unnamed;
-import org.telegram.messenger.UserObject;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashSet;
 
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PremiumPreviewFragment;
-import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one deferred action on the sheet, chosen by kind; kinds 4 and above share the last branch.

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.LocaleController;
 
 /**
  * Draws the spinner drawable inside a rounded box inset 18dp left and right and 6dp top and

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.os.Bundle;
 import android.view.View;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -18,10 +15,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**
  * Message input that draws an active text-morph animation over its own text, handles HTML paste

@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 public final class ChatEnterViewListener implements CompletionCallback, EditCallback, KeyListener3, ChangeListener {
     public final ChatActivityEnterView enterView;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.content.SharedPreferences;
@@ -8,10 +7,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 public final class ChatEnterViewTask implements Runnable {
    public final byte kind;

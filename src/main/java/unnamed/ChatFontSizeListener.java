@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
 
 import android.content.SharedPreferences;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

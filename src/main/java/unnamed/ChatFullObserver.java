@@ -1,8 +1,8 @@
 package unnamed;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
-
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 

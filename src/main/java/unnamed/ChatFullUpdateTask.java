@@ -1,11 +1,12 @@
 package unnamed;
+
 import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 
 public final class ChatFullUpdateTask implements Runnable {

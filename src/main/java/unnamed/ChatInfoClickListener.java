@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -7,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
 

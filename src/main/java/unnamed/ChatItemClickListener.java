@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,10 +6,15 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.PhotoViewer;
 
 public final class ChatItemClickListener implements RecyclerListView.OnItemClickListener {
 

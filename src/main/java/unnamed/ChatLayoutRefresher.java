@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.RenderNode;
 import android.util.SparseArray;
 import android.view.View;
+
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

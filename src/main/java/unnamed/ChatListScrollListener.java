@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Scroll listener that keeps the section scroller, floating panel and fast-scroll view in step

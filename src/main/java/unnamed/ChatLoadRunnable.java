@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class ChatLoadRunnable implements Runnable {

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChatMembersSearch extends SearchListBase {

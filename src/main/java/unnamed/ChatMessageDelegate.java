@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.text.style.CharacterStyle;
 import java.util.ArrayList;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;

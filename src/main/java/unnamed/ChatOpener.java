@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
 
 import android.os.Bundle;
 
+import org.telegram.messenger.DialogObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ProfileActivity;
 
 public final class ChatOpener implements pk2 {
 

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * The mode selects which panel or screen handles scrolling. In every mode, starting a drag hides

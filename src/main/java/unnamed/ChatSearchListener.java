@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.text.TextUtils;
+
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class ChatSearchListener extends ReactionStyle {

@@ -1,16 +1,17 @@
 package unnamed;
+
 import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.SecretMediaViewer;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.SecretMediaViewer;
 
 /**
  * kind picks one step of a chain. Kind 0 deletes and posts kind 3. Kind 3 posts kind 2 and clears

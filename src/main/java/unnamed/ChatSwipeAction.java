@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
 
+import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class ChatSwipeAction extends ChatActionHandler

@@ -1,7 +1,7 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Applies a chat text size chosen in a dialog. kind selects the size: 0 status, 1 time, 2 date,

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.AbsListView;
+
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

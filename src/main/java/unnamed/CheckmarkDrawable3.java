@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
@@ -12,6 +11,7 @@ import android.graphics.Shader;
 import android.text.TextUtils;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_stars;
 
 /**

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.style.ReplacementSpan;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ChevronSpan extends ReplacementSpan {
 

@@ -1,11 +1,13 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+
+import org.telegram.messenger.UserConfig;
 
 /**
  * Measures its items up front so the adapter knows each item's offset and the total height.

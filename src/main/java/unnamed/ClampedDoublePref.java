@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.content.SharedPreferences;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.TLRPC;
 
 /**

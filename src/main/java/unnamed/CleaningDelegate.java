@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
-import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.ReferenceQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 /**

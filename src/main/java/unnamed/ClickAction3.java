@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -12,6 +11,8 @@ import android.graphics.Shader;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Kind 0 runs the action. Kind 1 closes the fragment only if onBackPressed(true) allows it. Any

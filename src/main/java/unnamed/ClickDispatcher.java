@@ -4,15 +4,15 @@
  * controller.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
 import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.LaunchActivity;
 
 public final class ClickDispatcher implements View.OnClickListener {

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.ui.Components.BulletinFactory;
 
 // Applies the playing message to the owner (kind 0 enables, any other kind disables)

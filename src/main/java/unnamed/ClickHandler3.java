@@ -8,8 +8,9 @@ import android.view.View;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import org.telegram.ui.ActionBar.Theme;
+
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ClickHandler3 implements View.OnClickListener
 {

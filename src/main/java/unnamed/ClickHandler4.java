@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -10,7 +8,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.Components.FragmentContextView;

@@ -1,4 +1,5 @@
 package unnamed;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ClickListenerAdapter implements ChangeListener {

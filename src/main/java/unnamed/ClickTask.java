@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.widget.Toolbar;
+
+import org.telegram.messenger.LocaleController;
 
 /**
  * One listener class for many click targets. type decides what target is cast to, so a mismatched

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import org.telegram.ui.ActionBar.Theme;
+
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ClickableLinkSpan extends ClickableSpan
 {

@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Immutable settings snapshot built from a MessageBuilder8. The constructor reconciles `enabled`,

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.google.firebase.FirebaseApp;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.TextUtils;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ClipboardClickListener implements View.OnClickListener {
     public final byte action;

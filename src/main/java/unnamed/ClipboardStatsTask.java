@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -10,6 +9,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.Theme;
 

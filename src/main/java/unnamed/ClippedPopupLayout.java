@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.ItemOptions;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class CodeDigitField

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Predicate;
+
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.List;

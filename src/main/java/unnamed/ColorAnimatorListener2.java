@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.TextView;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ColorAnimatorListener2 extends AnimatorListenerAdapter {

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MediaController;
 
 public final class ColorInfoTask implements Runnable {

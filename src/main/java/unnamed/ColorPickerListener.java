@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
+
+import org.telegram.messenger.LocaleController;
 
 public final class ColorPickerListener implements ValueCallback2 {
     public final View view;

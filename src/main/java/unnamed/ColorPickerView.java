@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 
 /**

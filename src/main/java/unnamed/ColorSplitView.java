@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import java.util.HashSet;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ColorSplitView extends View implements ColorKeyProvider {

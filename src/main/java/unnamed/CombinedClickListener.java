@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
-import androidx.recyclerview.widget.RecyclerView;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,6 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 
 import java.util.Collections;
@@ -27,14 +25,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow;
-import org.telegram.ui.ProfileActivity;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.ActionBar.BottomSheet;
-import org.telegram.ui.Components.Bulletin;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ProfileActivity;
 
 /**
  * One listener class shared by many views. actionId picks the branch, and target must be of the

@@ -1,9 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.io.Serializable;
 
 /**
  * A chain of elements. Each node holds one element and the rest in left, and the innermost left is

@@ -6,14 +6,13 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDet
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.api.Scope;
 
-import java.util.Objects;
-
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * One comparator for many unrelated element types. mode fixes the type, and comparing anything

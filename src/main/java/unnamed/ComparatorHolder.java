@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Comparator;
+import java.util.Objects;
 
 public abstract class ComparatorHolder {
     public static final Comparator comparator;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 public final class ComponentFactory implements Provider {
     public final byte kind;

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Color;
 
 import java.security.GeneralSecurityException;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

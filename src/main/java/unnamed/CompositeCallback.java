@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -19,10 +16,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.EmailFragment;
 import org.telegram.ui.NotificationsCustomSettingsActivity;
@@ -36,7 +37,6 @@ import org.webrtc.RtpTransceiver;
 import org.webrtc.SdpObserver;
 import org.webrtc.StatsObserver;
 import org.webrtc.VideoSource;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Shared callback for many call sites: {@link #kind} selects the behaviour,

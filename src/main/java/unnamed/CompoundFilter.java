@@ -2,9 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 

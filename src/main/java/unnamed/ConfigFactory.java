@@ -1,9 +1,9 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 public final class ConfigFactory implements Provider {
     public final byte kind;

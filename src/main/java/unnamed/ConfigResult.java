@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
+
 import io.grpc.Status;
+
 import java.util.Arrays;
 
 public final class ConfigResult {

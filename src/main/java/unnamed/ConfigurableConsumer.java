@@ -1,13 +1,13 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.messenger.MediaController;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 
 public final class ConfigurableConsumer implements ResultConsumer
 {

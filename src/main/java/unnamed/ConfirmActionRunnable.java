@@ -1,14 +1,15 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import org.telegram.ui.ActionBar.Theme;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * mode picks the type target is cast to: 0 ChatFragment3, 1 MessageListFragment, 2 PreviewHost,

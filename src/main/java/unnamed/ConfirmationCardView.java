@@ -1,14 +1,15 @@
 package unnamed;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.TextView;
-import org.telegram.ui.Components.LayoutHelper;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ConfirmationCardView extends LinearContainer {
     public final CallPresenter presenter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
+
 import org.telegram.messenger.AccountInstance;
 
 public final class ConnectionFailureListener implements fu5 {

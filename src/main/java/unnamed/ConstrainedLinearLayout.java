@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ConstrainedLinearLayout extends LinearLayout {
 

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ContactsController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,11 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
-import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A contact row with an avatar, a name line and a phone line. The constructor adds either a check

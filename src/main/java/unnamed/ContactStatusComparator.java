@@ -6,10 +6,10 @@
  * only in how the arguments are cast.
  */
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import java.util.Comparator;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 // Orders contacts by online status; statusA belongs to the second argument, statusB to the first.

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ContactsActivity;
 
 public final class ContactsScrollListener extends RecyclerView.OnScrollListener {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ContactsStyleListener implements ChangeListener {
     public final SettingsHolder owner;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import android.accounts.Account;
 import android.accounts.OperationCanceledException;
@@ -9,6 +8,7 @@ import android.content.Context;
 import android.content.SyncResult;
 import android.os.Bundle;
 
+import org.telegram.messenger.BuildFlags;
 import org.telegram.messenger.ContactsSyncAdapterService;
 
 public final class ContactsSyncAdapter extends AbstractThreadedSyncAdapter {

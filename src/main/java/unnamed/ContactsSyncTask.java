@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ContactsController;
-import org.telegram.messenger.MessagesController;
 
 import android.accounts.Account;
 import android.content.ContentProviderOperation;
@@ -14,6 +12,8 @@ import androidx.collection.LongSparseArray;
 import java.util.ArrayList;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 public final class ContactsSyncTask implements Runnable {

@@ -6,12 +6,11 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.util.Objects;
-
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.util.Objects;
 
 /**
  * Reads a resolver URI through an AssetFileDescriptor. bytesRemaining of -1 means the length is

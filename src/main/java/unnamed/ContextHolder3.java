@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
+
+import javax.inject.Provider;
 
 public final class ContextHolder3 implements Provider {
     public final ContextModule holder;

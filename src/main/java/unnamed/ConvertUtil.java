@@ -2,6 +2,7 @@ package unnamed;
 
 import io.grpc.Status;
 import io.grpc.StatusException;
+
 import java.util.Iterator;
 
 public abstract class ConvertUtil {

@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.PhotoViewer;
 
 public final class CopyMenuListener

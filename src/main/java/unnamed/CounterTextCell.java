@@ -1,12 +1,13 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.Gravity;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Header cell with an animated counter pinned to the bottom trailing edge.

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws the image fitted inside a 14dp margin, shades everything outside the crop rectangle, and

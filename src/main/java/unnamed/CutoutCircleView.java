@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Region;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.BackupImageView;
 
 public final class CutoutCircleView extends BackupImageView {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,17 +15,17 @@ import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import java.util.Collections;
-
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
-import org.telegram.ui.ProfileActivity;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.ProfileActivity;
 
 public final class DataHolder3 implements ho3, NotificationsMenuCallback, EncoderOutputCallback, fw4, gw4, zhf, cif, OnFailureListener, sci {
     public final byte kind;

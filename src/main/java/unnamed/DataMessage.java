@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.io.ByteArrayInputStream;
+import java.util.Objects;
 
 public final class DataMessage extends jwf {
     private int bitField;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.MimeTypes;
-
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+
+import androidx.media3.common.MimeTypes;
 
 public final class DatabaseComponentFactory implements OpenHelperFactory, ValueSupplier4
 {

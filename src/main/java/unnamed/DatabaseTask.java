@@ -1,19 +1,20 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.FileLog;
 
 import android.text.TextUtils;
+
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.UserConfig;
 
 /**
  * Runs one database or controller job, chosen by type, for the given id. Any type other than 0 to

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
 import org.telegram.db.PlusRoomDatabase_Impl;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Writes a batch in one transaction off the main thread. Kind 0 executes the factory statement

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.LaunchActivity;
 
 public final class Datacenter extends AccountHolder {
     public boolean initialized;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -8,6 +7,8 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
+
+import org.telegram.messenger.LocaleController;
 
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener{
     public final PickerFragment callback;

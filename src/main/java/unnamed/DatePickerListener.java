@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.FileLog;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -8,6 +6,9 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
+
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 
 public final class DatePickerListener
         implements DatePickerDialog.OnDateSetListener {

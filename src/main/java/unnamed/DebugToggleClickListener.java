@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.view.View;
+
 import org.telegram.ui.Cells.CheckBoxCell;
 
 /**

@@ -8,7 +8,6 @@
  * through `JsonCodec.DEFAULT` and `TextEncodings.DEFAULT_CHARSET`.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.graphics.RectF;
 import android.media.MediaCodecInfo;
@@ -30,6 +29,7 @@ import java.util.concurrent.Executors;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.json.JSONObject;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;

@@ -3,9 +3,10 @@
  * kind 1 copy to the UI thread, and kind 1 shows a DialogFragment for the option's value.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class DeferredAction implements Runnable {
     public final byte kind;

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +9,8 @@ import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLiteException;
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.BaseFragment;

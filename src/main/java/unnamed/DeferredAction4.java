@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,6 +7,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;

@@ -1,14 +1,14 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.BuildFlags;
 
 import java.util.Locale;
 
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
 /**

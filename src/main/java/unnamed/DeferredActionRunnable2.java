@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.widget.ImageView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class DeferredActionRunnable2 implements Runnable {
     public final byte kind;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.grpc.Status;
+
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 

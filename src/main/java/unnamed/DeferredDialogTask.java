@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DeferredDialogTask implements Runnable {

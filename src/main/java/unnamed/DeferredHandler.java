@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
 
 import sun.misc.Unsafe;
 

@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.BuildFlags;
 
 import android.os.Looper;
 import android.util.Log;
@@ -17,15 +13,19 @@ import java.util.HashMap;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Intro;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.voip.GroupCallMessage;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.web.HttpGetFileTask;
-import org.webrtc.VideoFrame;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.web.HttpGetFileTask;
+import org.webrtc.VideoFrame;
 
 /**
  * One runnable type for many deferred actions. Kind picks the action, and target must be of the

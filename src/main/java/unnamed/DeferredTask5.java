@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.MessagesStorage;
 
 public final class DeferredTask5 implements Runnable {
     public final byte type;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.view.ViewGroup;
 import android.widget.Toast;
+
+import androidx.media3.common.util.Util;
 
 import java.util.Objects;
 

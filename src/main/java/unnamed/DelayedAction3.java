@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * One Runnable type serves several cell actions, selected by the action byte, so each action can

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 
 import java.util.HashMap;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesStorage;
 
 public final class DelayedActionRunnable4 implements Runnable {
    public final byte action;

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MediaController;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog;

@@ -1,8 +1,9 @@
 package unnamed;
 
-import io.grpc.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import io.grpc.Status;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.os.SystemClock;
+
+import org.telegram.messenger.NotificationCenter;
 
 public final class DelayedResultUpdater implements Runnable {
     public final ProxySettingsHolder state;

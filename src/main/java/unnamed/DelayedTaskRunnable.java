@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.concurrent.CountDownLatch;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class DelayedTaskRunnable implements Runnable {
 

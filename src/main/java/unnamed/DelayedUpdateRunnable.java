@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
 
 import android.view.View;
 
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.MessagesStorage;
 
 /**
  * row, column and count mean different things per kind: a media position, the three columns of a

@@ -8,9 +8,6 @@
  * correction over a field held in target.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -33,10 +30,9 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.Collections;
-
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -44,10 +40,13 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.DataAutoDownloadActivity;
 import org.telegram.ui.SecretMediaViewer;
-import org.telegram.ui.ActionBar.Theme;
 
 public final class DelegatingHost implements TextSelectionHost, ProgressHost,
                                              ToolbarHost, TextHost, PlaybackHost, MenuHost,

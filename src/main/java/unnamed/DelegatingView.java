@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 public final class DelegatingView extends AnimatedDrawable4 {
     public final Object owner;

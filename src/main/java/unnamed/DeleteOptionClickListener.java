@@ -1,11 +1,10 @@
 package unnamed;
 
-import org.telegram.ui.Cells.CheckBoxCell;
-
 import android.view.View;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public final class DeleteOptionClickListener implements View.OnClickListener {
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-import org.commonmark.node.Text;
-import org.commonmark.parser.delimiter.DelimiterProcessor;
-import org.commonmark.parser.delimiter.DelimiterRun;
-
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.ListIterator;
+
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 public final class DelimiterProcessorSet implements DelimiterProcessor {
   public final char openingChar;

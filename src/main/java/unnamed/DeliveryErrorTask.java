@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
-
 import org.telegram.tgnet.TLRPC;
 
 public final class DeliveryErrorTask implements Runnable {

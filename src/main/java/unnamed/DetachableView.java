@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Equality and hash use only the wrapped view's identity, so two wrappers of one view count as the

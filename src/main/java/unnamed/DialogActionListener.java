@@ -1,9 +1,10 @@
 package unnamed;
+
 import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.ItemOptions;
 

@@ -1,6 +1,7 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
+
 import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.MessagesController;
 
 /**
  * Modes 0 and 1 run the dialog's dismissAction. Mode 3 opens the stickers section without

@@ -1,8 +1,8 @@
 package unnamed;
+
+import org.telegram.messenger.BuildFlags;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.BuildFlags;
-
 import org.telegram.tgnet.TLRPC;
 
 /**

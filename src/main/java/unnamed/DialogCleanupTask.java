@@ -1,4 +1,5 @@
 package unnamed;
+
 import org.telegram.messenger.AndroidUtilities;
 
 public final class DialogCleanupTask implements Runnable {

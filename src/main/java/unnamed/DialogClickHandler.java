@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -17,11 +13,15 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.Iterator;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.voip.VoIPService;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
-import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One listener for several dialogs. kind selects the branch, and target must be of the type that

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DialogDismissClickListener implements View.OnClickListener {

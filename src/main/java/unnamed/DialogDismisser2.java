@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -7,9 +6,10 @@ import android.content.Context;
 
 import java.util.WeakHashMap;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 public final class DialogDismisser2 extends ActionSheet {
    // Selects which owner the dismiss hooks act on.

@@ -1,8 +1,8 @@
 package unnamed;
+
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
-
 import org.telegram.tgnet.TLRPC;
 
 public final class DialogFolderCallback implements IndexListener2 {

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 public interface DialogHost2 {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesStorage;
 
 import android.text.TextUtils;
 
@@ -9,6 +7,8 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import org.telegram.SQLite.SQLiteCursor;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesStorage;
 
 /**
  * Fills dialogIds for a shortcut widget in stored order. When both positiveIds and negativeIds are

@@ -1,13 +1,14 @@
 package unnamed;
-import org.telegram.messenger.ContactsController;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
 
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;

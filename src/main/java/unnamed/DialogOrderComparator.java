@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesController;
 
 import android.util.SparseIntArray;
 
 import java.util.Comparator;
 
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 public final class DialogOrderComparator implements Comparator {

@@ -7,9 +7,6 @@
  * saves the settings into shared preferences and pushes them to the connection layer.
  */
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -17,6 +14,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.ActionBar.AlertDialog;

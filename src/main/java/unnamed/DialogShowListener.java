@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final EditTextBoldCursor editText;

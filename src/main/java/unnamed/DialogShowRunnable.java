@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Objects;
+
 import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DialogShowRunnable implements Runnable {

@@ -1,4 +1,5 @@
 package unnamed;
+
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.Components.BulletinFactory;

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -34,14 +32,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.DictationHost;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.EnterViewContainer;
-import org.telegram.ui.Dictation.DictationAsr;
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Dictation.DictationAsr;
 
 /**
  * Drives dictation into the message field. state 0 is idle, 1 listening, 2 stopping, 3 finished

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.Dictation.DictationAsr;
 
 public abstract class DictationRecognizers {

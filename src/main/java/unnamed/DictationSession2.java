@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.Dictation.DictationAsr;
 
 public final class DictationSession2 {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.util.Log;
 
@@ -7,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
+
+import org.telegram.messenger.FileLog;
 
 /**
  * Merges streamed recognition hypotheses into a readable dictation transcript.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 import android.util.SparseIntArray;
+
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -12,6 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Click handler for the calculator panel. Mode 0 collapses it, mode 1 clears the display, and any

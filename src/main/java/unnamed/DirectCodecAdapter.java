@@ -1,13 +1,13 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
+
+import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

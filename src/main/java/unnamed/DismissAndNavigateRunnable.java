@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DismissAndNavigateRunnable implements Runnable {

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 
 /**

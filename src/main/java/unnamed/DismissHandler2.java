@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
+
 import org.telegram.ui.Components.ItemOptions;
 
 public final class DismissHandler2 implements PopupWindow.OnDismissListener {

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
 
 import java.util.HashMap;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Logs one event per dismissal. kind 0 logs prefix + "DismissBuilder"; every other kind logs

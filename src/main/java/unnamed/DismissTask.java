@@ -3,8 +3,9 @@
  * mode calls afterDismiss.
  */
 package unnamed;
-import org.telegram.ui.ActionBar.AlertDialog;
+
 import org.telegram.messenger.FileLog;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DismissTask implements Runnable {
     public final byte mode;

@@ -6,8 +6,6 @@
  * really be invoked; a mismatched target fails with ClassCastException at the cast.
  */
 package unnamed;
-import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -24,12 +22,11 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.Objects;
-
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.ZipEntry;
@@ -37,12 +34,14 @@ import java.util.zip.ZipFile;
 
 import okhttp3.EventListener;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.utils.twidget.WidgetEngineService;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.VideoTrack;
-import org.telegram.ui.ActionBar.Theme;
 
 public final class DispatchAdapter
         implements InsetsListener,

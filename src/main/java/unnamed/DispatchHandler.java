@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.firebase.encoders.EncodingException;
-
 import android.app.UiModeManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,8 +14,7 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import java.util.concurrent.ConcurrentHashMap;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -26,6 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;

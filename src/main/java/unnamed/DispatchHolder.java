@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.api.ApiException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,6 +16,7 @@ import android.util.SparseArray;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -37,6 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

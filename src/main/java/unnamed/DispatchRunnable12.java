@@ -1,10 +1,4 @@
 package unnamed;
-import io.grpc.Status;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -28,12 +22,15 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.animation.AnimationUtils;
 
+import androidx.collection.LongSparseArray;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.dataobjects.ConfigurationItem;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import io.grpc.Status;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,15 +43,19 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.UsersSelectActivity;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DispatchRunnable12 implements Runnable {
    public final byte taskId;

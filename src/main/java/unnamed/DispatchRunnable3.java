@@ -7,12 +7,6 @@
  * the loop, and the owner's fields hold the shared state between runs.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.BuildVars;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -45,12 +39,18 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.UsersSelectActivity;
-import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of several deferred actions; {@code kind} selects the action and {@code target} is the object it works on.

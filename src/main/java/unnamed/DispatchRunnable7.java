@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.base.MoreObjects;
-import io.grpc.Status;
 import android.app.Application;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -9,6 +7,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
+
+import com.google.common.base.MoreObjects;
+
+import io.grpc.Status;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
 import org.telegram.ui.Components.Bulletin;
 
 /**

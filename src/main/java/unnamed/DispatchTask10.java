@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -14,10 +10,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Locale;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MusicPlayerService;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.video.OldVideoPlayerRewinder;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.NotificationsSettingsActivity;

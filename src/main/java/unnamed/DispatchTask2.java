@@ -1,10 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-
-import androidx.media3.common.util.Util;
-import org.telegram.messenger.UserConfig;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -17,8 +12,10 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.media3.common.util.Util;
 import androidx.sharetarget.ShortcutInfoCompatSaverImpl;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.BufferedOutputStream;
@@ -34,6 +31,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
+import org.telegram.messenger.UserConfig;
 import org.xmlpull.v1.XmlSerializer;
 
 /**

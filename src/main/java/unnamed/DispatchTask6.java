@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -15,6 +10,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SendMessagesHelper;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.SessionsActivity;

@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -34,18 +30,22 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.webrtc.DataChannel;
 import org.webrtc.NativeLifecycleLock;
-import org.telegram.ui.Cells.CheckBoxCell;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object stands in for many listener interfaces. Methods that serve several callers branch on

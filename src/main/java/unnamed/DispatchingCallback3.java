@@ -1,10 +1,4 @@
 package unnamed;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.graphics.Insets;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -15,6 +9,9 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -24,7 +21,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.camera.CameraController;
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;

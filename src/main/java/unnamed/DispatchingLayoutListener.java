@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.BuildFlags;
 
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -8,6 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 import org.telegram.ui.LaunchActivity;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ItemOptions;
 

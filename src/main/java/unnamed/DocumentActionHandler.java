@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
 
 import android.net.Uri;
 import android.widget.FrameLayout;
 
 import java.io.File;
 
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;

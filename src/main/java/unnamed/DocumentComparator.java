@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class DocumentComparator implements Comparator {

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
 
 public final class DocumentDrawable extends EmojiCache {

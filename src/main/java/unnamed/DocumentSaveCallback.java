@@ -1,8 +1,8 @@
 package unnamed;
+
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
-
 import org.telegram.tgnet.TLRPC;
 
 public final class DocumentSaveCallback implements Acceptor {

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * View whose height is exactly sizeDp dp. Width follows the parent's spec.

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -7,6 +6,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import org.telegram.messenger.UserConfig;
 
 /**
  * startY and dragging are one-element arrays shared with the code that built this listener, so

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.LocaleController;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -13,6 +11,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.utils.twidget.TouchArbiter;
 import org.telegram.utils.twidget.WidgetScripts;
 

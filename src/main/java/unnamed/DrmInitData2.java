@@ -1,14 +1,13 @@
 package unnamed;
 
-import androidx.media3.common.MimeTypes;
-import androidx.media3.common.util.Util;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Objects;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.UUID;
 
 public final class DrmInitData2 implements Parcelable {

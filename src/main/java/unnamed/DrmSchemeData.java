@@ -1,15 +1,14 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.UUID;
 
 public final class DrmSchemeData implements Parcelable {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -10,6 +9,8 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class DualTextBlock extends BaseBlock {
   public final SpannedTextBlock firstBlock, secondBlock;

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
+
+import org.telegram.messenger.LocaleController;
 
 public final class DurationAdapter extends IntSetting {
     public final int[] durations;

@@ -10,7 +10,6 @@
  * that its role's constructor stored; otherwise its cast throws ClassCastException.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
@@ -25,8 +24,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
@@ -38,7 +35,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.AlertDialog;

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.os.Build;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

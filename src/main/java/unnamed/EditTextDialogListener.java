@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.EditTextBoldCursor;
 
 public final class EditTextDialogListener implements DialogInterface.OnShowListener {

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 /**
  * On show, focuses the field and opens the keyboard; mode picks which neutral-button handler is

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.TransformationMethod;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Text watcher whose type selects its behavior. Only afterTextChanged acts: type 0 drives the

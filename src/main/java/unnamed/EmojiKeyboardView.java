@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -15,6 +13,9 @@ import android.view.RoundedCorner;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.WindowInsets;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ImageLoader;
 
 public final class EmojiKeyboardView extends EditTextField {
     public final ScrollState host;

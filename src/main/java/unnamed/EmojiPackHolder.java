@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import java.io.IOException;
+
+import org.telegram.messenger.FileLog;
 
 public abstract class EmojiPackHolder {
     public static final EmojiPack emojiPack;

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesController;
 
 import android.graphics.drawable.Drawable;
 
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 public final class EmojiStatusCallback implements Acceptor {

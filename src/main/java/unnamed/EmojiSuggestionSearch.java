@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 
@@ -10,6 +7,9 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import org.telegram.SQLite.SQLiteCursor;
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 /**
  * Looks up emoji for a query in the local keyword tables, then delivers sorted results through the

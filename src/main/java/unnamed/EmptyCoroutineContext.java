@@ -1,9 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-
-import java.io.Serializable;
 
 /**
  * A context with no elements, shared through the single INSTANCE. It is the empty context both of

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class EmptyOverlayView extends OverlayContainer {
     public EmptyOverlayView(Context context, RenderHost renderHost) {

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
+
+import org.telegram.messenger.LocaleController;
 
 public final class EmptyTextWatcher implements TextWatcher {
     public final byte mode;

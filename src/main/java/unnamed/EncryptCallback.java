@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -8,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.Utilities;
 
 /**

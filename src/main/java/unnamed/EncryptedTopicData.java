@@ -5,9 +5,8 @@
  */
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class EncryptedTopicData{
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 public final class EnterViewSendAction implements ChangeListener {
 

@@ -1,9 +1,10 @@
 package unnamed;
+
 import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_ephemeral;
 

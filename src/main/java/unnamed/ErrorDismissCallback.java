@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.pm.ShortcutManager;
 import android.graphics.BlendMode;
@@ -13,6 +12,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.io.FileNotFoundException;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

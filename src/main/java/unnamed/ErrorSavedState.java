@@ -1,9 +1,10 @@
 package unnamed;
 
-import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+
+import androidx.customview.view.AbsSavedState;
 
 public final class ErrorSavedState extends AbsSavedState {
 

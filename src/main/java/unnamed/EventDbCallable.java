@@ -3,10 +3,10 @@ package unnamed;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 public final class EventDbCallable implements SynchronizationGuard.CriticalSection {
 

@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ExceptionReporter implements FailureCallback
 {

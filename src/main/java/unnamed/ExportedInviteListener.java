@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.UserConfig;
-
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 

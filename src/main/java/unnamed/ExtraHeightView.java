@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ExtraHeightView extends ContainerHeightView {
   public final HeightHost owner;

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

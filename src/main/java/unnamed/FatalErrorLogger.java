@@ -1,6 +1,7 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
+
 import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.FileLog;
 
 /**
  * Type 0 rethrows on the running thread, type 1 logs as an error, and any other type logs with the

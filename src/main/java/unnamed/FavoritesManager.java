@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -12,6 +10,8 @@ import java.util.Locale;
 
 import org.telegram.db.PlusRoomDatabase;
 import org.telegram.db.PlusRoomDatabase_Impl;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 
 /**
  * Per-account manager. It mirrors favorite and pinned flags into MessagesController id sets, and it

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class FileDescriptorParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FileDescriptorParcel> CREATOR = new MultiParcelCreator((byte)15);

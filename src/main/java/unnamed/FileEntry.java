@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.io.File;
+
+import org.telegram.messenger.MessageObject;
 
 public class FileEntry {
     public final File file;

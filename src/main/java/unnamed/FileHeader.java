@@ -1,13 +1,12 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Objects;
 
 public final class FileHeader {
 

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.os.SystemClock;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 

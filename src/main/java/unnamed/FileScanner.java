@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class FileScanner {
     /**

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.NotificationCenter;
 
 import java.io.File;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
 
 /// Публикует событие 143 с файлом для аккаунта фрагмента
 public final class FileSendTask implements Runnable {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -13,10 +11,12 @@ import android.view.View;
 
 import java.io.File;
 
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RadialProgress2;
 
 /**
  * File thumbnail made of a type icon with the extension drawn on top. It is built from a path or

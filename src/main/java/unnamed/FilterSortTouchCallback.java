@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 
 import android.content.SharedPreferences;
 import android.util.SparseIntArray;
@@ -12,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.FiltersSetupActivity;
 
 /**

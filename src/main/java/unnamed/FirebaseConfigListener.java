@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import android.os.Bundle;
+
+import org.telegram.messenger.BuildFlags;
 
 /**
  * One listener for two targets. Mode 0 expects a RemoteConfigFetcher and any other mode a

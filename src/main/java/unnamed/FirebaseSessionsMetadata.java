@@ -1,11 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import kotlin.Unit;
 
 /**
  * Reads session settings from the app manifest's meta-data. Each getter returns null when its key

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * FrameLayout whose height is always exactly 84dp, whatever height the parent allows.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+
 import io.grpc.LoadBalancer;
 
 /**

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ViewSwitcher;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class FixedViewSwitcher extends ViewSwitcher {
     public final byte type;

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Takes up widthDp dp of horizontal space and draws nothing.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import java.util.Collections;
-
 import java.util.Map;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import org.telegram.messenger.MessagesController;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.Dictation.DictationAsr;
 
 /**

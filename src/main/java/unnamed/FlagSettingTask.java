@@ -4,9 +4,10 @@
  * runs that use the same array decrement the counter only on the first run.
  */
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import android.content.SharedPreferences;
+
+import org.telegram.messenger.MessagesController;
 
 public final class FlagSettingTask implements Runnable {
     public final byte type;

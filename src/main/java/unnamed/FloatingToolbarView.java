@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -19,6 +18,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Overlay that draws numbered badges on keyed child views of a container, a pill bar at the

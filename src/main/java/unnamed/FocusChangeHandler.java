@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
 

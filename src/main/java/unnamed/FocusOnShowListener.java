@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class FocusOnShowListener implements DialogInterface.OnShowListener {
 

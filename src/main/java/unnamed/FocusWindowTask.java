@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 
 /**
  * Kind 0 clears the window flag once, then reschedules itself as kind 1. Any other kind shows the

@@ -1,15 +1,14 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.text.TextUtils;
 
-import java.util.Objects;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public final class Format {
     public static final int DEFAULT_FLAGS = 0;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.jvm.functions.Function2;
 
 public abstract class FormatUtils {
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -9,6 +8,7 @@ import android.view.View;
 
 import java.util.Locale;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 
 /**

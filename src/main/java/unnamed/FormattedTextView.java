@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
 
 import android.content.Context;
 import android.widget.TextView;
+
+import org.telegram.messenger.Emoji;
 
 public final class FormattedTextView extends BaseTextView {
     public FormattedTextView(Context context, RenderHost resourcesProvider) {

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 

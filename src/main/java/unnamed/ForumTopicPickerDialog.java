@@ -1,9 +1,10 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 
+import androidx.collection.LongSparseArray;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
 
 public final class ForumTopicPickerDialog extends ShareAlert {

@@ -1,12 +1,13 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
+import androidx.collection.LongSparseArray;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
 public final class ForumTopicsDialog extends ShareAlert {

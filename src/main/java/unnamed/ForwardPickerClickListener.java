@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ItemOptions;

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class ForwardedMessageView extends MessageObject {

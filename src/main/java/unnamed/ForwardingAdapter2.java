@@ -1,4 +1,5 @@
 package unnamed;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ForwardingAdapter2 extends ru3 {

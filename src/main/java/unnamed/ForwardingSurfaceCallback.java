@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.Surface;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Forwards everything to delegate and records the surface size on owner.

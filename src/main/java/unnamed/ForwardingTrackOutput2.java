@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
-
 import androidx.media3.extractor.TrackOutput.CryptoData;
 
 import java.io.InterruptedIOException;

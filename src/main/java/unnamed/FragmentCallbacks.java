@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

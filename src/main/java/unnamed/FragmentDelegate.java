@@ -5,11 +5,11 @@
  * against the story the view currently holds.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_stories;
 
 public final class FragmentDelegate implements FragmentInterface {

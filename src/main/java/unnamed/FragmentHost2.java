@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
 
 import android.app.Activity;
 import android.view.View;
+
+import org.telegram.messenger.MediaController;
 
 public interface FragmentHost2 {
   boolean isResumed();

@@ -1,8 +1,8 @@
 package unnamed;
 
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.PasscodeActivity;
 import org.telegram.ui.Components.ItemOptions;
+import org.telegram.ui.PasscodeActivity;
 
 /**
  * Dismisses the dialog, then opens a screen chosen by action. 0 is the passcode screen, 1 and 2

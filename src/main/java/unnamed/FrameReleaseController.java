@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import androidx.media3.common.util.Util;
 
 public final class FrameReleaseController {
     public final SourceHolder listener;

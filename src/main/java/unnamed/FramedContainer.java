@@ -8,6 +8,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 

@@ -3,11 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import java.util.Collections;
-import java.util.Objects;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -16,6 +15,8 @@ import android.text.TextPaint;
 import android.view.View;
 
 import java.util.Arrays;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Overlay drawn over a profile gallery: edge and top shadows, page dots for 2 to 20 items, and a

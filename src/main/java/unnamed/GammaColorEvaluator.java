@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.R;
 
 import android.animation.TypeEvaluator;
+
+import org.telegram.messenger.R;
 
 /**
  * Interpolates ARGB colors with the RGB channels blended in linear light rather than in

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class GestureHandler implements MessageTouchListener {

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.tl.TL_stars;
 
 public final class GiftAttrAnimListener extends AnimatorListenerAdapter {

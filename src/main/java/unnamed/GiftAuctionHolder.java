@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
 
 import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.tl.TL_stars;
 

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
+
+import org.telegram.messenger.UserConfig;
 
 public final class GiftCodeAction implements Runnable {
     public final GiftCodeDialog dialog;

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.LocaleController;
 
 import android.os.Bundle;
 
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.BulletinFactory;

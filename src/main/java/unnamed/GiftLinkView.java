@@ -1,17 +1,17 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.RectF;
 import android.os.Bundle;
 
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.Emoji;
 import org.telegram.messenger.ImageReceiver;
-import org.telegram.ui.ProfileActivity;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.ProfileActivity;
 
 public final class GiftLinkView extends TransitionOwner {
     public final MultiTypeHolder dialogSource;

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
-
 import org.telegram.tgnet.tl.TL_stars;
 
 public final class GiftReceivedObserver implements NotificationCenter.NotificationCenterDelegate {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.BlendMode;
 import android.graphics.BlurMaskFilter;
@@ -16,6 +15,8 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import java.util.Random;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws an animated glow border around bounds plus particle effects. It uses a runtime shader on

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.MessagesController;
 
 /**
  * Glow tuning parameters are read lazily from preferences. The helpers convert between OKLCH/OKLab

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -18,6 +17,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws delegate faded along a vertical gradient. Solid colors and, on API 28 and up, bitmaps are

@@ -12,6 +12,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class GradientView extends View implements ThemeAware2 {

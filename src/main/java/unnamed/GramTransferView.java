@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -30,9 +27,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Stack;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Wallet.WalletFormat;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Wallet.WalletFormat;
 
 /**
  * Draws a transfer card onto the host view's canvas: tilt-driven glow, avatar loader or coin,

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,10 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.Components.FragmentContextView;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.FragmentContextView;
 
 public final class GroupCallBannerView extends FrameLayout {
 

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import java.util.HashSet;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;

@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Immutable map that stores entries as alternating key/value pairs in keysAndValues, plus an

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.graphics.PorterDuff;
@@ -8,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 

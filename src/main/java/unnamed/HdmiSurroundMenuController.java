@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-import io.grpc.Status;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.messenger.AndroidUtilities;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,9 +12,15 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.media3.common.util.Util;
+
+import io.grpc.Status;
+
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
 public final class HdmiSurroundMenuController implements d98 {

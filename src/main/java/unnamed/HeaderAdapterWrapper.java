@@ -1,7 +1,9 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class HeaderAdapterWrapper extends RecyclerListView.SelectionAdapter {

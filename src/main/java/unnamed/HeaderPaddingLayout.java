@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.ui.Cells.CheckBoxCell;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public final class HeaderPaddingLayout extends FrameLayout {
 

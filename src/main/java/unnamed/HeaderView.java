@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,9 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A fixed 218dp header. The 72dp avatar sits at 36dp from the top, the title at 123dp and the

@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.google.common.base.Objects;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableSet;
+
 import java.util.Arrays;
 import java.util.Set;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
-import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.MotionEvent;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws a rounded, accent-tinted highlight at the leading edge behind its content, and on touch

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class HostTextView extends TextView implements Detachable {
 

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * variant 0 handles layout, size, the back key and the scrim; 1 clips the header and footer; 2

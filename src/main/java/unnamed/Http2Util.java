@@ -5,6 +5,7 @@ import java.util.Locale;
 import java.util.logging.Logger;
 
 import okhttp3.internal.http2.Http2;
+
 import okio.BufferedSource;
 import okio.ByteString;
 

@@ -1,11 +1,8 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
-
-import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,8 +10,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.telegram.messenger.BuildFlags;
 import org.telegram.messenger.voip.NativeInstance;
 
 public final class HwVideoFallbackManager {

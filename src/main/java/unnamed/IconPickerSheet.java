@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -12,7 +9,11 @@ import android.text.TextPaint;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Bottom sheet showing a grid of icons. Tapping one reports its index to the listener and closes

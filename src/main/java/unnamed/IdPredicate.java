@@ -1,12 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 
+import java.util.Map;
 import java.util.function.Predicate;
 
-import java.util.Map;
-
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class IdPredicate implements Predicate {

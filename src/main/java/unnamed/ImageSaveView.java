@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,6 +10,9 @@ import android.widget.ImageView;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 
 public final class ImageSaveView extends ImageView {

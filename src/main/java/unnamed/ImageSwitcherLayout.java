@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.app.Activity;
@@ -7,8 +6,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import org.telegram.ui.Components.LayoutHelper;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Two avatar views stacked in one frame. The second starts GONE, and showSecond picks which one

@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class ImmutableBundle {

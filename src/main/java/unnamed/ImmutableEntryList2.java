@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.AbstractMap;
+import java.util.Objects;
 
 public final class ImmutableEntryList2 extends ImmutableList3 {
     public final PackedEntryMap source;

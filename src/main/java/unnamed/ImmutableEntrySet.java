@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.AbstractMap;
+import java.util.Objects;
 
 /**
  * A list view over an ArrayBackedMap that builds each entry on demand; the entries are immutable.

@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class ImmutableSet extends ImmutableCollectionBase implements Set, java.util.Set {

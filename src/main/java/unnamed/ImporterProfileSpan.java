@@ -5,9 +5,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
-import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ImporterProfileSpan extends ClickableSpan {
     public final BottomSheet[] dialogs;

@@ -1,15 +1,14 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import java.util.Objects;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.Components.EditTextBoldCursor;
 
 public final class InputTextWatcher implements TextWatcher {

@@ -1,13 +1,15 @@
 package unnamed;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.graphics.Insets;
 
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.PopupWindow;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

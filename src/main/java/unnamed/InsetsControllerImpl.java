@@ -1,6 +1,7 @@
 package unnamed;
-import androidx.core.view.WindowInsetsCompat;
+
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class InsetsControllerImpl extends BaseInsetsController {
 

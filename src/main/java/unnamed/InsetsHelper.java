@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.core.view.WindowInsetsAnimationCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -8,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
+
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 import java.util.WeakHashMap;

@@ -1,8 +1,9 @@
 package unnamed;
-import androidx.core.graphics.Insets;
 
 import android.view.View;
 import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
 
 /**
  * Every query converts the type mask with InsetsTypes.toPlatformType and then reads the wrapped

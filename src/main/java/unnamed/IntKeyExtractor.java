@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.Map;
 import java.util.function.ToIntFunction;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;

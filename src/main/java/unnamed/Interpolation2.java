@@ -1,8 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
-import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.util.Log;
@@ -10,10 +6,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
-import org.telegram.ui.ActionBar.Theme;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.RecyclerListView;
 
 public abstract class Interpolation2 {
 

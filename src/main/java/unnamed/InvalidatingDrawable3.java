@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+
 import org.telegram.ui.Components.AvatarDrawable;
 
 /**

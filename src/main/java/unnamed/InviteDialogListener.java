@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
 
 import java.util.HashMap;
 
+import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class InviteDialogListener implements DialogCallbacks {

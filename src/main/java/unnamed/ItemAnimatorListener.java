@@ -1,10 +1,11 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One listener serves two animations, selected by which constructor is used. Mode 0 finishes via

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class ItemDrawCallback implements DecorationDrawer {

@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Collections;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public final class ItemListParcel extends AbstractSafeParcelable {
 

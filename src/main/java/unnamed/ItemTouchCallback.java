@@ -1,14 +1,16 @@
 package unnamed;
-import io.grpc.Status;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.grpc.Status;
+
 import java.util.List;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * swipeFlags is shared by several roles: a cached scroll limit, a reentrancy counter for address

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 /**

@@ -1,4 +1,5 @@
 package unnamed;
+
 import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;

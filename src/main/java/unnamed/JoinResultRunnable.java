@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BottomSheet;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.JsResult;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class JsDialogCallback implements ChangeListener {

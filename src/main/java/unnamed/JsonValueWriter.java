@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ContactsController;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +13,9 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.LaunchActivity;
 
 /**

@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.security.GeneralSecurityException;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 public abstract class KeyManagerRegistry {

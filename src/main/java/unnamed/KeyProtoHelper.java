@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
-
 import android.content.Context;
 import android.os.Parcel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 
 import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,9 +8,10 @@ import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 import android.webkit.CookieManager;
 
-import java.util.Collections;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 
 import java.security.GeneralSecurityException;
+import java.util.Collections;
 import java.util.HashSet;
 
 /**

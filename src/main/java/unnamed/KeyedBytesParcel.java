@@ -3,9 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class KeyedBytesParcel extends ParcelableDefaults {
 	public final static Parcelable.Creator<KeyedBytesParcel> CREATOR = new ParcelableCreator((byte) 28);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.HybridDecrypt;
+
 import java.security.GeneralSecurityException;
 
 /**

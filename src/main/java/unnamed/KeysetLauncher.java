@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 

@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class KeysetParser {

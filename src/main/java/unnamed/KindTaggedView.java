@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -12,9 +11,10 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.SessionsActivity;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.SessionsActivity;
 
 /**
  * One list view whose overrides switch on kind. Each kind casts target to a different owner type,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Predicate;
+
 import java.util.Map;
 
 public final class KindedPredicate implements Predicate {

@@ -1,13 +1,14 @@
 package unnamed;
-import androidx.core.graphics.Insets;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.graphics.Insets;
+
 import java.util.WeakHashMap;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.LaunchActivity;
 

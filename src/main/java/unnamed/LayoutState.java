@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 

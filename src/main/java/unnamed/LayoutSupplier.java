@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
 import org.telegram.ui.Components.LayoutHelper;
 
 // Builds either the bottom frame that holds the row, or the horizontal row itself.

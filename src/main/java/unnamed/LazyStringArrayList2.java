@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -9,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * A rounded badge showing "x" followed by the level. It stays hidden until a positive level is

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 

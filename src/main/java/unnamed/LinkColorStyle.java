@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class LinkColorStyle extends CharacterStyle {

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
+
+import org.telegram.messenger.MessageObject;
 
 public final class LinkSpanClickListener implements SpanClickCallback {
     public final LinkTextCell hostView;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Color;
 import android.graphics.RenderEffect;
@@ -7,6 +6,8 @@ import android.graphics.RenderNode;
 import android.graphics.RuntimeShader;
 
 import java.util.Arrays;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Wraps one RenderNode in a runtime-shader glass effect. Geometry uniforms are divided by

@@ -2,9 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class ListDiffCallback2 extends DiffUtil.Callback {
         // Selects which item type the lists hold: 0 for BaseVariant, 1 for TypedKey2.

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -9,6 +8,8 @@ import android.view.ViewPropertyAnimator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.BuildFlags;
 
 /**
  * Item animator that queues work in four pending lists (pendingPersistence, pendingMoves,

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,6 +7,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Cells.ShadowSectionCell;
 

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-
-import java.util.function.Consumer;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Passes each received list to the UI thread, together with the source, id, flag and mode captured

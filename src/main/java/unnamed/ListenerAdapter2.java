@@ -1,10 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
-
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Parcel;
@@ -16,6 +11,7 @@ import android.widget.Scroller;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -29,14 +25,17 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.Stories.ProfileStoriesView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BackupImageView;
-import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.ItemOptions;
+import org.telegram.ui.Stories.ProfileStoriesView;
 
 /**
  * One adapter type for many callbacks. kind picks the branch in methods that switch on it, and

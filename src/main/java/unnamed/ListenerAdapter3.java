@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Each kind selects a different target type; a target that does not match its kind fails with

@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayDeque;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 public final class ListenerRegistry2 implements ListenerSource, ListenerSink {

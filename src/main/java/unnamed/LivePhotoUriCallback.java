@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+
 import org.telegram.ui.Components.BulletinFactory;
 
 public final class LivePhotoUriCallback

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.MessagesController;
 
 /**
  * Runs one of two jobs chosen by type: 0 refreshes the owner, any other value rebuilds

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+
 import org.telegram.ui.Components.BulletinFactory;
 
 public final class LoadResultCallback implements Acceptor {

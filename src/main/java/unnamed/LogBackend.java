@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -7,6 +6,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.logging.Level;
+
+import org.telegram.messenger.LocaleController;
 
 public abstract class LogBackend {
     public String tag;

@@ -4,7 +4,6 @@
  * ordered by a given comparator.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,6 +12,8 @@ import java.net.UnknownHostException;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.SortedSet;
+
+import org.telegram.messenger.FileLog;
 
 public abstract class Logger2 {
     /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,8 +11,9 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ProfileActivity;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ProfileActivity;
 
 /**
  * Dismisses the progress dialog, then shares the log file through a chooser if success[0] is set,

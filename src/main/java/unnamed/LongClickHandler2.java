@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.BuildVars;
 
 import android.view.View;
 
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.video.VideoAds;
 import org.telegram.plus.update.UpdateButton;
 import org.telegram.tgnet.TLRPC;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
+
 import java.io.Closeable;
 
 public interface ManagedCloseable extends Closeable, androidx.lifecycle.LifecycleObserver, Disposable2 {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.MessagesController;
 
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -11,7 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 

@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Kind 0 is a view of the map's entries and any other kind a view of its keys. Changes go through

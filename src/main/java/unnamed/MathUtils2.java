@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -9,16 +8,16 @@ import android.opengl.GLUtils;
 import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.microedition.khronos.egl.EGL10;
 
-import org.webrtc.TextureBufferImpl;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.BulletinFactory;
+import org.webrtc.TextureBufferImpl;
 
 public abstract class MathUtils2 {
 

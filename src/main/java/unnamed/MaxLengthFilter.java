@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class MaxLengthFilter extends InputFilter.LengthFilter {
     public final EditOwner owner;

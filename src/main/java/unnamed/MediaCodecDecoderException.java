@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.media.MediaCodec;
+
 import androidx.media3.common.util.Util;
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
-
-import android.media.MediaCodec;
 
 /**
  * Thrown when a failure occurs with a {@link MediaCodec} decoder.

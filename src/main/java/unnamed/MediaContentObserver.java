@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.database.ContentObserver;
 import android.os.Handler;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MediaController;
 
 /**

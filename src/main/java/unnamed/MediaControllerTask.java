@@ -1,7 +1,7 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Posts a volume change for the media controller held by the dismiss runnable.

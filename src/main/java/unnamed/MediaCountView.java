@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,7 +13,10 @@ import android.widget.LinearLayout;
 
 import java.util.HashSet;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MediaController;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.io.IOException;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Forwards the events of a child source to the owner's dispatchers, with the window index,

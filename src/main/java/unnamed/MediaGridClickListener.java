@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.MediaController;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MediaController;
 import org.telegram.ui.Components.RecyclerListView;
 
 // Mode 0 handles clicks on the media grid; any other mode handles clicks on search results.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+
 import org.telegram.ui.Components.BackupImageView;
 
 /**

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 
 public class MediaItem
 {

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 
 /**
  * Starts playback when a media item in the sheet is clicked.

@@ -1,7 +1,8 @@
 package unnamed;
 
-import androidx.mediarouter.media.MediaRouteDescriptor;
 import android.os.Bundle;
+
+import androidx.mediarouter.media.MediaRouteDescriptor;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MediaController;
 
 public final class MediaSaveTask implements Runnable {

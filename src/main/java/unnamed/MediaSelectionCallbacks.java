@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.text.Editable;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
 
 import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.media.session.MediaSession;
 import android.os.Bundle;
+
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,15 +1,17 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
-import org.telegram.ui.Components.RecyclerListView;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.RectF;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**

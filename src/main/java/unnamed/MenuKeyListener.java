@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MenuKeyListener implements ChangeListener, KeyListener3 {

@@ -1,8 +1,8 @@
 package unnamed;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MessageActionListener implements ValueCallback2, ChangeListener {

@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.ValueAnimator;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class MessageAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final AnimationState animationState;

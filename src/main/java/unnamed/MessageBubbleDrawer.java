@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.ViewGroup;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class MessageBubbleDrawer extends Animator2 {
 

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.Objects;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class MessageKey {

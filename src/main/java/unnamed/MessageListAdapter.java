@@ -1,14 +1,16 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
+
+import org.telegram.messenger.ImageLoader;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class MessageListAdapter extends RecyclerListView.SelectionAdapter {

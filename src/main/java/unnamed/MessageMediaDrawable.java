@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.MessageObject;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -15,9 +11,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RadialProgress2;
 
 /**

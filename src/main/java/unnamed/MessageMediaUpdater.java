@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesStorage;
 
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 

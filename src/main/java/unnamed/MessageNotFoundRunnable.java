@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BulletinFactory;
 

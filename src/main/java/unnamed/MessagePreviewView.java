@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.BackupImageView;
 
 public final class MessagePreviewView extends BackupImageView {

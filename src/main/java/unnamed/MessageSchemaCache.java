@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.nio.charset.Charset;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MessageSchemaCache {
     public final StateHolder6 schemaFactory;

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -36,9 +33,13 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.ItemOptions;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Full-screen transparent dialog that fades in, hosts attached content and draws a highlight over

@@ -5,12 +5,12 @@
  * then stores them with a single putMessages call.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 
 public final class MessageStorageTask implements Runnable {

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
 
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLRPC;
 
 public final class MessageTask implements Runnable {

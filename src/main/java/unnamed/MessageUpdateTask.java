@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLRPC;
 
 public final class MessageUpdateTask implements Runnable {

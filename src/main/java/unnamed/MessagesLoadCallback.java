@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Applies one page of loaded messages to the fragment, but only for the request this callback was

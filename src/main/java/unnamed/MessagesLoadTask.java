@@ -1,10 +1,11 @@
 package unnamed;
+
 import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AccountInstance;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -13,6 +11,8 @@ import android.text.TextPaint;
 
 import java.util.concurrent.ExecutorService;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ThemeActivity;
 
 public abstract class MiscUtils {

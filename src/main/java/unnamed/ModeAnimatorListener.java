@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ModeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 

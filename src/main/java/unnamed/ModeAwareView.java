@@ -1,7 +1,9 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
 

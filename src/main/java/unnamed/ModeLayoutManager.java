@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Several list setups share this class. mode chooses the behavior of each overridden hook, and any

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ApplicationLoader;
-import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,8 +10,6 @@ import android.util.Log;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-
-import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -29,7 +25,10 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;

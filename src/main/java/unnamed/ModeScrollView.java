@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import org.telegram.messenger.AndroidUtilities;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ScrollView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * mode, fixed at construction, selects the height cap and focus behaviour.

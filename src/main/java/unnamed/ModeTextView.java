@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import org.telegram.messenger.Emoji;
 
 /**
  * The type byte is fixed at construction and picks each override's behaviour; unlisted types

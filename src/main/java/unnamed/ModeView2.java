@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Button;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ModeView2 extends BadgeTextView {
 

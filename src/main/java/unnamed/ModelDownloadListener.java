@@ -1,12 +1,13 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
+
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Watches load events for one key. It writes the outcome into arrays shared with the waiting

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -7,6 +6,7 @@ import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import org.telegram.messenger.FileLog;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**

@@ -1,10 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
+import android.util.Pair;
 
 import androidx.media3.common.MimeTypes;
-
-import android.util.Pair;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.ContactsController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 
 import java.util.HashMap;
 
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.ContactsController;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletController;
 

@@ -1,13 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-
-import kotlin.jvm.functions.Function2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import sun.misc.Unsafe;
 

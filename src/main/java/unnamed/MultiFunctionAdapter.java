@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,8 +26,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.Objects;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,6 +44,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
@@ -57,6 +55,7 @@ import java.util.zip.Inflater;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.MessageObject;
 
 // One holder class whose role is selected by {@code kind}; the four slots hold role-specific state.
 public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallback, ObjectProvider, ResultCallback3, DataSink2, InterfaceM, Continuation, OnResultListener, AdapterShowAction, JsonParser {

@@ -19,8 +19,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
@@ -30,6 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 
 import org.telegram.ui.Components.RadialProgressView;

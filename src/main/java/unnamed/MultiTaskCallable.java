@@ -12,10 +12,9 @@ import android.webkit.WebSettings;
 
 import androidx.sharetarget.ShortcutInfoCompatSaverImpl;
 
-import java.util.Objects;
-
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;

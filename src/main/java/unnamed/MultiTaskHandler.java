@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,10 +12,11 @@ import android.os.Build;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.LaunchActivity;
 
 /**
  * One class serves several roles. The type byte picks what apply3 builds and is stored for

@@ -22,11 +22,11 @@ import java.util.Map;
 
 import org.telegram.messenger.voip.NativeInstance;
 import org.telegram.plus.SafeModeActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpSender;
 import org.webrtc.RtpTransceiver;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallback, UriTrackResolver, NativeLifecycleLock.NativePointerCallable, NativeLifecycleLock.NativePointerRunnable, StateListener, ChangeListener, ValueConsumer3, SuccessContinuation, StatusCallback, ResultListener, ComponentProvider2, PropertySetter, Continuation, BooleanCallback4, FloatEvaluator {
   public final byte mode;

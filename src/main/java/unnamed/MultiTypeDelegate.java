@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 import android.graphics.BlendMode;
 import android.graphics.RectF;
@@ -14,8 +12,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.telegram.utils.code.highlight.PrismaHighlighter;

@@ -1,12 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import org.telegram.messenger.ImageReceiver;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
-
 import android.content.ClipDescription;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -41,10 +34,17 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.MediaPage;
 import org.telegram.ui.MediaPagerActivity;

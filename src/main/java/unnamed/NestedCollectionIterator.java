@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Iterates over the values of all the collections held by a {@link MultiValueMap}.

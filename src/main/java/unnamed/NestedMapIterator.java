@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Map;
+import java.util.Objects;
 
 public final class NestedMapIterator extends BaseIterator {
 

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class NestedViewPager extends ViewPager {
     public final PagerContainer host;

@@ -5,10 +5,9 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.SparseArray;
 
-import java.util.Comparator;
-
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 

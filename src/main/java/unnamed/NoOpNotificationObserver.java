@@ -1,4 +1,5 @@
 package unnamed;
+
 import org.telegram.messenger.NotificationCenter;
 
 public final class NoOpNotificationObserver implements NotificationCenter.NotificationCenterDelegate {

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.view.ViewGroup;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ItemOptions;
 

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
-
 import org.telegram.messenger.voip.VoIPPendingCall;
 
 public final class NotificationDispatcher implements NotificationCenter.NotificationCenterDelegate {

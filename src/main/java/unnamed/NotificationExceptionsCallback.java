@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -7,9 +6,10 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.NotificationsCustomSettingsActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.NotificationsCustomSettingsActivity;
 
 /**
  * One object implements three callback interfaces for the settings screen held in a.

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 import org.telegram.plus.SafeModeActivity;
 
 public final class NotificationObserver implements NotificationCenter.NotificationCenterDelegate {

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.BuildFlags;
 
 import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 /**

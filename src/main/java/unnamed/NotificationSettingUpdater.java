@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.NotificationsCustomSettingsActivity;
 
 /**

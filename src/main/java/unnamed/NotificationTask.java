@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.widget.Toast;
+
+import org.telegram.messenger.LocaleController;
 
 /**
  * Runs one of three actions chosen by type. 0 shows a short toast on the host's activity. 1

@@ -1,12 +1,14 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.FileLog;
 
 import android.util.SparseArray;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
+
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
 
 /**
  * Runs one of several actions picked by type. The meaning of messageId depends on type: a message

@@ -10,7 +10,6 @@
  * type byte; everything else depends on what target holds.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.app.KeyguardManager;
 import android.content.ComponentName;
@@ -57,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.KeyAgreement;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.PhotoViewer;

@@ -6,11 +6,12 @@
  * must match.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ObservableFrameLayout extends FrameLayout {
     public final ChatPageHost owner;

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class OffsetDrawable extends WrappedDrawable {
     public OffsetDrawable(int i, int i2, Drawable drawable) {

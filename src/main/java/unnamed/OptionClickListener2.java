@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -9,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.NotificationsSettingsActivity;
 import org.telegram.ui.ThemeActivity;
 

@@ -1,13 +1,14 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class OptionsSheet {
     public final Activity activity;

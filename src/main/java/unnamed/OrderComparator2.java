@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
 
 import android.util.Pair;
 
 import java.util.Comparator;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.Theme;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+
 import io.grpc.Status;
+
 import java.util.Map;
 
 public abstract class OutlierDetectionProvider {

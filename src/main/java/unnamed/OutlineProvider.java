@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.R;
 
 import android.graphics.Outline;
 import android.graphics.RectF;
@@ -9,9 +8,10 @@ import android.view.ViewOutlineProvider;
 import com.google.android.material.chip.Chip;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.R;
+import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.PremiumPreviewFragment;
-import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * kLimit chooses the shape rule and the type vValue is cast to, and in case 5 the type of the view

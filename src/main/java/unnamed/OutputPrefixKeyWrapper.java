@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.crypto.tink.SecretKeyAccess;
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+
 import java.security.GeneralSecurityException;
 
 /** A key wrapper for a primitive which has an OutputPrefix. */

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class OverlayFrameLayout3 extends FrameLayout {
     public final OverlayController overlay;

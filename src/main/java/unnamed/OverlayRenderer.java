@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class OverlayRenderer implements CanvasRectRenderer {

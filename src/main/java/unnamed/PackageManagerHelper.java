@@ -3,9 +3,10 @@
  */
 package unnamed;
 
-import androidx.work.Logger;
 import android.content.ComponentName;
 import android.content.Context;
+
+import androidx.work.Logger;
 
 public abstract class PackageManagerHelper {
 

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class PaddedFrameLayout2 extends FrameLayout {
   public static final int TYPE_DEFAULT = 0;

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class PaddedImageSpan extends ImageSpan {
     public final Drawable secondaryDrawable;

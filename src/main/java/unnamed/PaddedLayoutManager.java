@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class PaddedLayoutManager extends LayoutManagerBase {
     public final ChatHost host;

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * One PresenterHolder per entry of owner.pages. owner.pageViews lists the pages currently

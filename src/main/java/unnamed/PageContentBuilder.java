@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -10,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.tl.TL_iv;
 
 public final class PageContentBuilder extends NodeVisitor {

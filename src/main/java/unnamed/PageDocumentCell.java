@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,11 +17,14 @@ import android.view.SoundEffectConstants;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RadialProgress2;
 
 /**
  * Instant-view document block with a loader button (or an 86dp thumbnail with the button centred

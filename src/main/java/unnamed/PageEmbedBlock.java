@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.BuildFlags;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -18,15 +14,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.utils.twidget.WidgetScripts;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.utils.twidget.WidgetScripts;
 
 /**
  * Instant view block that shows an embedded widget and keeps its height in

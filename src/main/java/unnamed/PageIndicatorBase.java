@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
 import org.telegram.ui.ActionBar.BottomSheet;
 
 public abstract class PageIndicatorBase extends BottomSheet {

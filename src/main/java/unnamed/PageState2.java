@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -13,6 +12,8 @@ import android.view.Choreographer;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Reveals the text of a list of items one line at a time, driven by Choreographer frames. The

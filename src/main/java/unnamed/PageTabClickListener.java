@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.telegram.ui.Components.HistorySelectorView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.HistorySelectorView;
 
 /**
  * Kind 0 selects a HistorySelectorView entry. Any other kind drives an IndicatorTabStrip. The

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -12,8 +11,10 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.telegram.ui.Components.LayoutHelper;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PagedBottomSheet2 extends BottomSheet {
 

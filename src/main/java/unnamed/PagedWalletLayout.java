@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,9 +10,11 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Wallet.TransactionManager;
 
 /**
  * A pager over wallet items. It tilts and shrinks neighbouring pages, sizes its height between

@@ -1,12 +1,13 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 /**
  * Handles callbacks for two pagers, chosen by kind. With kind 0, target must be a ChatDialog and

@@ -1,8 +1,9 @@
 package unnamed;
 
-import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.customview.view.AbsSavedState;
 
 public final class PagerSavedState extends AbsSavedState {
     public static final Parcelable.Creator<PagerSavedState> CREATOR = new CreatorDispatcher((byte) 9);

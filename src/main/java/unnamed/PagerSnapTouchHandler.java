@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.RecyclerListView;
 
 /**

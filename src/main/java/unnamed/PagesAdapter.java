@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
+
+import org.telegram.messenger.LocaleController;
 
 public final class PagesAdapter extends PagerAdapterBase
 {

@@ -1,10 +1,10 @@
 package unnamed;
+
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.ContactsController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
-
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 

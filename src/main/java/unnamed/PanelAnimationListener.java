@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Moves the panel to its end state when a show or hide animation finishes. mode 0 handles the

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ParamSaveCallback implements ColorChangeListener {

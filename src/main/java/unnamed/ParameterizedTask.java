@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 
@@ -8,13 +6,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.LaunchActivity;
 
 /**
  * Runs one of three tasks chosen by kind. The shared fields hold different types per kind, so the

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.support.v4.media.session.MediaSessionCompat;
-
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.media.MediaDescription;
@@ -17,6 +15,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
 import android.support.v4.media.session.MediaSessionCompat$QueueItem;
 import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public final class ParcelableStringPair implements SafeParcelable {
     public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new ParcelCreator((byte) 14);

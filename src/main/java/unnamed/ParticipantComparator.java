@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.Comparator;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 
 /**

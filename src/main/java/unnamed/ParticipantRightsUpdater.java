@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 

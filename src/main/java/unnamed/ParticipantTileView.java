@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public abstract class ParticipantTileView extends FrameLayout {
    public final boolean useParentWidth;

@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.util.SparseArray;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Completion callback for one of several participant requests. The one-element arrays are shared

@@ -4,10 +4,10 @@
  * milliseconds.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

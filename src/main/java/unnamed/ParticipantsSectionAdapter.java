@@ -6,14 +6,16 @@
  * header, 4 for a result row, 5 for the empty view and 6 for the loading cell.
  */
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
-import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+
+import org.telegram.messenger.MessageObject;
 
 // Lists only the fourth section of the host screen.
 public final class ParticipantsSectionAdapter extends SectionsListAdapter {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,6 +7,8 @@ import android.graphics.RuntimeShader;
 import android.os.Build;
 
 import java.util.Random;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws a shader glow around a rounded rectangle plus short point-stroke particles. Nothing is

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.PaymentForm;

@@ -1,16 +1,16 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.PhotoViewer;
-import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ProfileActivity;
 
 /**
  * Routes taps from message cells into the owner's panel. Callbacks with empty bodies ignore the

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stories;
 

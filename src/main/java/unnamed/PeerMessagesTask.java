@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
 
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.TLRPC;
 
 public final class PeerMessagesTask implements Runnable {

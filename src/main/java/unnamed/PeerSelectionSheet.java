@@ -6,10 +6,6 @@
  * supplies the list and the sheet needed to turn a clicked row into an adapter position.
  */
 package unnamed;
-import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +13,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class PeerSelectionSheet extends PeerSelectionBase {
     public final ChatActivity parentFragment;

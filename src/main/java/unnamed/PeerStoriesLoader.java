@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stories;
 

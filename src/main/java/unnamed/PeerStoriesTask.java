@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
 
+import org.telegram.messenger.DialogObject;
 import org.telegram.tgnet.tl.TL_stories;
 
 /**

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class PendingActionQueue {
     public final HashMap callbacks;

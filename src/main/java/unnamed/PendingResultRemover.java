@@ -3,9 +3,8 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import java.util.Objects;
-
 import java.util.Map;
+import java.util.Objects;
 
 public final class PendingResultRemover implements ResultCallback2 {
     public final BasePendingResult pendingResult;

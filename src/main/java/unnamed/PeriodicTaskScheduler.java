@@ -1,10 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 public final class PeriodicTaskScheduler implements TaskScheduler {
    public final Provider executorProvider;

@@ -1,14 +1,13 @@
 package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.UserConfig;
-
-import java.util.Comparator;
-
-import java.util.ArrayList;
-import java.util.Collections;
-
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.telegram.messenger.LocaleController;
 
 /**
  * Kind 0 watches the code input. Other kinds watch the country-code field and keep the country

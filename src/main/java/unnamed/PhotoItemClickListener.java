@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class PhotoItemClickListener implements RecyclerListView.OnItemClickListener {

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
 
 import android.view.View;
 
-import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.messenger.MediaController;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 
 /**
  * Runs for each view; only the CheckBoxCell holding this exact entry object is updated.

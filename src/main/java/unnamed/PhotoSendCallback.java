@@ -1,12 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.FileLog;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,10 +8,18 @@ import android.view.ViewGroup;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.Components.ItemOptions;
+import org.telegram.ui.PhotoViewer;
 
 public final class PhotoSendCallback implements ChatActionCallback {
 

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.PhotoViewer;
 
 /**

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Picture;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Text view that cross-fades from its old text to its new text. The old text is recorded into a

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws a rounded pill with the label followed by the badge, centred horizontally. Nothing is

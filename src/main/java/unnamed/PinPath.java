@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class PinPath extends Path {
 

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -17,9 +15,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ImageLoader;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Bottom bar that mirrors ActionBarMenu items as 56dp buttons. It holds as many buttons as the

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+
+import org.telegram.messenger.LocaleController;
 
 public final class PinnedLayoutManager extends SpanLayoutManager{
     public final StickerSetState host;

@@ -18,9 +18,6 @@ import android.util.Log;
 import android.view.PointerIcon;
 import android.view.View;
 
-import java.util.TimeZone;
-import java.util.stream.IntStream;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,6 +26,8 @@ import java.io.InputStreamReader;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
+import java.util.stream.IntStream;
 
 /**
  * Static helpers around platform APIs, character handling and hermetic flag overrides.

@@ -1,7 +1,7 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.NotificationCenter;
 
 public final class PlaybackSeekTask implements Runnable {
    public final CacheIo owner;

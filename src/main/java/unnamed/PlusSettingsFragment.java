@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,13 +9,18 @@ import android.widget.FrameLayout;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class PlusSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 

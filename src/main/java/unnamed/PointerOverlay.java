@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
 
 import android.content.Context;
 import android.graphics.PointF;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.ImageLoader;
 
 /**
  * Passes all scanner setup to OwnerState and only adds a reference to the owning ChatController.

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.MessageObject;
 
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ItemOptions;
 

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.OutputSerializedData;
 import org.telegram.tgnet.TLObject;

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.PopupNotificationActivity;
 
 public final class PopupLayout extends RelativeLayout

@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.ItemOptions;
 
 // MenuHost for ActionBar popup drop-downs shown as a glass menu. attachMenu

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -7,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One-shot pre-draw hook run after the list content changes. For select/deselect adapters,

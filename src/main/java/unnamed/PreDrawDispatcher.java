@@ -7,8 +7,6 @@
  * work small. Every branch returns true, so no draw pass is ever cancelled.
  */
 package unnamed;
-import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.view.View;
@@ -18,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ProfileActivity;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Kind picks the static field to sync: 0 uses Kq, 1 uses Lq, and any other value uses Mq.

@@ -1,9 +1,10 @@
 package unnamed;
 
-import java.security.GeneralSecurityException;
-import java.util.Arrays;
 import com.google.crypto.tink.HybridDecrypt;
 import com.google.crypto.tink.internal.Util;
+
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
 
 /**
  * Decrypter that checks for and strips a fixed output prefix before handing the rest to the

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -11,6 +8,10 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import java.util.Objects;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.ItemOptions;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import org.telegram.ui.Components.ItemOptions;
 
 public interface PremiumPreviewListener {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,9 +11,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.PremiumPreviewFragment;
 
 public final class PreviewCarouselView extends RecyclerListView {
 

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -9,7 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 
 /**
  * Lays out the owner panel's children itself rather than by plain FrameLayout rules, with fixed

@@ -3,9 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Objects;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 /** A private frame. */
 public final class PrivateDataFrame extends LabeledFrame {

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
-import java.lang.reflect.Method;
-import java.util.List;
-
 import androidx.work.Configuration;
 import androidx.work.Logger;
+
+import java.lang.reflect.Method;
+import java.util.List;
 
 public abstract class ProcessUtils {
     public static final String LOG_TAG = Logger.tagWithPrefix("ProcessUtils");

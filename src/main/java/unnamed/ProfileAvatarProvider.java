@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.ProfileActivity;
 
 public final class ProfileAvatarProvider extends ImageLocationDelegate {
    public final ProfileActivity activity;

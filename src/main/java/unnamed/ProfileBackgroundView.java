@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +11,9 @@ import android.graphics.Shader;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ProfileActivity;
 
 /**

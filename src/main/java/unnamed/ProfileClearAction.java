@@ -4,8 +4,8 @@ import android.graphics.RectF;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ProfileActivity;
 
 // Dialog action that removes a profile field: kind 0 clears the birthday,
 // any other kind clears the personal channel.

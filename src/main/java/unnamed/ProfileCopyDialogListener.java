@@ -1,13 +1,13 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.ProfileActivity;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.ProfileActivity;
 
 public final class ProfileCopyDialogListener implements DialogInterface.OnClickListener {
     public final ProfileLongClickListener host;

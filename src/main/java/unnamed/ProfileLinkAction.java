@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.text.Layout;
 import android.text.style.ClickableSpan;
 
-import org.telegram.ui.ProfileActivity;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ProfileActivity;
 
 public final class ProfileLinkAction extends GiftLoader {
 

@@ -1,15 +1,15 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ProfileActivity;
 
 public final class ProfileLongClickListener implements View.OnLongClickListener {
 

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 
 /**

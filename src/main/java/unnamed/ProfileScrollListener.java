@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ProfileActivity;
 
 public final class ProfileScrollListener extends RecyclerView.OnScrollListener {

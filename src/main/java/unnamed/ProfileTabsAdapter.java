@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -10,6 +8,8 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ProfileActivity;
 

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.RectF;
 
-import org.telegram.ui.ProfileActivity;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ProfileActivity;
 
 public final class ProfileTitleView
         extends SimpleTextView {

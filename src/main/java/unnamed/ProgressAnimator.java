@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ProgressAnimator {

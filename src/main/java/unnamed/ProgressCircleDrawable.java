@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -7,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.widget.ImageView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ProgressCircleDrawable extends Drawable {
     public ImageView imageView;

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ProgressLinesView extends View {
 

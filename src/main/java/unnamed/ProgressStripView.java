@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,6 +9,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ProgressStripView extends LinearLayout {
     public final ChatItemView item;

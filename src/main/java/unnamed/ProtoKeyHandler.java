@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import android.content.Context;
 
 import androidx.media3.common.util.Util;
 
-import android.content.Context;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;

@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
-
 import android.util.Log;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 
 import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;

@@ -9,8 +9,6 @@ import android.widget.EdgeEffect;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -18,6 +16,7 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class ProtoWriter implements ContextProvider {
 

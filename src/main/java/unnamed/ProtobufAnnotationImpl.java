@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ProtobufAnnotationImpl implements Protobuf {
     public final byte tag;

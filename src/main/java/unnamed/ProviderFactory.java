@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
@@ -10,6 +8,8 @@ import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 public final class ProviderFactory implements SessionFactoryInterface {
     public final byte kind;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
+
+import javax.inject.Provider;
 
 /**
  * Builds one client per action code from the provider's value and the dependency's value. The

@@ -1,12 +1,12 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 /**
  * The mode decides what get() builds, and what each provider supplies changes with it.

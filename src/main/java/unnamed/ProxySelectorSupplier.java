@@ -1,10 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.net.ProxySelector;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new object; nothing is cached between calls.

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -7,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 // Dot whose alpha pulses between 0.5 and 1, redrawing its host view every frame.
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Wallet.WalletController;
 
 public final class PurchaseOfferTask implements ChangeListener {
     public final Context context;

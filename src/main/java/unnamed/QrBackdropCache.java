@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -16,6 +14,9 @@ import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Random;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SharedConfig;
 
 /**
  * Animated QR code transitions: reveals the modules of a rendered code and

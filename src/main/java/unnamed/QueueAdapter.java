@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -9,6 +6,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Tab order is the fixed tab at position 0, then the stored items, then an extra trailing create

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Matrix;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 
 // Moves a radial gradient shader between randomly picked target positions.

@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

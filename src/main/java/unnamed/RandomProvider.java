@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.concurrent.ThreadLocalRandom;
-
 import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
 
 public abstract class RandomProvider extends PlatformFactory {
     public RandomProvider() {

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Drives a two-ended range whose values are startFraction and endFraction. moveThumb keeps

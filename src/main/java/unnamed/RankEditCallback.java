@@ -4,17 +4,17 @@
  * On error it shows the error in the sheet and turns off the button's loading state.
  */
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.LaunchActivity;
 
 public final class RankEditCallback implements RequestCallback2 {
     public final MessagesController controller;

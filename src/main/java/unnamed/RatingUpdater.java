@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.Collections;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.media3.extractor.PositionHolder;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.PositionHolder;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;

@@ -1,15 +1,16 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
-import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ReactionsAdapter extends RecyclerView.Adapter {
    public final ReactionsEditor state;

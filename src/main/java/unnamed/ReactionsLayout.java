@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -10,7 +8,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Chips keep their layout position at 0,0; their place comes from translations set in onMeasure,

@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.Collections;
-
 import java.util.AbstractList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;

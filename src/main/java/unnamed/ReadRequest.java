@@ -1,11 +1,5 @@
 package unnamed;
 
-import io.grpc.Status;
-import com.google.firebase.encoders.EncodingException;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.FileLog;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -29,8 +23,9 @@ import android.view.View;
 import com.google.android.ads.mediationtestsuite.MediationTestSuite;
 import com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.encoders.EncodingException;
 
-import java.util.Objects;
+import io.grpc.Status;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,11 +37,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.Deflater;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class RecyclerScrollListener2 extends RecyclerView.OnScrollListener {

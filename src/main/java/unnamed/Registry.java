@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
-
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.logging.Logger;
 

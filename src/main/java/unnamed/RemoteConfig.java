@@ -7,8 +7,6 @@
  * variant while its id and the salt stay unchanged. The country code is resolved once and cached.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.BuildVars;
 
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
@@ -25,6 +23,8 @@ import java.util.zip.CRC32;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.FileLog;
 
 public final class RemoteConfig {
     /**

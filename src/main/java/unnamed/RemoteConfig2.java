@@ -9,12 +9,13 @@
  * three visibility values.
  */
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+
+import org.telegram.messenger.BuildFlags;
 
 /**
  * Declared final, and every instance field is public final. Each field is therefore assigned

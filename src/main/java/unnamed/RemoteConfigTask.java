@@ -6,15 +6,15 @@
  * 1 and any unknown value reload the app config of the current account.
  */
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
 
 public final class RemoteConfigTask implements Runnable {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-
 import android.os.Bundle;
 import android.os.RemoteException;
+
+import com.google.android.gms.common.ConnectionResult;
 
 public final class RemoteUrlFetchTask extends ServiceCallbackTarget {
     public String cacheKey;

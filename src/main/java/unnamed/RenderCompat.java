@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -35,11 +33,12 @@ import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.util.Comparator;
+import androidx.media3.common.util.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeSet;

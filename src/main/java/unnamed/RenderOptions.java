@@ -3,9 +3,8 @@ package unnamed;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import java.util.Objects;
-
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class RenderOptions extends ParamsKey {

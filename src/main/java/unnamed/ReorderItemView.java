@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+
+import org.telegram.messenger.ImageLoader;
 
 public final class ReorderItemView extends BitmapOverlayView {
 

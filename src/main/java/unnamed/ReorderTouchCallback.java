@@ -1,6 +1,6 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;

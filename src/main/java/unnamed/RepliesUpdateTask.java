@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 

@@ -1,20 +1,20 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Serves several unrelated requests through one callback type. `kind` picks the branch, and that

@@ -1,16 +1,16 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.Context;
 
 import java.util.HashSet;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.TwoStepVerificationActivity;
 
 /**
  * Network callback that copies its stored arguments into a runnable and posts it to the UI thread.

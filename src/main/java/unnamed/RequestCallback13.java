@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

@@ -1,13 +1,12 @@
 package unnamed;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
-
-import java.util.concurrent.ConcurrentHashMap;
-
-import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;

@@ -4,11 +4,11 @@
  * kind reports a null result with the string "CANCELLED" to the callback.
  */
 package unnamed;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 import android.content.DialogInterface;
 
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class RequestCancelListener implements DialogInterface.OnCancelListener {
 	public final byte kind;

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
-
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stars;
 

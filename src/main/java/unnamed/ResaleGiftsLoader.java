@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 
@@ -9,6 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stars.StarGift;

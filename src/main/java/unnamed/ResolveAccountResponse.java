@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.IAccountAccessor;
-
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 public final class ResolveAccountResponse extends ParcelableDefaults {
 

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import java.util.LinkedHashSet;
+
+import org.telegram.messenger.UserConfig;
 
 public final class ResolveRunnable
 implements Runnable {

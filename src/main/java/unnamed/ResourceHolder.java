@@ -9,7 +9,6 @@
  * methods treat secondary as a lazily filled cache and overwrite it.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -66,6 +65,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public class ResourceHolder implements ResponseLoader, OpenCallback, ContentParser, CollectableFlow, SeekBarListener,
         ControlsListener, MediaSourceSetter, SuccessListener, ExtractorFactory, TimestampSearcher, FlagValueSupplier,

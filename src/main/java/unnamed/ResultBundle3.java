@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.support.v4.media.session.MediaSessionCompat;
-import androidx.media3.common.util.Util;
-
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import androidx.media3.common.util.Util;
 
 public final class ResultBundle3 {
 

@@ -2,11 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class ResultCallable implements Callable {

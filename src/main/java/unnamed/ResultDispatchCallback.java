@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -7,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.KeyEvent;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
 
 public final class ResultDispatcher2 implements ResultConsumer {

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -10,6 +7,9 @@ import android.util.Pair;
 import java.util.List;
 import java.util.Random;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.ResultCallback;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.webkit.PermissionRequest;
 
 import java.util.Arrays;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ResultHandler3 implements ResultConsumer {
     public final Object permissions;

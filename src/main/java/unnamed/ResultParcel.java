@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ResultParcel extends ParcelableDefaults {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new ParcelableCreator((byte) 19);

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
 
 import java.util.concurrent.CountDownLatch;
+
+import org.telegram.messenger.MessagesStorage;
 
 /**
  * Loads a user (kind 0) or a chat (any other kind) into target, then counts the latch down once.

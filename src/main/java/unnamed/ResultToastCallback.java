@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ResultCallback;
 import org.telegram.tgnet.TLRPC;
 

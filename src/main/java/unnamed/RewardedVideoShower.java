@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.content.Context;
+
+import org.telegram.messenger.FileLog;
 
 public final class RewardedVideoShower
   implements AdShowAction

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -13,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RippleBackdropView extends FrameLayout {
 	public final boolean animationsEnabled;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RenderEffect;
 import android.graphics.RuntimeShader;
@@ -8,6 +7,8 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RippleRenderEffect extends CodedOutput {
     public final ArrayList ripples;

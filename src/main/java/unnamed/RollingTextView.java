@@ -7,7 +7,6 @@
  * left by half the pill width so that label and pill stay centered together.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -19,6 +18,8 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public class RollingTextView extends View {
     /**

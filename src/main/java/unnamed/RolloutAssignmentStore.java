@@ -2,9 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class RolloutAssignmentStore {

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.PhotoViewer;
 
 /**

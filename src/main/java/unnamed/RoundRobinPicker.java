@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+
 import io.grpc.LoadBalancer;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RoundedClipLayout extends BaseFrameLayout {
 

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RoundedClipView extends ContainerView {
     public final Path clipPath;

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RoundedColorDrawable extends Drawable {
     public final float radius;

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RoundedHighlightView extends FeatureCellLayout {
     public final PremiumFeatureAdapter owner;

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Outline;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Reuses its three rectangles on every call, so getOutline allocates nothing.

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class RoundedOutlineProvider2 extends ViewOutlineProvider {
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -10,6 +9,8 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 // Background strip rounded at its top or bottom edge

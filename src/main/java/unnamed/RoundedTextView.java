@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * A TextView that draws a rounded rectangle with the owner's backgroundPaint behind its text.

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.Utilities;
 
 /**

@@ -7,8 +7,6 @@
  * fields.
  */
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -16,6 +14,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.voip.VoIPPreNotificationService;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;

@@ -1,18 +1,18 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ExternalActionActivity;
 
 /**
  * One click listener serves several SafeModeActivity buttons. The type byte chooses the action,

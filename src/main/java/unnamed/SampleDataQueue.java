@@ -9,8 +9,9 @@
  */
 package unnamed;
 
-import androidx.media3.extractor.TrackOutput.CryptoData;
 import android.media.MediaCodec;
+
+import androidx.media3.extractor.TrackOutput.CryptoData;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

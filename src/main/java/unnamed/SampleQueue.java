@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.media.MediaCodec;
+
+import androidx.media3.common.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -1,14 +1,15 @@
 package unnamed;
-import org.telegram.ui.ActionBar.ActionBarMenu;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

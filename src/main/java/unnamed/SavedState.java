@@ -1,8 +1,9 @@
 package unnamed;
 
-import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.customview.view.AbsSavedState;
 
 public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator((byte) 8);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -5,7 +5,6 @@
  * its last.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,6 +14,8 @@ import android.text.TextPaint;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.LineHeightSpan;
 import android.text.style.MetricAffectingSpan;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ScaledTextSpan extends MetricAffectingSpan implements LeadingMarginSpan, LineHeightSpan {
     public final float textSize;

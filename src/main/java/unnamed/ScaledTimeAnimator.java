@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.TimeAnimator;
 import android.animation.ValueAnimator;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Keeps its own listener and animated value, and measures duration in frames rather than

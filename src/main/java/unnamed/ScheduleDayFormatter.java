@@ -5,9 +5,10 @@
  * form.
  */
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import java.util.Calendar;
+
+import org.telegram.messenger.LocaleController;
 
 public final class ScheduleDayFormatter implements DayLabelFormatter {
     public final byte kind;

@@ -1,17 +1,18 @@
 package unnamed;
-import com.google.common.base.MoreObjects;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
+
+import com.google.common.base.MoreObjects;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
+
+import org.telegram.messenger.AndroidUtilities;
 
 // Kind 0 schedules kind 1 after a delay; kind 1 clears the cell's scrim block bounds
 // if they are still the given ones.

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
-import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class ScrimViewAdapter extends ViewFactory {

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ScrollAnimatorListener2 extends AnimatorListenerAdapter {
     public final KeyEvent.Callback target;

@@ -1,15 +1,15 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ProfileActivity;
-import org.telegram.ui.Components.Bulletin;
 
 /**
  * Each instance serves one screen, picked by kind. Every callback switches on kind and casts

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.messenger.AndroidUtilities;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final byte mode;

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -11,8 +9,10 @@ import android.widget.ImageView;
 
 import java.util.HashSet;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SearchFilterToggleListener implements View.OnClickListener {
     public final byte mode;

@@ -6,14 +6,14 @@
  * here.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesController;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stories;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 public final class SearchSheetCallback extends TextListener {
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 import android.util.LongSparseArray;
@@ -7,6 +6,7 @@ import android.util.LongSparseArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 
 /**

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.widget.TextView;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class SearchTextAction extends SearchActionBase {

@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -14,9 +12,12 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration implements CanvasRectRenderer {
 	public final ChildPanelView recyclerView;

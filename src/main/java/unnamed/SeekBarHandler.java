@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.widget.SeekBar;
 
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ColorSelectorView;
 import org.telegram.ui.PhotoViewer;
-import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One listener serves three kinds of seek bar, chosen by mode: 0 drives a RouteSliderHost, 1 a

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
 
 public final class SegmentCreator2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2
 {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -10,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SegmentEditor extends BaseTextItem {
 

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,6 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +7,9 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Emoji;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class SelectableItemView extends View {

@@ -1,10 +1,9 @@
 package unnamed;
 
-import org.telegram.ui.Cells.CheckBoxCell;
-
 import android.graphics.RectF;
 import android.view.View;
 
+import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.ProfileActivity;
 
 /**

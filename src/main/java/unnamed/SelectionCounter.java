@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.MessageObject;
 
 public final class SelectionCounter {
 

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.view.View;
+
+import org.telegram.messenger.MessageObject;
 
 public interface SelectionListener {
   boolean canSelect (MessageKey info);

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ItemOptions;
 

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.BuildFlags;
 
 import android.view.KeyEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.MessageObject;
 
 public final class SelectionRuleWrapper extends BaseLayoutManager {
    public final byte type;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.TrackGroup;
+
 import java.util.Arrays;
 
 public final class SelectionState {

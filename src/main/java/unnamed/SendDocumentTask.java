@@ -5,12 +5,12 @@
  * sendPrepared. Both paths use the controller for chatFragment's account.
  */
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function2;
 
 import sun.misc.Unsafe;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +8,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.StrictMode;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -6,9 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import java.util.Objects;
-
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * One connection class serves several bindings. The mode picks how target is cast and handled, so

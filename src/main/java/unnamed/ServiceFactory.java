@@ -1,10 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * One provider class for five services. kind, set by whichever constructor is used, picks what

@@ -1,12 +1,13 @@
 package unnamed;
 
-import javax.inject.Provider;
-import org.telegram.messenger.NotificationCenter;
-
 import android.content.Context;
 
 import java.util.Collections;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Builds one object per get() call, chosen by kind. Each case casts provider.get() to a fixed

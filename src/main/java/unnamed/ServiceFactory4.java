@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ServiceImpl on each get(). The variant picks which ServiceImpl

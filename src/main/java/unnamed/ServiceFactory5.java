@@ -1,10 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 
 import java.util.ArrayList;
+
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new instance. Nothing is cached.

@@ -1,13 +1,13 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of three objects, chosen by the constructor used. Fields hold different

@@ -1,13 +1,13 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 import org.json.JSONObject;
 

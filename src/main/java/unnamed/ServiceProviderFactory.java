@@ -1,9 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-import org.telegram.messenger.NotificationCenter;
-
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Builds a fresh ServiceProvider on each get(), pulling every dependency from its own provider.

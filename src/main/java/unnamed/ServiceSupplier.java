@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
+
+import javax.inject.Provider;
 
 public final class ServiceSupplier implements Provider {
     public final Provider contextSupplier;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -10,6 +8,8 @@ import android.content.pm.PackageManager;
 
 import java.nio.charset.Charset;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 public final class ServiceTaskFactory implements Provider {
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.UUID;
+
+import javax.inject.Provider;
 
 import org.json.JSONObject;
 

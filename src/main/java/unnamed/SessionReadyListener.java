@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.SendMessagesHelper;
+
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
-
+import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.ConnectionsManager;
 
 public final class SessionReadyListener implements NotificationCenter.NotificationCenterDelegate

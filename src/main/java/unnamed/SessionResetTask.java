@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.util.Objects;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;

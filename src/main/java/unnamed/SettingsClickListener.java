@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

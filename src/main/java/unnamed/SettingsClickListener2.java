@@ -1,13 +1,13 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildVars;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.widget.Toast;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class SettingsClickListener2 implements ChangeListener {

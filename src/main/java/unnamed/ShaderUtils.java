@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.BuildVars;
 
 import android.graphics.Color;
 import android.opengl.GLES20;
 
 import java.util.HashMap;
+
+import org.telegram.messenger.BuildVars;
 
 public final class ShaderUtils {
     public int programId;

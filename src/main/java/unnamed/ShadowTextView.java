@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ShadowTextView

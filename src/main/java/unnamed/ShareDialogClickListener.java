@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.ItemOptions;
 

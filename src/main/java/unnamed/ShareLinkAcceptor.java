@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.net.Uri;
+
+import org.telegram.messenger.LocaleController;
 
 public final class ShareLinkAcceptor implements Acceptor {
     public final byte mode;

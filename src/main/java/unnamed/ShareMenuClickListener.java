@@ -5,9 +5,6 @@
  * settings dialog, and 7 reloads settings and rebuilds the screen. Any other code does nothing.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -16,7 +13,10 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 public final class ShareMenuClickListener implements DialogInterface.OnClickListener

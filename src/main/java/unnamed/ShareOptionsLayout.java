@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -8,6 +7,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Share button bar with a toggle on the right; progress runs from 0 (hidden) to 1 (shown) and

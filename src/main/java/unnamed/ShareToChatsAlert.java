@@ -1,14 +1,14 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import androidx.collection.LongSparseArray;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.Bulletin;

@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;

@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
-import androidx.media3.common.MimeTypes;
-import org.telegram.messenger.MediaController;
-
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -31,6 +24,9 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Choreographer;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -51,6 +47,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import javax.inject.Provider;
+
+import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
 
 /**

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SheetHideAnimatorListener extends AnimatorListenerAdapter {
     public final MembersSheet sheet;

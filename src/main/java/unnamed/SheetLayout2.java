@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.core.graphics.Insets;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.BlurMaskFilter;
@@ -22,6 +20,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
+import androidx.core.graphics.Insets;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.LaunchActivity;
 
 /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +8,8 @@ import android.graphics.Path;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.widget.LinearLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws a clipped background with a radial gradient and point sprites behind the children, and

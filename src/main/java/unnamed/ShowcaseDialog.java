@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.LaunchActivity;
 
 public final class ShowcaseDialog extends Dialog {

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SideButtonState {
     public final ViewAnimator3 touchHelper;

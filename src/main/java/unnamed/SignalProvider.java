@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -19,6 +17,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 import org.json.JSONException;
 import org.json.JSONObject;

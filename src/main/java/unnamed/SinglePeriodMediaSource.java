@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.net.Uri;
 import android.os.Looper;
+
+import androidx.media3.common.util.Util;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
+
+import org.telegram.messenger.LocaleController;
 
 /**
  * Forwards each slider value to the owning sheet and its confirm text. When animate is set, it

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 // Scrolls to the target view with an extra margin on the side it has to come in from.
 public final class SnapScroller extends f67 {

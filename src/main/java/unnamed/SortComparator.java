@@ -1,10 +1,11 @@
 package unnamed;
+
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.Comparator;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.camera.CameraController;
 import org.telegram.messenger.camera.Size;
 import org.telegram.tgnet.TLObject;

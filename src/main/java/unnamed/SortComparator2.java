@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.UserConfig;
 
 import android.view.MenuItem;
 
@@ -9,6 +7,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.tl.TL_wallet;
 
 /**

@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.ContactsController;
 
 import java.text.Collator;
 import java.util.Comparator;
 
+import org.telegram.messenger.ContactsController;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -8,8 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import org.telegram.ui.Components.RecyclerListView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One decoration for several lists. kind selects the case, and owner must have the type that case

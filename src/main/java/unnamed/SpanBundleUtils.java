@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.os.Bundle;
 import android.text.Spanned;
+
+import androidx.media3.common.util.Util;
 
 public abstract class SpanBundleUtils {
 

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -10,6 +7,10 @@ import android.view.Surface;
 import android.widget.EditText;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

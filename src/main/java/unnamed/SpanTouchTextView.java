@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Path;
@@ -10,6 +9,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Text view whose ButtonSpan ranges act as pressable buttons, with an optional button appended to

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,8 +6,10 @@ import android.text.SpannableStringBuilder;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.telegram.ui.Components.UndoView;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Emoji;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.UndoView;
 
 /**
  * type decides what target is: 2 is an OverlayRenderer2, 3 a PlaceholderView, 4 an UndoView. Types

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.SpannableStringBuilder;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SpannedTextTask implements ResultSupplier {
     public final SpannableStringBuilder text;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +10,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class SparkleRenderer {
     public final EffectView host;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.Spatializer;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.media3.common.util.Util;
 
 import java.util.Objects;
 

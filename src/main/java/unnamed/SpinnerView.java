@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
     public final class SpinnerView extends View implements Invertible {
 

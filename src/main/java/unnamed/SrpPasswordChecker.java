@@ -1,13 +1,13 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class SrpPasswordChecker {
     /**

@@ -8,9 +8,6 @@
  * error and reloads the staking data, or closes the screen with a confirmation.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -36,11 +33,14 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Wallet.WalletUtils;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Wallet.WalletUtils;
 
 public final class StakingFragment extends BaseFragment2 implements ChatPageHost {
    public AnimatedHintTextView errorText;

@@ -4,10 +4,10 @@
  * needs the stake constructor and onSuccess the other. The wrong cast throws ClassCastException.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_wallet;
 
 public final class StakingUpdateListener implements OnSuccessListener, StakingValidator {

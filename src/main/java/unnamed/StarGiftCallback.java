@@ -1,13 +1,13 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
+
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
-
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.Wallet.WalletManager;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ItemOptions;
+import org.telegram.ui.Wallet.WalletManager;
 
 public final class StarGiftCallback implements Acceptor {
     public final int accountId;

@@ -3,10 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import java.util.Objects;
-
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stars;

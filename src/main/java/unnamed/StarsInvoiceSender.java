@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

@@ -1,16 +1,16 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AccountInstance;
 
 import android.content.Context;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.LaunchActivity;
 
 /**
  * Handles a stars payment outcome in three ways: success, balance too low, or any other failure.

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -15,6 +13,9 @@ import android.graphics.Shader;
 import android.view.View;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SharedConfig;
 
 /**
  * Animated star field with faded top and bottom edges. Drawing stops while the app flag read in

@@ -1,7 +1,7 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.NumberPicker;
 
 /**

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

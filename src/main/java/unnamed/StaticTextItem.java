@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.graphics.Canvas;
 import android.text.Layout;
+
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

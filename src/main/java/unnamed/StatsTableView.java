@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.view.View;
+
+import org.telegram.messenger.MessageObject;
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class StickerCellBinder extends ViewFactory {

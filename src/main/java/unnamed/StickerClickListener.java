@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import android.view.View;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 

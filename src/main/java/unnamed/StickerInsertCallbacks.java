@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.LocaleController;
 
 import android.graphics.Paint;
 import android.text.SpannableString;
@@ -10,6 +8,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 

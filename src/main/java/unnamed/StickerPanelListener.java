@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
 
 public interface StickerPanelListener {
     View getAnchorView();

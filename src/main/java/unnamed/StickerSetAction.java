@@ -1,14 +1,14 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.StickersActivity;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.StickersActivity;
 
 /**
  * Runs one of four actions on a sticker set, chosen by action: 0 opens it, 1 copies its share

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.TLRPC;
 
 public final class StickerSetAction2

@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
 
 import android.view.View;
+
+import androidx.collection.LongSparseArray;
 
 import org.telegram.tgnet.TLRPC;
 

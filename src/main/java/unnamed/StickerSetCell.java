@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StickerSetCell extends LinearLayout {
    public final BackupImageView stickerView;

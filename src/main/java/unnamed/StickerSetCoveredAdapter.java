@@ -1,20 +1,21 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows sticker set covers from the host. The featured flag picks featuredCovers or covers, for

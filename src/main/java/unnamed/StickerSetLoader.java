@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.NotificationCenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 
 public abstract class StickerSetLoader implements NotificationCenter.NotificationCenterDelegate {

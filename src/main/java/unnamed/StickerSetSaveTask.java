@@ -1,8 +1,9 @@
 package unnamed;
+
 import androidx.collection.LongSparseArray;
-import org.telegram.messenger.AccountInstance;
 
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.inject.Provider;
 
 public final class StorageComponents
 {

@@ -1,13 +1,9 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 import android.util.Pair;
+
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,6 +11,11 @@ import java.util.HashSet;
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;

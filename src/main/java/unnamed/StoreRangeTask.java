@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Mode 0 stores the range in the owner's map, then reposts itself with mode 1 so the notification

@@ -1,17 +1,19 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
 import java.util.Timer;
+
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Outside search, two fixed rows (a switch cell and a header) come before the album items; in

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.BulletinFactory;

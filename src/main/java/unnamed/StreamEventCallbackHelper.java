@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.media3.common.util.Util;
 
 public final class StreamEventCallbackHelper {
     public final Object owner;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,6 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Scroll view that stretches the switcher by its translationY when a nested touch scroll hits an

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+
 import org.telegram.ui.Components.BulletinFactory;
 
 /**

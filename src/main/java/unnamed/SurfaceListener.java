@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
+
+import org.telegram.messenger.ImageLoader;
 
 /**
  * Creates the render thread when the surface appears and forwards size changes to it. It drops the

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,8 +9,10 @@ import android.widget.HorizontalScrollView;
 import java.util.Iterator;
 import java.util.Stack;
 
-import org.telegram.ui.SecretMediaViewer;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.SecretMediaViewer;
 
 /**
  * Each type value selects one action, and the cases cast target to a different class. The target

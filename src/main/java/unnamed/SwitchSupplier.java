@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.Set;
+
+import javax.inject.Provider;
 
 public final class SwitchSupplier
 implements Provider {

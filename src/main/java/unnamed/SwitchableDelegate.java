@@ -1,9 +1,4 @@
 package unnamed;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,14 +14,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer;
 
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager;
 import com.google.android.material.appbar.AppBarLayout;
-
-import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -37,10 +31,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.TLRPC;
 
 /**

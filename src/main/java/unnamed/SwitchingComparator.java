@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -8,6 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_stories;

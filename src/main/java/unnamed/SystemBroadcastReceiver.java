@@ -1,15 +1,15 @@
 package unnamed;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.BuildFlags;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 
 /**

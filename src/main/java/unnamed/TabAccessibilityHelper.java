@@ -1,12 +1,13 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Exposes the first tab as two virtual views: id 1 is the tab itself and id 2 is its close button.

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -7,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public abstract class TabScrollView extends HorizontalScrollView {
     public boolean locked;

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -8,6 +6,9 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.Components.LayoutHelper;
 
 public final class TabStripLayout extends FrameLayout implements ColorKeyProvider {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,6 +15,7 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_iv;
 
 public final class TableView extends ViewGroup {

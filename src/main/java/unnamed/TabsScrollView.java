@@ -6,7 +6,6 @@
  * pass reads its children.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -14,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public abstract class TabsScrollView extends HorizontalScrollView {
     /**

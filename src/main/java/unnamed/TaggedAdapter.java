@@ -7,10 +7,10 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.webrtc.DataChannel;
 import org.webrtc.NativeLifecycleLock;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class TaggedAdapter implements ComponentProvider2, PropertySetter, GestureCallback2, ComponentRegistrarSource, ChangeListener, NativeLifecycleLock.NativeDisposer, Transformer, DialogDismisser {
     public final byte kind;

@@ -1,17 +1,17 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.CheckBox;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.telegram.ui.Components.MessageTransitionView;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.ActionBarMenu;
 
 // Shared animator listener; kind selects which target and cleanup is handled.
 public final class TaggedAnimatorListener extends AnimatorListenerAdapter {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,10 +7,12 @@ import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.RoundVideoDrawer;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ActionBar.BottomSheet;
 
 /** Animator listener whose end and cancel handling is selected by {@code kind}. */
 public final class TaggedAnimatorListener2 extends AnimatorListenerAdapter {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,14 +9,16 @@ import android.widget.FrameLayout;
 
 import java.util.regex.Pattern;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.ActionBar.BottomSheet;
-import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.LaunchActivity;
 
 // One fragment class for several owners: `kind` selects what each override
 // does and `target` holds the object it delegates to.

@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AccountInstance;
 
 import android.animation.ValueAnimator;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.animation.PathInterpolator;
+
+import org.telegram.messenger.AccountInstance;
 
 // Shared gesture listener; kind selects which target handles the gesture.
 public final class TaggedGestureListener extends GestureDetector.SimpleOnGestureListener {

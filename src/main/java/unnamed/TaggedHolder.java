@@ -8,7 +8,6 @@
  * parse vCards, move files and store preference timestamps without touching any slot.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
@@ -33,10 +32,10 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.common.base.MoreObjects;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.base.MoreObjects;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -67,6 +66,8 @@ import java.util.concurrent.TimeoutException;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+
+import org.telegram.messenger.FileLog;
 
 /**
  * Multi-purpose holder whose role is selected by {@code kind}; the three slots hold role-specific state.

@@ -8,7 +8,6 @@
  * path are rethrown unchecked through sneakyThrow.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.os.Handler;
@@ -30,6 +29,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;

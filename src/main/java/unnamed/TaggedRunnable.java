@@ -1,13 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,14 +28,23 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
-import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of several deferred tasks, selected by {@code kind}, on the three captured objects.

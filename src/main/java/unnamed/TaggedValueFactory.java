@@ -1,9 +1,9 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.Collections;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * A single provider whose get() branches on kind. Each branch reads its input from source, then

@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,12 +11,17 @@ import android.widget.EditText;
 import java.util.List;
 import java.util.Objects;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ContactsActivity;
 
 /**
  * One object serves many listener interfaces. The meaning of target, accountId and peerId depends

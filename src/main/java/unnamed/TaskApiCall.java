@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.common.api.ApiException;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.Unit;
 
 /**
  * One Computation serves several tasks. The kind decides what invoke does and which type the task

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,6 +6,9 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import java.util.Collections;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ImageLoader;
 
 // Runs one of several deferred actions on the target object, selected by kind.
 public final class TaskRunnable10 implements Runnable {

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.FileLog;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -13,6 +10,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.DrawerLayoutContainer;
 import org.telegram.ui.Dictation.DictationAsr;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Objects;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

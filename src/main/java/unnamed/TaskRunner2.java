@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.net.Uri;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class TaskRunner2 implements Acceptor {
     public final byte type;

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.net.Uri;
 import android.transition.TransitionManager;
@@ -18,15 +15,18 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.video.VideoFramesRewinder;
 import org.telegram.messenger.voip.VoIPPendingCall;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.messenger.voip.VoipAudioManager;
+import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.VoIPFeedbackActivity;
 import org.telegram.ui.VoIPPermissionActivity;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.VideoFileRenderer;
-import org.telegram.ui.Components.LayoutHelper;
 
 // Runs one of several deferred actions on the target, selected by mode.
 public final class TaskRunner3 implements java.lang.Runnable {

@@ -9,10 +9,10 @@ import java.util.Locale;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_keyboard;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
-import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class TelegramActionTask implements ChangeListener, ValueConsumer {
 

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Holds a string and a position in it. The read methods advance pos and never check bounds, so

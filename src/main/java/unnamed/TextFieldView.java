@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -26,12 +24,14 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Components.AnimatedTextView;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.Components.LayoutHelper;
 
 public class TextFieldView extends FrameLayout implements FactorAnimationListener, org.telegram.messenger.NotificationCenter.NotificationCenterDelegate, ThemeColorsDelegate, MenuHost, GlassOutlineSource {
     public final RenderHost resourcesProvider;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
 
 import android.text.SpannableString;
 import android.view.KeyEvent;
@@ -7,6 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.Emoji;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class TextLayoutPair {
     public final TextLabel primaryLayout;

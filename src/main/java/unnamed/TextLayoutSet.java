@@ -3,9 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.text.Layout;
@@ -16,6 +15,8 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 public class TextSelector extends SelectionBase<BoundedContent> {

@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.text.Editable;
@@ -14,12 +9,18 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.SettingsFragment;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.SettingsFragment;
 
 // Shared TextWatcher; kind selects which target type is driven by the callbacks.
 public final class TextWatcherDispatcher implements TextWatcher {

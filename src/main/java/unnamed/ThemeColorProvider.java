@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -8,6 +8,7 @@ package unnamed;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public class ThemeColorSpan extends CharacterStyle implements UpdateAppearance {

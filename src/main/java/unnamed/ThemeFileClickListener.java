@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeFileClickListener implements View.OnClickListener {

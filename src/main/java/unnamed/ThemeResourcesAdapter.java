@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeResourcesAdapter implements RenderHost {

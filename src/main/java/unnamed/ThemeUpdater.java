@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.view.ContextThemeWrapper;
 
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.ui.PhotoViewer;
 
 public final class ThemeUpdater extends ThemeChangeListener {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -9,10 +8,11 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A bulletin layout with an optional label, an optional close icon, or both. onDismiss runs only

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.widget.FrameLayout;
-import org.telegram.ui.ActionBar.Theme;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedColorItem extends RoundedBackground {
    public final byte type;

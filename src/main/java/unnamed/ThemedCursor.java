@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.HashSet;
 
-import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.EditTextBoldCursor;
 
 public class ThemedCursor extends EditTextBoldCursor implements ColorKeyProvider {
     public boolean hasColor;

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedEditButton extends EditButton {

@@ -1,10 +1,11 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.Theme;
 import android.content.Context;
 import android.widget.LinearLayout;
 
 import java.util.HashSet;
+
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedLinearLayout extends LinearLayout implements ColorKeyProvider {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.MediaMetadata;
+
 import com.google.common.primitives.Longs;
 
 // unnamed.ThumbnailMetadata

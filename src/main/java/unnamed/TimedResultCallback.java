@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.util.Pair;
 
 import java.util.HashMap;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class TimedResultCallback implements QuadConsumer {
     public final TimedCache owner;

@@ -2,10 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import java.util.Objects;
-
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public final class TimelineWindow2 {
     public static final Object PLACEHOLDER_MANIFEST = new Object();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
+
 import org.telegram.ui.ActionBar.Theme;
 
 public final class TintedIconFrame extends FrameLayout {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +8,8 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Row with a 36dp avatar centred 40dp from the left and text starting at 80dp. As progress rises

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.Serializable;
+
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Cells.CheckBoxCell;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import org.telegram.ui.Cells.CheckBoxCell;
-
 import android.view.View;
+
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public final class ToggleCheckListener implements View.OnClickListener {
     // Internal identifier to switch logic paths

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.util.HashSet;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +6,8 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ToggleThumbView2 extends OptionViewHolder {
     public final AtomicReference alpha;

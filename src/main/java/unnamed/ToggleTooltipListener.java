@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -13,6 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 

@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.os.AsyncTask;
 
 import java.util.Locale;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class TokenFetchTask extends AsyncTask<Void, Void, ResultPair> {
     public final SplitterBase activity;

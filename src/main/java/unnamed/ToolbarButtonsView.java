@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**

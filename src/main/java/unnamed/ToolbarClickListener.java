@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.ItemOptions;
 
 public final class ToolbarClickListener implements View.OnClickListener {

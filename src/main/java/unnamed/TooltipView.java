@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class TooltipView extends TextView {
     public boolean shown;

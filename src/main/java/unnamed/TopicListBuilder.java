@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.ChatObject;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
 /**

@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
 
 import android.content.Context;
+
+import androidx.collection.LongSparseArray;
 
 import org.telegram.tgnet.TLRPC;
 

@@ -1,9 +1,10 @@
 package unnamed;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 
+import androidx.collection.LongSparseArray;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
 
 public final class TopicSelectorSheet extends ShareAlert {

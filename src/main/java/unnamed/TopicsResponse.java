@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Objects;
-
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 public final class TopicsResponse
 {

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -14,6 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class TouchRippleHelper {

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,8 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ScrollView;
 
-import org.telegram.ui.UsersSelectActivity;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.UsersSelectActivity;
 
 public final class TouchScrollView extends ScrollView {
     public final Object target;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.os.SystemClock;
 import android.util.Pair;
+
+import androidx.media3.common.util.Util;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 

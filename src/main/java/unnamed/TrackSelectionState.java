@@ -1,16 +1,15 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import java.util.Objects;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**

@@ -1,14 +1,14 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 
-import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Wallet.WalletUtils;
 
 public final class TransactionItemAdapter extends ViewFactory {
    public static final int viewType;

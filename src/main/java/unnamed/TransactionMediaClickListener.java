@@ -1,17 +1,17 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
-import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Opens a transaction's extended media in PhotoViewer, building one message per media item.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.transition.Transition;
+
 import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.RectF;
@@ -7,6 +6,8 @@ import android.opengl.Matrix;
 import android.view.View;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**

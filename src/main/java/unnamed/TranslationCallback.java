@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.Spannable;
 import android.widget.FrameLayout;
@@ -7,6 +6,7 @@ import android.widget.FrameLayout;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BulletinFactory;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.media.MediaCodec;
@@ -32,6 +31,7 @@ import java.util.logging.Logger;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.ui.LaunchActivity;
 
 /**

@@ -1,10 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.NotificationCenter;
 
 import android.app.KeyguardManager;
 import android.content.ComponentName;
@@ -31,6 +25,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+
+import androidx.collection.LongSparseArray;
 
 import com.google.android.ads.mediationtestsuite.activities.NetworkDetailActivity;
 import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
@@ -60,6 +56,11 @@ import java.util.logging.Logger;
 
 import javax.crypto.KeyAgreement;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 

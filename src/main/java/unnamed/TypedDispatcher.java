@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.app.NotificationChannel;
 import android.graphics.Bitmap;
@@ -11,6 +10,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.voip.CallAudioDevice;
 import org.telegram.messenger.voip.NativeInstance;
 import org.telegram.tgnet.InputSerializedData;

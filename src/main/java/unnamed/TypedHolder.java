@@ -9,9 +9,6 @@
  */
 package unnamed;
 
-import com.google.firebase.encoders.EncodingException;
-import org.telegram.messenger.ImageReceiver;
-
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +29,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import java.util.concurrent.ConcurrentHashMap;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -42,10 +38,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.ImageReceiver;
 
 // Shared callback holder; `kind` selects what the shared methods do with `target`.
 public final class TypedHolder implements Lifecycle, RemoteCall, ActivityResultHandler, ValueSupplier, AsyncStarter, BitmapCallback, OnCompleteListener, SplitStrategy, SessionAttachListener, ResultConsumer, SessionDetachListener {

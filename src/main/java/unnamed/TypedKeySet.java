@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collections;
-
 import java.util.HashSet;
 import java.util.Set;
 

@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.AccountInstance;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.text.TextUtils;
@@ -14,19 +9,24 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.EnterViewAnimatorListener;
 import org.telegram.ui.Components.EnterViewRecordCallback;
 import org.telegram.ui.Components.EnterViewTrimCallback;
-import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Components.Bulletin;
-import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.PremiumPreviewFragment;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects specific types in first

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -34,9 +31,12 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
-import org.telegram.ui.ActionBar.Theme;
 
 // The byte tag selects which of the merged roles this instance plays; the target holds the role's state.
 public final class TypedWrapper implements PreviewDelegate, ValueCallback2, ValueCallback4, PanelCallback, GestureDelegate, ContentQuery, InstanceFactory, ActionTarget, ValueProvider2, ResumeListener, CallbackHolder, ValueObserver, PipDelegate, TypeConstructor, ItemClickListener, BrightnessListener, DrawerCallbacks {

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.LayoutTransition;
 import android.animation.ObjectAnimator;
@@ -19,11 +17,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.LaunchActivity;
 
 public final class TypingUsersView extends LinearLayout {
   public final ArrayList<UserView> userViews = new ArrayList<>();

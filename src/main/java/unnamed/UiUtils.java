@@ -6,8 +6,6 @@
  * a NullPointerException for values they do not map.
  */
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -18,6 +16,9 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 public abstract class UiUtils
 {

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import java.util.concurrent.TimeUnit;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.OutputSerializedData;

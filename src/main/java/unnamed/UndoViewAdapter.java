@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.text.style.CharacterStyle;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.FragmentContextView;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;

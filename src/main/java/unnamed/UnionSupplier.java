@@ -1,13 +1,13 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Builds one set from single-value providers (primarySuppliers) and collection providers

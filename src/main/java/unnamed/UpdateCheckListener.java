@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class UpdateCheckListener implements OnSuccessListener {
    public final boolean force;

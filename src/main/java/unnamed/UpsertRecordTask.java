@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.NotificationCenter;
 
 import android.os.AsyncTask;
 
 import org.telegram.db.PlusRoomDatabase_Impl;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Looks up a stored segment by end and start time, then inserts it, deletes the stored row, or

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.media3.common.util.Util;
 
 import java.util.Objects;
 

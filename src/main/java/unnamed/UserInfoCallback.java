@@ -2,8 +2,8 @@ package unnamed;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.UserInfoActivity;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.UserInfoActivity;
 
 public final class UserInfoCallback implements Callback10 {
 

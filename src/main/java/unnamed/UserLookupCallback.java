@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.LaunchActivity;
 
 /**
  * Opens the profile dialog for a looked-up user id. Every path ends by clearing the button's

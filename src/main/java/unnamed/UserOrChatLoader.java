@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.MessagesStorage;
-import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AutoMessageHeardReceiver;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.TLRPC;
 
 /**

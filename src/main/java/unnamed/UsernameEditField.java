@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class UsernameEditField extends UsernameStatusView {

@@ -1,7 +1,7 @@
 package unnamed;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
-
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;

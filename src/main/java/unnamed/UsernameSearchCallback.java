@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.BulletinFactory;
 
 public final class UsernameSearchCallback implements Acceptor {

@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
 

@@ -6,13 +6,13 @@
  * results when rawValue has no colon, as with the default empty string.
  */
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 
 public final class VCardProperty {

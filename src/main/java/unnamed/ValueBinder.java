@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
@@ -12,9 +10,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.Wallet.WalletAmountFormatter;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Wallet.WalletAmountFormatter;
 
 /**
  * `kind` 0 or 1 is set by the constructor used and decides how the shared fields are read in

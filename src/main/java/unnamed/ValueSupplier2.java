@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.inject.Provider;
-
 import android.view.View;
+
+import javax.inject.Provider;
 
 /**
  * Returns one of the source's four slots according to kind: 0 secondary, 1 tertiary, 2 primary,

@@ -1,14 +1,13 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.Locale;
 import java.util.Objects;
 
-import java.util.Locale;
-
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.json.TLJsonParser;
 import org.telegram.tgnet.tl.TL_wallet;

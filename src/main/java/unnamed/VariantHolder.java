@@ -11,7 +11,6 @@
  * before recycleTypedArray.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -70,6 +69,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.Utilities;
 
 /**

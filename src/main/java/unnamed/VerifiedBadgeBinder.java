@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.DialogObject;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.DialogObject;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;

@@ -8,9 +8,9 @@ import java.nio.ByteBuffer;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.AvatarDrawable;
 import org.webrtc.JavaI420Buffer;
 import org.webrtc.VideoFrame;
-import org.telegram.ui.Components.AvatarDrawable;
 
 public final class VideoFrameCapturer {
    public final ImageReceiver imageReceiver;

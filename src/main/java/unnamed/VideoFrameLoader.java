@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -8,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.Utilities;
 
 public final class VideoFrameLoader {

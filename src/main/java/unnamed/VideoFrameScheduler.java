@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.MimeTypes;
-
 import android.os.SystemClock;
 import android.os.Trace;
+
+import androidx.media3.common.MimeTypes;
 
 /**
  * Drains the queue of pending frame timestamps in microseconds, asking the releaser what to do

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
+import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.LaunchActivity;
 import org.webrtc.RendererCommon;
-import org.telegram.ui.Components.LayoutHelper;
 
 public final class VideoOverlayView extends FrameLayout {
     public final VideoHost host;

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLog;
 
 import android.graphics.SurfaceTexture;
 
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MediaController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.ui.PhotoViewer;
 
 public final class VideoPlayerListener implements PlayerEventListener {

@@ -1,15 +1,14 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.drawable.Drawable;
 
-import java.util.Collections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.PhotoViewer;
 
 // Serves several roles depending on the constructor used: a request registry with a

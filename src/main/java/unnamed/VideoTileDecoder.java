@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -14,6 +13,7 @@ import java.util.ArrayDeque;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.telegram.messenger.BuildFlags;
 import org.webrtc.SurfaceTextureHelper;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.BottomSheet;
 
 /**

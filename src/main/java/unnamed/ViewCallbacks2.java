@@ -1,9 +1,4 @@
 package unnamed;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import org.telegram.messenger.MediaController;
-import androidx.collection.LongSparseArray;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -12,6 +7,10 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+
+import androidx.collection.LongSparseArray;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -25,9 +24,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.Theme;
+import org.telegram.messenger.MediaController;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so

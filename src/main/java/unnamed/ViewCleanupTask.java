@@ -1,6 +1,6 @@
 package unnamed;
-import org.telegram.messenger.FileLoader;
 
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MediaController;
 
 public final class ViewCleanupTask implements Runnable {

@@ -10,9 +10,6 @@
  * so each instance only serves the role matching the object it was built with.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.ApplicationLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,16 +47,19 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AppGlobals;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.BringAppForegroundService;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.PhotoViewer;
 
 public class ViewDelegate implements
         ScreenAware,

@@ -5,6 +5,7 @@ import android.util.LongSparseArray;
 import android.view.View;
 
 import java.util.HashMap;
+
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -10,9 +9,10 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.Wallet.WalletHelper;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Wallet.WalletHelper;
 
 /**
  * Overlay that copies anchorView into a spinner and a flight view drawn above container. On

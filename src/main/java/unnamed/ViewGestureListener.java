@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class ViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 	public final int slop;

@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.BuildFlags;
 
 import android.util.Log;
 import android.view.View;
@@ -11,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.BuildFlags;
 
 /**
  * A position of -1 means the position is unset.

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.ImageLoader;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -21,6 +19,9 @@ import android.view.View;
 import android.view.ViewParent;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ImageLoader;
 
 public final class ViewImageDrawer {
 

@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ProfileActivity;
 
 /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+
 import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**

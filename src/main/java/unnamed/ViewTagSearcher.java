@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.R;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -8,6 +7,8 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+
+import org.telegram.messenger.R;
 
 public final class ViewTagSearcher {
 

@@ -1,12 +1,14 @@
 package unnamed;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import org.telegram.messenger.MessagesController;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.io.Serializable;
 import java.util.ArrayList;
+
+import org.telegram.messenger.MessagesController;
 
 /**
  * Adapter that forwards several callback interfaces to the owning controller.

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import java.util.ArrayList;
+
 import org.telegram.ui.Components.RecyclerListView;
 
 /**

@@ -1,7 +1,8 @@
 package unnamed;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Returns how many grid columns the item at a position takes; the rule is chosen by source.

@@ -1,10 +1,10 @@
 package unnamed;
-import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
 import java.util.Objects;
 
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
 public final class VisibleReaction {

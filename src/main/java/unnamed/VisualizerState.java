@@ -1,10 +1,11 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class VisualizerState {
     public final Paint paint;

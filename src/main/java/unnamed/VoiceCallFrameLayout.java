@@ -1,11 +1,11 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.voip.VoIPService;
 
 public final class VoiceCallFrameLayout extends FrameLayout {

@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import java.util.Locale;
+
+import org.telegram.messenger.FileLog;
 
 public final class VoiceLiveAction implements Runnable {
     public final byte action;                                           // selects the branch of run(); 0 is the self-check

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -19,10 +17,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.Components.ChatActivityEnterView;
-import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Dictation.DictationAsr;
 
 /**
  * Live dictation field: buffers recorder audio, feeds it to the recogniser and shows the

@@ -1,8 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -41,6 +37,10 @@ import android.view.animation.OvershootInterpolator;
 import java.util.ArrayList;
 import java.util.Random;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**

@@ -1,14 +1,14 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EnterViewVoiceHelper;
-import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One callback for two steps. Action 0 takes restyled text, and any other action starts a restyle

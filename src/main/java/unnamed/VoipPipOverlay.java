@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.NotificationCenter;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -19,11 +16,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.LaunchActivity;
 
 public final class VoipPipOverlay implements VoIPService.StateListener, NotificationCenter.NotificationCenterDelegate {
     public static VoipPipOverlay sPrimaryInstance;

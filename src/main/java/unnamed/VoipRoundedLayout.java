@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -8,6 +7,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.view.KeyEvent;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.voip.OrientationHelper;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.messenger.voip.VoIPServiceState;

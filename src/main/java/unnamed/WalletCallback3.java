@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+
 import org.telegram.ui.Components.BulletinFactory;
 
 /**

@@ -6,11 +6,11 @@
  * task, and hands all captured data to a WalletConfirmCallback through requestAccess.
  */
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Wallet.WalletUtils;

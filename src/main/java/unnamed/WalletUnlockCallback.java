@@ -1,12 +1,12 @@
 package unnamed;
-import org.telegram.messenger.LocaleController;
 
 import java.util.Arrays;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Wallet.WalletController;
 
 /**
  * Receives the unlock result as (WalletAccount, error String). The checks run in a fixed order:

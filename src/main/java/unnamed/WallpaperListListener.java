@@ -1,8 +1,8 @@
 package unnamed;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.WallpapersListActivity;
 
 /**
  * Selecting any wallpaper removes the activity from the stack. Every dialog button, whatever its

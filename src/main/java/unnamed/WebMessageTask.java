@@ -1,7 +1,8 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.util.Base64;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public final class WebMessageTask implements Runnable {
    public final byte mode;

@@ -1,9 +1,4 @@
 package unnamed;
-import org.telegram.messenger.Emoji;
-import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,10 +10,15 @@ import android.widget.TextView;
 import java.net.URLDecoder;
 import java.text.BreakIterator;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.Emoji;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class WebPagePreviewBinder extends ViewFactory {
     public static final int VIEW_TYPE;

@@ -1,8 +1,9 @@
 package unnamed;
 
-import org.telegram.messenger.Utilities;
 import java.io.BufferedOutputStream;
 import java.io.OutputStream;
+
+import org.telegram.messenger.Utilities;
 
 /**
  * Writes WebSocket client frames. Every frame gets a fresh random mask.

@@ -1,11 +1,12 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
 
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import java.util.HashMap;
 import java.util.List;
+
+import org.telegram.messenger.FileLog;
 
 /**
  * Handles messages coming from a web view.

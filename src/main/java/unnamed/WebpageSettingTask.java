@@ -1,9 +1,9 @@
 package unnamed;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**

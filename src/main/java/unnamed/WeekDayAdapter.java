@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.R;
 
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -9,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.Calendar;
+
+import org.telegram.messenger.R;
 
 public final class WeekDayAdapter extends BaseAdapter {
 

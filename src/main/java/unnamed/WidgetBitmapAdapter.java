@@ -1,9 +1,10 @@
 package unnamed;
-import org.telegram.messenger.MediaController;
 
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
+
+import org.telegram.messenger.MediaController;
 
 /**
  * Serves a single bitmap for every preview index.

@@ -1,7 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.BuildFlags;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -12,6 +9,9 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.LocaleController;
 import org.telegram.utils.twidget.WidgetScripts;
 
 /**

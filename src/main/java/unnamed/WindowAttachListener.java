@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.LaunchActivity;
 
 public final class WindowAttachListener extends ParticipantTileView {
 

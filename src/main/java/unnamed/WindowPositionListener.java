@@ -1,8 +1,9 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.view.WindowManager;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Moves the floating window as a float-valued animator runs. Mode 0 sets x; any other mode sets y.

@@ -8,11 +8,6 @@
  * remaining methods forward UI events to the delegate.
  */
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.BuildVars;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 
 import android.app.Dialog;
 import android.content.ClipDescription;
@@ -35,8 +30,6 @@ import android.widget.EditText;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager;
 
-import java.util.TimeZone;
-
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -52,17 +45,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
-import org.telegram.ui.ActionBar.Theme;
 
 public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListener, ScanResultListener, ItemClickListener,
         BundleAccess, FolderEditListener, MenuHoverListener, ContentQuery, InstanceProvider, LongPressListener,

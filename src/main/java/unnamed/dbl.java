@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
+
+import androidx.media3.common.util.Util;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;

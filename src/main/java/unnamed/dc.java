@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import android.net.Uri;
+
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 

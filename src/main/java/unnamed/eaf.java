@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-import org.telegram.messenger.R;
-
 import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import org.telegram.messenger.R;
 
 /**
  * One method takes a Bundle, one an int cause, and one a ConnectionResult.

@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
+
+import kotlin.Unit;
 
 /**
  * Adapts MeasurementManager's callback calls to the UriClickHandler suspend contract. Each wrapper

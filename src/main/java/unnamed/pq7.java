@@ -1,11 +1,12 @@
 package unnamed;
 
-import androidx.appcompat.widget.AppCompatRadioButton;
-import com.google.android.material.color.MaterialColors;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.google.android.material.color.MaterialColors;
 
 public final class pq7 extends AppCompatRadioButton {
     /**

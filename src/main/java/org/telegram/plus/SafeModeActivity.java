@@ -7,8 +7,8 @@
  * activity instance.
  */
 package org.telegram.plus;
-import org.telegram.messenger.R;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,26 +37,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.PlusUtils;
+import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 import unnamed.AppStorage;
-import android.app.Activity;
 import unnamed.ButtonCallback;
 import unnamed.ButtonListener;
 import unnamed.ConfigFileListener;
 import unnamed.ConfirmClickListener;
-import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.messenger.LocaleController;
 import unnamed.LogCollector;
-import org.telegram.messenger.BuildVars;
 import unnamed.LongClickListener;
 import unnamed.SendLogsClickListener;
 import unnamed.SendLogsTask;
 import unnamed.TextCallback;
-import org.telegram.ui.ActionBar.Theme;
 import unnamed.Toaster;
 
 public class SafeModeActivity extends Activity {

@@ -6,6 +6,8 @@ import android.media.AudioAttributes;
 import android.text.TextUtils;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.SharedConfig;
 import org.webrtc.ContextUtils;
 import org.webrtc.JniCommon;
 import org.webrtc.audio.JavaAudioDeviceModule;
@@ -13,8 +15,6 @@ import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.webrtc.voiceengine.WebRtcAudioTrack;
 
 import unnamed.AccountController;
-import org.telegram.messenger.SharedConfig;
-import org.telegram.messenger.BuildVars;
 import unnamed.Logger2;
 
 // Chooses the audio device implementation used for calls:

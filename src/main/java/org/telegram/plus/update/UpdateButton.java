@@ -23,21 +23,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
 import org.telegram.plus.ui.drawer.IUpdateButton;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RadialProgress2;
 
-import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.AndroidUtilities;
-import unnamed.UpdateButtonAnimationListener;
-import org.telegram.messenger.SharedConfig;
 import unnamed.ClickListener;
 import unnamed.Interpolators2;
-import org.telegram.ui.Components.LayoutHelper;
 import unnamed.Listener2;
-import org.telegram.messenger.LocaleController;
-import org.telegram.ui.ActionBar.Theme;
+import unnamed.UpdateButtonAnimationListener;
 import unnamed.UpdateLongClickListener;
 
 public class UpdateButton extends IUpdateButton {

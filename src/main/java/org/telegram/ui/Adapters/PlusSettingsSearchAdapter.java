@@ -37,6 +37,7 @@ import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.SettingsSearchCell;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
+
 import unnamed.PlusSettingsFragment;
 
 /**

@@ -13,11 +13,11 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.AndroidUtilities;
 import unnamed.DeferredAction2;
 import unnamed.LidListener;
 import unnamed.LidResult;

@@ -1,8 +1,6 @@
 package org.telegram.ui.Wallet;
 
-import unnamed.MathUtils;
 import android.text.TextUtils;
-
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,11 +8,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_wallet;
 
 import unnamed.EmptyRequestOptions;
-import org.telegram.messenger.NotificationCenter;
+import unnamed.MathUtils;
 import unnamed.PeerAddressCache;
 import unnamed.PendingTransactionWatcher;
 import unnamed.TransactionsResponseHandler;

@@ -24,8 +24,8 @@ import java.util.IdentityHashMap;
 import org.json.JSONArray;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.CanvasState;
 import unnamed.BundleUtils;
+import unnamed.CanvasState;
 import unnamed.MultiRoleHolder3;
 import unnamed.PictureData;
 import unnamed.RenderCompat;

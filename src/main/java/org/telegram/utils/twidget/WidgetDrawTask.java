@@ -2,8 +2,9 @@ package org.telegram.utils.twidget;
 
 import android.os.RemoteException;
 
-import unnamed.RemoteRunnable;
 import java.util.concurrent.Callable;
+
+import unnamed.RemoteRunnable;
 
 /**
  * Carries one draw call. run() and call() cast widget to different types, so one instance serves

@@ -11,21 +11,21 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.Utilities;
 
-import org.telegram.messenger.MessagesController;
 import unnamed.ActionNames;
-import org.telegram.messenger.BuildFlags;
 import unnamed.DeferredAction;
 import unnamed.DispatchRunnable11;
 import unnamed.EmptyRequestOptions;
@@ -34,7 +34,6 @@ import unnamed.ErrorReporter3;
 import unnamed.IRemoteCallService;
 import unnamed.Logger2;
 import unnamed.Logger5;
-import org.telegram.messenger.UserConfig;
 import unnamed.ViewUtils2;
 import unnamed.WidgetEngineConnection;
 

@@ -6,19 +6,19 @@ import android.graphics.Rect;
 import android.os.RemoteException;
 import android.util.Log;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.RemoteRunnable;
-import unnamed.EngineClient;
 import org.telegram.messenger.FileLog;
+
+import unnamed.EngineClient;
 import unnamed.Errors;
 import unnamed.IntlFormatHelper;
 import unnamed.LruMap;
 import unnamed.RemoteBytesConsumer;
+import unnamed.RemoteRunnable;
 
 /** Serves the engine's font, image, canvas and state requests by forwarding them to the client.
  *  Text widths are measured with this process' own fonts when it has any, otherwise by the

@@ -33,8 +33,8 @@ import lombok.SneakyThrows;
 
 import unnamed.DispatchAdapter;
 import unnamed.Errors;
-import unnamed.TextStreams;
 import unnamed.NamedThreadFactory;
+import unnamed.TextStreams;
 
 /** Hosts the widget engine: registers the checksum-verified script bundles and installs the
  *  seccomp filter once per process. */

@@ -13,8 +13,6 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Base64;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -22,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
@@ -30,9 +29,9 @@ import java.util.zip.Inflater;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.messenger.BuildFlags;
 
 import unnamed.AnimationLayer;
-import org.telegram.messenger.BuildFlags;
 import unnamed.CanvasBitmapSource;
 import unnamed.CanvasState;
 import unnamed.DelayedUpdateTask2;

@@ -2,9 +2,10 @@ package org.telegram.utils.twidget;
 
 import android.os.RemoteException;
 
+import java.util.concurrent.Callable;
+
 import unnamed.RemoteBytesConsumer;
 import unnamed.RemoteRunnable;
-import java.util.concurrent.Callable;
 
 /**
  * Carries one text payload. run() forwards it by mode. call() ignores mode and always sets the

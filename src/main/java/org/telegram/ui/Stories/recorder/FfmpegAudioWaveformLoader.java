@@ -1,8 +1,8 @@
 package org.telegram.ui.Stories.recorder;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 
-import org.telegram.messenger.AndroidUtilities;
 import unnamed.BiConsumerCallback;
 import unnamed.EndActionRunnable;
 import unnamed.TaskRunnable4;

@@ -15,10 +15,10 @@ import unnamed.ActiveFieldHolder;
 import unnamed.AudioRecordTask;
 import unnamed.AudioRecordingSession;
 import unnamed.CacheIo;
-import unnamed.PlaybackSeekTask;
 import unnamed.Logger2;
 import unnamed.Logger5;
 import unnamed.NoiseSuppressionMode;
+import unnamed.PlaybackSeekTask;
 import unnamed.RecordLogger;
 import unnamed.VoiceLiveField;
 
