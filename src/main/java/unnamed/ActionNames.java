@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Random;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.AlertDialog;
-
-import java.util.HashMap;
-import java.util.Random;
 
 /**
  * Small shared helpers. Enum constants travel as ints here: 0 stands for null and a constant is its

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import org.telegram.messenger.LocaleController;
-import org.telegram.ui.ActionBar.AlertDialog;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Small shared helpers: the edges of a drawable centred on a point, option lists for dialogs, list

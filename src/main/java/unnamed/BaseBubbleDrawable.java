@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.telegram.messenger.AndroidUtilities;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,6 +11,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * A hint bubble: a rounded box with a text and a small arrow pointing at what the hint is about.

@@ -5,11 +5,11 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BottomSheet;
-
-import java.util.Locale;
 
 /**
  * The translation sheet, with the language helpers that the translation screens share: the

@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.content.Intent;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import org.telegram.messenger.FileLog;
-
 import java.net.IDN;
 import java.util.Locale;
+
+import org.telegram.messenger.FileLog;
 
 /** Opens web links outside the app, and tells the app's own links (tg: and its hosts) apart. */
 public abstract class BrowserLauncher {

@@ -10,9 +10,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;

@@ -11,10 +11,10 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import org.telegram.messenger.AndroidUtilities;
-
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public class DrawableView2 extends Drawable {
 

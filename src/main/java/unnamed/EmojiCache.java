@@ -10,6 +10,10 @@ import android.util.SparseArray;
 
 import androidx.collection.LongSparseArray;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ImageLoader;
@@ -17,10 +21,6 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * A custom emoji: draws the image of its document. The documents an account knows are kept by

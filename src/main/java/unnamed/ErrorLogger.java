@@ -1,8 +1,8 @@
 package unnamed;
 
-import org.telegram.messenger.FileLog;
-
 import java.security.GeneralSecurityException;
+
+import org.telegram.messenger.FileLog;
 
 /**
  * Raises the failures of key parsing and cryptography (a GeneralSecurityException with the reason),

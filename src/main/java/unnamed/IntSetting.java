@@ -1,8 +1,8 @@
 package unnamed;
 
-import org.telegram.ui.Components.NumberPicker;
-
 import android.content.Context;
+
+import org.telegram.ui.Components.NumberPicker;
 
 /**
  * A number wheel themed through a render host. Subclasses name their values by overriding

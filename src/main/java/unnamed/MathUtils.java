@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
-
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.Iterator;
 
 /** Shared pieces of arithmetic, message building and small collections. */
 public class MathUtils {

@@ -7,8 +7,8 @@ import android.text.StaticLayout;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MessageObject;
 import org.telegram.ui.ActionBar.Theme;
 
 /**

@@ -1,11 +1,11 @@
 package unnamed;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import android.accounts.Account;
 import android.graphics.Point;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;

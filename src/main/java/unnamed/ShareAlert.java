@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.collection.LongSparseArray;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -10,8 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -25,8 +27,6 @@ import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Components.RecyclerListView;
-
-import java.util.ArrayList;
 
 /**
  * The share sheet: the account's chats to pick from, with a button that hands the picked chats

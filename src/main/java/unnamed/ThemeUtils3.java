@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.telegram.ui.Components.RecyclerListView;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RadioButton;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Colours views from theme keys: each helper resolves the key through the given theme (resources

@@ -8,8 +8,8 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.telegram.messenger.AndroidUtilities;
 import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Cells.CheckBoxCell;
 
 @RunWith(RobolectricTestRunner.class)

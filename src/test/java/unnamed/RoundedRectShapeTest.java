@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Region;
 import android.graphics.Rect;
+import android.graphics.Region;
 
 import java.util.Arrays;
 

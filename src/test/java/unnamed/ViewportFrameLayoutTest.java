@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

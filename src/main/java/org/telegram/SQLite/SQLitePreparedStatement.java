@@ -1,8 +1,8 @@
 package org.telegram.SQLite;
 
-import org.telegram.tgnet.NativeByteBuffer;
-
 import java.util.Arrays;
+
+import org.telegram.tgnet.NativeByteBuffer;
 
 /** An SQL statement with its bound values (1-based), run by step() or query(). */
 public class SQLitePreparedStatement {

@@ -1,11 +1,11 @@
 package org.telegram.messenger;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** The parts of one account, reached from one object. */
 public class AccountInstance {

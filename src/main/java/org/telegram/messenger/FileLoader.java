@@ -3,12 +3,12 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.util.SparseArray;
 
-import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * Where each kind of media is kept on the device, and the loading of files of one account.

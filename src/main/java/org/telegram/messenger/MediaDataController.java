@@ -1,10 +1,11 @@
 package org.telegram.messenger;
 
-import unnamed.AccountHolder;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+
+import unnamed.AccountHolder;
 
 /** The stickers, gifs and emoji statuses of one account: the lists last fetched from the server and their fetch state. */
 public class MediaDataController extends AccountHolder {

@@ -1,16 +1,16 @@
 package org.telegram.messenger;
 
-import unnamed.AccountHolder;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import org.telegram.tgnet.TLRPC;
-
 import android.util.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.telegram.tgnet.TLRPC;
+
+import unnamed.AccountHolder;
 
 /**
  * One account's known users and chats (as the server last sent them), the input peers built from

@@ -1,17 +1,18 @@
 package org.telegram.messenger;
 
-import unnamed.AccountHolder;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.ui.ActionBar.PlusSettings;
 
-import java.io.File;
-import java.util.List;
-import java.util.ArrayList;
+import unnamed.AccountHolder;
 
 /**
  * One account's local database and the queue its reads and writes run on. The database file is

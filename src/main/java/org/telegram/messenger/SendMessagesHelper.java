@@ -1,7 +1,8 @@
 package org.telegram.messenger;
 
-import unnamed.AccountHolder;
 import org.telegram.tgnet.ConnectionsManager;
+
+import unnamed.AccountHolder;
 
 /** Sends messages and media for one account; reaches the account's other parts through its AccountInstance. */
 public class SendMessagesHelper extends AccountHolder {

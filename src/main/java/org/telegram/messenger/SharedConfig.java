@@ -7,10 +7,10 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Base64;
 
+import java.util.ArrayList;
+
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
-
-import java.util.ArrayList;
 
 /**
  * App-wide settings (not of one account), kept in the "mainconfig" preferences under the names of

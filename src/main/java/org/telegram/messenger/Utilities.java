@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import unnamed.AppStorage;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -17,6 +15,8 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import unnamed.AppStorage;
 
 /** Worker queues shared by the app, and number, hash and bitmap helpers. */
 public class Utilities {

@@ -8,10 +8,10 @@ import android.hardware.Camera;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
-import org.telegram.messenger.FileLog;
-
 import java.util.ArrayList;
 import java.util.Collections;
+
+import org.telegram.messenger.FileLog;
 
 /** Shows the preview of the front or back camera and runs the camera session behind it. */
 public class CameraView extends FrameLayout implements TextureView.SurfaceTextureListener {

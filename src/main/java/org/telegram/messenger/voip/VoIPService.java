@@ -8,11 +8,11 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.IBinder;
 
+import java.util.ArrayList;
+
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-
-import java.util.ArrayList;
 
 /**
  * The ongoing call, as a service: while it runs it is the shared instance. It is started with the

@@ -15,8 +15,8 @@ import java.util.HashSet;
 
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.FileLoader;
-import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MediaDataController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
