@@ -70,7 +70,6 @@ public final class ConnectionState
         this.kind = 0;
     }
 
-
     /**
      * Fixed by the constructor that was used. It decides which of the slots are set and which
      * methods are meaningful for this instance.

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.function.Consumer;
 
-
 public final class ConsumerAdapter implements Consumer {
     public final byte type;
     public final Object target;

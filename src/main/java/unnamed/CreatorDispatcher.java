@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
 /**
  * The services library's creator shared by several parcelables: the tag given at construction picks
  * the one that createFromParcel reads (fields by id, as its writeToParcel wrote them) and newArray makes.

@@ -27,7 +27,6 @@ public final class DeferredViewAction implements Runnable {
     public int state;
 
     public boolean pending;
-
     
     public DeferredViewAction(InputContainerView owner, byte mode) {
         this.mode = mode;

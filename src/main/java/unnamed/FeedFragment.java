@@ -6008,4 +6008,3 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 if (!sections[i].visible) refreshPage(i, true);
     }
 }
-

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.function.Function;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /**
  * The protocol-buffer lite runtime's base of a generated message (one of the shrunk copies). A message
  * answers the runtime's requests by number in dynamicMethod: 1 its memoized initialized state,

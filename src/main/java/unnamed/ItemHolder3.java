@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.LongSparseArray;
 import android.view.View;
 
-
 import java.util.HashMap;
 
 /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import java.io.Serializable;
 import java.util.Arrays;
 

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import java.util.function.Consumer;
 
-
 public final class PreferenceSetter implements Consumer {
 
     public final byte kind;

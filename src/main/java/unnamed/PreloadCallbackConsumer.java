@@ -4,7 +4,6 @@ import com.google.android.gms.ads.preload.PreloadCallback;
 
 import java.util.function.Consumer;
 
-
 public final class PreloadCallbackConsumer implements Consumer {
     public final byte type;
     public final PreloadCallback callback;

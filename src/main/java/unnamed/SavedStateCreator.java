@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
 /**
  * The creator shared by several views' saved states: the tag given at construction picks
  * the one that createFromParcel reads (in the order its writeToParcel wrote them) and newArray makes.

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.function.Predicate;
 
-
 import org.telegram.tgnet.tl.TL_wallet;
 
 /**

@@ -12,7 +12,6 @@ public class MediaDataController extends AccountHolder {
 
     private static final MediaDataController[] Instance = new MediaDataController[UserConfig.MAX_ACCOUNT_COUNT];
 
-
     /** Recent documents per list type (recent stickers, faved stickers, saved gifs, ...). */
     @SuppressWarnings("unchecked")
     public final ArrayList<TLRPC.Document>[] recentDocuments = new ArrayList[8];

@@ -9,7 +9,6 @@ public class SendMessagesHelper extends AccountHolder {
 
     private static final SendMessagesHelper[] Instance = new SendMessagesHelper[UserConfig.MAX_ACCOUNT_COUNT];
 
-
     public SendMessagesHelper(int instance) {
         super(instance);
     }

@@ -1,6 +1,5 @@
 package org.telegram.tgnet.tl;
 
-
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.OutputSerializedData;
 import org.telegram.tgnet.TLObject;
