@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,6 +7,8 @@ import android.graphics.RuntimeShader;
 import android.os.Build;
 
 import java.util.Random;
+
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Draws a shader glow around a rounded rectangle plus short point-stroke particles. Nothing is

@@ -1,6 +1,4 @@
 package unnamed;
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.UserConfig;
 
 import android.util.Log;
 import android.view.View;
@@ -8,8 +6,6 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
-
-import java.util.Collections;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -25,8 +21,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeoutException;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.UserConfig;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**

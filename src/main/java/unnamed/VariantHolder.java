@@ -11,7 +11,6 @@
  * before recycleTypedArray.
  */
 package unnamed;
-import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,8 +45,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import java.util.Collections;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
@@ -72,6 +69,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.Utilities;
 
 /**

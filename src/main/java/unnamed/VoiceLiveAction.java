@@ -1,8 +1,8 @@
 package unnamed;
-import org.telegram.messenger.FileLog;
-import org.telegram.messenger.MediaController;
 
 import java.util.Locale;
+
+import org.telegram.messenger.FileLog;
 
 public final class VoiceLiveAction implements Runnable {
     public final byte action;                                           // selects the branch of run(); 0 is the self-check

@@ -1,16 +1,16 @@
 package org.telegram.messenger;
 
-import unnamed.AccountHolder;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 
+import unnamed.AccountHolder;
+
 /** The stickers, gifs and emoji statuses of one account: the lists last fetched from the server and their fetch state. */
 public class MediaDataController extends AccountHolder {
 
     private static final MediaDataController[] Instance = new MediaDataController[UserConfig.MAX_ACCOUNT_COUNT];
-
 
     /** Recent documents per list type (recent stickers, faved stickers, saved gifs, ...). */
     @SuppressWarnings("unchecked")

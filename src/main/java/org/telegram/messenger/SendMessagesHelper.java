@@ -1,13 +1,13 @@
 package org.telegram.messenger;
 
-import unnamed.AccountHolder;
 import org.telegram.tgnet.ConnectionsManager;
+
+import unnamed.AccountHolder;
 
 /** Sends messages and media for one account; reaches the account's other parts through its AccountInstance. */
 public class SendMessagesHelper extends AccountHolder {
 
     private static final SendMessagesHelper[] Instance = new SendMessagesHelper[UserConfig.MAX_ACCOUNT_COUNT];
-
 
     public SendMessagesHelper(int instance) {
         super(instance);
