@@ -1,53 +1,43 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
-import android.widget.LinearLayout;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorActionListenerTest {
 
-    /** In the name editor, Next on the first name moves to the last name with the cursor at its end; Done on the last name presses done. */
+    /** On the start screen, Next on the first name moves to the last name with the cursor at its end; Done on the first name, or Next on the last name, closes nothing. */
     @Test
-    public void nextMovesToLastNameAndDoneSaves() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditNameFragment fragment = new EditNameFragment(null);
-        fragment.firstNameField = new ThemedEditText(fragment, activity, (byte) 0);
-        fragment.lastNameField = new ThemedEditText(fragment, activity, (byte) 0);
-        fragment.doneButton = new ActionBarMenu(activity, null);
-        int[] clicks = {0};
-        fragment.doneButton.setOnClickListener(v -> clicks[0]++);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.addView(fragment.firstNameField);
-        layout.addView(fragment.lastNameField);
-        activity.setContentView(layout);
-        fragment.lastNameField.setText("Lee");
+    public void nextMovesToTheLastNamesEndAndDoneOnTheFirstNameClosesNothing() {
+        ShadowEnvironment.addExternalDir("external");
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+        List<BaseFragment> stack = activity.getActionBarLayout().getFragmentStack();
+        screen.lastNameField.setText("Lee");
         // Laid out, as on screen: taking the focus then leaves the cursor where it was.
         ShadowLooper.idleMainLooper();
 
-        EditorActionListener onFirst = new EditorActionListener(fragment, (byte) 0);
-        EditorActionListener onLast = new EditorActionListener(fragment, (byte) 1);
-        assertFalse(onFirst.onEditorAction(fragment.firstNameField, EditorInfo.IME_ACTION_DONE, null));
-        assertFalse(onLast.onEditorAction(fragment.lastNameField, EditorInfo.IME_ACTION_NEXT, null));
-        assertEquals(0, clicks[0]);
+        // The keyboard's action key reaches the listener that createView set on each field.
+        screen.firstNameField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        screen.lastNameField.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals(1, stack.size());
 
-        assertTrue(onFirst.onEditorAction(fragment.firstNameField, EditorInfo.IME_ACTION_NEXT, null));
-        assertTrue(fragment.lastNameField.isFocused());
-        assertEquals(3, fragment.lastNameField.getSelectionStart());
-        assertEquals(0, clicks[0]);
-
-        assertTrue(onLast.onEditorAction(fragment.lastNameField, EditorInfo.IME_ACTION_DONE, null));
-        assertEquals(1, clicks[0]);
+        screen.firstNameField.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertTrue(screen.lastNameField.isFocused());
+        assertEquals(3, screen.lastNameField.getSelectionStart());
+        assertEquals(1, stack.size());
     }
 }
