@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -76,7 +77,7 @@ public class PlusSettingsTest {
         loaded.setBoolean(null, false);
         ApplicationLoader.applicationInited = false;
         try {
-            ApplicationLoader.ensureInitialized();
+            Robolectric.buildActivity(LaunchActivity.class).setup();
             assertTrue(PlusSettings.enableHiddenDialogs);
         } finally {
             SharedConfig.hiddenPasscodeHash = "";
