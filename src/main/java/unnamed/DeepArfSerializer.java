@@ -19,7 +19,7 @@ public final class DeepArfSerializer implements Encoder {
 
 
     static {
-        // Runs once when the class loads; the built result is not stored. Tags nest as 4, 3, 2
+        // Runs once when the class loads and registers the built result. Tags nest as 4, 3, 2
         // around Converter(1).
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(4,

@@ -5,7 +5,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 public final class EmptyHandler implements Encoder {
     public static final EmptyHandler INSTANCE = new EmptyHandler();
 
-    // Builds the field descriptor chain; the result is not kept.
+    // Builds the field descriptor chain and registers it.
     static {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }

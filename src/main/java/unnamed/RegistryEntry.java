@@ -9,7 +9,7 @@ public final class RegistryEntry implements Encoder {
    */
   public static final RegistryEntry INSTANCE = new RegistryEntry();
 
-  // Builds the chained type bindings; the result is not kept
+  // Builds the chained type bindings and registers the result
   static {
     // Converter tag 1 is innermost, and tags 2 through 5 wrap it outward, each bound to
     // TypedRecord.
