@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Three no-argument notifications, and implementers must provide all of them.
+ * Three no-argument notifications.
  */
 public interface Callback9 {
     // Binder proxies take this type only as a marker and declare none of these; listeners override them.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 
 /**
- * Single-method callback, so a lambda can implement it.
+ * Single-method callback.
  */
 public interface KeyListener3 {
     // One method under several names: each name hands on to the next, so a call under the first

@@ -1,5 +1,5 @@
 /*
- * Single-method contract mapping a source and a view delegate to a result.
+ * Single-method contract mapping a value to a result.
  */
 package unnamed;
 
