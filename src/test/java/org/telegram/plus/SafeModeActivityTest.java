@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +182,9 @@ public class SafeModeActivityTest {
         assertTrue(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        // The OK that drops the settings is in the destructive colour.
+        assertEquals(Theme.getColor(null, Theme.KEY_DESTRUCTIVE_TEXT, false),
+                ((TextView) confirm.getButton(DialogInterface.BUTTON_POSITIVE)).getCurrentTextColor());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
         assertFalse(confirm.isShowing());
