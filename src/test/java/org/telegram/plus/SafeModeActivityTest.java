@@ -117,6 +117,13 @@ public class SafeModeActivityTest {
     }
 
     @Test
+    public void aStartAfterNoCrashLoopOffersNoLogs() {
+        Robolectric.buildActivity(SafeModeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
     public void aRecreatedScreenDoesNotOfferTheCrashLogsAgain() {
         Intent start = new Intent(ApplicationLoader.applicationContext, SafeModeActivity.class).putExtra("crash_loop", true);
         ActivityController<SafeModeActivity> controller = Robolectric.buildActivity(SafeModeActivity.class, start).setup();
