@@ -75,6 +75,8 @@ public class SafeModeActivityTest {
         assertTrue(activity.titleView.getText().toString().endsWith(" Safe Mode"));
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
         assertEquals("Send All Logs", ((Button) root.getChildAt(2)).getText().toString());
+        // The bottom line names the device the logs come from.
+        assertTrue(activity.infoView.getText().toString().contains(android.os.Build.MODEL));
 
         // After a crash loop the screen offers to send the logs; accepting packs them and offers the zip.
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
