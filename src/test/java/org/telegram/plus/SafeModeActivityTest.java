@@ -57,6 +57,8 @@ public class SafeModeActivityTest {
     public void showsTheRecoveryScreenTurnsLoggingOnAndSendsTheLogsAfterACrashLoop() throws Exception {
         File log = writeLog("old_log.txt", "crash");
         Intent start = new Intent(ApplicationLoader.applicationContext, SafeModeActivity.class).putExtra("crash_loop", true);
+        // Logging was off (an earlier test's screen turned it on in this process).
+        BuildVars.LOGS_ENABLED = false;
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class, start).setup().get();
 
         assertTrue(ApplicationLoader.safeMode);
