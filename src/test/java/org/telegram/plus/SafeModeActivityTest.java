@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,8 @@ public class SafeModeActivityTest {
     public void showsTheRecoveryScreenTurnsLoggingOnAndSendsTheLogsAfterACrashLoop() throws Exception {
         File log = writeLog("old_log.txt", "crash");
         Intent start = new Intent(ApplicationLoader.applicationContext, SafeModeActivity.class).putExtra("crash_loop", true);
+        // Logging was off (an earlier test's screen turned it on in this process).
+        BuildVars.LOGS_ENABLED = false;
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class, start).setup().get();
 
         assertTrue(ApplicationLoader.safeMode);
@@ -73,6 +77,8 @@ public class SafeModeActivityTest {
         assertTrue(activity.titleView.getText().toString().endsWith(" Safe Mode"));
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
         assertEquals("Send All Logs", ((Button) root.getChildAt(2)).getText().toString());
+        // The bottom line names the device the logs come from.
+        assertTrue(activity.infoView.getText().toString().contains(android.os.Build.MODEL));
 
         // After a crash loop the screen offers to send the logs; accepting packs them and offers the zip.
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -112,6 +118,13 @@ public class SafeModeActivityTest {
         File expected = new File(activity.getCacheDir(), "config/plusconfig.xml");
         assertFalse(expected.exists());
         assertEquals("Config file not created\n" + expected.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStartAfterNoCrashLoopOffersNoLogs() {
+        Robolectric.buildActivity(SafeModeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test
@@ -180,6 +193,9 @@ public class SafeModeActivityTest {
         assertTrue(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        // The OK that drops the settings is in the destructive colour.
+        assertEquals(Theme.getColor(null, Theme.KEY_DESTRUCTIVE_TEXT, false),
+                ((TextView) confirm.getButton(DialogInterface.BUTTON_POSITIVE)).getCurrentTextColor());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
         assertFalse(confirm.isShowing());
