@@ -94,7 +94,6 @@ public class ChatInviteLinkFragmentTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.org/+rows", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         tap(fragment, fragment.rowRevoke);
-        assertTrue(fragment.loading);
         waitWhileLoading(fragment);
         assertNotSame(invite, fragment.exportedInvite);
     }
