@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.ApplicationLoader;
@@ -47,6 +55,13 @@ public class LaunchActivityTest {
         assertEquals(LocaleController.getString(2131749943, null), screen.firstNameField.getHint().toString());
         assertEquals(LocaleController.getString(2131747796, null), screen.lastNameField.getHint().toString());
         assertSame(screen.firstNameField, ((ViewGroup) screen.fragmentView).getChildAt(0));
+        // Left to right, both names start at the left edge.
+        assertEquals(Gravity.LEFT, screen.firstNameField.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.LEFT, screen.lastNameField.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        // Once the screen has opened, the first name has the focus and the keyboard is up.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(screen.firstNameField.isFocused());
+        assertTrue(Shadows.shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         // The first-name field's "next" moves to the last-name field.
         screen.firstNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
         assertTrue(screen.lastNameField.isFocused());
@@ -67,13 +82,21 @@ public class LaunchActivityTest {
             assertEquals("Ann", screen.firstNameField.getText().toString());
             assertEquals("Lee", screen.lastNameField.getText().toString());
             screen.firstNameField.setText("  Anna   Maria ");
-            screen.lastNameField.setText("Lee");
-            // "Done" on the last-name field clicks the done item, which saves and closes the screen.
-            screen.lastNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            screen.lastNameField.setText("Lee  Ann");
+            // The keyboard's action key: on the first name it moves to the end of the last name; there
+            // it clicks the done item, which saves and closes the screen.
+            pressKeyboardAction(screen.firstNameField);
+            assertTrue(screen.lastNameField.isFocused());
+            assertEquals(8, screen.lastNameField.getSelectionStart());
+            pressKeyboardAction(screen.lastNameField);
             ShadowLooper.idleMainLooper();
             assertEquals("Anna Maria", user.first_name);
-            assertEquals("Lee", user.last_name);
+            assertEquals("Lee Ann", user.last_name);
             assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
+            // The name is stored with the account, so it shows again after a restart.
+            UserConfig stored = new UserConfig(UserConfig.selectedAccount);
+            stored.loadConfig();
+            assertEquals("Anna Maria", stored.getCurrentUser().first_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
@@ -115,6 +138,12 @@ public class LaunchActivityTest {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** As a keyboard does: it reads the field's action from the editor info and sends that action back. */
+    private static void pressKeyboardAction(TextView field) {
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 
     private static boolean isDescendant(View root, View view) {
