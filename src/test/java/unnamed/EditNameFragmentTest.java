@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,6 +64,24 @@ public class EditNameFragmentTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.lastNameField.getCurrentHintTextColor(), window) >= 4.5);
         int title = screen.actionBar.getTitleTextView().getCurrentTextColor();
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title, screen.actionBar.backgroundColor) >= 4.5);
+    }
+
+    /** Each name is underlined: the focused field in the theme's active line colour, the other in its line colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNameFieldsAreUnderlined() {
+        ShadowEnvironment.addExternalDir("external");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+        assertEquals(Theme.getColor(Theme.H6, null), bottomPixel(screen.firstNameField));
+        assertEquals(Theme.getColor(Theme.G6, null), bottomPixel(screen.lastNameField));
+    }
+
+    private static int bottomPixel(View field) {
+        Bitmap bitmap = Bitmap.createBitmap(field.getWidth(), field.getHeight(), Bitmap.Config.ARGB_8888);
+        field.draw(new Canvas(bitmap));
+        return bitmap.getPixel(field.getWidth() / 2, field.getHeight() - 1);
     }
 
     private static Object drawnCursor(android.widget.TextView field) {
