@@ -60,6 +60,8 @@ public class EditNameFragmentTest {
         ShadowLooper.idleMainLooper();
         EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
         int window = ((android.graphics.drawable.ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        assertEquals(Theme.getColor(Theme.d7, null), screen.firstNameField.getCurrentHintTextColor());
+        assertEquals(Theme.getColor(Theme.d7, null), screen.lastNameField.getCurrentHintTextColor());
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.firstNameField.getCurrentHintTextColor(), window) >= 4.5);
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.lastNameField.getCurrentHintTextColor(), window) >= 4.5);
         int title = screen.actionBar.getTitleTextView().getCurrentTextColor();

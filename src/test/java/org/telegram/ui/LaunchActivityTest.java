@@ -81,6 +81,8 @@ public class LaunchActivityTest {
             EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
             assertEquals("Ann", screen.firstNameField.getText().toString());
             assertEquals("Lee", screen.lastNameField.getText().toString());
+            // The cursor waits at the end of the first name.
+            assertEquals(3, screen.firstNameField.getSelectionStart());
             screen.firstNameField.setText("  Anna   Maria ");
             screen.lastNameField.setText("Lee  Ann");
             // The keyboard's action key: on the first name it moves to the end of the last name; there
