@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,10 +56,30 @@ public class EditNameFragmentTest {
         ShadowLooper.idleMainLooper();
         EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
         int window = ((android.graphics.drawable.ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        assertEquals(Theme.getColor(Theme.d7, null), screen.firstNameField.getCurrentHintTextColor());
+        assertEquals(Theme.getColor(Theme.d7, null), screen.lastNameField.getCurrentHintTextColor());
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.firstNameField.getCurrentHintTextColor(), window) >= 4.5);
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.lastNameField.getCurrentHintTextColor(), window) >= 4.5);
         int title = screen.actionBar.getTitleTextView().getCurrentTextColor();
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title, screen.actionBar.backgroundColor) >= 4.5);
+    }
+
+    /** Each name is underlined: the focused field in the theme's active line colour, the other in its line colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNameFieldsAreUnderlined() {
+        ShadowEnvironment.addExternalDir("external");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
+        assertEquals(Theme.getColor(Theme.H6, null), bottomPixel(screen.firstNameField));
+        assertEquals(Theme.getColor(Theme.G6, null), bottomPixel(screen.lastNameField));
+    }
+
+    private static int bottomPixel(View field) {
+        Bitmap bitmap = Bitmap.createBitmap(field.getWidth(), field.getHeight(), Bitmap.Config.ARGB_8888);
+        field.draw(new Canvas(bitmap));
+        return bitmap.getPixel(field.getWidth() / 2, field.getHeight() - 1);
     }
 
     private static Object drawnCursor(android.widget.TextView field) {

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.ApplicationLoader;
@@ -53,9 +59,13 @@ public class LaunchActivityTest {
         assertEquals(LocaleController.getString(2131749943, null), screen.firstNameField.getHint().toString());
         assertEquals(LocaleController.getString(2131747796, null), screen.lastNameField.getHint().toString());
         assertSame(screen.firstNameField, ((ViewGroup) screen.fragmentView).getChildAt(0));
-        // The first-name field's "next" moves to the last-name field.
-        screen.firstNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
-        assertTrue(screen.lastNameField.isFocused());
+        // Left to right, both names start at the left edge.
+        assertEquals(Gravity.LEFT, screen.firstNameField.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.LEFT, screen.lastNameField.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        // Once the screen has opened, the first name has the focus and the keyboard is up.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(screen.firstNameField.isFocused());
+        assertTrue(Shadows.shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     @Test
@@ -72,13 +82,18 @@ public class LaunchActivityTest {
             EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
             assertEquals("Ann", screen.firstNameField.getText().toString());
             assertEquals("Lee", screen.lastNameField.getText().toString());
+            // The cursor waits at the end of the first name.
+            assertEquals(3, screen.firstNameField.getSelectionStart());
             screen.firstNameField.setText("  Anna   Maria ");
-            screen.lastNameField.setText("Lee");
-            // "Done" on the last-name field clicks the done item, which saves and closes the screen.
-            screen.lastNameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            screen.lastNameField.setText("Lee  Ann");
+            // The keyboard's action key: on the first name it moves to the end of the last name; there
+            // it clicks the done item, which saves and closes the screen.
+            pressKeyboardAction(screen.firstNameField);
+            assertTrue(screen.lastNameField.isFocused());
+            pressKeyboardAction(screen.lastNameField);
             ShadowLooper.idleMainLooper();
             assertEquals("Anna Maria", user.first_name);
-            assertEquals("Lee", user.last_name);
+            assertEquals("Lee Ann", user.last_name);
             assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
             // The new name went to the server: a later profile request without names gets it back.
             ArrayBlockingQueue<TLObject> answers = new ArrayBlockingQueue<>(1);
@@ -86,7 +101,11 @@ public class LaunchActivityTest {
                     .sendRequest(new TL_account.updateProfile(), (response, error) -> answers.add(response));
             TLRPC.User stored = (TLRPC.User) answers.poll(60, TimeUnit.SECONDS);
             assertEquals("Anna Maria", stored.first_name);
-            assertEquals("Lee", stored.last_name);
+            assertEquals("Lee Ann", stored.last_name);
+            // The name is stored with the account, so it shows again after a restart.
+            UserConfig saved = new UserConfig(UserConfig.selectedAccount);
+            saved.loadConfig();
+            assertEquals("Anna Maria", saved.getCurrentUser().first_name);
         } finally {
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
@@ -128,6 +147,12 @@ public class LaunchActivityTest {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** As a keyboard does: it reads the field's action from the editor info and sends that action back. */
+    private static void pressKeyboardAction(TextView field) {
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 
     private static boolean isDescendant(View root, View view) {
