@@ -12,8 +12,11 @@ import android.util.SparseArray;
 import android.view.View;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +25,31 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
+import org.telegram.plus.PlusUpdaterHelper;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.PlusSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateButtonTest {
+
+    private final int account = PlusUpdaterHelper.getInstance().currentAccount;
+    private final ConnectionsManager connection = ConnectionsManager.getInstance(account);
+
+    // The tap test stands in for the account's connection; the test classes after it get it back.
+    @After
+    public void restoreConnection() throws Exception {
+        connections().put(account, connection);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, ConnectionsManager> connections() throws Exception {
+        java.lang.reflect.Field field = ConnectionsManager.class.getDeclaredField("instances");
+        field.setAccessible(true);
+        return (Map<Integer, ConnectionsManager>) field.get(null);
+    }
 
     @Test
     public void showsWhileTheDownloadedUpdateWaitsATapOpensItAndALongPressDropsIt() throws Exception {
@@ -65,8 +88,20 @@ public class UpdateButtonTest {
         assertEquals(1, button.getTag());
         assertEquals(0f, button.getTranslationY(), 0f);
 
-        // A tap opens the downloaded file for installing, through the app's file provider.
+        // A tap opens the downloaded file for installing, through the app's file provider; with update
+        // reactions off (the default) it sends the updates channel no reaction.
+        ArrayList<TLObject> reactions = new ArrayList<>();
+        connections().put(account, new ConnectionsManager(account) {
+            @Override
+            public int sendRequest(TLObject request, RequestDelegate onComplete) {
+                if (request instanceof TLRPC.TL_messages_sendReaction) {
+                    reactions.add(request);
+                }
+                return 0;
+            }
+        });
         button.performClick();
+        assertTrue(reactions.isEmpty());
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("content://org.telegram.plus.provider/cache/" + file.getName(), opened.getData().toString());
