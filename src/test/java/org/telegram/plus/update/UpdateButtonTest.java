@@ -83,6 +83,11 @@ public class UpdateButtonTest {
         File file = FileLoader.getPathToAttach(update.document, null, true, true);
         file.getParentFile().mkdirs();
         file.createNewFile();
+        // Downloaded, but no newer than the running build: still hidden.
+        update.id = SharedConfig.buildVersion();
+        button.update(false);
+        assertEquals(View.INVISIBLE, button.getVisibility());
+        update.id = Integer.MAX_VALUE;
         button.update(false);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(1, button.getTag());
