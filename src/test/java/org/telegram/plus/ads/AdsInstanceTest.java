@@ -55,6 +55,42 @@ public class AdsInstanceTest {
     }
 
     @Test
+    public void failedBetweenAdsGetTwoHouseAdsAtMostAndFromTheSixthFailureOnlyTheFailure() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<String> heard = new ArrayList<>();
+        AdsInstance.AdsInstanceInterface listener = new AdsInstance.AdsInstanceInterface() {
+            @Override
+            public void loadHouseAd() {
+                heard.add("house");
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                heard.add("failed");
+            }
+        };
+        AdsInstance.houseAdCount = 0;
+        try {
+            // House ads switched on after five failures: the sixth is still passed straight on.
+            AdsInstance ads = new AdsInstance();
+            for (int i = 0; i < 6; i++) {
+                AdsController.showHouseAd = i == 5;
+                ads.handleAdFailedToLoad(true, AdsController.getChatBetweenNativeAdId(), null, context, listener);
+            }
+            assertEquals(java.util.List.of("failed", "failed", "failed", "failed", "failed", "failed"), heard);
+            // Below that cap, the process offers two house ads in all, then passes failures on.
+            heard.clear();
+            ads = new AdsInstance();
+            for (int i = 0; i < 3; i++) {
+                ads.handleAdFailedToLoad(true, AdsController.getChatBetweenNativeAdId(), null, context, listener);
+            }
+            assertEquals(java.util.List.of("house", "house", "failed"), heard);
+        } finally {
+            AdsController.showHouseAd = false;
+        }
+    }
+
+    @Test
     public void aChatAdBindsOnceItsCloseButtonReportsAndNoAdReportsAFailure() {
         FrameLayout item = new FrameLayout(RuntimeEnvironment.getApplication());
         ChatNativeAdViewHolder holder = new ChatNativeAdViewHolder(item);
