@@ -26,6 +26,7 @@ public class AdsInstanceTest {
     public void aChatAdIsHeldUntilItFailsAndAFailureRetriesWithTheReloadUnit() {
         Context context = RuntimeEnvironment.getApplication();
         ArrayList<NativeAd> loaded = new ArrayList<>();
+        ArrayList<NativeAd> between = new ArrayList<>();
         AdsInstance.AdsInstanceInterface listener = new AdsInstance.AdsInstanceInterface() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
@@ -35,16 +36,24 @@ public class AdsInstanceTest {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 loaded.add(nativeAd);
             }
+
+            @Override
+            public void onBetweenNativeAdLoaded(NativeAd nativeAd) {
+                between.add(nativeAd);
+            }
         };
         AdsInstance ads = new AdsInstance();
         ads.loadNativeAd(context, false, listener);
         ShadowLooper.idleMainLooper();
         assertEquals(1, loaded.size());
         assertNotNull(ads.nativeAd);
-        // While an ad is held no other chat ad is asked for.
+        // While an ad is held no other chat ad is asked for; a between-messages ad still is.
         ads.loadNativeAd(context, false, listener);
         ShadowLooper.idleMainLooper();
         assertEquals(1, loaded.size());
+        ads.loadNativeAd(context, true, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, between.size());
 
         ads.handleAdFailedToLoad(false, AdsController.getChatNativeAdId(), null, context, listener);
         assertTrue(ads.reload);
