@@ -146,6 +146,8 @@ public class AdsInstanceTest {
                 heard.add("failed");
             }
         });
+        // Asked to hide until loaded: no empty space is shown while the banner loads.
+        assertEquals(android.view.View.GONE, container.getVisibility());
         ShadowLooper.idleMainLooper();
         assertEquals(java.util.List.of("loaded"), heard);
         assertEquals(android.view.View.VISIBLE, container.getVisibility());
