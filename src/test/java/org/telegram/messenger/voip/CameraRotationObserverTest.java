@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.telegram.messenger.ApplicationLoader;
 import org.webrtc.CapturerObserver;
 import org.webrtc.VideoFrame;
@@ -57,8 +61,14 @@ public class CameraRotationObserverTest {
         CameraConfig.orientationOverride = 0;
         Target target = new Target();
         CameraRotationObserver observer = new CameraRotationObserver(target, false);
+        SensorManager sensors = (SensorManager) ApplicationLoader.applicationContext.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Shadows.shadowOf(sensors).addSensor(accelerometer);
         observer.onCapturerStarted(true);
         assertTrue(target.started);
+        // The device is turned to 90 degrees; the orientation override keeps that out.
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
+                .newBuilder(accelerometer, new float[] {-SensorManager.GRAVITY_EARTH, 0, 0}).build());
 
         VideoFrame.Buffer buffer = new VideoFrame.Buffer() { };
         VideoFrame frame = new VideoFrame(buffer, 90, 1234L);
@@ -72,6 +82,10 @@ public class CameraRotationObserverTest {
         observer.setFrontFacing(true);
         observer.onFrameCaptured(frame);
         assertEquals(0, target.frames.get(1).getRotation());
+        // Without the override the turn counts, mirrored for the front camera: 90 - 90 + 270.
+        CameraConfig.orientationOverride = null;
+        observer.onFrameCaptured(frame);
+        assertEquals(270, target.frames.get(2).getRotation());
         observer.onCapturerStopped();
     }
 }
