@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -67,7 +68,9 @@ public class WebViewLoaderTest {
         assertNotEquals(0, fetch.endTime);
         assertEquals("readHTML", trace.steps.get(1).name);
 
-        // The page reports through the "Instant" interface: the view goes and the result is handed on once.
+        // The page reports through the "Instant" interface, so it runs its script: the view goes and the
+        // result is handed on once.
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
         WebInstantView$4 bridge = (WebInstantView$4) shadow.getJavascriptInterface("Instant");
         bridge.done("{\"title\":\"t\"}");
         bridge.done("again");
