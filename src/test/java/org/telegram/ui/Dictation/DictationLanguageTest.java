@@ -26,9 +26,10 @@ public class DictationLanguageTest {
     public void aModelNamesEachLanguageByItsOwnLocaleTheDevicesFirst() {
         Locale.setDefault(Locale.UK);
         DictationLanguage model = new DictationLanguage("speech",
-                new String[] {"en-US", "pt-BR"}, new String[] {"en-US", "en-GB", "pt-BR"}, 0);
+                new String[] {"en-US", "pt-BR"}, new String[] {"en-US", "en-GB", "pt-BR", "fil-PH"}, 0);
 
         assertArrayEquals(new String[] {"en-GB", "en-US"}, model.filterLocales("en"));
-        assertEquals("en-GB,pt-BR,de", model.mapLanguages("en,pt-BR,de"));
+        // Finnish ("fi") is no locale of Filipino ("fil"), so it stays as asked.
+        assertEquals("en-GB,pt-BR,de,fi", model.mapLanguages("en,pt-BR,de,fi"));
     }
 }
