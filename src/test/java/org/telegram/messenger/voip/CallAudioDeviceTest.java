@@ -30,6 +30,8 @@ public class CallAudioDeviceTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY, false);
         assertEquals(CallAudioDevice.MODE_JAVA, CallAudioDevice.getMode(0));
+        CallAudioDevice.setDebugOverride("opensles");
+        assertEquals(CallAudioDevice.MODE_OPENSLES, CallAudioDevice.getMode(0));
         CallAudioDevice.setDebugOverride("opensl");
         assertEquals(CallAudioDevice.MODE_LEGACY, CallAudioDevice.getMode(0));
         CallAudioDevice.setDebugOverride("");
