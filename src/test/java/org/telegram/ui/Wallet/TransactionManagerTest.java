@@ -74,6 +74,8 @@ public class TransactionManagerTest {
         TransactionManager manager = WalletController.getInstance(6).getTransactionManager();
         TL_wallet.walletTransaction first = transaction("a", "h", 100);
         manager.transactions.add(first);
+        // Two more copies in a row: the second is still checked once the first is dropped.
+        manager.transactions.add(transaction("a", "h", 100));
         manager.transactions.add(transaction("a", "h", 100));
         // Same hash but received rather than sent: another transfer, still pending.
         TL_wallet.walletTransaction incoming = transaction(null, "h", 150);
