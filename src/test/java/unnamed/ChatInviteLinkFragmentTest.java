@@ -82,10 +82,8 @@ public class ChatInviteLinkFragmentTest {
         ChatInviteLinkFragment fragment = new ChatInviteLinkFragment(new Bundle());
         fragment.chatId = 4343;
         assertTrue(layout.presentFragment(fragment));
-        TLRPC.ChatFull chatFull = new TLRPC.ChatFull();
-        chatFull.id = 4343;
-        NotificationCenter.getInstance(0).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, fragment.getClassGuid(), false, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen's own full-chat load lands first, so its answer cannot end the revoke's wait below.
+        waitWhileLoading(fragment);
 
         tap(fragment, fragment.rowLink);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
