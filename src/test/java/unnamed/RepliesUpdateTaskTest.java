@@ -63,7 +63,7 @@ public class RepliesUpdateTaskTest {
         assertEquals(3, get(storage, 10, 500).replies);
 
         new RepliesUpdateTask(storage, 11, 500, 1, null, 0).run();
-        SQLiteCursor cursor = storage.database.queryFinalized("SELECT mid FROM messages_v2 WHERE mid = 11");
+        SQLiteCursor cursor = storage.database.queryFinalized("SELECT mid FROM messages_v2 WHERE mid = ?", 11);
         assertFalse(cursor.next());
         cursor.dispose();
     }
