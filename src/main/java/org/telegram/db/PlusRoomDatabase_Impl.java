@@ -35,7 +35,7 @@ public final class PlusRoomDatabase_Impl extends PlusRoomDatabase {
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `dialogs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` INTEGER NOT NULL, `did` INTEGER NOT NULL, `fav` INTEGER NOT NULL, `hidden` INTEGER NOT NULL)");
                 db.execSQL(RoomMasterTable.CREATE_QUERY);
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6ab68bdf4f705494663e0a6d7972c018')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)", new Object[]{42, "6ab68bdf4f705494663e0a6d7972c018"});
             }
 
             @Override
