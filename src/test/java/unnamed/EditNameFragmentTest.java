@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -157,6 +158,7 @@ public class EditNameFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void typedNameStaysWhenTheDeviceTurns() {
         ShadowEnvironment.addExternalDir("external");
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -167,11 +169,12 @@ public class EditNameFragmentTest {
         // The activity keeps its screens through the turn: the same screen, with what was typed.
         assertSame(screen, LaunchActivity.getLastFragment());
         assertEquals("Bob", screen.firstNameField.getText().toString());
-        // Its bar takes the landscape height.
-        assertEquals(org.telegram.messenger.AndroidUtilities.dp(48), screen.actionBar.getMinimumHeight());
+        // Its bar takes the landscape height: 48dp, on this 2x screen 96 px (at density 1 a bar sized in px would pass too).
+        assertEquals(96, screen.actionBar.getMinimumHeight());
         controller.pause().stop().destroy();
-        // Later tests in this process read the same static: back to the upright screen.
-        org.telegram.messenger.AndroidUtilities.displaySize.set(320, 470);
+        // Later tests in this process read the same statics: back to the default upright screen.
+        RuntimeEnvironment.setQualifiers("mdpi");
+        org.telegram.messenger.AndroidUtilities.checkDisplaySize(RuntimeEnvironment.getApplication(), null);
     }
 
     /** Shown again when a screen over it closes, the name screen gives its first field the focus again. */
