@@ -15,7 +15,7 @@ public final class FailureWrapper implements Serializable {
     @Override
     public final boolean equals(Object onto) {
         if (onto instanceof FailureWrapper) {
-            return java.util.Objects.equals(this.error, ((FailureWrapper) onto).error);
+            return SentinelUtils.equalsNullable(this.error, ((FailureWrapper) onto).error);
         }
         return false;
     }

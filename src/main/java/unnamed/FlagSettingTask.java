@@ -7,8 +7,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import org.telegram.messenger.MessagesController;
-
 public final class FlagSettingTask implements Runnable {
     public final byte type;
     public final boolean[] flags;
@@ -49,7 +47,7 @@ public final class FlagSettingTask implements Runnable {
                 // it.
                 if (!flags[0]) {
                     // 表示回数を設定更新する
-                    SharedPreferences prefs = MessagesController.getPreferences();
+                    SharedPreferences prefs = AccountController.getPreferences();
                     prefs.edit()
                             .putInt("showchattagsinfo", prefs.getInt("showchattagsinfo", 3) - 1)
                             .apply();

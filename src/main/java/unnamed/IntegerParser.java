@@ -9,7 +9,7 @@ public abstract class IntegerParser extends NumberParsingBase {
         if (length != 0) {
             int result = 0;
             char charAt = str.charAt(0);
-            int comparison = kotlin.jvm.internal.Intrinsics.compare(charAt, 48);
+            int comparison = SentinelUtils.compareInts(charAt, 48);
             int limit = -2147483647;
             int index;
             boolean negative;

@@ -48,7 +48,7 @@ public abstract class Logger2 {
         // A null throwable leaves the message unchanged; otherwise each trace line is indented by
         // two spaces, for example "msg" plus "a\nb" becomes "msg\n  a\n  b\n".
         if (!TextUtils.isEmpty(exception)) {
-            message = message + "\n  " + exception.replace("\n", "\n  ") + "\n";
+            message = StringUtil.concat(message, "\n  ", exception.replace("\n", "\n  "), "\n");
         }
 
         return message;

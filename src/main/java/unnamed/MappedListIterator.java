@@ -42,7 +42,7 @@ public final class MappedListIterator implements ListIterator {
       canRemove = true;
       return delegate.previous();
     } else {
-      Errors.throwNoSuchElement();
+      IteratorErrors.throwNoSuchElement();
       return null;
     }
   }
@@ -59,7 +59,7 @@ public final class MappedListIterator implements ListIterator {
       canRemove = true;
       return delegate.next();
     } else {
-      Errors.throwNoSuchElement();
+      IteratorErrors.throwNoSuchElement();
       return null;
     }
   }

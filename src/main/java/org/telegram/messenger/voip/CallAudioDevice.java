@@ -222,7 +222,7 @@ public final class CallAudioDevice {
             javaModule = m;
             return adm;
         } catch (Throwable t) {
-            Logger2.logException(t);
+            Logger2.exception(t);
             return 0;
         }
     }
