@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface FailureCallback {
-    ExecutorFactory EXECUTOR = new ExecutorFactory((byte) 21);
+    public static final ExecutorFactory EXECUTOR = new ExecutorFactory((byte) 21);
 
-    void onFailure(Exception exception);
+    public abstract void onFailure(Exception exception);
 }
