@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 /**
@@ -59,6 +58,6 @@ public class AccountController {
 
     /** The app's main settings. */
     public static SharedPreferences getPreferences() {
-        return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+        return MessagesController.getGlobalMainSettings();
     }
 }
