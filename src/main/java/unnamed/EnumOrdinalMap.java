@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class EnumOrdinalMap {
-    public static final int[] ordinalMap = new int[MethodType.values(16).length];
+    public static final int[] ordinalMap = new int[ActionNames.values(16).length];
 
     static {
         try {
