@@ -11,6 +11,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 
+import unnamed.BaseBubbleDrawable;
 import unnamed.ChatFragment3;
 import unnamed.RenderHost;
 
@@ -36,6 +37,8 @@ public class ChatActivityEnterView extends FrameLayout {
     public float panelExpandProgress;
     /** The message effect picked for the next message sent. */
     public long effectId;
+    /** The hint bubble shown over the panel, until it is removed. */
+    public BaseBubbleDrawable pendingBubble;
 
     public ChatActivityEnterView(Activity context, FrameLayout sizeNotifierLayout, ChatFragment3 fragment) {
         super(context);
