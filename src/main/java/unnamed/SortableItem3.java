@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import org.telegram.tgnet.TLRPC;
 
 /** A contact as listed and sorted: its user when known, else its own first and last name. */
@@ -8,4 +10,6 @@ public class SortableItem3 {
     public TLRPC.User user;
     public String primaryName = "";
     public String fallbackName = "";
+    /** Its phone numbers as given, first the main one. */
+    public ArrayList<String> phones = new ArrayList<>();
 }
