@@ -1,0 +1,7 @@
+/*
+ * The router that MediaRouterOptListener holds, whose members no file in the tree uses (so it declares none).
+ */
+package unnamed;
+
+public interface RouterCallback {
+}
