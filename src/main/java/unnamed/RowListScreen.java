@@ -1,0 +1,7 @@
+/*
+ * The screen that RowItemView's constructor is given, whose members no file in the tree uses (so it declares none).
+ */
+package unnamed;
+
+public interface RowListScreen {
+}
