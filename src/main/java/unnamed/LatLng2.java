@@ -92,6 +92,6 @@ public final class LatLng2 implements Parcelable2 {
     }
 
     @Override
-    public final void onOptions(MessageBuilder8 options) {
+    public final void populateMetadata(MessageBuilder8 options) {
     }
 }
