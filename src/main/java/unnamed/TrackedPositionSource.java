@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Forwards every PositionSource call to the delegate unchanged. Its only addition is trackList,
- * built from the given list through MuteReasons.copyOf.
+ * built from the given list through ImmutableList3.copyOf.
  */
 public final class TrackedPositionSource implements PositionSource{
 
