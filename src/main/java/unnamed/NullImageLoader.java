@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.telegram.messenger.ImageLoader;
-
 /**
  * Declares no members of its own, so all of its behaviour comes from ImageLoader.
  */
