@@ -6,6 +6,6 @@ public final class DeepLinkReferrerFlags
     
     static {
         // Created once when the class loads and shared by every reader.
-        lastDeepLinkReferrerCampaignFlag = MeasurementFlags.factory.createFlag("measurement.sdk.collection.last_deep_link_referrer_campaign2", false);
+        lastDeepLinkReferrerCampaignFlag = MeasurementFlagRegistry.factory.createFlag("measurement.sdk.collection.last_deep_link_referrer_campaign2", false);
     }
 }

@@ -7,6 +7,6 @@ public final class MeasurementFlags {
   public static final BooleanConfigItem disableFirebaseInstanceId;
   
   static {
-    disableFirebaseInstanceId = FlagStore.registry.booleanFlag("measurement.integration.disable_firebase_instance_id", false);
+    disableFirebaseInstanceId = MeasurementFlagRegistry.factory.createFlag("measurement.integration.disable_firebase_instance_id", false);
   }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class MeasurementFlags3 {
-    public static final BooleanConfigItem fixStopBundlingBug = FlagRegistry.registry.booleanFlag("measurement.service.fix_stop_bundling_bug", true);
+    public static final BooleanConfigItem fixStopBundlingBug = MeasurementFlagRegistry.factory.createFlag("measurement.service.fix_stop_bundling_bug", true);
 }

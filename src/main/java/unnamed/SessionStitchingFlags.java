@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class SessionStitchingFlags {
-    public static final BooleanConfigItem sessionStitchingTokenEnabled = FlagFactory.instance.defineBoolean("measurement.session_stitching_token_enabled", false);
+    public static final BooleanConfigItem sessionStitchingTokenEnabled = MeasurementFlagRegistry.factory.createFlag("measurement.session_stitching_token_enabled", false);
 }

@@ -5,6 +5,6 @@ public final class SgtmFlags {
 
     static {
         // Flag created with false as its default value.
-        uploadOnBackgrounded = FlagFactory.defaults.createFlag("measurement.sgtm.client.upload_on_backgrounded.dev", false);
+        uploadOnBackgrounded = MeasurementFlagRegistry.factory.createFlag("measurement.sgtm.client.upload_on_backgrounded.dev", false);
     }
 }
