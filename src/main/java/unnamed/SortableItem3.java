@@ -10,6 +10,6 @@ public class SortableItem3 {
     public TLRPC.User user;
     public String primaryName = "";
     public String fallbackName = "";
-    /** Its phone numbers as given, first the main one. */
+    /** Its phone numbers as given; the readers show the first. */
     public ArrayList<String> phones = new ArrayList<>();
 }
