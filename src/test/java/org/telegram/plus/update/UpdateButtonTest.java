@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.plus.PlusUpdaterHelper;
@@ -40,15 +41,12 @@ public class UpdateButtonTest {
 
     // The tap test stands in for the account's connection; the test classes after it get it back.
     @After
-    public void restoreConnection() throws Exception {
+    public void restoreConnection() {
         connections().put(account, connection);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<Integer, ConnectionsManager> connections() throws Exception {
-        java.lang.reflect.Field field = ConnectionsManager.class.getDeclaredField("instances");
-        field.setAccessible(true);
-        return (Map<Integer, ConnectionsManager>) field.get(null);
+    private static Map<Integer, ConnectionsManager> connections() {
+        return ReflectionHelpers.getStaticField(ConnectionsManager.class, "instances");
     }
 
     @Test
