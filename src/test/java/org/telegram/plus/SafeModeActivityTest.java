@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -107,6 +109,37 @@ public class SafeModeActivityTest {
         Uri settings = ((Intent) shareSettings.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://org.telegram.plus.provider/cache/config/plusconfig.xml", settings.toString());
         assertTrue(new File(activity.getCacheDir(), "config/plusconfig.xml").length() > 0);
+    }
+
+    /**
+     * The settings share grants its file to each app that queryIntentActivities lists; from Android 11 on a
+     * device lists only the apps whose filters match an intent in the manifest's queries.
+     */
+    @Test
+    public void theSettingsShareSeesTheAppsThatTakeItsFile() throws Exception {
+        SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        root.getChildAt(5).performLongClick();
+        Intent send = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        // An app that takes what the share sends.
+        IntentFilter taker = new IntentFilter(send.getAction());
+        taker.addDataType(send.getType());
+        XmlResourceParser manifest = RuntimeEnvironment.getApplication().getAssets().openXmlResourceParser("AndroidManifest.xml");
+        String android = "http://schemas.android.com/apk/res/android";
+        boolean inQueries = false;
+        boolean seen = false;
+        String action = null;
+        for (int event = manifest.next(); event != XmlResourceParser.END_DOCUMENT; event = manifest.next()) {
+            if ("queries".equals(manifest.getName())) {
+                inQueries = event == XmlResourceParser.START_TAG;
+            } else if (inQueries && event == XmlResourceParser.START_TAG && "action".equals(manifest.getName())) {
+                action = manifest.getAttributeValue(android, "name");
+            } else if (inQueries && event == XmlResourceParser.START_TAG && "data".equals(manifest.getName())) {
+                seen |= taker.match(action, manifest.getAttributeValue(android, "mimeType"), null, null, null, "queries") >= 0;
+            }
+        }
+        manifest.close();
+        assertTrue(seen);
     }
 
     @Test
