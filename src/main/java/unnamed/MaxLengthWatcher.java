@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.PlusSettings;
 import org.telegram.ui.Components.EditTextBoldCursor;
 
 public final class MaxLengthWatcher implements TextWatcher {
