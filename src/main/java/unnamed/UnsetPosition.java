@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnsetPosition extends ContinuationState {
+public final class UnsetPosition extends ContinuationState2 {
 
     /**
      * Shared instance holding -1; reuse it instead of allocating one.
