@@ -72,7 +72,7 @@ extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
         if (kind == 2) {
             // limit the height to the owner's maximum popup height
             final ItemOptions dialogBuilder = (ItemOptions)this.owner;
-            // Applies only while this is the builder's current popupLayout and the limit is
+            // Applies only while this is the builder's current layout and the limit is
             // positive; the mode is kept, e.g. 600 AT_MOST with limit 400 becomes 400 AT_MOST.
             if (this == dialogBuilder.layout && dialogBuilder.maxPopupHeight > 0) {
                 min = View.MeasureSpec.makeMeasureSpec(Math.min(dialogBuilder.maxPopupHeight, View.MeasureSpec.getSize(min)), View.MeasureSpec.getMode(min));

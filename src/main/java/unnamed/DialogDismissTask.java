@@ -64,7 +64,7 @@ public final class DialogDismissTask implements Runnable {
             }
             case 4: {
                 // Cases 4 and 5 don't dismiss now. They hand a task of type 6 (or 7) to
-                // AndroidUtilities.runOnUiThread, which does the dismiss in a later run.
+                // AndroidUtilities.runOnUIThread, which does the dismiss in a later run.
                 AndroidUtilities.runOnUIThread(new DialogDismissTask(dialogHolder, (byte)6));
                 break;
             }

@@ -16,7 +16,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // On Next, kind 0 moves to lastNameField with the cursor at its end. On Done, any other
-        // kind clicks doneItem. Other actions return false so default handling runs.
+        // kind clicks doneButton. Other actions return false so default handling runs.
         switch (kind) {
             case 0: {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {

@@ -16,7 +16,7 @@ public final class EnterViewAnimListener2 implements ValueAnimator.AnimatorUpdat
    }
 
    /**
-    * Stores translationY divided by -(J4 - offset). For example, a translation of -50 with J4 -
+    * Stores translationY divided by -(expandedPanelHeight - offset). For example, a translation of -50 with expandedPanelHeight -
     * offset of 100 gives 0.5. Type 0 takes the absolute value, so it is never negative.
     */
    public final void onAnimationUpdate(ValueAnimator animator) {

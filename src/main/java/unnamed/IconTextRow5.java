@@ -29,7 +29,7 @@ public abstract class IconTextRow5 {
         titleView.setTextColor(Theme.getColor(Theme.primaryTextKey, resourcesProvider));
         // Only the title gets this typeface; the subtitle keeps the default one.
         titleView.setTypeface(AndroidUtilities.getTypeface());
-        // Unit 0 is raw pixels, so the scaledPx result is applied with no further scaling. The
+        // Unit 0 is raw pixels, so the sp result is applied with no further scaling. The
         // subtitle uses the same size.
         titleView.setTextSize(0, AndroidUtilities.sp(14.0f));
         titleView.setText(title);

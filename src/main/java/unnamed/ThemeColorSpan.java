@@ -13,7 +13,7 @@ import org.telegram.ui.ActionBar.Theme;
 
 public class ThemeColorSpan extends CharacterStyle implements UpdateAppearance {
     /**
-     * Multiplier passed to Theme.applyAlpha; it starts at 1.0.
+     * Multiplier passed to Theme.multAlpha; it starts at 1.0.
      */
     public float alpha;
     public int color;
