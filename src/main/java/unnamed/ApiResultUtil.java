@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.Status;
 public abstract class ApiResultUtil {
 
     public static ApiException fromStatus(final Status status) {
-        // A non-null c selects the resolvable subtype; any other status becomes a plain
-        // StatusException.
+        // A non-null getResolution() selects the resolvable subtype; any other status becomes a plain
+        // ApiException.
         return (status.getResolution() != null) ? new ResolvableApiException(status) : new ApiException(status);
     }
 

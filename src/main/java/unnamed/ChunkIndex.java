@@ -1,5 +1,5 @@
 /*
- * Implements a SeekMap over parallel per-chunk arrays of sizes, byte offsets, durations and start
+ * Implements a SeekMap2 over parallel per-chunk arrays of sizes, byte offsets, durations and start
  * times. It is always seekable and never live. Its total duration is the last chunk's start plus
  * that chunk's duration. A seek finds the chunk at or before the target time and returns that
  * chunk's start, plus the next chunk when the target falls between the two.

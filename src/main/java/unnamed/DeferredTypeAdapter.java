@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Placeholder for a type that depends on itself. Until delegate is set, read and getDelegate
+ * Placeholder for a type that depends on itself. Until delegate is set, read and getSerializationDelegate
  * return null and write emits nothing, each logging an error.
  */
 public class DeferredTypeAdapter extends SerializationDelegatingTypeAdapter {

@@ -38,7 +38,7 @@ public final class FixedResultPicker extends SubchannelPicker {
     }
 
     /**
-     * Kind 0 formats through AppUpdater; other kinds use a plain "FixedResultPicker(...)" string.
+     * Kind 0 formats through ToStringHelper; other kinds use a plain "FixedResultPicker(...)" string.
      */
     @Override
     public final String toString() {

@@ -135,7 +135,7 @@ public final class MediaQueueManager {
         int i3 = status.getIdleReason();
         int i4 = status.getLoadingItemId();
         // Outside state 1, the status item id is always used. In state 1, reasons 1 and 3 need a
-        // non-zero loadingId, reason 2 needs a media info value of 2, and any other reason yields
+        // non-zero getLoadingItemId(), reason 2 needs a media info value of 2, and any other reason yields
         // 0.
         if (i2 != 1) {
             return status.getCurrentItemId();

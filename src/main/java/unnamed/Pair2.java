@@ -26,7 +26,7 @@ public final class Pair2 implements Serializable {
 		if (!(o instanceof Pair2)) return false;
 
 		Pair2 pair = (Pair2) o;
-		// Each slot is checked through ObjectCompare.areEqual, first before second.
+		// Each slot is checked through Objects.equals, first before second.
 		if (!Objects.equals(this.first, pair.first)) return false;
 
 		return Objects.equals(this.second, pair.second);

@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * Mode 0 runs commands one at a time, in order, on the ThreadPool. Mode 1 forwards each command to
+ * Mode 0 runs commands one at a time, in order, on the Executor. Mode 1 forwards each command to
  * the delegate and reports a rejected command to a task.
  */
 public final class SerialExecutor implements Executor {

@@ -18,7 +18,7 @@ public final class StringParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The handle returned by s is passed to t once the string is written, so the two calls
+        // The handle returned by beginObjectHeader is passed to finishObjectHeader once the string is written, so the two calls
         // bracket the field.
         int s = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 15, text);

@@ -111,7 +111,7 @@ public final class VarintDecoder {
     }
 
     /**
-     * Same rules and return codes as readVarint, reading from a DataReader with the second mask
+     * Same rules and return codes as readVarint, reading from a DefaultExtractorInput with the second mask
      * table.
      */
     public final long readVarintAlt(final DefaultExtractorInput dataReader, final boolean allowEndOfInput, final boolean removeLengthMask, final int maximumLength) throws IOException {
