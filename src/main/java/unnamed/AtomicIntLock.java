@@ -1,5 +1,5 @@
 /*
- * Lock over an int field of a LockSlot, updated atomically through a field updater: 0 means free
+ * Lock over an int field of a StateSlot, updated atomically through a field updater: 0 means free
  * and -1 means held.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Wraps an IBinder with a descriptor and flags, passing all three to BinderBase.
+ * Wraps an IBinder with a descriptor and flags, passing all three to BinderProxy2.
  */
 package unnamed;
 

@@ -15,7 +15,7 @@ public final class ByteArrayHolder2 {
     }
 
     public static ByteArrayHolder2 wrap(byte[] bytes) {
-        // Null input is reported through fail, and null is returned.
+        // Null input is reported through throwNullPointer, and null is returned.
         if (bytes == null) {
             Logs.throwNullPointer("data must be non-null");
             return null;

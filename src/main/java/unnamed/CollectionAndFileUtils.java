@@ -16,7 +16,7 @@ public abstract class CollectionAndFileUtils {
     }
     
     public static List asList(Object... objArr) {
-        // No arguments gives the shared EMPTY list; otherwise a fixed-size list backed by objArr.
+        // No arguments gives the shared EMPTY_LIST list; otherwise a fixed-size list backed by objArr.
         if (objArr.length > 0) {
             List arrays = Arrays.asList(objArr);
             arrays.getClass();

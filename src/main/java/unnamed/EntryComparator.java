@@ -5,7 +5,7 @@ import java.util.Objects;
 public abstract class EntryComparator {
 
     /**
-     * Two nulls match. When either side has a key, only the keys decide. Otherwise name, reference
+     * Two nulls match. When either side has a key, only the keys decide. Otherwise name, uri
      * and both flags must match, and a null name compares as "null".
      */
     public static boolean isSameEntry(Person2 person, Person2 person2) {

@@ -10,7 +10,7 @@ import java.util.RandomAccess;
 public final class GrowableList extends MutableList2 implements RandomAccess {
     
     /**
-     * Shared and immutable, so every mutator on it fails in ensureMutable.
+     * Shared and immutable, so every mutator on it fails in ensureIsMutable.
      */
     public static final GrowableList EMPTY = new GrowableList(new Object[0], 0, false);
     

@@ -66,7 +66,7 @@ public final class GuardedMapEntry implements Map.Entry, Comparable {
 
     @Override
     public final Object setValue(Object value) {
-        // map.c() runs before the value is replaced, so if it throws, the entry keeps its old
+        // map.checkMutable() runs before the value is replaced, so if it throws, the entry keeps its old
         // value.
         map.checkMutable();
         Object oldValue = this.value;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Read-only ListIterator over an IndexedList; add and set always throw.
+ * Read-only ListIterator over a List; add and set always throw.
  */
 public final class ImmutableListIterator extends BaseIterator implements ListIterator
 {

@@ -1,5 +1,5 @@
 /*
- * Adds nothing to BinderBase; binder, descriptor and kind are passed straight through.
+ * Adds nothing to BinderProxy2; binder, descriptor and kind are passed straight through.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Binder proxy for RemoteServiceInterface whose behaviour all comes from BinderBase.
+ * Binder proxy for RemoteServiceInterface whose behaviour all comes from BinderProxy2.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Non-blocking test-and-set lock on a Slot's state under the slot's monitor. State 0 means free
+ * Non-blocking test-and-set lock on a StateSlot's state under the slot's monitor. State 0 means free
  * and -1 means taken.
  */
 package unnamed;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A BinaryHeap entry that also carries a long timestamp.
+ * A MinHeap entry that also carries a long timestamp.
  */
 public final class TimedRecord2 extends MinHeap {
     public long timestamp;
