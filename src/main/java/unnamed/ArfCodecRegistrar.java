@@ -13,7 +13,7 @@ public final class ArfCodecRegistrar implements Encoder {
         INSTANCE = arfCodecRegistrar;
         recordClass = Protobuf.class;
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
-        // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
+        // Wraps the Protobuf converter, tags it with index 2, wraps it again and registers the
         // result when the class loads.
         TypeRegistry2 encoder = TypeRegistry2.bind(recordClass, converter);
         

@@ -15,7 +15,7 @@ public final class ArfConsumer implements Encoder {
     }
 
     static {
-        // Registers ArfRecord with tags 2 to 5, each wrapping the previous binding
+        // Registers Protobuf with tags 2 to 5, each wrapping the previous binding
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,

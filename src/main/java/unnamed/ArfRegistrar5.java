@@ -10,8 +10,8 @@ public final class ArfRegistrar5 implements Encoder {
 
     static {
         Class<Protobuf> recordClass1 = Protobuf.class, recordClass2 = Protobuf.class;
-        // Runs once when the class loads. It registers ArfRecord bindings tagged 3 and 2, nested
-        // around Converter(1).
+        // Runs once when the class loads. It registers Protobuf bindings tagged 3 and 2, nested
+        // around ProtobufTagImpl(1).
         TypeRegistry2.register(TypeRegistry2.bind(recordClass1, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass2, new ProtobufTagImpl(1)))))));
     }
 

@@ -17,7 +17,7 @@ public final class ArfSerializer implements Encoder {
     }
 
     static {
-        // One level shallower than DeepArfSerializer: tags 3 and 2 around Converter(1).
+        // One level shallower than DeepArfSerializer: tags 3 and 2 around ProtobufTagImpl(1).
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }

@@ -6,7 +6,7 @@ public final class ArgumentValidator implements Encoder {
     public static final ArgumentValidator INSTANCE = new ArgumentValidator();
 
     static {
-        // Registers EncodedValue with nested tags 3, 2 and 1 once, when the class loads.
+        // Registers Protobuf with nested tags 3, 2 and 1 once, when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 

@@ -8,7 +8,7 @@ public final class BindingRegistry implements Encoder {
     static {
         INSTANCE = new BindingRegistry();
         Class<Protobuf> cls = Protobuf.class;
-        // ArfRecord gets a three-layer registration: Converter(1) innermost, wrapped at level 2,
+        // Protobuf gets a three-layer registration: ProtobufTagImpl(1) innermost, wrapped at level 2,
         // then level 3, all registered once when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3,
                 TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));

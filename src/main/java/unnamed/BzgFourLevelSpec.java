@@ -17,7 +17,7 @@ public final class BzgFourLevelSpec implements Encoder {
     }
 
     static {
-        // Runs once at class load. It registers ProtobufTag entries nested four deep, with tag 1
+        // Runs once at class load. It registers Protobuf entries nested four deep, with tag 1
         // innermost and prefixes 2 through 4 outward.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,

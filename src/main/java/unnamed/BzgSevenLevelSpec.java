@@ -22,7 +22,7 @@ public final class BzgSevenLevelSpec implements Encoder {
     }
 
     static {
-        // Runs once at class load. It registers ProtobufTag entries nested seven deep, with tag 1
+        // Runs once at class load. It registers Protobuf entries nested seven deep, with tag 1
         // innermost and prefixes 2 through 7 outward.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(7, TypeRegistry2.bind(Protobuf.class,

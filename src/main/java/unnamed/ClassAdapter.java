@@ -9,7 +9,7 @@ public final class ClassAdapter implements Encoder {
         Class<Protobuf> firstType = Protobuf.class;
         Class<Protobuf> secondType = Protobuf.class;
         Class<Protobuf> thirdType = Protobuf.class;
-        // Nests tag 1 innermost out to tag 4 outermost, each paired with Descriptor.
+        // Nests tag 1 innermost out to tag 4 outermost, each paired with Protobuf.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))))));
     }
 

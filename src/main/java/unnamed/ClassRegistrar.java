@@ -6,7 +6,7 @@ public final class ClassRegistrar implements Encoder {
     public static final ClassRegistrar INSTANCE = new ClassRegistrar();
 
     static {
-        // Registers the ValueOption mapping once, when the class loads.
+        // Registers the Protobuf mapping once, when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 

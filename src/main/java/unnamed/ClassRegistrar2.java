@@ -6,7 +6,7 @@ public final class ClassRegistrar2 implements Encoder {
     public static final ClassRegistrar2 INSTANCE;
     
 	static {
-		// Class loading registers TaggedType under tag 1.
+		// Class loading registers Protobuf under tag 1.
 		INSTANCE = new ClassRegistrar2();
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Encoder singleton. Loading the class also registers a chain of ProtobufTag entries.
+ * Encoder singleton. Loading the class also registers a chain of Protobuf entries.
  */
 public final class ClassRegistrar3 implements Encoder {
     public static final ClassRegistrar3 INSTANCE;

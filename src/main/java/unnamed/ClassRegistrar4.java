@@ -6,7 +6,7 @@ public final class ClassRegistrar4 implements Encoder {
     public static final ClassRegistrar4 INSTANCE = new ClassRegistrar4();
 
     static {
-        // When the class is loaded, this registers ReportRecord under four nested tag wrappers,
+        // When the class is loaded, this registers Protobuf under four nested tag wrappers,
         // from tag 1 innermost out to tag 4.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4,
                 TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,

@@ -20,7 +20,7 @@ public final class DeepArfSerializer implements Encoder {
 
     static {
         // Runs once when the class loads and registers the built result. Tags nest as 4, 3, 2
-        // around Converter(1).
+        // around ProtobufTagImpl(1).
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(4,
                         TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));

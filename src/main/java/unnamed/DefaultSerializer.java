@@ -16,8 +16,8 @@ public final class DefaultSerializer implements Encoder {
 	}
 	
 	static {
-		// Runs once when the class initializes and registers ValueOption under tag 2 with an
-		// IndexMapper of 1.
+		// Runs once when the class initializes and registers Protobuf under tag 2 with a
+		// ProtobufTagImpl of 1.
 		Class<Protobuf> type = Protobuf.class;
 		TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
 	}

@@ -5,7 +5,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 public final class DetailRecordSchemaRegistrar implements Encoder {
     public static final DetailRecordSchemaRegistrar INSTANCE = new DetailRecordSchemaRegistrar();
 
-    // registers fields 1 to 12 of DetailRecord
+    // registers fields 1 to 12 of Protobuf
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(Protobuf.class,

@@ -6,7 +6,7 @@ public final class EncodedRecordEncoder implements Encoder {
     public static final EncodedRecordEncoder INSTANCE = new EncodedRecordEncoder();
 
     static {
-        // Registers a converter for EncodedRecord when this class is first loaded.
+        // Registers a converter for Protobuf when this class is first loaded.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 

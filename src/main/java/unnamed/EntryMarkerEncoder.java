@@ -5,8 +5,8 @@ import com.google.firebase.encoders.proto.Protobuf;
 public final class EntryMarkerEncoder implements Encoder {
     public static final EntryMarkerEncoder instance = new EntryMarkerEncoder();
     static {
-        // Runs when the class loads and registers a single EntryMarker descriptor for
-        // EntryValue(1).
+        // Runs when the class loads and registers a single Protobuf descriptor for
+        // ProtobufTagImpl(1).
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 

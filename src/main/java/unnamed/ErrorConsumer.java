@@ -9,7 +9,7 @@ public final class ErrorConsumer implements Encoder {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     static {
-        // Binds EncodedEvent to tag 1 in the type registry.
+        // Binds Protobuf to tag 1 in the type registry.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 

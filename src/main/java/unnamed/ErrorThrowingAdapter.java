@@ -1,5 +1,5 @@
 /*
- * Implements an Acceptor whose apply always throws, and registers a nested chain of ServiceType
+ * Implements an Encoder whose apply always throws, and registers a nested chain of Protobuf
  * bindings once, when the class loads.
  */
 package unnamed;
@@ -23,7 +23,7 @@ public final class ErrorThrowingAdapter implements Encoder {
 
     @Override
     public final void apply(Object key, Object value) {
-        // A null key throws NullPointerException, but the cast to ThrowingValue runs first, so a
+        // A null key throws NullPointerException, but the cast to ValueHolder2 runs first, so a
         // value of another type throws ClassCastException instead.
         if (key == null) {
             ValueHolder2 throwing = (ValueHolder2) value;

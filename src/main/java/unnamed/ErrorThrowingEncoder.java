@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * encode never returns normally. The static block registers a Converter when the class loads.
+ * encode never returns normally. The static block registers a ProtobufTagImpl when the class loads.
  */
 public final class ErrorThrowingEncoder implements Encoder {
     public static final ErrorThrowingEncoder INSTANCE = new ErrorThrowingEncoder();

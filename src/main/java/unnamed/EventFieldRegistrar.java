@@ -6,8 +6,8 @@ public final class EventFieldRegistrar implements Encoder {
     public static final EventFieldRegistrar INSTANCE = new EventFieldRegistrar();
 
     static {
-        // Registers EventRecord with indices 1 to 8, nested from Converter(1) innermost outward to
-        // 8. Each further field needs one more describe and withIndex pair.
+        // Registers Protobuf with indices 1 to 8, nested from ProtobufTagImpl(1) innermost outward to
+        // 8. Each further field needs one more bind and withTag pair.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(8,
                         TypeRegistry2.bind(Protobuf.class,

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * One shared instance. Loading the class also registers the ArfRecord converter binding with
+ * One shared instance. Loading the class also registers the Protobuf converter binding with
  * TypeRegistry2, once per class initialisation.
  */
 public final class FailingAcceptor implements Encoder {

@@ -5,8 +5,8 @@ import com.google.firebase.encoders.proto.Protobuf;
 public final class FieldMarkerEncoder implements Encoder {
     public static final FieldMarkerEncoder instance = new FieldMarkerEncoder();
     static {
-        // Runs when the class loads. It registers the FieldMarker descriptor with nested tags 4, 3
-        // and 2 around FieldValue(1).
+        // Runs when the class loads. It registers the Protobuf descriptor with nested tags 4, 3
+        // and 2 around ProtobufTagImpl(1).
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,

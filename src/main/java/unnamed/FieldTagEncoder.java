@@ -6,7 +6,7 @@ public final class FieldTagEncoder implements Encoder {
     public static final FieldTagEncoder INSTANCE = new FieldTagEncoder();
 
     static {
-        // Registers FieldTag under tags 1 through 5, built from the innermost call outward.
+        // Registers Protobuf under tags 1 through 5, built from the innermost call outward.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))));
     }
 

@@ -1,6 +1,6 @@
 /*
- * Loading this class, for example by reading INSTANCE, registers a TypeAdapterTarget entry backed
- * by TypeAdapterOne(1) with ServiceRegistry.
+ * Loading this class, for example by reading INSTANCE, registers a Protobuf entry backed
+ * by ProtobufTagImpl(1) with TypeRegistry2.
  */
 package unnamed;
 

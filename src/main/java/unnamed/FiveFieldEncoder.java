@@ -10,7 +10,7 @@ public final class FiveFieldEncoder implements Encoder {
         Class<Protobuf> cls2 = Protobuf.class;
         Class<Protobuf> cls3 = Protobuf.class;
         Class<Protobuf> cls4 = Protobuf.class;
-        // Binds field tags 1 through 5 to ValueDecoderMap, built innermost-first from tag 1, and
+        // Binds field tags 1 through 5 to Protobuf, built innermost-first from tag 1, and
         // then seals the registration.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
     }

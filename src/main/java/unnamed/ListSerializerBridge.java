@@ -11,7 +11,7 @@ public final class ListSerializerBridge implements Encoder {
     public static final ListSerializerBridge INSTANCE = new ListSerializerBridge();
 
     static {
-        // Registers ListFieldOption with tag 1 nested under one-of tag 2, once per class load.
+        // Registers Protobuf with tag 1 nested under one-of tag 2, once per class load.
         TypeRegistry2.register(
         TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(2,

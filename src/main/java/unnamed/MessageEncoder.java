@@ -7,7 +7,7 @@ public final class MessageEncoder implements Encoder {
 
     static {
         final Class<Protobuf> type = Protobuf.class;
-        // Registers EncodedMessage under tags 1 to 4. Each call wraps the previous one, so tag 1
+        // Registers Protobuf under tags 1 to 4. Each call wraps the previous one, so tag 1
         // is innermost and tag 4 outermost.
         TypeRegistry2.register(TypeRegistry2.bind(type, TypeRegistry2.withTag(4,
                 TypeRegistry2.bind(type, TypeRegistry2.withTag(3,

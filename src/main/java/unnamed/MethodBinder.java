@@ -21,7 +21,7 @@ public final class MethodBinder implements Encoder {
 
     static {
         INSTANCE = new MethodBinder();
-        // Registers TaggedMessage bindings for tags 1 to 3, built innermost first.
+        // Registers Protobuf bindings for tags 1 to 3, built innermost first.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 }

@@ -6,7 +6,7 @@ public final class MetricFieldRegistrar implements Encoder {
     public static final MetricFieldRegistrar INSTANCE = new MetricFieldRegistrar();
 
     static {
-        // Registers MetricRecord with tags 1 to 5, nested from tag 1 innermost out to tag 5.
+        // Registers Protobuf with tags 1 to 5, nested from tag 1 innermost out to tag 5.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5,
                 TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(4,

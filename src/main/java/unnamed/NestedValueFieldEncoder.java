@@ -6,7 +6,7 @@ public final class NestedValueFieldEncoder implements Encoder {
     public static final NestedValueFieldEncoder INSTANCE = new NestedValueFieldEncoder();
 
     static {
-        // All five locals hold the same ValueField class. Each feeds one bindValue level of the
+        // All five locals hold the same Protobuf class. Each feeds one bind level of the
         // chain below.
         Class<Protobuf> type1 = Protobuf.class;
         Class<Protobuf> type2 = Protobuf.class;
@@ -15,7 +15,7 @@ public final class NestedValueFieldEncoder implements Encoder {
         Class<Protobuf> type5 = Protobuf.class;
 
         // The chain is built inside out. ProtobufTagImpl(1) is bound innermost, and each
-        // wrapValue(n) with its bindValue adds one level, up to 6 at the outside. Adding a level
+        // withTag(n) with its bind adds one level, up to 6 at the outside. Adding a level
         // means adding another wrap and bind pair with the next number. Registration happens once,
         // when the class loads.
         TypeRegistry2.register(

@@ -6,7 +6,7 @@ public final class NullRejectingConsumer implements Encoder {
     public static final NullRejectingConsumer INSTANCE = new NullRejectingConsumer();
 
     static {
-        // Registers FieldProperty under tag 2 once, when this class is first loaded.
+        // Registers Protobuf under tag 2 once, when this class is first loaded.
         Class<Protobuf> type = Protobuf.class;
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }

@@ -6,7 +6,7 @@ public final class NullSafeSetter implements Encoder {
         Class<FieldOption> optionClass = FieldOption.class;
         Class<FieldOption> innerOptionClass = FieldOption.class;
         // Runs once when the class loads and registers the FieldOption descriptor built from the
-        // nested create and wrap calls.
+        // nested bind and withTag calls.
         TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(innerOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagAnnotation(1)))))));
     }
 

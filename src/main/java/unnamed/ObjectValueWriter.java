@@ -18,7 +18,7 @@ public final class ObjectValueWriter implements Encoder {
     }
 
     static {
-        // The static block registers Descriptor with ProtoRegistry once, when this class is first
+        // The static block registers Protobuf with TypeRegistry2 once, when this class is first
         // loaded.
         Class<Protobuf> clazz = Protobuf.class;
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));

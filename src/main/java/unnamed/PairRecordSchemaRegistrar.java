@@ -5,7 +5,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 public final class PairRecordSchemaRegistrar implements Encoder {
     public static final PairRecordSchemaRegistrar INSTANCE = new PairRecordSchemaRegistrar();
 
-    // registers the two-field layout of PairRecord
+    // registers the two-field layout of Protobuf
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(Protobuf.class,

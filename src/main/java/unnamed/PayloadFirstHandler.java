@@ -7,7 +7,7 @@ public final class PayloadFirstHandler implements Encoder {
 
     static {
         // This runs once, when the class is first initialized, and registers tag 1 for
-        // EncodedPayload.
+        // Protobuf.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 

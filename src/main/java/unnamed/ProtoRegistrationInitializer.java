@@ -6,7 +6,7 @@ public final class ProtoRegistrationInitializer implements Encoder {
     public static final ProtoRegistrationInitializer INSTANCE = new ProtoRegistrationInitializer();
 
     static {
-        // Runs once on class load and registers the ValueOption handler.
+        // Runs once on class load and registers the Protobuf handler.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 

@@ -12,9 +12,9 @@ public final class RecordEncoder implements Encoder {
      */
     public static final RecordEncoder INSTANCE = new RecordEncoder();
 
-    // Registers EncodedRecord under the indices 1 to 5.
+    // Registers Protobuf under the indices 1 to 5.
     static {
-        // The bindings are built inside out: Converter(1) is wrapped first and index 5 is the
+        // The bindings are built inside out: ProtobufTagImpl(1) is wrapped first and index 5 is the
         // outermost binding, which is the one handed to register.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
@@ -82,7 +82,7 @@ public final class RecordEncoder implements Encoder {
     }
 
   static {
-    // Descriptor chain for EncodedRecord with tags 1 to 3
+    // Descriptor chain for Protobuf with tags 1 to 3
     Class<Protobuf> outer = Protobuf.class;
     Class<Protobuf> inner = Protobuf.class;
     TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,

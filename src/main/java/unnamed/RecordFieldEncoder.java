@@ -7,7 +7,7 @@ public final class RecordFieldEncoder implements Encoder {
 
     static {
         // Registration runs once, when the class is first initialized, nesting tags 2 and 3 around
-        // Converter(1).
+        // ProtobufTagImpl(1).
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Registers the EncodedRecord bindings once, when the class loads. accept() always throws:
+ * Registers the Protobuf bindings once, when the class loads. accept() always throws:
  * NullPointerException for null input, otherwise ClassCastException.
  */
 public final class ReflectedTypeAdapter implements Encoder {

@@ -11,7 +11,7 @@ public final class ReflectionRegistrarA implements Encoder {
     static {
         Class<Protobuf> cls = Protobuf.class;
         // The nested calls apply innermost first: tag 1, then 2, then 3, each paired with
-        // EncodedRecord before register runs once.
+        // Protobuf before register runs once.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 

@@ -11,8 +11,8 @@ public final class RegistryEntry implements Encoder {
 
   // Builds the chained type bindings and registers the result
   static {
-    // Converter tag 1 is innermost, and tags 2 through 5 wrap it outward, each bound to
-    // TypedRecord.
+    // ProtobufTagImpl tag 1 is innermost, and tags 2 through 5 wrap it outward, each bound to
+    // Protobuf.
     TypeRegistry2.register(
         TypeRegistry2.bind(Protobuf.class,
             TypeRegistry2.withTag(5,

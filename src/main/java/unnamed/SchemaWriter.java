@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Class loading registers ValueOption entries for indices 1–3.
+ * Class loading registers Protobuf entries for indices 1–3.
  */
 public final class SchemaWriter
 implements Encoder {

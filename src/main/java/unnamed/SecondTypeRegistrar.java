@@ -1,6 +1,6 @@
 /*
- * Loading this class, for example by reading INSTANCE, registers a ServiceType binding backed by
- * ServiceFactory(1) with ServiceRegistry.
+ * Loading this class, for example by reading INSTANCE, registers a Protobuf binding backed by
+ * ProtobufTagImpl(1) with TypeRegistry2.
  */
 package unnamed;
 

@@ -6,7 +6,7 @@ public final class SerializerRegistration implements Encoder {
     public static final SerializerRegistration INSTANCE = new SerializerRegistration();
 
     static {
-        // Runs once at class load; nests EncodedMessage fields tagged 5 down to 1, with tag 1
+        // Runs once at class load; nests Protobuf fields tagged 5 down to 1, with tag 1
         // innermost.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,

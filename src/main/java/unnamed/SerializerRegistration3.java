@@ -6,7 +6,7 @@ public final class SerializerRegistration3 implements Encoder {
     public static final SerializerRegistration3 INSTANCE = new SerializerRegistration3();
 
     static {
-        // Registers EncodableRecord under tags 1, 2 and 3, once, when the class loads.
+        // Registers Protobuf under tags 1, 2 and 3, once, when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,
                 TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2,
                         TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));

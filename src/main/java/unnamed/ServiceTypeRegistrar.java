@@ -1,5 +1,5 @@
 /*
- * Registers a deep chain of bindings for ServiceType, built around ServiceFactory(1), when the
+ * Registers a deep chain of bindings for Protobuf, built around ProtobufTagImpl(1), when the
  * class initializes, and exposes one shared instance. That instance's checkCast never returns
  * normally.
  */
@@ -9,13 +9,13 @@ import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Holds the default instance and registers the chained bindings for
- * {@link ServiceType} once.
+ * {@link Protobuf} once.
  */
 public final class ServiceTypeRegistrar implements Acceptor {
     public static final ServiceTypeRegistrar INSTANCE = new ServiceTypeRegistrar();
     
     static {
-        // Built from the inside out: ServiceFactory(1) is bound, then nested and bound again at
+        // Built from the inside out: ProtobufTagImpl(1) is bound, then nested and bound again at
         // levels 2, 3, 4, 5 and 6 before one register call. It runs only once per class load.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(6, TypeRegistry2.bind(Protobuf.class,

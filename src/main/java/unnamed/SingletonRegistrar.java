@@ -12,8 +12,8 @@ public final class SingletonRegistrar implements Encoder {
     static {
         Class recordClass = Protobuf.class;
         Class recordClass2 = Protobuf.class;
-        // Runs once at class load and registers EncodedRecord wrapped in tag 3, then tag 2, around
-        // a Converter built with 1.
+        // Runs once at class load and registers Protobuf wrapped in tag 3, then tag 2, around
+        // a ProtobufTagImpl built with 1.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 

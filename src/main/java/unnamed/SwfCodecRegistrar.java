@@ -9,7 +9,7 @@ public final class SwfCodecRegistrar implements Encoder {
         SwfCodecRegistrar registrar = new SwfCodecRegistrar();
         INSTANCE = registrar;
         
-        // Builds the ValueOption encoder by alternating class binding with tags 0x02 and 0x03, and
+        // Builds the Protobuf encoder by alternating class binding with tags 0x02 and 0x03, and
         // registers it once at class load.
         Class<Protobuf> cls = Protobuf.class;
         ProtobufTagImpl mapper = new ProtobufTagImpl(1);

@@ -9,7 +9,7 @@ public final class TaggedRecordEncoder implements Encoder
 
     private static void init() {
         // Nests the bindings for tags 7 down to 2 around tag 1, registering tags 1 to 7 for
-        // TaggedRecord once at class load.
+        // Protobuf once at class load.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(7, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))))))));
     }
 
@@ -21,7 +21,7 @@ public final class TaggedRecordEncoder implements Encoder
 
     static {
         Class<Protobuf> clazz = Protobuf.class;
-        // Registers TaggedRecord when this class loads, binding tag 2 around a protobuf tag of 1.
+        // Registers Protobuf when this class loads, binding tag 2 around a protobuf tag of 1.
         TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 }

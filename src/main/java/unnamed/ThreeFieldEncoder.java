@@ -8,7 +8,7 @@ public final class ThreeFieldEncoder implements Encoder {
     static {
         Class<Protobuf> cls = Protobuf.class;
         Class<Protobuf> cls2 = Protobuf.class;
-        // Binds field tags 1 through 3 to ValueDecoderMap, built innermost-first, and then seals
+        // Binds field tags 1 through 3 to Protobuf, built innermost-first, and then seals
         // it.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }

@@ -1,7 +1,7 @@
 /*
  * Provides a shared acceptor whose accept never completes normally: a null first argument throws
  * NullPointerException through throw null, and anything else throws ClassCastException. Loading
- * the class registers a nested binding chain with ServiceRegistry.
+ * the class registers a nested binding chain with TypeRegistry2.
  */
 package unnamed;
 

@@ -8,7 +8,7 @@ public final class ThrowingConsumer2 implements Encoder {
     static {
         Class<Protobuf> firstType = Protobuf.class;
         Class<Protobuf> secondType = Protobuf.class;
-        // Registers ProtoTag bindings with tags 1, 2 and 3, nested so each wraps the previous one.
+        // Registers Protobuf bindings with tags 1, 2 and 3, nested so each wraps the previous one.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))));
     }
 

@@ -13,7 +13,7 @@ public final class ThrowingConsumer6 implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
-    @Override // unnamed.l09
+    @Override // unnamed.Encoder
     public final void a(Object value, Object context) {
         // a() never returns: null throws NullPointerException, anything else ClassCastException.
         if (value == null) {

@@ -6,7 +6,7 @@ public final class ThrowingConsumerRegistry implements Encoder {
    public static final ThrowingConsumerRegistry INSTANCE = new ThrowingConsumerRegistry();
 
    static {
-      // Binds Converter ordinals 1 through 6 to EncodedRecord, with 1 innermost, and registers the
+      // Binds ProtobufTagImpl ordinals 1 through 6 to Protobuf, with 1 innermost, and registers the
       // result once at class load.
       TypeRegistry2.register(
             TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6,

@@ -9,7 +9,7 @@ public final class ThrowingVisitor implements Encoder {
   @Override
   public final void encode(Object value, Object output) {
     if (value == null) {
-      // A null value also needs an OutputContext output, or the cast fails first.
+      // A null value also needs a ValueHolder2 output, or the cast fails first.
       ValueHolder2 context = (ValueHolder2) output;
       // Throwing null raises a NullPointerException.
       throw null;
@@ -18,7 +18,7 @@ public final class ThrowingVisitor implements Encoder {
   }
 
   static {
-    // Registers EncodedRecord with nested tags 3, 2 and 1 when the class loads.
+    // Registers Protobuf with nested tags 3, 2 and 1 when the class loads.
     TypeRegistry2.register(
         TypeRegistry2.bind(Protobuf.class,
             TypeRegistry2.withTag(

@@ -6,7 +6,7 @@ public final class TypeAdapterRegistrar2 implements Encoder {
   public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();
 
   static {
-    // Nests TagRecord annotations with tags 4, 3 and 2 around a Converter(1) and builds the result
+    // Nests Protobuf annotations with tags 4, 3 and 2 around a ProtobufTagImpl(1) and builds the result
     // once, when the class is loaded.
     TypeRegistry2.register(
         TypeRegistry2.bind(

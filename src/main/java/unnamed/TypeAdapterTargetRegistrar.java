@@ -1,5 +1,5 @@
 /*
- * Registers a nested binding chain for TypeAdapterTarget, built around TypeAdapterOne(1), when the
+ * Registers a nested binding chain for Protobuf, built around ProtobufTagImpl(1), when the
  * class initializes, and exposes one shared instance. That instance's checkCast always throws.
  */
 package unnamed;
@@ -8,13 +8,13 @@ import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Holds the default instance and registers the chained bindings for
- * {@link TypeAdapterTarget} once.
+ * {@link Protobuf} once.
  */
 public final class TypeAdapterTargetRegistrar implements Acceptor {
     public static final TypeAdapterTargetRegistrar INSTANCE = new TypeAdapterTargetRegistrar();
     
     static {
-        // Built from the inside out: TypeAdapterOne(1) is bound, nested at level 2, bound again,
+        // Built from the inside out: ProtobufTagImpl(1) is bound, nested at level 2, bound again,
         // nested at level 3 and bound once more. It runs once, when the class is first
         // initialized.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,

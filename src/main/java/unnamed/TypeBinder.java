@@ -23,7 +23,7 @@ public final class TypeBinder implements Encoder
 
   static {
     INSTANCE = new TypeBinder();
-    // Registers ProtoMessage bindings for indices 1 to 4, built innermost first.
+    // Registers Protobuf bindings for indices 1 to 4, built innermost first.
     TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
   }
 }

@@ -8,7 +8,7 @@ public final class TypeCastAdapter implements Encoder {
     static {
         TypeCastAdapter adapter = new TypeCastAdapter();
         INSTANCE = adapter;
-        // Registers the descriptor as nested layers: FieldInfo(1) is innermost, wrapped by numbers
+        // Registers the descriptor as nested layers: ProtobufTagImpl(1) is innermost, wrapped by numbers
         // 2 through 6.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6,
                 TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5,

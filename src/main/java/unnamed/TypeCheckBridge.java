@@ -8,7 +8,7 @@ public final class TypeCheckBridge implements Encoder {
     static {
         instance = new TypeCheckBridge();
 
-        // Registers a ProtoMessage path nested through field indices 5, 4, 3, 2, then field 1.
+        // Registers a Protobuf path nested through field indices 5, 4, 3, 2, then field 1.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class,

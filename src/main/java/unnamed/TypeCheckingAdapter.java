@@ -21,7 +21,7 @@ public final class TypeCheckingAdapter implements Encoder {
     }
 
     static {
-        // Builds five nested bindings of TaggedRecord: a Converter built with 1, wrapped with tags
+        // Builds five nested bindings of Protobuf: a ProtobufTagImpl built with 1, wrapped with tags
         // 2 to 5 from the inside out. Only the outermost one is registered, once, when this class
         // loads.
         TypeRegistry2.register(

@@ -7,7 +7,7 @@ implements Encoder {
     public static final TypeErrorConverter INSTANCE;
 
     static {
-        // Registers ValueOption once, when the class loads, as tag 2 wrapped around an IndexMapper
+        // Registers Protobuf once, when the class loads, as tag 2 wrapped around a ProtobufTagImpl
         // of 1.
         INSTANCE = new TypeErrorConverter();
         Class<Protobuf> clazz = Protobuf.class;

@@ -13,7 +13,7 @@ final public class TypeRegistrar4 implements Encoder {
         Class<Protobuf> sub1 = Protobuf.class;
         Class<Protobuf> sub2 = Protobuf.class;
 
-        // Binds EncodedMessage under tags 3, 2 and 1, from the outside in. The chain is registered
+        // Binds Protobuf under tags 3, 2 and 1, from the outside in. The chain is registered
         // once, when the class loads.
         var registry = TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(sub2,

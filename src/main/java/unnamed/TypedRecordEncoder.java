@@ -7,7 +7,7 @@ public final class TypedRecordEncoder implements Encoder {
     public static final TypedRecordEncoder INSTANCE = new TypedRecordEncoder();
 
     static {
-        // Registers TypedRecord with Converter(1) under index 2 when the class loads.
+        // Registers Protobuf with ProtobufTagImpl(1) under index 2 when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))));
     }

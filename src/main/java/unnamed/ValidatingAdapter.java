@@ -9,7 +9,7 @@ public final class ValidatingAdapter implements Encoder {
         INSTANCE = new ValidatingAdapter();
         Class<Protobuf> recordClass = Protobuf.class;
         Class<Protobuf> recordClass2 = Protobuf.class;
-        // Registers a DataRecord binding nested through field 3, then field 2, ending in converter
+        // Registers a Protobuf binding nested through field 3, then field 2, ending in converter
         // 1.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }

@@ -8,7 +8,7 @@ public final class ValidatorRegistry implements Encoder {
   static {
     Class<Protobuf> optionClass = Protobuf.class;
     Class<Protobuf> nestedOptionClass = Protobuf.class;
-    // Registers ValueOption at index 3, nesting entries at 2 and 1. Runs once at class load, after
+    // Registers Protobuf at index 3, nesting entries at 2 and 1. Runs once at class load, after
     // INSTANCE is created.
     TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))));
   }

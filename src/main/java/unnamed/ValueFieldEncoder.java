@@ -6,7 +6,7 @@ public final class ValueFieldEncoder implements Encoder {
     public static final ValueFieldEncoder INSTANCE = new ValueFieldEncoder();
 
     static {
-        // Runs once at class load. ProtobufTagImpl(1) is bound to ValueField first, then wrapped
+        // Runs once at class load. ProtobufTagImpl(1) is bound to Protobuf first, then wrapped
         // by 2 and by 3.
         Class<Protobuf> type1 = Protobuf.class;
         Class<Protobuf> type2 = Protobuf.class;

@@ -8,7 +8,7 @@ public final class ValueOptionEncoder implements Encoder {
     public static final ValueOptionEncoder instance = new ValueOptionEncoder();
 
     static {
-        // Registers ValueOption with IndexMapper(1) under tags 2 and 3 when the class loads.
+        // Registers Protobuf with ProtobufTagImpl(1) under tags 2 and 3 when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class,
                         TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
@@ -31,7 +31,7 @@ public final class ValueOptionEncoder implements Encoder {
     }
 
     /**
-     * Registers a ValueOption binding with tag 2 around index 1. This runs once, when the class
+     * Registers a Protobuf binding with tag 2 around index 1. This runs once, when the class
      * loads.
      */
     private static void init() {
@@ -47,13 +47,13 @@ public final class ValueOptionEncoder implements Encoder {
                                 TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))));
     }
 
-    // Builds the nested ValueOption descriptor chain at class load and registers it.
+    // Builds the nested Protobuf descriptor chain at class load and registers it.
     static {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))))));
     }
 
     static {
-        // Runs once at class load. Index 1 is bound to ValueOption first, then wrapped by 2 and by
+        // Runs once at class load. Index 1 is bound to Protobuf first, then wrapped by 2 and by
         // 3 in turn.
         Class<Protobuf> level1 = Protobuf.class;
         Class<Protobuf> level2 = Protobuf.class;
