@@ -35,7 +35,7 @@ public final class AccountRequestDelegate implements RequestDelegate
                 switch (type) {
                     case 0:
                         // Kinds 0, 2, 3 and 8 do no work here; they pass a task to
-                        // UiUtilities.runAsync.
+                        // AndroidUtilities.runOnUIThread.
                         AndroidUtilities.runOnUIThread(new CleanupTask(accountId, (byte)0));
                         return;
                     case 1:

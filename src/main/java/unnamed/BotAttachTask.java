@@ -206,7 +206,7 @@ public final class BotAttachTask implements Runnable {
         boolean finalFlag = this.finalFlag;
         byte[] rawBytes = this.rawBytes;
         TLObject response = this.response;
-        // On error everything goes to ErrorRunnable through zo.n3. responseId, responseText,
+        // On error everything goes to ErrorRunnable through AndroidUtilities.runOnUIThread. responseId, responseText,
         // responseUrl, user and callback are not passed on this path. When there is no error and
         // the response is not a TL_attachMenuBotsBot, nothing happens.
         if (error != null) {

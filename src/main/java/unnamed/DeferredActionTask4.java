@@ -298,7 +298,7 @@ public final class DeferredActionTask4 implements Runnable {
                 final BitmapSource bitmapSourcePermissionRequester = (BitmapSource) target;
                 final int frameIndex = position;
                 // Frames are decoded on the thread running this task. The result is handed on
-                // through zo.n3 together with the index.
+                // through AndroidUtilities.runOnUIThread together with the index.
                 final Bitmap[] frames = BitmapSource.decodeFrames(bitmapSourcePermissionRequester.frameSource, frameIndex);
                 AndroidUtilities.runOnUIThread(new DispatchTask3(bitmapSourcePermissionRequester, frameIndex, frames, (byte) 9));
                 return;

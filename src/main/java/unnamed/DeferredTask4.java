@@ -19,7 +19,7 @@ public final class DeferredTask4 implements Runnable {
 
         @Override
         public void run() {
-            // Mode 0 clears pendingTask and hands a mode 1 copy of this task to zo.n3; mode 1
+            // Mode 0 clears pendingTask and hands a mode 1 copy of this task to AndroidUtilities.runOnUIThread; mode 1
             // copies the entries and passes them to a ChatLoadTask.
             switch (mode) {
                 case 0:

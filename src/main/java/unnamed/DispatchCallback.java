@@ -220,7 +220,7 @@ public final class DispatchCallback implements Listener2 {
                 OutlineCallback outlineCallback = (OutlineCallback) second;
                 List models = (List) obj;
                 // An empty list goes with the models to a BackgroundTask of kind 29, submitted
-                // through Utilities.i.b. This handler does no work on the models itself.
+                // through Utilities.backgroundQueue.postRunnable. This handler does no work on the models itself.
                 ArrayList safeModels = new ArrayList();
                 Utilities.backgroundQueue.postRunnable(new BackgroundTask(outlineView, range, models, safeModels, outlineCallback, (byte) 29));
                 return;

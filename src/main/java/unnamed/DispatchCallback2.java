@@ -98,7 +98,7 @@ public final class DispatchCallback2 implements Callback10{
                 TLRPC.User participantUser=(TLRPC.User) holder;
                 TLRPC.ChannelParticipant channelParticipant=(TLRPC.ChannelParticipant)value;
                 long migratedChannelId=number;
-                // The update is posted through AndroidUtilities.post rather than run inline, with
+                // The update is posted through AndroidUtilities.runOnUIThread rather than run inline, with
                 // number passed on as the migrated channel id.
                 AndroidUtilities.runOnUIThread(new ParticipantUpdateTask(participantOwner,channelParticipant,
                         participantUser,migratedChannelId,(byte) 7));

@@ -3,7 +3,7 @@
  * when run() is invoked. The byte kind picks the branch. Each branch casts target to the type it
  * needs, so kind, target type and the meaning of argument must agree when the instance is built.
  * Most branches are one-shot forwards. Kind 6 schedules a fresh instance of itself through
- * AndroidUtilities.runDelayed while a press lasts. Kind 2 runs a blocking dictation loop that
+ * AndroidUtilities.runOnUIThread while a press lasts. Kind 2 runs a blocking dictation loop that
  * polls audio and flags shared with the recording side. Kinds 27, 28 and the default branch
  * replace or read rows in a per-account SQLite store.
  */

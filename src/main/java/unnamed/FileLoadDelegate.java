@@ -117,7 +117,7 @@ public final class FileLoadDelegate implements FileLoadListener
         final long totalFileSize
     )
     {
-        // Start and encrypted-upload events go through Utilities.d, not AndroidUtilities.post like
+        // Start and encrypted-upload events go through Utilities.stageQueue, not AndroidUtilities.runOnUIThread like
         // the progress and failure events.
         Utilities.stageQueue.postRunnable(new UploadStartedEvent(
             this, accountId, attachPath, inputFile, inputEncryptedFile, key, iv, totalFileSize

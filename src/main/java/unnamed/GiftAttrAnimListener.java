@@ -37,7 +37,7 @@ public final class GiftAttrAnimListener extends AnimatorListenerAdapter {
             emojiCache.start();
         }
 
-        // pendingTask was read before applyState ran; it goes to zo.s, then to zo.o3 with 2500 ms.
+        // pendingTask was read before applyState ran; it goes to cancelRunOnUIThread, then to runOnUIThread with 2500 ms.
         AndroidUtilities.cancelRunOnUIThread(pendingTask);
         AndroidUtilities.runOnUIThread(pendingTask, 2500L);
     }

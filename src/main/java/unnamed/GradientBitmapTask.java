@@ -57,7 +57,7 @@ public final class GradientBitmapTask implements Runnable {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Utilities.drawDitheredGradient(bitmap, colors, rect.left, rect.top, rect.right, rect.bottom);
                 } catch (Throwable t) {
-                    // On failure, a mode-1 task that renders with a null bitmap goes to zo.n3
+                    // On failure, a mode-1 task that renders with a null bitmap goes to AndroidUtilities.runOnUIThread
                     // before the error is rethrown.
                     AndroidUtilities.runOnUIThread(new GradientBitmapTask(drawable, callbacks, size, index, pending));
                     throw t;

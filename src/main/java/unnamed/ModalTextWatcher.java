@@ -694,7 +694,7 @@ public final class ModalTextWatcher implements TextWatcher {
                             messagesSearcher4.inlineSearching = str6 != null && str6.length() > 3 && !TextUtils.isEmpty(MessagesController.getInstance(( (MediaSearchSheet) target ).accountId).resourceCache.searchConfig.inlineBotName);
                         }
                         ImageHandle imageHandle = ((MediaSearchSheet) target).globalSearchDelegate;
-                        // Cancelling before runDelayed restarts the 400 ms wait on every change.
+                        // Cancelling before runOnUIThread restarts the 400 ms wait on every change.
                         // The delegates run only after 400 ms with no further edits.
                         AndroidUtilities.cancelRunOnUIThread( imageHandle );
                         AndroidUtilities.runOnUIThread( imageHandle, 400L );

@@ -32,7 +32,7 @@ public final class PasswordResponseDelegate implements RequestDelegate {
 
     @Override // org.telegram.tgnet.RequestDelegate
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
-        // Response, error and the captured state go to a BaseFragment2 posted with runOnUi, so the
+        // Response, error and the captured state go to a BaseFragment2 posted with runOnUIThread, so the
         // handling happens off the request's callback thread.
         AndroidUtilities.runOnUIThread(new BaseFragment2(this.request, tL_error, tLObject, this.activity, this.flag, this.account, this.button, this.callbackTarget));
     }

@@ -7,7 +7,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.PhotoViewer;
 
 /**
- * action picks a stage. Actions 0, 1 and 2 call f with the bitmap, then hand zo.n3 a follow-up
+ * action picks a stage. Actions 0, 1 and 2 call f with the bitmap, then hand AndroidUtilities.runOnUIThread a follow-up
  * task with action 5, 4 and 6 respectively. Action 3 calls f and has no follow-up.
  */
 public final class PhotoViewerTask2 implements Runnable {

@@ -1,6 +1,6 @@
 /*
  * Runs one step of applying fetched remote config, chosen by the action byte. Action 3 passes an
- * action-0 task to Utilities.d.b. Action 0, once a fetch has completed, copies every known key
+ * action-0 task to Utilities.stageQueue.postRunnable. Action 0, once a fetch has completed, copies every known key
  * into stored settings and AdManager statics, reloads the ad config, may schedule action 1 a
  * second later, and always posts action 2 to the UI thread to send an update notification. Action
  * 1 and any unknown value reload the app config of the current account.
@@ -301,7 +301,7 @@ public final class RemoteConfigTask implements Runnable {
                 break;
             }
             case 3: {
-                // Wraps action 0 in a new task and passes it to Utilities.d.b instead of running
+                // Wraps action 0 in a new task and passes it to Utilities.stageQueue.postRunnable instead of running
                 // it in place.
                 Utilities.stageQueue.postRunnable(new RemoteConfigTask(sm, (byte) 0));
                 break;

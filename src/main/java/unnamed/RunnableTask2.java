@@ -161,7 +161,7 @@ public final class RunnableTask2 implements Runnable {
                     }
                 }
                 // The result, which may be the default data, is handed off through
-                // AndroidUtilities.post rather than delivered on the current thread.
+                // AndroidUtilities.runOnUIThread rather than delivered on the current thread.
                 AndroidUtilities.runOnUIThread(new WalletTask(loader, data, holder));
                 return;
             case 12:

@@ -544,7 +544,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
 
     /**
      * Uses only the first item's value; an empty list or a null first value does nothing.
-     * Otherwise it posts a ResultTask to the queue held in Utilities.e.
+     * Otherwise it posts a ResultTask to the queue held in Utilities.globalQueue.
      */
     @Override
     public final void submitTask(ArrayList arrayList) {
