@@ -166,7 +166,7 @@ public final class AppActionTask implements Runnable {
                 break;
             case 11:
                 int serviceNotificationId = LocationSharingService.notificationId;
-                // Updates every account slot from 0 up to maxAccountCount - 1.
+                // Updates every account slot from 0 up to MAX_ACCOUNT_COUNT - 1.
                 for (int account = 0; account < UserConfig.MAX_ACCOUNT_COUNT; account++) {
                     AccountInstance.getInstance(account).update();
                 }

@@ -354,7 +354,7 @@ public final class ContentTask implements Runnable {
                                 String Str = Integer.toString(((Feature) it.next()).id);
                                 String b2 = Strings.concat("feature_usage_timestamp_reported_feature_", Str);
                                 // If the reported key already exists, both keys come from the same
-                                // join and match, so nothing moves. Otherwise the detected-feature
+                                // concat and match, so nothing moves. Otherwise the detected-feature
                                 // timestamp is moved under the reported key, and a stored 0 is
                                 // dropped rather than copied.
                                 if (!pref.contains(b2)) {

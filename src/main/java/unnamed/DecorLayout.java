@@ -36,7 +36,7 @@ public final class DecorLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        // The resource is resolved through DrawableLoader with this view's context rather than the
+        // The resource is resolved through ContextCompat with this view's context rather than the
         // superclass lookup.
         setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), resId));
     }

@@ -52,7 +52,7 @@ public final class DetachableView
             this.scaleFraction = scaleFraction;
             float alpha = this.baseAlpha * alphaFraction;
             view.setAlpha(alpha);
-            // The scale is the smaller of the alpha-driven value from zo.Z1 and scaleFraction.
+            // The scale is the smaller of the alpha-driven value from AndroidUtilities.lerp and scaleFraction.
             float scale = Math.min(AndroidUtilities.lerp(0.6f,
                 1.0f, alphaFraction), scaleFraction);
             view.setScaleX(scale);

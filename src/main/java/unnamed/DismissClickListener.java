@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener {
         ChannelSheet dialog2 = this.dialog;
         switch (b) {
             case 0:
-                // Covers all MAX_ACCOUNTS indexes, not just signed-in ones.
+                // Covers all MAX_ACCOUNT_COUNT indexes, not just signed-in ones.
                 for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
                     AccountInstance accountInstance = AccountInstance.getInstance(i);
                     Utilities.backgroundQueue.post(new SharingLocationsTask(accountInstance, (byte) 5));

@@ -98,7 +98,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((EglBase.EglConnection) this.payload).release();
                 return;
             case 5:
-                // Opens a fixed store link through IntentUtils, using the owning fragment's
+                // Opens a fixed store link through BrowserLauncher, using the owning fragment's
                 // context.
                 WebViewFragment webViewFragment = (WebViewFragment) ((HostHolder) this.payload).owner;
                 Context context = webViewFragment.getContext();

@@ -800,7 +800,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         if (scroller != null) {
             scroller.abortAnimation();
         }
-        // distanceX is added to offsetX and the result is passed through Utilities.k with
+        // distanceX is added to offsetX and the result is passed through Utilities.clamp with
         // maxOffset and 0.
         themeEditorFragment.offsetX = Utilities.clamp(themeEditorFragment.offsetX + f, themeEditorFragment.maxOffset, 0.0f);
         themeEditorFragment.updateOffset();

@@ -15,7 +15,7 @@ public final class MethodReference extends ReferenceBase implements ObjectInvoke
         // Kind 0 forwards a Throwable. Every other kind builds a reference value from a path.
         switch (this.kind) {
             case 0:
-                // Returns UnitValue because the caller expects a result.
+                // Returns Unit because the caller expects a result.
                 Throwable throwable = (Throwable) arg;
                 ((SubscriberBase) this.receiver).onError(throwable);
                 return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
         this.subscribedAccount = -1;
         int account = PlusSettings.plusConfigPrefs.getInt("plusUpdaterAccount", UserConfig.selectedAccount);
         this.accountId = account;
-        // A stored account outside 0..maxAccountCount-1, or one that is not activated, falls back
+        // A stored account outside 0..MAX_ACCOUNT_COUNT-1, or one that is not activated, falls back
         // to the selected account.
         if (account < 0 || account >= UserConfig.MAX_ACCOUNT_COUNT || !UserConfig.getInstance(account).isActivated()) {
             this.accountId = UserConfig.selectedAccount;

@@ -17,7 +17,7 @@ public final class RadioRowView extends FrameLayout {
     public final TextView subtitleView;
     public final TextView titleView;
     /**
-     * Base row height before the subtitle is added; onMeasure passes it to zo.M.
+     * Base row height before the subtitle is added; onMeasure passes it to AndroidUtilities.dp.
      */
     public byte paddingDp = 50;
 

@@ -13,7 +13,7 @@ public final class SuspendDelegate implements SuspendAction {
     public final Object invoke(Object value, ContinuationParent continuation) {
         Object result = this.repository.handle.apply(continuation, value);
         // The suspension marker is returned unchanged so the caller suspends. Any other result
-        // becomes UnitValue.
+        // becomes Unit.
         return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

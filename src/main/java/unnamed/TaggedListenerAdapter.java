@@ -677,7 +677,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
         if (view.scroller != null)
             view.scroller.abortAnimation();
 
-        // Adds the drag distance to scrollX; the value returned by Utilities.k becomes the new
+        // Adds the drag distance to scrollX; the value returned by Utilities.clamp becomes the new
         // offset before listeners and the list are refreshed.
         view.scrollX = Utilities.clamp(view.scrollX + distanceX, view.maxScrollX, 0.0f);
         view.onScrollChanged();

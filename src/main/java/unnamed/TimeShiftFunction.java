@@ -126,7 +126,7 @@ public final class TimeShiftFunction implements ObjectInvoker {
                                     // rather than EmptyFilter.
                                     if (relativeTimestamp != null && amount != null) {
                                         final long value = amount.longValue();
-                                        // On API 26 and up the shift goes through a j$.time
+                                        // On API 26 and up the shift goes through a java.time
                                         // Instant using the unit from TimeUtils.toTemporalUnit.
                                         // Older devices use the string switch below.
                                         if (Build.VERSION.SDK_INT >= 26) {

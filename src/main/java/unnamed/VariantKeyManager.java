@@ -107,7 +107,7 @@ public final class VariantKeyManager
 		ByteSlice byteString3 = ((KeyFormatProto) builder.build()).serialize();
 		SimpleQuery variant = info.variant;
 		// Only the TINK and NO_PREFIX variants can be serialized. Any other variant throws with
-		// its description, and no KeyData is returned.
+		// its description, and no KeyParams is returned.
 		OutputPrefixType prefixType;
 		if (variant != SimpleQuery.TINK) {
 			if (variant != SimpleQuery.NO_PREFIX) {
