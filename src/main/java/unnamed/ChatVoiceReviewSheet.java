@@ -182,7 +182,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         NotificationCenter.getInstance(this.accountIndex).addObserver(this, NotificationCenter.itemsUpdated);
 
 
-        // Reapplies padding through insets, which are still EMPTY here.
+        // Reapplies padding through insets, which are still NONE here.
         this.updatePadding();
     }
 

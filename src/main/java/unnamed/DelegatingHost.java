@@ -1291,7 +1291,7 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
   public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View arg0, androidx.core.view.WindowInsetsCompat windowInsets) {
     ChatEditHolder insetsHolder = (ChatEditHolder) target;
     // The converted insets are stored on the holder and applied as padding, and then the root is
-    // asked to lay out again. fdf.b is what the method always returns, whatever insets arrived.
+    // asked to lay out again. WindowInsetsCompat.CONSUMED is what the method always returns, whatever insets arrived.
     insetsHolder.insets = AndroidUtilities.getInsets(windowInsets, false);
     insetsHolder.paddedView.setPadding(insetsHolder.insets.left, insetsHolder.insets.top,
         insetsHolder.insets.right, insetsHolder.insets.bottom);

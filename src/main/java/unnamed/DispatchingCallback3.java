@@ -187,7 +187,7 @@ public final class DispatchingCallback3 implements RangeListener, OnApplyWindowI
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
-        // When embedded, the top margin is 0 and the bottom comes from impl.getInsets(2).
+        // When embedded, the top margin is 0 and the bottom comes from getInsets(2).
         // Otherwise both come from the top and bottom insets. Left and right always follow the
         // safe insets.
         DifferenceTicks differenceTicks = (DifferenceTicks) this.target;

@@ -342,7 +342,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                     true);
         } else if (position == owner.buttonRow) {
             TextView buttonView = (TextView) view;
-            // While a purchase is pending the button shows this label, and isSelectable also
+            // While a purchase is pending the button shows this label, and isEnabled also
             // reports the button as not selectable.
             if (owner.purchasePending) {
                 buttonView.setText(

@@ -114,7 +114,7 @@ public final class PagerSnapTouchHandler extends TouchHelperBase {
                         } else if (bottomChild != null) {
                             int topOverflow = Math.abs(layoutManager.getDecoratedTop(topChild) - layoutManager.getPaddingTop());
                             int bottomOverflow = Math.abs(layoutManager.getDecoratedTop(bottomChild) - layoutManager.getPaddingTop());
-                            // Picks the child whose h.y value is closer to E(). On a tie the
+                            // Picks the child whose getDecoratedTop value is closer to getPaddingTop(). On a tie the
                             // bottom child wins.
                             return topOverflow < bottomOverflow ? topChild : bottomChild;
                         } else {

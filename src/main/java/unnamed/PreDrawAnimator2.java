@@ -48,7 +48,7 @@ implements ViewTreeObserver.OnPreDrawListener {
                     int adapterPosition = listView.getChildAdapterPosition(view);
                     // Children before the given adapter position keep their alpha untouched.
                     if (adapterPosition < position) continue;
-                    // For the item at position 1 of the search adapter, only the BadgeView's text
+                    // For the item at position 1 of the search adapter, only the GraySectionCell's text
                     // view fades.
                     if (adapterPosition == 1 && listView.getAdapter() == searchPresenter.searchAdapter && view instanceof org.telegram.ui.Cells.GraySectionCell) {
                         view = ((org.telegram.ui.Cells.GraySectionCell)view).getTextView();

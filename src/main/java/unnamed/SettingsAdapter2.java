@@ -402,7 +402,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell2.setTextAndValue(prefix + LocaleController.getString(2131747314), String.format(Locale.US, "%.2fGB", PlusSettings.memLeakThreshold / 1_048_576f), true);
                     cell2.refreshValueStyle();
                     // The cell may be drawn disabled; here it is enabled only while
-                    // checkMemoryLeak is on, and isKnownItem rejects taps under the same
+                    // checkMemoryLeak is on, and isEnabled rejects taps under the same
                     // condition.
                     cell2.setCanDisable(true);
                     cell2.setEnabled(PlusSettings.checkMemoryLeak);
@@ -448,7 +448,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     }
                     cell2.setTextValueAndState(prefix + LocaleController.getString(2131754435), value, true, true);
                     cell2.setCanDisable(true);
-                    // Enabled only while ads are on, matching the adsEnabled condition isKnownItem
+                    // Enabled only while ads are on, matching the adsEnabled condition isEnabled
                     // puts on this row.
                     cell2.setEnabled(AdsManager.adsEnabled);
                 }
@@ -591,7 +591,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 else if (position == SettingsScreen.forceSmallReactionsLayoutRow(settings2)) {
                     cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "forceSmallReactionsLayout", "ForceSmallReactionsLayout", 2131749826, prefix), PlusSettings.forceSmallReactionsLayout, false);
                     cell3.refreshCheckStyle();
-                    // Drawn disabled when isSmallReactionsLayoutDisabled is true. isKnownItem
+                    // Drawn disabled when isSmallReactionsLayoutDisabled is true. isEnabled
                     // rejects taps on this row under the same condition, so the two must change
                     // together.
                     cell3.setEnabledState(null, !SettingsScreen.isSmallReactionsLayoutDisabled(settings2));
@@ -629,7 +629,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 else if (position == SettingsScreen.saveViewTopicsAsMessagesOptionRow(settings2)) {
                     cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "saveViewTopicsAsMessagesOption", "SaveViewTopicsAsMessagesOption", 2131744069, prefix), PlusSettings.saveViewTopicsAsMessagesOption, false);
                     cell3.refreshCheckStyle();
-                    // Disabled while viewAllTopicsAsMessages is on, the same condition isKnownItem
+                    // Disabled while viewAllTopicsAsMessages is on, the same condition isEnabled
                     // uses to reject taps on this row.
                     cell3.setDisabled(PlusSettings.viewAllTopicsAsMessages);
                 }
@@ -839,7 +839,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 else if (position == SettingsScreen.keepFilenameEqualRow(settings2)) {
                     // Always shown unchecked and drawn disabled, whatever value is stored. This
-                    // row is also absent from isKnownItem, so it never responds to taps. Its tag
+                    // row is also absent from isEnabled, so it never responds to taps. Its tag
                     // is still set, so code that looks rows up by tag can find it.
                     cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "keepFilenameEqual", "KeepFilenameIdentical", 2131747836, prefix), false, false);
                     cell3.refreshCheckStyle();
@@ -858,7 +858,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 else if (position == SettingsScreen.useTelegramDataPathRow(settings2)) {
                     cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3 ,"useTelegramDataPath", "UseTelegramDataPath",2131741523,prefix), PlusSettings.useTelegramDataPath(), true);
-                    // Disabled while external storage is in use. isKnownItem applies the same
+                    // Disabled while external storage is in use. isEnabled applies the same
                     // condition, so the check box cannot be toggled then.
                     cell3.setEnabledState(null, !PlusSettings.useExternalStorage());
                 }
@@ -954,7 +954,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideBottomNavigationBarRow(settings2)) {
-                    // Disabled while tabsToBottom is on, the same condition isKnownItem checks for
+                    // Disabled while tabsToBottom is on, the same condition isEnabled checks for
                     // this row. Here setDisabled runs before the text and check are set, not after
                     // as in the other disabled rows. The label has no fallback key.
                     cell3.setDisabled(ThemeConfig.tabsToBottom);
@@ -972,7 +972,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 else if (position == SettingsScreen.hideBottomNavigationBarOnScrollRow(settings2)) {
                     // Same tabsToBottom dependency as the bottom navigation bar row above;
-                    // isKnownItem rejects taps on it under the same condition.
+                    // isEnabled rejects taps on it under the same condition.
                     cell3.setDisabled(ThemeConfig.tabsToBottom);
                     cell3.setTag("hideBottomNavigationBarOnScroll");
                     cell3.setTextAndCheck(prefix + LocaleController.getString(2131748215), PlusSettings.hideBottomNavigationBarOnScroll, true);
@@ -1286,7 +1286,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // Checked only when hidden chats are enabled and the stored preference is
                     // true. If the preference was never written, showHiddenDialogsIconByDefault is
                     // the fallback. With hidden chats off the box shows unchecked regardless of
-                    // the stored value and is drawn disabled. isKnownItem does not apply the
+                    // the stored value and is drawn disabled. isEnabled does not apply the
                     // enableHiddenDialogs condition to this row.
                     cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showHiddenDialogsIcon", "ShowHiddenDialogsIcon", 2131743385, prefix), PlusSettings.enableHiddenDialogs && plusPrefs.getBoolean("showHiddenDialogsIcon", PlusSettings.showHiddenDialogsIconByDefault), true);
                     cell3.refreshCheckStyle();
@@ -1372,7 +1372,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 else if (position == SettingsScreen.showSortingInSubtitleIfNotDefaultRow(settings2)) {
                     cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showSortingInSubtitleIfNotDefault", "ShowSortingMethodInHeaderIfNotDefault", 2131743334, prefix), ThemeConfig.showSortingInSubtitleIfNotDefault,false);
-                    // Disabled while its parent option showSortingInSubtitle is off. isKnownItem
+                    // Disabled while its parent option showSortingInSubtitle is off. isEnabled
                     // rejects taps on it under the same condition.
                     cell3.setDisabled(!ThemeConfig.showSortingInSubtitle);
                     cell3.refreshCheckStyle();

@@ -19,7 +19,7 @@ import org.telegram.ui.Cells.ShadowSectionCell;
  * Each callback switches on type and casts fragment to that screen's class. It then reads the
  * fragment's row index fields to decide what each position shows. The fragment owns the layout and
  * the row order. This class only binds values read from the "theme" or "chatsstats" preferences
- * and from ThemeSettings statics. Row views are created lazily and then reused through the list's
+ * and from Theme statics. Row views are created lazily and then reused through the list's
  * recycling.
  */
 public final class SettingsListAdapter extends BaseAdapter {
@@ -48,7 +48,7 @@ public final class SettingsListAdapter extends BaseAdapter {
     /**
      * Binds one row of the chat theme screen. The row kind comes from getItemViewType. Within each
      * kind, the first row field equal to i decides what is shown. Values come from the "theme"
-     * preferences or from ThemeSettings statics. Keys that were never written fall back to
+     * preferences or from Theme statics. Keys that were never written fall back to
      * defaults that depend on the device or on the current theme color. Expects fragment to be a
      * ChatThemeFragment, which holds only while type is 2.
      */
@@ -137,7 +137,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "chatEditTextSize", "EditTextSize", 2131750570, prefix), String.format("%d", Theme.editTextSize), false, true);
             } else if (i == chatThemeFragment.bubbleStyleRow) {
                 ((SettingsValueCell) view).setTag("chatBubbleStyle");
-                // Binding this row writes the stored style back into the shared ThemeSettings
+                // Binding this row writes the stored style back into the shared Theme
                 // field, so showing the row also refreshes that static. If the key is unset, the
                 // static is reset to the first listed bubble style.
                 Theme.bubbleStyle = sharedPreferences.getString("chatBubbleStyle", Theme.bubbleStyles[0]);
@@ -159,7 +159,7 @@ public final class SettingsListAdapter extends BaseAdapter {
             ((CheckBoxCell) view).reset();
             // The command check reads the chatCommandColorCheck preference directly. isEnabled and
             // the command color swatch test the same key, so all three stay in step. The other
-            // checks read ThemeSettings statics.
+            // checks read Theme statics.
             if (i == chatThemeFragment.solidBGColorCheckRow) {
                 ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatSolidBGColorCheck", "SetSolidBGColor", 2131743605, prefix), Theme.solidBgEnabled, false);
             } else if (i == chatThemeFragment.commandColorCheckRow) {
@@ -1187,7 +1187,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 2) {
                     // The value cells here are cleared and then take their numbers from
-                    // ThemeSettings statics, not from preferences.
+                    // Theme statics, not from preferences.
                     if (view == null) {
                         view = new SettingsValueCell(context);
                     }
@@ -1366,7 +1366,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileHeaderColor", "HeaderColor", 2131748256, colorTitle);
                         ((SwatchRowView) view).bind(Theme.profileHeaderColor, title, false);
                     } else if (i == fragmentBaseF.headerGradientColorRow) {
-                        // The profile gradient colors use the cached ThemeSettings modes rather
+                        // The profile gradient colors use the cached Theme modes rather
                         // than preferences. A mode of 0 again shows as 0.
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileHeaderGradientColor", "RowGradientColor", 2131744159, colorTitle);
                         ((SwatchRowView) view).bind(Theme.headerGradient == 0 ? 0 : Theme.profileHeaderGradientColor, title, true);
@@ -1683,7 +1683,7 @@ public final class SettingsListAdapter extends BaseAdapter {
             case 5:
             {
                 FragmentBaseF fragmentBaseF = (FragmentBaseF) fragment;
-                // The profile screen reads its gradient modes from ThemeSettings statics. The
+                // The profile screen reads its gradient modes from Theme statics. The
                 // header gradient again requires a positive mode.
                 return i == (fragmentBaseF.headerColorRowShifted ? 1 : 0) || i == fragmentBaseF.headerGradientRow || (Theme.headerGradient > 0 && i == fragmentBaseF.headerGradientColorRow) || i == fragmentBaseF.headerIconsColorRow || i == fragmentBaseF.iconsColorRow || i == fragmentBaseF.nameColorRow || i == fragmentBaseF.nameSizeRow || i == fragmentBaseF.statusColorRow || i == fragmentBaseF.statusSizeRow || i == fragmentBaseF.rowColorRow || i == fragmentBaseF.rowGradientRow || (Theme.rowBackgroundGradient != 0 && (i == fragmentBaseF.rowGradientColorRow || i == 0)) || i == fragmentBaseF.titleColorRow || i == fragmentBaseF.summaryColorRow || i == fragmentBaseF.onlineColorRow || i == fragmentBaseF.avatarRadiusRow || i == fragmentBaseF.rowAvatarRadiusRow || i == fragmentBaseF.creatorStarColorRow || i == fragmentBaseF.adminStarColorRow;
             }

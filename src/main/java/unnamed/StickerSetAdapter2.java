@@ -239,7 +239,7 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 				TLRPC.StickerSetCovered set = (TLRPC.StickerSetCovered) coverSetsByPosition.get(a);
 
 				if (set != null && set.set.id == coveredSet.set.id) {
-					// Payload 0 makes onBindViewHolderWithPayloads rebind the covered row with
+					// Payload 0 makes onBindViewHolder rebind the covered row with
 					// animation instead of a full rebind.
 					notifyItemChanged(a, 0);
 					return;

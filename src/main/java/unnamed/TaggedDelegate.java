@@ -171,9 +171,9 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
 
     @Override
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
-        // Stores the insets returned by insets.a.g(519) on the dialog and pads the content layout
-        // with a, b, c, d as left, top, right and bottom. It then requests a layout of the root
-        // and returns fdf.b in place of the incoming insets.
+        // Stores the insets returned by insets.getInsets(519) on the dialog and pads the content layout
+        // with their left, top, right and bottom. It then requests a layout of the root
+        // and returns WindowInsetsCompat.CONSUMED in place of the incoming insets.
         ReactionsPopupDialog dialog = (ReactionsPopupDialog) this.target;
         androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(519);
         dialog.insets = systemBarsInsets;
@@ -477,7 +477,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
     }
     @Override
     public final int getItemLeftOffset(View view) {
-        // Subtracts the left margin to give the outer left edge. For example, if h.w returns 40
+        // Subtracts the left margin to give the outer left edge. For example, if getDecoratedLeft returns 40
         // and leftMargin is 8, the result is 32.
         ViewGroup.MarginLayoutParams layoutParams = (nxa) view.getLayoutParams();
         return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;

@@ -139,7 +139,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
             } else if (p != null) {
                 path = new String[] {p};
             }
-            // The opener always presents PlusSettingsActivity with a "type" worked out from the
+            // The opener always presents PlusSettingsFragment with a "type" worked out from the
             // guid, whichever runnable was passed in. Guids below 100 use the tens digit and guids
             // from 100 up drop the last two digits. For example, 7 → 0, 12 → 1, 35 → 3, 110 → 1,
             // 310 → 3, 610 → 6, 1010 → 10, 1130 → 11 and 1210 → 12. A new entry therefore needs a
