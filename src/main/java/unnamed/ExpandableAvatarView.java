@@ -200,7 +200,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
 
    /**
     * Prefers the drawable's receiver when a drawable exists. Returns 5000 if that receiver or its
-    * y() result is null.
+    * getAnimation() result is null.
     */
    public long getDuration() {
       ImageReceiver defaultReceiver = this.imageView.getImageReceiver();

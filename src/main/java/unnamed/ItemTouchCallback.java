@@ -250,8 +250,8 @@ public abstract class ItemTouchCallback {
             ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).prepareForDrop(itemHolder.itemView, view, i2, i3);
             return;
         }
-        // Scrolls to i when the view touches or crosses a padded edge, on the axes that d() and
-        // e() enable.
+        // Scrolls to i when the view touches or crosses a padded edge, on the axes that canScrollHorizontally() and
+        // canScrollVertically() enable.
         if (layoutManager.canScrollHorizontally()) {
             if (layoutManager.getDecoratedLeft(view) <= recyclerView.getPaddingLeft()) {
                 recyclerView.scrollToPosition(i);

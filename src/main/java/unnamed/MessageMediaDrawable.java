@@ -363,7 +363,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	}
 
 	/**
-	 * Expanded audio gives 0 or 1 depending on H(). Files give 5 when downloaded, else 2. Photos
+	 * Expanded audio gives 0 or 1 depending on isMessagePaused(). Files give 5 when downloaded, else 2. Photos
 	 * and maps give 4. Animations and collapsed audio give 0.
 	 */
 	public final int computeIconState() {

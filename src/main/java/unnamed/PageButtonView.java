@@ -249,7 +249,7 @@ public final class PageButtonView {
                 canvas.saveLayer(textStart, -AndroidUtilities.dp(10), textEnd, getHeight() + AndroidUtilities.dp(10), null);
             }
 
-            // Vertical bounds extend by M(10) on both sides, so only the horizontal text range is
+            // Vertical bounds extend by dp(10) on both sides, so only the horizontal text range is
             // cut.
             canvas.clipRect(textStart, -AndroidUtilities.dp(10), textEnd, getHeight() + AndroidUtilities.dp(10));
 
@@ -273,7 +273,7 @@ public final class PageButtonView {
                     canvas.translate(getTextX() - leftOffset, -firstBaseline + getHeight() * 65 / 102);
                 }
             } else {
-                // With no usable baseline, the text is centered and lifted by M(1).
+                // With no usable baseline, the text is centered and lifted by dp(1).
                 canvas.translate(getTextX() - leftOffset, (getHeight() - finalTextLayout.getHeight()) / 2f - AndroidUtilities.dp(1f));
             }
 
@@ -300,7 +300,7 @@ public final class PageButtonView {
             canvas.restore();
 
             if (needQuoteClip) {
-                // The fade covers the last M(8) of the text area, and restoring the layer merges
+                // The fade covers the last dp(8) of the text area, and restoring the layer merges
                 // it.
                 clipRect.set(textEnd - AndroidUtilities.dp(8), 0, textEnd, getHeight());
                 host.quoteDrawer.drawFade(canvas, clipRect, 2, 1f);
@@ -378,7 +378,7 @@ public final class PageButtonView {
     }
 
     public final int getHeight() {
-        // Small buttons are M(textSize × 1.166666) high; others are M(18 + textSize).
+        // Small buttons are dp(textSize × 1.166666) high; others are dp(18 + textSize).
         return isSmall ? AndroidUtilities.dp(host.textSize * 1.166666f) : AndroidUtilities.dp(18 + host.textSize);
     }
 
@@ -427,7 +427,7 @@ public final class PageButtonView {
         }
 
         // Overflowing text starts at the text start. Without an icon it is centered; with one it
-        // shifts left to clear the icon, but never below M(8).
+        // shifts left to clear the icon, but never below dp(8).
         final boolean needQuoteWrap = getTextWidth() > Math.max(1, getTextEnd() - getTextStart());
         return needQuoteWrap ? getTextStart() : icon == null ? (totalWidth - getTextWidth()) / 2f :
                 Math.max(Math.min((totalWidth - getTextWidth()) / 2f,

@@ -138,7 +138,7 @@ public final class PagerSnapTouchHandler extends TouchHelperBase {
             WalletFragment host = this.host;
             if (host.isListAttached()) {
                 int direction;
-                // Positive velocity targets the last position, A() - 1. Negative velocity targets
+                // Positive velocity targets the last position, getItemCount() - 1. Negative velocity targets
                 // position 0.
                 if (velocityY > 0) {
                     direction = 1;

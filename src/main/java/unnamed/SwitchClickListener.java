@@ -439,7 +439,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
                 // The one-element array lets the link handlers built below reach the dialog, which
-                // exists only after r() returns on the last line.
+                // exists only after show() returns on the last line.
                 AlertDialog[] alertDialog = new AlertDialog[1];
 
                 LinearLayout layout2 = new LinearLayout(first17.getContext());

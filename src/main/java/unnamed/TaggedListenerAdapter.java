@@ -558,7 +558,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
 
     @Override
     public final void onConfirmed(final boolean z) {
-        // Only a confirmed dialog posts the close event and calls W(false, false) on the settings
+        // Only a confirmed dialog posts the close event and calls rebuildAllFragmentViews(false, false) on the settings
         // fragment's layout.
         if (z) {
             EventCenter.getGlobal().post(EventCenter.CLOSE_EVENT);
@@ -601,7 +601,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
     public final void onComplete(Task task) {
         AlertDialog.Builder builder = (AlertDialog.Builder) target;
         // A failed task shows nothing. On success, the returned string is stored in the builder, a
-        // confirm button and a Cancel button are set, and r() is called.
+        // confirm button and a Cancel button are set, and show() is called.
         if (!task.isSuccessful()) {
             return;
         }

@@ -251,7 +251,7 @@ public final class VoiceLiveOverlay extends View {
 	public static float clamp01(float x) { return x < 0 ? 0 : (x > 1 ? 1 : x); }
 
 	/**
-	 * The content column is at most M(560) wide and centred, with at least M(28) on each side.
+	 * The content column is at most dp(560) wide and centred, with at least dp(28) on each side.
 	 */
 	public static float sideMargin(int width) {
 		return Math.max(AndroidUtilities.dp(28.0f), (width - AndroidUtilities.dp(560.0f)) / 2f);
@@ -325,7 +325,7 @@ public final class VoiceLiveOverlay extends View {
 		float labelX = slot.left + AndroidUtilities.dp(14.0f);
 		float labelCY = slot.centerY();
 		drawTextCentered(canvas, primaryLabel, labelX, labelCY, color, alpha);
-		// These offsets must match drawActionRow's iconWidth of M(10) + M(14) + M(8) + M(1), or
+		// These offsets must match drawActionRow's iconWidth of dp(10) + dp(14) + dp(8) + dp(1), or
 		// the divider leaves the pill's icon area.
 		int sepW = AndroidUtilities.dp(1.0f);
 		int afterSep = AndroidUtilities.dp(8.0f) + sepW;
@@ -560,7 +560,7 @@ public final class VoiceLiveOverlay extends View {
 		primaryIconRect.set(primaryLabelRect.right, top, iconWidth + primaryLabelRect.right, bottom);
 		primaryPillRect.set(primaryLabelRect.left, top, primaryIconRect.right, bottom);
 		// The icon pill's width shrinks with its progress, and the secondary pill's offset uses
-		// that width times progress again. At progress 0.5 the shift is (0.5 * height + M(8)) *
+		// that width times progress again. At progress 0.5 the shift is (0.5 * height + dp(8)) *
 		// 0.5.
 		float iconPillWidth = iconPillProgress * height;
 		// Always laid out at full size; its appearance is handled by scaling at draw time.
@@ -774,7 +774,7 @@ public final class VoiceLiveOverlay extends View {
 			if (!islandRect.isEmpty() && !languagePillHidden) {
 				float slop = AndroidUtilities.dp(4.0f);
 				if (!(y < islandRect.top - slop) && !(y > islandRect.bottom + slop) && !(x < islandRect.left - slop) && !(x > islandRect.right + slop)) {
-					// The chevron half also claims M(4) to the left of its edge.
+					// The chevron half also claims dp(4) to the left of its edge.
 					if (x >= rightRect.left - AndroidUtilities.dp(4.0f)) {
 						return 5;
 					}
@@ -971,8 +971,8 @@ public final class VoiceLiveOverlay extends View {
 		float languageTop = AndroidUtilities.dp(8.0f) + topInset;
 		float minTextTop = AndroidUtilities.dp(36.0f) + languageTop + AndroidUtilities.dp(12.0f);
 		float available = contentBottom - rowHeight - rowGap;
-		// Starts 30% of the free space below minTextTop, less M(36), and never above minTextTop.
-		// For example, with minTextTop 100, available 600 and M(36) taken as 36: 0.3 * 500 + 100 -
+		// Starts 30% of the free space below minTextTop, less dp(36), and never above minTextTop.
+		// For example, with minTextTop 100, available 600 and dp(36) taken as 36: 0.3 * 500 + 100 -
 		// 36 = 214.
 		float preferredTop = Math.max(minTextTop, Math.max(0.0f, available - minTextTop) * 0.3f + minTextTop - AndroidUtilities.dp(36.0f));
 		ChatActivityEnterView buttonHost = host.enterViewHolder.a;
@@ -1010,7 +1010,7 @@ public final class VoiceLiveOverlay extends View {
 		islandTargetY = islandTarget;
 		float textBottomLimit = Math.min(available, islandTarget - rowGap);
 		// Line metrics are measured once per textWidth; onSizeChanged zeroes them. The gap between
-		// the tops of the two lines in "A\nA" includes the M(4) extra spacing from buildLayout.
+		// the tops of the two lines in "A\nA" includes the dp(4) extra spacing from buildLayout.
 		if (lineHeight <= 0.0f && textWidth > 0) {
 			StaticLayout twoLines = buildLayout("A\nA", titlePaint);
 			Layout oneLine = buildLayout("A", titlePaint);
@@ -1095,7 +1095,7 @@ public final class VoiceLiveOverlay extends View {
 					scrollVelocity = 0.0f;
 				}
 			}
-			// Auto-scroll resumes within M(6) of the bottom, but only when not flinging upward.
+			// Auto-scroll resumes within dp(6) of the bottom, but only when not flinging upward.
 			if (scrollOffset >= overflow - AndroidUtilities.dp(6.0f) && scrollVelocity >= 0.0f) {
 				autoScroll = true;
 				scrollVelocity = 0.0f;
@@ -1104,7 +1104,7 @@ public final class VoiceLiveOverlay extends View {
 		scrollOffset = Math.max(0.0f, Math.min(maxScroll, scrollOffset));
 		float textRectLeft = margin - AndroidUtilities.dp(12.0f);
 		float textRectTop = top - AndroidUtilities.dp(8.0f);
-		// Because margin is sideMargin(width), this equals width - margin + M(12).
+		// Because margin is sideMargin(width), this equals width - margin + dp(12).
 		float textRectRight = width - sideMargin(width) * 2.0f + margin + AndroidUtilities.dp(12.0f);
 		float textRectBottom = visibleTextHeight + top + AndroidUtilities.dp(8.0f);
 		textRect.set(textRectLeft, textRectTop, textRectRight, textRectBottom);
@@ -1366,8 +1366,8 @@ public final class VoiceLiveOverlay extends View {
 		float previousWidth = languageWidth;
 		languageWidth = !(previousWidth <= 0.0f) ? approach(previousWidth, dt, labelWidth, 110.0f) : labelWidth;
 		float pillHeight = AndroidUtilities.dp(36.0f);
-		// This must match drawLanguagePill, which finds the divider as rect.right minus M(9) +
-		// M(20) + M(8) + M(1). Otherwise the name, divider and chevron drift apart.
+		// This must match drawLanguagePill, which finds the divider as rect.right minus dp(9) +
+		// dp(20) + dp(8) + dp(1). Otherwise the name, divider and chevron drift apart.
 		float splitX = AndroidUtilities.dp(10.0f) + pillLeft + AndroidUtilities.dp(20.0f) + AndroidUtilities.dp(6.0f) + languageWidth + AndroidUtilities.dp(12.0f);
 		float pillRight = AndroidUtilities.dp(1.0f) + splitX + AndroidUtilities.dp(8.0f) + AndroidUtilities.dp(20.0f) + AndroidUtilities.dp(9.0f);
 		float pillBottom = pillHeight + pillTop;
@@ -1412,7 +1412,7 @@ public final class VoiceLiveOverlay extends View {
 	@Override
 	public final void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		// Text width is the column minus M(28). Changing it invalidates line metrics and rebuilds
+		// Text width is the column minus dp(28). Changing it invalidates line metrics and rebuilds
 		// both layouts.
 		int newWidth = (int) (w - sideMargin(w) * 2.0f - AndroidUtilities.dp(28.0f));
 		if (newWidth != textWidth && newWidth > 0) {
@@ -1611,7 +1611,7 @@ public final class VoiceLiveOverlay extends View {
 				float lineTop = fadingLayout.getLineTop(line);
 				float lineBottom = fadingLayout.getLineBottom(line);
 				float lineWidth = lineRight - lineLeft;
-				// One particle per M(2.6) of line width, up to 140 per line. If M(2.6) were 2.6, a
+				// One particle per dp(2.6) of line width, up to 140 per line. If dp(2.6) were 2.6, a
 				// 200-wide line would get 76.
 				int count = (int) Math.min(140.0f, lineWidth / AndroidUtilities.dp(2.6f));
 				for (int i = 0; i < count; i++) {
