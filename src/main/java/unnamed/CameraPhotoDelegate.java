@@ -15,7 +15,7 @@ import org.telegram.ui.PhotoViewer;
 
 /**
  * Photo-viewer provider for camera-captured photos in ChatAttachAlertPhotoLayout. It reads and
- * clears the layout's static lists I1, J1 and K1, so it acts on state shared by every layout
+ * clears the layout's static lists cameraPhotos, selectedPhotos and selectedPhotosOrder, so it acts on state shared by every layout
  * instance.
  */
 public final class CameraPhotoDelegate extends PhotoProviderBase {
@@ -68,7 +68,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
         boolean z = ChatAttachAlertPhotoLayout.H1;
         var layout2 = layout;
         layout2.p0();
-        // E receives J1's size as it stands after p0 has run.
+        // E receives selectedPhotos's size as it stands after p0 has run.
         layout2.E(ChatAttachAlertPhotoLayout.selectedPhotos.size());
     }
 
@@ -123,7 +123,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
         }
         if (layout2.K0) {
             ArrayList selectedPhotosOrder = ChatAttachAlertPhotoLayout.cameraPhotos;
-            // Files are deleted only when K0 is set and I1 holds exactly one entry. Otherwise the
+            // Files are deleted only when K0 is set and cameraPhotos holds exactly one entry. Otherwise the
             // lists are left as they are.
             if (selectedPhotosOrder.size() == 1) {
                 int i = 0;
@@ -141,7 +141,7 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
                     }
                     i++;
                 }
-                // I1, K1 and J1 are cleared together and the count is set to 0, so the lists and
+                // cameraPhotos, selectedPhotosOrder and selectedPhotos are cleared together and the count is set to 0, so the lists and
                 // the counter stay in step.
                 ChatAttachAlertPhotoLayout.cameraPhotos.clear();
                 ChatAttachAlertPhotoLayout.selectedPhotosOrder.clear();
@@ -173,11 +173,11 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
     public void sendPhotos(int i, final FrameBuffer2 frameBuffer, boolean silent, int notify, final int scheduleDate, final boolean isScheduled) {
         var b = layout.b;
         ArrayList selectedPhotos = ChatAttachAlertPhotoLayout.cameraPhotos;
-        // Nothing is sent when I1 is empty or sending is locked.
+        // Nothing is sent when cameraPhotos is empty or sending is locked.
         if (selectedPhotos.isEmpty() || b.sendingLocked) {
             return;
         }
-        // The edit state attaches only for an index within I1. A negative or out-of-range i is
+        // The edit state attaches only for an index within cameraPhotos. A negative or out-of-range i is
         // ignored.
         if (frameBuffer != null && i >= 0 && i < selectedPhotos.size()) {
             MediaController.PhotoEntry object = (MediaController.PhotoEntry) selectedPhotos.get(i);

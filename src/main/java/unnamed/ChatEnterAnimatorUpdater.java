@@ -59,7 +59,7 @@ public final class ChatEnterAnimatorUpdater implements ValueAnimator.AnimatorUpd
                 break;
             }
             case 3: {
-                // No null check here or in case 4, so r2 must be non-null whenever an animator
+                // No null check here or in case 4, so sizeNotifierLayout must be non-null whenever an animator
                 // with mode 3 or 4 runs.
                 v.sizeNotifierLayout.invalidate();
                 break;

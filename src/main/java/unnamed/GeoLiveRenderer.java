@@ -46,7 +46,7 @@ public final class GeoLiveRenderer {
         int badgeDrawableHeight = (int) (badgeDrawable.getIntrinsicHeight() * 0.8f);
         int badgeDrawableX = (int) GeneralUtils.mapFloat(receiver.imageW, badgeDrawableWidth, 2.0f, receiver.imageX);
         float halfHeight = ((float) receiver.imageH) / 2.0f;
-        // The bottom edge sits at half of e1 plus c1. The badge is lifted by dp(16) × (1 −
+        // The bottom edge sits at half of imageH plus imageY. The badge is lifted by dp(16) × (1 −
         // interpolated y1), so it settles downward as y1 grows.
         int badgeDrawableY = (int) ((halfHeight - ((float) badgeDrawableHeight)) + receiver.imageY - (AndroidUtilities.dp(16.0f) * (1.0f - Interpolators2.DEFAULT.getInterpolation(receiver.y1))));
         // Fully opaque from y1 = 0.2 on; at y1 = 0.1 the alpha is 127.

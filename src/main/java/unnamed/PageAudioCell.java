@@ -305,7 +305,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
 
     /**
      * Does nothing without a message. Progress is copied only when objArr[0] equals this message's
-     * id and L0 is set.
+     * id and playingMessageObject is set.
      */
     @Override public final void didReceivedNotification(int i, int i2, Object... objArr) {
         if (this.message != null) {

@@ -307,7 +307,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
             this.bottomButton.setup(text, new RestoreCallback(this, (byte) 7), animated);
             this.bottomButton.setFlickerDisabled(false);
         } else {
-            // This fallback ignores the animated argument and animates whenever d0 is false;
+            // This fallback ignores the animated argument and animates whenever isRTL is false;
             // flicker stays disabled.
             this.bottomButton.setup(LocaleController.getString(2131747494, null), new ButtonCallback((byte) 16), !LocaleController.isRTL);
             this.bottomButton.setFlickerDisabled(true);

@@ -29,7 +29,7 @@ public final class ViewConsumer implements ResultConsumer {
                     photoCell.animateSelection(photoCell.getPhotoEntry() != null && photoCell.getPhotoEntry().selected, 250.0f);
                     photoCell.setHighQuality(photoCell.getPhotoEntry() != null && photoCell.getPhotoEntry().isHighQuality());
                     long order = photoCell.getPhotoEntry() != null ? photoCell.getPhotoEntry().selectionOrder : 0L;
-                    // multiple is false when J1 holds at most one entry.
+                    // multiple is false when selectedPhotos holds at most one entry.
                     if (ChatAttachAlertPhotoLayout.selectedPhotos.size() <= 1) {
                         multiple = false;
                     }
