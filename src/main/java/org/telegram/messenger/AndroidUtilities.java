@@ -607,7 +607,12 @@ public class AndroidUtilities {
         if (origin == null || searchText == null) {
             return -1;
         }
-        return origin.toLowerCase(Locale.ROOT).indexOf(searchText.toLowerCase(Locale.ROOT));
+        for (int i = 0; i + searchText.length() <= origin.length(); i++) {
+            if (origin.regionMatches(true, i, searchText, 0, searchText.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The text without its leading and trailing blanks, Unicode spaces (such as no-break spaces) included. */
@@ -670,12 +675,13 @@ public class AndroidUtilities {
             return text;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        String lower = text.toString().toLowerCase(Locale.ROOT);
-        String q = query.toLowerCase(Locale.ROOT);
+        String str = text.toString();
         int index = 0;
-        while ((index = lower.indexOf(q, index)) >= 0) {
-            builder.setSpan(new ForegroundColorSpan(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.keyAccent)), index, index + q.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            index += q.length();
+        int found;
+        while ((found = indexOfIgnoreCase(str.substring(index), query)) >= 0) {
+            index += found;
+            builder.setSpan(new ForegroundColorSpan(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.keyAccent)), index, index + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            index += query.length();
         }
         return builder;
     }
