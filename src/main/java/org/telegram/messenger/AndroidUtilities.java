@@ -607,7 +607,11 @@ public class AndroidUtilities {
         if (origin == null || searchText == null) {
             return -1;
         }
-        for (int i = 0; i + searchText.length() <= origin.length(); i++) {
+        return indexOfIgnoreCase(origin, searchText, 0);
+    }
+
+    private static int indexOfIgnoreCase(String origin, String searchText, int fromIndex) {
+        for (int i = fromIndex; i + searchText.length() <= origin.length(); i++) {
             if (origin.regionMatches(true, i, searchText, 0, searchText.length())) {
                 return i;
             }
@@ -677,9 +681,7 @@ public class AndroidUtilities {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         String str = text.toString();
         int index = 0;
-        int found;
-        while ((found = indexOfIgnoreCase(str.substring(index), query)) >= 0) {
-            index += found;
+        while ((index = indexOfIgnoreCase(str, query, index)) >= 0) {
             builder.setSpan(new ForegroundColorSpan(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.keyAccent)), index, index + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index += query.length();
         }
