@@ -9,7 +9,7 @@ public final class LineLayout extends Layout {
     public final BlockItem lineData;
 
     public LineLayout(BlockItem blockItem) {
-        super(blockItem.text, PageBlockData.textPaint, Math.max(1, blockItem.width), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f);
+        super(blockItem.text, TextLayoutSet.sharedTextPaint, Math.max(1, blockItem.width), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f);
         this.lineData = blockItem;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import java.util.ArrayList;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntFunction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public final class TextLayoutSet {
      * 7 and 8 letter and word spacing, 9 the text, 10 an optional six-number transform. Distances
      * are multiplied by pixelScale. Returns null for an empty array or when no block gets text.
      */
-    public static TextLayoutSet fromJson (String json, DispatchAdapter layout, float pixelScale) throws JSONException {
+    public static TextLayoutSet fromJson (String json, IntFunction<Paint> paints, float pixelScale) throws JSONException {
         JSONArray root = new JSONArray(json);
 
         if (root.length() == 0) {
@@ -135,9 +135,9 @@ public final class TextLayoutSet {
                 current.top = Math.min(current.top, y);
                 current.bottom = Math.max(current.bottom, y + height);
 
-                // layout.target is used as a map from paint key to Paint. A missing paint falls
-                // back to even spacing.
-                Paint paint = (Paint) ((ConcurrentHashMap) layout.target).get(segment.optInt(6));
+                // paints gives the Paint of a paint key. A missing paint falls back to even
+                // spacing.
+                Paint paint = paints.apply(segment.optInt(6));
 
                 if (paint != null) {
                     if (scratch.length < text.length()) {
