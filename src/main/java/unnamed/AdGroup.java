@@ -2,20 +2,22 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+
 import java.util.Arrays;
 
 public final class AdGroup{
   public final int count;
   public final int[] states;
   public final Uri[] uris;
-  public final MediaSourceInfo[] mediaInfos;
+  public final MediaItem[] mediaInfos;
   public final long[] durationsUs;
 
   /**
    * Only states and mediaInfos must match in length. The arrays are stored as given, so later
    * caller changes show through.
    */
-  public AdGroup(int count, int[] states, MediaSourceInfo[] mediaInfos, long[] durationsUs){
+  public AdGroup(int count, int[] states, MediaItem[] mediaInfos, long[] durationsUs){
     Preconditions2.checkArgument(states.length == mediaInfos.length);
     this.count = count;
     this.states = states;
@@ -24,9 +26,9 @@ public final class AdGroup{
     this.uris = new Uri[mediaInfos.length];
 
     for (int i = 0; i < uris.length; ++i){
-      MediaSourceInfo mediaInfo = mediaInfos[i];
+      MediaItem mediaInfo = mediaInfos[i];
       // A null media entry gives a null uri at the same index.
-      uris[i] = mediaInfo == null ? null : mediaInfo.uriHolder.uri;
+      uris[i] = mediaInfo == null ? null : mediaInfo.localConfiguration.uri;
     }
   }
 

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+
 import java.util.Arrays;
 
 public final class AdPlaybackState2 {
-   public static final AdPlaybackState2 NONE = new AdPlaybackState2(new AdGroupInfo[0]);
-   public static final AdGroupInfo GROUP;
+   public static final AdPlaybackState2 NONE = new AdPlaybackState2(new AdGroup[0]);
+   public static final AdGroup GROUP;
 
-   public final AdGroupInfo[] adGroups;
+   public final AdGroup[] adGroups;
 
-   public AdPlaybackState2(AdGroupInfo[] adGroups) {
+   public AdPlaybackState2(AdGroup[] adGroups) {
       this.adGroups = adGroups;
    }
 
-   public final AdGroupInfo getAdGroup(int index) {
+   public final AdGroup getAdGroup(int index) {
       return index < 0 ? GROUP : this.adGroups[index];
    }
 
@@ -39,7 +41,7 @@ public final class AdPlaybackState2 {
    }
 
    static {
-      AdGroupInfo initialGroup = new AdGroupInfo(-1, new int[0], new MediaSourceInfo[0], new long[0]);
+      AdGroup initialGroup = new AdGroup(-1, new int[0], new MediaItem[0], new long[0]);
       int[] initialStates = initialGroup.states;
       int initialSize = initialStates.length;
       int finalSize = Math.max(0, initialSize);
@@ -50,9 +52,9 @@ public final class AdPlaybackState2 {
       finalSize = Math.max(0, initialSize);
       long[] initialDurationsUsCopy = Arrays.copyOf(initialDurationsUs, finalSize);
       Arrays.fill(initialDurationsUsCopy, initialSize, finalSize, -9223372036854775807L);
-      MediaSourceInfo[] finalMediaInfos = initialGroup.mediaInfos;
+      MediaItem[] finalMediaInfos = initialGroup.mediaInfos;
       finalSize = 0;
-      MediaSourceInfo[] finalMediaInfosCopy = Arrays.copyOf(finalMediaInfos, finalSize);
-      GROUP = new AdGroupInfo(0, initialStatesCopy, finalMediaInfosCopy, initialDurationsUsCopy);
+      MediaItem[] finalMediaInfosCopy = Arrays.copyOf(finalMediaInfos, finalSize);
+      GROUP = new AdGroup(0, initialStatesCopy, finalMediaInfosCopy, initialDurationsUsCopy);
    }
 }

@@ -6,6 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.HashMap;
 import java.util.Map;
 
+import org.telegram.plus.ads.AdsInstance;
+
 public final class InitStatusListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -27,7 +29,7 @@ public final class InitStatusListener implements OnInitializationCompleteListene
                 str2 = "NOT_READY";
             }
             params.put("state", str2);
-            AdsManager.addCommonParams(params, "AdapterStatus");
+            AdsInstance.sendStatics("AdapterStatus", params);
         }
     }
 }

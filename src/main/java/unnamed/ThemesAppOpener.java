@@ -6,6 +6,9 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import org.telegram.plus.ads.AdsController;
+import org.telegram.plus.ads.AdsInstance;
+
 public final class ThemesAppOpener implements View.OnClickListener {
     public final boolean isInstalled;
 
@@ -35,7 +38,7 @@ public final class ThemesAppOpener implements View.OnClickListener {
         // failed start sends nothing.
         HashMap hashMap = new HashMap();
         hashMap.put("isInstalled", String.valueOf(installed));
-        AdsManager.getInstance();
-        AdsManager.addCommonParams(hashMap, "OnHouseNativeAdClicked");
+        AdsController.getInstance();
+        AdsInstance.sendStatics("OnHouseNativeAdClicked", hashMap);
     }
 }

@@ -7,5 +7,5 @@ package com.google.android.gms.ads.initialization;
 import java.util.Map;
 
 public interface InitializationStatus {
-    Map getAdapterStatusMap();
+    Map<String, ?> getAdapterStatusMap();
 }
