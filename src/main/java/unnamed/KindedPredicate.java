@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.InternalFrame;
+
 import com.google.common.base.Predicate;
 
 import java.util.Map;
@@ -22,8 +24,8 @@ public final class KindedPredicate implements Predicate {
                 return (String)input != null;
             }
             default: {
-                MetadataFrame frame = (MetadataFrame)input;
-                return frame.domain.equals("com.apple.iTunes") && frame.name.equals("");
+                InternalFrame frame = (InternalFrame)input;
+                return frame.domain.equals("com.apple.iTunes") && frame.description.equals("");
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
