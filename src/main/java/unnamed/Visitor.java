@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Visitor {
-    void visit(Node node);
+    void visit(LinkedEntry node);
 }
