@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.telegram.messenger.AccountInstance;
+
+/**
+ * What UpdatesResponseHandler applies a request's returned updates for: the account (a) whose
+ * MessagesController processes them.
+ */
+public class UpdateContext {
+    public AccountInstance a;
+}
