@@ -33,6 +33,11 @@ public abstract class AnimationMath {
         return c + drawable.getIntrinsicHeight() / divisor;
     }
 
+    /** The position after moving at speed for the time, the speed being per divisor ms. */
+    public static float integrate(float speed, float time, float divisor, float position) {
+        return position + speed * time / divisor;
+    }
+
     /** Adds an option's text (string res, or key) to items and its value (an action or icon) to values. */
     @SuppressWarnings("unchecked")
     public static void addOption(String key, int res, ArrayList items, int value, ArrayList values) {

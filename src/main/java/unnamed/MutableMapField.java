@@ -25,7 +25,7 @@ public final class MutableMapField extends LinkedHashMap {
 		if (object instanceof byte[]) {
 			byte[] bytes = (byte[]) object;
 			int length = bytes.length;
-			Charset charset = CharsetHolder.charset;
+			Charset charset = ArrayUtils2.UTF_8;
 			int hash = length;
 			int index = 0;
 			while (index < length) {
@@ -34,7 +34,7 @@ public final class MutableMapField extends LinkedHashMap {
 			}
 			return hash == 0 ? 1 : hash;
 		}
-		if (object instanceof PurchaseActionConstants) {
+		if (object instanceof com.google.protobuf.Internal.EnumLite) {
 			CompatHelper.unsupported();
 			return 0;
 		}
@@ -107,7 +107,7 @@ public final class MutableMapField extends LinkedHashMap {
 	@Override
 	public final Object put(Object object, Object object2) {
 		checkMutable();
-		Charset charset = CharsetHolder.charset;
+		Charset charset = ArrayUtils2.UTF_8;
 		object.getClass();
 		object2.getClass();
 		return super.put(object, object2);
@@ -119,7 +119,7 @@ public final class MutableMapField extends LinkedHashMap {
 		Iterator iterator = map.keySet().iterator();
 		while (iterator.hasNext()) {
 			Object object = iterator.next();
-			Charset charset = CharsetHolder.charset;
+			Charset charset = ArrayUtils2.UTF_8;
 			object.getClass();
 			map.get(object).getClass();
 		}

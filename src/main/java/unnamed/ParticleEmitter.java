@@ -110,7 +110,7 @@ public final class ParticleEmitter {
 
             } else {
                 float lifeProgress = particle.currentTime / particle.lifeTime;
-                particle.alpha = 1 - AndroidUtilities.easeInterpolator.getInterpolation(lifeProgress);
+                particle.alpha = 1 - Interpolators2.EASE.getInterpolation(lifeProgress);
                 particle.x = AnimationMath.integrate((particle.vx * particle.velocity), (float) ms, 200.0f, particle.x);
                 particle.y += (particle.vy * particle.velocity) * ms / 200.0f;
 

@@ -27,7 +27,7 @@ public final class ProtoMessage18 extends GeneratedMessageLite {
          default:
             throw null;
          case 2:
-            Object[] objects = new Object[]{"", "", EnumVerifiers.countVerifier, "", "", ""};
+            Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", "", ""};
             ProtoMessage18 defaultInstance = DEFAULT_INSTANCE;
             return new FieldInfo(defaultInstance, "", objects);
          case 3:

@@ -63,6 +63,16 @@ public class MessageObject {
         return TYPE_FILE;
     }
 
+    /** A placeholder standing in for a message that is not loaded; a plain message object is none. */
+    public boolean isStubMessage() {
+        return false;
+    }
+
+    /** A message as the server sent it, shown as it is; a plain message object is one. */
+    public boolean isRegularMessage() {
+        return true;
+    }
+
     public int getId() {
         return messageOwner.id;
     }
