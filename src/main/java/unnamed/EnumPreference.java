@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import org.telegram.messenger.MessagesController;
+
 public final class EnumPreference {
     public final String key;
     public final Enum defaultValue;
@@ -19,7 +21,7 @@ public final class EnumPreference {
         if (!loaded) {
             synchronized (this) {
                 if (!loaded) {
-                    SharedPreferences preferences = AppPreferences.sharedPreferences;
+                    SharedPreferences preferences = MessagesController.getGlobalMainSettings();
                     String stored = preferences.getString(key, defaultValue.name());
                     Enum result = defaultValue;
                     if (stored != null) {
@@ -44,6 +46,6 @@ public final class EnumPreference {
     public synchronized void set(Enum value) {
         cachedValue = value;
         loaded = true;
-        AppPreferences.sharedPreferences.edit().putString(key, value.name()).apply();
+        MessagesController.getGlobalMainSettings().edit().putString(key, value.name()).apply();
     }
 }

@@ -56,8 +56,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         if (imageView != null) {
             try {
                 if ((imageView.getDrawable() instanceof BackgroundDrawable) && (backgroundDrawable = (BackgroundDrawable) imageView.getDrawable()) != null) {
-                    int color = Theme.B0(null, Theme.j7, false);
-                    int secondaryColor = Theme.B0(null, Theme.G7, false);
+                    int color = Theme.getColor(null, Theme.j7, false);
+                    int secondaryColor = Theme.getColor(null, Theme.G7, false);
                     if (backgroundDrawable != this.drawable || color != this.cachedColor || secondaryColor != this.cachedSecondaryColor) {
                         this.drawable = backgroundDrawable;
                         this.cachedColor = color;
@@ -82,7 +82,7 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
     @Override // android.widget.FrameLayout, android.view.View
     public final void onMeasure(int i, int i2) {
         int size = View.MeasureSpec.getSize(i);
-        boolean android_utilities = AndroidUtilities.a_2;
+        boolean android_utilities = AndroidUtilities.isTablet;
         int f = ActionNames.measureSpec(94.0f, size, Integer.MIN_VALUE);
         this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), 1073741824));
         this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f), 1073741824));

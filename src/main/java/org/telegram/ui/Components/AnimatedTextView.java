@@ -1,6 +1,7 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -55,6 +56,12 @@ public class AnimatedTextView extends TextView {
     /** Width of the current text in pixels, rounded up. */
     public int getTextWidth() {
         return (int) Math.ceil(getPaint().measureText(getText().toString()));
+    }
+
+    /** Height of one line of the text in pixels, from the paint's font metrics. */
+    public int getTextHeight() {
+        Paint.FontMetricsInt metrics = getPaint().getFontMetricsInt();
+        return metrics.descent - metrics.ascent;
     }
 
     /** Told the width of the text whenever it changes. */
