@@ -49,11 +49,11 @@ public abstract class TextFormatPrinter {
             if (value instanceof String) {
                 builder.append(": \"");
                 String text = (String)value;
-                builder.append(TextEscaper.escapeBytes(new RecordList(text.getBytes(InternalCharsets.UTF_8))));
+                builder.append(TextEscaper.escapeBytes(new ByteBuffer2(text.getBytes(ArrayUtils2.UTF_8))));
                 builder.append('"');
-            } else if (value instanceof RecordList) {
+            } else if (value instanceof ByteBuffer2) {
                 builder.append(": \"");
-                builder.append(TextEscaper.escapeBytes((RecordList)value));
+                builder.append(TextEscaper.escapeBytes((ByteBuffer2)value));
                 builder.append('"');
             } else if (value instanceof GeneratedMessageBase) {
                 builder.append(" {");
@@ -147,11 +147,11 @@ public abstract class TextFormatPrinter {
                     if (value.equals("")) {
                         continue;
                     }
-                } else if (value instanceof RecordList) {
-                    if (value.equals(RecordList.EMPTY)) {
+                } else if (value instanceof ByteBuffer2) {
+                    if (value.equals(ByteBuffer2.EMPTY)) {
                         continue;
                     }
-                } else if (value instanceof LiteMessage) {
+                } else if (value instanceof GeneratedMessageBase) {
                     if (value == (GeneratedMessageBase)((GeneratedMessageBase)value).dynamicMethod(6, null)) {
                         continue;
                     }
