@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.exoplayer.LoadingInfo;
+
 /**
  * Playback position and duration are in milliseconds.
  */
 public interface PositionSource {
-    boolean handleEvent(PlayerEvent envelope);
+    boolean handleEvent(LoadingInfo envelope);
 
     long getPositionMs();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.LoadingInfo;
+
 import java.util.List;
 
 /**
@@ -23,7 +25,7 @@ public final class TrackedPositionSource implements PositionSource{
     }
 
     @Override
-    public final boolean handleEvent(PlaybackEvent playbackEvent){
+    public final boolean handleEvent(LoadingInfo playbackEvent){
         return delegate.handleEvent(playbackEvent);
     }
 
