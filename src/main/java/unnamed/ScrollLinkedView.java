@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextSwitcher;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class ScrollLinkedView extends pgd {
+public final class ScrollLinkedView extends TextSwitcher {
 
     /**
      * This must be set before the view is attached inside container, because attaching
