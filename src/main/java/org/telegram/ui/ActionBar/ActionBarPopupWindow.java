@@ -2,6 +2,7 @@ package org.telegram.ui.ActionBar;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class ActionBarPopupWindow extends PopupWindow {
         public final RenderHost resourcesProvider;
         public final LinearLayout linearLayout;
         private KeyListener3 keyListener;
+        private final int backgroundColor;
 
         public ActionBarPopupWindowLayout(Context context, RenderHost resourcesProvider) {
             this(0, 0, resourcesProvider, context);
@@ -41,7 +43,8 @@ public class ActionBarPopupWindow extends PopupWindow {
             super(context);
             this.resourcesProvider = resourcesProvider;
             float density = context.getResources().getDisplayMetrics().density;
-            setBackground(Theme.createRoundRectDrawable((int) (8 * density), Theme.getColor(Theme.keyActionBarDefaultSubmenuBackground)));
+            backgroundColor = Theme.getColor(Theme.keyActionBarDefaultSubmenuBackground);
+            setBackground(Theme.createRoundRectDrawable((int) (8 * density), backgroundColor));
             setPadding(0, (int) (4 * density), 0, (int) (4 * density));
             ScrollView scrollView = new ScrollView(context);
             linearLayout = new LinearLayout(context);
@@ -58,6 +61,16 @@ public class ActionBarPopupWindow extends PopupWindow {
         @Override
         public void addView(View child, ViewGroup.LayoutParams params) {
             linearLayout.addView(child, params);
+        }
+
+        /** The card's colour. */
+        public int getBackgroundColor() {
+            return backgroundColor;
+        }
+
+        /** The card drawn behind the items. */
+        public Drawable getBackgroundDrawable() {
+            return getBackground();
         }
 
         public int getItemsCount() {
