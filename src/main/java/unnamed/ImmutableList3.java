@@ -103,6 +103,11 @@ public abstract class ImmutableList3 extends AbstractList implements RandomAcces
         return new SubList2(this, fromIndex, length);
     }
 
+    /** The list in reverse order, as a view; a list of at most one element is its own reverse. */
+    public ImmutableList3 reverse() {
+        return size() <= 1 ? this : new ReversedImmutableList(this);
+    }
+
     @Override
     public final Object[] toArray() {
         return toArray(new Object[0]);

@@ -4,11 +4,11 @@ package unnamed;
  * Иммутабельный список-вью, обходящий {@code original} в обратном порядке:
  * индекс {@code i} соответствует {@code original.get(size - 1 - i)}.
  */
-public final class ReversedImmutableList extends ImmutableList6 {
+public final class ReversedImmutableList extends ImmutableList3 {
     // derive a reverse view of the argument
-    public final transient ImmutableList6 original;
+    public final transient ImmutableList3 original;
 
-    public ReversedImmutableList(ImmutableList6 original) {
+    public ReversedImmutableList(ImmutableList3 original) {
         super((byte) 5);
         this.original = original;
     }
@@ -16,19 +16,19 @@ public final class ReversedImmutableList extends ImmutableList6 {
 
     // the reverse of the reverse is just the original
     @Override
-    public final ImmutableList6 reverse() {
+    public final ImmutableList3 reverse() {
         // Reversing twice gives back the original list without wrapping it again.
         return original;
     }
 
     // subListing and reversing commute:
     @Override
-    public final ImmutableList6 subList(int fromElement, int toElement) {
-        ImmutableList6 roo = original;
+    public final ImmutableList3 subList(int fromElement, int toElement) {
+        ImmutableList3 roo = original;
         IndexChecks.checkPositionIndexes(fromElement, toElement, roo.size());
         // Indices are mirrored. For example, with size 5, subList(1, 3) maps to original
         // subList(2, 4), reversed.
-        ImmutableList6 compressed = roo.subList(roo.size() - toElement,
+        ImmutableList3 compressed = roo.subList(roo.size() - toElement,
                 roo.size() - fromElement);
         return compressed.reverse();
     }
@@ -40,7 +40,7 @@ public final class ReversedImmutableList extends ImmutableList6 {
 
     @Override
     public final Object get(int index) {
-        ImmutableList6 p =
+        ImmutableList3 p =
                 original;
         IndexChecks.checkElementIndex(index, p.size());
         return p.get(p.size() - 1 - index);
@@ -48,7 +48,7 @@ public final class ReversedImmutableList extends ImmutableList6 {
 
     @Override
     public final int indexOf(Object o) {
-        ImmutableList6 p
+        ImmutableList3 p
                 = original;
         // The first match in the reversed view is the last match in the original. For example,
         // with size 5, original index 3 maps to 1.
@@ -58,7 +58,7 @@ public final class ReversedImmutableList extends ImmutableList6 {
 
     @Override
     public final int lastIndexOf(Object o) {
-        ImmutableList6 p
+        ImmutableList3 p
                 = this.original;
         int i = p.indexOf(o);
         return (i >= 0) ? p.size() - 1 - i : -1;
