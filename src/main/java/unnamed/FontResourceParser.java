@@ -6,6 +6,8 @@ import android.content.res.XmlResourceParser;
 import android.util.Base64;
 import android.util.Xml;
 
+import androidx.core.provider.FontRequest;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +31,7 @@ public abstract class FontResourceParser {
                 // require throws unless the current event is a start tag named font-family.
                 parser.require(2, null, "font-family");
                 if (parser.getName().equals("font-family")) {
-                    TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontAttributes.FONT_FAMILY);
+                    TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), androidx.core.R.styleable.FontFamily);
                     String string = obtainAttributes.getString(0);
                     String string2 = obtainAttributes.getString(5);
                     String string3 = obtainAttributes.getString(6);
@@ -47,7 +49,7 @@ public abstract class FontResourceParser {
                         while (parser.next() != 3) {
                             if (parser.getEventType() == 2) {
                                 if (parser.getName().equals("font")) {
-                                    TypedArray obtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(parser), FontAttributes.FONT_FAMILY_FONT);
+                                    TypedArray obtainAttributes2 = resources.obtainAttributes(Xml.asAttributeSet(parser), androidx.core.R.styleable.FontFamilyFont);
                                     // Each value comes from the first index when present,
                                     // otherwise from the fallback index. The default is 400 when
                                     // neither is set.
@@ -88,8 +90,8 @@ public abstract class FontResourceParser {
                     List loadCertificateArrays = loadCertificateArrays(resources, resourceId);
                     // A second request is built only when attribute 2 is set, and it takes the
                     // place of attribute 6's value.
-                    FontRequestFamily fontRequestFamily = string4 != null ? new FontRequestFamily(string, string2, string4, loadCertificateArrays) : null;
-                    return new FontFamilyResult(new FontRequestFamily(string, string2, string3, loadCertificateArrays), fontRequestFamily, integer, integer2, string5);
+                    FontRequest fontRequestFamily = string4 != null ? new FontRequest(string, string2, string4, loadCertificateArrays) : null;
+                    return new FontFamilyResult(new FontRequest(string, string2, string3, loadCertificateArrays), fontRequestFamily, integer, integer2, string5);
                 }
                 skipElement(parser);
                 return null;
