@@ -1,6 +1,6 @@
 /*
  * Buffers a stream of sample bytes in a linked list of BufferNodes, each covering a range of
- * absolute positions and backed by a 65536-byte MemoryBlock taken from a shared BlockPool. The
+ * absolute positions and backed by a 65536-byte Allocation taken from a shared BlockPool. The
  * writer calls preallocate to make sure the write node has a block and to learn how many bytes
  * fit. Readers pull bytes out with the static copy helpers, each of which returns the node holding
  * the next unread position so calls can be chained. discardTo hands fully consumed blocks back to
@@ -11,6 +11,10 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.upstream.Allocation;
 import androidx.media3.extractor.TrackOutput.CryptoData;
 
 import java.nio.Buffer;
@@ -61,7 +65,7 @@ public final class SampleDataQueue {
             // Each chunk is capped by the bytes left in the current node, so a copy never reads
             // past its block.
             int chunk = Math.min(length, (int) (node.endPosition - pos));
-            MemoryBlock block = (MemoryBlock) node.block;
+            Allocation block = (Allocation) node.block;
             byte[] src = block.data;
             long offsetInBlock = pos - node.startPosition;
             target.put(src, (int) offsetInBlock, chunk);
@@ -91,7 +95,7 @@ public final class SampleDataQueue {
         int offset = 0;
         while (offset < length) {
             int chunk = Math.min(length - offset, (int) (node.endPosition - pos));
-            MemoryBlock block = (MemoryBlock) node.block;
+            Allocation block = (Allocation) node.block;
             byte[] src = block.data;
             long offsetInBlock = pos - node.startPosition;
             System.arraycopy(src, (int) offsetInBlock, target, offset, chunk);
@@ -118,7 +122,7 @@ public final class SampleDataQueue {
                 break;
             }
             BlockPool allocatorRef = (BlockPool) allocator;
-            MemoryBlock block = (MemoryBlock) head.block;
+            Allocation block = (Allocation) head.block;
             synchronized (allocatorRef) {
                 // Pushes the block onto the pool's free stack. preallocate grows this array
                 // whenever allocatedCount passes its length, which leaves room for each returned
@@ -147,9 +151,9 @@ public final class SampleDataQueue {
      */
     public final int preallocate(int length) {
         BufferNode head = (BufferNode) writeHead;
-        if ((MemoryBlock) head.block == null) {
+        if ((Allocation) head.block == null) {
             BlockPool alloc = (BlockPool) allocator;
-            MemoryBlock block;
+            Allocation block;
             synchronized (alloc) {
                 // The block is counted as allocated before the code picks its source, reused or
                 // new.
@@ -159,7 +163,7 @@ public final class SampleDataQueue {
                 // Reuses the most recently returned block, last in first out, and clears its slot
                 // in the array.
                 if (spare > 0) {
-                    MemoryBlock[] arr = alloc.availableBlocks;
+                    Allocation[] arr = alloc.availableBlocks;
                     int idx = spare - 1;
                     alloc.availableCount = idx;
                     block = arr[idx];
@@ -171,8 +175,8 @@ public final class SampleDataQueue {
                     // With no free blocks, a new 65536-byte block is made, and the free array
                     // doubles once allocatedCount passes its length (for example, capacity 100 and
                     // need 101 give 200), so every block can later be returned.
-                    block = new MemoryBlock(new byte[65536]);
-                    MemoryBlock[] arr = alloc.availableBlocks;
+                    block = new Allocation(new byte[65536], 0);
+                    Allocation[] arr = alloc.availableBlocks;
                     int capacity = arr.length;
                     if (need > capacity) {
                         alloc.availableBlocks = Arrays.copyOf(arr, capacity << 1);
@@ -196,11 +200,11 @@ public final class SampleDataQueue {
      */
     public static BufferNode readSampleData(
             BufferNode node,
-            SampleBuffer decoderInput,
+            DecoderInputBuffer decoderInput,
             SampleExtras memory,
-            ParsableBytes scratch) {
+            ByteBuffer2 scratch) {
         // Encrypted sample: IV, optional subsample layout, then the crypto info is filled in.
-        if (decoderInput.hasFlag(1073741824)) {
+        if (decoderInput.isEncrypted()) {
             // position is an absolute stream position and advances by each header field as it is
             // read.
             long position = memory.offset;
@@ -212,7 +216,7 @@ public final class SampleDataQueue {
             // bits give the IV length; for example, 0x88 gives a layout and 8 IV bytes.
             boolean hasSignal = (signalByte & 0x80) != 0;
             int ivSize = signalByte & 0x7F;
-            SampleCryptoInfo crypto = decoderInput.cryptoInfo;
+            CryptoInfo crypto = decoderInput.cryptoInfo;
             byte[] iv = crypto.iv;
             // The IV array is reused and zero-filled, so an 8-byte IV leaves the last 8 of the 16
             // bytes at zero.
@@ -261,9 +265,9 @@ public final class SampleDataQueue {
             }
             CryptoData enc = (CryptoData) memory.cryptoData;
             byte[] cryptoIv = crypto.iv;
-            int sdkInt = DeviceInfo.sdkInt;
+            int sdkInt = Util.SDK_INT;
             byte[] cryptoKey = enc.encryptionKey;
-            byte cryptoMode = enc.cryptoMode;
+            int cryptoMode = enc.cryptoMode;
             int encryptedBlocks = enc.encryptedBlocks;
             int clearBlocks = enc.clearBlocks;
             crypto.numSubSamples = subSamples;
@@ -275,7 +279,7 @@ public final class SampleDataQueue {
             crypto.encryptedBlocks = encryptedBlocks;
             crypto.clearBlocks = clearBlocks;
             // The same values are mirrored into the platform MediaCodec.CryptoInfo.
-            MediaCodec.CryptoInfo info = crypto.frameworkCryptoInfo;
+            MediaCodec.CryptoInfo info = crypto.getFrameworkCryptoInfo();
             info.numSubSamples = subSamples;
             info.numBytesOfClearData = clearBytes;
             info.numBytesOfEncryptedData = encryptedBytes;
@@ -284,9 +288,8 @@ public final class SampleDataQueue {
             info.mode = cryptoMode;
             // The pattern is set only from API 24, the level where CryptoInfo gained pattern
             // support.
-            if (DeviceInfo.sdkInt >= 24) {
-                CryptoPatternHolder patterns = (CryptoPatternHolder) crypto.patternHolder;
-                CryptoPatternHolder.setPattern(patterns, encryptedBlocks, clearBlocks);
+            if (Util.SDK_INT >= 24) {
+                info.setPattern(new MediaCodec.CryptoInfo.Pattern(encryptedBlocks, clearBlocks));
             }
             // Moves offset and size past the header, so the code below sees only the payload.
             long consumed = position - memory.offset;
@@ -294,7 +297,7 @@ public final class SampleDataQueue {
             memory.size -= (int) consumed;
         }
         // Length-prefixed main data; whatever follows goes to the supplemental buffer.
-        if (decoderInput.hasFlag(268435456)) {
+        if (decoderInput.hasSupplementalData()) {
             scratch.reset(4);
             BufferNode after = copyOutToArray(node, memory.offset, scratch.data, 4);
             // A 4-byte size prefix gives the length of the main data; every byte after it is
@@ -304,7 +307,7 @@ public final class SampleDataQueue {
             memory.size -= 4;
             // Capacity is ensured before the copy, since copyOutToByteBuffer writes with put and
             // does not grow the buffer.
-            decoderInput.ensureCapacity(sampleSize);
+            decoderInput.ensureSpaceForWrite(sampleSize);
             BufferNode after2 = copyOutToByteBuffer(after, memory.offset, decoderInput.data, sampleSize);
             memory.offset += sampleSize;
             memory.size -= sampleSize;
@@ -319,7 +322,7 @@ public final class SampleDataQueue {
             return copyOutToByteBuffer(after2, memory.offset, decoderInput.supplementalData, memory.size);
         } else {
             // Without a size prefix, all remaining sample bytes go into data.
-            decoderInput.ensureCapacity(memory.size);
+            decoderInput.ensureSpaceForWrite(memory.size);
             return copyOutToByteBuffer(node, memory.offset, decoderInput.data, memory.size);
         }
     }
