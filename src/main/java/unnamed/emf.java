@@ -5,7 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class emf extends yt5 {
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
+public final class emf extends GmsClient {
     public final Context context;
 
     @Override
@@ -30,27 +35,27 @@ public final class emf extends yt5 {
     }
 
     @Override
-    public final boolean requiresPlayServices() {
+    public final boolean requiresGooglePlayServices() {
         return true;
     }
 
 
-    public emf(eu5 connectionCallbacks, fu5 connectionFailedListener, bud settings, Context context, Looper looper) {
-        super(45, connectionCallbacks, connectionFailedListener, settings, context, looper);
+    public emf(ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, ClientSettings settings, Context context, Looper looper) {
+        super(context, looper, 45, settings, connectionCallbacks, connectionFailedListener);
         this.context = context;
     }
 
-    private static ecj adaptService(IBinder iBinder) {
+    private static BinderConnection5 adaptService(IBinder iBinder) {
         // A null binder yields null. A local object of the expected type is used directly;
         // otherwise the binder is wrapped in a proxy.
         if (iBinder == null) {
             return null;
         } else {
             IInterface interfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.safetynet.internal.ISafetyNetService");
-            if (interfaceQueryLocalInterface instanceof ecj) {
-                return (ecj) interfaceQueryLocalInterface;
+            if (interfaceQueryLocalInterface instanceof BinderConnection5) {
+                return (BinderConnection5) interfaceQueryLocalInterface;
             } else {
-                return new ecj(iBinder);
+                return new BinderConnection5(iBinder, "com.google.android.gms.safetynet.internal.ISafetyNetService", (byte) 0);
             }
         }
     }
