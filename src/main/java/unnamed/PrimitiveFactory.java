@@ -6,5 +6,5 @@ public interface PrimitiveFactory {
     /**
      * Implementations may throw GeneralSecurityException instead of returning a primitive.
      */
-    PrimitiveInstance newPrimitive(RangeChecks params) throws GeneralSecurityException;
+    Object newPrimitive(RangeChecks params) throws GeneralSecurityException;
 }
