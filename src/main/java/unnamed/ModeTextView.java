@@ -96,13 +96,13 @@ public final class ModeTextView extends BaseTextView {
     }
 
     @Override
-    public int getLineLimit() {
+    public int getMaxLines() {
         switch (type) {
             case 6:
                 // Type 6 caps the text at 3 lines.
                 return 3;
             default:
-                return super.getLineLimit();
+                return super.getMaxLines();
         }
     }
 }

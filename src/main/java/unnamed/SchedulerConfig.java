@@ -1,20 +1,21 @@
 package unnamed;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
 public final class SchedulerConfig {
-    public final TimeSource clock;
+    public final Clock clock;
     public final HashMap values;
 
-    public SchedulerConfig(TimeSource timeSource, HashMap map) {
+    public SchedulerConfig(Clock timeSource, HashMap map) {
         this.clock = timeSource;
         this.values = map;
     }
 
     public final long computeDelay(Priority priority, long timestamp, int attemptNumber) {
-        long remaining = timestamp - this.clock.now();
+        long remaining = timestamp - this.clock.getTime();
         ConfigValue configValue = (ConfigValue) this.values.get(priority);
         long delta = configValue.delta;
         int attempt = attemptNumber - 1;
