@@ -22,8 +22,8 @@ public final class ParcelableResult extends ParcelableDefaults {
         this.flag = flag;
         this.label = label;
         // Both codes are stored as ordinal minus one.
-        this.typeCode = TypeCodes.ordinal(requestCode) - 1;
-        this.stateCode = StateCodes.ordinal(resultCode) - 1;
+        this.typeCode = ActionNames.ordinal(requestCode) - 1;
+        this.stateCode = ActionNames.ordinal(resultCode) - 1;
         this.timestamp = timestamp;
     }
 

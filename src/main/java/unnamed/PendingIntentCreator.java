@@ -38,6 +38,40 @@ public final class PendingIntentCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PendingIntentParcelable(pendingIntent);
             }
+            case 13: {
+                // ParcelableResult: its codes were written as the constants' ordinals minus one,
+                // so they are handed back to its constructor as constants again (code + 2).
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                boolean flag = false;
+                String label = null;
+                int typeCode = 0;
+                int stateCode = 0;
+                long timestamp = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            break;
+                        case 2:
+                            label = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            typeCode = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 4:
+                            stateCode = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 5:
+                            timestamp = SafeParcelReader.readLong(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ParcelableResult(typeCode + 2, stateCode + 2, timestamp, label, flag);
+            }
             case 16: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 String key = null;
@@ -221,6 +255,8 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         switch (this.type) {
             case 5:
                 return new PendingIntentParcelable[size];
+            case 13:
+                return new ParcelableResult[size];
             case 16:
                 return new ParcelableRecord2[size];
             case 27:

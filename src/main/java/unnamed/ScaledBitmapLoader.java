@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Size;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +14,7 @@ public abstract class ScaledBitmapLoader {
       int sampleSize;
       int width;
       int height;
-      ImageDimensions size;
+      Size size;
       try(InputStream stream = resolver.openInputStream(uri)) {
          BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
          sampleSize = 1;
@@ -21,10 +22,10 @@ public abstract class ScaledBitmapLoader {
          BitmapFactory.decodeStream(stream, null, boundsOptions);
          width = boundsOptions.outWidth;
          height = boundsOptions.outHeight;
-         size = new ImageDimensions(width, height);
+         size = new Size(width, height);
       }
 
-      Logger4.log("ImageUtils", "Read screenshot image size: " + size);
+      Logger2.debug("ImageUtils", "Read screenshot image size: " + size);
       BitmapFactory.Options options = new BitmapFactory.Options();
       if(height > -1 || width > 600) {
          int halfHeight = height / 2;
