@@ -13,6 +13,7 @@ import java.util.HashSet;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * rowCount rows of two cells each. A cell has a title and subtitle on one line and a value beneath
@@ -59,9 +60,9 @@ public final class StatsTableView extends LinearLayout implements ColorKeyProvid
             info.addView(this.subtitles[idx]);
             cell.addView(info);
             cell.addView(this.values[idx]);
-            container.addView(cell, LayoutParamsHelper.weighted(1.0F, -1, -2));
+            container.addView(cell, LayoutHelper.createLinear(1.0F, -1, -2, 0, 0, 0));
          }
-         this.addView(container, LayoutParamsHelper.withMargins(-1, -2.0F, 0, 0.0F, 0.0F, 0.0F, 16.0F));
+         this.addView(container, LayoutHelper.createLinear(-1, -2, 0, 0.0F, 0.0F, 0.0F, 16.0F));
       }
    }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -52,8 +52,7 @@ public final class ToggleTextLayout extends FrameLayout {
         ThemeUtils3.setTextColorKey(this.secondaryLabel, colorKey, null);
         this.secondaryLabel.setGravity(LocaleController.isRTL ? 3 : 5);
         addView(this.secondaryLabel, LayoutHelper.create(-2, 20.0f, (LocaleController.isRTL ? 3 : 5) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
-        WeakHashMap tags = ViewTags.registry;
-        new AccessibilityTagSetter(2131296992, Boolean.class, 0, 28, (byte) 2).setTagIfChanged(this, Boolean.TRUE);
+        ViewCompat.setAccessibilityHeading(this, true);
     }
 
     @Override
