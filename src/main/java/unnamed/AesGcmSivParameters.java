@@ -8,17 +8,17 @@ import java.util.Objects;
 public final class AesGcmSivParameters extends KeysetParameters {
 
   public final int keySize;
-  public final Variant variant;
+  public final Level2 variant;
 
-  public AesGcmSivParameters(int keySize, Variant variant) {
+  public AesGcmSivParameters(int keySize, Level2 variant) {
     this.keySize = keySize;
     this.variant = variant;
   }
 
-  /** True for every variant except {@link Variant#UNSET}. */
+  /** True for every variant except {@link Level2#NO_PREFIX}, whose keys carry no id. */
   @Override
-  public boolean isVariantSet() {
-    return variant != Variant.UNSET;
+  public boolean hasIdRequirement() {
+    return variant != Level2.NO_PREFIX;
   }
 
   @Override
