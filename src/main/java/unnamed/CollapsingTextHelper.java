@@ -14,9 +14,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.text.TextDirectionHeuristicsCompat;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
 
 /**
  * Computes the position, size, colour and shadow of a label that moves between expanded and
@@ -80,7 +80,7 @@ public final class CollapsingTextHelper {
             f3 = timeInterpolator.getInterpolation(f3);
         }
         LinearInterpolator linear = Interpolators.linearInterpolator;
-        return Interpolation.lerp(f2, f, f3, f);
+        return MathUtil.interpolate(f2, f, f3, f);
     }
 
     public CollapsingTextHelper(TextInputLayout view) {
@@ -158,8 +158,7 @@ public final class CollapsingTextHelper {
                 // 1 is RTL and selects the RTL heuristic.
                 if (!TextUtils.equals(title, this.textToDraw)) {
                     this.textToDraw = title;
-                    WeakHashMap viewMap = ViewSupport.viewMap;
-                    this.isRtl = (this.inputLayout.getLayoutDirection() == 1 ? TextDirections.rtlHeuristic : TextDirections.ltrHeuristic).isRtl(title.length(), title);
+                    this.isRtl = (this.inputLayout.getLayoutDirection() == 1 ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR).isRtl(title, 0, title.length());
                 }
             }
         }
@@ -291,8 +290,7 @@ public final class CollapsingTextHelper {
                 paint.setColor(getCurrentColor(this.collapsedTextColor));
             }
             // The shadow colour blends from transparent at fraction 0 to the shadow colour at 1.
-            paint.setShadowLayer(Interpolation.lerp(this.shadowRadius, 0.0f, fraction, 0.0f), Interpolation.lerp(this.shadowDx, 0.0f, fraction, 0.0f), Interpolation.lerp(this.shadowDy, 0.0f, fraction, 0.0f), blendColors(fraction, 0, getCurrentColor(this.shadowColor)));
-            WeakHashMap viewMap = ViewSupport.viewMap;
+            paint.setShadowLayer(MathUtil.interpolate(this.shadowRadius, 0.0f, fraction, 0.0f), MathUtil.interpolate(this.shadowDx, 0.0f, fraction, 0.0f), MathUtil.interpolate(this.shadowDy, 0.0f, fraction, 0.0f), blendColors(fraction, 0, getCurrentColor(this.shadowColor)));
             this.inputLayout.postInvalidateOnAnimation();
         }
     }
@@ -302,7 +300,6 @@ public final class CollapsingTextHelper {
      */
     public final void calculateAndInvalidate(float f) {
         calculateTextLayout(f);
-        WeakHashMap viewMap = ViewSupport.viewMap;
         this.inputLayout.postInvalidateOnAnimation();
     }
 
@@ -321,7 +318,7 @@ public final class CollapsingTextHelper {
      * recalculate, this reuses the measured draw positions and only interpolates between them.
      */
     public final void setExpansionFraction(float currentValue) {
-        float fraction = RangeHelper.clamp(currentValue, 0.0f, 1.0f);
+        float fraction = MathUtil.clamp(currentValue, 0.0f, 1.0f);
         if (fraction != this.expandedFraction) {
             this.expandedFraction = fraction;
             this.currentBounds.left = interpolate(this.expandedBounds.left, this.collapsedBounds.left, fraction, this.positionInterpolator);
@@ -337,8 +334,7 @@ public final class CollapsingTextHelper {
             } else {
                 paint.setColor(getCurrentColor(this.collapsedTextColor));
             }
-            paint.setShadowLayer(Interpolation.lerp(this.shadowRadius, 0.0f, fraction, 0.0f), Interpolation.lerp(this.shadowDx, 0.0f, fraction, 0.0f), Interpolation.lerp(this.shadowDy, 0.0f, fraction, 0.0f), blendColors(fraction, 0, getCurrentColor(this.shadowColor)));
-            WeakHashMap viewMap = ViewSupport.viewMap;
+            paint.setShadowLayer(MathUtil.interpolate(this.shadowRadius, 0.0f, fraction, 0.0f), MathUtil.interpolate(this.shadowDx, 0.0f, fraction, 0.0f), MathUtil.interpolate(this.shadowDy, 0.0f, fraction, 0.0f), blendColors(fraction, 0, getCurrentColor(this.shadowColor)));
             this.inputLayout.postInvalidateOnAnimation();
         }
     }
