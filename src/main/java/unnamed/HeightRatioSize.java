@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class HeightRatioSize implements SizeSpec {
+public final class HeightRatioSize implements CornerSize {
     public final float heightRatio;
 
     public HeightRatioSize(float heightRatio) {
@@ -12,7 +14,7 @@ public final class HeightRatioSize implements SizeSpec {
     }
 
     @Override
-    public float resolve(RectF bbox) {
+    public float getCornerSize(RectF bbox) {
         // For example, a ratio of 0.5 on a bbox 80 high gives 40.
         return this.heightRatio * bbox.height();
     }
