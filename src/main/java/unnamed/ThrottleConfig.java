@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrottleConfig extends GeneratedMessageBase {
+public final class ThrottleConfig extends GeneratedMessageLite {
     private static final ThrottleConfig DEFAULT_INSTANCE;
     public static final int ENABLED_FIELD_NUMBER = 1;
     public static final int LIMIT_FIELD_NUMBER = 2;
@@ -12,7 +12,7 @@ public final class ThrottleConfig extends GeneratedMessageBase {
     static {
         ThrottleConfig throttleConfig = new ThrottleConfig();
         DEFAULT_INSTANCE = throttleConfig;
-        GeneratedMessageBase.registerDefaultInstance(ThrottleConfig.class, throttleConfig);
+        GeneratedMessageLite.registerDefaultInstance(ThrottleConfig.class, throttleConfig);
     }
 
     public static TaskForwarder newBuilder() {
@@ -24,7 +24,7 @@ public final class ThrottleConfig extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite argument) {
         switch (ActionNames.ordinal(methodToInvoke)) {
             case 0:
                 return (byte) 1;
