@@ -71,7 +71,7 @@ public final class KeySetView2<T> implements Collection<T> {
     @Override
     public boolean removeAll(Collection<?> c) {
         // The cached size shrinks with each removal, so the loop stops at the map's new end.
-        int size = map.entryCount;
+        int size = map.size();
         boolean result = false;
         for (int index = 0; index < size; index++) {
             if (c.contains(map.keyAt(index))) {
@@ -88,7 +88,7 @@ public final class KeySetView2<T> implements Collection<T> {
     @Override
     public boolean retainAll(Collection<?> c) {
         // Same walk as removeAll, but removes the keys that c does not contain.
-        int size = map.entryCount;
+        int size = map.size();
         boolean result = false;
         for (int index = 0; index < size; index++) {
             if (!c.contains(map.keyAt(index))) {
@@ -104,12 +104,12 @@ public final class KeySetView2<T> implements Collection<T> {
 
     @Override
     public int size() {
-        return map.entryCount;
+        return map.size();
     }
 
     @Override
     public Object[] toArray() {
-        int size = map.entryCount;
+        int size = map.size();
         Object[] result = new Object[size];
         for (int i = 0; i < size; i++) {
             result[i] = map.keyAt(i);
@@ -119,7 +119,7 @@ public final class KeySetView2<T> implements Collection<T> {
 
     @Override
     public <T1> T1[] toArray(T1[] array) {
-        int size = map.entryCount;
+        int size = map.size();
         // As Collection.toArray requires, an array that is too small is replaced by a new one with
         // the same component type and exactly size slots.
         T1[] result = array.length < size ? (T1[]) ((Object[]) Array.newInstance(array.getClass().getComponentType(), size)) : array;
