@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SubImmutableList extends jgh
+public final class SubImmutableList extends ImmutableList3
 {
-    public final jgh backingList;
+    public final ImmutableList3 backingList;
     public final transient int offset;
     public final transient int length;
 
-    public SubImmutableList(final jgh list, final int i, final int j) {
+    public SubImmutableList(final ImmutableList3 list, final int i, final int j) {
         super((byte) 6);
         this.backingList = list;
         this.offset = i;
@@ -15,7 +15,7 @@ public final class SubImmutableList extends jgh
 
     @Override
     public final Object get(final int index) {
-        ggh.a(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         return this.backingList.get(index + this.offset);
     }
 
@@ -25,23 +25,23 @@ public final class SubImmutableList extends jgh
     }
 
     @Override
-    public final int u() {
-        return this.backingList.u() + this.offset;
+    public final int arrayStart() {
+        return this.backingList.arrayStart() + this.offset;
     }
 
     @Override
-    public final int s() {
-        return this.backingList.u() + this.offset + this.length;
+    public final int arrayEnd() {
+        return this.backingList.arrayStart() + this.offset + this.length;
     }
 
     @Override
-    public final jgh subList(final int fromIndex, final int toIndex) {
-        ggh.b(fromIndex, toIndex, this.length);
+    public final ImmutableList3 subList(final int fromIndex, final int toIndex) {
+        IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
         return this.backingList.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     @Override
-    public final Object[] C() {
-        return this.backingList.C();
+    public final Object[] backingArray() {
+        return this.backingList.backingArray();
     }
 }
