@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+
 public abstract class NotificationStyle {
    public NotificationPayload builder;
    public boolean summaryEnabled = false;
@@ -28,7 +30,7 @@ public abstract class NotificationStyle {
       }
    }
 
-   public abstract void apply(NotificationBuilder builder);
+   public abstract void apply(NotificationBuilderWithBuilderAccessor builder);
 
    public String getCompatTemplate() {
       return null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Notification;
 
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+
 import java.util.ArrayList;
 
 /**
@@ -27,10 +29,10 @@ public final class NotificationStyle2 extends NotificationStyle {
     }
 
     @Override
-    public final void apply(NotificationBuilderHolder notificationBuilder) {
+    public final void apply(NotificationBuilderWithBuilderAccessor notificationBuilder) {
         switch (styleType) {
             case 0: {
-                Notification.Builder builder = (Notification.Builder) notificationBuilder.builder;
+                Notification.Builder builder = notificationBuilder.getBuilder();
                 // Passing the builder to the style's constructor attaches the style to that
                 // notification.
                 Notification.BigTextStyle style = new Notification.BigTextStyle(builder).setBigContentTitle(title).bigText((CharSequence) content);
@@ -40,7 +42,7 @@ public final class NotificationStyle2 extends NotificationStyle {
                 break;
             }
             default: {
-                Notification.Builder builder = (Notification.Builder) notificationBuilder.builder;
+                Notification.Builder builder = notificationBuilder.getBuilder();
                 Notification.InboxStyle style = new Notification.InboxStyle(builder).setBigContentTitle(title);
                 // The summary is applied only after setSummaryText has been called.
                 if (summaryEnabled) {
@@ -56,7 +58,7 @@ public final class NotificationStyle2 extends NotificationStyle {
     }
 
     @Override
-    public final String getClassName() {
+    public final String getCompatTemplate() {
         // Returns the class name of the compat style that matches the type.
         switch (styleType) {
             case 0:
