@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class ItemListPlayer implements PlaybackSource {
     public final PlaybackSource delegate;
-    public final ItemList items;
+    public final ImmutableList items;
 
     /**
      * Every PlaybackSource call goes straight to the delegate. The list is kept only through
-     * ItemList.copyOf, and no method here reads it.
+     * ImmutableList.copyOf, and no method here reads it.
      */
     public ItemListPlayer(PlaybackSource source, List list) {
         this.delegate = source;
-        this.items = ItemList.copyOf(list);
+        this.items = ImmutableList.copyOf(list);
     }
 
     @Override
