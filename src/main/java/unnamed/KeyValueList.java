@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyValueList extends umk {
+public final class KeyValueList extends CompactImmutableList {
    public final transient Object[] elements;
    public final transient boolean keyFirst;
    public final transient boolean single;
@@ -15,7 +15,7 @@ public final class KeyValueList extends umk {
    // Entries are stored interleaved; the offset picks one side of each pair.
    @Override
    public final Object get(int index) {
-      uqh.a(index, this.single ? 1 : 0);
+      IndexChecks.checkElementIndex(index, this.single ? 1 : 0);
       int position = (index << 1) + (this.keyFirst ? 1 : 0);
       Object element = this.elements[position];
       element.getClass();
