@@ -43,8 +43,8 @@ public final class BaseHexEncoding extends EncodingBase {
         }
         int bytesWritten = 0;
         for (int i = 0; i < chars.length(); i += 2) {
-            int byte1 = alphabet.decodeChar(chars.charAt(i)) << 4;
-            int byte2 = alphabet.decodeChar(chars.charAt(i + 1));
+            int byte1 = alphabet.decode(chars.charAt(i)) << 4;
+            int byte2 = alphabet.decode(chars.charAt(i + 1));
             target[bytesWritten++] = (byte) (byte1 | byte2);
         }
         return bytesWritten;

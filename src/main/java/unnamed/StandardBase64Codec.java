@@ -17,7 +17,7 @@ public final class StandardBase64Codec extends EncodingBase {
    }
 
    @Override
-   public EncodingBase withAlphabet(final HexAlphabet alphabet, final Character paddingChar) {
+   public EncodingBase newEncoding(final HexAlphabet alphabet, final Character paddingChar) {
       return new StandardBase64Codec(alphabet, paddingChar);
    }
 
