@@ -9,6 +9,8 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Routes dropped clip data into a view's content-receiving path.
  */
@@ -37,7 +39,7 @@ public abstract class DragDropHelper {
                 builder2.clip = clipData;
                 builder2.source = 3;
             }
-            oie.j(textView, builder.build());
+            ViewCompat.performReceiveContent(textView, builder.build());
         } finally {
             textView.endBatchEdit();
         }
@@ -57,7 +59,7 @@ public abstract class DragDropHelper {
             builder2.clip = clipData;
             builder2.source = 3;
         }
-        oie.j(view, builder.build());
+        ViewCompat.performReceiveContent(view, builder.build());
         return true;
     }
 }
