@@ -17,7 +17,7 @@ final public class ActionBarClickListener implements View.OnClickListener {
         public void onClick(View v) {
             switch (action) {
                 case 0:
-                    if (!this.actionBar.searchFieldVisible) {
+                    if (this.actionBar.searchItem == null) {
                         if (this.actionBar.titleActionRunnable != null) {
                             this.actionBar.titleActionRunnable.run();
                             break;
@@ -25,12 +25,12 @@ final public class ActionBarClickListener implements View.OnClickListener {
                     }
                     break;
                 default:
-                    if (actionBar.actionModeVisible || !actionBar.searchFieldVisible) {
+                    if (actionBar.actionModeVisible || actionBar.searchItem == null) {
                         if (actionBar.menuOnItemClick != null) {
                             actionBar.menuOnItemClick.onAction(-1);
                         }
                     } else {
-                        actionBar.closeSearchField(true);
+                        actionBar.closeSearchField();
                     }
                     break;
             }

@@ -99,6 +99,10 @@ public class ActionBar extends FrameLayout {
 
     /** The search item whose field is open over the bar, or null. */
     public ActionBarMenu searchItem;
+    /** Whether the bar shows an action mode in place of its title; this bar has none. */
+    public boolean actionModeVisible;
+    /** Run when the title is clicked while no search field is open; null for none. */
+    public Runnable titleActionRunnable;
 
     void showSearch(ActionBarMenu item, View searchContainer) {
         searchItem = item;
