@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /** Instantiator that uses one {@link Method} to allocate instances. */
-public final class MethodInstantiator extends InstanceAllocator {
+public final class MethodInstantiator extends UnsafeAllocator {
 
     public final Method method;
 
