@@ -30,7 +30,7 @@ public abstract class FlagsServiceLoader
             found = services.hasNext();
             if (found) {
                 service = services.next();
-                mhk.r("Expected at most one FlagsService", !services.hasNext());
+                Checks.checkState("Expected at most one FlagsService", !services.hasNext());
             } else {
                 service = null;
             }
