@@ -1,13 +1,14 @@
 /*
- * The base of the base-2^n encodings (BaseHexEncoding, StandardBase64Codec): an alphabet and an
- * optional padding character. Subclasses encode whole chunks themselves and hand the last part
- * chunk to encodeTail; decoding drops the padding first with trimPadding.
+ * A base-2^n encoding (hex, base64 ...): an alphabet and an optional padding character. This class
+ * encodes and decodes chunk by chunk for any such alphabet; its subclasses (BaseHexEncoding,
+ * StandardBase64Codec, kui) encode whole chunks their own way and hand the last part chunk to
+ * encodeTail; decoding drops the padding first with trimPadding.
  */
 package unnamed;
 
 import java.io.IOException;
 
-public abstract class EncodingBase {
+public class EncodingBase {
     public final HexAlphabet alphabet;
     public final Character paddingChar;
 
@@ -17,13 +18,45 @@ public abstract class EncodingBase {
     }
 
     /** The same encoding over another alphabet and padding. */
-    public abstract EncodingBase newEncoding(HexAlphabet alphabet, Character paddingChar);
+    public EncodingBase newEncoding(HexAlphabet alphabet, Character paddingChar) {
+        return new EncodingBase(alphabet, paddingChar);
+    }
 
-    /** Appends the encoding of the first len bytes. */
-    public abstract void encodeTo(StringBuilder target, byte[] bytes, int len) throws IOException;
+    /** Appends the encoding of the first len bytes, a chunk at a time. */
+    public void encodeTo(StringBuilder target, byte[] bytes, int len) throws IOException {
+        Checks.checkPositionIndexes(0, len, bytes.length);
+        for (int i = 0; i < len; i += alphabet.bytesPerChunk) {
+            encodeTail(i, Math.min(alphabet.bytesPerChunk, len - i), target, bytes);
+        }
+    }
 
-    /** Writes the decoded bytes of chars into target and returns how many were written. */
-    public abstract int decode(byte[] target, CharSequence chars) throws ProcessingException3;
+    /**
+     * Writes the decoded bytes of chars into target and returns how many were written. A text
+     * whose length, without its padding, leaves a last chunk that no byte count ends with is an
+     * error.
+     */
+    public int decode(byte[] target, CharSequence chars) throws ProcessingException3 {
+        chars = trimPadding(chars);
+        if (!alphabet.validPadding[chars.length() % alphabet.charsPerChunk]) {
+            throw new ProcessingException3("Invalid input length " + chars.length());
+        }
+        int bytesWritten = 0;
+        for (int charIdx = 0; charIdx < chars.length(); charIdx += alphabet.charsPerChunk) {
+            long chunk = 0;
+            int charsProcessed = 0;
+            for (int i = 0; i < alphabet.charsPerChunk; i++) {
+                chunk <<= alphabet.bitsPerChar;
+                if (charIdx + i < chars.length()) {
+                    chunk |= alphabet.decode(chars.charAt(charIdx + charsProcessed++));
+                }
+            }
+            int minOffset = alphabet.bytesPerChunk * 8 - charsProcessed * alphabet.bitsPerChar;
+            for (int offset = (alphabet.bytesPerChunk - 1) * 8; offset >= minOffset; offset -= 8) {
+                target[bytesWritten++] = (byte) ((chunk >>> offset) & 0xFF);
+            }
+        }
+        return bytesWritten;
+    }
 
     /**
      * Encodes len bytes from off (at most one chunk) a character per bitsPerChar bits, the last

@@ -2,24 +2,24 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class kui extends zui {
+public final class kui extends EncodingBase {
 
     public kui(String name, String charset) {
 
-        super(new xsi(name, charset.toCharArray()), '=');
+        super(new HexAlphabet(name, charset.toCharArray()), '=');
 
         if (charset.length() != 64) {
-            obb.b();
+            Checks.checkArgument(false);
             throw null;
         }
     }
 
     @Override
-    public final void a(StringBuilder builder, byte[] buffer, int count) throws IOException {
+    public final void encodeTo(StringBuilder builder, byte[] buffer, int count) throws IOException {
 
         int index = 0;
 
-        e5h.d(0, count, buffer.length);
+        Checks.checkPositionIndexes(0, count, buffer.length);
         for (int remaining = count; remaining >= 3; remaining -= 3) {
 
             int bits =
@@ -27,8 +27,8 @@ public final class kui extends zui {
                     (buffer[index + 1] & 0xFF) << 8 |
                     (buffer[index + 2] & 0xFF);
 
-            char[] table = this.a.b;
-            char[] mask = this.a.b;
+            char[] table = this.alphabet.chars;
+            char[] mask = this.alphabet.chars;
 
             builder.append(table[bits >>> 18]);
             builder.append(mask[(bits >>> 12) & 0x3F]);
@@ -39,7 +39,7 @@ public final class kui extends zui {
         }
 
         if (index < count) {
-            b(index, count - index, builder, buffer);
+            encodeTail(index, count - index, builder, buffer);
         }
     }
 }
