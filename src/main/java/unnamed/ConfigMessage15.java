@@ -9,7 +9,7 @@ public final class ConfigMessage15 extends GeneratedMessageLite {
     private boolean enabled;
     private int count;
     private long lastTimestamp;
-    private ExtendedMarker extensions = ExtensionDefaults.EMPTY;
+    private ModifiableList extensions = GrowableList.EMPTY;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ConfigMessage15.class, DEFAULT_INSTANCE);
