@@ -19,7 +19,7 @@ public final class ThemeColorSettings extends GeneratedMessageBase {
             return (byte) 1;
         }
         if (i2 == 2) {
-            return new CompactSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", SecondaryColorVerifier.INSTANCE, "", AccentColorVerifier.INSTANCE});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE});
         }
         if (i2 == 3) {
             return new ThemeColorSettings();
