@@ -60,11 +60,11 @@ public final class LiteMessageState extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", "", "", "", "", "", ""});
+                return new FieldInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ValueVerifier.INSTANCE, "", "", "", "", ValueVerifier.INSTANCE, "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new LiteMessageState();
             case 4:
-                return new ConfigWrapper(defaultInstance);
+                return new ImmutableWrapper(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:
@@ -165,8 +165,8 @@ public final class LiteMessageState extends GeneratedMessageLite {
         messageState.presenceBits |= 0x40;
     }
 
-    public static ConfigWrapper newBuilder() {
-        return (ConfigWrapper) defaultInstance.createBuilder();
+    public static ImmutableWrapper newBuilder() {
+        return (ImmutableWrapper) defaultInstance.createBuilder();
     }
 
     public static void clearFourthMark(LiteMessageState messageState) {
