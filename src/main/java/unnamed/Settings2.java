@@ -2,21 +2,21 @@ package unnamed;
 
 public final class Settings2 extends GeneratedMessage {
     private static final Settings2 DEFAULT_INSTANCE;
-    private static volatile Parser parser;
+    private static volatile MessageParser3 parser;
     private int count;
     private String label = "";
     private int kind;
     private int mode;
 
-    public static Settings2Builder newBuilder() {
-        return (Settings2Builder)DEFAULT_INSTANCE.createBuilder();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper)DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setCount(Settings2 message, int count) {
         message.count = count;
     }
 
-    public static void setMode(Settings2 message, ModeValue mode) {
+    public static void setMode(Settings2 message, com.google.protobuf.Internal.EnumLite mode) {
         message.mode = mode.getNumber();
     }
 
@@ -36,7 +36,7 @@ public final class Settings2 extends GeneratedMessage {
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage argument) {
         Object result = null;
-        switch (MethodType.methodKind(method)) {
+        switch (ActionNames.ordinalOf(method)) {
             case 0:
                 result = (byte)1;
                 break;
@@ -44,25 +44,25 @@ public final class Settings2 extends GeneratedMessage {
             default:
                 throw null;
             case 2:
-                result = new RawInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                result = new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
                 break;
             case 3:
                 result = new Settings2();
                 break;
             case 4:
-                result = new Settings2Builder(DEFAULT_INSTANCE);
+                result = new LiteWrapper(DEFAULT_INSTANCE);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;
                 break;
             case 6:
                 // Lazily create the shared parser with double-checked locking
-                Parser localParser = parser;
+                MessageParser3 localParser = parser;
                 if (localParser == null) {
                     synchronized (Settings2.class) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new DefaultParser();
+                            localParser = new DefaultMessageParser();
                             parser = localParser;
                         }
                     }
