@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 /**
- * Has no members; all behaviour comes from AbstractFutureBase.
+ * Has no members; all behaviour comes from AbstractFuture.
  */
 public final class EmptyAdapter
-    extends AbstractFutureBase
+    extends AbstractFuture
 {
 }
