@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.LinkedHashSet;
 
-public abstract class ObserverBase extends ContextOwner {
+public abstract class ObserverBase extends Fragment {
     /**
      * An insertion-ordered set holds each observer once and iterates in registration order.
      */
