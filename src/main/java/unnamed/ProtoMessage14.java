@@ -4,8 +4,8 @@ public final class ProtoMessage14 extends GeneratedMessageLite {
     private static final ProtoMessage14 DEFAULT_INSTANCE;
     private static volatile Marker2 PARSER;
     private int bitField0;
-    private TailList items = EmptyList.INSTANCE;
-    private Bytes header = Bytes.EMPTY;
+    private ModifiableList items = GrowableList.EMPTY;
+    private ByteString3 header = ByteString3.EMPTY;
     private int mode = 1;
     private int level = 1;
 
@@ -13,16 +13,16 @@ public final class ProtoMessage14 extends GeneratedMessageLite {
         return (ParcelableWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void addItem(ProtoMessage14 backupCoin, ByteValue castVideo) {
-        TailList tailList = backupCoin.items;
-        if (!((MutableListBase) tailList).mutable) {
-            tailList = backupCoin.items.sliceFrom(backupCoin.items.size() << 1);
+    public static void addItem(ProtoMessage14 backupCoin, ByteString3 castVideo) {
+        ModifiableList tailList = backupCoin.items;
+        if (!tailList.isModifiable()) {
+            tailList = backupCoin.items.copyWithCapacity(backupCoin.items.size() << 1);
             backupCoin.items = tailList;
         }
         tailList.add(castVideo);
     }
 
-    public static void setHeader(ProtoMessage14 backupCoin, ByteValue header) {
+    public static void setHeader(ProtoMessage14 backupCoin, ByteString3 header) {
         backupCoin.bitField0 |= 1;
         backupCoin.header = header;
     }
@@ -44,7 +44,7 @@ public final class ProtoMessage14 extends GeneratedMessageLite {
             return (byte) 1;
         }
         if (protoMessage14 == 2) {
-            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Verifiers.MODE_VERIFIER, "", Verifiers.LEVEL_VERIFIER});
+            return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE});
         }
         if (protoMessage14 == 3) {
             return new ProtoMessage14();
