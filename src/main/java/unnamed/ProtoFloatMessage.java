@@ -31,7 +31,7 @@ public final class ProtoFloatMessage extends Message2 {
                     synchronized (ProtoFloatMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new NativeLoader();
+                            parser = new DefaultMessageParser();
                             PARSER = parser;
                         }
                     }

@@ -17,13 +17,13 @@ public final class ProtoMessage15 extends Message2 {
 
   @Override
   public final Object dynamicMethod(int methodToInvoke) {
-    switch (ProtoSwitchMaps.METHOD_TO_INVOKE[methodToInvoke - 1]) {
+    switch (EntryChecksSwitchMap.ordinalMap[methodToInvoke - 1]) {
       case 1:
         return new ProtoMessage15();
       case 2:
         return new ProtoMessage15Builder(DEFAULT_INSTANCE);
       case 3:
-        final Object[] objects = {"", "", EnumVerifiers.VERSION_CODE, "", EnumVerifiers.FLAGS, ""};
+        final Object[] objects = {"", "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE, ""};
         return new FieldInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
         return DEFAULT_INSTANCE;
@@ -33,7 +33,7 @@ public final class ProtoMessage15 extends Message2 {
           synchronized (ProtoMessage15.class) {
             marker4 = PARSER;
             if (marker4 == null) {
-              marker4 = new NativeLoader();
+              marker4 = new DefaultMessageParser();
               PARSER = marker4;
             }
           }
