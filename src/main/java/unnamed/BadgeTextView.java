@@ -19,6 +19,7 @@ public class BadgeTextView extends TextView {
     private TimeInterpolator interpolator = Interpolators2.DEFAULT;
     private CharSequence pendingText;
     private final BaseDrawable drawable;
+    private Runnable widthUpdatedListener;
 
     /**
      * @param animateByParts whether numbers animate as a whole change (kept for the callers; the
@@ -39,6 +40,19 @@ public class BadgeTextView extends TextView {
     @Override
     public void setTextSize(float px) {
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+    }
+
+    /** Runs the listener each time the text to show changes, so callers can follow its width. */
+    public void setOnWidthUpdatedListener(Runnable listener) {
+        widthUpdatedListener = listener;
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (widthUpdatedListener != null) {
+            widthUpdatedListener.run();
+        }
     }
 
     /** How far (share of the height), how long and along which curve a text change moves. */
@@ -73,6 +87,9 @@ public class BadgeTextView extends TextView {
             return;
         }
         pendingText = text;
+        if (widthUpdatedListener != null) {
+            widthUpdatedListener.run();
+        }
         float shift = getHeight() * moveAmplitude * (moveDown ? 1 : -1);
         animate().translationY(shift).alpha(0f).setDuration(duration / 2).setInterpolator(interpolator).withEndAction(() -> {
             setText(pendingText);

@@ -14,11 +14,11 @@ public class EphemeralMessageStore {
     public final LongSparseArray listenersByKey = new LongSparseArray();
 
     /**
-     * Keeps three parallel records under the key from MessageObject.keyOf. The per-key containers
+     * Keeps three parallel records under the key from MessageObject.getDialogId. The per-key containers
      * are created on first use. A repeated add is appended again, not deduplicated.
      */
     public final void addEphemeralMessage(TL_ephemeral.EphemeralMessage ephemeralMessage, TLRPC.TL_message tL_message, MessageObject messageObject) {
-        long key = MessageObject.keyOf(tL_message);
+        long key = MessageObject.getDialogId(tL_message);
         this.ephemeralMessages.add(ephemeralMessage);
 
         LongSparseArray chatSelection = this.messagesByKey;

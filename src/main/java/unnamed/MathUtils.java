@@ -120,6 +120,14 @@ public class MathUtils {
         return list;
     }
 
+    /** Puts a new empty list under the key and returns it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ArrayList putNewList(androidx.collection.LongSparseArray array, long key) {
+        ArrayList list = new ArrayList();
+        array.put(key, list);
+        return list;
+    }
+
     /** The error for an iterator that should have had no elements left. */
     public static IllegalStateException notEmptyError(Iterator iterator) {
         return new IllegalStateException("Unexpected element: " + iterator.next());

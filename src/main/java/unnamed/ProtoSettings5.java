@@ -46,7 +46,7 @@ public final class ProtoSettings5 extends GeneratedMessageLite {
             }
             return DEFAULT_INSTANCE;
         }
-        Object[] objects = {"", "", ProtoFields.fieldInfo, "", ""};
+        Object[] objects = {"", "", ValueVerifier.INSTANCE, "", ""};
         return new FieldInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

@@ -42,7 +42,7 @@ public final class SessionStats extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] socks = {"", "", FieldTypes2.ENUM, "", "", ""};
+                Object[] socks = {"", "", ValueVerifier.INSTANCE, "", "", ""};
                 SessionStats defaultInstance = DEFAULT_INSTANCE;
                 return new RawMessageInfo3(defaultInstance, "", socks);
             }
