@@ -26,7 +26,7 @@ public final class RadioRowView extends FrameLayout {
         RadioButton radioButton = new RadioButton(context);
         this.radio = radioButton;
         radioButton.setSize(AndroidUtilities.dp(20.0f));
-        ThemeUtils3.bindRadioColors(radioButton, Theme.Z5, Theme.a6, renderHost);
+        ThemeUtils3.bindRadioColors(radioButton, Theme.key_radioBackground, Theme.key_radioBackgroundChecked, renderHost);
         // When LocaleController.isRTL is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
         // TOP.
         addView(radioButton, LayoutHelper.create(22, 22.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 0 : 18, 14.0f, LocaleController.isRTL ? 18 : 0, 0.0f));
@@ -43,7 +43,7 @@ public final class RadioRowView extends FrameLayout {
 
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
-        ThemeUtils3.applyTextColor(textView2, Theme.U6, renderHost);
+        ThemeUtils3.applyTextColor(textView2, Theme.key_windowBackgroundWhiteGrayText, renderHost);
         textView2.setTextSize(1, 14.0f);
         textView2.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
         // 8 is GONE, so the subtitle adds no height until made visible.

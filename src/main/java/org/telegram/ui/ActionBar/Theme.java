@@ -125,6 +125,7 @@ public class Theme {
     public static final int KEY_DIVIDER = 94;
     public static final int KEY_BACKGROUND = 95;
     public static int Hs = 0xff222222; // a colour, not a key
+    public static int Sk = 0xff222222; // a colour, not a key: a radio row's title while Hk is set
     public static final int titleTextColorKey = 97;
     public static final int secondaryTextKey = 98;
     public static final int secondaryTextColorKey = 99;

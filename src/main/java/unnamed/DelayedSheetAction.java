@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.telegram.ui.ActionBar.BottomSheet;
+
+/**
+ * Posted a moment after a sheet's action failed (DismissOnResult got false): the sheet stays open
+ * and its button leaves the loading state, so the action can be tried again. Both kinds, 0 and 1,
+ * do this.
+ */
+public final class DelayedSheetAction implements Runnable {
+    public final BottomSheet sheet;
+    public final ActionButton button;
+    public final byte kind;
+
+    public DelayedSheetAction(BottomSheet sheet, ActionButton button, byte kind) {
+        this.sheet = sheet;
+        this.button = button;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        button.setLoading(false);
+    }
+}
