@@ -35,6 +35,7 @@ public class ActionButton extends FrameLayout {
 
     public boolean loading;
     public boolean busy;
+    private boolean useWrapContent;
 
     public ActionButton(Context context) {
         this(null, context, true);
@@ -88,6 +89,20 @@ public class ActionButton extends FrameLayout {
 
     public void setButtonText(CharSequence text, boolean animated, boolean moveDown) {
         setText(text);
+    }
+
+    /** Whether the button keeps to its content's width even where the parent gives it an exact width. */
+    public void setUseWrapContent(boolean value) {
+        useWrapContent = value;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (useWrapContent && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setMinWidth(int width) {

@@ -50,7 +50,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 
 	ActionButton actionButton = new ActionButton(null, context, true);
 	actionButton.setUseWrapContent(true);
-	actionButton.applyDefaultStyle();
+	actionButton.applyStyle();
 	actionButton.setPadding(AndroidUtilities.dp(28.0F), 0, AndroidUtilities.dp(28.0F), 0);
 
 	// The single character only reserves the slot that the icon span covers, range 0..1.

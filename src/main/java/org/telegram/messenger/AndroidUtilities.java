@@ -202,6 +202,12 @@ public class AndroidUtilities {
         return isTabletValue;
     }
 
+    /** Whether the device's screen is of the platform's small size class. */
+    public static boolean isSmallScreen() {
+        Context context = ApplicationLoader.applicationContext;
+        return context != null && (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
+    }
+
     public static boolean isInMultiWindow() {
         return false;
     }
