@@ -2,10 +2,15 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.MediaClock;
+
 /**
  * Accumulates elapsed time while running. Real time since start is added on top of a base value.
  */
-public final class ElapsedTimer implements TimeSource {
+public final class ElapsedTimer implements MediaClock {
     public long baseElapsed;
     public long startTime;
     public boolean running;
@@ -32,35 +37,35 @@ public final class ElapsedTimer implements TimeSource {
     }
 
     @Override
-    public final PlaybackParams getRate() {
-        return (PlaybackParams) this.rate;
+    public final PlaybackParameters getPlaybackParameters() {
+        return (PlaybackParameters) this.rate;
     }
 
     @Override
-    public final void setRate(PlaybackParams playbackParams) {
+    public final void setPlaybackParameters(PlaybackParameters playbackParams) {
         // Folds time accrued at the old rate into the base, so the new rate applies only from this
         // moment on.
         if (this.running) {
-            setBaseElapsed(getElapsed());
+            setBaseElapsed(getPositionUs());
         }
         this.rate = playbackParams;
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean hasSkippedSilenceSinceLastCall() {
         return false;
     }
 
     @Override
-    public final long getElapsed() {
+    public final long getPositionUs() {
         long j = this.baseElapsed;
         if (this.running) {
             ((Clock) this.clock).getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
-            PlaybackParams playbackParams = (PlaybackParams) this.rate;
+            PlaybackParameters playbackParams = (PlaybackParameters) this.rate;
             // At normal speed the milliseconds go through msToUs; at any other speed they are
             // multiplied by the rate's scale instead.
-            return (playbackParams.speed == 1.0f ? TimeUtil.msToUs(elapsedRealtime) : elapsedRealtime * playbackParams.scale) + j;
+            return (playbackParams.speed == 1.0f ? Util.msToUs(elapsedRealtime) : playbackParams.getMediaTimeUsForPlayoutTimeMs(elapsedRealtime)) + j;
         }
         return j;
     }

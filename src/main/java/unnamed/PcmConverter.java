@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
+
 import java.nio.ByteBuffer;
 
 // Variant 0 converts input samples to 16-bit PCM, any other variant to 32-bit float.
@@ -25,8 +29,8 @@ public final class PcmConverter extends BaseAudioProcessor {
         byteBuffer.putInt(iFloatToIntBits);
     }
 
-    @Override // unnamed.BaseAudioProcessor
-    public final void convert(ByteBuffer byteBuffer) {
+    @Override
+    public final void queueInput(ByteBuffer byteBuffer) {
         switch (this.switchingField) {
             case 0:
                 int iPosition = byteBuffer.position();
@@ -35,7 +39,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                 // 3-byte encoding give (300 / 3) << 1 = 200. Encoding 3 doubles the size, 4-byte
                 // encodings halve it, and 268435456 keeps it.
                 int iLimit2 = byteBuffer.limit() - iPosition;
-                int i = this.activeInputFormat.encoding;
+                int i = this.inputAudioFormat.encoding;
                 if (i != 3) {
                     if (i != 4) {
                         if (i != 21) {
@@ -45,7 +49,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                                         if (i != 1610612736) {
                                             // An unsupported encoding fails before any output
                                             // buffer is requested.
-                                            Assertions.fail();
+                                            StateChecks.fail();
                                             return;
                                         } else {
                                             iLimit2 /= 2;
@@ -66,10 +70,10 @@ public final class PcmConverter extends BaseAudioProcessor {
                 } else {
                     iLimit2 <<= 1;
                 }
-                ByteBuffer byteBufferEnsureBuffer = ensureBuffer(iLimit2);
+                ByteBuffer byteBufferEnsureBuffer = replaceOutputBuffer(iLimit2);
                 // Input length must be a whole number of samples; otherwise the reads at offsets
                 // +1 to +3 go past the limit.
-                switch (this.activeInputFormat.encoding) {
+                switch (this.inputAudioFormat.encoding) {
                     case 3:
                         while (iPosition < iLimit) {
                             byteBufferEnsureBuffer.put((byte) 0);
@@ -134,7 +138,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                         }
                         break;
                     default:
-                        Assertions.fail();
+                        StateChecks.fail();
                         return;
                 }
                 // Marks the whole input as consumed, then flips the output so it can be read.
@@ -145,16 +149,16 @@ public final class PcmConverter extends BaseAudioProcessor {
                 int iPosition2 = byteBuffer.position();
                 int iLimit3 = byteBuffer.limit();
                 int iLimit4 = byteBuffer.limit() - iPosition2;
-                int i2 = this.activeInputFormat.encoding;
+                int i2 = this.inputAudioFormat.encoding;
                 ByteBuffer byteBufferEnsureBuffer2;
                 if (i2 != 21) {
                     if (i2 != 22) {
                         if (i2 != 1342177280) {
                             if (i2 != 1610612736) {
-                                Assertions.fail();
+                                StateChecks.fail();
                                 return;
                             } else {
-                                byteBufferEnsureBuffer2 = ensureBuffer(iLimit4);
+                                byteBufferEnsureBuffer2 = replaceOutputBuffer(iLimit4);
                                 while (iPosition2 < iLimit3) {
                                     // Assembles the 4-byte big-endian sample with its first byte
                                     // as the most significant.
@@ -165,7 +169,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                         } else {
                             // Each 3-byte sample becomes a 4-byte float: 300 input bytes give (300
                             // / 3) << 2 = 400.
-                            byteBufferEnsureBuffer2 = ensureBuffer((iLimit4 / 3) << 2);
+                            byteBufferEnsureBuffer2 = replaceOutputBuffer((iLimit4 / 3) << 2);
                             while (iPosition2 < iLimit3) {
                                 // The 3-byte big-endian sample fills bits 8 to 31 with a zero low
                                 // byte, so it uses the full int scale of putScaledFloat.
@@ -174,7 +178,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             }
                         }
                     } else {
-                        byteBufferEnsureBuffer2 = ensureBuffer(iLimit4);
+                        byteBufferEnsureBuffer2 = replaceOutputBuffer(iLimit4);
                         while (iPosition2 < iLimit3) {
                             // Assembles a 4-byte little-endian sample.
                             putScaledFloat((byteBuffer.get(iPosition2) & 255) | ((byteBuffer.get(iPosition2 + 1) & 255) << 8) | ((byteBuffer.get(iPosition2 + 2) & 255) << 16) | ((byteBuffer.get(iPosition2 + 3) & 255) << 24), byteBufferEnsureBuffer2);
@@ -182,7 +186,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                         }
                     }
                 } else {
-                    byteBufferEnsureBuffer2 = ensureBuffer((iLimit4 / 3) << 2);
+                    byteBufferEnsureBuffer2 = replaceOutputBuffer((iLimit4 / 3) << 2);
                     while (iPosition2 < iLimit3) {
                         // Places a 3-byte little-endian sample in bits 8 to 31, as in the
                         // big-endian case.
@@ -196,8 +200,8 @@ public final class PcmConverter extends BaseAudioProcessor {
         }
     }
 
-    @Override // unnamed.BaseAudioProcessor
-    public final PcmFormat onConfigure(PcmFormat inputFormat) throws UnsupportedFormatException {
+    @Override
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         switch (this.switchingField) {
             case 0:
                 // Encoding 2 is what this variant writes, so that input returns NOT_SET. The other
@@ -207,25 +211,25 @@ public final class PcmConverter extends BaseAudioProcessor {
                 if (i != 3) {
                     if (i != 2) {
                         if (i != 268435456 && i != 21 && i != 1342177280 && i != 22 && i != 1610612736 && i != 4) {
-                            throw new UnsupportedFormatException(inputFormat);
+                            throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
                         }
                     } else {
-                        return PcmFormat.NOT_SET;
+                        return AudioProcessor.AudioFormat.NOT_SET;
                     }
                 }
-                return new PcmFormat(inputFormat.sampleRate, inputFormat.channelCount, 2);
+                return new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 2);
             default:
                 // Encoding 4 is what this variant writes, so that input returns NOT_SET. The four
                 // listed integer encodings map to encoding 4. Anything else is rejected.
                 int i2 = inputFormat.encoding;
-                int i3 = SystemInfo.sdkInt;
+                int i3 = Util.SDK_INT;
                 if (i2 != 21 && i2 != 1342177280 && i2 != 22 && i2 != 1610612736) {
                     if (i2 != 4) {
-                        throw new UnsupportedFormatException(inputFormat);
+                        throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
                     }
-                    return PcmFormat.NOT_SET;
+                    return AudioProcessor.AudioFormat.NOT_SET;
                 }
-                return new PcmFormat(inputFormat.sampleRate, inputFormat.channelCount, 4);
+                return new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 4);
         }
     }
 }

@@ -60,13 +60,13 @@ public final class SwitchRowLayout extends FrameLayout {
             measureChildWithMargins(this.switchView, i, 0, i2, 0);
         }
         // The extra 1 reserves the pixel row that onDraw uses for the divider.
-        setMeasuredDimension(View.MeasureSpec.getSize(i), SizeMath.paddedHeight(20.0f, this.titleView.getMeasuredHeight() + this.subtitleView.getMeasuredHeight(), AndroidUtilities.dp(64.0f)) + (this.showDivider ? 1 : 0));
+        setMeasuredDimension(View.MeasureSpec.getSize(i), MathUtils.computeWidth(20.0f, this.titleView.getMeasuredHeight() + this.subtitleView.getMeasuredHeight(), AndroidUtilities.dp(64.0f)) + (this.showDivider ? 1 : 0));
     }
 
     public void setChecked(boolean z) {
         Switch switchR = this.switchView;
         if (switchR != null) {
-            switchR.c(z, true);
+            switchR.setChecked(z, true);
         }
     }
 
