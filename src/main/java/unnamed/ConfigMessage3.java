@@ -19,7 +19,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
-        switch (fe3.E(method)) {
+        switch (ActionNames.indexOf(method)) {
             case 0:
                 return (byte) 1;
             case 2: {
@@ -27,14 +27,14 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
                     "",
                     "",
                     "",
-                    l1g.j
+                    ValueVerifier.INSTANCE
                 };
                 return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new ConfigMessage3();
             case 4:
-                return new n1g(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

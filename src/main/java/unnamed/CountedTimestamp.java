@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CountedTimestamp extends GeneratedMessage {
 
-    private static volatile zmf PARSER;
+    private static volatile MessageParser PARSER;
 
     private static final CountedTimestamp DEFAULT_INSTANCE;
 
@@ -12,8 +12,8 @@ public final class CountedTimestamp extends GeneratedMessage {
         GeneratedMessage.registerDefaultInstance(CountedTimestamp.class, defaultInstance);
     }
 
-    public static MessageWrapper newBuilder() {
-        return (MessageWrapper) DEFAULT_INSTANCE.h();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class CountedTimestamp extends GeneratedMessage {
                 return new CountedTimestamp();
             }
             case 4 -> {
-                return new MessageWrapper(DEFAULT_INSTANCE);
+                return new LiteWrapper(DEFAULT_INSTANCE);
             }
             case 5 -> {
                 return DEFAULT_INSTANCE;
             }
             case 6 -> {
-                zmf parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (CountedTimestamp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ujf(DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

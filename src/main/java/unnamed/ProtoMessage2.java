@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoMessage2 extends vsf {
-    private static volatile tvf PARSER = null;
+public final class ProtoMessage2 extends GeneratedMessageLite {
+    private static volatile MessageParser PARSER = null;
     private static final ProtoMessage2 DEFAULT_INSTANCE;
     private int bitField0;
     private int count;
@@ -13,11 +13,11 @@ public final class ProtoMessage2 extends vsf {
     static {
         ProtoMessage2 defaultInstance2 = new ProtoMessage2();
         DEFAULT_INSTANCE = defaultInstance2;
-        vsf.m(ProtoMessage2.class, defaultInstance2);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, defaultInstance2);
     }
 
     @Override
-    public final Object q(int type) {
+    public final Object dynamicMethod(int type, GeneratedMessageLite arg) {
         int i = type - 1;
         if (i == 0) {
             return (byte) 1;
@@ -26,12 +26,12 @@ public final class ProtoMessage2 extends vsf {
         if (i == 2) {
             Object[] objArr = {"", "", "", "", "", ""};
             ProtoMessage2 defaultInstance2 = DEFAULT_INSTANCE;
-            return new zvf(defaultInstance2, "", objArr);
+            return new FieldInfo(defaultInstance2, "", objArr);
         } else if (i == 3) {
             return new ProtoMessage2();
         } else {
             if (i == 4) {
-                return new ProtoMessage2Builder(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             } else if (i == 5) {
                 return DEFAULT_INSTANCE;
             } else {
@@ -39,7 +39,7 @@ public final class ProtoMessage2 extends vsf {
                     throw null;
                 }
 
-                tvf parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }
@@ -47,7 +47,7 @@ public final class ProtoMessage2 extends vsf {
                 synchronized (ProtoMessage2.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new psf(DEFAULT_INSTANCE);
+                        parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -28,8 +28,8 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
     private int height;
     private int width;
 
-    public static SettingsMessage2Builder newBuilder() {
-        return (SettingsMessage2Builder) DEFAULT_INSTANCE.newBuilderForType();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
                 Object[] object1 = new Object[6];
                 object1[0] = "";
                 object1[1] = "";
-                object1[2] = MapsSessionProvider.verifier;
+                object1[2] = ValueVerifier.INSTANCE;
                 object1[3] = "";
                 object1[4] = "";
                 object1[5] = "";
 
                 return new FieldInfo(DEFAULT_INSTANCE, "", object1);
-            case 3:
-                SettingsMessage2Builder adb = new SettingsMessage2Builder(DEFAULT_INSTANCE);
+            case 4:
+                MessageBuilder3 adb = new MessageBuilder3(DEFAULT_INSTANCE);
                 return adb;
 
-            case 4:
+            case 3:
                 SettingsMessage2 settingsMessage2 = new SettingsMessage2();
                 return settingsMessage2;
 
