@@ -42,6 +42,15 @@ public class MessageCell extends View {
         this.currentAccount = account;
     }
 
+    /**
+     * The full cell's constructor form. The flag and the delegate are taken but not used: this
+     * cell lays out the text alone and reports nothing back.
+     */
+    public MessageCell(Context context, int account, boolean flag, CellDelegate delegate, RenderHost resourcesProvider) {
+        this(context, account);
+        this.resourcesProvider = resourcesProvider;
+    }
+
     public MessageObject getMessageObject() {
         return messageObject;
     }

@@ -20,11 +20,11 @@ public final class MessageConfig extends GeneratedMessageBase2 {
     }
 
     public static void setLevel(MessageConfig messageConfig, int i) {
-        messageConfig.level = BundleUtils.toLevelValue(i);
+        messageConfig.level = ActionNames.ordinalOf(i);
     }
 
     public static void setMode(MessageConfig messageConfig, int i) {
-        messageConfig.mode = BundleUtils.toModeValue(i);
+        messageConfig.mode = ActionNames.ordinalOf(i);
     }
 
     public static WrapperAdapter newBuilder() {
