@@ -7,13 +7,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 public final class ApiAvailabilityHandler extends TypedHandler {
 
-	public final ApiAvailabilityHelper apiAvailability;
+	public final GoogleApiAvailability apiAvailability;
 
 	public final Context appContext;
 
-	public ApiAvailabilityHandler(ApiAvailabilityHelper helper, Context context) {
+	public ApiAvailabilityHandler(GoogleApiAvailability helper, Context context) {
 	// A Handler needs a looper, so this falls back to the main looper when the constructing thread
 	// has none.
 	super((Looper.myLooper() == null) ? Looper.getMainLooper() : Looper.myLooper(), (byte) 1);
@@ -27,11 +30,11 @@ public final class ApiAvailabilityHandler extends TypedHandler {
 	int i = message.what;
 	switch (i) {
 	case 1:
-	int codeOrDefault = ApiConstants.VERSION_CODE;
-	ApiAvailabilityHelper helper = apiAvailability;
+	int codeOrDefault = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+	GoogleApiAvailability helper = apiAvailability;
 	Context context = appContext;
-	int status = helper.isAvailable(context, codeOrDefault);
-	int codeOrDefault2 = GooglePlayConstants.VERSION_CODE;
+	int status = helper.isGooglePlayServicesAvailable(context, codeOrDefault);
+	int codeOrDefault2 = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 	// Only statuses 1, 2, 3 and 9 raise a notification; any other status is dropped silently.
 	if (status != 1
 			&& status != 2
@@ -40,11 +43,11 @@ public final class ApiAvailabilityHandler extends TypedHandler {
 	return;
 	}
 
-	Intent intent = helper.getResolutionIntent(context, "n", status);
+	Intent intent = helper.getErrorResolutionIntent(context, status, "n");
 	// No pending intent is built without a resolution intent. 201326592 is 0x0C000000,
 	// FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
 	PendingIntent pendingIntent = (intent == null) ? null : PendingIntent.getActivity(context, 0, intent, 201326592);
-	helper.showErrorNotification(context, status, pendingIntent);
+	helper.showErrorNotification(context, new ConnectionResult(status, pendingIntent));
 
 	return;
 	default:
