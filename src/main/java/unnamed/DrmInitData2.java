@@ -71,7 +71,7 @@ public final class DrmInitData2 implements Parcelable {
             return i;
         }
         String str = this.label;
-        int hashKey = Interpolation2.hashKey(((this.uuid.hashCode() * 31) + (str == null ? 0 : str.hashCode())) * 31, 31, this.mimeType);
+        int hashKey = ViewUtils2.hashKey(((this.uuid.hashCode() * 31) + (str == null ? 0 : str.hashCode())) * 31, 31, this.mimeType);
         int hashCode = Arrays.hashCode(this.data) + hashKey;
         this.cachedHash = hashCode;
         return hashCode;

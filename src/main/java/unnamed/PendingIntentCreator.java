@@ -22,6 +22,8 @@ public final class PendingIntentCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
+            case 14:
+                return new DrmInitData2(parcel);
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
@@ -221,6 +223,8 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         switch (this.type) {
             case 5:
                 return new PendingIntentParcelable[size];
+            case 14:
+                return new DrmInitData2[size];
             case 16:
                 return new ParcelableRecord2[size];
             case 27:

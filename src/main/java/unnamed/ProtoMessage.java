@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class ProtoMessage extends d5g {
+public final class ProtoMessage extends GeneratedMessageLite {
     public static final int DEFAULT_TAG = 0;
-    private static volatile w6g PARSER;
+    private static volatile Marker2 PARSER;
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private String text = "";
-    private i5g values = y6g.e;
+    private ModifiableList values = GrowableList.EMPTY;
 
     static {
-        d5g.l(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.j(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object d(int mode) {
-        w6g w6gVar;
-        switch (ProtoMethodMap.methodOrdinals[mode - 1]) {
+    public final Object dynamicMethod(int mode, GeneratedMessageLite arg) {
+        Marker2 w6gVar;
+        switch (EntryChecksSwitchMap.ordinalMap[mode - 1]) {
             case 1:
                 return new ProtoMessage();
             case 2:
-                return new ProtoMessageBuilder(DEFAULT_INSTANCE);
+                return new DelegatingTask(DEFAULT_INSTANCE);
             case 3:
-                return new e7g(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoValueMessage.class});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoValueMessage.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -30,7 +30,7 @@ public final class ProtoMessage extends d5g {
                     synchronized (ProtoMessage.class) {
                         w6gVar = PARSER;
                         if (w6gVar == null) {
-                            w6gVar = new c5g();
+                            w6gVar = new DefaultRegistrations();
                             PARSER = w6gVar;
                         }
                     }
