@@ -40,12 +40,12 @@ public final class GammaColorEvaluator implements TypeEvaluator {
         f23 = (float) Math.pow(f23, gamma);
 
         // Alpha is interpolated directly, without any gamma step.
-        float a = Interpolation2.mapRange(f20, f10, fraction, f10);
+        float a = ViewUtils2.mapRange(f20, f10, fraction, f10);
 
-        float r = Interpolation2.mapRange(f21, f11, fraction, f11);
-        float g = Interpolation2.mapRange(f22, f12, fraction, f12);
+        float r = ViewUtils2.mapRange(f21, f11, fraction, f11);
+        float g = ViewUtils2.mapRange(f22, f12, fraction, f12);
 
-        float b = Interpolation2.mapRange(f23, f13, fraction, f13);
+        float b = ViewUtils2.mapRange(f23, f13, fraction, f13);
 
         // turn back from linear
         final double inverseGamma = 1.0 / 2.2;

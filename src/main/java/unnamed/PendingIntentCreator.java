@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,11 +20,69 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         this.type = type;
     }
 
+    /** Writes a user attribute's fields by id, in the order that kind 7 reads them back. */
+    public static void writeUserAttribute(UserAttributeValue value, Parcel parcel) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, value.type);
+        SafeParcelWriter.writeString(parcel, 2, value.key, false);
+        SafeParcelWriter.writeLong(parcel, 3, value.timestamp);
+        SafeParcelWriter.writeLongObject(parcel, 4, value.longValue, false);
+        SafeParcelWriter.writeFloatObject(parcel, 5, null, false);
+        SafeParcelWriter.writeString(parcel, 6, value.stringValue, false);
+        SafeParcelWriter.writeString(parcel, 7, value.sourceName, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 8, value.doubleValue, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 14:
                 return new DrmInitData2(parcel);
+            case 7: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int type = 0;
+                String key = null;
+                long timestamp = 0;
+                Long longValue = null;
+                Float floatValue = null;
+                String stringValue = null;
+                String source = null;
+                Double doubleValue = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            type = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            key = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 3:
+                            timestamp = SafeParcelReader.readLong(parcel, header);
+                            break;
+                        case 4:
+                            longValue = SafeParcelReader.readLongObject(parcel, header);
+                            break;
+                        case 5:
+                            floatValue = SafeParcelReader.readFloatObject(parcel, header);
+                            break;
+                        case 6:
+                            stringValue = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 7:
+                            source = SafeParcelReader.createString(parcel, header);
+                            break;
+                        case 8:
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new UserAttributeValue(type, key, timestamp, longValue, floatValue, stringValue, source, doubleValue);
+            }
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
@@ -225,6 +284,8 @@ public final class PendingIntentCreator implements Parcelable.Creator {
                 return new PendingIntentParcelable[size];
             case 14:
                 return new DrmInitData2[size];
+            case 7:
+                return new UserAttributeValue[size];
             case 16:
                 return new ParcelableRecord2[size];
             case 27:
