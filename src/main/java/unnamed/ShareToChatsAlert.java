@@ -91,7 +91,7 @@ public final class ShareToChatsAlert extends ShareAlert {
                     }
                 } else {
                     final Bulletin bulletin; {
-                        bulletin = builder.createMultilineBulletin(
+                        bulletin = builder.createBulletin(
                                 2131820637,
                                 36,
                                 AndroidUtilities.replaceTags(LocaleController.formatPlural(
