@@ -2,11 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.extractor.Extractor;
+
 import java.util.Map;
 
 /**
  * Single-method contract that takes a URI and a map and returns an array.
  */
 public interface UriTrackResolver {
-    ew4[] resolveTracks(Uri uri, Map map);
+    Extractor[] resolveTracks(Uri uri, Map map);
 }
