@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.flogger.MetadataKey;
+
 import java.util.Iterator;
 
 /**
@@ -62,7 +64,7 @@ public class Property2
      * Convenience method to iterate through an Iterator and write
      * each of the objects.
      */
-    public void writeAll(Iterator iterator, PropertyWriter writer)
+    public void writeAll(Iterator iterator, MetadataKey.KeyValueHandler writer)
     {
         while (iterator.hasNext())
         {
@@ -70,9 +72,9 @@ public class Property2
         }
     }
 
-    public void write(Object instance, PropertyWriter writer)
+    public void write(Object instance, MetadataKey.KeyValueHandler writer)
     {
-        writer.write(instance, name);
+        writer.handle(name, instance);
     }
 
     @Override
@@ -81,7 +83,7 @@ public class Property2
         // Presizes the builder for the class name, "/", the name, "[", the type name and "]", as
         // in "a.B/x[java.lang.String]".
         StringBuilder builder = new StringBuilder(getClass().getName().length() + 1 + name.length() + 1 + type.getName().length() + 1);
-        ListUtils.appendAll(builder, getClass().getName(), "/", name, "[");
-        return CodeHelpers.appendAndToString(builder, type.getName(), "]");
+        StringBuilders.appendAll(builder, getClass().getName(), "/", name, "[");
+        return StringBuilders.appendAll(builder, type.getName(), "]");
     }
 }

@@ -51,6 +51,13 @@ public class StringBuilders {
         return sb.toString();
     }
 
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+
     /** The number and the closing text appended, the whole string returned. */
     public static String appendAndBuild(int value, String suffix, StringBuilder sb) {
         sb.append(value);
