@@ -5,44 +5,46 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class MeasurementClient extends yn0 {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class MeasurementClient extends BaseGmsClient {
 
 
     @Override
-    public final IInterface c(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
         }
         String str = "com.google.android.gms.measurement.internal.IMeasurementService";
         // A binder from the same process returns its local object directly; otherwise calls go
-        // through a `bqi` proxy. The descriptor must match `q()`.
+        // through a MeasurementServiceProxy. The descriptor must match getServiceDescriptor().
         IInterface measurementService = iBinder.queryLocalInterface(str);
-        if (measurementService instanceof vsi) {
-            return (vsi) measurementService;
+        if (measurementService instanceof MeasurementService) {
+            return (MeasurementService) measurementService;
         } else {
-            return new bqi(iBinder);
+            return new MeasurementServiceProxy(iBinder);
         }
     }
 
     @Override
-    public final int m() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
 
     @Override
-    public final String q() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.measurement.internal.IMeasurementService";
     }
 
     @Override
-    public final String s() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.measurement.START";
     }
 
-    public MeasurementClient(int version, un0 callbacks, vn0 tracker, Context context, Looper looper) {
-        super(version, callbacks, tracker, context, looper);
+    public MeasurementClient(int version, BaseGmsClient.BaseConnectionCallbacks callbacks, BaseGmsClient.BaseOnConnectionFailedListener tracker, Context context, Looper looper) {
+        super(context, looper, version, callbacks, tracker, null);
     }
 
 }
