@@ -10,23 +10,23 @@ public final class SharedStorageInfo {
     public final boolean allowEmptySnapshotToken;
     public final boolean enableCommitV2Api;
     public final ProtobufMessage clientFlags;
-    public final ImmutableList2 enabledBackings;
-    public final dif secret;
+    public final ImmutableList3 enabledBackings;
+    public final ByteString3 secret;
     public final String dirPath;
     public final String gmsCoreDirPath;
-    public final ImmutableList2 includeStaticConfigPackages;
-    public final ImmutableList2 excludeStaticConfigPackages;
+    public final ImmutableList3 includeStaticConfigPackages;
+    public final ImmutableList3 excludeStaticConfigPackages;
     public final boolean shouldUseSharedStorage;
     public final boolean hasStorageInfoFromGms;
 
     public SharedStorageInfo(
             boolean shouldUseSharedStorage,
-            ImmutableList2 enabledBackings,
-            dif secret,
+            ImmutableList3 enabledBackings,
+            ByteString3 secret,
             String dirPath,
             String gmsCoreDirPath,
-            ImmutableList2 includeStaticConfigPackages,
-            ImmutableList2 excludeStaticConfigPackages,
+            ImmutableList3 includeStaticConfigPackages,
+            ImmutableList3 excludeStaticConfigPackages,
             boolean hasStorageInfoFromGms,
             boolean allowEmptySnapshotToken,
             boolean enableCommitV2Api,
