@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TextSetter extends rjf {
-   public TextSetter(akf message) {
+public final class TextSetter extends AccountRequestBase {
+   public TextSetter(GeneratedMessage message) {
       super(message);
    }
 
    public final void setText(String text) {
-      this.c();
-      ((ValueMessage)this.b).setName(text);
+      this.prepareWrite();
+      ((ValueMessage)this.message).setName(text);
    }
 }

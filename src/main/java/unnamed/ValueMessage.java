@@ -18,7 +18,7 @@ public final class ValueMessage extends GeneratedMessage {
     }
 
     public static TextSetter newBuilder() {
-        return (TextSetter) DEFAULT_INSTANCE.builder();
+        return (TextSetter) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ValueMessage getDefaultInstance() {
@@ -30,7 +30,7 @@ public final class ValueMessage extends GeneratedMessage {
         this.value_ = value;
     }
 
-    public final void setBytesValue(ArrayByteString value) {
+    public final void setBytesValue(ByteString3 value) {
         value.getClass();
         this.valueCase_ = 5;
         this.value_ = value;
@@ -141,10 +141,10 @@ public final class ValueMessage extends GeneratedMessage {
         return "";
     }
 
-    public final dif getBytesValue() {
+    public final ByteString3 getBytesValue() {
         if (valueCase_ == 5) {
-            return (dif) value_;
+            return (ByteString3) value_;
         }
-        return dif.EMPTY;
+        return ByteString3.EMPTY;
     }
 }
