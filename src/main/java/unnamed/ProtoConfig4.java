@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyTemplate;
+
 public final class ProtoConfig4 extends GeneratedMessageLite {
     private static final ProtoConfig4 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField;
-    private Settings settings;
+    private KeyTemplate settings;
     private String label_ = "";
 
     static {
@@ -50,19 +52,19 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
         }
     }
 
-    public final Settings getSettings() {
-        Settings settings;
+    public final KeyTemplate getSettings() {
+        KeyTemplate settings;
         settings = this.settings;
         if (settings == null) {
-            Settings defaultSettings;
-            defaultSettings = Settings.getDefaultInstance();
+            KeyTemplate defaultSettings;
+            defaultSettings = KeyTemplate.getDefaultInstance();
             return defaultSettings;
         } else {
             return settings;
         }
     }
 
-    public static void setSettings(ProtoConfig4 message, Settings value) {
+    public static void setSettings(ProtoConfig4 message, KeyTemplate value) {
         value.getClass();
         message.settings = value;
         message.bitField |= 1;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.XAesGcmParams;
+
 public final class ProtoMessageData extends GeneratedMessageBase2 {
     private static final ProtoMessageData DEFAULT_INSTANCE;
     private int bitField;
-    private Settings settings;
+    private XAesGcmParams settings;
     private int level;
 
     private static volatile MessageParser PARSER;
@@ -12,7 +14,7 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
         return (ProtoMessageData) GeneratedMessageBase2.parsePartialFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static void setSettings(ProtoMessageData message, Settings value) {
+    public static void setSettings(ProtoMessageData message, XAesGcmParams value) {
         message.settings = value;
         message.bitField |= 1;
     }
@@ -21,9 +23,9 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
         return this.level;
     }
 
-    public final Settings getSettings() {
-        Settings settings = this.settings;
-        return settings == null ? Settings.getDefaultInstance() : settings;
+    public final XAesGcmParams getSettings() {
+        XAesGcmParams settings = this.settings;
+        return settings == null ? XAesGcmParams.getDefaultInstance() : settings;
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
             case 1:
                 return new ProtoMessageData();
             case 2:
-                return new ProtoMessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageWrapper(DEFAULT_INSTANCE);
             case 3:
                 Object[] objects = {"", "", ""};
                 return new FieldInfo(DEFAULT_INSTANCE, "", objects);
@@ -57,8 +59,8 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
         }
     }
 
-    public static ProtoMessageBuilder newBuilder() {
-        return (ProtoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedMessageWrapper newBuilder() {
+        return (GeneratedMessageWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
