@@ -17,7 +17,7 @@ public final class FrameBuffer extends DecoderInputBuffer
 
     public final boolean appendPacket(final DecoderInputBuffer buffer)
     {
-        Preconditions3.checkArgument(!buffer.getFlag(1073741824));
+        Preconditions3.checkArgument(!buffer.isEncrypted());
         Preconditions3.checkArgument(
                 !buffer.hasSupplementalData());
         Preconditions3.checkArgument(
