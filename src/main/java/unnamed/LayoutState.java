@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
@@ -27,8 +28,8 @@ public final class LayoutState {
     int index = 0;
     while (index < scrapSize) {
       View view = ((ViewHolder)this.scrapList.get(index)).itemView;
-      int scrapDistance = ((ListLayoutParams)view.getLayoutParams()).getViewLayoutPosition();
-      if (view != outView && !((ListLayoutParams)view.getLayoutParams()).viewHolder.isRemoved()) {
+      int scrapDistance = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition();
+      if (view != outView && !((RecyclerView.LayoutParams)view.getLayoutParams()).isItemRemoved()) {
         scrapDistance = (scrapDistance - this.currentPosition) * this.itemDirection;
         if (scrapDistance >= 0 && scrapDistance < distance) {
           focusView = view;
@@ -43,7 +44,7 @@ public final class LayoutState {
     if (focusView == null) {
       this.currentPosition = -1;
     } else {
-      this.currentPosition = ((ListLayoutParams)focusView.getLayoutParams()).getViewLayoutPosition();
+      this.currentPosition = ((RecyclerView.LayoutParams)focusView.getLayoutParams()).getViewLayoutPosition();
     }
   }
 
@@ -57,8 +58,8 @@ public final class LayoutState {
       int index = 0;
       while (index < scrapCount) {
         View scrapView = ((ViewHolder)this.scrapList.get(index)).itemView;
-        ListLayoutParams lp = (ListLayoutParams) scrapView.getLayoutParams();
-        if (!lp.viewHolder.isRemoved() && this.currentPosition == lp.getViewLayoutPosition()) {
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) scrapView.getLayoutParams();
+        if (!lp.isItemRemoved() && this.currentPosition == lp.getViewLayoutPosition()) {
           assignPositionFromScrap(scrapView);
           return scrapView;
         }
@@ -66,8 +67,8 @@ public final class LayoutState {
       }
       return null;
     }
-    ViewHolder holder = recycler.j(this.currentPosition, Long.MAX_VALUE);
+    View view = recycler.getViewForPosition(this.currentPosition);
     this.currentPosition += this.itemDirection;
-    return holder.itemView;
+    return view;
   }
 }
