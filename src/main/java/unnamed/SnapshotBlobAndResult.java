@@ -43,7 +43,7 @@ public final class SnapshotBlobAndResult {
     String result = this.snapshotResult.toString();
     // The label text is 35 + 17 = 52 characters, and the extra 1 is for the closing brace.
     StringBuilder builder = new StringBuilder(blob.length() + 52 + result.length() + 1);
-    ListUtils.appendAll(
+    StringBuilders.appendAll(
         builder,
         "SnapshotBlobAndResult{snapshotBlob=",
         blob,
