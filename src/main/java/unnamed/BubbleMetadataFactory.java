@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Notification;
 
+import androidx.core.app.NotificationCompat;
+
 public abstract class BubbleMetadataFactory {
 
-    public static Notification.BubbleMetadata toBubbleMetadata(BubbleOptions options) {
+    public static Notification.BubbleMetadata toBubbleMetadata(NotificationCompat.BubbleMetadata options) {
 
         // A null options object yields no bubble metadata, so the notification is built without a
         // bubble.
@@ -12,21 +14,19 @@ public abstract class BubbleMetadataFactory {
             return null;
 
         Notification.BubbleMetadata.Builder baseObject = new Notification.BubbleMetadata.Builder(
-                options.intent,
-                IconConverter.toIcon(
-                        options.icon,
+                options.getIntent(),
+                options.getIcon().toIcon(
                         null
                 )
         );
 
-        // bit 0 of flags: auto-expand the bubble, bit 1: suppress the notification
         baseObject.setDeleteIntent(null)
-                .setAutoExpandBubble((options.flags & 1) != 0)
-                .setSuppressNotification((options.flags & 2) != 0);
+                .setAutoExpandBubble(options.getAutoExpandBubble())
+                .setSuppressNotification(options.isNotificationSuppressed());
 
         // Zero means no height was requested, so the builder keeps its own default height.
-        if (options.desiredHeight != 0)
-            baseObject.setDesiredHeight(options.desiredHeight);
+        if (options.getDesiredHeight() != 0)
+            baseObject.setDesiredHeight(options.getDesiredHeight());
 
         return baseObject.build();
     }

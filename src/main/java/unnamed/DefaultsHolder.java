@@ -2,5 +2,5 @@ package unnamed;
 
 public final class DefaultsHolder {
 
-   public static final BooleanConfigItem EMPTY_KEY = ConfigRegistry.INSTANCE.booleanItem("", false);
+   public static final BooleanConfigItem EMPTY_KEY = MeasurementFlagRegistry.factory.createFlag("", false);
 }

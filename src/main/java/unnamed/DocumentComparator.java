@@ -61,9 +61,9 @@ public final class DocumentComparator implements Comparator {
         DocumentWithOwner same = (DocumentWithOwner) lhs;
         DocumentWithOwner same2 = (DocumentWithOwner) rhs;
 
-        // Special stickers sort before all others, whatever their rank.
-        boolean startSticker = MessageObject.isSpecialSticker(same.document, true);
-        boolean oldStartSticker = MessageObject.isSpecialSticker(same2.document, true);
+        // Animated stickers sort before all others, whatever their rank.
+        boolean startSticker = MessageObject.isAnimatedStickerDocument(same.document, true);
+        boolean oldStartSticker = MessageObject.isAnimatedStickerDocument(same2.document, true);
 
         if (startSticker == oldStartSticker) {
             int left = rankOf(same);

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class LoggerHolder2 {
-    public static final BooleanConfigItem logger = ConfigStore.INSTANCE.booleanItem("", false);
+    public static final BooleanConfigItem logger = MeasurementFlagRegistry.factory.createFlag("", false);
 }
