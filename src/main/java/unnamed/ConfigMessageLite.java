@@ -10,7 +10,7 @@ public final class ConfigMessageLite extends GeneratedMessageBase {
     private boolean zzg;
     private long zzi;
     private long zzj;
-    private ModifiableList zze = ProtoEmptyList.EMPTY;
+    private ModifiableList zze = GrowableList.EMPTY;
 
     @Override
     public final Object dynamicMethod(int mode, GeneratedMessageBase args) {

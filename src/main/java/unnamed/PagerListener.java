@@ -5,17 +5,17 @@ package unnamed;
  * state changes are ignored.
  */
 public final class PagerListener implements PageScrollListener {
-    public final PanelOwner host;
+    public final PageIndicatorBase host;
 
-    public PagerListener(PanelOwner host) {
+    public PagerListener(PageIndicatorBase host) {
         this.host = host;
     }
 
     @Override // unnamed.PageScrollListener
     public final void onPageScrolled(float positionOffset, int position, int offsetPixels) {
-        this.host.selectedIndex = position;
-        this.host.progress = positionOffset;
-        this.host.updateDots();
+        this.host.selectedDotIndex = position;
+        this.host.indicatorProgress = positionOffset;
+        this.host.updateDotsProgress();
     }
 
     @Override // unnamed.PageScrollListener

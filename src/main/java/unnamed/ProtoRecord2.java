@@ -4,7 +4,7 @@ public final class ProtoRecord2 extends GeneratedMessageBase {
     private static final ProtoRecord2 DEFAULT_INSTANCE;
     private int bitField;
     private ProtoStateMessage stage;
-    private ModifiableList items = DefaultProtoList.EMPTY;
+    private ModifiableList items = GrowableList.EMPTY;
     private ModifiableList itemsView = this.items;
 
     static {
@@ -23,7 +23,7 @@ public final class ProtoRecord2 extends GeneratedMessageBase {
             case 3:
                 return new ProtoRecord2();
             case 4:
-                return new ProtoBuilder3(DEFAULT_INSTANCE);
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

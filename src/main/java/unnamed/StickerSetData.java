@@ -26,7 +26,7 @@ public final class StickerSetData extends GeneratedMessageBase {
             case 3:
                 return new StickerSetData();
             case 4:
-                return new ProtoBuilder3(DEFAULT_INSTANCE);
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }
