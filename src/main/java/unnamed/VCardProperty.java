@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.Utilities;
 
@@ -87,7 +88,7 @@ public final class VCardProperty {
         String[] strArrSplit3 = strSubstring2.split(";");
         for (int i = 0; i < strArrSplit3.length; i++) {
             if (!TextUtils.isEmpty(strArrSplit3[i]) && str != null && str.equalsIgnoreCase("QUOTED-PRINTABLE")) {
-                byte[] bytesJ = CodecUtils.decodeQuotedPrintable(CodecUtils.toBytes(strArrSplit3[i]));
+                byte[] bytesJ = AndroidUtilities.decodeQuotedPrintable(AndroidUtilities.toBytes(strArrSplit3[i]));
                 if (bytesJ != null && bytesJ.length != 0) {
                     try {
                         // An unknown charset throws and is swallowed, which leaves the encoded
@@ -131,7 +132,7 @@ public final class VCardProperty {
         for (String str4 : strSubstring2.split(";")) {
             if (!TextUtils.isEmpty(str4)) {
                 if (str != null && str.equalsIgnoreCase("QUOTED-PRINTABLE")) {
-                    byte[] bytesJ = CodecUtils.decodeQuotedPrintable(CodecUtils.toBytes(str4));
+                    byte[] bytesJ = AndroidUtilities.decodeQuotedPrintable(AndroidUtilities.toBytes(str4));
                     if (bytesJ != null && bytesJ.length != 0) {
                         try {
                             str4 = new String(bytesJ, str2);
@@ -149,7 +150,7 @@ public final class VCardProperty {
         if (z) {
             int i = this.valueType;
             if (i == 0) {
-                return TextFormatter.getInstance().format(sb.toString());
+                return PhoneFormatter.getInstance().format(sb.toString());
             }
             if (i == 5) {
                 // For the date type, the text before any 'T' must be three dash-separated numbers.
@@ -164,7 +165,7 @@ public final class VCardProperty {
                         calendar.set(1, Utilities.parseInt(strArrSplit4[0]).intValue());
                         calendar.set(2, Utilities.parseInt(strArrSplit4[1]).intValue() - 1);
                         calendar.set(5, Utilities.parseInt(strArrSplit4[2]).intValue());
-                        return LocaleController.getInstance().getDateFormat().format(calendar.getTime());
+                        return LocaleController.getInstance().getYearDateFormatter().format(calendar.getTime());
                     }
                 }
             }

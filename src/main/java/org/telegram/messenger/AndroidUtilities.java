@@ -659,6 +659,40 @@ public class AndroidUtilities {
         return builder.toString();
     }
 
+    /** The string's UTF-8 bytes. */
+    public static byte[] toBytes(String text) {
+        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Decodes quoted-printable bytes (as in vCard values): "=XX" gives the byte with the hex value
+     * XX, other bytes stay as they are. Null when an escape is cut off or not hex.
+     */
+    public static byte[] decodeQuotedPrintable(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream(bytes.length);
+        for (int i = 0; i < bytes.length; i++) {
+            byte b = bytes[i];
+            if (b != '=') {
+                buffer.write(b);
+                continue;
+            }
+            if (i + 2 >= bytes.length) {
+                return null;
+            }
+            int high = Character.digit((char) bytes[i + 1], 16);
+            int low = Character.digit((char) bytes[i + 2], 16);
+            if (high < 0 || low < 0) {
+                return null;
+            }
+            buffer.write((high << 4) + low);
+            i += 2;
+        }
+        return buffer.toByteArray();
+    }
+
     public static String normalize(String text) {
         if (text == null) {
             return null;
