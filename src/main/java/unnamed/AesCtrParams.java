@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.Validators;
+
+import java.security.GeneralSecurityException;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -12,13 +17,13 @@ public final class AesCtrParams {
     public final SecretKeySpec keySpec;
     public static final CipherProvider BLOCK_CIPHER = new CipherProvider((byte) 12);
 
-    public AesCtrParams(int ivSize, byte[] keyValue) {
-        // Construction stops before any key setup unless FipsChecker accepts 2.
-        if (!FipsChecker.isCompatible(2)) {
+    public AesCtrParams(int ivSize, byte[] keyValue) throws GeneralSecurityException {
+        // Construction stops before any key setup when FIPS mode lacks BoringCrypto.
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             ErrorLogger.fail("Can not use AES-CTR in FIPS-mode, as BoringCrypto module is not available.");
             throw null;
         }
-        hnj.e(keyValue.length);
+        Validators.validateAesKeySize(keyValue.length);
         this.keySpec = new SecretKeySpec(keyValue, "AES");
         this.blockSize = ((Cipher) BLOCK_CIPHER.get()).getBlockSize();
         // The IV must fit in one cipher block; with AES's 16-byte block, a 12-byte IV passes and

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.subtle.Validators;
+
+import java.security.InvalidAlgorithmParameterException;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.Cipher;
@@ -11,7 +15,7 @@ public abstract class CipherUtil{
 	public static final CipherProvider cipherHolder = new CipherProvider((byte) 16);
 
 	public static AlgorithmParameterSpec createParameterSpec(int len, int len2, byte[] arr){
-		Integer api=PlatformUtil.getApiLevel();
+		Integer api=Util.getAndroidApiLevel();
 
 		// Old Android versions do not support GCMParameterSpec
 		if(
@@ -29,9 +33,9 @@ public abstract class CipherUtil{
 		return (Cipher) cipherHolder.get();
 	}
 
-	public static SecretKeySpec createKeySpec(byte[] arr){
+	public static SecretKeySpec createKeySpec(byte[] arr) throws InvalidAlgorithmParameterException{
 		// The key length is checked before the key spec is built.
-		KeyValidators.validateAesKeySize(arr.length);
+		Validators.validateAesKeySize(arr.length);
 		return new SecretKeySpec(arr, "AES");
 	}
 }
