@@ -2,13 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 
 public final class dc {
 
-    public final MediaItem2[] sources;
+    public final MediaItem[] sources;
 
     public final int[] states;
 
@@ -22,7 +23,7 @@ public final class dc {
 
     public final String[] ids;
 
-    public dc(int adGroupCount, int[] states, MediaItem2[] sources, long[] adPlaybackTimesUs, String[] adIds, AdGroupEntry[] adGroups) {
+    public dc(int adGroupCount, int[] states, MediaItem[] sources, long[] adPlaybackTimesUs, String[] adIds, AdGroupEntry[] adGroups) {
         Preconditions3.checkArgument(states.length == sources.length);
         Preconditions3.checkArgument(states.length == adGroups.length);
         this.adGroupCount = adGroupCount;
