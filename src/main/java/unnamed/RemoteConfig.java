@@ -23,8 +23,10 @@ import java.util.zip.CRC32;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.BillingController;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.SharedConfig;
 
 public final class RemoteConfig {
     /**
@@ -48,7 +50,7 @@ public final class RemoteConfig {
         // Any failure, including analytics not being available, is logged and never thrown to the
         // caller.
         try {
-            FirebaseAnalytics tracker = SyncManager.getInstance().analytics;
+            FirebaseAnalytics tracker = FirebaseHelper.getInstance().analytics;
             if (tracker == null) {
                 return;
             }
@@ -86,10 +88,10 @@ public final class RemoteConfig {
     }
 
     /**
-     * A key that is absent yields a ConfigValue built from null.
+     * A key that is absent yields a RemoteConfigValue built from null.
      */
-    public final ConfigValue getConfigValue(String key) {
-        return new ConfigValue(this.configValues.get(key));
+    public final RemoteConfigValue getConfigValue(String key) {
+        return new RemoteConfigValue(this.configValues.get(key));
     }
 
     public final boolean applyConfig(String json) {
@@ -183,7 +185,7 @@ public final class RemoteConfig {
                     if (buildCodes != null && buildCodes.length() != 0) {
                         // Only the last decimal digit of the build code is compared; for example
                         // build code 4127 matches an entry of 7.
-                        int buildCode = CellState.getBuildCode() % 10;
+                        int buildCode = SharedConfig.getBuildVersion() % 10;
                         boolean buildCodeMatch = false;
                         int index = 0;
                         while (true) {
@@ -300,7 +302,7 @@ public final class RemoteConfig {
         }
         String code = null;
         try {
-            code = BillingController.getInstance().countryCode;
+            code = BillingController.getInstance().billingCountryCode;
         } catch (Throwable th) {
         }
         if (TextUtils.isEmpty(code)) {
