@@ -7,6 +7,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 public final class NotificationAction
@@ -16,7 +17,7 @@ public final class NotificationAction
     public final PendingIntent actionIntent;
     public final Bundle extras;
     public final boolean showsUserInterface;
-    public final RemoteInputData[] remoteInputs;
+    public final RemoteInput[] remoteInputs;
     public final byte semanticAction;
     /**
      * Stays 0 unless the constructor is given a resource icon; getIcon treats 0 as no id to
@@ -25,15 +26,15 @@ public final class NotificationAction
     public int iconResId;
     public boolean allowGeneratedReplies = true;
 
-    public NotificationAction(IconCompat icon, CharSequence title, PendingIntent intent, Bundle extras, RemoteInputData[] remoteInputs, boolean showsUserInterface, int semanticAction,
+    public NotificationAction(IconCompat icon, CharSequence title, PendingIntent intent, Bundle extras, RemoteInput[] remoteInputs, boolean showsUserInterface, int semanticAction,
                               boolean allowGeneratedReplies)
     {
         this.icon = icon;
 
         // Resource-backed icons are remembered by id so they can be recreated lazily.
-        if (null != icon && icon.i() == 2)
+        if (null != icon && icon.getType() == 2)
         {
-            this.iconResId = icon.g();
+            this.iconResId = icon.getResId();
         }
 
         this.title = NotificationBuilder.limitText(title);
@@ -52,7 +53,7 @@ public final class NotificationAction
         // and an id was recorded. Otherwise the field is returned as it is, possibly null.
         if (null == this.icon && this.iconResId != 0)
         {
-            this.icon = IconCompat.e(null, "", this.iconResId);
+            this.icon = IconCompat.createWithResource(null, "", this.iconResId);
         }
 
         return this.icon;
