@@ -50,7 +50,7 @@ public abstract class SpanExtras {
         while (head != null) {
             // Lists keys only, nearest layer first. A key present in several layers appears once
             // per layer.
-            for (int i = 0; i < head.extrasMap.size; i++) {
+            for (int i = 0; i < head.extrasMap.size(); i++) {
                 sb.append("[");
                 sb.append(head.extrasMap.keyAt(i));
                 sb.append("], ");
