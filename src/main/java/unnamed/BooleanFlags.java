@@ -13,12 +13,12 @@ public final class BooleanFlags {
      * Each value is cast to Boolean, so a non-Boolean value throws ClassCastException, while null
      * stays null.
      */
-    public BooleanFlags(KeyParams params) {
-        this.flagOne = (Boolean)params.firstFlag;
-        this.flagTwo = (Boolean)params.secondFlag;
-        this.flagThree = (Boolean)params.thirdFlag;
-        this.flagFour = (Boolean)params.fourthFlag;
-        this.flagFive = (Boolean)params.fifthFlag;
+    public BooleanFlags(Builder params) {
+        this.flagOne = (Boolean)params.isDefault;
+        this.flagTwo = (Boolean)params.isEnabled;
+        this.flagThree = (Boolean)params.isMuted;
+        this.flagFour = (Boolean)params.isActive;
+        this.flagFive = (Boolean)params.isPinned;
     }
 
     @Override

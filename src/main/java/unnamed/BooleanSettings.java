@@ -11,9 +11,9 @@ public final class BooleanSettings {
     public final boolean isPinned;
 
     public BooleanSettings(FlagsBuilder2 builder) {
-        this.isEnabled = builder.isEnabled;
-        this.isMuted = builder.isMuted;
-        this.isPinned = builder.isPinned;
+        this.isEnabled = builder.flagOne;
+        this.isMuted = builder.flagTwo;
+        this.isPinned = builder.flagThree;
     }
 
     /**

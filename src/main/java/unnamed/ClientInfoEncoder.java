@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;
@@ -26,11 +27,11 @@ public final class ClientInfoEncoder implements Encoder {
 
     @Override
     public final void encode(Object value, Object output) throws IOException {
-        final ClientInfo cast = (ClientInfo) value;
+        final ClientMetrics cast = (ClientMetrics) value;
         final ValueHolder2 valueHolder = (ValueHolder2) output;
-        valueHolder.add(windowDescriptor, cast.window);
-        valueHolder.add(logSourceMetricsDescriptor, cast.logSourceMetrics);
-        valueHolder.add(globalMetricsDescriptor, cast.globalMetrics);
-        valueHolder.add(appNamespaceDescriptor, cast.appNamespace);
+        valueHolder.add(windowDescriptor, cast.getWindowInternal());
+        valueHolder.add(logSourceMetricsDescriptor, cast.getLogSourceMetricsList());
+        valueHolder.add(globalMetricsDescriptor, cast.getGlobalMetricsInternal());
+        valueHolder.add(appNamespaceDescriptor, cast.getAppNamespace());
     }
 }

@@ -33,7 +33,7 @@ public abstract class SwitchingEntry implements Map.Entry
             case 0:
                 if (obj instanceof Map.Entry) {
                     entry = (Map.Entry) obj;
-                    if (ObjectHelpers.equal(getKey(), entry.getKey()) && ObjectHelpers.equal(getValue(), entry.getValue())) {
+                    if (ObjectUtils.equal(getKey(), entry.getKey()) && ObjectUtils.equal(getValue(), entry.getValue())) {
                         return singleton;
                     }
                 }
@@ -41,7 +41,7 @@ public abstract class SwitchingEntry implements Map.Entry
             case 1:
                 if (obj instanceof Map.Entry) {
                     entry = (Map.Entry) obj;
-                    if (EqualityUtils.areEqual(getKey(), entry.getKey()) && EqualityUtils.areEqual(getValue(), entry.getValue())) {
+                    if (ObjectUtils.equal(getKey(), entry.getKey()) && ObjectUtils.equal(getValue(), entry.getValue())) {
                         return singleton;
                     }
                 }
@@ -49,7 +49,7 @@ public abstract class SwitchingEntry implements Map.Entry
             case 2:
                 if (obj instanceof Map.Entry) {
                     entry = (Map.Entry) obj;
-                    if (NullSafeUtils.equal(getKey(), entry.getKey()) && NullSafeUtils.equal(getValue(), entry.getValue())) {
+                    if (ObjectUtils.equal(getKey(), entry.getKey()) && ObjectUtils.equal(getValue(), entry.getValue())) {
                         return singleton;
                     }
                 }
@@ -57,7 +57,7 @@ public abstract class SwitchingEntry implements Map.Entry
             default:
                 if (obj instanceof Map.Entry) {
                     entry = (Map.Entry) obj;
-                    if (CompareUtils.equal(getKey(), entry.getKey()) && CompareUtils.equal(getValue(), entry.getValue())) {
+                    if (ObjectUtils.equal(getKey(), entry.getKey()) && ObjectUtils.equal(getValue(), entry.getValue())) {
                         return singleton;
                     }
                 }
