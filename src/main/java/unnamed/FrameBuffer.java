@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 import java.nio.ByteBuffer;
 
 public final class FrameBuffer extends DecoderInputBuffer
@@ -17,7 +19,7 @@ public final class FrameBuffer extends DecoderInputBuffer
 
     public final boolean appendPacket(final DecoderInputBuffer buffer)
     {
-        Preconditions3.checkArgument(!buffer.getFlag(1073741824));
+        Preconditions3.checkArgument(!buffer.isEncrypted());
         Preconditions3.checkArgument(
                 !buffer.hasSupplementalData());
         Preconditions3.checkArgument(
@@ -28,10 +30,10 @@ public final class FrameBuffer extends DecoderInputBuffer
             {
                 return false;
             }
-            final ByteBuffer input = buffer.inputBuffer;
+            final ByteBuffer input = buffer.data;
             if (input != null)
             {
-                final ByteBuffer inputBuffer = this.inputBuffer;
+                final ByteBuffer inputBuffer = this.data;
                 if (inputBuffer != null)
                     if (inputBuffer.position() + input.remaining() > 3072000)
                     {
@@ -49,11 +51,11 @@ public final class FrameBuffer extends DecoderInputBuffer
                 setFlags(1);
             }
         }
-        final ByteBuffer input = buffer.inputBuffer;
+        final ByteBuffer input = buffer.data;
         if (input != null)
         {
-            ensureSpace(input.remaining());
-            this.inputBuffer.put(input);
+            ensureSpaceForWrite(input.remaining());
+            this.data.put(input);
         }
         timestamp = buffer.timeUs;
         return true;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.metadata.id3.InternalFrame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,24 +20,23 @@ public final class ItunesGaplessParser {
     public int encoderDelay = -1;
     public int paddingSamples = -1;
 
-    public final void applyGaplessInfo(SeekMapImpl seekMapImpl) {
+    public final void applyGaplessInfo(Metadata seekMapImpl) {
         int i = 0;
         while (true) {
-            Parcelable2[] parcelable2Arr = seekMapImpl.entries;
-            if (i >= parcelable2Arr.length) {
+            if (i >= seekMapImpl.length()) {
                 return;
             }
-            Parcelable2 parcelable2 = parcelable2Arr[i];
+            Metadata.Entry parcelable2 = seekMapImpl.get(i);
             if (parcelable2 instanceof TextInformationFrame) {
                 TextInformationFrame textInformationFrame = (TextInformationFrame) parcelable2;
                 // The first frame that parses ends the scan; later frames are ignored.
                 if ("iTunSMPB".equals(textInformationFrame.description) && parseGaplessData(textInformationFrame.value)) {
                     return;
                 }
-            } else if (parcelable2 instanceof CommentFrame) {
-                CommentFrame commentFrame = (CommentFrame) parcelable2;
-                // A comment frame counts only with the iTunes owner and the iTunSMPB description.
-                if ("com.apple.iTunes".equals(commentFrame.owner) && "iTunSMPB".equals(commentFrame.description) && parseGaplessData(commentFrame.text)) {
+            } else if (parcelable2 instanceof InternalFrame) {
+                InternalFrame commentFrame = (InternalFrame) parcelable2;
+                // An internal frame counts only with the iTunes domain and the iTunSMPB description.
+                if ("com.apple.iTunes".equals(commentFrame.domain) && "iTunSMPB".equals(commentFrame.description) && parseGaplessData(commentFrame.text)) {
                     return;
                 }
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+
 import java.util.Objects;
 
 /**
@@ -26,7 +28,7 @@ public final class TimelineWindow {
     public boolean isSeekable;
     public boolean isDynamic;
     public boolean isPlaceholder;
-    public AdPlaybackState3 liveConfiguration;
+    public MediaItem.LiveConfiguration liveConfiguration;
     public long defaultPositionUs;
     public long durationUs;
     public int firstPeriodIndex;
@@ -51,9 +53,9 @@ public final class TimelineWindow {
         // A plain new Object, so it can only be equal to itself.
         PLACEHOLDER_UID = new Object();
 
-        final MediaItemBuilder builder = new MediaItemBuilder();
-        builder.mediaId = "androidx.media3.common.Timeline";
-        builder.uri = Uri.EMPTY;
+        final MediaItem.Builder builder = new MediaItem.Builder();
+        builder.setMediaId("androidx.media3.common.Timeline");
+        builder.setUri(Uri.EMPTY);
         EMPTY_TIMELINE = builder.build();
 
         FIELD_1 = "1";
@@ -79,7 +81,7 @@ public final class TimelineWindow {
     /**
      * Overwrites every field, so no value from an earlier use survives.
      */
-    public final void set(final Object uid, final MediaItem mediaItem, final Object manifest, final long presentationStartTimeMs, final long windowStartTimeMs, final long elapsedRealtimeMs, final boolean isSeekable, final boolean isDynamic, final AdPlaybackState3 liveConfiguration, final long defaultPositionUs, final long durationUs, final int firstPeriodIndex, final int lastPeriodIndex, final long positionInFirstPeriodUs) {
+    public final void set(final Object uid, final MediaItem mediaItem, final Object manifest, final long presentationStartTimeMs, final long windowStartTimeMs, final long elapsedRealtimeMs, final boolean isSeekable, final boolean isDynamic, final MediaItem.LiveConfiguration liveConfiguration, final long defaultPositionUs, final long durationUs, final int firstPeriodIndex, final int lastPeriodIndex, final long positionInFirstPeriodUs) {
         this.uid = uid;
         TimelineWindow.this.mediaItem = ((mediaItem != null) ? mediaItem : TimelineWindow.EMPTY_TIMELINE);
         this.manifest = manifest;
@@ -126,7 +128,7 @@ public final class TimelineWindow {
         else {
             manifestHash = manifest.hashCode();
         }
-        final AdPlaybackState3 liveConfiguration = this.liveConfiguration;
+        final MediaItem.LiveConfiguration liveConfiguration = this.liveConfiguration;
         int liveConfigurationHash;
         if (liveConfiguration != null) {
             liveConfigurationHash = liveConfiguration.hashCode();
