@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.CheckBoxSquare;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -23,20 +25,20 @@ public final class CheckBoxRow extends FrameLayout {
      */
     public CheckBoxRow(Context context, boolean mirrored) {
         super(context);
-        boolean rtl = LocaleState.isRtl;
+        boolean rtl = LocaleController.isRTL;
         if (mirrored) {
             rtl = !rtl;
         }
         TextView textView = new TextView(context);
         this.titleView = textView;
-        ThemeUtils3.bindTextColor(textView, ThemeColors.rowTextColorKey, null);
-        if (ThemeColors.useCustomTextColor) {
-            textView.setTextColor(ThemeColors.customTextColor);
+        ThemeUtils3.bindTextColor(textView, Theme.key_windowBackgroundWhiteBlackText, null);
+        if (Theme.hasCustomTextColor) {
+            textView.setTextColor(Theme.customTextColor);
         }
         ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
         textView.setSingleLine(true);
         // 5 is RIGHT, 3 is LEFT, 16 is CENTER_VERTICAL and 48 is TOP.
-        textView.setGravity((LocaleState.isRtl ? 5 : 3) | 16);
+        textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // The text keeps 66 on the checkbox side and 21 on the other, leaving room for the 18-wide
         // box and its 21 margin.
@@ -69,7 +71,7 @@ public final class CheckBoxRow extends FrameLayout {
     public final void onDraw(Canvas canvas) {
         if (this.hasDivider) {
             // The divider is indented 20dp on the locale's leading side, ignoring mirrored.
-            canvas.drawLine(LocaleState.isRtl ? 0.0f : AndroidUtilities.dp(20.0f), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleState.isRtl ? AndroidUtilities.dp(20.0f) : 0), getMeasuredHeight() - 1, ThemeColors.dividerPaint);
+            canvas.drawLine(LocaleController.isRTL ? 0.0f : AndroidUtilities.dp(20.0f), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(20.0f) : 0), getMeasuredHeight() - 1, Theme.dividerPaint);
         }
     }
 
