@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 
 /**
@@ -10,20 +13,20 @@ public final class DroppedEventEncoder implements Encoder {
 
   public static final FieldDescriptor eventsDroppedCountField =
       new FieldDescriptor("eventsDroppedCount",
-          CodeHelpers.unmodifiableCopy(CodeHelpers.mapOf(FieldTag.class, new FieldTagImpl(1))));
+          MathUtils2.unmodifiableCopy(MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1))));
   /**
    * Field tags 1 and 3 define the encoded form, so changing them breaks compatibility. Tag 2 is
    * unused here.
    */
   public static final FieldDescriptor reasonField =
       new FieldDescriptor("reason",
-          CodeHelpers.unmodifiableCopy(CodeHelpers.mapOf(FieldTag.class, new FieldTagImpl(3))));
+          MathUtils2.unmodifiableCopy(MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(3))));
 
   @Override
   public final void a(Object droppedEvent, Object objectEncoderContext) throws IOException {
-    final DroppedEvents event = (DroppedEvents) droppedEvent;
+    final LogEventDropped event = (LogEventDropped) droppedEvent;
     final ValueHolder2 ctx = (ValueHolder2) objectEncoderContext;
-    ctx.writeNumber(eventsDroppedCountField, event.count);
-    ctx.writeValue(reasonField, event.reason);
+    ctx.encodeLong(eventsDroppedCountField, event.getEventsDroppedCount());
+    ctx.add(reasonField, event.getReason());
   }
 }
