@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.AbstractCollection;
+import java.util.List;
 
-public final class SniffException extends bg9 {
-    public final jp6 failures;
+public final class SniffException extends ParserException {
+    public final ImmutableList failures;
 
-    public SniffException(String str, oza sniffFailures) {
+    public SniffException(String str, List sniffFailures) {
         super(str, null, false, 1);
-        this.failures = jp6.s(sniffFailures);
+        this.failures = ImmutableList.copyOf(sniffFailures);
     }
 
     @Override
