@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 /**
  * Timeline wrapper that reports the given media item for every window.
  */
-public final class MediaItemWindowTimeline extends TimelineWrapper {
+public final class MediaItemWindowTimeline extends ForwardingTimeline {
 
-  public final MediaItem2 mediaItem;
+  public final MediaItem mediaItem;
 
-  public MediaItemWindowTimeline(EventResult timeline, MediaItem2 mediaItem) {
+  public MediaItemWindowTimeline(Timeline timeline, MediaItem mediaItem) {
     super(timeline);
     this.mediaItem = mediaItem;
   }
 
   @Override
-  public final TimelineWindow getWindow(
-      int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+  public final Timeline.Window getWindow(
+      int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
     super.getWindow(windowIndex, window, defaultPositionProjectionUs);
     window.mediaItem = mediaItem;
     return window;

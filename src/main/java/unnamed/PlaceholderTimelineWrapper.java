@@ -1,26 +1,29 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 /**
  * Passes periods and windows through from the wrapped timeline but marks each one as a
  * placeholder.
  */
-public final class PlaceholderTimelineWrapper extends TimelineBase {
+public final class PlaceholderTimelineWrapper extends ForwardingTimeline {
 
     @Override
-    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         timeline.getPeriod(periodIndex, period, setIds);
         period.isPlaceholder = true;
         return period;
     }
 
     @Override
-    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionUs) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionUs) {
         timeline.getWindow(windowIndex, window, defaultPositionUs);
         window.isPlaceholder = true;
         return window;
     }
 
-    public PlaceholderTimelineWrapper(MediaTimeline timeline) {
+    public PlaceholderTimelineWrapper(Timeline timeline) {
         super(timeline);
     }
 }

@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class WindowTimeline extends TimelineWrapper {
-  public final TimelineWindow window = new TimelineWindow();
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
 
-  public WindowTimeline(EventResult e) {
+public final class WindowTimeline extends ForwardingTimeline {
+  public final Timeline.Window window = new Timeline.Window();
+
+  public WindowTimeline(Timeline e) {
     super(e);
   }
 
   @Override
-  public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean includeIds) {
-    EventResult timeline = this.timeline;
-    TimelinePeriod result = timeline.getPeriod(periodIndex, period, includeIds);
+  public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean includeIds) {
+    Timeline timeline = this.timeline;
+    Timeline.Period result = timeline.getPeriod(periodIndex, period, includeIds);
     // The window is read into the reused window field. Without a live configuration, the period is
     // only flagged as a placeholder.
-    if (timeline.getWindow(result.windowIndex, this.window, 0L).hasLiveConfiguration()) {
-      result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, true);
+    if (timeline.getWindow(result.windowIndex, this.window, 0L).isLive()) {
+      result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, period.adPlaybackState, true);
     } else {
       result.isPlaceholder = true;
     }
