@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.ClippingMediaSource.IllegalClippingException;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 // -9223372036854775807L marks an unset time value
 public final class ClippedTimeline
-extends TimelineWrapper {
+extends ForwardingTimeline {
     public final boolean isSeekable;
     public final long windowEndUs;
     public final long windowStartUs;
@@ -12,24 +18,24 @@ extends TimelineWrapper {
      * Clips the only window to startUs..endUs, and endUs of Long.MIN_VALUE means keep the window's
      * own end.
      */
-    public ClippedTimeline(EventResult timeline, long startUs, long endUs, boolean allowUnseekable) throws ClippingException {
+    public ClippedTimeline(Timeline timeline, long startUs, long endUs, boolean allowUnseekable) throws IllegalClippingException {
         super(timeline);
         // An explicit end before the start is rejected with reason 2.
         if (endUs != Long.MIN_VALUE && endUs < startUs) {
-            throw new ClippingException(startUs, 2, endUs);
+            throw new IllegalClippingException(2, startUs, endUs);
         }
         int windowCount = timeline.getWindowCount();
         boolean seekable = false;
         // Only single-window timelines can be clipped.
         if (windowCount != 1) {
-            throw new ClippingException(0);
+            throw new IllegalClippingException(0);
         }
-        TimelineWindow window = timeline.getWindow(0, new TimelineWindow(), 0L);
+        Timeline.Window window = timeline.getWindow(0, new Timeline.Window(), 0L);
         long clippedStartUs = Math.max(0L, startUs);
         // A clip that starts after 0 needs a seekable window, unless allowUnseekable is set or the
         // window is a placeholder.
         if (!allowUnseekable && !window.isPlaceholder && clippedStartUs != 0L && !window.isSeekable) {
-            throw new ClippingException(1);
+            throw new IllegalClippingException(1);
         }
         long clippedEndUs;
         if (endUs == Long.MIN_VALUE) {
@@ -60,7 +66,7 @@ extends TimelineWrapper {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int n, TimelinePeriod period, boolean bl) {
+    public final Timeline.Period getPeriod(int n, Timeline.Period period, boolean bl) {
         timeline.getPeriod(0, period, bl);
         // Shifts the period back by the clip start. A period at 0 with a 2s clip start gives -2s.
         long positionUs = period.positionInWindowUs - this.windowStartUs;
@@ -69,18 +75,18 @@ extends TimelineWrapper {
         long periodDurationUs = duration != -9223372036854775807L ? duration - positionUs : -9223372036854775807L;
         Object id = period.id;
         Object uid = period.uid;
-        SentinelValue none = SentinelValue.NONE;
-        period.set(id, uid, 0, periodDurationUs, positionUs, period.adState);
+        AdPlaybackState none = AdPlaybackState.NONE;
+        period.set(id, uid, 0, periodDurationUs, positionUs, period.adPlaybackState, false);
         return period;
     }
 
     @Override
-    public final TimelineWindow getWindow(int n, TimelineWindow window, long l) {
+    public final Timeline.Window getWindow(int n, Timeline.Window window, long l) {
         this.timeline.getWindow(0, window, 0L);
-        long offsetUs = window.firstPeriodOffsetUs;
+        long offsetUs = window.positionInFirstPeriodUs;
         long startUs = this.windowStartUs;
         // The first period now begins further into the window, by the clip start.
-        window.firstPeriodOffsetUs = offsetUs + startUs;
+        window.positionInFirstPeriodUs = offsetUs + startUs;
         window.durationUs = this.durationUs;
         window.isDynamic = this.isSeekable;
         long defaultPositionUs = window.defaultPositionUs;
@@ -92,15 +98,15 @@ extends TimelineWrapper {
             // Default 1s, start 3s and end 10s give 0.
             window.defaultPositionUs = (endUs != -9223372036854775807L ? Math.min(max, endUs) : max) - startUs;
         }
-        long startMs = ArrayUtils.usToMs(startUs);
-        long presentationStartMs = window.presentationStartMs;
+        long startMs = Util.usToMs(startUs);
+        long presentationStartMs = window.presentationStartTimeMs;
         // Millisecond timestamps shift by the clip start only when set.
         if (presentationStartMs != -9223372036854775807L) {
-            window.presentationStartMs = presentationStartMs + startMs;
+            window.presentationStartTimeMs = presentationStartMs + startMs;
         }
-        long windowStartMs = window.windowStartMs;
+        long windowStartMs = window.windowStartTimeMs;
         if (windowStartMs != -9223372036854775807L) {
-            window.windowStartMs = windowStartMs + startMs;
+            window.windowStartTimeMs = windowStartMs + startMs;
         }
         return window;
     }
