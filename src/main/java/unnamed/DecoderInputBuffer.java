@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.decoder.CryptoInfo;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
  * Holds input for a decoder.
  */
-public class DecoderInputBuffer extends BaseDecoder {
-    public final CryptoState cryptoInfo = new CryptoState((byte) 0);
+public class DecoderInputBuffer extends androidx.media3.decoder.Buffer {
+    public final CryptoInfo cryptoInfo = new CryptoInfo();
     public final byte bufferMode;
     public final int padding;
     public ByteBuffer inputBuffer;
@@ -44,7 +47,7 @@ public class DecoderInputBuffer extends BaseDecoder {
                 currentCapacity = current.capacity();
             }
 
-            throw new BufferTooSmallException(ListUtils.concat("Buffer too small (", currentCapacity, " < ", capacity, ")"));
+            throw new androidx.media3.decoder.DecoderInputBuffer.InsufficientCapacityException(currentCapacity, capacity);
         }
     }
 
