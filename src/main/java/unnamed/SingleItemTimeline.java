@@ -1,27 +1,31 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 
 /** A timeline with a single window and a single period for one media item. */
-public final class SingleItemTimeline extends EventResult {
+public final class SingleItemTimeline extends Timeline {
     /**
      * One static uid is shared by every instance and serves as both the window and the period uid.
      */
     public static final Object uid = new Object();
-    public final MediaItem2 mediaItem;
+    public final MediaItem mediaItem;
     public final boolean isSeekable;
     public final boolean isDynamic;
-    public final AdPlaybackState3 liveConfiguration;
+    public final MediaItem.LiveConfiguration liveConfiguration;
     public final long durationUs;
 
-    public SingleItemTimeline(AudioPlayer player) {
-        mediaItem = player.getMediaItem();
-        isSeekable = player.isSeekable();
-        isDynamic = player.isDynamic();
-        // NONE is stored when the player has a live configuration, and null otherwise.
-        liveConfiguration = player.hasLiveConfiguration() ? AdPlaybackState3.NONE : null;
+    public SingleItemTimeline(Player player) {
+        mediaItem = player.getCurrentMediaItem();
+        isSeekable = player.isCurrentMediaItemSeekable();
+        isDynamic = player.isCurrentMediaItemDynamic();
+        // UNSET is stored when the player's current item is live, and null otherwise.
+        liveConfiguration = player.isCurrentMediaItemLive() ? MediaItem.LiveConfiguration.UNSET : null;
         // The player reports milliseconds, and the timeline stores microseconds.
-        durationUs = Util.msToUs(player.getDurationMs());
+        durationUs = Util.msToUs(player.getDuration());
     }
 
     @Override
@@ -30,8 +34,8 @@ public final class SingleItemTimeline extends EventResult {
     }
 
     @Override
-    public TimelineWindow getWindow(
-            int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+    public Timeline.Window getWindow(
+            int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         // windowIndex is ignored, so every index fills the one window. -9223372036854775807 is
         // Long.MIN_VALUE + 1.
         window.set(
@@ -59,9 +63,9 @@ public final class SingleItemTimeline extends EventResult {
     }
 
     @Override
-    public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         // periodIndex and setIds are ignored, so the period always carries the shared uid.
-        PeriodDefaults defaults = PeriodDefaults.DEFAULT;
+        AdPlaybackState defaults = AdPlaybackState.NONE;
         Object id = uid;
         period.set(
                 id,
@@ -69,6 +73,7 @@ public final class SingleItemTimeline extends EventResult {
                 0,
                 durationUs,
                 0L,
+                defaults,
                 false);
         return period;
     }
