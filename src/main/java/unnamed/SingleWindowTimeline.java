@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+
 /**
  * A placeholder timeline with exactly one window and one period, keyed by PlaceholderUid.UID.
  */
-public final class SingleWindowTimeline extends MediaTimeline {
-    public final MediaSourceInfo info;
+public final class SingleWindowTimeline extends Timeline {
+    public final MediaItem info;
 
     @Override
     public final int getIndexOfPeriod(Object uid) {
@@ -29,7 +33,7 @@ public final class SingleWindowTimeline extends MediaTimeline {
     }
 
     @Override
-    public final TimelinePeriod2 getPeriod(int periodIndex, TimelinePeriod2 period, boolean setIds) {
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         Integer id = null;
         Object uid = null;
         // periodIndex is ignored because there is one period. id and uid stay null unless setIds
@@ -38,21 +42,21 @@ public final class SingleWindowTimeline extends MediaTimeline {
             id = 0;
             uid = PlaceholderUid.UID;
         }
-        AdPlaybackState2 state = AdPlaybackState2.EMPTY;
-        period.set(id, uid, 0, -9223372036854775807L, true);
+        AdPlaybackState state = AdPlaybackState.NONE;
+        period.set(id, uid, 0, -9223372036854775807L, 0L, state, true);
         return period;
     }
 
     @Override
-    public final TimelineWindow2 getWindow(int windowIndex, TimelineWindow2 reusePointer, long ptsRollbackMs) {
-        Object tag = TimelineWindow2.PLACEHOLDER_MANIFEST;
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window reusePointer, long ptsRollbackMs) {
+        Object tag = Timeline.Window.SINGLE_WINDOW_UID;
         // windowIndex is ignored, and the single window is always marked as a placeholder.
-        reusePointer.reset(info, false, true, null, -9223372036854775807L);
+        reusePointer.set(tag, info, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0, 0L);
         reusePointer.isPlaceholder = true;
         return reusePointer;
     }
 
-    public SingleWindowTimeline(MediaSourceInfo info) {
+    public SingleWindowTimeline(MediaItem info) {
         this.info = info;
     }
 }
