@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyValueList extends CompactImmutableList {
+public final class KeyValueList extends ImmutableList3 {
    public final transient Object[] elements;
    public final transient boolean keyFirst;
    public final transient boolean single;
