@@ -81,7 +81,7 @@ public abstract class FontResourceParser {
                         if (arrayList.isEmpty()) {
                             return null;
                         }
-                        return new FontFileCollection((FontFileEntry[]) arrayList.toArray(new FontFileEntry[0]));
+                        return new InterceptorChain((FontFileEntry[]) arrayList.toArray(new FontFileEntry[0]));
                     }
                     // Skip the children so the parser finishes on the family's END_TAG.
                     while (parser.next() != 3) {
