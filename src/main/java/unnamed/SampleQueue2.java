@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.Chunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+
 import java.util.List;
 
 /**
@@ -13,7 +17,7 @@ public interface SampleQueue2 {
 
     void flushBuffers();
 
-    boolean readChunk(long positionUs, LoadingChunk chunk, List queue);
+    boolean readChunk(long positionUs, Chunk chunk, List queue);
 
     Flags2 getFormat(int p);
 
@@ -35,9 +39,9 @@ public interface SampleQueue2 {
 
     int length();
 
-    void updateChunks(long positionUs, long bufferedUs, long durationUs, List queue, ChunkCursor[] cursors);
+    void updateChunks(long positionUs, long bufferedUs, long durationUs, List queue, MediaChunkIterator[] cursors);
 
-    Sorter getTimeline();
+    TrackGroup getTimeline();
 
     int indexOfFormat(Flags2 format);
 
