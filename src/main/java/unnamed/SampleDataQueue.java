@@ -5,7 +5,7 @@
  * fit. Readers pull bytes out with the static copy helpers, each of which returns the node holding
  * the next unread position so calls can be chained. discardTo hands fully consumed blocks back to
  * the pool. readSampleData parses one sample's optional encryption header and optional size prefix
- * and fills a SampleBuffer.
+ * and fills a DecoderInputBuffer.
  */
 package unnamed;
 
