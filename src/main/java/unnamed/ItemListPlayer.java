@@ -1,40 +1,42 @@
 package unnamed;
 
+import androidx.media3.exoplayer.LoadingInfo;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-public final class ItemListPlayer implements PlaybackSource {
-    public final PlaybackSource delegate;
+public final class ItemListPlayer implements PositionSource {
+    public final PositionSource delegate;
     public final ImmutableList items;
 
     /**
-     * Every PlaybackSource call goes straight to the delegate. The list is kept only through
+     * Every PositionSource call goes straight to the delegate. The list is kept only through
      * ImmutableList.copyOf, and no method here reads it.
      */
-    public ItemListPlayer(PlaybackSource source, List list) {
+    public ItemListPlayer(PositionSource source, List list) {
         this.delegate = source;
         this.items = ImmutableList.copyOf(list);
     }
 
     @Override
-    public final boolean isReady() {
-        return this.delegate.isReady();
+    public final boolean isPlaying() {
+        return this.delegate.isPlaying();
     }
 
     @Override
-    public final long getPosition() {
-        return this.delegate.getPosition();
+    public final long getPositionMs() {
+        return this.delegate.getPositionMs();
     }
 
     @Override
-    public final boolean accepts(LoadRequest request) {
-        return this.delegate.accepts(request);
+    public final boolean handleEvent(LoadingInfo request) {
+        return this.delegate.handleEvent(request);
     }
 
     @Override
-    public final long getDuration() {
-        return this.delegate.getDuration();
+    public final long getDurationMs() {
+        return this.delegate.getDurationMs();
     }
 
     @Override
