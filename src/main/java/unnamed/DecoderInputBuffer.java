@@ -94,11 +94,6 @@ public class DecoderInputBuffer extends androidx.media3.decoder.Buffer {
         this.endOfStream = false;
     }
 
-    /** Whether the held sample is encrypted (the buffer's encrypted flag, 1 << 30). */
-    public final boolean isEncrypted() {
-        return getFlag(1073741824);
-    }
-
     /**
      * Switches both buffers from writing to reading.
      */
