@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ConfigMessage7 extends GeneratedMessageLite {
     private static final ConfigMessage7 DEFAULT_INSTANCE;
-    private static volatile MessageParser2 parser;
+    private static volatile MessageParser parser;
     private int bitField0_;
     private int threshold_;
-    private ModifiableList entries_ = ProtoLists.EMPTY;
+    private ModifiableList entries_ = GrowableList.EMPTY;
     public static final int STATE_ONE = 1;
     public static final int STATE_TWO = 2;
 
@@ -16,11 +16,11 @@ public final class ConfigMessage7 extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageLite message) {
-        switch (MethodOrdinals.toIndex(i)) {
+        switch (ActionNames.toIndex(i)) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = new Object[]{"", "", ProtoFields.VERIFIER, ""};
+                Object[] objArr = new Object[]{"", "", ValueVerifier.INSTANCE, ""};
                 ConfigMessage7 configMessage7 = DEFAULT_INSTANCE;
                 return new FieldInfo(configMessage7, "", objArr);
             case 3:
@@ -30,14 +30,14 @@ public final class ConfigMessage7 extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser2 messageParser2 = parser;
+                MessageParser messageParser2 = parser;
 
                 if (messageParser2 == null) {
                     synchronized (ConfigMessage7.class) {
                         messageParser2 = parser;
 
                         if (messageParser2 == null) {
-                            messageParser2 = new LazyMessageParser();
+                            messageParser2 = new DefaultMessageParser();
                             parser = messageParser2;
                         }
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessage12 extends GeneratedMessageLite {
     private static final ProtoMessage12 DEFAULT_INSTANCE;
-    private static volatile MessageParser2 parser;
+    private static volatile MessageParser parser;
     private int bitField;
     private int count;
     private long timestamp;
@@ -27,7 +27,7 @@ public final class ProtoMessage12 extends GeneratedMessageLite {
                         "", new Object[]{
                         "",
                         "",
-                        ProtoFields.verifier,
+                        ValueVerifier.INSTANCE,
                         ""
                 });
             case 3:
@@ -37,12 +37,12 @@ public final class ProtoMessage12 extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser2 messageParser = parser;
+                MessageParser messageParser = parser;
                 if (messageParser == null) {
                     synchronized (ProtoMessage12.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new LazyMessageParser();
+                            messageParser = new DefaultMessageParser();
                             parser = messageParser;
                         }
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessage3 extends GeneratedMessageLite {
     private static final ProtoMessage3 defaultInstance;
-    private static volatile MessageParser2 parser = null;
+    private static volatile MessageParser parser = null;
     private int bitField;
     private String channelNumber_ = "";
     private int channelRole_;
@@ -22,7 +22,7 @@ public final class ProtoMessage3 extends GeneratedMessageLite {
                 Object[] objects = new Object[4];
                 objects[0] = "";
                 objects[1] = "";
-                objects[2] = SyntaxInfo.PROTO3;
+                objects[2] = ValueVerifier.INSTANCE;
                 objects[3] = "";
                 return new FieldInfo(defaultInstance, "", objects);
             case 3:
@@ -32,12 +32,12 @@ public final class ProtoMessage3 extends GeneratedMessageLite {
             case 5:
                 return defaultInstance;
             case 6:
-                MessageParser2 current = parser;
+                MessageParser current = parser;
                 if (current == null) {
                     synchronized (ProtoMessage3.class) {
                         current = parser;
                         if (current == null) {
-                            current = new LazyMessageParser();
+                            current = new DefaultMessageParser();
                             parser = current;
                         }
                     }

@@ -9,7 +9,7 @@ public final class SettingsMessage15 extends GeneratedMessageLite {
    private GeneratedOptions metadata;
    private GeneratedLiteMessage config;
    private int timeoutMillis = 1000;
-   private static volatile MessageParser2 PARSER;
+   private static volatile MessageParser PARSER;
 
    static {
       SettingsMessage15 instance = new SettingsMessage15();
@@ -19,11 +19,11 @@ public final class SettingsMessage15 extends GeneratedMessageLite {
 
    @Override
    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
-      switch (StringUtils.toOrdinal(method)) {
+      switch (ActionNames.toOrdinal(method)) {
          case 0:
             return (byte)1;
          case 2:
-            Object[] objects = new Object[]{"", "", ProtoFields.enumVerifier, "", ""};
+            Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", ""};
             return new FieldInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
             return new SettingsMessage15();
@@ -32,12 +32,12 @@ public final class SettingsMessage15 extends GeneratedMessageLite {
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            MessageParser2 parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                synchronized(SettingsMessage15.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new LazyMessageParser();
+                     parser = new DefaultMessageParser();
                      PARSER = parser;
                   }
                }
