@@ -84,7 +84,7 @@ public final class ProtoSettings extends GeneratedMessage {
                 return (byte) 1;
             }
             case 2: {
-                Object[] objects = {"", "", ModeVerifier.INSTANCE, "", "", "", ""};
+                Object[] objects = {"", "", ValueVerifier.INSTANCE, "", "", "", ""};
                 return new FieldInfo(defaultInstance, "", objects);
             }
             case 3: {
@@ -101,7 +101,7 @@ public final class ProtoSettings extends GeneratedMessage {
                 if (p == null) {
                     synchronized (ProtoSettings.class) {
                         if ((p = parser) == null) {
-                            p = new MessageParser2(defaultInstance);
+                            p = new DefaultMessageParser(defaultInstance);
                             parser = p;
                         }
                     }
