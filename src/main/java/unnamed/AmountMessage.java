@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AmountMessage extends ProtoMessage {
+public final class AmountMessage extends GeneratedMessage {
     private int bitField0_;
     private long date_;
     private String title_ = "";
@@ -69,11 +69,11 @@ public final class AmountMessage extends ProtoMessage {
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
                 AmountMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageFieldInfo(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             case 3:
                 return new AmountMessage();
             case 4:
-                return new AmountMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -82,7 +82,7 @@ public final class AmountMessage extends ProtoMessage {
                     synchronized (AmountMessage.class) {
                         parser3 = PARSER;
                         if (parser3 == null) {
-                            parser3 = new MessageParser2(DEFAULT_INSTANCE);
+                            parser3 = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = parser3;
                         }
                     }
@@ -101,8 +101,8 @@ public final class AmountMessage extends ProtoMessage {
         registerDefaultInstance(AmountMessage.class, amountMessage);
     }
 
-    public static AmountMessageBuilder newBuilder() {
-        return (AmountMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     private static volatile MessageParser3 PARSER;

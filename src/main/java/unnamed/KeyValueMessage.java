@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyValueMessage extends LiteMessageBase {
+public final class KeyValueMessage extends GeneratedMessage {
     private static final KeyValueMessage DEFAULT_INSTANCE;
     private static volatile MessageParser3 PARSER;
     private int bitField;
@@ -9,7 +9,7 @@ public final class KeyValueMessage extends LiteMessageBase {
 
     static {
         DEFAULT_INSTANCE = new KeyValueMessage();
-        LiteMessageBase.m(KeyValueMessage.class, KeyValueMessage.DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(KeyValueMessage.class, KeyValueMessage.DEFAULT_INSTANCE);
     }
 
     public KeyValueMessage() {
@@ -18,7 +18,7 @@ public final class KeyValueMessage extends LiteMessageBase {
     }
 
     @Override
-    public final Object q(final int n) {
+    public final Object dynamicMethod(final int n) {
         switch (n - 1) {
             default: {
                 throw null;
@@ -32,7 +32,7 @@ public final class KeyValueMessage extends LiteMessageBase {
                             return parser2;
                         }
                         else {
-                            final MessageParser2 messageParser2 = new MessageParser2(KeyValueMessage.DEFAULT_INSTANCE);
+                            final DefaultMessageParser messageParser2 = new DefaultMessageParser(KeyValueMessage.DEFAULT_INSTANCE);
                             KeyValueMessage.PARSER = messageParser2;
                             return messageParser2;
                         }
