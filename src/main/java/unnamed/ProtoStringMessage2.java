@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoStringMessage2 extends BuilderParent
+public final class ProtoStringMessage2 extends GeneratedMessage
 {
     private static volatile MessageParser3 parser;
 
@@ -10,7 +10,7 @@ public final class ProtoStringMessage2 extends BuilderParent
 
     private int bitField0;
     private String label_= "";
-    private ModifiableList itemList_= EmptyProtoList.EMPTY_LIST;
+    private ModifiableList itemList_= GrowableList.EMPTY;
 
 
     static
@@ -18,11 +18,11 @@ public final class ProtoStringMessage2 extends BuilderParent
         ProtoStringMessage2 temp= new ProtoStringMessage2();
 
         defaultInstance = temp;
-        BuilderParent.registerDefaultInstance(ProtoStringMessage2.class, temp);
+        GeneratedMessage.registerDefaultInstance(ProtoStringMessage2.class, temp);
     }
 
     @Override
-    public final Object dispatch(int operation)
+    public final Object dynamicMethod(int operation)
     {
         switch (operation - 1)
         {
@@ -33,7 +33,7 @@ public final class ProtoStringMessage2 extends BuilderParent
             case 2:
             {
                 Object[] info= new Object[] { "", "", "", SettingsMessage4.class};
-                MessageInfoFactory unknownSwitch = new MessageInfoFactory(defaultInstance, "", info);
+                FieldInfo unknownSwitch = new FieldInfo(defaultInstance, "", info);
                 return unknownSwitch;
             }
             case 3:
@@ -58,7 +58,7 @@ public final class ProtoStringMessage2 extends BuilderParent
                         p = parser;
                         if (p == null)
                         {
-                            p= new MessageParser2(defaultInstance);
+                            p= new DefaultMessageParser(defaultInstance);
                             parser = p;
                         }
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SettingsMessage4 extends LiteMessage {
+public final class SettingsMessage4 extends GeneratedMessage {
    private static final SettingsMessage4 DEFAULT_INSTANCE;
    private static volatile MessageParser3 PARSER;
    private int bitField0_;
@@ -14,20 +14,20 @@ public final class SettingsMessage4 extends LiteMessage {
    private int mode_;
 
    public SettingsMessage4() {
-      this.items_ = ProtoArrayList.EMPTY;
+      this.items_ = GrowableList.EMPTY;
       this.name_ = "";
       this.label_ = "";
    }
 
    @Override
-   public final Object dispatch(int method) {
+   public final Object dynamicMethod(int method) {
       switch(method - 1) {
       case 0:
          return (byte)1;
       case 2:
-         Object[] objects = new Object[]{"", "", FieldVerifiers.MODE, "", SettingsMessage4.class, "", "", "", ""};
+         Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", SettingsMessage4.class, "", "", "", ""};
          SettingsMessage4 defaultInstance = DEFAULT_INSTANCE;
-         return new MessageSchemaInfo(defaultInstance, "", objects);
+         return new FieldInfo(defaultInstance, "", objects);
       case 3:
          return new SettingsMessage4();
       case 4:
@@ -41,7 +41,7 @@ public final class SettingsMessage4 extends LiteMessage {
             synchronized(SettingsMessage4.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new MessageParser2(DEFAULT_INSTANCE);
+                  parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }
@@ -122,6 +122,6 @@ public final class SettingsMessage4 extends LiteMessage {
    static {
       SettingsMessage4 defaultInstance = new SettingsMessage4();
       DEFAULT_INSTANCE = defaultInstance;
-      LiteMessage.registerDefaultInstance(SettingsMessage4.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(SettingsMessage4.class, defaultInstance);
    }
 }
