@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AudioSettings extends ProtoMessageBase {
+public final class AudioSettings extends GeneratedMessage {
     private static final AudioSettings DEFAULT_INSTANCE;
     private int bitField;
     private int count;
@@ -16,7 +16,7 @@ public final class AudioSettings extends ProtoMessageBase {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new AudioSettings();
             case 4:
@@ -29,7 +29,7 @@ public final class AudioSettings extends ProtoMessageBase {
                     synchronized (AudioSettings.class) {
                         messageParser3 = PARSER;
                         if (messageParser3 == null) {
-                            messageParser3 = new MessageParser2(DEFAULT_INSTANCE);
+                            messageParser3 = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = messageParser3;
                         }
                     }
@@ -43,7 +43,7 @@ public final class AudioSettings extends ProtoMessageBase {
     static {
         AudioSettings defaultInstance = new AudioSettings();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessageBase.registerDefault(AudioSettings.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(AudioSettings.class, defaultInstance);
     }
 
     public final String getName() {
