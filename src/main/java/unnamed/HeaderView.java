@@ -55,13 +55,13 @@ public final class HeaderView extends FrameLayout implements ColorKeyProvider {
         // avatar and sized to the avatar's height.
         super.dispatchDraw(canvas);
 
-        Drawable shadowDrawable = Theme.avatarShadow;
+        Drawable shadowDrawable = Theme.avatarOverlayDrawable;
         final View view = this.avatarView;
 
         float centerX = view.getLeft() + view.getWidth() / 2.0f;
         float centerY = view.getTop() + view.getHeight() / 2.0f;
         float size = view.getHeight();
-        DrawableUtils.draw(canvas, shadowDrawable, centerX, centerY, (int) size);
+        DrawableUtils.drawCentered(canvas, shadowDrawable, centerX, centerY, (int) size);
     }
 
     @Override
