@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SubListView extends ilf {
+public final class SubListView extends ImmutableList3 {
     public final transient int length;
     public final transient int offset;
-    public final ilf backingList;
+    public final ImmutableList3 backingList;
 
-    public SubListView(ilf backingList, int offset, int length) {
+    public SubListView(ImmutableList3 backingList, int offset, int length) {
         super((byte) 1);
         this.backingList = backingList;
         this.offset = offset;
@@ -13,31 +13,31 @@ public final class SubListView extends ilf {
     }
 
     @Override
-    public final ilf subList(int from, int to) {
-        cgf.c(from, to, this.length);
+    public final ImmutableList3 subList(int from, int to) {
+        IndexChecks.checkPositionIndexes(from, to, this.length);
         int i = this.offset;
         return this.backingList.subList(from + i, to + i);
     }
 
     @Override
     public final Object get(int index) {
-        cgf.b(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         return this.backingList.get(index + this.offset);
     }
 
     @Override
-    public final int h() {
-        return this.backingList.i() + this.offset + this.length;
+    public final int arrayEnd() {
+        return this.backingList.arrayStart() + this.offset + this.length;
     }
 
     @Override
-    public final int i() {
-        return this.backingList.i() + this.offset;
+    public final int arrayStart() {
+        return this.backingList.arrayStart() + this.offset;
     }
 
     @Override
-    public final Object[] m() {
-        return this.backingList.m();
+    public final Object[] backingArray() {
+        return this.backingList.backingArray();
     }
 
     @Override
