@@ -10,7 +10,7 @@ public final class FloatPreference extends PrefBase {
     public volatile float value;
 
     @Override
-    public final boolean putValue(SharedPreferences.Editor editor, TLRPC.JSONValue value) {
+    public final boolean applyJsonValue(SharedPreferences.Editor editor, TLRPC.JSONValue value) {
         if (value instanceof TLRPC.TL_jsonNumber) {
             float max = (float) ((TLRPC.TL_jsonNumber) value).value;
             if (!Float.isNaN(max) && !Float.isInfinite(max)) {
@@ -26,7 +26,7 @@ public final class FloatPreference extends PrefBase {
     }
 
     @Override
-    public final boolean resetValue(SharedPreferences.Editor editor) {
+    public final boolean resetOverride(SharedPreferences.Editor editor) {
         if (this.mode == 2 && this.value != this.defaultValue) {
             this.value = this.defaultValue;
             editor.remove(getKey());
@@ -36,7 +36,7 @@ public final class FloatPreference extends PrefBase {
     }
 
     @Override
-    public final void loadValue(SharedPreferences sharedPreferences) {
+    public final void readFrom(SharedPreferences sharedPreferences) {
         try {
             this.value = Math.max(-3.4028235E38f, Math.min(Float.MAX_VALUE, sharedPreferences.getFloat(getKey(), this.defaultValue)));
         } catch (ClassCastException e) {
@@ -47,7 +47,7 @@ public final class FloatPreference extends PrefBase {
 
     @Override
     public final String toString() {
-        return this.name + "=" + this.value;
+        return this.key + "=" + this.value;
     }
 
     public final float getValue() {
