@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PageMessage extends GeneratedMessageBase {
+public final class PageMessage extends GeneratedMessage {
 
     private static final PageMessage DEFAULT_INSTANCE;
 
@@ -11,11 +11,11 @@ public final class PageMessage extends GeneratedMessageBase {
     static {
         DEFAULT_INSTANCE = new PageMessage();
 
-        GeneratedMessageBase.registerDefaultInstance(PageMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(PageMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static PageMessageBuilder newBuilder() {
-        return (PageMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setValue(PageMessage instance, int value) {
@@ -30,20 +30,20 @@ public final class PageMessage extends GeneratedMessageBase {
 
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageBase other) {
+    public final Object dynamicMethod(int method, GeneratedMessage other) {
         switch (method - 1) {
             case 0:
                 return (byte) 0x01;
             case 2:
                 Object[] objects0 = new Object[]{
-                        "", "", PageKind.verifier, ""
+                        "", "", ValueVerifier.INSTANCE, ""
                 };
                 PageMessage defaultInstance0 = DEFAULT_INSTANCE;
                 return new FieldInfo(defaultInstance0, "", objects0);
             case 3:
                 return new PageMessage();
             case 4:
-                return new PageMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
