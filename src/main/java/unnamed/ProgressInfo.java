@@ -57,8 +57,8 @@ public final class ProgressInfo extends GeneratedMessageLite {
         info.title = title;
     }
 
-    public static ProgressInfoBuilder newBuilder() {
-        return (ProgressInfoBuilder) ProgressInfo.DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) ProgressInfo.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProgressInfo getDefaultInstance() {
@@ -90,7 +90,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
                 return new ProgressInfo();
             }
             case 4: {
-                return new ProgressInfoBuilder(ProgressInfo.DEFAULT_INSTANCE);
+                return new MessageBuilder3(ProgressInfo.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ProgressInfo.DEFAULT_INSTANCE;
