@@ -29,7 +29,7 @@ public final class ClampedDoublePref extends PrefBase {
     }
 
     @Override
-    public final boolean applyRemote(SharedPreferences.Editor editor, TLRPC.JSONValue value) {
+    public final boolean applyJsonValue(SharedPreferences.Editor editor, TLRPC.JSONValue value) {
         if (value instanceof TLRPC.TL_jsonNumber) {
             double val = ((TLRPC.TL_jsonNumber)value).value;
 
@@ -53,7 +53,7 @@ public final class ClampedDoublePref extends PrefBase {
     }
 
     @Override
-    public final boolean reset(SharedPreferences.Editor editor) {
+    public final boolean resetOverride(SharedPreferences.Editor editor) {
         // Only applyMode 2 reverts to the default. Other modes keep the current value.
         if (this.applyMode == 2 && this.currentValue != this.defaultValue) {
             this.currentValue = this.defaultValue;
@@ -67,7 +67,7 @@ public final class ClampedDoublePref extends PrefBase {
     }
 
     @Override
-    public final void load(SharedPreferences prefs) {
+    public final void readFrom(SharedPreferences prefs) {
         if (!prefs.contains(this.getKey())) {
             this.currentValue = this.defaultValue;
 

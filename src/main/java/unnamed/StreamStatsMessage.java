@@ -19,8 +19,8 @@ public final class StreamStatsMessage extends GeneratedMessageLite {
         message.zzh = latencyMs;
     }
 
-    public static StreamStatsBuilder newBuilder() {
-        return (StreamStatsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setBytesSent(StreamStatsMessage message, long bytesSent) {
@@ -49,11 +49,11 @@ public final class StreamStatsMessage extends GeneratedMessageLite {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return new SchemaDescriptor(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", ""});
             case 3:
                 return new StreamStatsMessage();
             case 4:
-                return new StreamStatsBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
