@@ -18,7 +18,7 @@ public abstract class XPathBuilder {
      * @param xPathSoFar the path already built below the node
      * @return the XMl node search XPath string
      */
-    public static String buildPath(XmlNode leafNode, String xPathSoFar) {
+    public static String buildPath(Box leafNode, String xPathSoFar) {
 
         // Get the leaf's parent node
         TreeNode2 parentNode = leafNode.getParent();
@@ -35,7 +35,7 @@ public abstract class XPathBuilder {
         // c, b, b the last b gets /b[2].
         for (Object o : children) {
 
-            XmlNode child = (XmlNode) o;
+            Box child = (Box) o;
 
             // getType of the leaf must not be null.
             if (child.getType().equals(leafNode.getType())) {
@@ -55,15 +55,15 @@ public abstract class XPathBuilder {
 
         // Check if the node has a parent and build the
         // path string accordingly recursively.
-        if (parentNode instanceof XmlNode) {
+        if (parentNode instanceof Box) {
 
             String newXPath = path.concat(xPathSoFar);
             // Each level prepends its own step, so "/a[0]" plus "/b[2]" gives "/a[0]/b[2]".
-            // Recursion stops at the first ancestor that is not an XmlNode.
-            return buildPath((XmlNode) parentNode, newXPath);
+            // Recursion stops at the first ancestor that is not a Box.
+            return buildPath((Box) parentNode, newXPath);
 
         }
-        // The parent is not an XmlNode, so the path is complete
+        // The parent is not a Box, so the path is complete
         else {
             return path.concat(xPathSoFar);
         }
