@@ -13,7 +13,7 @@ public final class LiteProtoMessage extends GeneratedMessageLite {
     public static final int ZERO = 0;
     private String label = "";
 
-    private TailList items = EmptyList2.EMPTY;
+    private ModifiableList items = GrowableList.EMPTY;
 
     // Dispatches the message operation selected by the given method index.
     @Override
