@@ -19,7 +19,7 @@ public final class GeneratedProto extends GeneratedMessageBase
                 return GeneratedProto.DEFAULT_INSTANCE;
             }
             case 4: {
-                return new ProtoBuilder3(GeneratedProto.DEFAULT_INSTANCE);
+                return new DefaultInstanceFactory(GeneratedProto.DEFAULT_INSTANCE);
             }
             case 3: {
                 return new GeneratedProto();
@@ -29,7 +29,7 @@ public final class GeneratedProto extends GeneratedMessageBase
                 array[0] = "";
                 array[1] = "";
                 array[2] = "";
-                array[3] = GeneratedSerializer.emptyWriter;
+                array[3] = ValueVerifier.INSTANCE;
                 array[4] = "";
                 return new FieldInfo(GeneratedProto.DEFAULT_INSTANCE, "", array);
             }
