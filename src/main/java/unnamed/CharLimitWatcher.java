@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.NumberTextView;
 
 public final class CharLimitWatcher implements TextWatcher {
@@ -25,9 +26,9 @@ public final class CharLimitWatcher implements TextWatcher {
         // can go negative.
         if (remaining < 30) {
             numberTextView.setNumber(remaining, numberTextView.getVisibility() == 0);
-            zo.i4(numberTextView, true);
+            AndroidUtilities.setVisibleAnimated(numberTextView, true, true);
         } else {
-            zo.i4(numberTextView, false);
+            AndroidUtilities.setVisibleAnimated(numberTextView, false, true);
         }
     }
 

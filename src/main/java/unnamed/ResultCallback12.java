@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public interface ResultCallback12 {
-    void accept(ResultData3 resultData3);
+    void accept(EmojiCompat.MetadataRepoLoaderCallback resultData3);
 }
