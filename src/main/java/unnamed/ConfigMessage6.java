@@ -11,7 +11,7 @@ public final class ConfigMessage6 extends GeneratedMessageLite {
     private int bitField1;
     private NestedConfig nested_;
     private String name_ = "";
-    private ExtendedMarker values_ = ProtoDefaults.EMPTY_LIST;
+    private ModifiableList values_ = GrowableList.EMPTY;
 
     static {
         GeneratedMessageLite.j(ConfigMessage6.class, DEFAULT_INSTANCE);
@@ -23,7 +23,7 @@ public final class ConfigMessage6 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoFields.VERIFIER, "", ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ValueVerifier.INSTANCE, "", ""});
             case 3:
                 return new ConfigMessage6();
             case 4:
