@@ -37,7 +37,7 @@ public final class NotificationAction
             this.iconResId = icon.getResId();
         }
 
-        this.title = NotificationBuilder.limitText(title);
+        this.title = NotificationPayload.toCharSequence(title);
         this.actionIntent = intent;
         this.extras = extras;
         this.remoteInputs = remoteInputs;

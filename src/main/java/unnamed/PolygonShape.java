@@ -71,7 +71,7 @@ public final class PolygonShape {
             outerPoints[0] = cx;
             outerPoints[1] = cy - jitter;
             // Set the outer control point
-            outerPoints[2] = ShapeMath.scaledOffset(jitterAmount, jitterOffsets[i], handleLength, cx + controlOffsetX);
+            outerPoints[2] = MathOps.addScaled(jitterAmount, jitterOffsets[i], handleLength, cx + controlOffsetX);
             outerPoints[3] = cy - jitter;
             // Apply the matrix on the outer points
             matrix.mapPoints(outerPoints);
@@ -83,7 +83,7 @@ public final class PolygonShape {
             innerPoints[0] = cx;
             innerPoints[1] = cy - jitter;
             // Set the inner control point
-            innerPoints[2] = ShapeMath.scaledOffset(jitterAmount, jitterOffsets[nextIdx], handleLength, cx - controlOffsetX);
+            innerPoints[2] = MathOps.addScaled(jitterAmount, jitterOffsets[nextIdx], handleLength, cx - controlOffsetX);
             innerPoints[3] = cy - jitter;
             // Apply the matrix on the inner points
             matrix.reset();

@@ -18,7 +18,7 @@ public final class ProtoFloatMessage extends Message2 {
             case 1:
                 return new ProtoFloatMessage();
             case 2:
-                return new FloatMessageBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
             case 3:
                 Object[] fieldNames = {"", "", "", "", "", "", ""};
                 ProtoFloatMessage protoFloatMessage = DEFAULT_INSTANCE;

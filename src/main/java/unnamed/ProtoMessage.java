@@ -8,7 +8,7 @@ public final class ProtoMessage extends GeneratedMessageLite {
     private ModifiableList values = GrowableList.EMPTY;
 
     static {
-        GeneratedMessageLite.j(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ProtoMessage15 extends Message2 {
       case 1:
         return new ProtoMessage15();
       case 2:
-        return new ProtoMessage15Builder(DEFAULT_INSTANCE);
+        return new DefaultInstanceFactory(DEFAULT_INSTANCE);
       case 3:
         final Object[] objects = {"", "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE, ""};
         return new FieldInfo(DEFAULT_INSTANCE, "", objects);

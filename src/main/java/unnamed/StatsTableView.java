@@ -60,7 +60,7 @@ public final class StatsTableView extends LinearLayout implements ColorKeyProvid
             info.addView(this.subtitles[idx]);
             cell.addView(info);
             cell.addView(this.values[idx]);
-            container.addView(cell, LayoutHelper.createLinear(1.0F, -1, -2, 0, 0, 0));
+            container.addView(cell, LayoutHelper.createLinearWeight(1.0F, -1, -2));
          }
          this.addView(container, LayoutHelper.createLinear(-1, -2, 0, 0.0F, 0.0F, 0.0F, 16.0F));
       }

@@ -18,7 +18,7 @@ public final class VideoControllerProxy extends BinderProxy2 implements VideoCon
 
     private boolean readBoolean(int code) {
         Parcel reply = transactCheckedReply(newRequestForKind(), code);
-        boolean value = reply.readInt() != 0;
+        boolean value = ParcelUtils4.readBoolean(reply);
         reply.recycle();
         return value;
     }
