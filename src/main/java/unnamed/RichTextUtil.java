@@ -40,7 +40,11 @@ public final class RichTextUtil {
             }
         } else if (text instanceof TL_iv.textDiff) {
             TL_iv.textDiff diff = (TL_iv.textDiff) text;
-            appendPlainText(isEmpty(diff.text) ? diff.old_text : diff.text, builder);
+            int start = builder.length();
+            appendPlainText(diff.text, builder);
+            if (builder.length() == start) {
+                appendPlainText(diff.old_text, builder);
+            }
         } else if (text instanceof TL_iv.textConcat) {
             ArrayList<TL_iv.RichText> parts = text.texts;
             for (int i = 0; i < parts.size(); i++) {

@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -34,15 +35,22 @@ public final class SvgDrawable extends Drawable {
     }
 
     @Override
+    protected void onBoundsChange(Rect bounds) {
+        if (pathBounds.isEmpty()) {
+            return;
+        }
+        float scale = Math.min(bounds.width() / pathBounds.width(), bounds.height() / pathBounds.height());
+        matrix.setTranslate(-pathBounds.centerX(), -pathBounds.centerY());
+        matrix.postScale(scale, scale);
+        matrix.postTranslate(bounds.exactCenterX(), bounds.exactCenterY());
+        path.transform(matrix, drawPath);
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         if (pathBounds.isEmpty()) {
             return;
         }
-        float scale = Math.min(getBounds().width() / pathBounds.width(), getBounds().height() / pathBounds.height());
-        matrix.setTranslate(-pathBounds.centerX(), -pathBounds.centerY());
-        matrix.postScale(scale, scale);
-        matrix.postTranslate(getBounds().exactCenterX(), getBounds().exactCenterY());
-        path.transform(matrix, drawPath);
         canvas.drawPath(drawPath, paint);
     }
 
