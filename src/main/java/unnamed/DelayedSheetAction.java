@@ -8,14 +8,10 @@ import org.telegram.ui.ActionBar.BottomSheet;
  * do this.
  */
 public final class DelayedSheetAction implements Runnable {
-    public final BottomSheet sheet;
     public final ActionButton button;
-    public final byte kind;
 
     public DelayedSheetAction(BottomSheet sheet, ActionButton button, byte kind) {
-        this.sheet = sheet;
         this.button = button;
-        this.kind = kind;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class SwitchingEntry implements Map.Entry
         byte state = kind;
         Map.Entry entry;
         boolean singleton = true;
-        // The kind picks the helper that compares keys and values. Kinds other than 0, 1 and 2
+        // Every kind compares keys and values with ObjectUtils.equal. Kinds other than 0, 1 and 2
         // take the default branch. Every branch returns false for null and for objects that are
         // not entries.
         switch (state) {
