@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
+
 import java.io.File;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -15,10 +17,14 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
+import org.telegram.plus.ads.AdsController;
+import org.telegram.plus.ads.AdsInstance;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Adapters.PlusSettingsSearchAdapter;
+import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
@@ -26,17 +32,17 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
 
     public int rowSettingsCount, rowTotal;
 
-    public AdController blurHelper;
+    public AdsInstance blurHelper;
     public String initialKey, initialSearch;
-    public EmptyTextView emptyView;
+    public EmptyTextProgressView emptyView;
     public RecyclerListView listView;
     public PlusSettingsAdapter adapter;
-    public SettingsSearchAdapter emptyController;
+    public PlusSettingsSearchAdapter emptyController;
     public ActionBarMenu searchItem;
     public ModeLayoutManager layoutManager;
     public boolean isSearchStarted, isRestoreVisible = false, isRestartVisible = false;
 
-    public final int itemsBoundary = UserConfig.itemsBoundary;
+    public final int itemsBoundary = UserConfig.selectedAccount;
 
     public int rowSpacing, rowIconSize, rowSectionStart, rowSectionEnd, rowExtraEnd, rowHeaderCache, rowFooterCache, rowPlusKeyCache, rowSearchCache, rowRestartApp, rowRestoreSettings;
     public int rowCountA, rowCountB, rowCountC, rowCountD, rowCountE, rowCountF, rowCustomCount;
@@ -57,7 +63,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
             actionBar.setOccupyStatusBar(false);
         }
         actionBar.setTitle(LocaleController.getString(R.string.PlusSettings, "PlusSettings"));
-        actionBar.setActionBarMenuOnItemClick(new MenuItemClickHandler(this, (byte) 3));
+        actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 3));
 
         searchItem = actionBar.createMenu().addItem(1, R.drawable.ic_ab_search);
         searchItem.enableSearch();
@@ -81,13 +87,13 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
 
         // The banner frame is 61dp tall. The list is padded 62dp at the top so its first row
         // starts below the banner.
-        if (!AdsManager.adsDisabled() && AdsManager.showPlusMainSettingsBannerAd) {
+        if (!AdsController.adsDisabled() && AdsController.showPlusMainSettingsBannerAd) {
             listView.setPadding(0, AndroidUtilities.dp(62.0F), 0, 0);
 
             final FrameLayout blurView = new FrameLayout(context);
             fragmentView.addView(blurView, LayoutHelper.createFrame(61.0F, -1));
 
-            (blurHelper == null ? (blurHelper = new AdController()) : blurHelper).show(getParentActivity(), blurView, AdsManager.getAdUnitId(1), AdsManager.hidePlusDialogUntilLoaded, null);
+            (blurHelper == null ? (blurHelper = new AdsInstance()) : blurHelper).loadAds(getParentActivity(), blurView, AdsController.getAdUnitId(1), AdsController.hidePlusAdUntilLoaded, null);
         }
 
         listView.setVerticalScrollBarEnabled(false);
@@ -103,14 +109,14 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         listView.setItemAnimator(null);
         listView.setLayoutAnimation(null);
 
-        (emptyView = new EmptyTextView(context, null)).showTextView();
+        (emptyView = new EmptyTextProgressView(context, null)).showTextView();
         emptyView.setTextSize(18);
         emptyView.setVisibility(View.GONE);
         emptyView.setShowAtCenter(true);
 
         fragmentView.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
 
-        emptyController = new SettingsSearchAdapter(this, emptyView);
+        emptyController = new PlusSettingsSearchAdapter(this, emptyView);
 
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 22));
         listView.setOnItemLongClickListener(new DebugMenuListener(this, context));
@@ -221,7 +227,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         // blurHelper exists only when the banner ad was shown, hence the null checks here and in
         // onResume.
         if (blurHelper != null) {
-            blurHelper.reset();
+            blurHelper.onDestroy();
         }
         super.onFragmentDestroy();
     }
@@ -229,7 +235,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
     @Override
     public final void onResume() {
         if (blurHelper != null) {
-            BannerView bannerView = blurHelper.bannerView;
+            AdView bannerView = blurHelper.adView;
             if (bannerView != null)
                 bannerView.resume();
         }

@@ -10,6 +10,8 @@ public final class AdsController {
     public static volatile boolean userRemovedAds;
     public static volatile boolean userEnabledAds;
     public static volatile boolean showMainBannerAd;
+    /** Whether the Plus settings screen shows a banner over its list. */
+    public static volatile boolean showPlusMainSettingsBannerAd;
     /** Whether an ad's place stays hidden until its ad has loaded, and whether house ads fill in. */
     public static volatile boolean hidePlusAdUntilLoaded;
     public static volatile boolean showHouseAd;
@@ -32,6 +34,11 @@ public final class AdsController {
 
     /** Called at each ad load; nothing to set up, as each load takes its context from its caller. */
     public void init(Activity activity) {
+    }
+
+    /** The ad unit of a placement; each placement uses the default unit. */
+    public static String getAdUnitId(int placement) {
+        return DEFAULT_AD_UNIT_ID;
     }
 
     public static String getMainNativeAdId() {

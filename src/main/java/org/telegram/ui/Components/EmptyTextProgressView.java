@@ -46,6 +46,25 @@ public class EmptyTextProgressView extends LinearLayout {
         progressView.setVisibility(VISIBLE);
     }
 
+    /** Shows the image and text in place of the spinner. */
+    public void showTextView() {
+        if (imageView.getDrawable() != null) {
+            imageView.setVisibility(VISIBLE);
+        }
+        textView.setVisibility(VISIBLE);
+        progressView.setVisibility(GONE);
+    }
+
+    /** The text size in dp. */
+    public void setTextSize(int size) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+    }
+
+    /** Centres the content in the view, or keeps it at the top. */
+    public void setShowAtCenter(boolean value) {
+        setGravity(value ? Gravity.CENTER : Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+    }
+
     public void setProgressBarColor(int color) {
         progressView.setProgressColor(color);
     }
