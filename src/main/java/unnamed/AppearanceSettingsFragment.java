@@ -16,6 +16,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.PlusSettings;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -304,7 +305,7 @@ public final class AppearanceSettingsFragment extends BaseFragment {
         rowId56 = 56;
         rowId55 = 55;
 
-        showChatPrefix = PlusSettings.plusConfigPrefs.getBoolean("chatsShowPrefix", true);
+        showChatPrefix = PlusSettings.preferences.getBoolean("chatsShowPrefix", true);
 
         if (arguments != null) {
             // Without arguments, scrollToPosition stays 0 and createView does not scroll.

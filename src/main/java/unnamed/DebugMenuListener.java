@@ -64,7 +64,7 @@ public final class DebugMenuListener implements ActionTarget {
                         // Fallback: the storage directory with the prefix removed. String.replace
                         // removes every occurrence of the prefix, not only the trailing one.
                         if (!shareFile.exists()) {
-                            File sourceDir = AccountConfig.getInstance().storageDirectory;
+                            File sourceDir = AppStorage.getInstance().configDirectory;
                             String sourcePath = sourceDir.getAbsolutePath();
                             if (sourcePath.endsWith(prefix)) {
                                 sourcePath = sourcePath.replace(prefix, "");

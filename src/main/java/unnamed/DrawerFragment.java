@@ -18,6 +18,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.PlusSettings;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -240,7 +241,7 @@ public final class DrawerFragment extends BaseFragment
         this.rowNightMode = 24;
         this.rowStickers = 26;
         this.rowAppearance = 25;
-        this.showPrefix = PlusSettings.plusConfigPrefs.getBoolean("drawerShowPrefix", true);
+        this.showPrefix = PlusSettings.preferences.getBoolean("drawerShowPrefix", true);
         if (((BaseFragment)this).arguments != null) {
             this.scrollToPosition = ((BaseFragment)this).arguments.getInt("scroll_to_position", 0);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import org.telegram.ui.ActionBar.PlusSettings;
+
 public final class ResetTask implements Runnable {
     public final PlusSettingsFragment target;
     public final byte mode;
@@ -19,7 +21,7 @@ public final class ResetTask implements Runnable {
         switch (mode) {
             case 0:
                 target.isRestoreVisible = false;
-                SharedPreferences.Editor editor = PlusSettings.plusConfigPrefs.edit();
+                SharedPreferences.Editor editor = PlusSettings.preferences.edit();
                 editor.clear();
                 editor.apply();
                 return;

@@ -9,6 +9,7 @@ import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Adapters.PlusSettingsSearchAdapter;
 
 public final class SettingsClickListener2 implements ChangeListener {
     public final byte type;
@@ -22,10 +23,10 @@ public final class SettingsClickListener2 implements ChangeListener {
     public final void onClick(AlertDialog dialog, int i) {
         switch (this.type) {
             case 0: {
-                SettingsSearchAdapter adapter = this.listener.fragment.searchAdapter;
+                PlusSettingsSearchAdapter adapter = this.listener.fragment.emptyController;
                 adapter.recentSearches.clear();
                 MessagesController.getPreferences().edit().remove("plusSettingsSearchRecent2").commit();
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default:
