@@ -56,9 +56,9 @@ public final class VoiceLiveOverlay extends View {
 	public static int auxColor;
 	public static float auxLevel;
 	public static long lastFrameTime;
-	public static final Interpolators easeOutCurve = new Interpolators(0.4, 0.0, 0.2, 1.0);
-	public static final Interpolators easeInOutCurve = Interpolators.STANDARD;
-	public static final Interpolators easeInCurve = new Interpolators(0.4, 0.0, 1.0, 1.0);
+	public static final Interpolators2 easeOutCurve = new Interpolators2(0.4, 0.0, 0.2, 1.0);
+	public static final Interpolators2 easeInOutCurve = Interpolators2.STANDARD;
+	public static final Interpolators2 easeInCurve = new Interpolators2(0.4, 0.0, 1.0, 1.0);
 	public static final OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1.3f);
 
 	public boolean blurEnabled;
@@ -209,7 +209,7 @@ public final class VoiceLiveOverlay extends View {
 	public final Paint spinnerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public float islandScale = 1f;
 	public final RenderHost resourcesProvider;
-	public final ChatViewHost chatHost;
+	public final VoiceLiveField chatHost;
 	public final int touchSlop;
 	public final Drawable refreshDrawable;
 	public final Drawable micDrawable;
@@ -217,10 +217,10 @@ public final class VoiceLiveOverlay extends View {
 	public final String secondaryLabel;
 
 	static {
-		new Interpolators(0.3, 0.0, 0.1, 1.0);
+		new Interpolators2(0.3, 0.0, 0.1, 1.0);
 	}
 
-	public VoiceLiveOverlay(Context context, RenderHost resourcesProvider, ChatViewHost chatHost) {
+	public VoiceLiveOverlay(Context context, RenderHost resourcesProvider, VoiceLiveField chatHost) {
 		super(context);
 		new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.resourcesProvider = resourcesProvider;
@@ -229,7 +229,7 @@ public final class VoiceLiveOverlay extends View {
 
 		titlePaint.setTextSize(AndroidUtilities.dp(21.0f));
 		placeholderPaint.setTextSize(AndroidUtilities.dp(21.0f));
-		PaintMetrics.applyTextSize(labelPaint, AndroidUtilities.dp(14.0f));
+		StringFormat.applyTextSize(labelPaint, AndroidUtilities.dp(14.0f));
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
 		maskPaint.setShader(fadeGradient);
@@ -259,7 +259,7 @@ public final class VoiceLiveOverlay extends View {
 
 	// Frame-rate independent exponential approach of current toward target.
 	public static float approach(float current, float dt, float target, float wait) {
-		return CommonUtils.scaleOffset(1.0f, (float) Math.exp(-dt / wait), target - current, current);
+		return MathOps.offsetLerp(1.0f, (float) Math.exp(-dt / wait), target - current, current);
 	}
 
 	/**
@@ -360,7 +360,7 @@ public final class VoiceLiveOverlay extends View {
 			spinnerPaint.setAlpha((int) (alpha255 * 0.9f));
 			// 900 ms per turn. For example, 450 ms into a turn gives a start angle of 180 degrees.
 			float start = SystemClock.uptimeMillis() % 900L / 900.0f * 360.0f;
-			RectF oval = AndroidUtilities.R;
+			RectF oval = AndroidUtilities.rectTmp;
 			oval.set(micCX - r, labelCY - r, micCX + r, labelCY + r);
 			canvas.drawArc(oval, start, 270f, false, spinnerPaint);
 			return;
@@ -440,19 +440,19 @@ public final class VoiceLiveOverlay extends View {
 				canvas.restoreToCount(saveLayer);
 				canvas.restore();
 			}
-			shadowPaint.setColor(ColorUtils2.withAlpha(alpha * 0.55f, -14276047));
+			shadowPaint.setColor(ColorUtils2.multiplyAlpha(-14276047, alpha * 0.55f));
 			canvas.drawRoundRect(rect, radius, radius, shadowPaint);
 			rimPaint.setShader(null);
 			rimPaint.setStyle(Paint.Style.STROKE);
 			rimPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
-			rimPaint.setColor(ColorUtils2.withAlpha(0.12f * alpha, -1));
-			RectF tmp = AndroidUtilities.R;
+			rimPaint.setColor(ColorUtils2.multiplyAlpha(-1, 0.12f * alpha));
+			RectF tmp = AndroidUtilities.rectTmp;
 			tmp.set(rect);
 			tmp.inset(AndroidUtilities.dpf(0.33f), AndroidUtilities.dpf(0.33f));
 			canvas.drawRoundRect(tmp, radius, radius, rimPaint);
 			edgePaint.setStyle(Paint.Style.STROKE);
 			edgePaint.setStrokeWidth(AndroidUtilities.dpf(1.0f));
-			int edgeColor = ColorUtils2.withAlpha(0.19f * alpha, -16777216);
+			int edgeColor = ColorUtils2.multiplyAlpha(-16777216, 0.19f * alpha);
 			float left = rect.left;
 			float right = rect.right;
 			// Keeps the RGB of edgeColor with zero alpha, so the gradient fades without shifting
@@ -498,22 +498,22 @@ public final class VoiceLiveOverlay extends View {
 				canvas.restoreToCount(saveLayer);
 				canvas.restore();
 			}
-			shadowPaint.setColor(ColorUtils2.withAlpha(0.62f * alpha, -1));
+			shadowPaint.setColor(ColorUtils2.multiplyAlpha(-1, 0.62f * alpha));
 			canvas.drawRoundRect(rect, radius, radius, shadowPaint);
 			rimPaint.setStyle(Paint.Style.STROKE);
 			rimPaint.setStrokeWidth(AndroidUtilities.dpf(1.0f));
 			float top = rect.top;
 			float bottom = rect.bottom;
-			int[] colors = {ColorUtils2.withAlpha(0.95f * alpha, -1), ColorUtils2.withAlpha(0.25f * alpha, -1), ColorUtils2.withAlpha(alpha * 0.55f, -1)};
+			int[] colors = {ColorUtils2.multiplyAlpha(-1, 0.95f * alpha), ColorUtils2.multiplyAlpha(-1, 0.25f * alpha), ColorUtils2.multiplyAlpha(-1, alpha * 0.55f)};
 			float[] stops = {0.0f, 0.5f, 1.0f};
 			rimPaint.setShader(new LinearGradient(0.0f, top, 0.0f, bottom, colors, stops, Shader.TileMode.CLAMP));
-			RectF tmp = AndroidUtilities.R;
+			RectF tmp = AndroidUtilities.rectTmp;
 			tmp.set(rect);
 			tmp.inset(AndroidUtilities.dpf(0.5f), AndroidUtilities.dpf(0.5f));
 			canvas.drawRoundRect(tmp, radius, radius, rimPaint);
 			rimPaint.setShader(null);
 			rimPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
-			rimPaint.setColor(ColorUtils2.withAlpha(0.07f * alpha, -16777216));
+			rimPaint.setColor(ColorUtils2.multiplyAlpha(-16777216, 0.07f * alpha));
 			tmp.set(rect);
 			tmp.inset(-AndroidUtilities.dpf(0.33f), -AndroidUtilities.dpf(0.33f));
 			canvas.drawRoundRect(tmp, AndroidUtilities.dpf(0.33f) + radius, AndroidUtilities.dpf(0.33f) + radius, rimPaint);
@@ -700,10 +700,10 @@ public final class VoiceLiveOverlay extends View {
 		float scale = islandScale;
 		float centerY = actionRowRect.centerY();
 		float left = actionRowRect.left;
-		float pillLeft = CommonUtils.scaleOffset(primaryPillRect.left, left, scale, left);
-		float pillTop = CommonUtils.scaleOffset(primaryPillRect.top, centerY, scale, centerY);
+		float pillLeft = MathOps.offsetLerp(primaryPillRect.left, left, scale, left);
+		float pillTop = MathOps.offsetLerp(primaryPillRect.top, centerY, scale, centerY);
 		float offset = islandOffsetY;
-		out.set(pillLeft, pillTop + offset, CommonUtils.scaleOffset(primaryPillRect.right, left, scale, left), (primaryPillRect.bottom - centerY) * scale + centerY + offset);
+		out.set(pillLeft, pillTop + offset, MathOps.offsetLerp(primaryPillRect.right, left, scale, left), (primaryPillRect.bottom - centerY) * scale + centerY + offset);
 	}
 
 	public final void deactivate() {
@@ -713,7 +713,7 @@ public final class VoiceLiveOverlay extends View {
 			if (getVisibility() != VISIBLE) {
 				VoiceLiveOverlay overlay = chatHost.overlay;
 				if (overlay != null) {
-					AndroidUtilities.K2(overlay);
+					AndroidUtilities.removeFromParent(overlay);
 					Log.d("VoiceLive", "overlay removed");
 				}
 			}
@@ -747,7 +747,7 @@ public final class VoiceLiveOverlay extends View {
 					float left = actionRowRect.left;
 					float offsetLeft = rect.left - left;
 					float scale = actionRowScale;
-					float right = CommonUtils.scaleOffset(rect.right, left, scale, left);
+					float right = MathOps.offsetLerp(rect.right, left, scale, left);
 					float centerY = actionRowRect.centerY();
 					float top = (rect.top - centerY) * actionRowScale + centerY;
 					float bottom = (rect.bottom - centerY) * actionRowScale + centerY;
@@ -849,7 +849,7 @@ public final class VoiceLiveOverlay extends View {
 				backdropAlpha = 0.0f;
 				if (!hideScheduled) {
 					hideScheduled = true;
-					AndroidUtilities.n3(new OverlayRunnable(this, (byte) 3));
+					AndroidUtilities.runOnUIThread(new OverlayRunnable(this, (byte) 3));
 				}
 				return;
 			}
@@ -924,7 +924,7 @@ public final class VoiceLiveOverlay extends View {
 			float viewRight = viewWidth;
 			canvas.drawRect(0.0f, 0.0f, viewRight, viewBottom, dimPaint);
 			float glowX = viewRight / 2.0f;
-			int statusBarHeight = AndroidUtilities.o;
+			int statusBarHeight = AndroidUtilities.statusBarHeight;
 			float glowY = AndroidUtilities.dp(80.0f) + statusBarHeight;
 			float glowRadius = Math.max(viewWidth, AndroidUtilities.dp(200.0f)) * 0.95f;
 			// This is a cache key. The gradient shader is rebuilt only when the backdrop alpha,
@@ -932,7 +932,7 @@ public final class VoiceLiveOverlay extends View {
 			int hash = ((int) (backdrop * 64.0f) * 31 + viewWidth) * 31 + accentColor + (darkMode ? 1 : 0);
 			if (hash != glowHash) {
 				glowHash = hash;
-				int glowColor = ColorUtils2.withAlpha((darkMode ? 0.16f : 0.1f) * backdrop, accentColor);
+				int glowColor = ColorUtils2.multiplyAlpha(accentColor, (darkMode ? 0.16f : 0.1f) * backdrop);
 				glowPaint.setShader(new RadialGradient(glowX, glowY, glowRadius, glowColor, 0, Shader.TileMode.CLAMP));
 			}
 			// The rect stops at the gradient's extent, or the view bottom if that is smaller.
@@ -949,8 +949,8 @@ public final class VoiceLiveOverlay extends View {
 		float rowHeight = AndroidUtilities.dp(36.0f);
 		float rowGap = AndroidUtilities.dp(16.0f);
 		float viewBottom = height;
-		ChatViewHost host = chatHost;
-		org.telegram.ui.Components.c holder = host.enterViewHolder;
+		VoiceLiveField host = chatHost;
+		org.telegram.ui.Components.c holder = host.host;
 		int[] enterLocation = new int[2];
 		int[] rootLocation = new int[2];
 		ChatActivityEnterView enterView = holder.a;
@@ -966,8 +966,8 @@ public final class VoiceLiveOverlay extends View {
 			layout = placeholderLayout;
 		}
 		float layoutHeight = layout != null ? layout.getHeight() : AndroidUtilities.dp(30.0f);
-		// The part of AndroidUtilities.o above this view's window top, never negative.
-		int topInset = Math.max(0, AndroidUtilities.o - windowTop);
+		// The part of AndroidUtilities.statusBarHeight above this view's window top, never negative.
+		int topInset = Math.max(0, AndroidUtilities.statusBarHeight - windowTop);
 		float languageTop = AndroidUtilities.dp(8.0f) + topInset;
 		float minTextTop = AndroidUtilities.dp(36.0f) + languageTop + AndroidUtilities.dp(12.0f);
 		float available = contentBottom - rowHeight - rowGap;
@@ -975,7 +975,7 @@ public final class VoiceLiveOverlay extends View {
 		// For example, with minTextTop 100, available 600 and dp(36) taken as 36: 0.3 * 500 + 100 -
 		// 36 = 214.
 		float preferredTop = Math.max(minTextTop, Math.max(0.0f, available - minTextTop) * 0.3f + minTextTop - AndroidUtilities.dp(36.0f));
-		ChatActivityEnterView buttonHost = host.enterViewHolder.a;
+		ChatActivityEnterView buttonHost = host.host.a;
 		org.telegram.ui.Components.l button = buttonHost.T2;
 		RectF buttonRect = buttonHost.X4;
 		float buttonCenterY;
@@ -992,7 +992,7 @@ public final class VoiceLiveOverlay extends View {
 		// Falls back to an offset above the enter view when not anchoring to the button, or when
 		// no visible button gave a positive centre. buttonCenterY is -1 in that case.
 		if (!anchorToButton || !(anchorY > 0.0f)) {
-			org.telegram.ui.Components.c fallbackHolder = host.enterViewHolder;
+			org.telegram.ui.Components.c fallbackHolder = host.host;
 			int[] fallbackLocation = new int[2];
 			int[] fallbackRoot = new int[2];
 			ChatActivityEnterView fallbackView = fallbackHolder.a;
@@ -1251,7 +1251,7 @@ public final class VoiceLiveOverlay extends View {
 				} else {
 					placeholderPaint.setShader(null);
 					float tint = darkMode ? 0.42f : 0.36f;
-					placeholderPaint.setColor(ColorUtils2.withAlpha((1.0f - textAlpha) * tint, textColor));
+					placeholderPaint.setColor(ColorUtils2.multiplyAlpha(textColor, (1.0f - textAlpha) * tint));
 					placeholderLayout.draw(canvas);
 				}
 			}
@@ -1263,7 +1263,7 @@ public final class VoiceLiveOverlay extends View {
 				// keep it.
 				float phase = (now - busyStartMillis) % 1300L / 1300.0f;
 				float sheenX = SweepMath.sweepPosition(sheenWidth, 2.0f, textWidth, phase, -sheenWidth);
-				int[] colors = {textColor, ColorUtils2.withAlpha(1.0f, waveColor), textColor};
+				int[] colors = {textColor, ColorUtils2.multiplyAlpha(waveColor, 1.0f), textColor};
 				float[] stops = {0.0f, 0.5f, 1.0f};
 				titlePaint.setShader(new LinearGradient(sheenX, 0.0f, sheenX + sheenWidth, 0.0f, colors, stops, Shader.TileMode.CLAMP));
 			}
@@ -1303,10 +1303,10 @@ public final class VoiceLiveOverlay extends View {
 						double index = i;
 						float wave = (float) Math.sin(1.9 * index + 1.6 * angle) * 0.5f + 0.5f;
 						float base = (float) Math.sin(1.3 * index + angle * 0.7) * 0.1f + 0.16f;
-						float barHeight = AndroidUtilities.c2(clamp01((wave * 0.55f + 0.45f) * smoothedLevel + base), AndroidUtilities.dp(2.5f), AndroidUtilities.dp(10.5f));
+						float barHeight = AndroidUtilities.lerp(clamp01((wave * 0.55f + 0.45f) * smoothedLevel + base), AndroidUtilities.dp(2.5f), AndroidUtilities.dp(10.5f));
 						float scaledHeight = AndroidUtilities.lerp(0.4f, 1.0f, listeningProgress) * barHeight;
 						float barX = PaintMetrics.barOffset(barWidth, barGap, i, barsX);
-						RectF bar = AndroidUtilities.R;
+						RectF bar = AndroidUtilities.rectTmp;
 						float half = scaledHeight / 2.0f;
 						bar.set(barX, barsY - half, barX + barWidth, barsY + half);
 						float corner = barWidth / 2.0f;
@@ -1426,7 +1426,7 @@ public final class VoiceLiveOverlay extends View {
 		windowTop = -1;
 		if (getParent() instanceof View) {
 			View parent = (View) getParent();
-			CommonUtils.logAppended(new StringBuilder("overlay bounds top=").append(getTop()).append(" h=").append(h)
+			ViewUtils2.logBuilder(new StringBuilder("overlay bounds top=").append(getTop()).append(" h=").append(h)
 					.append(" parent h=").append(parent.getHeight()),
 					getTop() == 0 && h == parent.getHeight() ? " (full-screen ok)"
 					: "  \u2190 NOT full-screen: a strip stays unblurred", "VoiceLive");
@@ -1602,8 +1602,8 @@ public final class VoiceLiveOverlay extends View {
 			Random random = new Random();
 			int[] colors = new int[4];
 			colors[0] = waveColor;
-			colors[1] = ColorMix.blend(0.45f, colors[0], -1);
-			colors[2] = ColorMix.blend(0.5f, waveColor, -10493697);
+			colors[1] = ColorUtils2.blend(0.45f, colors[0], -1);
+			colors[2] = ColorUtils2.blend(0.5f, waveColor, -10493697);
 			colors[3] = -1;
 			for (int line = 0; line < fadingLayout.getLineCount(); line++) {
 				float lineLeft = fadingLayout.getLineLeft(line);
