@@ -3,7 +3,7 @@ package unnamed;
 public final class DictationMessage extends GeneratedMessage {
 
     private int bitField0;
-    private ModifiableList items = ObjectArrayList2.EMPTY_LIST;
+    private ModifiableList items = GrowableList.EMPTY;
 
     private String name = "";
     private boolean flag;
@@ -67,7 +67,7 @@ public final class DictationMessage extends GeneratedMessage {
 
                         if (builder == null) {
                             builder =
-                                    new AbstractMapHolder(
+                                    new DefaultMessageParser(
                                             DEFAULT_INSTANCE);
 
                             DictationMessage.parser = builder;
