@@ -11,7 +11,7 @@ extends GeneratedMessage {
     private static volatile MessageParser3 parser;
 
     public ItemListMessage2() {
-        this.items = dnf.e;
+        this.items = GrowableList.EMPTY;
     }
 
     @Override
@@ -27,7 +27,7 @@ extends GeneratedMessage {
                     synchronized (ItemListMessage2.class) {
                         created = parser;
                         if (created == null) {
-                            created = new MessageParser2(DEFAULT_INSTANCE);
+                            created = new DefaultMessageParser(DEFAULT_INSTANCE);
                             parser = created;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage4 extends MessageBase {
+public final class ProtoMessage4 extends GeneratedMessage {
 
     private static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
 
@@ -28,7 +28,7 @@ public final class ProtoMessage4 extends MessageBase {
                     synchronized (ProtoMessage4.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageParser2(DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -43,6 +43,6 @@ public final class ProtoMessage4 extends MessageBase {
     private static volatile MessageParser PARSER;
 
     static {
-        MessageBase.registerDefaultInstance(ProtoMessage4.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage4.class, DEFAULT_INSTANCE);
     }
 }

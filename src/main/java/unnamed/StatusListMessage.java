@@ -9,7 +9,7 @@ public final class StatusListMessage extends GeneratedMessage {
 
     private int bitField0_;
     private int status_ = 1;
-    private ModifiableList items_ = ProtoArrayList.EMPTY;
+    private ModifiableList items_ = GrowableList.EMPTY;
 
 
     static {
@@ -23,7 +23,7 @@ public final class StatusListMessage extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objects = new Object[]{"", "", Status.verifier, "", ListItemMessage.class};
+                Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", ListItemMessage.class};
                 return new FieldInfo(defaultInstance, "", objects);
             }
             case 3: {
