@@ -20,19 +20,19 @@ public final class ConfigMessage5 extends GeneratedMessageLite {
         DEFAULT_INSTANCE = instance;
     }
 
-    public static MessageBuilder4 newBuilder(){
-        return (MessageBuilder4) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder(){
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessageLite arg1){
         final Object result;
 
-        final int sigma = ProtoMethods.indexOf(methodToInvoke);
+        final int sigma = ActionNames.indexOf(methodToInvoke);
 
         if (sigma != 0){
             if (sigma == 2) {
-                final Object[] objects = {"", "", ProtoFields.kindVerifier, "", ""};
+                final Object[] objects = {"", "", ValueVerifier.INSTANCE, "", ""};
                 final ConfigMessage5 instance = DEFAULT_INSTANCE;
 
                 final String info = "";
@@ -43,18 +43,18 @@ public final class ConfigMessage5 extends GeneratedMessageLite {
             } else if (sigma == 3) {
                 result = (new ConfigMessage5());
             } else if (sigma == 4) {
-                result = (new MessageBuilder4(DEFAULT_INSTANCE));
+                result = (new MessageBuilder3(DEFAULT_INSTANCE));
             } else if (sigma == 5) {
                 result = (DEFAULT_INSTANCE);
             } else if (sigma == 6) {
-                MessageParser2 lazyParser = PARSER;
+                MessageParser lazyParser = PARSER;
 
                 if (lazyParser == null) {
                     synchronized (ConfigMessage5.class) {
                         lazyParser = PARSER;
 
                         if (lazyParser == null) {
-                            lazyParser = (new LazyMessageParser());
+                            lazyParser = (new DefaultMessageParser());
                             PARSER = lazyParser;
                         }
                     }
@@ -71,7 +71,7 @@ public final class ConfigMessage5 extends GeneratedMessageLite {
         return result;
     }
 
-    private static volatile MessageParser2 PARSER;
+    private static volatile MessageParser PARSER;
 
     public final void setDefaultKind(){
         this.kind = VALUE_ONE;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage8 extends ProtoMessageBase {
+public final class ConfigMessage8 extends GeneratedMessage {
     private static final ConfigMessage8 defaultInstance = new ConfigMessage8();
     private int bitField0;
     private ConfigMessageType config;
@@ -31,7 +31,7 @@ public final class ConfigMessage8 extends ProtoMessageBase {
                 return new ConfigMessage8();
             }
             case 4: {
-                return new MessageBuilder5(defaultInstance);
+                return new LiteWrapper(defaultInstance);
             }
             case 5: {
                 return defaultInstance;
@@ -40,7 +40,7 @@ public final class ConfigMessage8 extends ProtoMessageBase {
                 if(PARSER == null) {
                     synchronized(ConfigMessage8.class) {
                         if(PARSER == null) {
-                            PARSER = new MessageParser2(defaultInstance);
+                            PARSER = new DefaultMessageParser(defaultInstance);
                         }
                     }
                 }
@@ -86,6 +86,6 @@ public final class ConfigMessage8 extends ProtoMessageBase {
     }
 
     static {
-        ProtoMessageBase.registerDefaultInstance(ConfigMessage8.class, ConfigMessage8.defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage8.class, ConfigMessage8.defaultInstance);
     }
 }
