@@ -1,32 +1,32 @@
 package unnamed;
 
-public final class UserSettingsMessage extends Delegate {
-    private ByteBlob hashBytes = ByteBlob.EMPTY;
+public final class UserSettingsMessage extends GeneratedMessageLite {
+    private ByteString3 hashBytes = ByteString3.EMPTY;
 
     @Override
-    public final Object dynamicMethod(int method, Delegate other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         Object[] objects;
         UserSettingsMessage defaultInstance;
-        switch (StringUtils.getMethodKind(method)) {
+        switch (ActionNames.methodIndex(method)) {
             case 0:
                 return (byte) 1;
             case 2:
                 objects = new Object[]{"", "", "", ""};
                 defaultInstance = INSTANCE;
-                return new MessageInfoFactory2(defaultInstance, "", objects);
+                return new FieldInfo(defaultInstance, "", objects);
             case 3:
                 return new UserSettingsMessage();
             case 4:
-                return new UserSettingsBuilder(INSTANCE);
+                return new MessageBuilder3(INSTANCE);
             case 5:
                 return INSTANCE;
             case 6:
-                MessageParser2 parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (UserSettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyMessageParser();
+                            parser = new DefaultMessageParser();
                             PARSER = parser;
                         }
                     }
@@ -40,7 +40,7 @@ public final class UserSettingsMessage extends Delegate {
 
     static {
         INSTANCE = new UserSettingsMessage();
-        Delegate.registerDefault(UserSettingsMessage.class, UserSettingsMessage.INSTANCE);
+        GeneratedMessageLite.registerDefault(UserSettingsMessage.class, UserSettingsMessage.INSTANCE);
     }
     private static final UserSettingsMessage INSTANCE;
 
@@ -50,13 +50,13 @@ public final class UserSettingsMessage extends Delegate {
 
     private DigestParams innerMessage;
 
-    private static volatile MessageParser2 PARSER;
+    private static volatile MessageParser PARSER;
 
-    public static MessageParser2 parser() {
-        return INSTANCE.getParserForType();
+    public static MessageParser parser() {
+        return INSTANCE.g();
     }
 
-    public static void setHashBytes(final UserSettingsMessage message, final ByteBlobView value) {
+    public static void setHashBytes(final UserSettingsMessage message, final ByteString3 value) {
         message.hashBytes = value;
     }
 
@@ -65,19 +65,19 @@ public final class UserSettingsMessage extends Delegate {
         message.bitField0 |= 1;
     }
 
-    public static UserSettingsBuilder newBuilder() {
-        return (UserSettingsBuilder) INSTANCE.newBuilderInstance();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) INSTANCE.createBuilder();
     }
 
     public static UserSettingsMessage getDefaultInstance() {
         return INSTANCE;
     }
 
-    public static UserSettingsMessage parseFrom(ByteBlob data, LazyInstance registry) throws InvalidDataException {
-        return (UserSettingsMessage) Delegate.parseWith(INSTANCE, data, registry);
+    public static UserSettingsMessage parseFrom(ByteString3 data, LazyInstance registry) throws InvalidProtocolException {
+        return (UserSettingsMessage) GeneratedMessageLite.parseFrom(INSTANCE, data, registry);
     }
 
-    public final ByteBlob getHashBytes() {
+    public final ByteString3 getHashBytes() {
         return this.hashBytes;
     }
 
