@@ -27,7 +27,7 @@ public final class PageQuery extends GeneratedMessageLite {
         instance.bitField |= 1;
     }
 
-    // 定义一个公共的静态方法newBuilder，用于创建一个新的DelegateWrapper对象
+    // 定义一个公共的静态方法newBuilder，用于创建一个新的MessageBuilder3对象
     public static MessageBuilder3 newBuilder() {
         return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
