@@ -6,7 +6,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
     private int bitField;
     private ConfigDetail detail;
     private int version;
-    private ByteData data = ByteData.EMPTY;
+    private ByteString3 data = ByteString3.EMPTY;
 
     static {
         ProtoConfig3 defaultInstance = new ProtoConfig3();
@@ -15,10 +15,10 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
     }
 
     public static Marker2 parser() {
-        return DEFAULT_INSTANCE.g();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static void setData(ProtoConfig3 message, ByteDataImpl data) {
+    public static void setData(ProtoConfig3 message, ByteString3 data) {
         message.data = data;
     }
 
@@ -31,7 +31,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
         return (DelegatingWrapper3) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoConfig3 parseFrom(ByteData bytes, LazyInstance registry) throws MessageParseException {
+    public static ProtoConfig3 parseFrom(ByteString3 bytes, LazyInstance registry) throws InvalidProtocolException {
         return (ProtoConfig3) GeneratedMessageLite.n(DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -78,7 +78,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
         return detail == null ? ConfigDetail.getDefaultInstance() : detail;
     }
 
-    public final ByteData getData() {
+    public final ByteString3 getData() {
         return this.data;
     }
 }
