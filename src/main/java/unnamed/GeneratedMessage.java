@@ -45,6 +45,15 @@ public abstract class GeneratedMessage implements SchemaInfo {
         mutable = false;
     }
 
+    /**
+     * A modifiable copy of a frozen repeated field, with room for twice its elements (10 when it is
+     * empty), as the message files grow their lists before a write.
+     */
+    public static ModifiableList mutableCopy(ModifiableList list) {
+        int size = list.size();
+        return list.copyWithCapacity(size == 0 ? 10 : size << 1);
+    }
+
     /** The default instance registered for messageClass, loading the class first if needed. */
     public static GeneratedMessage getDefaultInstance(Class messageClass) {
         GeneratedMessage instance = (GeneratedMessage) defaultInstances.get(messageClass);

@@ -2,30 +2,30 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class StageList extends ProtoMessageBase {
+public final class StageList extends GeneratedMessage {
     private static final StageList DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public static final int STAGES_FIELD_NUMBER = 1;
     // The field name is looked up through the message info string below.
-    private ListType stages_ = MutableArrayList.EMPTY;
+    private ModifiableList stages_ = GrowableList.EMPTY;
 
     static {
         StageList messageLite = new StageList();
         DEFAULT_INSTANCE = messageLite;
-        ProtoMessageBase.registerDefaultInstance(StageList.class, messageLite);
+        GeneratedMessage.registerDefaultInstance(StageList.class, messageLite);
     }
 
     public static StageList getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static StageListBuilder newBuilder() {
-        return (StageListBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object dispatchMethod(int methodToInvoke) {
-        int kind = EnumOrdinals.ordinal(methodToInvoke);
+    public final Object dynamicMethod(int methodToInvoke) {
+        int kind = ActionNames.ordinal(methodToInvoke);
         switch (kind) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -33,11 +33,11 @@ public final class StageList extends ProtoMessageBase {
                 return null;
             case 2:
                 StageList messageLite = DEFAULT_INSTANCE;
-                return new MessageInfo(messageLite, "", new Object[]{"stages_", Stage.class});
+                return new FieldInfo(messageLite, "", new Object[]{"stages_", Stage.class});
             case 3:
                 return new StageList();
             case 4:
-                return new StageListBuilder(DEFAULT_INSTANCE);
+                return new LiteWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -46,28 +46,28 @@ public final class StageList extends ProtoMessageBase {
                     synchronized (StageList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             default:
-                Failures.unreachable();
+                CompatHelper.unsupported();
                 return null;
         }
     }
 
     public final void copyStagesTo(ArrayList dest) {
-        ListType stages_ = this.stages_;
+        ModifiableList stages_ = this.stages_;
         if (!((MutableList2) stages_).isMutable) {
-            stages_ = ProtoMessageBase.mutableCopy(stages_);
+            stages_ = GeneratedMessage.mutableCopy(stages_);
             this.stages_ = stages_;
         }
-        ProtoLists.addAll(dest, stages_);
+        AccountRequestBase.addAll(dest, stages_);
     }
 
-    public final ListType getStagesList() {
+    public final ModifiableList getStagesList() {
         return this.stages_;
     }
 }
