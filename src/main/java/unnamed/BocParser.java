@@ -22,8 +22,8 @@ public abstract class BocParser {
         while (index < sourceSize) {
             Object element = source.get(index);
             index++;
-            Cell cell = (Cell) element;
-            Cell copy = new Cell();
+            BocCell cell = (BocCell) element;
+            BocCell copy = new BocCell();
             copy.refsDescriptor = cell.refsDescriptor;
             copy.bitsDescriptor = cell.bitsDescriptor;
             copy.data = cell.data;
@@ -67,7 +67,7 @@ public abstract class BocParser {
                 holder.items = new ArrayList<>();
                 holder.count = count;
                 for (int cellIndex = 0; cellIndex < cellCount; cellIndex++) {
-                    Cell cell = new Cell();
+                    BocCell cell = new BocCell();
                     // Each cell starts with two descriptor bytes: refs and flags first, then the
                     // data length.
                     int next = cursor + 1;
