@@ -1,7 +1,7 @@
 /*
- * Wraps a TextView and a TextViewBinding kept in a TextHelperHolder. `loadAttributes` reads one
- * boolean styled attribute and applies it as the all-caps state; both setters forward their flag
- * to the binding, cast to TextFeatureHelper.
+ * Wraps a TextView and the emoji helper (EmojiTextViewHelper) that it drives. `loadAttributes`
+ * reads the emojiCompatEnabled styled attribute and applies it as the enabled state; both setters
+ * forward their flag to the helper.
  */
 package unnamed;
 
@@ -9,16 +9,18 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.appcompat.R;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+
 public final class TextViewHelper
 {
     public final TextView textView;
-    public final TextHelperHolder delegate;
+    public final EmojiTextViewHelper delegate;
 
     public TextViewHelper(TextView context)
     {
         this.textView = context;
-        this.delegate = new TextHelperHolder();
-        delegate.impl = new TextViewBinding(context);
+        this.delegate = new EmojiTextViewHelper(context);
     }
 
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr)
@@ -28,7 +30,7 @@ public final class TextViewHelper
 
         TypedArray array = textView
             .getContext()
-            .obtainStyledAttributes(attrs, (int[]) Styleables.textView, defStyleAttr, 0);
+            .obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
         try {
             if (array.hasValue(14))
             {
@@ -41,16 +43,16 @@ public final class TextViewHelper
             array.recycle();
         }
 
-        setAllCapsState(z);
+        setEnabledState(z);
     }
 
     public final void setEnabledState(boolean z)
     {
-        ((TextFeatureHelper) delegate.impl).setEnabledFlag(z);
+        delegate.setEnabled(z);
     }
 
     public final void setAllCapsState(boolean z)
     {
-        ((TextFeatureHelper) delegate.impl).setAllCapsFlag(z);
+        delegate.setAllCaps(z);
     }
 }
