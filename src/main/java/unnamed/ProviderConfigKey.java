@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
+import io.grpc.LoadBalancerProvider;
+
 import java.util.Arrays;
 
 /**
@@ -10,9 +12,9 @@ import java.util.Arrays;
  */
 public final class ProviderConfigKey {
     public final Object config;
-    public final OutlierDetectionProvider provider;
+    public final LoadBalancerProvider provider;
 
-    public ProviderConfigKey(OutlierDetectionProvider outlierDetectionProvider, Object object) {
+    public ProviderConfigKey(LoadBalancerProvider outlierDetectionProvider, Object object) {
         this.provider = outlierDetectionProvider;
         this.config = object;
     }
