@@ -1,14 +1,18 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 /**
- * A {@link BufferSource} that is always exhausted.
+ * A {@link Source} that is always exhausted.
  */
-public final class EmptyBufferSource implements BufferSource {
+public final class EmptyBufferSource implements Source {
     public EmptyBufferSource() {
     }
 
     @Override
-    public final Timeout getTimeout() {
+    public final Timeout timeout() {
         return Timeout.NONE;
     }
 
@@ -22,7 +26,7 @@ public final class EmptyBufferSource implements BufferSource {
      * Returns -1 on every call to signal end of input; the sink is never touched.
      */
     @Override
-    public final long read(long byteCount, BufferHolder sink) {
+    public final long read(Buffer sink, long byteCount) {
         return -1;
     }
 }
