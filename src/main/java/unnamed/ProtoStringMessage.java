@@ -14,7 +14,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
         ProtoStringMessage protoStringMessage = new ProtoStringMessage();
         DEFAULT_INSTANCE = protoStringMessage;
         GeneratedMessageLite.j(ProtoStringMessage.class, protoStringMessage);
-        LiteMessage.registerDefault(ProtoStringMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefault(ProtoStringMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -52,8 +52,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
         }
     }
 
-    @Override
-    public Object dispatch(int flag, final LiteMessage other) {
+    public Object dispatch(int flag, final GeneratedMessageLite other) {
         flag = ActionNames.ordinalOf(flag);
         switch (flag) {
             case 0:
@@ -63,7 +62,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
             case 3:
                 return new ProtoStringMessage();
             case 4:
-                return new ProtoStringMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
