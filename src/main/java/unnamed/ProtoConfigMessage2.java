@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfigMessage2 extends LiteMessage {
+public final class ProtoConfigMessage2 extends GeneratedMessageLite {
     private static volatile Marker2 parserCache;
     private static final ProtoConfigMessage2 DEFAULT_INSTANCE;
     private int eventCount_;
@@ -13,8 +13,8 @@ public final class ProtoConfigMessage2 extends LiteMessage {
         registerDefault(ProtoConfigMessage2.class, protoConfigMessage2);
     }
 
-    public static ConfigMessageBuilder newBuilder() {
-        return (ConfigMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setDurationMillis(ProtoConfigMessage2 message, long durationMillis) {
@@ -30,7 +30,7 @@ public final class ProtoConfigMessage2 extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage arg) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite arg) {
         switch (ActionNames.indexOf(i)) {
             case 0:
                 return (byte) 1;
@@ -39,7 +39,7 @@ public final class ProtoConfigMessage2 extends LiteMessage {
             case 3:
                 return new ProtoConfigMessage2();
             case 4:
-                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder3(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
