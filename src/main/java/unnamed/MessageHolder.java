@@ -7,21 +7,21 @@ public final class MessageHolder extends GeneratedMessageLite {
    private static volatile Marker2 PARSER;
    private int bitField;
    private ProtoMessage13 bitField2;
-   private TailList items;
-   private ByteStringHolder emptyBytes;
-   private ByteStringHolder defaultBytes;
+   private ModifiableList items;
+   private ByteString3 emptyBytes;
+   private ByteString3 defaultBytes;
    private byte memoizedIsInitialized;
    private int sizeCache;
 
-   public static MessageHolderBuilder newBuilder() {
-      return (MessageHolderBuilder)DEFAULT_INSTANCE.createBuilder();
+   public static MessageBuilder3 newBuilder() {
+      return (MessageBuilder3)DEFAULT_INSTANCE.createBuilder();
    }
 
    public static void addItems(MessageHolder instance, MessageObject value) {
-      TailList items = instance.items;
+      ModifiableList items = instance.items;
       // copy into a list twice the size when the current one may not be changed
-      if (!((AbstractProtoList) items).isModifiable) {
-         items = items.mutableCopyWithCapacity(items.size() << 1);
+      if (!items.isModifiable()) {
+         items = items.copyWithCapacity(items.size() << 1);
          instance.items = items;
       }
       items.add(value);
@@ -41,7 +41,7 @@ public final class MessageHolder extends GeneratedMessageLite {
       case 3:
          return new MessageHolder();
       case 4:
-         return new MessageHolderBuilder(DEFAULT_INSTANCE);
+         return new MessageBuilder3(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
@@ -69,8 +69,8 @@ public final class MessageHolder extends GeneratedMessageLite {
 
    public MessageHolder() {
       this.memoizedIsInitialized = 2;
-      this.items = EmptyList2.EMPTY;
-      this.emptyBytes = ByteStringHolder.EMPTY;
+      this.items = GrowableList.EMPTY;
+      this.emptyBytes = ByteString3.EMPTY;
       this.defaultBytes = this.emptyBytes;
    }
 }
