@@ -37,13 +37,13 @@ extends ImageReceiverLayout {
         canvas.save();
         // The offsets of outer, middle and target add up to the target's position here.
         canvas.translate((float)(outer.getLeft() + middle.getLeft() + target.getLeft()), (float)(outer.getTop() + middle.getTop() + target.getTop()));
-        if (this.imageReceiver.d1 != target.getWidth()) {
-            // Scales d1 onto the target width, e.g. d1 200 and width 100 give 0.5.
-            final float n = target.getWidth() / (float)this.imageReceiver.d1;
+        if (this.imageReceiver.imageW != target.getWidth()) {
+            // Scales imageW onto the target width, e.g. imageW 200 and width 100 give 0.5.
+            final float n = target.getWidth() / (float)this.imageReceiver.imageW;
             canvas.scale(n, n);
         }
         final ImageReceiver imageReceiver = this.imageReceiver;
-        canvas.translate(-(float)imageReceiver.b1, -(float)imageReceiver.c1);
+        canvas.translate(-(float)imageReceiver.imageX, -(float)imageReceiver.imageY);
         final float alpha = this.imageReceiver.getAlpha();
         // The receiver's own alpha is restored after drawing.
         this.imageReceiver.setAlpha(this.imageAlpha);

@@ -32,7 +32,7 @@ public final class UserOrChatLoader implements Runnable {
                 AccountHolder2 account = this.account;
                 MessagesStorage controller = MessagesStorage.getInstance(account.accountId);
                 long dialogId = this.dialogId;
-                TLRPC.User user = controller.getUser(dialogId);
+                TLRPC.User user = controller.loadUser(dialogId);
                 // The PeerLoadedTask kind matches this kind: 0 for a user, 1 for a chat.
                 AndroidUtilities.runOnUIThread(new PeerLoadedTask(account, user, index, dialogId, type, (byte) 0));
                 return;

@@ -21,14 +21,14 @@ public final class VoiceLiveRunnable implements Runnable {
                             "SELF-CHECK FAILED: no PCM from the recorder tap 1.5 s after lock (neither MediaController nor AudioCapture fed it)");
                 } else {
                     StringBuilder r = new StringBuilder("self-check ok: chunks=").append(s.chunkCount).append("")
-                            .append(s.bytesIn).append("B out=").append(s.bytesOut).append("B (ratio ")
-                            .append(s.bytesOut > 0
-                                    ? String.format(Locale.US, "", (double) s.bytesIn / (double) s.bytesOut)
+                            .append(s.receivedBytes).append("B out=").append(s.resampledBytes).append("B (ratio ")
+                            .append(s.resampledBytes > 0
+                                    ? String.format(Locale.US, "", (double) s.receivedBytes / (double) s.resampledBytes)
                                     : "-")
                             .append(", expect 3.00 at 48 kHz) source=");
                     ViewUtils2.logBuilder(r,
-                            s.source == 1 ? "MediaController"
-                                    : s.source == 2 ? "AudioRecorderV2" : "none",
+                            s.sourceKind == 1 ? "MediaController"
+                                    : s.sourceKind == 2 ? "AudioRecorderV2" : "none",
                             "VoiceLive");
                 }
                  
