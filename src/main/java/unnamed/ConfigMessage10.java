@@ -55,7 +55,7 @@ public final class ConfigMessage10 extends GeneratedMessage {
             case 3:
                 return new ConfigMessage10();
             case 4:
-                return new ConfigMessage10Builder(DEFAULT_INSTANCE);
+                return new LiteWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -64,7 +64,7 @@ public final class ConfigMessage10 extends GeneratedMessage {
                     synchronized (ConfigMessage10.class) {
                         parser = ConfigMessage10.parser;
                         if (parser == null) {
-                            parser = new MessageParser2(DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                             ConfigMessage10.parser = parser;
                         }
                     }
@@ -74,8 +74,8 @@ public final class ConfigMessage10 extends GeneratedMessage {
         throw null;
     }
 
-    public static ConfigMessage10Builder newBuilder() {
-        return (ConfigMessage10Builder) DEFAULT_INSTANCE.toBuilder();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
