@@ -118,21 +118,21 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
             return null;
         } else {
             try {
-                HmacKeyMessage keyMessage = HmacKeyMessage.parseFrom((ByteString3) params.value, ProtoExtensions.EMPTY);
-                if (keyMessage.getVersion() != 0) {
+                UserSettingsMessage keyMessage = UserSettingsMessage.parseFrom((ByteString3) params.value, ProtoExtensions.EMPTY);
+                if (keyMessage.getIntValue() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 } else {
                     MediaSpecBuilder specBuilder = MediaSpec.builder();
-                    specBuilder.keySize = keyMessage.getKeyValue().size();
-                    specBuilder.tagSize = keyMessage.getParams().getTagSize();
-                    specBuilder.hashType = (DigestAlgorithm) HmacProtoConverters.HASH_TYPES.fromProto(keyMessage.getParams().getHash());
+                    specBuilder.keySize = keyMessage.getHashBytes().size();
+                    specBuilder.tagSize = keyMessage.getInnerMessage().getDigestSize();
+                    specBuilder.hashType = (DigestAlgorithm) HmacProtoConverters.HASH_TYPES.fromProto(keyMessage.getInnerMessage().getHashType());
                     specBuilder.variant = HmacProtoConverters.toVariant((OutputPrefixType) params.outputPrefixType);
                     MediaSpec spec = specBuilder.build();
                     TripleHolder holder = new TripleHolder((byte) 24, false);
                     holder.third = null;
                     holder.second = null;
                     holder.first = spec;
-                    byte[] keyBytes = keyMessage.getKeyValue().toByteArray();
+                    byte[] keyBytes = keyMessage.getHashBytes().toByteArray();
                     holder.third = new ListenerAdapter2(ByteArrayHolder2.wrap(keyBytes), (byte) 19);
                     holder.second = (Integer) params.idRequirement;
                     return holder.build();

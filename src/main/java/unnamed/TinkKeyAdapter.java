@@ -171,15 +171,15 @@ public final class TinkKeyAdapter implements PrimitiveFactory, KeyFactory2, KeyS
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
                 CmacParamsBuilder keyBuilder = new CmacParamsBuilder((byte) 18);
-                keyBuilder.setKeySizeBytes(proto.getKeyValue().size());
+                keyBuilder.setKeySizeBytes(proto.getData().size());
                 // The tag size comes from the stored params and the key size from the stored key
                 // length.
-                keyBuilder.setTagSizeBytes(proto.getParams().getTagSize());
+                keyBuilder.setTagSizeBytes(proto.getDetail().getTagSize());
                 keyBuilder.variant = CmacKeyTemplates.toVariant((Variant) keyData.outputPrefixType);
                 CmacKey key = keyBuilder.build();
                 ProfileBuilder factoryBuilder = new ProfileBuilder((byte) 20, false);
                 factoryBuilder.parameters = key;
-                factoryBuilder.keyBytes = SecretBytesFactory.copyOf(proto.getKeyValue().toByteArray());
+                factoryBuilder.keyBytes = SecretBytesFactory.copyOf(proto.getData().toByteArray());
                 factoryBuilder.idRequirement = (Integer) keyData.idRequirement;
                 return factoryBuilder.buildAesCmacKey();
             } catch (ProtoParseException | IllegalArgumentException e) {
