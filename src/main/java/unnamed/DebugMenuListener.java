@@ -52,7 +52,7 @@ public final class DebugMenuListener implements ActionTarget {
             // Without a parent activity nothing happens and the click is not consumed.
             if (fragment.getParentActivity() != null) {
                 if (position == fragment.rowSectionStart) {
-                    final String prefix = PlusSettings.isUsePlusFolder() ? "/Plus" : "/Telegram";
+                    final String prefix = org.telegram.ui.ActionBar.PlusSettings.usePlusFolder() ? "/Plus" : "/Telegram";
                     String destName = "plusconfig.xml";
                     // The config is written out before the share intent is built, so the shared
                     // file is current.

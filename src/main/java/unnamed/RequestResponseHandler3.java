@@ -296,9 +296,9 @@ public final class RequestResponseHandler3 implements RequestDelegate {
 
                // The list and its applied state are written under the class lock, so readers never
                // see one without the other.
-               synchronized(SpeechModelStore.class) {
-                  SpeechModelStore.models = models;
-                  SpeechModelStore.applyModels(models);
+               synchronized(TranscriptionModels.class) {
+                  TranscriptionModels.models = models;
+                  TranscriptionModels.applyModels(models);
                }
 
                Log.d("Dictation", "speech models: " + models.size() + " from the server");
@@ -310,8 +310,8 @@ public final class RequestResponseHandler3 implements RequestDelegate {
             }
 
             // Cleared on success and on failure alike, so a later request is not blocked.
-            synchronized(SpeechModelStore.class) {
-               SpeechModelStore.pendingRequest = null;
+            synchronized(TranscriptionModels.class) {
+               TranscriptionModels.pendingRequest = null;
             }
 
             // Counted down last, after the store is updated, so a waiting thread sees the final
