@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ItemListMessage4 extends GeneratedMessage {
   private static final ItemListMessage4 DEFAULT_INSTANCE;
-  private static volatile MessageParserBase PARSER = null;
+  private static volatile MessageParser3 PARSER = null;
   private int bitField0;
   private ModifiableList items;
   private int count;
@@ -19,7 +19,7 @@ public final class ItemListMessage4 extends GeneratedMessage {
   }
 
   public ItemListMessage4() {
-    ModifiableList empty = EmptyProtoList.INSTANCE;
+    ModifiableList empty = GrowableList.EMPTY;
     this.items = empty;
     this.otherItems = empty;
   }
@@ -93,12 +93,12 @@ public final class ItemListMessage4 extends GeneratedMessage {
         return ItemListMessage4.DEFAULT_INSTANCE;
       }
       case 6: {
-        MessageParserBase parser = ItemListMessage4.PARSER;
+        MessageParser3 parser = ItemListMessage4.PARSER;
         if(parser == null) {
           synchronized(ItemListMessage4.class) {
             parser = ItemListMessage4.PARSER;
             if(parser == null) {
-              parser = new MessageParser2(ItemListMessage4.DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(ItemListMessage4.DEFAULT_INSTANCE);
               ItemListMessage4.PARSER = parser;
             }
           }
