@@ -26,7 +26,7 @@ public final class RoundRobinPicker extends SubchannelPicker {
          notEmpty = false;
       }
 
-      Preconditions4.checkArgument("empty list", notEmpty);
+      com.google.common.base.Preconditions.checkArgument(notEmpty, "empty list");
       this.pickers = pickers;
       this.counter = counter;
       int size = pickers.size();
