@@ -1,4 +1,8 @@
 package unnamed;
 
-public interface ListenerBase {
+/**
+ * Base of ChatListener, whose implementors are AlertDialog button listeners (onClick,
+ * onDismiss(AlertDialog, int) ...): a ChangeListener.
+ */
+public interface ListenerBase extends ChangeListener {
 }

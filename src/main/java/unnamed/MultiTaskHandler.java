@@ -13,6 +13,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
@@ -22,7 +23,7 @@ import org.telegram.ui.LaunchActivity;
  * One class serves several roles. The type byte picks what apply3 builds and is stored for
  * onDismiss.
  */
-public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatListener, LifecycleCallback2, ValueConsumer {
+public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatListener, LifecycleCallback2, Acceptor {
     public final byte type;
 
     public MultiTaskHandler(byte b) {
@@ -107,7 +108,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
      */
     @Override
     public final int classifyCodec(Object obj) {
-        String str = ((CodecInfo) obj).name;
+        String str = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj).name;
         if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
             return 1;
         }
@@ -157,7 +158,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
             }
             case 2: {
                 Paint paint3 = new Paint(1);
-                paint3.setColor(!Theme.isDark ? StringUtils3.defaultColor : darkColor);
+                paint3.setColor(!Theme.isDark ? Theme.defaultColor : darkColor);
                 int size3 = AndroidUtilities.dp(150.0f);
                 Bitmap bitmapCreateBitmap3 = Bitmap.createBitmap(size3, size3, Bitmap.Config.ARGB_8888);
                 Canvas canvas3 = new Canvas(bitmapCreateBitmap3);
@@ -184,7 +185,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
     @Override
     public final boolean run() {
         String staticValue = LaunchActivity.staticValue;
-        return ConnectionConfig.host.length() > 0 && !ConnectionConfig.disabled;
+        return SharedConfig.host.length() > 0 && !SharedConfig.disabled;
     }
 
     @Override

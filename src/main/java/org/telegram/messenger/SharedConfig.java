@@ -94,6 +94,9 @@ public class SharedConfig {
     public static String countriesLangs;
     public static String apiHost;
     public static String customHost;
+    /** The connection host that MultiTaskHandler's check asks for (set, and not disabled). */
+    public static String host = "";
+    public static boolean disabled;
     public static String countriesLangsOverride;
     public static String generatedPushToken;
     public static String pushToken;

@@ -23,6 +23,8 @@ public class LaunchActivity extends Activity {
     public static final String TAG = "LaunchActivity";
 
     public static LaunchActivity instance;
+    /** Static state that MultiTaskHandler reads before its work. */
+    public static String staticValue;
 
     public ActionBarLayout actionBarLayout;
 
