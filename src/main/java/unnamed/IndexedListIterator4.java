@@ -15,7 +15,7 @@ public final class IndexedListIterator4 extends BaseIterator implements ListIter
         super((byte) 8);
         int size = indexedList.size();
         // The start index must lie in 0..size inclusive. At size, the iterator begins exhausted.
-        FutureUtils.checkPositionIndex(i, size);
+        IndexChecks.checkPositionIndex(i, size);
         this.size = size;
         this.cursor = i;
         this.list = indexedList;
