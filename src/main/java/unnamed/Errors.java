@@ -55,6 +55,10 @@ public final class Errors {
         throw new NullPointerException(message);
     }
 
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }

@@ -11,7 +11,7 @@ public final class IndexedListIterator3 extends BaseIterator implements ListIter
         super((byte)2);
         final int size = list.size();
         if (cursor < 0 || cursor > size) {
-            TypedDispatcher.fail(IndexMessages.format(cursor, size, "index"));
+            Errors.indexOutOfBounds(IndexChecks.badPositionMessage(cursor, size, "index"));
             throw null;
         }
         this.size = size;
@@ -43,7 +43,7 @@ public final class IndexedListIterator3 extends BaseIterator implements ListIter
         if (this.hasNext()) {
             return this.getItem(this.cursor++);
         }
-        MultiTaskHandler.noSuchElement();
+        MultiTaskHandler.throwNoSuchElement();
         return null;
     }
 
@@ -57,7 +57,7 @@ public final class IndexedListIterator3 extends BaseIterator implements ListIter
         if (this.hasPrevious()) {
             return this.getItem(--this.cursor);
         }
-        MultiTaskHandler.noSuchElement();
+        MultiTaskHandler.throwNoSuchElement();
         return null;
     }
 

@@ -103,7 +103,7 @@ public final class IndexedListIterator5 extends BaseIterator
 
         if (cursor < 0 || cursor > listSize)
         {
-            Failures.indexOutOfBounds(ErrorMessages.badPositionIndex(cursor, listSize, "index"));
+            Errors.indexOutOfBounds(IndexChecks.badPositionMessage(cursor, listSize, "index"));
             throw null;
         }
 

@@ -15,7 +15,7 @@ public final class ReadOnlyListIterator extends BaseIterator implements ListIter
 			this.list = list;
 			return;
 		}
-		TypedDispatcher.throwIndexOutOfBounds(IndexErrors.positionMessage(index, size, "index"));
+		Errors.indexOutOfBounds(IndexChecks.badPositionMessage(index, size, "index"));
 		throw null;
 	}
 	@Override
