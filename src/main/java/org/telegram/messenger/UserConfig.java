@@ -22,6 +22,8 @@ public class UserConfig {
     public final int currentAccount;
     public long clientUserId;
     public long lastSeen;
+    /** The account's place in the accounts' order, swapped when a row is dragged (DragReorderListener). */
+    public int sortOrder;
     private TLRPC.User currentUser;
     public boolean loaded;
     private final Object sync = new Object();
@@ -72,6 +74,7 @@ public class UserConfig {
             SharedPreferences preferences = getPreferences();
             clientUserId = preferences.getLong("clientUserId", 0);
             lastSeen = preferences.getLong("lastSeen", 0);
+            sortOrder = preferences.getInt("sortOrder", currentAccount);
             String user = preferences.getString("user", null);
             if (user != null) {
                 byte[] bytes = Base64.decode(user, Base64.DEFAULT);
@@ -93,6 +96,7 @@ public class UserConfig {
             SharedPreferences.Editor editor = getPreferences().edit();
             editor.putLong("clientUserId", clientUserId);
             editor.putLong("lastSeen", lastSeen);
+            editor.putInt("sortOrder", sortOrder);
             if (currentUser != null && withFile) {
                 SerializedData data = new SerializedData();
                 currentUser.serializeToStream(data);
