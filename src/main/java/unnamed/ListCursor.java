@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Map.Entry;
 
 /**
  * A single reusable cursor that is both the iterator and the entry it returns, so its entry
@@ -17,7 +18,7 @@ public final class ListCursor implements Iterator, java.util.Map.Entry {
         this.map = map;
         // The range is fixed when the cursor is made. Only remove() shrinks it, so later
         // insertions are not visited.
-        lastIndex = map.size - 1;
+        lastIndex = map.size() - 1;
         index = -1;
     }
 
