@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import org.telegram.SQLite.SQLiteDatabase;
+import org.telegram.SQLite.SQLiteException;
+import org.telegram.messenger.AndroidUtilities;
 
 public abstract class GeneralUtils {
     /**
@@ -59,7 +61,7 @@ public abstract class GeneralUtils {
      * The statements run in the given order, and each is stepped once and disposed before the
      * next. If one throws, the later queries are not run.
      */
-    public static void execute3(SQLiteDatabase database, String query1, String query2, String query3) {
+    public static void execute3(SQLiteDatabase database, String query1, String query2, String query3) throws SQLiteException {
         database.executeFast(query1).stepThis().dispose();
         database.executeFast(query2).stepThis().dispose();
         database.executeFast(query3).stepThis().dispose();
@@ -88,7 +90,7 @@ public abstract class GeneralUtils {
         return ints;
     }
 
-    public static void execute4(SQLiteDatabase database, String query1, String query2, String query3, String query4) {
+    public static void execute4(SQLiteDatabase database, String query1, String query2, String query3, String query4) throws SQLiteException {
         database.executeFast(query1).stepThis().dispose();
         database.executeFast(query2).stepThis().dispose();
         database.executeFast(query3).stepThis().dispose();
@@ -97,7 +99,7 @@ public abstract class GeneralUtils {
 
     public static void setStyledTextSize(TextView textView, int unit, float textSize) {
         textView.setTextSize(unit, textSize);
-        textView.setTypeface(zo.p());
+        textView.setTypeface(AndroidUtilities.getTypeface());
     }
 
     public static LongSetting createLongRange() {
@@ -211,7 +213,7 @@ public abstract class GeneralUtils {
         map.put(secondKey, Integer.valueOf(secondValue));
     }
 
-    public static void execute2(SQLiteDatabase database, String query1, String query2) {
+    public static void execute2(SQLiteDatabase database, String query1, String query2) throws SQLiteException {
         database.executeFast(query1).stepThis().dispose();
         database.executeFast(query2).stepThis().dispose();
     }
@@ -220,7 +222,7 @@ public abstract class GeneralUtils {
         return obj != null;
     }
 
-    public static void execute(SQLiteDatabase database, String query) {
+    public static void execute(SQLiteDatabase database, String query) throws SQLiteException {
         database.executeFast(query).stepThis().dispose();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PreferenceItem extends OrientationHelper2 {
+public final class PreferenceItem extends SettingBuilder {
   public boolean checked;
 
   public final PreferenceEntry buildItem (final PendingStore store) {
-    final PreferenceEntry item = new PreferenceEntry(type, label(), checked);
-    fillEntry(store, item);
+    final PreferenceEntry item = new PreferenceEntry(type, getName(), checked);
+    attach(store, item);
     return item;
   }
 }
