@@ -11,6 +11,11 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -23,12 +28,13 @@ import java.util.Map;
 import org.telegram.messenger.voip.NativeInstance;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.PlusSettings;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpSender;
 import org.webrtc.RtpTransceiver;
 
-public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallback, UriTrackResolver, NativeLifecycleLock.NativePointerCallable, NativeLifecycleLock.NativePointerRunnable, StateListener, ChangeListener, ValueConsumer3, SuccessContinuation, StatusCallback, ResultListener, ComponentProvider2, PropertySetter, Continuation, BooleanCallback4, FloatEvaluator {
+public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallback, UriTrackResolver, NativeLifecycleLock.NativePointerCallable, NativeLifecycleLock.NativePointerRunnable, Transformer3, ChangeListener, ValueConsumer3, SuccessContinuation, ValueMapper2, TextColorProperty, ComponentProvider2, PropertySetter, Continuation, BooleanCallback4 {
   public final byte mode;
 
   public MultiTaskHandler2(TaskConfig bootstrap) {
@@ -49,7 +55,7 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
 
   @Override
   public Extractor[] resolveTracks(Uri uri, Map responseHeaders) {
-    return new Extractor[]{new DefaultExtractor()};
+    return new Extractor[]{new Mp4Extractor()};
   }
 
   @Override
@@ -65,12 +71,12 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
     try {
       results = new ArrayList<>();
       while (cursor.moveToNext()) {
-        MultiRoleHelper builder = TransportContexts.newBuilder();
+        TransportContext.Builder builder = TransportContext.builder();
         builder.setBackendName(cursor.getString(1));
-        builder.payload = PriorityMapper.fromValue(cursor.getInt(2));
+        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
         String str = cursor.getString(3);
-        builder.holder = str == null ? null : Base64.decode(str, 0);
-        results.add(builder.buildBackendConfig());
+        builder.setExtras(str == null ? null : Base64.decode(str, 0));
+        results.add(builder.build());
       }
     } finally {
       cursor.close();
@@ -130,7 +136,7 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
 
   @Override
   public void onResult(boolean isLeft) {
-    PlusSettings.setDeleteSharedMediaCaption(!isLeft);
+    PlusSettings.setDeleteCaption(!isLeft);
   }
 
   @Override
