@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.core.content.FileProvider;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,15 +8,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
-import org.telegram.messenger.PlusUtils;
 import org.telegram.plus.SafeModeActivity;
 
 /**
  * Kind 12: packs the log files (all of them, or only the newest) into one zip in the app's cache
- * and, back on the UI thread, closes the safe-mode screen's progress dialog and offers the zip to
- * other apps through the app's file provider.
+ * and hands it to LogsEmailSender, which on the UI thread closes the safe-mode screen's progress
+ * dialog and offers the zip to other apps through the app's file provider.
  */
 public final class SendLogsTask implements Runnable {
 
@@ -77,29 +69,8 @@ public final class SendLogsTask implements Runnable {
                 zip = null;
             }
         }
-        File result = zip;
-        AndroidUtilities.runOnUIThread(() -> {
-            if (activity.progressDialog != null) {
-                activity.progressDialog.dismiss();
-                activity.progressDialog = null;
-            }
-            if (result == null) {
-                // No caller shows what is said when there are no logs to send, so nothing is.
-                return;
-            }
-            try {
-                ApplicationLoader.prepareFileSharing();
-                Uri uri = FileProvider.getUriForFile(activity, "org.telegram.plus.provider", result);
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("application/zip");
-                intent.setClipData(ClipData.newRawUri(null, uri));
-                intent.putExtra(Intent.EXTRA_STREAM, uri);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivity(Intent.createChooser(intent, "Send Logs"));
-            } catch (Exception e) {
-                FileLog.e(e);
-                PlusUtils.showToast(e.getMessage());
-            }
-        });
+        // Back on the UI thread the first commit's LogsEmailSender closes the progress dialog and
+        // offers the zip (kind 1), or says that sending failed.
+        AndroidUtilities.runOnUIThread(new LogsEmailSender(activity.progressDialog, new boolean[]{zip != null}, activity, zip, (byte) 1));
     }
 }
