@@ -840,7 +840,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         }
         DialogKey dialogKey = (DialogKey) arrayList.get(0);
         long draft = dialogKey.dialogId;
-        Bundle draftList = GeneralUtils.createBundle("scrollToTopOnResume", "quote", true, this.flag);
+        Bundle draftList = GeneralUtils.createFlagsBundle("scrollToTopOnResume", "quote", true, this.flag);
         if (DialogObject.isEncryptedDialog(draft)) {
             draftList.putInt("", (int) (draft & 4294967295L));
         } else if (DialogObject.isUserDialog(draft)) {

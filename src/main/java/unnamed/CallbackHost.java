@@ -852,7 +852,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 // Only channel peers open a chat, but the long press is consumed either way.
                 if (descriptor.peer.channel_id != 0L) {
                     Bundle args = new Bundle();
-                    chat.presentFragment(ResourceUtils2.createChatActivity(args, "chat_id", descriptor.peer.channel_id, args));
+                    chat.presentFragment(ResourceUtils2.putLongAndWrap(args, "chat_id", descriptor.peer.channel_id, args));
                 }
                 return true;
             }
@@ -1065,7 +1065,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 if (!nameSheet.saving) {
                     String full_name = visual_data.getText().toString();
                     if (full_name.length() < 1) {
-                        ResourceUtils2.showError("NameTooShort", 2131746884, nameSheet.getParentActivity(), 0);
+                        ResourceUtils2.showToast("NameTooShort", 2131746884, nameSheet.getParentActivity(), 0);
                     } else {
                         // `saving` is set before the save is posted so repeated taps do not start
                         // a second save.

@@ -591,7 +591,7 @@ public final class DeferredActionRunnable implements Runnable
 				TextView headerTextView = new TextView(context2);
 				headerTextView.setText(LocaleController.getString(2131742703, null));
 				headerTextView.setTextColor(timePillTextColor);
-				GeneralUtils.applyTitleStyle(headerTextView, 1, 20.0f);
+				GeneralUtils.setStyledTextSize(headerTextView, 1, 20.0f);
 				headerContainer.addView(headerTextView, LayoutHelper.createFrameWithMargins(-2, -2.0f, 51, 0.0f, 12.0f, 0.0f, 0.0f));
 				headerTextView.setOnTouchListener(new TouchInterceptor((byte) 6));
 				LinearLayout pickersRow = new LinearLayout(context2);

@@ -179,7 +179,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
             Object tag = view.object;
             if (tag instanceof BusinessChatLinkHolder) {
                 BusinessChatLinkHolder obj = (BusinessChatLinkHolder) tag;
-                Bundle args = ResourceUtils2.createBundle(6, "chatMode");
+                Bundle args = ResourceUtils2.bundleWithInt(6, "chatMode");
                 args.putString("business_link", obj.link.link);
                 this.presentFragment(new ChatFragment3(args));
             }

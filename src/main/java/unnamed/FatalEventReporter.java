@@ -15,7 +15,7 @@ public final class FatalEventReporter implements Callable {
 
     @Override
     public final Object call() {
-        Bundle bundle = ResourceUtils2.createEventBundle(1, "fatal");
+        Bundle bundle = ResourceUtils2.bundleWithInt(1, "fatal");
         bundle.putLong("timestamp", this.timestamp);
         this.reporter.eventLogger.logEvent(bundle);
         return null;

@@ -1799,7 +1799,7 @@ public final class InstantPageLayout {
                 int leftPx = (int) left;
                 int topPx = (int) areaTop;
                 fallbackDrawable.setBounds(AndroidUtilities.dp(8f) + leftPx, AndroidUtilities.dp(7f) + topPx,
-                        ResourceUtils2.dpPlus(8f, leftPx, dx), ResourceUtils2.dpPlus(7f, topPx, dy));
+                        ResourceUtils2.computeOffset(8f, leftPx, dx), ResourceUtils2.computeOffset(7f, topPx, dy));
                 canvas.scale(-1, -1, fallbackDrawable.getBounds().centerX(), fallbackDrawable.getBounds().centerY());
                 fallbackDrawable.draw(canvas);
                 canvas.restore();

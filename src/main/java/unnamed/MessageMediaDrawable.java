@@ -177,7 +177,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 						int pinWidth = (int)((float)this.geoPin.getIntrinsicWidth() * 0.8f);
 						int pinHeight = (int)((float)this.geoPin.getIntrinsicHeight() * 0.8f);
 						float imageX = receiver.imageX;
-						int pinX = (int)GeneralUtils.centeredOffset(receiver.imageW, pinWidth, 2.0f, imageX);
+						int pinX = (int)GeneralUtils.mapFloat(receiver.imageW, pinWidth, 2.0f, imageX);
 						float imageY = receiver.imageY;
 						// The pin's bottom edge sits on the image's vertical centre.
 						float pinBottom = receiver.imageH / 2.0f - pinHeight + imageY;

@@ -227,7 +227,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
             frameLayout.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
         }
         // positions must have at least one element.
-        actionBarPopupWindow$ActionBarPopupWindowLayout.getSwipeBack().setForegroundHeight(positions[0], ResourceUtils2.computeHeight(52.0f, headerHeight, height), true);
+        actionBarPopupWindow$ActionBarPopupWindowLayout.getSwipeBack().setForegroundHeight(positions[0], ResourceUtils2.computeOffset(52.0f, headerHeight, height), true);
     }
 
     @Override

@@ -271,7 +271,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
         final GaloisField galoisField = (GaloisField)this.target;
         // An empty word reports failure and is treated as having nothing to correct.
         if (array.length == 0) {
-            MultiTaskHandler2.notifyFailure();
+            MultiTaskHandler2.unsupported();
             return 0;
         }
         // Leading zero coefficients are dropped so the first entry of copy is nonzero, unless the
@@ -433,7 +433,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
             final int n10 = array.length - 1;
             final int n11 = array4[index];
             if (n11 == 0) {
-                MultiTaskHandler2.notifyFailure();
+                MultiTaskHandler2.unsupported();
                 return 0;
             }
             final int n12 = n10 - galoisField.logTable[n11];

@@ -718,7 +718,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
             final float deltaY = sideC.y - pivotY;
             // A negative result swaps the two side marks so the triple always has the same winding
             // order. This keeps the grid from being read mirrored by mistake.
-            if (ResourceUtils2.crossProduct(sideA.x, pivotX, deltaY, cross) < 0.0F) {
+            if (ResourceUtils2.computeLinearValue(sideA.x, pivotX, deltaY, cross) < 0.0F) {
                 final FinderMark swap = sideC;
                 sideC = sideA;
                 sideA = swap;

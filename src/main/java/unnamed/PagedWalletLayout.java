@@ -89,7 +89,7 @@ public final class PagedWalletLayout extends PagerController {
                     } else if (delta != 0.0f) {
                         // The bounds passed are 1/30 and 1/120; a dt near zero would make delta /
                         // dt huge.
-                        float dt = ResourceUtils2.clampDuration(now - renderer.lastTime, 1.0E9f, 0.033333335f, 0.008333334f);
+                        float dt = ResourceUtils2.clampRatio(now - renderer.lastTime, 1.0E9f, 0.033333335f, 0.008333334f);
                         renderer.lastTime = now;
                         // The impulse opposes the change in velocity and is scaled by 140 dp.
                         float impulse = -((delta / dt) - renderer.lastVelocity) * AndroidUtilities.dp(140.0f);

@@ -111,7 +111,7 @@ public final class PromoCardLayout extends LinearLayout {
 
                 TextView t = new TextView(context);
                 this.titleView = t;
-                GeneralUtils.applyTextSize(t, 1, 20.0f);
+                GeneralUtils.setStyledTextSize(t, 1, 20.0f);
                 ThemeUtils3.setTextColor(t, Theme.textColorKey, host);
                 t.setGravity(17);
                 ViewGroup.LayoutParams titleLp = LayoutHelper.createLinearGravityMargins(-2, -2, 1, 0, 2, 0, 0);
@@ -153,7 +153,7 @@ public final class PromoCardLayout extends LinearLayout {
 
                 TextView t = new TextView(context);
                 this.titleView = t;
-                GeneralUtils.applyTextSize(t, 1, 20.0f);
+                GeneralUtils.setStyledTextSize(t, 1, 20.0f);
                 ThemeUtils3.setTextColor(t, Theme.textColorKey, host);
                 t.setGravity(17);
                 ViewGroup.LayoutParams titleLp = LayoutHelper.createLinearGravityMargins(-2, -2, 1, 0, 2, 0, 0);
