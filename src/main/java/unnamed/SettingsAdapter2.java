@@ -72,37 +72,37 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // header needs a branch here as well as a place in the header group of
                     // getItemViewType, or its cell keeps the text of the header it was recycled
                     // from.
-                    ResourceUtils2.setHeaderText("General", 2131749628, prefix, cell);
+                    ResourceUtils2.setFormattedText("General", 2131749628, prefix, cell);
                 }
                 else if (position == SettingsScreen.storiesHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("FilterStories", 2131749957, prefix, cell);
+                    ResourceUtils2.setFormattedText("FilterStories", 2131749957, prefix, cell);
                 }
                 else if (position == SettingsScreen.messagesHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("MessagesSettings", 2131747073, prefix, cell);
+                    ResourceUtils2.setFormattedText("MessagesSettings", 2131747073, prefix, cell);
                 }
                 else if (position == SettingsScreen.topicsHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("Topics", 2131741792, prefix, cell);
+                    ResourceUtils2.setFormattedText("Topics", 2131741792, prefix, cell);
                 }
                 else if (position == SettingsScreen.profileHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("ProfileScreen", 2131744933, prefix, cell);
+                    ResourceUtils2.setFormattedText("ProfileScreen", 2131744933, prefix, cell);
                 }
                 else if (position == SettingsScreen.drawerHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("NavigationDrawer", 2131746883, prefix, cell);
+                    ResourceUtils2.setFormattedText("NavigationDrawer", 2131746883, prefix, cell);
                 }
                 else if (position == SettingsScreen.privacyHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("PrivacySettings", 2131745069, prefix, cell);
+                    ResourceUtils2.setFormattedText("PrivacySettings", 2131745069, prefix, cell);
                 }
                 else if (position == SettingsScreen.sharedMediaHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("SharedMedia", 2131743495, prefix, cell);
+                    ResourceUtils2.setFormattedText("SharedMedia", 2131743495, prefix, cell);
                 }
                 else if (position == SettingsScreen.downloadsHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("Downloads", 2131750704, prefix, cell);
+                    ResourceUtils2.setFormattedText("Downloads", 2131750704, prefix, cell);
                 }
                 else if (position == SettingsScreen.dialogsHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("DialogsSettings", 2131750869, prefix, cell);
+                    ResourceUtils2.setFormattedText("DialogsSettings", 2131750869, prefix, cell);
                 }
                 else if (position == SettingsScreen.notificationsHeaderRow(settings2)) {
-                    ResourceUtils2.setHeaderText("Notifications", 2131746421, prefix, cell);
+                    ResourceUtils2.setFormattedText("Notifications", 2131746421, prefix, cell);
                 }
                 else if (position == SettingsScreen.toastHeaderRow(settings2)) {
                     // Unlike the headers before it, this one, the plus header and the hidden chats
@@ -140,25 +140,25 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 else if (position == SettingsScreen.stickerSizeRow(settings2)) {
                     // The int cast drops any fraction before formatting, so a stored 14.9 shows as
                     // 14, not 15.
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "stickerSize", "StickerSize", 2131742756, prefix), String.format("%d",(int)PlusSettings.stickerSize), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "stickerSize", "StickerSize", 2131742756, prefix), String.format("%d",(int)PlusSettings.stickerSize), true);
                 }
                 else if (position == SettingsScreen.photoQualityRow(settings2)) {
                     // Shown as a plain integer with %d; the same applies to the text size, height,
                     // sensitivity, toast size, padding and simultaneous downloads rows.
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "photoQuality", "PhotoQuality", 2131745657, prefix), String.format("%d", ThemeConfig.photoQuality), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "photoQuality", "PhotoQuality", 2131745657, prefix), String.format("%d", ThemeConfig.photoQuality), true);
                 }
                 else if (position == SettingsScreen.tabsTextSizeRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "tabsTextSize", "TabsTextSize", 2131742138, prefix), String.format("%d", ThemeConfig.tabsTextSize), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "tabsTextSize", "TabsTextSize", 2131742138, prefix), String.format("%d", ThemeConfig.tabsTextSize), true);
                 }
                 else if (position == SettingsScreen.tabsSwipeSensitivityRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "tabsSwipeSensitivity", "TabsSwipeSensitivity", 2131742139, prefix), String.format("%d", PlusSettings.tabsSwipeSensitivity), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "tabsSwipeSensitivity", "TabsSwipeSensitivity", 2131742139, prefix), String.format("%d", PlusSettings.tabsSwipeSensitivity), true);
                     cell2.refreshValueStyle();
                 }
                 else if (position == SettingsScreen.tabsHeightRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "tabsHeight", "TabsHeight", 2131742141, prefix), String.format("%d", ThemeConfig.tabsHeight), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "tabsHeight", "TabsHeight", 2131742141, prefix), String.format("%d", ThemeConfig.tabsHeight), true);
                 }
                 else if (position == SettingsScreen.changeTranslateLanguageRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "changeTranslateLanguage", "ChangeTranslationLanguage", 2131752216, prefix), PlusSettings.translateLanguage, true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "changeTranslateLanguage", "ChangeTranslationLanguage", 2131752216, prefix), PlusSettings.translateLanguage, true);
                     cell2.refreshValueStyle();
                 }
                 else if (position == SettingsScreen.translationProviderRow(settings2)) {
@@ -326,10 +326,10 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell2.refreshValueStyle();
                 }
                 else if (position == SettingsScreen.toastNotificationSizeRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "toastNotificationSize", "ToastNotificationSize", 2131741913, prefix), String.format("%d", ThemeConfig.toastNotificationSize),true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "toastNotificationSize", "ToastNotificationSize", 2131741913, prefix), String.format("%d", ThemeConfig.toastNotificationSize),true);
                 }
                 else if (position == SettingsScreen.simultaneousDownloadsRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "simultaneousDownloads", "SimultaneousDownloads", 2131743300, prefix), String.format("%d", PlusSettings.simultaneousDownloads), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "simultaneousDownloads", "SimultaneousDownloads", 2131743300, prefix), String.format("%d", PlusSettings.simultaneousDownloads), true);
                 }
                 else if (position == SettingsScreen.downloadSpeedBoostRow(settings2)) {
                     cell2.setTag("downloadSpeedBoost");
@@ -350,7 +350,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell2.refreshValueStyle();
                 }
                 else if (position == SettingsScreen.toastNotificationPaddingRow(settings2)) {
-                    cell2.setTextAndValue(ResourceUtils2.valueLabelWithTag(cell2, "toastNotificationPadding", "ToastNotificationPadding", 2131741915, prefix), String.format("%d", ThemeConfig.toastNotificationPadding), true);
+                    cell2.setTextAndValue(ResourceUtils2.setTagWithPrefixView(cell2, "toastNotificationPadding", "ToastNotificationPadding", 2131741915, prefix), String.format("%d", ThemeConfig.toastNotificationPadding), true);
                 }
                 else if (position == SettingsScreen.toastNotificationPositionRow(settings2)) {
                     cell2.setTag("toastNotificationPosition");
@@ -380,16 +380,16 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell2.setTextAndValue(prefix + "Chats to load (only beta)", value < 1_000_000 ? String.valueOf(value) : "All", true);
                 }
                 else if (position == SettingsScreen.dialogsManageTabsRow(settings2)) {
-                    cell2.setTitle(ResourceUtils2.valueLabelWithTag(cell2, "dialogsManageTabs", "SortTabs", 2131743260, prefix),true);
+                    cell2.setTitle(ResourceUtils2.setTagWithPrefixView(cell2, "dialogsManageTabs", "SortTabs", 2131743260, prefix),true);
                 }
                 else if (position == SettingsScreen.drawerShowOptionsRow(settings2)) {
-                    cell2.setTitle(ResourceUtils2.valueLabelWithTag(cell2, "drawerShowOptions", "ShowMenuOptions", 2131743373, prefix),true);
+                    cell2.setTitle(ResourceUtils2.setTagWithPrefixView(cell2, "drawerShowOptions", "ShowMenuOptions", 2131743373, prefix),true);
                 }
                 else if (position == SettingsScreen.drawerShowPlusOptionsRow(settings2)) {
-                    cell2.setTitle(ResourceUtils2.valueLabelWithTag(cell2, "drawerShowPlusOptions", "ShowMenuPlusOptions", 2131743372, prefix),true);
+                    cell2.setTitle(ResourceUtils2.setTagWithPrefixView(cell2, "drawerShowPlusOptions", "ShowMenuPlusOptions", 2131743372, prefix),true);
                 }
                 else if (position == SettingsScreen.changeHiddenDialogsPasswordRow(settings2)) {
-                    cell2.setTitle(ResourceUtils2.valueLabelWithTag(cell2, "changeHiddenDialogsPassword", "ChangePasscode", 2131752231, prefix),true);
+                    cell2.setTitle(ResourceUtils2.setTagWithPrefixView(cell2, "changeHiddenDialogsPassword", "ChangePasscode", 2131752231, prefix),true);
                 }
                 else if (position == SettingsScreen.memLeakThresholdRow(settings2)) {
                     cell2.setTag("memLeakThreshold");
@@ -461,135 +461,135 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 // to checked, and the others read here default to unchecked.
                 SharedPreferences plusPrefs = PlusSettings.plusConfigPrefs;
                 if (position == SettingsScreen.disableAudioStopRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableAudioStop", "DisableAudioStop", 2131750839, prefix), PlusSettings.disableAudioStop, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableAudioStop", "DisableAudioStop", 2131750839, prefix), PlusSettings.disableAudioStop, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showToastOnErrorsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showToastOnErrors", "ShowToastOnErrors", 2131743328, prefix), PlusSettings.showToastOnErrors, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showToastOnErrors", "ShowToastOnErrors", 2131743328, prefix), PlusSettings.showToastOnErrors, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.sendUpdatesReactionsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "sendUpdatesReactions", 2131743689, prefix), PlusSettings.sendUpdatesReactions, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "sendUpdatesReactions", 2131743689, prefix), PlusSettings.sendUpdatesReactions, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.checkMemoryLeakRow(settings2)) {
                     // The memory threshold value row depends on this setting for its enabled state
                     // and its tap handling, so both rows need rebinding when it changes.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "checkMemoryLeak", 2131751754, prefix), PlusSettings.checkMemoryLeak, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "checkMemoryLeak", 2131751754, prefix), PlusSettings.checkMemoryLeak, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableMusicStopRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableMusicStop", "DoNoStopMusicWhenRecordingAudio", 2131750743, prefix), PlusSettings.disableMusicStop, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableMusicStop", "DoNoStopMusicWhenRecordingAudio", 2131750743, prefix), PlusSettings.disableMusicStop, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableMessageClickRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableMessageClick", "DisableMessageClick", 2131750831, prefix), plusPrefs.getBoolean("disableMessageClick", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableMessageClick", "DisableMessageClick", 2131750831, prefix), plusPrefs.getBoolean("disableMessageClick", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.directShareRepliesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "directShareReplies", "DirectShareReplies", 2131750845, prefix), plusPrefs.getBoolean("directShareReplies", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "directShareReplies", "DirectShareReplies", 2131750845, prefix), plusPrefs.getBoolean("directShareReplies", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.directShareFavsFirstRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "directShareFavsFirst", "DirectShareShowFavsFirst", 2131750844, prefix), plusPrefs.getBoolean("directShareFavsFirst", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "directShareFavsFirst", "DirectShareShowFavsFirst", 2131750844, prefix), plusPrefs.getBoolean("directShareFavsFirst", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showEditedMarkRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showEditedMark", "ShowEditedMark", 2131743391, prefix), plusPrefs.getBoolean("showEditedMark", true), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showEditedMark", "ShowEditedMark", 2131743391, prefix), plusPrefs.getBoolean("showEditedMark", true), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showDateToastRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showDateToast", "ShowDateToast", 2131743396, prefix), plusPrefs.getBoolean("showDateToast", true), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showDateToast", "ShowDateToast", 2131743396, prefix), plusPrefs.getBoolean("showDateToast", true), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideLeftGroupRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideLeftGroup", "HideLeftGroup", 2131748197, prefix), plusPrefs.getBoolean("hideLeftGroup", false),true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideLeftGroup", "HideLeftGroup", 2131748197, prefix), plusPrefs.getBoolean("hideLeftGroup", false),true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideJoinedGroupRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideJoinedGroup", "HideJoinedGroup", 2131748199, prefix), plusPrefs.getBoolean("hideJoinedGroup", false),true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideJoinedGroup", "HideJoinedGroup", 2131748199, prefix), plusPrefs.getBoolean("hideJoinedGroup", false),true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideBotKeyboardRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideBotKeyboard", "HideBotKeyboard", 2131748218, prefix), PlusSettings.hideBotKeyboard, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideBotKeyboard", "HideBotKeyboard", 2131748218, prefix), PlusSettings.hideBotKeyboard, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.startRoundVideoUsingMainCameraRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "startRoundVideoUsingMainCamera", "StartRoundVideoUsingMainCamera", 2131742805, prefix), ThemeConfig.startRoundVideoUsingMainCamera, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "startRoundVideoUsingMainCamera", "StartRoundVideoUsingMainCamera", 2131742805, prefix), ThemeConfig.startRoundVideoUsingMainCamera, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.changePlayerSpeedRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "changePlayerSpeed", "ChangeAudioPlayerSpeedRange", 2131752241, prefix), ThemeConfig.changePlayerSpeed, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "changePlayerSpeed", "ChangeAudioPlayerSpeedRange", 2131752241, prefix), ThemeConfig.changePlayerSpeed, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.deleteSharedMediaCaptionRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "deleteSharedMediaCaption", "DeleteSharedMediaCaption", 2131750938, prefix), PlusSettings.deleteSharedMediaCaption, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "deleteSharedMediaCaption", "DeleteSharedMediaCaption", 2131750938, prefix), PlusSettings.deleteSharedMediaCaption, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showDownloadProgressRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showDownloadProgress", "ShowDownloadProgress", 2131743394, prefix), ThemeConfig.showDownloadProgress, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showDownloadProgress", "ShowDownloadProgress", 2131743394, prefix), ThemeConfig.showDownloadProgress, true);
                 }
                 else if (position == SettingsScreen.makeTitleScrollableRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "makeTitleScrollableRow", "MakeTitleScrollable", 2131747412, prefix), ThemeConfig.makeTitleScrollable, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "makeTitleScrollableRow", "MakeTitleScrollable", 2131747412, prefix), ThemeConfig.makeTitleScrollable, true);
                 }
                 else if (position == SettingsScreen.disableShortNumberFormatRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableShortNumberFormat", "DisableShortNumberFormat", 2131750803, prefix), ThemeConfig.disableShortNumberFormat, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableShortNumberFormat", "DisableShortNumberFormat", 2131750803, prefix), ThemeConfig.disableShortNumberFormat, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.forceEnableBlurInChatRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "forceEnableBlurInChat", "EnableBlurInChat", 2131750477, prefix), PlusSettings.forceEnableBlurInChat, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "forceEnableBlurInChat", "EnableBlurInChat", 2131750477, prefix), PlusSettings.forceEnableBlurInChat, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.enableReturnToMessageStackRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableReturnToMessageStack", "EnableReturnToMessageStackInChat", 2131750462, prefix), PlusSettings.enableReturnToMessageStack, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "enableReturnToMessageStack", "EnableReturnToMessageStackInChat", 2131750462, prefix), PlusSettings.enableReturnToMessageStack, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.addSecondsToTimeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "addSecondsToTime", "AddSecondsToTimeInChat", 2131754303, prefix), PlusSettings.addSecondsToTime, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "addSecondsToTime", "AddSecondsToTimeInChat", 2131754303, prefix), PlusSettings.addSecondsToTime, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideReactionsButtonsInMessagesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideReactionsButtonsInMessages", "HideReactionsButtonsInMessages", 2131748173, prefix), PlusSettings.hideReactionsButtonsInMessages, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideReactionsButtonsInMessages", "HideReactionsButtonsInMessages", 2131748173, prefix), PlusSettings.hideReactionsButtonsInMessages, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAllRecentStickersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showAllRecentStickers", "ShowAllRecentStickers", 2131743413, prefix), PlusSettings.showAllRecentStickers, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showAllRecentStickers", "ShowAllRecentStickers", 2131743413, prefix), PlusSettings.showAllRecentStickers, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableLinkPreviewRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableLinkPreview", "DisableLinkPreview", 2131750832, prefix), PlusSettings.disableLinkPreview, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableLinkPreview", "DisableLinkPreview", 2131750832, prefix), PlusSettings.disableLinkPreview, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideTimeInStickersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideTimeInStickers", "HideTimeInStickers", 2131748148, prefix), PlusSettings.hideTimeInStickers, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideTimeInStickers", "HideTimeInStickers", 2131748148, prefix), PlusSettings.hideTimeInStickers, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.stickerTimeBelowRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "stickerTimeBelow", 2131742755, prefix), PlusSettings.stickerTimeBelow, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "stickerTimeBelow", 2131742755, prefix), PlusSettings.stickerTimeBelow, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.actionModeButtonsAtBottomRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "actionModeButtonsAtBottom", 2131754555, prefix), PlusSettings.actionModeButtonsAtBottom, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "actionModeButtonsAtBottom", 2131754555, prefix), PlusSettings.actionModeButtonsAtBottom, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.increaseInstantVideoQualityRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "increaseInstantVideoQuality", "IncreaseInstantVideoQuality", 2131748020, prefix), PlusSettings.increaseInstantVideoQuality, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "increaseInstantVideoQuality", "IncreaseInstantVideoQuality", 2131748020, prefix), PlusSettings.increaseInstantVideoQuality, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.confirmAudioVideoBeforeSendingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "confirmAudioVideoBeforeSending", "ConfirmAudioVideoBeforeSending", 2131751351, prefix), PlusSettings.confirmAudioVideoBeforeSending, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "confirmAudioVideoBeforeSending", "ConfirmAudioVideoBeforeSending", 2131751351, prefix), PlusSettings.confirmAudioVideoBeforeSending, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hidePremiumEmojisTabsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hidePremiumEmojisTabs", "HidePremiumEmojisTabs", 2131748178, prefix), PlusSettings.hidePremiumEmojisTabs, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hidePremiumEmojisTabs", "HidePremiumEmojisTabs", 2131748178, prefix), PlusSettings.hidePremiumEmojisTabs, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hidePremiumStickersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hidePremiumStickers", "HidePremiumStickers", 2131748177, prefix), PlusSettings.hidePremiumStickers, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hidePremiumStickers", "HidePremiumStickers", 2131748177, prefix), PlusSettings.hidePremiumStickers, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.forceSmallReactionsLayoutRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "forceSmallReactionsLayout", "ForceSmallReactionsLayout", 2131749826, prefix), PlusSettings.forceSmallReactionsLayout, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "forceSmallReactionsLayout", "ForceSmallReactionsLayout", 2131749826, prefix), PlusSettings.forceSmallReactionsLayout, false);
                     cell3.refreshCheckStyle();
                     // Drawn disabled when isSmallReactionsLayoutDisabled is true. isEnabled
                     // rejects taps on this row under the same condition, so the two must change
@@ -597,267 +597,267 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell3.setEnabledState(null, !SettingsScreen.isSmallReactionsLayoutDisabled(settings2));
                 }
                 else if (position == SettingsScreen.showBackForwardAudioPlayerButtonsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showBackForwardAudioPlayerButtons", "ShowBackwardForwardAudioPlayerButtons", 2131743404, prefix), PlusSettings.showBackForwardAudioPlayerButtons, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showBackForwardAudioPlayerButtons", "ShowBackwardForwardAudioPlayerButtons", 2131743404, prefix), PlusSettings.showBackForwardAudioPlayerButtons, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.copyLinkOnLongClickRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "copyLinkOnLongClick", "CopyLinkOnLongClick", 2131751276, prefix), PlusSettings.copyLinkOnLongClick, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "copyLinkOnLongClick", "CopyLinkOnLongClick", 2131751276, prefix), PlusSettings.copyLinkOnLongClick, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.viewAllTopicsAsMessagesRow(settings2)) {
                     // The save-topics-option row below depends on this setting: it is disabled and
                     // ignores taps while this one is on.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "viewAllTopicsAsMessages", "ViewAllTopicsAsMessages", 2131741257, prefix), PlusSettings.viewAllTopicsAsMessages, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "viewAllTopicsAsMessages", "ViewAllTopicsAsMessages", 2131741257, prefix), PlusSettings.viewAllTopicsAsMessages, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.allowPinTopicsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "allowPinTopics", "AllowPinUnpinTopics", 2131754171, prefix), PlusSettings.allowPinTopics, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "allowPinTopics", "AllowPinUnpinTopics", 2131754171, prefix), PlusSettings.allowPinTopics, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openTopicsAsNormalGroupsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openTopicsAsNormalGroups", "OpenTopicsAsNormalGroups", 2131746251, prefix), PlusSettings.openTopicsAsNormalGroups, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openTopicsAsNormalGroups", "OpenTopicsAsNormalGroups", 2131746251, prefix), PlusSettings.openTopicsAsNormalGroups, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showOnlyGroupsWithTopicsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showOnlyGroupsWithTopics", "ShowOnlyGroupsWithTopics", 2131743359, prefix), PlusSettings.showOnlyGroupsWithTopics, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showOnlyGroupsWithTopics", "ShowOnlyGroupsWithTopics", 2131743359, prefix), PlusSettings.showOnlyGroupsWithTopics, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableHideTopicOnSwipeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableHideTopicOnSwipe", "DisableHideTopicOnSwipe", 2131750834, prefix), PlusSettings.disableHideTopicOnSwipe, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableHideTopicOnSwipe", "DisableHideTopicOnSwipe", 2131750834, prefix), PlusSettings.disableHideTopicOnSwipe, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.saveViewTopicsAsMessagesOptionRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "saveViewTopicsAsMessagesOption", "SaveViewTopicsAsMessagesOption", 2131744069, prefix), PlusSettings.saveViewTopicsAsMessagesOption, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "saveViewTopicsAsMessagesOption", "SaveViewTopicsAsMessagesOption", 2131744069, prefix), PlusSettings.saveViewTopicsAsMessagesOption, false);
                     cell3.refreshCheckStyle();
                     // Disabled while viewAllTopicsAsMessages is on, the same condition isEnabled
                     // uses to reject taps on this row.
                     cell3.setDisabled(PlusSettings.viewAllTopicsAsMessages);
                 }
                 else if (position == SettingsScreen.confirmBeforeSendingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "confirmBeforeSending", "EnableConfirmBeforeSending", 2131750476, prefix), PlusSettings.confirmBeforeSending, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "confirmBeforeSending", "EnableConfirmBeforeSending", 2131750476, prefix), PlusSettings.confirmBeforeSending, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideChatGreetingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideChatGreeting", "HideChatGreeting", 2131748209, prefix), PlusSettings.hideChatGreeting, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideChatGreeting", "HideChatGreeting", 2131748209, prefix), PlusSettings.hideChatGreeting, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideKeyboardOnScrollRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "HideKeyboardOnScroll", "HideKeyboardOnScroll", 2131748198, prefix), PlusSettings.hideKeyboardOnScroll, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "HideKeyboardOnScroll", "HideKeyboardOnScroll", 2131748198, prefix), PlusSettings.hideKeyboardOnScroll, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableLoadingNextMediaRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableLoadingNextMedia", "DisableAutoDownloadNextMedia", 2131750837, prefix), PlusSettings.disableLoadingNextMedia, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableLoadingNextMedia", "DisableAutoDownloadNextMedia", 2131750837, prefix), PlusSettings.disableLoadingNextMedia, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.dontPlayNextMediaRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "dontPlayNextMedia", "DoNotPlayNextMedia", 2131750732, prefix), PlusSettings.dontPlayNextMedia, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "dontPlayNextMedia", "DoNotPlayNextMedia", 2131750732, prefix), PlusSettings.dontPlayNextMedia, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSenderSelectorRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideSenderSelector", "HideSenderSelector", 2131748162, prefix), PlusSettings.hideSenderSelector, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideSenderSelector", "HideSenderSelector", 2131748162, prefix), PlusSettings.hideSenderSelector, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.alwaysShowSpoilersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "alwaysShowSpoilers", "AlwaysShowSpoilers", 2131754150, prefix), PlusSettings.alwaysShowSpoilers, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "alwaysShowSpoilers", "AlwaysShowSpoilers", 2131754150, prefix), PlusSettings.alwaysShowSpoilers, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.alwaysShowMediaSpoilersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "alwaysShowMediaSpoilers", "AlwaysShowMediaSpoilers", 2131754152, prefix), PlusSettings.alwaysShowMediaSpoilers, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "alwaysShowMediaSpoilers", "AlwaysShowMediaSpoilers", 2131754152, prefix), PlusSettings.alwaysShowMediaSpoilers, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.markdownParseLinksRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "markdownParseLinks", "MarkdownParseLinks", 2131747383, prefix), PlusSettings.markdownParseLinks, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "markdownParseLinks", "MarkdownParseLinks", 2131747383, prefix), PlusSettings.markdownParseLinks, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.addDateToForwardedMessagesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "addDateToForwardedMessages", "AddDateAndTimeToForwardedMessages", 2131754380, prefix), PlusSettings.addDateToForwardedMessages, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "addDateToForwardedMessages", "AddDateAndTimeToForwardedMessages", 2131754380, prefix), PlusSettings.addDateToForwardedMessages, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.improveVoiceRecordingQualityRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "improveVoiceRecordingQuality", "ImproveVoiceRecordingQuality", 2131748041, prefix), PlusSettings.improveVoiceRecordingQuality, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "improveVoiceRecordingQuality", "ImproveVoiceRecordingQuality", 2131748041, prefix), PlusSettings.improveVoiceRecordingQuality, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideVoiceTranscriptionButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideVoiceTranscriptionButton", "HideVoiceTranscriptionButton", 2131748145, prefix), PlusSettings.hideVoiceTranscriptionButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideVoiceTranscriptionButton", "HideVoiceTranscriptionButton", 2131748145, prefix), PlusSettings.hideVoiceTranscriptionButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSlashBotButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideSlashBotButton", "HideSlashBotButton", 2131748159, prefix), PlusSettings.hideSlashBotButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideSlashBotButton", "HideSlashBotButton", 2131748159, prefix), PlusSettings.hideSlashBotButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideGiftButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideGiftButton", 2131748204, prefix), PlusSettings.hideGiftButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideGiftButton", 2131748204, prefix), PlusSettings.hideGiftButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSummarizeButtonInChatRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideSummarizeButtonInChat", 2131748153, prefix), PlusSettings.hideSummarizeButtonInChat, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideSummarizeButtonInChat", 2131748153, prefix), PlusSettings.hideSummarizeButtonInChat, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideInstantViewSummaryRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideInstantViewSummary", 2131748200, prefix), PlusSettings.hideInstantViewSummary, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideInstantViewSummary", 2131748200, prefix), PlusSettings.hideInstantViewSummary, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideAiButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideAiButton", 2131748221, prefix), PlusSettings.hideAiButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideAiButton", 2131748221, prefix), PlusSettings.hideAiButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableWidgetsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "disableWidgets", 2131750835, prefix), PlusSettings.disableWidgets, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "disableWidgets", 2131750835, prefix), PlusSettings.disableWidgets, true);
                 }
                 else if (position == SettingsScreen.disableActionBarTransparencyRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "disableActionBarTransparency", 2131750840, prefix), PlusSettings.disableActionBarTransparency, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "disableActionBarTransparency", 2131750840, prefix), PlusSettings.disableActionBarTransparency, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideActionButtonsInProfileRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideActionButtonsInProfile", 2131748223, prefix), PlusSettings.hideActionButtonsInProfile, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideActionButtonsInProfile", 2131748223, prefix), PlusSettings.hideActionButtonsInProfile, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.sendMessageAfterSlowModeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "sendMessageAfterSlowMode", 2131743710, prefix), PlusSettings.sendMessageAfterSlowMode, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "sendMessageAfterSlowMode", 2131743710, prefix), PlusSettings.sendMessageAfterSlowMode, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableUsersThemeModificationsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableUsersThemeModifications", "DisableUsersThemeModifications", 2131750799, prefix), PlusSettings.disableUsersThemeModifications, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableUsersThemeModifications", "DisableUsersThemeModifications", 2131750799, prefix), PlusSettings.disableUsersThemeModifications, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showUserStatusCircleInChatOnlyIfOnlineRow(settings2)) {
                     // This row and the next share one label and resource id but read separate
                     // fields, so they show independent states.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showUserStatusCircleInChatOnlyIfOnline", "ShowUserStatusCircleOnlyIfOnline", 2131743319, prefix), PlusSettings.showUserStatusCircleInChatOnlyIfOnline, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showUserStatusCircleInChatOnlyIfOnline", "ShowUserStatusCircleOnlyIfOnline", 2131743319, prefix), PlusSettings.showUserStatusCircleInChatOnlyIfOnline, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showUserStatusCircleInMainOnlyIfOnlineRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showUserStatusCircleInMainOnlyIfOnline", "ShowUserStatusCircleOnlyIfOnline", 2131743319, prefix), PlusSettings.showUserStatusCircleInMainOnlyIfOnline, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showUserStatusCircleInMainOnlyIfOnline", "ShowUserStatusCircleOnlyIfOnline", 2131743319, prefix), PlusSettings.showUserStatusCircleInMainOnlyIfOnline, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideStoriesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideStories", "ArchivePeerStories", 2131754010, prefix), PlusSettings.hideStories, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideStories", "ArchivePeerStories", 2131754010, prefix), PlusSettings.hideStories, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSeenStoriesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideSeenStories", "HideSeenStories", 2131748166, prefix), PlusSettings.hideSeenStories, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideSeenStories", "HideSeenStories", 2131748166, prefix), PlusSettings.hideSeenStories, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideChannelsStoriesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideChannelsStories", "HideChannelsStories", 2131748211, prefix), PlusSettings.hideChannelsStories, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideChannelsStories", "HideChannelsStories", 2131748211, prefix), PlusSettings.hideChannelsStories, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotMarkStoriesAsReadRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotMarkStoriesAsRead", "DoNotMarkStoriesAsRead", 2131750734, prefix), PlusSettings.doNotMarkStoriesAsRead, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotMarkStoriesAsRead", "DoNotMarkStoriesAsRead", 2131750734, prefix), PlusSettings.doNotMarkStoriesAsRead, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideCreateStoryButtonRow(settings2)
                         || position == SettingsScreen.mainHideCreateStoryButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideCreateStoryButton", "HideCreateStoryButton", 2131748205, prefix), PlusSettings.hideCreateStoryButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideCreateStoryButton", "HideCreateStoryButton", 2131748205, prefix), PlusSettings.hideCreateStoryButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableReactionAnimationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableReactionAnimation", "DisableReactionAnimation", 2131750824, prefix), PlusSettings.disableReactionAnimation, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableReactionAnimation", "DisableReactionAnimation", 2131750824, prefix), PlusSettings.disableReactionAnimation, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.enableSwipeInChannelsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableSwipeInChannels", "EnableSwipeActionInChannels", 2131750454, prefix), PlusSettings.enableSwipeInChannels, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "enableSwipeInChannels", "EnableSwipeActionInChannels", 2131750454, prefix), PlusSettings.enableSwipeInChannels, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotShowDialogOnCacheDeletingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotShowDialogOnCacheDeleting", "DoNotShowDialogOnCacheDeleting", 2131750729, prefix), PlusSettings.doNotShowDialogOnCacheDeleting, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotShowDialogOnCacheDeleting", "DoNotShowDialogOnCacheDeleting", 2131750729, prefix), PlusSettings.doNotShowDialogOnCacheDeleting, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.ignoreBlockedRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "ignoreBlocked", "IgnoreBlockedUsers", 2131748096, prefix), PlusSettings.ignoreBlocked, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "ignoreBlocked", "IgnoreBlockedUsers", 2131748096, prefix), PlusSettings.ignoreBlocked, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.enableFullChatPlusTranslationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "enableFullChatPlusTranslation", 2131750473, prefix), PlusSettings.enableFullChatPlusTranslation, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "enableFullChatPlusTranslation", 2131750473, prefix), PlusSettings.enableFullChatPlusTranslation, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showSendWithoutSoundRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showSendWithoutSound", "ShowSendWithoutSoundButton", 2131743341, prefix), PlusSettings.showSendWithoutSound, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showSendWithoutSound", "ShowSendWithoutSoundButton", 2131743341, prefix), PlusSettings.showSendWithoutSound, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideBottomLayoutInChannelsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideBottomLayoutInChannels", "HideBottomLayout", 2131748217, prefix), ThemeConfig.hideBottomLayoutInChannels, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideBottomLayoutInChannels", "HideBottomLayout", 2131748217, prefix), ThemeConfig.hideBottomLayoutInChannels, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotHideSearchBottomRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotHideSearchBottom", "DoNotHideSearchBottom", 2131750737, prefix), ThemeConfig.doNotHideSearchBottom, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotHideSearchBottom", "DoNotHideSearchBottom", 2131750737, prefix), ThemeConfig.doNotHideSearchBottom, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showSearchIconRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showSearchIcon", "ShowSearchIconInHeader", 2131743343, prefix), PlusSettings.showSearchIcon, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showSearchIcon", "ShowSearchIconInHeader", 2131743343, prefix), PlusSettings.showSearchIcon, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMsgDeletedHintRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideMsgDeletedHint", "HideMessageDeletedHint", 2131748193, prefix), PlusSettings.hideMsgDeletedHint, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideMsgDeletedHint", "HideMessageDeletedHint", 2131748193, prefix), PlusSettings.hideMsgDeletedHint, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.addDateToEventLogMessagesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "addDateToEventLogMessages", "AddDateToEventLogMessages", 2131754379, prefix), PlusSettings.addDateToEventLogMessages, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "addDateToEventLogMessages", "AddDateToEventLogMessages", 2131754379, prefix), PlusSettings.addDateToEventLogMessages, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableActionsVibrationsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableActionsVibrations", "DisableVibrationInActions", 2131750798, prefix), PlusSettings.disableActionsVibrations, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableActionsVibrations", "DisableVibrationInActions", 2131750798, prefix), PlusSettings.disableActionsVibrations, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.addTranslateToSendButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "addTranslateToSendButton", "AddTranslateToSendButton", 2131754272, prefix), PlusSettings.addTranslateToSendButton, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "addTranslateToSendButton", "AddTranslateToSendButton", 2131754272, prefix), PlusSettings.addTranslateToSendButton, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAnimatedStickersFirstRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showAnimatedStickersFirst", "ShowAnimatedStickersFirst", 2131743410, prefix), PlusSettings.showAnimatedStickersFirst, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showAnimatedStickersFirst", "ShowAnimatedStickersFirst", 2131743410, prefix), PlusSettings.showAnimatedStickersFirst, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableJumpingToNextChannelRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableJumpingToNextChannel", "DisableJumpingToNextChannel", 2131750833, prefix), PlusSettings.disableJumpingToNextChannel, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableJumpingToNextChannel", "DisableJumpingToNextChannel", 2131750833, prefix), PlusSettings.disableJumpingToNextChannel, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableRestrictionRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableRestriction", "DiscardRestriction", 2131750785, prefix), ThemeConfig.disableRestriction, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableRestriction", "DiscardRestriction", 2131750785, prefix), ThemeConfig.disableRestriction, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.chatEdgeToEdgeRow(settings2)) {
                     // This row and the main edge-to-edge row below share one label id but read
                     // separate fields.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "chatEdgeToEdge", 2131750474, prefix), PlusSettings.chatEdgeToEdge, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "chatEdgeToEdge", 2131750474, prefix), PlusSettings.chatEdgeToEdge, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.mainEdgeToEdgeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "mainEdgeToEdge", 2131750474, prefix), PlusSettings.mainEdgeToEdge, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "mainEdgeToEdge", 2131750474, prefix), PlusSettings.mainEdgeToEdge, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideImageSizeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideImageSize", "HideImageSize", 2131748202, prefix), PlusSettings.hideImageSize, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideImageSize", "HideImageSize", 2131748202, prefix), PlusSettings.hideImageSize, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSenderNameRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideSenderName", "HideSenderName", 2131748164, prefix), PlusSettings.hideSenderName, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideSenderName", "HideSenderName", 2131748164, prefix), PlusSettings.hideSenderName, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.keepOriginalFilenameRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "keepOriginalFilename", "KeepOriginalFilename", 2131747830, prefix), plusPrefs.getBoolean("keepOriginalFilename", false), false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "keepOriginalFilename", "KeepOriginalFilename", 2131747830, prefix), plusPrefs.getBoolean("keepOriginalFilename", false), false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.keepFilenameEqualRow(settings2)) {
                     // Always shown unchecked and drawn disabled, whatever value is stored. This
                     // row is also absent from isEnabled, so it never responds to taps. Its tag
                     // is still set, so code that looks rows up by tag can find it.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "keepFilenameEqual", "KeepFilenameIdentical", 2131747836, prefix), false, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "keepFilenameEqual", "KeepFilenameIdentical", 2131747836, prefix), false, false);
                     cell3.refreshCheckStyle();
                     cell3.setDisabled(true);
                 }
                 else if (position == SettingsScreen.usePlusFolderRow(settings2)) {
                     // The folder name in the add-app-folder row's label follows this setting, so
                     // that row changes text when this one changes and both are rebound.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3 ,"usePlusFolder", "UsePlusFolder",2131741545,prefix), PlusSettings.usePlusFolder(), false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3 ,"usePlusFolder", "UsePlusFolder",2131741545,prefix), PlusSettings.usePlusFolder(), false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.useExternalStorageRow(settings2)) {
                     // The detail line comes from AccountConfig at bind time. This setting also
                     // controls the enabled state of the data-path row that follows.
-                    cell3.setTextValueAndCheck(ResourceUtils2.labelWithTag(cell3,"useExternalStorage", "UseExternalStorage",2131741552,prefix), AccountConfig.getInstance().getExternalStorageInfo(), PlusSettings.useExternalStorage(), true, false);
+                    cell3.setTextValueAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"useExternalStorage", "UseExternalStorage",2131741552,prefix), AccountConfig.getInstance().getExternalStorageInfo(), PlusSettings.useExternalStorage(), true, false);
                 }
                 else if (position == SettingsScreen.useTelegramDataPathRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3 ,"useTelegramDataPath", "UseTelegramDataPath",2131741523,prefix), PlusSettings.useTelegramDataPath(), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3 ,"useTelegramDataPath", "UseTelegramDataPath",2131741523,prefix), PlusSettings.useTelegramDataPath(), true);
                     // Disabled while external storage is in use. isEnabled applies the same
                     // condition, so the check box cannot be toggled then.
                     cell3.setEnabledState(null, !PlusSettings.useExternalStorage());
@@ -871,86 +871,86 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.discardMediaTapRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"discardMediaTap", "DiscardMediaTap",2131750790,prefix), PlusSettings.discardMediaTap, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"discardMediaTap", "DiscardMediaTap",2131750790,prefix), PlusSettings.discardMediaTap, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showFullScreenAvatarOnSingleTapRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showFullScreenAvatarOnSingleTap", "ShowFullScreenAvatarOnSingleTap", 2131743387, prefix), PlusSettings.showFullScreenAvatarOnSingleTap, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showFullScreenAvatarOnSingleTap", "ShowFullScreenAvatarOnSingleTap", 2131743387, prefix), PlusSettings.showFullScreenAvatarOnSingleTap, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.profileOpenPicsInsteadOfStoriesRow(settings2)) {
                     // This row and the next show the same setting under the same tag and label.
                     // They differ only in the last argument to setTextAndCheck, so both reflect a
                     // change to openProfilePicsInsteadOfStories once rebound.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openProfilePicsInsteadOfStories", "OpenProfilePicsInsteadOfStories", 2131746255, prefix), PlusSettings.openProfilePicsInsteadOfStories,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openProfilePicsInsteadOfStories", "OpenProfilePicsInsteadOfStories", 2131746255, prefix), PlusSettings.openProfilePicsInsteadOfStories,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openProfilePicsInsteadOfStoriesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openProfilePicsInsteadOfStories", "OpenProfilePicsInsteadOfStories", 2131746255, prefix), PlusSettings.openProfilePicsInsteadOfStories,false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openProfilePicsInsteadOfStories", "OpenProfilePicsInsteadOfStories", 2131746255, prefix), PlusSettings.openProfilePicsInsteadOfStories,false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showProfilePicDateInsteadOfStatusRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showProfilePicDateInsteadOfStatus","ShowProfilePicDateInsteadOfStatus",2131743346,prefix), PlusSettings.showProfilePicDateInsteadOfStatus, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showProfilePicDateInsteadOfStatus","ShowProfilePicDateInsteadOfStatus",2131743346,prefix), PlusSettings.showProfilePicDateInsteadOfStatus, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showOldMediaRowsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showOldMediaRows","ShowOldMediaRows",2131743362,prefix), PlusSettings.showOldMediaRows, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showOldMediaRows","ShowOldMediaRows",2131743362,prefix), PlusSettings.showOldMediaRows, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showMuteInNotificationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showMuteInNotification", "ShowMuteOptionInNotification", 2131743367, prefix), PlusSettings.showMuteInNotification, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showMuteInNotification", "ShowMuteOptionInNotification", 2131743367, prefix), PlusSettings.showMuteInNotification, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAndroidEmojiRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showAndroidEmoji", "ShowAndroidEmoji", 2131743411, prefix), plusPrefs.getBoolean("showAndroidEmoji", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showAndroidEmoji", "ShowAndroidEmoji", 2131743411, prefix), plusPrefs.getBoolean("showAndroidEmoji", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.useDeviceFontRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "useDeviceFont", "UseDeviceFont", 2131741556, prefix), plusPrefs.getBoolean("useDeviceFont", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "useDeviceFont", "UseDeviceFont", 2131741556, prefix), plusPrefs.getBoolean("useDeviceFont", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideTabsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideTabs", "HideTabs", 2131748151, prefix), ThemeConfig.hideTabs, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideTabs", "HideTabs", 2131748151, prefix), ThemeConfig.hideTabs, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideAllTabRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideAllTab", "HideMainTab", 2131748195, prefix), ThemeConfig.hideAllTab, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideAllTab", "HideMainTab", 2131748195, prefix), ThemeConfig.hideAllTab, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideCloudFoldersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideCloudFolders", "HideCloudFolders", 2131748208, prefix), PlusSettings.hideCloudFolders, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideCloudFolders", "HideCloudFolders", 2131748208, prefix), PlusSettings.hideCloudFolders, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotClosePreviewOnReleaseRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotClosePreviewOnRelease", "AllowMorePreviewActions", 2131754172, prefix), PlusSettings.doNotClosePreviewOnRelease, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotClosePreviewOnRelease", "AllowMorePreviewActions", 2131754172, prefix), PlusSettings.doNotClosePreviewOnRelease, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showMoreByDefaultInGlobalSearchRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showMoreByDefaultInGlobalSearch", "ShowMoreByDefaultInGlobalSearch", 2131743370, prefix), PlusSettings.showMoreByDefaultInGlobalSearch, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showMoreByDefaultInGlobalSearch", "ShowMoreByDefaultInGlobalSearch", 2131743370, prefix), PlusSettings.showMoreByDefaultInGlobalSearch, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.forceShowDownloadsButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "forceShowDownloadsButton", "ShowDownloadsButtonAlways", 2131743393, prefix), PlusSettings.forceShowDownloadsButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "forceShowDownloadsButton", "ShowDownloadsButtonAlways", 2131743393, prefix), PlusSettings.forceShowDownloadsButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showPinDialogAlwaysRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showPinDialogAlways", "ShowPinDialogAlways", 2131743350, prefix), PlusSettings.showPinDialogAlways, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showPinDialogAlways", "ShowPinDialogAlways", 2131743350, prefix), PlusSettings.showPinDialogAlways, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.changeDialogReactionRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "changeDialogReaction", "ShowLastReactionInMainScreen", 2131743379, prefix), PlusSettings.changeDialogReaction, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "changeDialogReaction", "ShowLastReactionInMainScreen", 2131743379, prefix), PlusSettings.changeDialogReaction, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideChatPreviewMenuRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideChatPreviewMenu", "HidePreviewMenu", 2131748176, prefix), PlusSettings.hideChatPreviewMenu, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideChatPreviewMenu", "HidePreviewMenu", 2131748176, prefix), PlusSettings.hideChatPreviewMenu, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideContactBirthdayReminderRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideContactBirthdayReminder", 2131748207, prefix), PlusSettings.hideContactBirthdayReminder, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideContactBirthdayReminder", 2131748207, prefix), PlusSettings.hideContactBirthdayReminder, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disablePredictiveBackAnimationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "disablePredictiveBackAnimation", 2131750826, prefix), PlusSettings.disablePredictiveBackAnimation, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "disablePredictiveBackAnimation", 2131750826, prefix), PlusSettings.disablePredictiveBackAnimation, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideBottomNavigationBarRow(settings2)) {
@@ -963,11 +963,11 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAppSideMenuRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "showAppSideMenu", 2131743409, prefix), PlusSettings.showAppSideMenu, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "showAppSideMenu", 2131743409, prefix), PlusSettings.showAppSideMenu, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hide3dotsMenuRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hide3dotsMenu", 2131748225, prefix), PlusSettings.hide3dotsMenu, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hide3dotsMenu", 2131748225, prefix), PlusSettings.hide3dotsMenu, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideBottomNavigationBarOnScrollRow(settings2)) {
@@ -979,299 +979,299 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMainTabsContactsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideMainTabsContacts", 2131748206, prefix), PlusSettings.hideMainTabsContacts, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideMainTabsContacts", 2131748206, prefix), PlusSettings.hideMainTabsContacts, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMainTabsNewsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideMainTabsNews", 2131748188, prefix), PlusSettings.hideMainTabsNews, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideMainTabsNews", 2131748188, prefix), PlusSettings.hideMainTabsNews, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMainTabsTitlesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideMainTabsTitles", 2131748147, prefix), PlusSettings.hideMainTabsTitles, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideMainTabsTitles", 2131748147, prefix), PlusSettings.hideMainTabsTitles, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.addAccountsToMenuRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "addAccountsToMenu", 2131754420, prefix), PlusSettings.addAccountsToMenu, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "addAccountsToMenu", 2131754420, prefix), PlusSettings.addAccountsToMenu, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMainSearchBarRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideMainSearchBar", 2131748196, prefix), PlusSettings.hideMainSearchBar, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideMainSearchBar", 2131748196, prefix), PlusSettings.hideMainSearchBar, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideNewMessageFloatingButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "hideNewMessageFloatingButton", 2131748189, prefix), PlusSettings.hideNewMessageFloatingButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "hideNewMessageFloatingButton", 2131748189, prefix), PlusSettings.hideNewMessageFloatingButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableAvatarAnimationInMainRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableAvatarAnimationInMain", "DisableAvatarAnimation", 2131750836, prefix), PlusSettings.disableAvatarAnimationInMain, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableAvatarAnimationInMain", "DisableAvatarAnimation", 2131750836, prefix), PlusSettings.disableAvatarAnimationInMain, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.drawDialogIconsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "drawDialogIcons", "DrawDialogIconBeforeName", 2131750701, prefix), PlusSettings.drawDialogIcons, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "drawDialogIcons", "DrawDialogIconBeforeName", 2131750701, prefix), PlusSettings.drawDialogIcons, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openArchiveOnPullDownRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openArchiveOnPullDown", "OpenArchiveOnPullDown", 2131746289, prefix), PlusSettings.openArchiveOnPullDown, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openArchiveOnPullDown", "OpenArchiveOnPullDown", 2131746289, prefix), PlusSettings.openArchiveOnPullDown, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableAvatarAnimationInProfileRow(settings2)) {
                     // The avatar-animation rows for main, profile and chat share one label and id;
                     // each reads its own field.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableAvatarAnimationInProfile", "DisableAvatarAnimation", 2131750836, prefix), PlusSettings.disableAvatarAnimationInProfile, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableAvatarAnimationInProfile", "DisableAvatarAnimation", 2131750836, prefix), PlusSettings.disableAvatarAnimationInProfile, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showIdInProfileRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showIdInProfile", "ShowIdInProfile", 2131743382, prefix), PlusSettings.showIdInProfile, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showIdInProfile", "ShowIdInProfile", 2131743382, prefix), PlusSettings.showIdInProfile, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableAvatarAnimationInChatRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableAvatarAnimationInChat", "DisableAvatarAnimation", 2131750836, prefix), PlusSettings.disableAvatarAnimationInChat, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableAvatarAnimationInChat", "DisableAvatarAnimation", 2131750836, prefix), PlusSettings.disableAvatarAnimationInChat, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disablePremiumStickersAnimationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disablePremiumStickersAnimation", "DisablePremiumStickersAnimation", 2131750825, prefix), PlusSettings.disablePremiumStickersAnimation, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disablePremiumStickersAnimation", "DisablePremiumStickersAnimation", 2131750825, prefix), PlusSettings.disablePremiumStickersAnimation, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.floatingButtonOpensSavedMessagesRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "floatingButtonOpensSavedMessages", "FloatingButtonOpensSavedMessages", 2131749936, prefix), PlusSettings.floatingButtonOpensSavedMessages, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "floatingButtonOpensSavedMessages", "FloatingButtonOpensSavedMessages", 2131749936, prefix), PlusSettings.floatingButtonOpensSavedMessages, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.allowChangingSortingOnDoubleClickRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "allowChangingSortingOnDoubleClick", "AllowChangingSortingOnDoubleClick", 2131754175, prefix), PlusSettings.allowChangingSortingOnDoubleClick, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "allowChangingSortingOnDoubleClick", "AllowChangingSortingOnDoubleClick", 2131754175, prefix), PlusSettings.allowChangingSortingOnDoubleClick, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableTabsAnimationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableTabsAnimation", "DisableTabsAnimation", 2131750801, prefix), ThemeConfig.disableTabsAnimation, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableTabsAnimation", "DisableTabsAnimation", 2131750801, prefix), ThemeConfig.disableTabsAnimation, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.tabTitlesModeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "tabTitlesMode", "ShowTabTitle", 2131743330, prefix), ThemeConfig.tabTitlesMode,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "tabTitlesMode", "ShowTabTitle", 2131743330, prefix), ThemeConfig.tabTitlesMode,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.changeEmojiToIconRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "changeEmojiToIcon", "ChangeEmojiToIcon", 2131752234, prefix), PlusSettings.changeEmojiToIcon,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "changeEmojiToIcon", "ChangeEmojiToIcon", 2131752234, prefix), PlusSettings.changeEmojiToIcon,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.tabsShouldExpandRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "tabsShouldExpand", "FitTabsToScreen", 2131749941, prefix), ThemeConfig.tabsShouldExpand,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "tabsShouldExpand", "FitTabsToScreen", 2131749941, prefix), ThemeConfig.tabsShouldExpand,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.tabsToBottomRow(settings2)) {
                     // The two bottom navigation bar rows are disabled and ignore taps while this
                     // setting is on.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "tabsToBottom", "TabsToBottom", 2131742137, prefix), ThemeConfig.tabsToBottom,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "tabsToBottom", "TabsToBottom", 2131742137, prefix), ThemeConfig.tabsToBottom,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableTabsScrollingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "disableTabsScrolling", "DisableTabsScrolling", 2131750800, prefix), ThemeConfig.disableTabsScrolling,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "disableTabsScrolling", "DisableTabsScrolling", 2131750800, prefix), ThemeConfig.disableTabsScrolling,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSelectedTabIndicatorRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideSelectedTabIndicator", "HideSelectedTabIndicator", 2131748165, prefix), plusPrefs.getBoolean("hideSelectedTabIndicator", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideSelectedTabIndicator", "HideSelectedTabIndicator", 2131748165, prefix), plusPrefs.getBoolean("hideSelectedTabIndicator", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.infiniteTabsSwipeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "infiniteTabsSwipe", "InfiniteSwipe", 2131748017, prefix), ThemeConfig.infiniteTabsSwipe,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "infiniteTabsSwipe", "InfiniteSwipe", 2131748017, prefix), ThemeConfig.infiniteTabsSwipe,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideTabsCountersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideTabsCounters", "HideTabsCounters", 2131748150, prefix),ThemeConfig.hideTabsCounters, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideTabsCounters", "HideTabsCounters", 2131748150, prefix),ThemeConfig.hideTabsCounters, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.tabsCountersCountChatsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "tabsCountersCountChats", "HeaderTabCounterCountChats", 2131748240, prefix),PlusSettings.tabsCountersCountChats, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "tabsCountersCountChats", "HeaderTabCounterCountChats", 2131748240, prefix),PlusSettings.tabsCountersCountChats, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.tabsCountersCountNotMutedRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "tabsCountersCountNotMuted", "HeaderTabCounterCountNotMuted", 2131748239, prefix), PlusSettings.tabsCountersCountNotMuted, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "tabsCountersCountNotMuted", "HeaderTabCounterCountNotMuted", 2131748239, prefix), PlusSettings.tabsCountersCountNotMuted, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.countArchivedChatsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "countArchivedChats", "CountArchivedChats", 2131751270, prefix), PlusSettings.countArchivedChats, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "countArchivedChats", "CountArchivedChats", 2131751270, prefix), PlusSettings.countArchivedChats, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.countMentionAsUnmutedRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "countMentionAsUnmuted", "CountMentionAsUnmutedChat", 2131751267, prefix), PlusSettings.countMentionAsUnmuted, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "countMentionAsUnmuted", "CountMentionAsUnmutedChat", 2131751267, prefix), PlusSettings.countMentionAsUnmuted, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showFoldersIfForwardingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showFoldersIfForwarding", "ShowFoldersIfForwarding", 2131743390, prefix), PlusSettings.showFoldersIfForwarding, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showFoldersIfForwarding", "ShowFoldersIfForwarding", 2131743390, prefix), PlusSettings.showFoldersIfForwarding, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showSetDefaultFolderRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showSetDefaultFolder", "ShowSetDefaultFolder", 2131743336, prefix), PlusSettings.showSetDefaultFolder, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showSetDefaultFolder", "ShowSetDefaultFolder", 2131743336, prefix), PlusSettings.showSetDefaultFolder, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideMobileRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideMobile", "HideMobile", 2131748192, prefix), ThemeConfig.hideMobile,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideMobile", "HideMobile", 2131748192, prefix), ThemeConfig.hideMobile,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showUsernameRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showUsername", "ShowUsernameInMenu", 2131743317, prefix), ThemeConfig.showUsername,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showUsername", "ShowUsernameInMenu", 2131743317, prefix), ThemeConfig.showUsername,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideSavedMessagesButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideSavedMessagesButton", "HideSavedMessagesButton", 2131748168, prefix), PlusSettings.hideSavedMessagesButton,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideSavedMessagesButton", "HideSavedMessagesButton", 2131748168, prefix), PlusSettings.hideSavedMessagesButton,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAccountTurnOffButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "showAccountTurnOffButton", 2131743425, prefix), PlusSettings.showAccountTurnOffButton, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "showAccountTurnOffButton", 2131743425, prefix), PlusSettings.showAccountTurnOffButton, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAccountTurnOffButtonInSettingsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "showAccountTurnOffButtonInSettings", 2131743424, prefix), PlusSettings.showAccountTurnOffButtonInSettings, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "showAccountTurnOffButtonInSettings", 2131743424, prefix), PlusSettings.showAccountTurnOffButtonInSettings, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.useAvatarAsBackgroundRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "useAvatarAsBackground", "UseAvatarAsBackground", 2131741558, prefix), PlusSettings.useAvatarAsBackground, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "useAvatarAsBackground", "UseAvatarAsBackground", 2131741558, prefix), PlusSettings.useAvatarAsBackground, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.invertMessagesOrderRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "invertMessagesOrder", "InvertMessageOrder", 2131747991, prefix), plusPrefs.getBoolean("invertMessagesOrder", false), false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "invertMessagesOrder", "InvertMessageOrder", 2131747991, prefix), plusPrefs.getBoolean("invertMessagesOrder", false), false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.searchOnTwitterRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "searchOnTwitter", "SearchUserOnTwitter", 2131743855, prefix), plusPrefs.getBoolean("searchOnTwitter", false), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "searchOnTwitter", "SearchUserOnTwitter", 2131743855, prefix), plusPrefs.getBoolean("searchOnTwitter", false), true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showPhotoQualityBarRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showPhotoQualityBar", "ShowPhotoQualityBar", 2131743352, prefix), ThemeConfig.showPhotoQualityBar, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showPhotoQualityBar", "ShowPhotoQualityBar", 2131743352, prefix), ThemeConfig.showPhotoQualityBar, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showTypingToastRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showTypingToast", "ShowTypingToast", 2131743324, prefix), ThemeConfig.showTypingToast, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showTypingToast", "ShowTypingToast", 2131743324, prefix), ThemeConfig.showTypingToast, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.toastNotificationToBottomRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "toastNotificationToBottom", "ToastNotificationToBottom", 2131741912, prefix), ThemeConfig.toastNotificationToBottom, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "toastNotificationToBottom", "ToastNotificationToBottom", 2131741912, prefix), ThemeConfig.toastNotificationToBottom, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showOnlineToastRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "plusShowOnlineToast", "ShowOnlineToast", 2131743360, prefix), ThemeConfig.showOnlineToast, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "plusShowOnlineToast", "ShowOnlineToast", 2131743360, prefix), ThemeConfig.showOnlineToast, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showOnlineOnlyIfContactFavRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showTypingOnlyIfContactFav", "ShowOnlyIfContactFav", 2131743358, prefix),ThemeConfig.showOnlineOnlyIfContactFav, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showTypingOnlyIfContactFav", "ShowOnlyIfContactFav", 2131743358, prefix),ThemeConfig.showOnlineOnlyIfContactFav, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showTypingOnlyIfContactFavRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showTypingOnlyIfContactFav", "ShowTypingOnlyIfContactFav", 2131743325, prefix),ThemeConfig.showTypingOnlyIfContactFav, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showTypingOnlyIfContactFav", "ShowTypingOnlyIfContactFav", 2131743325, prefix),ThemeConfig.showTypingOnlyIfContactFav, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showOfflineToastRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showOfflineToast", "ShowOfflineToast", 2131743363, prefix), ThemeConfig.showOfflineToast, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showOfflineToast", "ShowOfflineToast", 2131743363, prefix), ThemeConfig.showOfflineToast, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideNotificationsIfPlayingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "plusHideNotificationsIfPlaying", "OverrideNotificationsIfPlaying", 2131746216, prefix), ThemeConfig.hideNotificationsIfPlaying, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "plusHideNotificationsIfPlaying", "OverrideNotificationsIfPlaying", 2131746216, prefix), ThemeConfig.hideNotificationsIfPlaying, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.enableDirectReplyRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableDirectReply", "EnableDirectReply", 2131750475, prefix), ThemeConfig.enableDirectReply, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "enableDirectReply", "EnableDirectReply", 2131750475, prefix), ThemeConfig.enableDirectReply, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showQuickBarRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showQuickBar", "ShowQuickBar", 2131743345, prefix), ThemeConfig.showQuickBar, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showQuickBar", "ShowQuickBar", 2131743345, prefix), ThemeConfig.showQuickBar, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.verticalQuickBarRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "verticalQuickBar", "VerticalQuickBar", 2131741331, prefix), ThemeConfig.verticalQuickBar, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "verticalQuickBar", "VerticalQuickBar", 2131741331, prefix), ThemeConfig.verticalQuickBar, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.alwaysBackToMainRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "alwaysBackToMain", "AlwaysBackToMain", 2131754156, prefix), ThemeConfig.alwaysBackToMain, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "alwaysBackToMain", "AlwaysBackToMain", 2131754156, prefix), ThemeConfig.alwaysBackToMain, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotCloseQuickBarRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotCloseQuickBar", "DoNotCloseQuickBar", 2131750739, prefix), ThemeConfig.doNotCloseQuickBar, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotCloseQuickBar", "DoNotCloseQuickBar", 2131750739, prefix), ThemeConfig.doNotCloseQuickBar, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideQuickBarOnScrollRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideQuickBarOnScroll", "HideQuickBarOnScroll", 2131748174, prefix), ThemeConfig.hideQuickBarOnScroll, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideQuickBarOnScroll", "HideQuickBarOnScroll", 2131748174, prefix), ThemeConfig.hideQuickBarOnScroll, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.centerQuickBarBtnRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "centerQuickBarBtn", "CenterQuickBarButton", 2131752243, prefix), ThemeConfig.centerQuickBarBtn, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "centerQuickBarBtn", "CenterQuickBarButton", 2131752243, prefix), ThemeConfig.centerQuickBarBtn, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.quickBarShowMembersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "quickBarShowMembers", "ShowMembersOnQuickBar", 2131743375, prefix), ThemeConfig.quickBarShowMembers, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "quickBarShowMembers", "ShowMembersOnQuickBar", 2131743375, prefix), ThemeConfig.quickBarShowMembers, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.saveToCloudQuoteRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "saveToCloudQuote", "SaveToCloudQuote", 2131744094, prefix), ThemeConfig.saveToCloudQuote, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "saveToCloudQuote", "SaveToCloudQuote", 2131744094, prefix), ThemeConfig.saveToCloudQuote, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.disableSwipeToReplyVibrationRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "plusDisableSwipeToReplyVibration", "DisableSwipeToReplyVibration", 2131750802, prefix), ThemeConfig.disableSwipeToReplyVibration, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "plusDisableSwipeToReplyVibration", "DisableSwipeToReplyVibration", 2131750802, prefix), ThemeConfig.disableSwipeToReplyVibration, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideInstantCameraRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideInstantCamera", "HideInstantCamera", 2131748201, prefix), ThemeConfig.hideInstantCamera, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideInstantCamera", "HideInstantCamera", 2131748201, prefix), ThemeConfig.hideInstantCamera, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.playGifAsVideoRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "playGifAsVideo", "PlayGifAsVideo", 2131745583, prefix), PlusSettings.playGifAsVideo, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "playGifAsVideo", "PlayGifAsVideo", 2131745583, prefix), PlusSettings.playGifAsVideo, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotHideStickersTabRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotHideStickersTab", "DoNotHideStickersTab", 2131750736, prefix), ThemeConfig.doNotHideStickersTab, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotHideStickersTab", "DoNotHideStickersTab", 2131750736, prefix), ThemeConfig.doNotHideStickersTab, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.photoViewerHideStatusBarRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "photoViewerHideStatusBar", "HideStatusBar", 2131748158, prefix), ThemeConfig.photoViewerHideStatusBar, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "photoViewerHideStatusBar", "HideStatusBar", 2131748158, prefix), ThemeConfig.photoViewerHideStatusBar, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showFullBioRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showFullBio", "ShowFullBio", 2131743388, prefix), PlusSettings.showFullBio, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showFullBio", "ShowFullBio", 2131743388, prefix), PlusSettings.showFullBio, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.profileEnableGoToMsgRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "profileEnableGoToMsg", "EnableGoToMessage", 2131750472, prefix), ThemeConfig.profileEnableGoToMsg, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "profileEnableGoToMsg", "EnableGoToMessage", 2131750472, prefix), ThemeConfig.profileEnableGoToMsg, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotChangeHeaderTitleRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "doNotChangeHeaderTitle", "DoNotChangeHeaderTitle", 2131750741, prefix), ThemeConfig.doNotChangeHeaderTitle, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "doNotChangeHeaderTitle", "DoNotChangeHeaderTitle", 2131750741, prefix), ThemeConfig.doNotChangeHeaderTitle, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.drawSingleBigEmojiRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "plusDrawSingleBigEmoji", "EmojiBigSize", 2131750532, prefix), ThemeConfig.drawSingleBigEmoji, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "plusDrawSingleBigEmoji", "EmojiBigSize", 2131750532, prefix), ThemeConfig.drawSingleBigEmoji, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.limitTabsCountersRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "plusLimitTabsCounters", "LimitTabsCounter", 2131747665, prefix), ThemeConfig.limitTabsCounters, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "plusLimitTabsCounters", "LimitTabsCounter", 2131747665, prefix), ThemeConfig.limitTabsCounters, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.enableMarkdownRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableMarkdown", "Markdown", 2131747384, prefix), ThemeConfig.enableMarkdown, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "enableMarkdown", "Markdown", 2131747384, prefix), ThemeConfig.enableMarkdown, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.moveVersionToSettingsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "moveVersionToSettings", "MoveVersionToSettings", 2131746916, prefix), ThemeConfig.moveVersionToSettings, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "moveVersionToSettings", "MoveVersionToSettings", 2131746916, prefix), ThemeConfig.moveVersionToSettings, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openAvatarInsteadOfSettingsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openAvatarInsteadOfSettings", "OpenAvatarInsteadOfSettings", 2131746288, prefix), PlusSettings.openAvatarInsteadOfSettings, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openAvatarInsteadOfSettings", "OpenAvatarInsteadOfSettings", 2131746288, prefix), PlusSettings.openAvatarInsteadOfSettings, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showOnlineContactsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showOnlineContacts", "ShowOnlineContacts", 2131743361, prefix), PlusSettings.showOnlineContacts, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showOnlineContacts", "ShowOnlineContacts", 2131743361, prefix), PlusSettings.showOnlineContacts, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showDownloadsOnlyIfActiveRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showDownloadsOnlyIfActive", "ShowDownloadsOnlyIfActive", 2131743392, prefix), PlusSettings.showDownloadsOnlyIfActive, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showDownloadsOnlyIfActive", "ShowDownloadsOnlyIfActive", 2131743392, prefix), PlusSettings.showDownloadsOnlyIfActive, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.includePendingDownloadsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "includePendingDownloads", "ShowPendingDownloads", 2131743353, prefix), PlusSettings.includePendingDownloads, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "includePendingDownloads", "ShowPendingDownloads", 2131743353, prefix), PlusSettings.includePendingDownloads, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideScheduledDownloadReminderRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hideScheduledDownloadReminder", "HideScheduledDownloadReminder", 2131748167, prefix), PlusSettings.hideScheduledDownloadReminder, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hideScheduledDownloadReminder", "HideScheduledDownloadReminder", 2131748167, prefix), PlusSettings.hideScheduledDownloadReminder, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.uploadSpeedBoostRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "uploadSpeedBoost", "UploadSpeedBoost", 2131741564, prefix), PlusSettings.uploadSpeedBoost, false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "uploadSpeedBoost", "UploadSpeedBoost", 2131741564, prefix), PlusSettings.uploadSpeedBoost, false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.enableHiddenDialogsRow(settings2)) {
@@ -1280,7 +1280,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // state can differ from PlusSettings.enableHiddenDialogs. hiddenChatsPasscode
                     // is dereferenced on every bind and must not be null. This row skips
                     // refreshCheckStyle, unlike its neighbours.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableHiddenDialogs", "EnableHiddenChats", 2131750471, prefix), PlusSettings.enableHiddenDialogs && SharedConfig.hiddenChatsPasscode.length() > 0, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "enableHiddenDialogs", "EnableHiddenChats", 2131750471, prefix), PlusSettings.enableHiddenDialogs && SharedConfig.hiddenChatsPasscode.length() > 0, true);
                 }
                 else if (position == SettingsScreen.showHiddenDialogsIconRow(settings2)) {
                     // Checked only when hidden chats are enabled and the stored preference is
@@ -1288,129 +1288,129 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     // the fallback. With hidden chats off the box shows unchecked regardless of
                     // the stored value and is drawn disabled. isEnabled does not apply the
                     // enableHiddenDialogs condition to this row.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showHiddenDialogsIcon", "ShowHiddenDialogsIcon", 2131743385, prefix), PlusSettings.enableHiddenDialogs && plusPrefs.getBoolean("showHiddenDialogsIcon", PlusSettings.showHiddenDialogsIconByDefault), true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showHiddenDialogsIcon", "ShowHiddenDialogsIcon", 2131743385, prefix), PlusSettings.enableHiddenDialogs && plusPrefs.getBoolean("showHiddenDialogsIcon", PlusSettings.showHiddenDialogsIconByDefault), true);
                     cell3.refreshCheckStyle();
                     cell3.setDisabled(!PlusSettings.enableHiddenDialogs);
                 }
                 else if (position == SettingsScreen.showSelectChatsOptionRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showSelectChatsOption", "ShowSelectChatsOption", 2131743342, prefix), ThemeConfig.showSelectChatsOption, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showSelectChatsOption", "ShowSelectChatsOption", 2131743342, prefix), ThemeConfig.showSelectChatsOption, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showArchivedDialogsInTabsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showArchivedDialogsInTabs", "ShowArchivedChatsInAnyTab", 2131743407, prefix), PlusSettings.showArchivedDialogsInTabs, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showArchivedDialogsInTabs", "ShowArchivedChatsInAnyTab", 2131743407, prefix), PlusSettings.showArchivedDialogsInTabs, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showArchivedChatOnItsTabRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showArchivedChatOnItsTab", "ShowArchivedChatOnItsTab", 2131743408, prefix), PlusSettings.showArchivedChatOnItsTab, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showArchivedChatOnItsTab", "ShowArchivedChatOnItsTab", 2131743408, prefix), PlusSettings.showArchivedChatOnItsTab, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.archiveChatBySwipingToLeftRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "archiveChatBySwipingToLeft", "ArchiveChatBySwipingToLeft", 2131754027, prefix), ThemeConfig.archiveChatBySwipingToLeft, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "archiveChatBySwipingToLeft", "ArchiveChatBySwipingToLeft", 2131754027, prefix), ThemeConfig.archiveChatBySwipingToLeft, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openMenuBySwipingToRightRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openMenuBySwipingToRight", "OpenMenuBySwipingToRight", 2131746258, prefix), ThemeConfig.openMenuBySwipingToRight, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openMenuBySwipingToRight", "OpenMenuBySwipingToRight", 2131746258, prefix), ThemeConfig.openMenuBySwipingToRight, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.removeArchiveFromListRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "removeArchiveFromList", "RemoveArchiveFromList", 2131744567, prefix), PlusSettings.removeArchiveFromList,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "removeArchiveFromList", "RemoveArchiveFromList", 2131744567, prefix), PlusSettings.removeArchiveFromList,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.pinnedFirstRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"pinnedFirst", "ShowPinnedChatsFirst", 2131743349, prefix), PlusSettings.pinnedFirst,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"pinnedFirst", "ShowPinnedChatsFirst", 2131743349, prefix), PlusSettings.pinnedFirst,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showUnmutedFirstIfUnreadRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showUnmutedFirstIfUnread", "ShowUnmutedFirstIfUnread", 2131743323, prefix), PlusSettings.showUnmutedFirstIfUnread,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"showUnmutedFirstIfUnread", "ShowUnmutedFirstIfUnread", 2131743323, prefix), PlusSettings.showUnmutedFirstIfUnread,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.closeAppOnBackPressedRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"closeAppOnBackPressed", "CloseAppOnBackPressed", 2131751600, prefix), PlusSettings.closeAppOnBackPressed,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"closeAppOnBackPressed", "CloseAppOnBackPressed", 2131751600, prefix), PlusSettings.closeAppOnBackPressed,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.resumeLastTabRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"resumeLastTab", "ShowLastTab", 2131743378, prefix), PlusSettings.resumeLastTab,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"resumeLastTab", "ShowLastTab", 2131743378, prefix), PlusSettings.resumeLastTab,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hidePlusPromoDialogRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"hidePlusPromoDialog", "HidePlusPromoDialog", 2131748179, prefix), PlusSettings.hidePlusPromoDialog, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"hidePlusPromoDialog", "HidePlusPromoDialog", 2131748179, prefix), PlusSettings.hidePlusPromoDialog, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.doNotMinimizeMiniAppsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"doNotMinimizeMiniApps", "DoNotMinimizeMiniApps", 2131750733, prefix), PlusSettings.doNotMinimizeMiniApps, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"doNotMinimizeMiniApps", "DoNotMinimizeMiniApps", 2131750733, prefix), PlusSettings.doNotMinimizeMiniApps, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hideProxySponsorRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"hideProxySponsor", "HideProxySponsor", 2131748175, prefix), PlusSettings.hideProxySponsor, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"hideProxySponsor", "HideProxySponsor", 2131748175, prefix), PlusSettings.hideProxySponsor, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.increasePinnedDialogsLimitRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"increasePinnedDialogsLimit", "IncreasePinnedDialogsLimit", 2131748018, prefix), ThemeConfig.increasePinnedDialogsLimit, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"increasePinnedDialogsLimit", "IncreasePinnedDialogsLimit", 2131748018, prefix), ThemeConfig.increasePinnedDialogsLimit, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAllInAdminTabRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showAllInAdminTab", "ShowAllInAdminTab", 2131743416, prefix), ThemeConfig.showAllInAdminTab,false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"showAllInAdminTab", "ShowAllInAdminTab", 2131743416, prefix), ThemeConfig.showAllInAdminTab,false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showUserBioRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showUserBio", "ShowUserBio", 2131743322, prefix), ThemeConfig.showUserBio,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"showUserBio", "ShowUserBio", 2131743322, prefix), ThemeConfig.showUserBio,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showCallButtonRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showCallButton", "ShowCallButton", 2131743402, prefix), ThemeConfig.showCallButton,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"showCallButton", "ShowCallButton", 2131743402, prefix), ThemeConfig.showCallButton,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.setCustomDateAndTimeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"setCustomDateAndTime", "AddTimeToFloatingDate", 2131754290, prefix), ThemeConfig.setCustomDateAndTime,false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"setCustomDateAndTime", "AddTimeToFloatingDate", 2131754290, prefix), ThemeConfig.setCustomDateAndTime,false);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showSortingInSubtitleRow(settings2)) {
                     // The if-not-default row that follows depends on this one: it is disabled and
                     // ignores taps while this one is off.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showSortingInSubtitle", "ShowSortingMethodInHeader", 2131743335, prefix), ThemeConfig.showSortingInSubtitle,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"showSortingInSubtitle", "ShowSortingMethodInHeader", 2131743335, prefix), ThemeConfig.showSortingInSubtitle,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showSortingInSubtitleIfNotDefaultRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3,"showSortingInSubtitleIfNotDefault", "ShowSortingMethodInHeaderIfNotDefault", 2131743334, prefix), ThemeConfig.showSortingInSubtitleIfNotDefault,false);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"showSortingInSubtitleIfNotDefault", "ShowSortingMethodInHeaderIfNotDefault", 2131743334, prefix), ThemeConfig.showSortingInSubtitleIfNotDefault,false);
                     // Disabled while its parent option showSortingInSubtitle is off. isEnabled
                     // rejects taps on it under the same condition.
                     cell3.setDisabled(!ThemeConfig.showSortingInSubtitle);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.categoriesHideTabsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "categoriesHideTabs", "HideTabsInCategories", 2131748149, prefix), ThemeConfig.categoriesHideTabs, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "categoriesHideTabs", "HideTabsInCategories", 2131748149, prefix), ThemeConfig.categoriesHideTabs, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showCategoriesIconRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showCategoriesIcon", "ShowCategoriesIcon", 2131743400, prefix), ThemeConfig.showCategoriesIcon, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showCategoriesIcon", "ShowCategoriesIcon", 2131743400, prefix), ThemeConfig.showCategoriesIcon, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showAddCategoryOptionRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showAddCategoryOption", "ShowAddCategoryInCategoryList", 2131743423, prefix),ThemeConfig.showAddCategoryOption, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showAddCategoryOption", "ShowAddCategoryInCategoryList", 2131743423, prefix),ThemeConfig.showAddCategoryOption, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.loadLastCategoryOnStartRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "loadLastCategoryOnStart", "LoadLastCategoryOnStart", 2131747509, prefix), ThemeConfig.loadLastCategoryOnStart, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "loadLastCategoryOnStart", "LoadLastCategoryOnStart", 2131747509, prefix), ThemeConfig.loadLastCategoryOnStart, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hiddenDialogsHideTabsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hiddenDialogsHideTabs", "HiddenChatsHideTabs", 2131748231, prefix), PlusSettings.hiddenDialogsHideTabs, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hiddenDialogsHideTabs", "HiddenChatsHideTabs", 2131748231, prefix), PlusSettings.hiddenDialogsHideTabs, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hiddenUseFingerprintRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hiddenUseFingerprint", "UnlockFingerprint", 2131741652, prefix), SharedConfig.hiddenChatsFingerprint,true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "hiddenUseFingerprint", "UnlockFingerprint", 2131741652, prefix), SharedConfig.hiddenChatsFingerprint,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openHiddenDialogsWithoutPasscodeRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "openHiddenDialogsWithoutPasscode", "OpenHiddenChatsWithoutPassCode", 2131746270, prefix), PlusSettings.openHiddenDialogsWithoutPasscode, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "openHiddenDialogsWithoutPasscode", "OpenHiddenChatsWithoutPassCode", 2131746270, prefix), PlusSettings.openHiddenDialogsWithoutPasscode, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showHiddenDialogsWhenSearchingRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showHiddenDialogsWhenSearching", "ShowHiddenDialogsWhenSearching", 2131743383, prefix), PlusSettings.showHiddenDialogsWhenSearching, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showHiddenDialogsWhenSearching", "ShowHiddenDialogsWhenSearching", 2131743383, prefix), PlusSettings.showHiddenDialogsWhenSearching, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.showHiddenDialogsNotificationsRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "showHiddenDialogsNotifications", "ShowHiddenDialogsNotifications", 2131743384, prefix), PlusSettings.showHiddenDialogsNotifications, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3, "showHiddenDialogsNotifications", "ShowHiddenDialogsNotifications", 2131743384, prefix), PlusSettings.showHiddenDialogsNotifications, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.forceDebugFingerprintRow(settings2)) {
@@ -1427,7 +1427,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 else if (position == SettingsScreen.userEnabledAdsRow(settings2)) {
                     // The ad position row depends on this flag for its enabled look and its tap
                     // handling. This row skips refreshCheckStyle.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTagById(cell3, "userEnabledAds", 2131750482, prefix), AdsManager.adsEnabled, true);
+                    cell3.setTextAndCheck(ResourceUtils2.setTagAndConcat(cell3, "userEnabledAds", 2131750482, prefix), AdsManager.adsEnabled, true);
                 }
                 break;
             case 6:
