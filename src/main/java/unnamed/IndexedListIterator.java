@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class IndexedListIterator extends ByteIterator2 implements ListIterator {
+public final class IndexedListIterator extends BaseIterator implements ListIterator {
     public int cursor;
-    public final pmg list;
+    public final ImmutableList3 list;
     public final int size;
 
-    public IndexedListIterator(pmg list, int index) {
+    public IndexedListIterator(ImmutableList3 list, int index) {
         super((byte) 10);
         int size = list.size();
         if (index < 0 || index > size) {
-            ExceptionThrower.fail(IndexErrors.positionMessage(index, size, "index"));
+            IndexChecks.checkPositionIndex(index, size);
             throw null;
         }
         this.size = size;
