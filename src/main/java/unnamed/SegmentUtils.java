@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class SegmentUtils
 {
-    public static final Segment toSegment(final Object o)
+    public static final ListSegment toSegment(final Object o)
     {
         if (o != SentinelUtils.closedSentinel)
         {
-            return (Segment) o;
+            return (ListSegment) o;
         } else
         {
             Logger5.error("Does not contain segment");
