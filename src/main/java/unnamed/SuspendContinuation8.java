@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation8 extends kd3 {
+public final class SuspendContinuation8 extends ContinuationBase {
     public Object value;
     public TaskState context;
     public Object result;
     public int suspendFlags;
-    public final SuspendingTask owner;
+    public final SuspendTask owner;
 
-    public SuspendContinuation8(SuspendingTask owner, jd3 contextHost) {
+    public SuspendContinuation8(SuspendTask owner, ContinuationParent contextHost) {
         super(contextHost);
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ public final class SuspendContinuation8 extends kd3 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return owner.run(null, this);
+        return owner.execute(null, this);
     }
 }
