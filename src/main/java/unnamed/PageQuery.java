@@ -39,7 +39,7 @@ public final class PageQuery extends GeneratedMessageLite {
     }
 
     public static PageQuery parseFrom(
-            EncodedData inputStream, LazyInstance extensionRegistry) throws MessageParseException {
+            ByteString3 inputStream, LazyInstance extensionRegistry) throws InvalidProtocolException {
         return (PageQuery) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
