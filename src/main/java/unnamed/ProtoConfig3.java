@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.AesCmacParams;
+
 public final class ProtoConfig3 extends GeneratedMessageLite {
     private static final ProtoConfig3 DEFAULT_INSTANCE;
     private static volatile Marker2 PARSER = null;
     private int bitField;
-    private ConfigDetail detail;
+    private AesCmacParams detail;
     private int version;
-    private ByteData data = ByteData.EMPTY;
+    private ByteString3 data = ByteString3.EMPTY;
 
     static {
         ProtoConfig3 defaultInstance = new ProtoConfig3();
@@ -15,14 +17,14 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
     }
 
     public static Marker2 parser() {
-        return DEFAULT_INSTANCE.g();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static void setData(ProtoConfig3 message, ByteDataImpl data) {
+    public static void setData(ProtoConfig3 message, ByteString3 data) {
         message.data = data;
     }
 
-    public static void setDetail(ProtoConfig3 message, ConfigDetail detail) {
+    public static void setDetail(ProtoConfig3 message, AesCmacParams detail) {
         message.detail = detail;
         message.bitField |= 1;
     }
@@ -31,7 +33,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
         return (DelegatingWrapper3) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoConfig3 parseFrom(ByteData bytes, LazyInstance registry) throws MessageParseException {
+    public static ProtoConfig3 parseFrom(ByteString3 bytes, LazyInstance registry) throws InvalidProtocolException {
         return (ProtoConfig3) GeneratedMessageLite.n(DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -73,12 +75,12 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
         return this.version;
     }
 
-    public final ConfigDetail getDetail() {
-        ConfigDetail detail = this.detail;
-        return detail == null ? ConfigDetail.getDefaultInstance() : detail;
+    public final AesCmacParams getDetail() {
+        AesCmacParams detail = this.detail;
+        return detail == null ? AesCmacParams.getDefaultInstance() : detail;
     }
 
-    public final ByteData getData() {
+    public final ByteString3 getData() {
         return this.data;
     }
 }
