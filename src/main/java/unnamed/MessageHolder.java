@@ -7,9 +7,9 @@ public final class MessageHolder extends GeneratedMessageLite {
    private static volatile Marker2 PARSER;
    private int bitField;
    private ProtoMessage13 bitField2;
-   private TailList items;
-   private ByteStringHolder emptyBytes;
-   private ByteStringHolder defaultBytes;
+   private ModifiableList items;
+   private ByteString3 emptyBytes;
+   private ByteString3 defaultBytes;
    private byte memoizedIsInitialized;
    private int sizeCache;
 
@@ -18,10 +18,10 @@ public final class MessageHolder extends GeneratedMessageLite {
    }
 
    public static void addItems(MessageHolder instance, MessageObject value) {
-      TailList items = instance.items;
+      ModifiableList items = instance.items;
       // copy into a list twice the size when the current one may not be changed
-      if (!((AbstractProtoList) items).isModifiable) {
-         items = items.mutableCopyWithCapacity(items.size() << 1);
+      if (!items.isModifiable()) {
+         items = items.copyWithCapacity(items.size() << 1);
          instance.items = items;
       }
       items.add(value);
@@ -69,8 +69,8 @@ public final class MessageHolder extends GeneratedMessageLite {
 
    public MessageHolder() {
       this.memoizedIsInitialized = 2;
-      this.items = EmptyList2.EMPTY;
-      this.emptyBytes = ByteStringHolder.EMPTY;
+      this.items = GrowableList.EMPTY;
+      this.emptyBytes = ByteString3.EMPTY;
       this.defaultBytes = this.emptyBytes;
    }
 }
