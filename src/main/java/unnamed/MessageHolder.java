@@ -13,8 +13,8 @@ public final class MessageHolder extends GeneratedMessageLite {
    private byte memoizedIsInitialized;
    private int sizeCache;
 
-   public static MessageHolderBuilder newBuilder() {
-      return (MessageHolderBuilder)DEFAULT_INSTANCE.createBuilder();
+   public static MessageBuilder3 newBuilder() {
+      return (MessageBuilder3)DEFAULT_INSTANCE.createBuilder();
    }
 
    public static void addItems(MessageHolder instance, MessageObject value) {
@@ -41,7 +41,7 @@ public final class MessageHolder extends GeneratedMessageLite {
       case 3:
          return new MessageHolder();
       case 4:
-         return new MessageHolderBuilder(DEFAULT_INSTANCE);
+         return new MessageBuilder3(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:

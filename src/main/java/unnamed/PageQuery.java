@@ -28,8 +28,8 @@ public final class PageQuery extends GeneratedMessageLite {
     }
 
     // 定义一个公共的静态方法newBuilder，用于创建一个新的DelegateWrapper对象
-    public static DelegateWrapper newBuilder() {
-        return (DelegateWrapper) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder3 newBuilder() {
+        return (MessageBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
     // 定义一个公共的静态方法getDefaultInstance，用于获取默认实例
@@ -62,7 +62,7 @@ public final class PageQuery extends GeneratedMessageLite {
             case 3:
                 return new PageQuery();
             case 4:
-                return new DelegateWrapper(PageQuery.DEFAULT_INSTANCE);
+                return new MessageBuilder3(PageQuery.DEFAULT_INSTANCE);
             case 5:
                 return PageQuery.DEFAULT_INSTANCE;
             case 6:
