@@ -11,7 +11,7 @@ public final class FieldPolynomial {
     public FieldPolynomial(GaloisField galoisField, int[] nArray) {
         // An empty coefficient array is rejected.
         if (nArray.length == 0) {
-            MultiTaskHandler2.unsupported();
+            Checks.checkArgument(false);
             throw null;
         }
         this.field = galoisField;
@@ -137,7 +137,7 @@ public final class FieldPolynomial {
      */
     public final FieldPolynomial multiplyByMonomial(int n, int n2) {
         if (n < 0) {
-            MultiTaskHandler2.unsupported();
+            Checks.checkArgument(false);
             return null;
         }
         if (n2 == 0) {
@@ -192,7 +192,7 @@ public final class FieldPolynomial {
                 // a power of the generator "a" taken from logTable.
                 if (n == 0 || n2 != 1) {
                     if (n2 == 0) {
-                        MultiTaskHandler2.unsupported();
+                        Checks.checkArgument(false);
                         return null;
                     }
                     // logarithm of the coefficient in the field

@@ -55,7 +55,7 @@ public final class GaloisField {
 
     public final FieldPolynomial buildMonomial(int degree, int coefficient) {
         // Builds an array of degree+1 with the coefficient in slot 0. A zero coefficient returns
-        // the shared zeroPoly, and a negative degree calls unsupported and returns null.
+        // the shared zeroPoly, and a negative degree throws IllegalArgumentException.
         if (degree >= 0) {
             if (coefficient == 0) {
                 return zeroPoly;
@@ -65,7 +65,7 @@ public final class GaloisField {
                 return new FieldPolynomial(this, coefficients);
             }
         } else {
-            MultiTaskHandler2.unsupported();
+            Checks.checkArgument(false);
             return null;
         }
     }
