@@ -9,7 +9,7 @@ public final class RangeNode {
     public final HashMap children = new HashMap(0);
 
     public RangeNode(int i, int i2) {
-        // start must not exceed end, or the constructor fails through unsupported() and never
+        // start must not exceed end, or the constructor throws IllegalArgumentException and never
         // returns normally.
         if (i <= i2) {
             this.start = i;
@@ -17,7 +17,7 @@ public final class RangeNode {
             this.next = null;
             return;
         }
-        MultiTaskHandler2.unsupported();
+        Checks.checkArgument(false);
         throw null;
     }
 

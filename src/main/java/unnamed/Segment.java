@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * A segment of a buffer.
  *
@@ -89,14 +91,14 @@ public final class Segment {
             if (sink.limit + byteCount > Segment.SIZE) {
                 // We can't fit byteCount bytes at the sink's current position. Shift sink first.
                 if (sink.shared) {
-                    MultiTaskHandler2.unsupported();
+                    Checks.checkArgument(false);
                     return;
                 } else {
                     if (sink.limit + byteCount - sink.pos > Segment.SIZE) {
-                        MultiTaskHandler2.unsupported(); // Not enough room even after shifting.
+                        Checks.checkArgument(false); // Not enough room even after shifting.
                         return;
                     } else {
-                        ArrayUtils.copyRange(0, sink.pos, sink.limit, sinkData, sinkData);
+                        ArraysKt.copyInto(sinkData, sinkData, 0, sink.pos, sink.limit);
                         sink.limit -= sink.pos;
                         sink.pos = 0;
                     }
@@ -105,7 +107,7 @@ public final class Segment {
 
             // Callers must keep byteCount within this segment's unread range, limit - pos. Nothing
             // here checks it.
-            ArrayUtils.copyRange(sink.limit, pos, pos + byteCount, data, sinkData);
+            ArraysKt.copyInto(data, sinkData, sink.limit, pos, pos + byteCount);
             sink.limit += byteCount;
             pos += byteCount;
         }
