@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class HexEncoder extends BaseEncoder {
+public final class HexEncoder extends EncodingBase {
 
     /**
      * Index b holds the digit for the high nibble of byte b, and index b | 256 the digit for its
@@ -11,24 +11,24 @@ public final class HexEncoder extends BaseEncoder {
      */
     public final char[] hexDigits = new char[512];
 
-    public HexEncoder(EncodingConfig config) {
+    public HexEncoder(HexAlphabet config) {
         super(config, null);
         // The alphabet must have exactly 16 characters.
-        if (config.alphabet.length != 16) {
-            MultiTaskHandler2.unsupported();
+        if (config.chars.length != 16) {
+            Checks.checkArgument(false);
             throw null;
         }
         for (int i = 0; i < 256; i++) {
-            hexDigits[i] = config.alphabet[i >>> 4];
-            hexDigits[i | 256] = config.alphabet[i & 15];
+            hexDigits[i] = config.chars[i >>> 4];
+            hexDigits[i | 256] = config.chars[i & 15];
         }
     }
 
     @Override
-    public void encode(StringBuilder target, byte[] buffer, int free) throws IOException {
+    public void encodeTo(StringBuilder target, byte[] buffer, int free) throws IOException {
         // Only the first free bytes are encoded. Each byte yields two characters, the high nibble
         // first.
-        RangeChecks.checkRange(0, free, buffer.length);
+        Checks.checkPositionIndexes(0, free, buffer.length);
         for (int i = 0; i < free; i++) {
             int b = buffer[i] & 255;
             target.append(hexDigits[b]);
