@@ -3,10 +3,9 @@ package unnamed;
 import java.util.AbstractMap;
 
 /**
- * List view of a SingleEntryMap: it holds one entry while the map's hasEntry is true and none
- * otherwise.
+ * List view of a SingleEntryMap's entries: the map's one key and value as an entry.
  */
-public final class SingleEntryList extends IndexedListBase {
+public final class SingleEntryList extends ImmutableList3 {
     public final SingleEntryMap map;
 
     public SingleEntryList(SingleEntryMap map) {
@@ -17,9 +16,9 @@ public final class SingleEntryList extends IndexedListBase {
     @Override
     public final Object get(int i) {
         SingleEntryMap owner = this.map;
-        // Only index 0 is accepted, and only while the map has an entry; any other index throws.
-        Checks.checkElementIndex(i, owner.hasEntry ? 1 : 0);
-        Object[] keysAndValues = owner.keysAndValues;
+        // Only index 0 is accepted; any other index throws.
+        Checks.checkElementIndex(i, owner.size());
+        Object[] keysAndValues = owner.entries;
         int index = i * 2;
         Object key = keysAndValues[index];
         // Throws NullPointerException if the stored key or its value is null.
@@ -31,6 +30,6 @@ public final class SingleEntryList extends IndexedListBase {
 
     @Override
     public final int size() {
-        return this.map.hasEntry ? 1 : 0;
+        return this.map.size();
     }
 }
