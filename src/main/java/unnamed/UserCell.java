@@ -15,6 +15,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.ui.Components.BackupImageView;
 
 /**
@@ -23,12 +24,12 @@ import org.telegram.ui.Components.BackupImageView;
 public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
 
     public BackupImageView avatarView;
-    public sac nameView;
+    public SimpleTextView nameView;
     public ImageView iconView;
     public TLRPC.User user;
-    public wi0 avatarDrawable;
+    public AvatarDrawable avatarDrawable;
     public boolean showDivider;
-    public sac statusView;
+    public SimpleTextView statusView;
     public Paint dividerPaint;
 
     public int colorKey;
@@ -54,7 +55,7 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
         ImageView imageView = this.iconView;
         imageView.setColorFilter(new PorterDuffColorFilter(n2, PorterDuff.Mode.MULTIPLY));
         this.statusView.setTextColor(n2);
-        Theme.V1(imageView.getDrawable(), n2 & 0x24FFFFFF, true);
+        Theme.setDrawableColor(imageView.getDrawable(), n2 & 0x24FFFFFF, true);
     }
 
     @Override
@@ -100,9 +101,9 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
         try {
             // The divider color is refreshed on every call. The icon and status tint is reapplied
             // only when the resolved color differs from lastColor, which starts at 0.
-            this.dividerPaint.setColor(Theme.B0(null, Theme.th, false));
+            this.dividerPaint.setColor(Theme.getColor(null, Theme.keyDivider, false));
             if (this.iconView != null && this.statusView != null) {
-                final int b0 = Theme.B0(null, this.colorKey, false);
+                final int b0 = Theme.getColor(null, this.colorKey, false);
                 if (b0 != this.lastColor) {
                     this.applyThemeColor(this.colorKey, this.lastColor = b0);
                 }
