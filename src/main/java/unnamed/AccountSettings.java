@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AccountSettings extends GeneratedMessage {
    private static final AccountSettings DEFAULT_INSTANCE;
-   private static volatile zmf PARSER;
+   private static volatile MessageParser3 PARSER;
    private AccountDetails details_;
    private int bitField0_;
    private String name_ = "";
@@ -11,11 +11,11 @@ public final class AccountSettings extends GeneratedMessage {
    static {
       AccountSettings defaultInstance = new AccountSettings();
       DEFAULT_INSTANCE = defaultInstance;
-      m(AccountSettings.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(AccountSettings.class, defaultInstance);
    }
 
-   public static ContextHolder newBuilder() {
-      return (ContextHolder)DEFAULT_INSTANCE.h();
+   public static LiteWrapper newBuilder() {
+      return (LiteWrapper)DEFAULT_INSTANCE.createBuilder();
    }
 
    // Message runtime dispatch: the operation code selects what is returned.
@@ -30,17 +30,17 @@ public final class AccountSettings extends GeneratedMessage {
          case 3:
             return new AccountSettings();
          case 4:
-            return new ContextHolder(DEFAULT_INSTANCE);
+            return new LiteWrapper(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            zmf parser = PARSER;
-            zmf temp;
+            MessageParser3 parser = PARSER;
+            MessageParser3 temp;
             if (parser == null) {
                synchronized (AccountSettings.class) {
                   temp = PARSER;
                   if (temp == null) {
-                     temp = new ujf(DEFAULT_INSTANCE);
+                     temp = new DefaultMessageParser(DEFAULT_INSTANCE);
                      PARSER = temp;
                   }
                }
