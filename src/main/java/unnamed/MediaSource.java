@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
- * A loaded media result and the value it carries. (Its implementors also give a timeline; that
- * method joins here once the timeline type is in the tree.)
+ * A media source in the player's playlist: its uid and the timeline it last reported.
  */
 public interface MediaSource {
 
     Object value();
+
+    Timeline timeline();
 }

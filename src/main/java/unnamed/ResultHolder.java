@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+
 public final class ResultHolder implements MediaSource {
     public final ResponseTextHolder value;
    public final Object value2;
-   public MediaTimeline metadata;
+   public Timeline metadata;
 
     public ResultHolder(ResultBuilder builder) {
         // The cast throws ClassCastException if builder.result holds another type.
@@ -14,14 +17,14 @@ public final class ResultHolder implements MediaSource {
    /**
     * info must not be null. Its timeline reference is read once, here.
     */
-   public ResultHolder(Object value, MediaInfo info) {
+   public ResultHolder(Object value, MaskingMediaSource info) {
       this.value2 = value;
       this.value = null;
-      this.metadata = info.timeline;
+      this.metadata = info.getTimeline();
    }
 
    @Override
-   public final MediaTimeline timeline() {
+   public final Timeline timeline() {
       return this.metadata;
    }
 
