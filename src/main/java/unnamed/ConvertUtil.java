@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
 import io.grpc.Status;
 import io.grpc.StatusException;
 
@@ -73,13 +75,13 @@ public abstract class ConvertUtil {
         return Integer.compare(a.length(), b.length());
     }
 
-    public static CodedException wrapError(Status status) {
+    public static FirebaseFirestoreException wrapError(Status status) {
         status.getClass();
         StatusException ee = new StatusException(status);
         String message = ee.getMessage();
         int value = status.getCode().value();
-        ErrorCode code = (ErrorCode) ErrorCode.BY_VALUE.get(value, ErrorCode.UNKNOWN);
-        return new CodedException(message, code, ee);
+        FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.fromValue(value);
+        return new FirebaseFirestoreException(message, code, ee);
     }
 
     public static StringBuilder repeatJoin(String sep, CharSequence item, int count) {

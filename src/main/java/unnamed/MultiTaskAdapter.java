@@ -5,11 +5,17 @@ import android.media.AudioRecordingConfiguration;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.stream.IntStream;
 
 import java.io.InputStream;
+
+import io.grpc.StatusException;
+import io.grpc.StatusRuntimeException;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
@@ -24,7 +30,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
  * One object serves several single-method interfaces, and `type` picks the behaviour only in the
  * methods that switch on it. Every other method ignores it.
  */
-public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleLock.NativeDisposer, Continuation, Vector.TLDeserializer, ChangeListener, ValueSupplier, StreamSource {
+public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleLock.NativeDisposer, Continuation, Vector.TLDeserializer, ChangeListener, ComponentFactory, StreamSource {
     public final byte type;
 
     @Override
@@ -69,14 +75,14 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
     }
 
     @Override
-    public final Object create(DependencyContainer container) {
+    public final Object create(ComponentContainer container) {
         switch (this.type) {
             case 0:
-                return TransportRegistrar.c(container);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
             case 1:
-                return TransportRegistrar.b(container);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(container);
             default:
-                return TransportRegistrar.a(container);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(container);
         }
     }
 
@@ -88,17 +94,17 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
             }
             Exception exception = task.getException();
             // Status exceptions are converted through ConvertUtil.wrapError. Anything that still
-            // isn't a ServiceException afterwards is wrapped with UNKNOWN, so a failed task always
-            // surfaces as a ServiceException.
-            if (exception instanceof RpcStatusException) {
-                exception = ConvertUtil.wrapError(((RpcStatusException) exception).status);
-            } else if (exception instanceof RpcStatusRuntimeException) {
-                exception = ConvertUtil.wrapError(((RpcStatusRuntimeException) exception).status);
+            // isn't a FirebaseFirestoreException afterwards is wrapped with UNKNOWN, so a failed task always
+            // surfaces as a FirebaseFirestoreException.
+            if (exception instanceof StatusException) {
+                exception = ConvertUtil.wrapError(((StatusException) exception).getStatus());
+            } else if (exception instanceof StatusRuntimeException) {
+                exception = ConvertUtil.wrapError(((StatusRuntimeException) exception).getStatus());
             }
-            if (exception instanceof ServiceException) {
+            if (exception instanceof FirebaseFirestoreException) {
                 throw exception;
             }
-            throw new ServiceException(exception.getMessage(), ServiceErrorCode.UNKNOWN, exception);
+            throw new FirebaseFirestoreException(exception.getMessage(), FirebaseFirestoreException.Code.UNKNOWN, exception);
         } catch (Throwable th) {
             // Rethrows without wrapping, so checked exceptions leave `then` unchanged. This call
             // never returns normally.

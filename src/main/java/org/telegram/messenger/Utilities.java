@@ -177,6 +177,19 @@ public class Utilities {
         return 0xff000000 | ((int) (r / count) << 16) | ((int) (g / count) << 8) | (int) (b / count);
     }
 
+    /**
+     * A copy of the bitmap with both sides divided by scale (at least one pixel each); a scale of 1 or
+     * less answers the bitmap itself, as it is not scaled up.
+     */
+    public static Bitmap scaleDownBitmap(float scale, Bitmap bitmap) {
+        if (scale <= 1.0f) {
+            return bitmap;
+        }
+        int width = Math.max(1, (int) (bitmap.getWidth() / scale));
+        int height = Math.max(1, (int) (bitmap.getHeight() / scale));
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
     /** Blurs a mutable bitmap in place with three box-blur passes of the given radius. */
     public static void stackBlurBitmap(Bitmap bitmap, int radius) {
         if (bitmap == null || radius < 1 || !bitmap.isMutable()) {
