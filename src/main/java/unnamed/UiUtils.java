@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public abstract class UiUtils
 {
@@ -27,7 +28,7 @@ public abstract class UiUtils
      * fetched with a null key; apostrophe "- " and string "Save" give "- Save". apostrophe must
      * not be null, since concat is called on it.
      */
-    public static String setTagAndFormat(ClickableItemView cliv, String tag, int stringKey, String apostrophe)
+    public static String setTagAndFormat(CheckBoxCell cliv, String tag, int stringKey, String apostrophe)
     {
         cliv.setTag(tag);
         return apostrophe.concat(LocaleController.getString(stringKey, null));
@@ -36,13 +37,13 @@ public abstract class UiUtils
     /**
      * Same as setTagAndFormat, but key is passed to the string lookup.
      */
-    public static String setTagAndFormatWithArg(ClickableItemView cliv, String tag, String key, int stringKey, String apostrophe)
+    public static String setTagAndFormatWithArg(CheckBoxCell cliv, String tag, String key, int stringKey, String apostrophe)
     {
         cliv.setTag(tag);
         return apostrophe.concat(LocaleController.getString(stringKey, key));
     }
 
-    public static String setTagAndFormatHod(ItemRowView rowView, String tag, String key, int stringKey, String apostrophe)
+    public static String setTagAndFormatHod(SettingsValueCell rowView, String tag, String key, int stringKey, String apostrophe)
     {
         rowView.setTag(tag);
         return apostrophe.concat(LocaleController.getString(stringKey, key));
@@ -59,7 +60,7 @@ public abstract class UiUtils
 
     public static void addEntry(int flag, String value, ArrayList list)
     {
-        list.add(new ListEntry(flag, value));
+        list.add(new TypedValueEntry(flag, value));
     }
 
     // Releases the retriever through whichever close mechanism it supports.
@@ -68,7 +69,7 @@ public abstract class UiUtils
         try
         {
             // AutoCloseable close is tried first; release is used only when
-            // SettingBuilders.canRelease allows it, and otherwise CompatErrors.unsupported is
+            // GeneralUtils.isNotNull allows it, and otherwise MultiTaskHandler2.unsupported is
             // reached.
             if (mediaMetadataRetriever instanceof AutoCloseable)
             {
@@ -79,12 +80,12 @@ public abstract class UiUtils
             {
                 throw null;
             }
-            if (SettingBuilders.canRelease(mediaMetadataRetriever))
+            if (GeneralUtils.isNotNull(mediaMetadataRetriever))
             {
                 mediaMetadataRetriever.release();
                 return;
             }
-            CompatErrors.unsupported();
+            MultiTaskHandler2.unsupported();
         }
         catch (Throwable throwable)
         {
@@ -259,12 +260,12 @@ public abstract class UiUtils
         return prefs.getInt(pref1 + pref2, defValue);
     }
 
-    public static BaseFragment3 wrapLongExtra(Bundle extras, String key, long value, Bundle wrapped)
+    public static ChatFragment3 wrapLongExtra(Bundle extras, String key, long value, Bundle wrapped)
     {
         // The long is stored in extras, while the fragment is built from wrapped; the two Bundles
         // are separate arguments.
         extras.putLong(key, value);
-        return new BaseFragment3(wrapped);
+        return new ChatFragment3(wrapped);
     }
 
     public static Bundle bundleOfInt(int value, String key)
