@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+
 /**
  * Every variant, 0 included, calls dismiss(true) on the target.
  */
 public final class DismissRunnable implements Runnable {
 
-    public final PopupWindowBase target;
+    public final ActionBarPopupWindow target;
     public final byte variant;
 
-    public DismissRunnable(PopupWindowBase target, byte variant) {
+    public DismissRunnable(ActionBarPopupWindow target, byte variant) {
         this.variant = variant;
         this.target = target;
     }

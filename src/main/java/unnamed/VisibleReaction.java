@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
@@ -73,7 +74,7 @@ public final class VisibleReaction {
 	public VisibleReaction resolve() {
 		VisibleReaction r = this;
 		if (documentId != 0) {
-			String emoticon = EmojiHelper.findEmoticon(EmojiCache.findDocument(UserConfig.selectedAccount, documentId), null, null);
+			String emoticon = MessageObject.findEmoticon(EmojiCache.findDocument(UserConfig.selectedAccount, documentId), null, null);
 			if (emoticon != null) {
 				r = VisibleReaction.fromText(emoticon);
 			}
@@ -125,7 +126,7 @@ public final class VisibleReaction {
 		} else if (documentId != 0) {
 			final TLRPC.Document document = EmojiCache.findDocument(UserConfig.selectedAccount, documentId);
 			if (document != null) {
-				return EmojiHelper.findEmoticon(document, null, null);
+				return MessageObject.findEmoticon(document, null, null);
 			}
 		}
 		return "VisibleReaction{" + documentId + ", " + emoticon + "}";

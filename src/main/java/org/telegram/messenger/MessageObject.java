@@ -239,6 +239,22 @@ public class MessageObject {
         return false;
     }
 
+    /**
+     * The emoticon that a sticker document stands for (its sticker attribute's alt text), or
+     * fallback when the document is null or names none. currentAccount, the account that holds the
+     * document, is not read: the callers hand documents they already hold.
+     */
+    public static String findEmoticon(TLRPC.Document document, String fallback, Integer currentAccount) {
+        if (document != null) {
+            for (TLRPC.DocumentAttribute attribute : document.attributes) {
+                if (attribute instanceof TLRPC.TL_documentAttributeSticker && !TextUtils.isEmpty(((TLRPC.TL_documentAttributeSticker) attribute).alt)) {
+                    return ((TLRPC.TL_documentAttributeSticker) attribute).alt;
+                }
+            }
+        }
+        return fallback;
+    }
+
     public static boolean isStickerDocument(TLRPC.Document document) {
         return hasAttribute(document, TLRPC.TL_documentAttributeSticker.class);
     }

@@ -8752,6 +8752,8 @@ public class TLRPC {
 
     public static class TL_documentAttributeSticker extends TLRPC.DocumentAttribute {
         public static final int constructor = 0x4b222cfe;
+        /** The emoticon the sticker stands for. */
+        public String alt;
 
         public static TL_documentAttributeSticker TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_documentAttributeSticker result = null;
@@ -8775,6 +8777,7 @@ public class TLRPC {
             h = stream.readInt32(exception);
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             w = stream.readInt32(exception);
+            alt = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -8787,6 +8790,8 @@ public class TLRPC {
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
             stream.writeInt32(w);
+            stream.writeBool(alt != null);
+            if (alt != null) stream.writeString(alt);
         }
     }
 

@@ -27,6 +27,11 @@ public class ActionBarPopupWindow extends PopupWindow {
         setFocusable(true);
     }
 
+    /** Closes the popup; the window has no closing animation of its own, so it closes at once either way. */
+    public void dismiss(boolean animated) {
+        dismiss();
+    }
+
     /** The popup's card: items added to it stack in one scrolling column. */
     public static class ActionBarPopupWindowLayout extends FrameLayout {
 
