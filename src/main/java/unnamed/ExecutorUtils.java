@@ -49,7 +49,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownOrThrow(ExecutorServiceHolder executor) {
-        if ((Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) || executor.service.isTerminated()) {
+        if ((Build.VERSION.SDK_INT > 23 && (Object) executor == ForkJoinPool.commonPool()) || executor.service.isTerminated()) {
             return;
         }
         executor.shutdown();
@@ -81,7 +81,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownOrThrow(ExecutorServiceRef executor) {
-        if ((Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) || executor.service.isTerminated()) {
+        if ((Build.VERSION.SDK_INT > 23 && (Object) executor == ForkJoinPool.commonPool()) || executor.service.isTerminated()) {
             return;
         }
         executor.shutdown();
@@ -114,7 +114,7 @@ public abstract class ExecutorUtils {
 
     public static void shutdownAndAwait(DelegatingExecutorService executor) {
         ExecutorService executorService = executor.service;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (isTerminated) {
                 return;
@@ -139,7 +139,7 @@ public abstract class ExecutorUtils {
 
     public static void shutdownAndAwait(ForwardingExecutorService executor) {
         ExecutorService executorService = executor.service;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (isTerminated) {
                 return;
@@ -187,7 +187,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownAndAwait(ScheduledExecutor scheduledExecutor) {
-        if (Build.VERSION.SDK_INT <= 23 || scheduledExecutor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) scheduledExecutor != ForkJoinPool.commonPool()) {
             boolean isTerminated = scheduledExecutor.isTerminated();
             if (isTerminated) {
                 return;
@@ -236,7 +236,7 @@ public abstract class ExecutorUtils {
 
     public static void shutdownAndAwait(WrappedExecutorService executor) {
         ExecutorService executorService = (ExecutorService) executor.service;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (isTerminated) {
                 return;
@@ -261,7 +261,7 @@ public abstract class ExecutorUtils {
 
     public static void shutdownAndAwait(PooledExecutorService executor) {
         ExecutorService executorService = executor.service;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (isTerminated) {
                 return;
@@ -286,7 +286,7 @@ public abstract class ExecutorUtils {
 
     public static void shutdownAndAwait(ProxyExecutorService executor) {
         ExecutorService executorService = executor.service;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (isTerminated) {
                 return;

@@ -9,14 +9,20 @@ import android.media.MediaMetadataRetriever;
 import android.os.Parcel;
 import android.text.TextPaint;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
+
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
+import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.ThemeActivity;
 
 public abstract class MiscUtils {
-    public static Number readNumber(int i, JsonReader2 jsonReader2) {
+    public static Number readNumber(int i, JsonReader jsonReader2) throws IOException {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -39,7 +45,7 @@ public abstract class MiscUtils {
             }
             return new StringNumber(jsonReader2.nextString());
         }
-        return jsonReader2.nextNumber();
+        return jsonReader2.nextDouble();
     }
 
     public static int getTagType(Object obj) {
@@ -55,16 +61,16 @@ public abstract class MiscUtils {
         if (obj instanceof Double) {
             return 4;
         }
-        LayoutItem.logError("invalid tag type: " + obj.getClass());
+        FileLog.logError("invalid tag type: " + obj.getClass());
         return 0;
     }
 
     public static int computeSize2(int i, int i2, int i3) {
-        return VarintUtil.varintSize(i) + i2 + i3;
+        return CodedOutput.varintSize(i) + i2 + i3;
     }
 
     public static int computeSize3(int i, int i2, int i3, int i4) {
-        return VarintUtil.varintSize(i) + i2 + i3 + i4;
+        return CodedOutput.varintSize(i) + i2 + i3 + i4;
     }
 
     public static ActionButton createRoundedPanel(int i, RenderHost renderHost, Context context, boolean z) {
@@ -102,7 +108,7 @@ public abstract class MiscUtils {
     }
 
     public static void logWithTag(int i, String str, String str2) {
-        Log2.log(str2, new StringBuilder(str).append(i).toString());
+        FileLog.d(str2, new StringBuilder(str).append(i).toString());
     }
 
     public static void presentThemeFragment(int i, org.telegram.ui.ActionBar.BaseFragment presenter) {
@@ -167,7 +173,7 @@ public abstract class MiscUtils {
         }
     }
 
-    public static TypeAdapter getTypeAdapter(ViewModelProviderFactory viewModelProviderFactory, TypeDescriptor typeDescriptor, CodedOutput codedOutput) {
+    public static ViewModelBase getTypeAdapter(ViewModelProviderFactory viewModelProviderFactory, ModelDescriptor typeDescriptor, CodedOutput codedOutput) {
         codedOutput.getClass();
         Class rawClass = typeDescriptor.rawClass();
         rawClass.getClass();
@@ -212,8 +218,8 @@ public abstract class MiscUtils {
         }
     }
 
-    public static void showPluralNotice(String str, int i, NoticeFactory noticeFactory, RenderHost renderHost) {
-        noticeFactory.createNotice(LocaleController.formatPlural(i, str), renderHost).show();
+    public static void showPluralNotice(String str, int i, BulletinFactory noticeFactory, RenderHost renderHost) {
+        noticeFactory.createErrorBulletin(LocaleController.formatPlural(i, str), renderHost).show();
     }
 
     public static void dispatchEvent(SampleTrackSink sampleTrackSink, ByteBuffer2 byteBuffer2, int i) {
@@ -244,12 +250,12 @@ public abstract class MiscUtils {
         return f * f2 * f3 * f4;
     }
 
-    public static Double parseDouble(String str, JsonReader2 jsonReader2) {
+    public static Double parseDouble(String str, JsonReader jsonReader2) {
         try {
             try {
                 Double valueOf = Double.valueOf(str);
-                if ((valueOf.isInfinite() || valueOf.isNaN()) && jsonReader2.lenient != 1) {
-                    throw new JsonNumberException("JSON forbids NaN and infinities: " + valueOf + "; at path " + jsonReader2.getPath());
+                if ((valueOf.isInfinite() || valueOf.isNaN()) && !jsonReader2.isLenient()) {
+                    throw new MalformedJsonException("JSON forbids NaN and infinities: " + valueOf + "; at path " + jsonReader2.getPath());
                 }
                 return valueOf;
             } catch (NumberFormatException e) {
