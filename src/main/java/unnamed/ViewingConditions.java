@@ -53,7 +53,7 @@ public final class ViewingConditions {
             adapted[0] * 400.0F / (adapted[0] + 27.13F),
             adapted[1] * 400.0F / (adapted[1] + 27.13F),
             400.0F * adapted[2] / (adapted[2] + 27.13F)};
-      float aw = MiscUtils.scaleWeightedSum(compressed[2], 0.05F, compressed[0] * 2.0F + compressed[1], induction);
+      float aw = MiscUtils.scaleAffine(compressed[2], 0.05F, compressed[0] * 2.0F + compressed[1], induction);
       DEFAULT = new ViewingConditions(backgroundRatio, aw, induction, induction, 0.69F, 1.0F, rgbFactors, luminanceAdaptation, (float)Math.pow((double)luminanceAdaptation, 0.25D), z);
    }
 
