@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.datatransport.Transformer;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.gson.JsonIOException;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -49,7 +51,7 @@ public final class TaggedAdapter implements ComponentProvider2, PropertySetter, 
     public static void failInvalid(Object value, String message) {
         // Calls toString() on the value, so a null value throws NullPointerException before this
         // exception is built.
-        throw new EncodedException(message + value.toString(), (byte) 5);
+        throw new JsonIOException(message + value.toString());
     }
 
     @Override
