@@ -81,7 +81,7 @@ public final class PageState {
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(new AnimatorUpdateListener2(this, fromValue, delta, (byte)3));
-        animator.addListener(new AnimatorEndListener(this, fromValue, delta, (byte)0));
+        animator.addListener(new AnimatorUpdateListener2(this, fromValue, delta, (byte)0));
         if (startDelay != 0) {
             animator.setStartDelay(startDelay);
         }
