@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 /**
- * Reads a bag-of-cells byte layout into Cell lists, where each ref is an index into the cell list.
+ * Reads a bag-of-cells byte layout into BocCell lists, where each ref is an index into the cell list.
  */
 public abstract class BocParser {
     public static int[] scratchCells;

@@ -1,6 +1,6 @@
 /*
  * The detail message that ProtoConfig3 holds, a protocol-buffer lite message of the build's runtime.
- * No file reads a field of it, so it declares none; ProtoConfig3.getDetail answers its default
+ * No file in the build reads a field of it, so it declares none; ProtoConfig3.getDetail answers its default
  * instance when none is set.
  */
 package unnamed;

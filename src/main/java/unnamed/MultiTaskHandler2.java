@@ -20,6 +20,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -207,18 +209,18 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
     final File reportFile;
 
     if (task.isSuccessful()) {
-      EnqueueResult result = (EnqueueResult) task.getResult();
-      final CrashlyticsLogger logger = CrashlyticsLogger.instance;
-      logger.log("Crashlytics report successfully enqueued to DataTransport: " + result.reportId);
-      reportFile = result.reportFile;
+      CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
+      final Logger logger = Logger.getLogger();
+      logger.d("Crashlytics report successfully enqueued to DataTransport: " + result.getSessionId());
+      reportFile = result.getReportFile();
       if (reportFile.delete()) {
         StringBuilder sb = new StringBuilder("Deleted report file: ");
         sb.append(reportFile.getPath());
-        logger.log(sb.toString());
+        logger.d(sb.toString());
       } else {
         StringBuilder sb2 = new StringBuilder("Crashlytics could not delete report file: ");
         sb2.append(reportFile.getPath());
-        logger.logWarning(sb2.toString(), null);
+        logger.w(sb2.toString(), null);
       }
       success = true;
     } else {
