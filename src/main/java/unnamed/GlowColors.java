@@ -72,7 +72,7 @@ public abstract class GlowColors {
 
         // L_adj = L - 0.040 * alpha
         float l_adj = L - (interpolation * 0.04f);
-        float c_adj = MathHelper.scaledDifference(interpolation, 0.4f, 1.0f, f);
+        float c_adj = MiscUtils.scaleReverseOffset(interpolation, 0.4f, 1.0f, f);
         // h_adj = h + 12 * alpha
         float h_adj = h + (interpolation * 12.0f);
 

@@ -269,7 +269,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
     // Reed-Solomon decoding of the received words in place; returns the number of corrected symbols.
     public int correctErrors(final int[] array, final int n) throws CorrectionException {
         final GaloisField galoisField = (GaloisField)this.target;
-        // An empty word reports failure and is treated as having nothing to correct.
+        // An empty word is refused (IllegalArgumentException).
         if (array.length == 0) {
             MultiTaskHandler2.unsupported();
             return 0;

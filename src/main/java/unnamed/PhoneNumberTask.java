@@ -13,15 +13,15 @@ public final class PhoneNumberTask implements StringSupplier {
 
     @Override
     public final String run() {
-        // Both paths build "+" followed by user.phone through TextHelper.appendFormatted.
+        // Both paths build "+" followed by user.phone through MiscUtils.appendAndHash.
         switch (kind) {
             case 0: {
                 PhoneFormatter formatter = PhoneFormatter.getInstance();
-                return TextHelper.appendFormatted(new StringBuilder("+"), user.phone, formatter);
+                return MiscUtils.appendAndHash(new StringBuilder("+"), user.phone, formatter);
             }
         }
         PhoneFormatter formatter = PhoneFormatter.getInstance();
-        return TextHelper.appendFormatted(new StringBuilder("+"), user.phone, formatter);
+        return MiscUtils.appendAndHash(new StringBuilder("+"), user.phone, formatter);
     }
 
     public final byte kind;
