@@ -227,7 +227,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         // blurHelper exists only when the banner ad was shown, hence the null checks here and in
         // onResume.
         if (blurHelper != null) {
-            blurHelper.reset();
+            blurHelper.onDestroy();
         }
         super.onFragmentDestroy();
     }
