@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.plus.FirebaseAppDistributionHelper;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -39,6 +40,8 @@ public class LaunchActivity extends Activity {
         if (actionBarLayout.getLastFragment() == null) {
             actionBarLayout.presentFragment(new EditNameFragment(null));
         }
+        // The launch starts the update check, as the launch task (LaunchActivityTask's kind 16) does.
+        FirebaseAppDistributionHelper.getInstance().init(this);
     }
 
     public ActionBarLayout getActionBarLayout() {
