@@ -28,6 +28,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
+import org.telegram.plus.FirebaseAppDistributionHelper;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -52,6 +53,8 @@ public class LaunchActivityTest {
         BaseFragment first = LaunchActivity.getLastFragment();
         assertTrue(first instanceof EditNameFragment);
         assertEquals(1, activity.getActionBarLayout().getFragmentStack().size());
+        // The launch started the update check on this activity.
+        assertSame(activity, FirebaseAppDistributionHelper.getInstance().parentActivity);
         EditNameFragment screen = (EditNameFragment) first;
         // The screen is on the stack's view, titled, with its two name fields and their hints.
         assertTrue(isDescendant(activity.getActionBarLayout(), screen.fragmentView));
