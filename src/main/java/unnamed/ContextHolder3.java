@@ -13,14 +13,14 @@ public final class ContextHolder3 implements Provider {
 
     public final Context getContext() {
         Context context = this.holder.context;
-        WireReader.checkNotNullReturn(context);
+        Checks.checkNotNullReturn(context);
         return context;
     }
 
     @Override
     public final Object get() {
         Context context = this.holder.context;
-        WireReader.checkNotNullReturn(context);
+        Checks.checkNotNullReturn(context);
         return context;
     }
 }
