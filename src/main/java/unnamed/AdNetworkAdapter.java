@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
+import com.google.android.ads.mediationtestsuite.utils.AdRequestFactory;
 import com.google.android.gms.ads.AdRequest;
 
 public abstract class AdNetworkAdapter {
@@ -34,5 +36,5 @@ public abstract class AdNetworkAdapter {
      */
     public abstract String getAdapterName();
 
-    public void onEvent(LoadError event) {}
+    public void onEvent(Activity event) {}
 }

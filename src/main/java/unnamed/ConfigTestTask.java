@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
 import com.google.android.ads.mediationtestsuite.dataobjects.TestResult;
 
+import org.telegram.messenger.ApplicationLoader;
+
 /**
  * Reports the outcome of a network configuration test; results are recorded only while the owning
  * adapter is not yet initialized.
@@ -43,7 +45,7 @@ public final class ConfigTestTask extends ListenerAdapter4 {
          } else {
             // Code 3 is used both for the reported event and the stored result, so the two stay
             // consistent.
-            failure = new Event2(3, AppContextHolder.getContext().getString(2131689678), "undefined", null, null);
+            failure = new Event2(3, ApplicationLoader.getAppContext().getString(2131689678), "undefined", null, null);
             config.x(TestResult.getFailureResult(3));
             listener.onFailure(failure);
          }
