@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -7,7 +8,7 @@ import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
 import com.google.android.gms.ads.AdRequest;
 
 /** Kind 0 holds a {@link RemoteAdHolder}, any other kind a {@link RemoteAdHolderV2}. */
-public final class MediationAdapter extends AdAdapterBase {
+public final class MediationAdapter extends AdNetworkAdapter {
   public final byte kind;
   public Object mediationAdapter;
 
@@ -57,7 +58,7 @@ public final class MediationAdapter extends AdAdapterBase {
   }
 
   @Override
-  public final void onEvent(LoadError mediationError) {
+  public final void onEvent(Activity mediationError) {
     // Does nothing when no holder has been stored. The V2 holder also receives a defaults object.
     switch (kind) {
       case 0:
