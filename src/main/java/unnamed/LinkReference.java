@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinkReference extends LinkBase {
+public final class LinkReference extends Node {
   public final byte kind;
   public final String destination;
   public final String title;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextNode extends BaseNode {
+public final class TextNode extends Node {
 
     public final byte mode;
 
