@@ -5,7 +5,7 @@ import java.util.AbstractList;
 /**
  * Base of the message lists: a list that can be frozen, after which changes throw.
  */
-public abstract class AbstractTypedList<E> extends AbstractList<E> implements ListType {
+public abstract class AbstractTypedList<E> extends AbstractList<E> implements ListType<E> {
     public boolean isMutable;
 
     protected AbstractTypedList(boolean mutable) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Extends ListType and adds no members of its own.
+ * The protocol-buffer lite runtime's list of a repeated int field.
  */
 public interface ExtendedDataSource extends ListType {
+    void addInt(int value);
 }

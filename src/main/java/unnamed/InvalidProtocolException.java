@@ -23,6 +23,10 @@ public class InvalidProtocolException extends IOException {
         return new InvalidProtocolException("Protocol message had invalid group structure.");
     }
 
+    public static InvalidProtocolException invalidTag() {
+        return new InvalidProtocolException("Protocol message contained an invalid tag (zero).");
+    }
+
     public static InvalidProtocolException invalidWireType() {
         return new InvalidProtocolException("Protocol message tag had invalid wire type.");
     }

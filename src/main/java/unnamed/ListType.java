@@ -1,4 +1,9 @@
 package unnamed;
 
-public interface ListType {
+import java.util.List;
+
+/**
+ * The protocol-buffer lite runtime's list of a repeated field.
+ */
+public interface ListType<E> extends List<E> {
 }

@@ -19,13 +19,13 @@ public interface ProtoSchema {
 
     /**
      * Parses the part of bytes bounded by offset and limit into obj. Malformed input surfaces as
-     * InvalidMessageException.
+     * InvalidProtocolException.
      */
-    void parseFrom(Object obj, byte[] bytes, int offset, int limit, ParseState parseState) throws InvalidMessageException;
+    void parseFrom(Object obj, byte[] bytes, int offset, int limit, ParseState parseState) throws InvalidProtocolException;
 
-    void readFrom(Object obj, CodedInput codedInput, LazyInstanceProvider lazyInstanceProvider) throws IOException;
+    void readFrom(Object obj, CodedInput codedInput, ExtensionRegistry lazyInstanceProvider) throws IOException;
 
-    void writeTo(Object obj, FlushAction flushAction) throws IOException;
+    void writeTo(Object obj, MessageWriter flushAction) throws IOException;
 
     void makeImmutable(Object obj);
 

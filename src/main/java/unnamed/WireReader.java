@@ -10,11 +10,11 @@ public abstract class WireReader
      * Empty payloads share ByteString3.EMPTY instead of copying. The length is checked against the
      * end of the array, not against a message limit.
      */
-    public static int readLengthPrefixedBytes(final byte[] array, int position, final ParseState state) throws ProtoParseException {
+    public static int readLengthPrefixedBytes(final byte[] array, int position, final ParseState state) throws InvalidProtocolException {
         position = readVarint32(array, position, state);
         final int length = state.intValue;
         if (length < 0) {
-            throw ProtoParseException.negativeSize();
+            throw InvalidProtocolException.negativeSize();
         }
         if (length <= array.length - position) {
             if (length == 0) {
@@ -25,7 +25,7 @@ public abstract class WireReader
             return position + length;
         }
         else {
-            throw ProtoParseException.truncatedMessage();
+            throw InvalidProtocolException.truncatedMessage();
         }
     }
     
@@ -46,7 +46,7 @@ public abstract class WireReader
      * tag. On a different tag the returned position points at that tag so the caller reads it
      * again.
      */
-    public static int readRepeatedMessage(final MessageCodec codec, final int tag, final byte[] array, int position, final int limit, final ListType list, final ParseState state) throws ProtoParseException {
+    public static int readRepeatedMessage(final ProtoSchema codec, final int tag, final byte[] array, int position, final int limit, final ListType list, final ParseState state) throws InvalidProtocolException {
         ProtoMessage message = codec.newInstance();
         position = readLengthDelimitedMessage(message, codec, array, position, limit, state);
         codec.makeImmutable(message);
@@ -70,9 +70,9 @@ public abstract class WireReader
      * Stores an unknown field by wire type: 0 varint, 1 fixed64, 2 length-delimited, 3 group, 5
      * fixed32. Field number 0, end-group (4), 6 and 7 are rejected.
      */
-    public static int readFieldInto(final int tag, final byte[] array, int position, final int limit, final UnknownFields fields, final ParseState state) throws ProtoParseException {
+    public static int readFieldInto(final int tag, final byte[] array, int position, final int limit, final UnknownFields fields, final ParseState state) throws InvalidProtocolException {
         if (tag >>> 3 == 0) {
-            throw ProtoParseException.invalidTag();
+            throw InvalidProtocolException.invalidTag();
         }
         final int wireType = tag & 0x7;
         if (wireType != 0) {
@@ -80,7 +80,7 @@ public abstract class WireReader
                 if (wireType != 2) {
                     if (wireType != 3) {
                         if (wireType != 5) {
-                            throw ProtoParseException.invalidTag();
+                            throw InvalidProtocolException.invalidTag();
                         }
                         fields.put(tag, readFixed32(position, array));
                         return position + 4;
@@ -92,7 +92,7 @@ public abstract class WireReader
                     final int endTag = (tag & ~7) | 0x4;
                     // Groups and nested messages share the limit of 100 levels in state.depth.
                     if (++state.depth >= 100) {
-                        throw new ProtoParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                        throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                     }
                     int groupTag = 0;
                     for (; position < limit; position = readFieldInto(groupTag, array, position, limit, group, state)) {
@@ -106,7 +106,7 @@ public abstract class WireReader
                     // Running out of input before the end tag, or reading past limit, means the
                     // group was never closed.
                     if (position > limit || groupTag != endTag) {
-                        throw ProtoParseException.unterminatedGroup();
+                        throw InvalidProtocolException.malformedGroup();
                     }
                     fields.put(tag, group);
                     return position;
@@ -114,10 +114,10 @@ public abstract class WireReader
                 final int start = readVarint32(array, position, state);
                 final int length = state.intValue;
                 if (length < 0) {
-                    throw ProtoParseException.negativeSize();
+                    throw InvalidProtocolException.negativeSize();
                 }
                 if (length > array.length - start) {
-                    throw ProtoParseException.truncatedMessage();
+                    throw InvalidProtocolException.truncatedMessage();
                 }
                 if (length == 0) {
                     fields.put(tag, ByteString3.EMPTY);
@@ -188,11 +188,11 @@ public abstract class WireReader
     
     // Reads consecutive varint entries that share the same tag.
     public static int readPackedVarints(final int tag, final byte[] array, int position, final int limit, final ListType list, final ParseState state) {
-        final ap6 intList = (ap6)list;
+        final ExtendedDataSource intList = (ExtendedDataSource)list;
         int next;
         // Each value is added before the following tag is checked. On a mismatch the loop returns
         // the position of that tag, not the position after it.
-        for (next = readVarint32(array, position, state), intList.c(state.intValue); next < limit; next = readVarint32(array, position, state), intList.c(state.intValue)) {
+        for (next = readVarint32(array, position, state), intList.addInt(state.intValue); next < limit; next = readVarint32(array, position, state), intList.addInt(state.intValue)) {
             position = readVarint32(array, next, state);
             if (tag != state.intValue) {
                 break;
@@ -230,10 +230,10 @@ public abstract class WireReader
     /**
      * Parses a group-encoded message up to endTag. The codec must be a TableMessageCodec.
      */
-    public static int readNestedMessage(final Object message, final MessageCodec codec, final byte[] array, int position, final int limit, final int endTag, final ParseState state) throws ProtoParseException {
+    public static int readNestedMessage(final Object message, final ProtoSchema codec, final byte[] array, int position, final int limit, final int endTag, final ParseState state) throws InvalidProtocolException {
         final TableMessageCodec tableCodec = (TableMessageCodec)codec;
         if (++state.depth >= 100) {
-            throw new ProtoParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+            throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
         }
         position = tableCodec.parseGroup(message, array, position, limit, endTag, state);
         --state.depth;
@@ -245,7 +245,7 @@ public abstract class WireReader
      * The length is checked against limit, so a nested message cannot run past its parent. The
      * returned position is the end of the declared length.
      */
-    public static int readLengthDelimitedMessage(final Object message, final MessageCodec codec, final byte[] array, int position, int limit, final ParseState state) throws ProtoParseException {
+    public static int readLengthDelimitedMessage(final Object message, final ProtoSchema codec, final byte[] array, int position, int limit, final ParseState state) throws InvalidProtocolException {
         final int next = position + 1;
         int length;
         // A non-negative first byte is the whole length and needs no slow varint read.
@@ -258,20 +258,20 @@ public abstract class WireReader
         }
         if (length >= 0 && length <= limit - position) {
             if (++state.depth >= 100) {
-                throw new ProtoParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             }
             limit = position + length;
-            codec.mergeFrom(message, array, position, limit, state);
+            codec.parseFrom(message, array, position, limit, state);
             --state.depth;
             state.objectValue = message;
             return limit;
         }
-        throw ProtoParseException.truncatedMessage();
+        throw InvalidProtocolException.truncatedMessage();
     }
     
-    public static int skipField(final int tag, final byte[] array, int position, final int limit, final ParseState state) throws ProtoParseException {
+    public static int skipField(final int tag, final byte[] array, int position, final int limit, final ParseState state) throws InvalidProtocolException {
         if (tag >>> 3 == 0) {
-            throw ProtoParseException.invalidTag();
+            throw InvalidProtocolException.invalidTag();
         }
         final int wireType = tag & 0x7;
         if (wireType != 0) {
@@ -279,7 +279,7 @@ public abstract class WireReader
                 if (wireType != 2) {
                     if (wireType != 3) {
                         if (wireType != 5) {
-                            throw ProtoParseException.invalidTag();
+                            throw InvalidProtocolException.invalidTag();
                         }
                         return position + 4;
                     }
@@ -294,7 +294,7 @@ public abstract class WireReader
                         }
                     }
                     if (position > limit || groupTag != endTag) {
-                        throw ProtoParseException.unterminatedGroup();
+                        throw InvalidProtocolException.malformedGroup();
                     }
                     return position;
                 }
