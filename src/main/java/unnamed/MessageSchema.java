@@ -16,7 +16,7 @@ public interface MessageSchema {
 
     boolean isEqual(GeneratedMessageBase2 message, GeneratedMessageBase2 other);
 
-    void writeTo(Object message, LocationResultTask writer) throws IOException;
+    void writeTo(Object message, MessageWriter writer) throws IOException;
 
     /**
      * Merges the bytes from offset up to limit into message, using state while parsing.

@@ -21,7 +21,7 @@ public final class UnknownFields {
     }
 
     /** Keeps value (a Long, an Integer, a byte string or a group's UnknownFields) under tag. */
-    public void put(int tag, Object value) {
+    public void storeField(int tag, Object value) {
         if (count == tags.length) {
             int capacity = count < 4 ? 8 : count + (count >> 1);
             tags = Arrays.copyOf(tags, capacity);

@@ -7,7 +7,7 @@ public abstract class WireFormat {
    * Parses one value in protocol buffer wire format whose tag has already been read. It stores the
    * value under the full tag and returns the position just past it.
    */
-  public static int parseUnknownField(int tag, byte[] data, int position, int limit, FieldSet2 unknownFields, Request_DataEntry state) throws InvalidProtocolException {
+  public static int parseUnknownField(int tag, byte[] data, int position, int limit, UnknownFields unknownFields, ParseState state) throws InvalidProtocolException {
     // Field number 0 is invalid.
     if (tag >>> 3 == 0) {
       throw InvalidProtocolException.invalidWireType();
@@ -42,7 +42,7 @@ public abstract class WireFormat {
         return start + length;
       }
       case 3: {
-        FieldSet2 groupFields = FieldSet2.newInstance();
+        UnknownFields groupFields = UnknownFields.newInstance();
         // Same field number with wire type 4: tag 11 (field 1, start group) expects end tag 12.
         int endTag = tag & ~7 | 4;
         // Nesting depth is shared through state with parseMessage and parseMessageWithLength. Each
@@ -82,7 +82,7 @@ public abstract class WireFormat {
    * to 0x2C | 2 << 7 = 300. Bits past 32 are dropped: the fifth byte keeps only its low 4 bits,
    * and later bytes are skipped.
    */
-  public static int decodeVarint32(int firstByte, byte[] data, int position, Request_DataEntry state) {
+  public static int decodeVarint32(int firstByte, byte[] data, int position, ParseState state) {
     int result = firstByte & 0x7f;
     int nextPos = position + 1;
     byte b = data[position];
@@ -123,20 +123,20 @@ public abstract class WireFormat {
     }
   }
 
-  public static int parseMessage(Object message, MessageSchema schema, byte[] data, int position, int limit, int endTag, Request_DataEntry state) throws InvalidProtocolException {
-    ParserSchema parser = (ParserSchema) schema;
+  public static int parseMessage(Object message, MessageSchema schema, byte[] data, int position, int limit, int endTag, ParseState state) throws InvalidProtocolException {
+    TableMessageCodec parser = (TableMessageCodec) schema;
     // Used for group-encoded messages, which end at endTag rather than at a length prefix.
     if (++state.depth >= 100) {
       throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
     }
-    int nextPos = parser.parseFrom(message, data, position, limit, endTag, state);
+    int nextPos = parser.parseGroup(message, data, position, limit, endTag, state);
     state.depth--;
     // The parsed message is handed back to the caller through state.objectValue.
     state.objectValue = message;
     return nextPos;
   }
 
-  public static int parseMessageWithLength(Object message, MessageSchema schema, byte[] data, int position, int limit, Request_DataEntry state) throws InvalidProtocolException {
+  public static int parseMessageWithLength(Object message, MessageSchema schema, byte[] data, int position, int limit, ParseState state) throws InvalidProtocolException {
     // Fast path for one-byte lengths. A negative byte has its continuation bit set, so the
     // remaining length bytes are decoded.
     int i = position + 1;
@@ -160,7 +160,7 @@ public abstract class WireFormat {
     return newLimit;
   }
 
-  public static int readBytes(byte[] data, int position, Request_DataEntry state) throws InvalidProtocolException {
+  public static int readBytes(byte[] data, int position, ParseState state) throws InvalidProtocolException {
     int start = WireFormat.readVarint32(data, position, state);
     int length = state.intValue;
     if (length < 0) {
@@ -182,7 +182,7 @@ public abstract class WireFormat {
    * Reads consecutive elements with the same tag in one pass. On a different tag it returns the
    * position before that tag, so the caller reads it again.
    */
-  public static int parseRepeatedMessage(MessageSchema schema, int tag, byte[] data, int position, int limit, Request list, Request_DataEntry state) throws InvalidProtocolException {
+  public static int parseRepeatedMessage(MessageSchema schema, int tag, byte[] data, int position, int limit, ListType list, ParseState state) throws InvalidProtocolException {
     GeneratedMessageBase2 message = schema.newEmptyMessage();
     int i = WireFormat.parseMessageWithLength(message, schema, data, position, limit, state);
     // Each element is made immutable before it is added to the list.
@@ -210,7 +210,7 @@ public abstract class WireFormat {
     return data[i] & 0xff | (data[i + 1] & 0xff) << 8 | (data[i + 2] & 0xff) << 16 | (data[i + 3] & 0xff) << 24;
   }
 
-  public static int readVarint32(byte[] data, int position, Request_DataEntry state) {
+  public static int readVarint32(byte[] data, int position, ParseState state) {
     int nextPos = position + 1;
     byte b = data[position];
     if (b >= 0) {
@@ -220,7 +220,7 @@ public abstract class WireFormat {
     return WireFormat.decodeVarint32(b, data, nextPos, state);
   }
 
-  public static int readVarint64(byte[] data, int position, Request_DataEntry state) {
+  public static int readVarint64(byte[] data, int position, ParseState state) {
     int nextPos = position + 1;
     // The byte is sign-extended, so a non-negative value means a one-byte varint. Bytes 96 01
     // decode to 150.

@@ -82,7 +82,7 @@ public abstract class WireReader
                         if (wireType != 5) {
                             throw InvalidProtocolException.invalidTag();
                         }
-                        fields.put(tag, readFixed32(position, array));
+                        fields.storeField(tag, readFixed32(position, array));
                         return position + 4;
                     }
                     // A group runs until the matching end-group tag.
@@ -108,7 +108,7 @@ public abstract class WireReader
                     if (position > limit || groupTag != endTag) {
                         throw InvalidProtocolException.malformedGroup();
                     }
-                    fields.put(tag, group);
+                    fields.storeField(tag, group);
                     return position;
                 }
                 final int start = readVarint32(array, position, state);
@@ -120,18 +120,18 @@ public abstract class WireReader
                     throw InvalidProtocolException.truncatedMessage();
                 }
                 if (length == 0) {
-                    fields.put(tag, ByteString3.EMPTY);
+                    fields.storeField(tag, ByteString3.EMPTY);
                 }
                 else {
-                    fields.put(tag, ByteString3.copyFrom(start, length, array));
+                    fields.storeField(tag, ByteString3.copyFrom(start, length, array));
                 }
                 return start + length;
             }
-            fields.put(tag, readFixed64(position, array));
+            fields.storeField(tag, readFixed64(position, array));
             return position + 8;
         }
         final int next = readVarint64(array, position, state);
-        fields.put(tag, state.longValue);
+        fields.storeField(tag, state.longValue);
         return next;
     }
     
