@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -75,7 +78,7 @@ public final class ArrayByteString3 extends LeafByteString3 {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutput) throws IOException {
         codedOutput.write(bytes, 0, bytes.length);
     }
 
@@ -87,9 +90,9 @@ public final class ArrayByteString3 extends LeafByteString3 {
     }
 
     @Override
-    public final CodedReader newCodedInput() {
+    public final CodedInputStream newCodedInput() {
         byte[] bytes = this.bytes;
-        CodedReader codedInputRef = CodedReaders.newArrayReader(0, bytes.length, bytes);
+        CodedInputStream codedInputRef = CodedInputStream.newInstance(bytes, 0, bytes.length);
         return codedInputRef;
     }
 }

@@ -8,4 +8,9 @@ public final class ByteHashing {
         }
         return h;
     }
+
+    /** The same, with the bytes given last. */
+    public static int partialHash(int h, int offset, int length, byte[] bytes) {
+        return partialHash(h, bytes, offset, length);
+    }
 }

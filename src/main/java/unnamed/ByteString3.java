@@ -1,24 +1,23 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * The protocol-buffer lite runtime's immutable byte string (one of the shrunk copies): a message's
- * bytes field and the input a message is parsed from.
+ * bytes field and the input a message is parsed from. A string over a whole array is an
+ * ArrayByteString3, a window into a shared array a SliceByteString.
  */
-public class ByteString3 {
-    public static final ByteString3 EMPTY = new ByteString3(new byte[0]);
-
-    private final byte[] bytes;
-
-    protected ByteString3(byte[] bytes) {
-        this.bytes = bytes;
-    }
+public abstract class ByteString3 {
+    public static final ArrayByteString3 EMPTY = new ArrayByteString3(new byte[0]);
 
     /** A byte string holding a copy of length bytes of source from offset. */
-    public static ByteString3 copyFrom(int offset, int length, byte[] source) {
+    public static ArrayByteString3 copyFrom(int offset, int length, byte[] source) {
         checkRange(offset, offset + length, source.length);
-        return new ByteString3(Arrays.copyOfRange(source, offset, offset + length));
+        return new ArrayByteString3(Arrays.copyOfRange(source, offset, offset + length));
     }
 
     /** The length of the range [begin, end) of a sequence of size bytes; throws if it is not in it. */
@@ -41,25 +40,49 @@ public class ByteString3 {
         return Arrays.equals(a, aOffset, aOffset + length, b, bOffset, bOffset + length);
     }
 
-    public int size() {
-        return bytes.length;
-    }
+    public abstract int size();
 
-    public byte byteAt(int index) {
-        return bytes[index];
-    }
+    public abstract byte byteAt(int index);
+
+    /** The bytes from beginIndex up to endIndex. */
+    public abstract ByteString3 substring(int beginIndex, int endIndex);
+
+    /** Copies the first length bytes into dest from its start. */
+    public abstract void copyTo(int length, byte[] dest);
+
+    /** Whether this string's bytes equal those of other, which is at least as long. */
+    public abstract boolean isEqualTo(ByteString3 other);
+
+    public abstract void writeTo(CodedOutputStream output) throws IOException;
+
+    /** Continues the content hash h over the first size bytes. */
+    public abstract int partialHash(int h, int size);
+
+    /** A coded input that reads this string's bytes. */
+    public abstract CodedInputStream newCodedInput();
 
     public byte[] toByteArray() {
-        return bytes.clone();
+        int size = size();
+        byte[] bytes = new byte[size];
+        copyTo(size, bytes);
+        return bytes;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ByteString3 && Arrays.equals(bytes, ((ByteString3) other).bytes);
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof ByteString3) || ((ByteString3) other).size() != size()) {
+            return false;
+        }
+        return size() == 0 || isEqualTo((ByteString3) other);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(bytes);
+        int size = size();
+        int hash = partialHash(size, size);
+        return hash == 0 ? 1 : hash;
     }
 }

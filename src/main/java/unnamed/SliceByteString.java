@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 
 /**
  * A view over a range of a shared byte array; bytes are not copied. The constructor rejects a
  * range that runs past the array.
  */
-public final class SliceByteString extends ByteStringBase {
+public final class SliceByteString extends LeafByteString3 {
     public final byte[] bytes;
     public final int offset;
     public final int size;
@@ -20,7 +23,7 @@ public final class SliceByteString extends ByteStringBase {
     }
 
     @Override
-    public final int getSize() {
+    public final int size() {
         return this.size;
     }
 
@@ -32,7 +35,7 @@ public final class SliceByteString extends ByteStringBase {
     }
 
     @Override
-    public final ByteStringBase substring(int beginIndex, int endIndex) {
+    public final LeafByteString3 substring(int beginIndex, int endIndex) {
         // Bounds are relative to this slice. Example: offset 10 with substring(2, 5) gives offset
         // 12, size 3. An empty result returns the shared EMPTY.
         final int estimatedSize = ByteString3.checkRange(beginIndex, endIndex, size);
@@ -54,21 +57,21 @@ public final class SliceByteString extends ByteStringBase {
     }
 
     @Override
-    public final boolean equalsByteString(ByteString3 otherByteString) {
+    public final boolean isEqualTo(ByteString3 otherByteString) {
         boolean isArray = otherByteString instanceof ArrayByteString3;
         if (!isArray && !(otherByteString instanceof SliceByteString)) {
             // Other kinds of byte string are compared by their own implementation.
-            return otherByteString.equalsByteString(this);
+            return otherByteString.isEqualTo(this);
         }
 
-        int otherSize = otherByteString.getSize();
+        int otherSize = otherByteString.size();
         var localSize = size;
 
         if (localSize > otherSize) {
             throw new IllegalArgumentException("Length too large: " + localSize + localSize);
         }
 
-        if (localSize <= otherByteString.getSize()) {
+        if (localSize <= otherByteString.size()) {
             var thisBytes = bytes;
             var thisOffset = offset;
 
@@ -91,12 +94,12 @@ public final class SliceByteString extends ByteStringBase {
             return otherByteString.substring(0, localSize).equals(substring(thisOffset, localSize + thisOffset));
         }
 
-        Logger5.logError(MathUtils2.concatWithNumbers(localSize, otherByteString.getSize(), "Ran off end of other: 0, ", ", "));
+        Logger5.logError(MathUtils2.concatWithNumbers(localSize, otherByteString.size(), "Ran off end of other: 0, ", ", "));
         return false;
     }
 
     @Override
-    public final void writeTo(CodedOutput stream) throws IOException {
+    public final void writeTo(CodedOutputStream stream) throws IOException {
         int thisOffset = offset;
         int thisSize = size;
         // Writes only the slice range, never the whole backing array.
@@ -110,11 +113,11 @@ public final class SliceByteString extends ByteStringBase {
 
         int v = value;
 
-        return HashHelper.partialHash(num, offsetLocal, v, array);
+        return ByteHashing.partialHash(num, offsetLocal, v, array);
     }
 
     @Override
-    public final CodedInput newCodedInput() {
-        return CodedReader.newInstance(offset, size, bytes);
+    public final CodedInputStream newCodedInput() {
+        return CodedInputStream.newInstance(bytes, offset, size);
     }
 }
