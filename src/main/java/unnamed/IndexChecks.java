@@ -26,6 +26,12 @@ public abstract class IndexChecks {
         }
     }
 
+    /** Throws IndexOutOfBoundsException with message and size: "Index:5, Size:" 5. */
+    public static void fail(int size, StringBuilder message) {
+        message.append(size);
+        throw new IndexOutOfBoundsException(message.toString());
+    }
+
     /**
      * Valid when 0 <= index < size. For example, index 5 with size 5 throws "index (5) must be
      * less than size (5)".

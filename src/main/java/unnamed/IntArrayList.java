@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
@@ -74,7 +75,7 @@ public final class IntArrayList extends AbstractTypedList implements ExtendedDat
     public final boolean addAll(final Collection collection)
     {
         ensureMutable();
-        final Charset charset = Encodings.CHARSET;
+        final Charset charset = StandardCharsets.UTF_8;
         collection.getClass();
         if (!(collection instanceof IntArrayList))
         {
@@ -200,7 +201,7 @@ public final class IntArrayList extends AbstractTypedList implements ExtendedDat
     }
 
     @Override
-    public final ListType mutableCopy(final int capacity)
+    public final ListType mutableCopyWithCapacity(final int capacity)
     {
         if (capacity >= size)
         {
@@ -239,7 +240,7 @@ public final class IntArrayList extends AbstractTypedList implements ExtendedDat
             ++modCount;
             return;
         }
-        TypedDispatcher.throwIndexOutOfBounds("toIndex < fromIndex");
+        Errors.indexOutOfBounds("toIndex < fromIndex");
     }
 
     @Override

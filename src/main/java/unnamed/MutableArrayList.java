@@ -19,15 +19,15 @@ public final class MutableArrayList<T> extends AbstractTypedList<T> implements R
     public void add(int index, T element) {
         ensureMutable();
         if (index < 0 || index > this.size) {
-            StringBuilder builder = MessageBuilders.withIndex(index, "Index:", ", Size:");
-            IndexFailures.throwWithSize(this.size, builder);
+            StringBuilder builder = StringBuilders.of(index, "Index:", ", Size:");
+            IndexChecks.fail(this.size, builder);
             return;
         }
         Object[] array = this.elements;
         if (this.size < array.length) {
             System.arraycopy(array, index, array, index + 1, this.size - index);
         } else {
-            Object[] grown = new Object[GrowthMath.scaleAndOffset(this.size, 3, 2, 1)];
+            Object[] grown = new Object[ResourceUtils2.scaleAndOffset(this.size, 3, 2, 1)];
             System.arraycopy(array, 0, grown, 0, index);
             System.arraycopy(this.elements, index, grown, index + 1, this.size - index);
             this.elements = grown;
@@ -52,8 +52,8 @@ public final class MutableArrayList<T> extends AbstractTypedList<T> implements R
 
     public void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            StringBuilder builder = MessageBuilders.withIndex(i, "Index:", ", Size:");
-            IndexFailures.throwWithSize(this.size, builder);
+            StringBuilder builder = StringBuilders.of(i, "Index:", ", Size:");
+            IndexChecks.fail(this.size, builder);
         }
     }
 
@@ -68,7 +68,7 @@ public final class MutableArrayList<T> extends AbstractTypedList<T> implements R
         if (capacity >= this.size) {
             return new MutableArrayList(Arrays.copyOf(this.elements, capacity), this.size, true);
         }
-        CapacityCheck.fail();
+        MultiTaskHandler2.unsupported();
         return null;
     }
 
