@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The protocol-buffer lite runtime's list of a repeated int field.
+ * Extends ListType and adds no members of its own.
  */
 public interface ExtendedDataSource extends ListType {
-    void addInt(int value);
 }

@@ -5,6 +5,4 @@ package unnamed;
  * or a window into one), rather than joining other strings.
  */
 public abstract class LeafByteString3 extends ByteString3 {
-    @Override
-    public abstract LeafByteString3 substring(int beginIndex, int endIndex);
 }

@@ -188,7 +188,7 @@ public abstract class WireReader
     
     // Reads consecutive varint entries that share the same tag.
     public static int readPackedVarints(final int tag, final byte[] array, int position, final int limit, final ListType list, final ParseState state) {
-        final ExtendedDataSource intList = (ExtendedDataSource)list;
+        final IntArrayList intList = (IntArrayList)list;
         int next;
         // Each value is added before the following tag is checked. On a mismatch the loop returns
         // the position of that tag, not the position after it.

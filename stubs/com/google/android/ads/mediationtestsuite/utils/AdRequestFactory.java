@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads mediation test suite (an ad-service debugging tool, not served):
- * builds the ad request of a network configuration's test load, with the configuration's server
- * parameters as the network extras of its adapter.
+ * builds the ad request of a network configuration's test load, handing the configuration's server
+ * parameters to the request builder as its adapter's network extras (the ads SDK stand-in keeps none).
  */
 package com.google.android.ads.mediationtestsuite.utils;
 
