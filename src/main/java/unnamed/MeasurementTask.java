@@ -71,7 +71,7 @@ public final class MeasurementTask extends GuardedTask {
 
       case 0 -> {
 
-        MeasurementClient measurementService = measurement.client;
+        AdExposureReporter measurementService = measurement.adService;
         Preconditions2.checkNotNull(measurementService);
         // Passes the inherited startMillis, not the time at which execute runs.
         measurementService.setUserProperty(origin, name, new DataSink(value), enabled, startMillis);
@@ -79,7 +79,7 @@ public final class MeasurementTask extends GuardedTask {
 
       case 1 -> {
 
-        MeasurementClient measurementService = measurement.client;
+        AdExposureReporter measurementService = measurement.adService;
         Preconditions2.checkNotNull(measurementService);
         measurementService.getUserProperties(origin, name, enabled, (BundleCallbackStub) value);
       }
@@ -89,7 +89,7 @@ public final class MeasurementTask extends GuardedTask {
 
         long timeMillis = startMillis;
         long elapsedRealtime = startElapsedMillis;
-        MeasurementClient measurementService = measurement.client;
+        AdExposureReporter measurementService = measurement.adService;
         Preconditions2.checkNotNull(measurementService);
         measurementService.logEventWithElapsedTime(origin, name, (Bundle) value, enabled, true, timeMillis, elapsedRealtime);
       }

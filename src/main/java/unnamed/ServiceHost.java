@@ -14,6 +14,13 @@ public class ServiceHost {
     /** Set once a start-up failure has closed the host. */
     public boolean closed;
 
+    /**
+     * The measurement module's service that the tasks call. Play services' measurement module,
+     * which would give it, can't be had here, so it stays null and each task that needs it fails
+     * as a lost task (logged).
+     */
+    public AdExposureReporter adService;
+
     public void reportError(Exception error, boolean fatal, boolean report) {
         closed |= fatal;
         if (fatal) {
