@@ -48,30 +48,30 @@ public final class AnalyticsEventTask extends GuardedTask
 		switch(type)
 		{
 			case 0:
-				MeasurementService gmsMeasurement = this.host.service;
-				NullChecks.checkNotNull(gmsMeasurement);
+				AdExposureReporter gmsMeasurement = this.host.adService;
+				Preconditions2.checkNotNull(gmsMeasurement);
 				gmsMeasurement.setConditionalUserProperty((Bundle) payload, startMillis);
 				break;
 			case 1:
-				MeasurementService gmsMeasurement2 = this.host.service;
-				NullChecks.checkNotNull(gmsMeasurement2);
+				AdExposureReporter gmsMeasurement2 = this.host.adService;
+				Preconditions2.checkNotNull(gmsMeasurement2);
 				gmsMeasurement2.setMeasurementEnabled((Boolean) payload, startMillis);
 				break;
 			case 2:
-				MeasurementService gmsMeasurement3 = this.host.service;
-				NullChecks.checkNotNull(gmsMeasurement3);
+				AdExposureReporter gmsMeasurement3 = this.host.adService;
+				Preconditions2.checkNotNull(gmsMeasurement3);
 				Batches batches = (Batches) this.payload;
-				gmsMeasurement3.retrieveAndUploadBatches(new BatchCallback(this, batches));
+				gmsMeasurement3.retrieveAndUploadBatches(new UploadBatchesCallback(this, batches));
 				break;
 			case 3:
-				MeasurementService gmsMeasurement4 = this.host.service;
-				NullChecks.checkNotNull(gmsMeasurement4);
+				AdExposureReporter gmsMeasurement4 = this.host.adService;
+				Preconditions2.checkNotNull(gmsMeasurement4);
 				Exception exception = (Exception) payload;
 				gmsMeasurement4.logHealthData(5, "Error with data collection. Data lost.", new WrappedValue(exception), new WrappedValue(null), new WrappedValue(null));
 				break;
 			default:
-				MeasurementService gmsMeasurement5 = this.host.service;
-				NullChecks.checkNotNull(gmsMeasurement5);
+				AdExposureReporter gmsMeasurement5 = this.host.adService;
+				Preconditions2.checkNotNull(gmsMeasurement5);
 				gmsMeasurement5.registerOnMeasurementEventListener((MeasurementEventListener)payload);
 				break;
 		}
