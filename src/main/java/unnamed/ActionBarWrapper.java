@@ -41,7 +41,7 @@ public final class ActionBarWrapper extends ScrollableHeader {
         if (useSecondary) {
             ValueAnimator2 headerAnimator = actionBar.headerAnimator;
             if (headerAnimator != null)
-                headerAnimator.animate(true, true);
+                headerAnimator.animateTo(true, true);
             ActionBarView.getHeaderBar(actionBar).show();
         } else {
             ActionBarView.getFooterBar(actionBar).hide();

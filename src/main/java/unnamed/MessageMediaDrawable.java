@@ -781,7 +781,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 			if(this.messageObject != null) {
 				MessageObject playing = MediaController.getInstance().playingMessageObject;
 				boolean current = this.isCurrentlyPlaying();
-				this.expandAnimator.set(current, animated);
+				this.expandAnimator.animateTo(current, animated);
 				int position;
 				if(playing != null && current) {
 					position = playing.i0;

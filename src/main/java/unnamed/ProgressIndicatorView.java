@@ -17,7 +17,7 @@ public final class ProgressIndicatorView extends View implements ColorKeyProvide
     public final RectF fullRect = new RectF();
     public final RectF collapsedRect = new RectF();
     public final RectF drawRect = new RectF();
-    public final RunnableEntry delayedAction = new RunnableEntry(this, (byte) 13);
+    public final TaskRunnable13 delayedAction = new TaskRunnable13(this, (byte) 13);
 
     public ProgressIndicatorView(Context context) {
         super(context);

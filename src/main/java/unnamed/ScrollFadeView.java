@@ -63,8 +63,8 @@ public final class ScrollFadeView extends RecyclerListView {
             this.hasRightFade = false;
             this.hasLeftFade = false;
             super.dispatchDraw(canvas);
-            ((ValueAnimator2)this.leftAnimator).setTarget(this.hasLeftFade, true);
-            ((ValueAnimator2)this.rightAnimator).setTarget(this.hasRightFade, true);
+            ((ValueAnimator2)this.leftAnimator).animateTo(this.hasLeftFade, true);
+            ((ValueAnimator2)this.rightAnimator).animateTo(this.hasRightFade, true);
             return;
          default: {
             super.dispatchDraw(canvas);
@@ -106,7 +106,7 @@ public final class ScrollFadeView extends RecyclerListView {
                super.drawChild(canvas, child, l);
                canvas.save();
                float gradientWidth = AndroidUtilities.dp(8.0F);
-               canvas.translate(FadeMath.translation(1.0F, ((ValueAnimator2)this.leftAnimator).progress, gradientWidth, layerLeft), 0.0F);
+               canvas.translate(ViewUtils2.mapRange(1.0F, ((ValueAnimator2)this.leftAnimator).value, gradientWidth, layerLeft), 0.0F);
                canvas.drawPaint(this.leftPaint);
                canvas.restore();
                canvas.restore();
@@ -118,7 +118,7 @@ public final class ScrollFadeView extends RecyclerListView {
                super.drawChild(canvas, child, l);
                canvas.save();
                float gradientWidth = AndroidUtilities.dp(8.0F);
-               canvas.translate(ViewUtils2.mapRange(1.0F, ((ValueAnimator2)this.rightAnimator).progress, gradientWidth, layerLeft), 0.0F);
+               canvas.translate(ViewUtils2.mapRange(1.0F, ((ValueAnimator2)this.rightAnimator).value, gradientWidth, layerLeft), 0.0F);
                canvas.drawPaint(this.rightPaint);
                canvas.restore();
                canvas.restore();

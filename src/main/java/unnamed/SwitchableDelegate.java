@@ -466,8 +466,8 @@ public final class SwitchableDelegate implements EventSink, ValueCallback4, Prog
                 ValueAnimator2 valueAnimator2 = chartData.toggleAnimator;
                 // The animator is set, with animation, only when its value differs. Kinds other
                 // than 8 ignore checked and only run onToggle.
-                if (valueAnimator2 != null && valueAnimator2.value != checked) {
-                    valueAnimator2.setValue(checked, true);
+                if (valueAnimator2 != null && valueAnimator2.target != checked) {
+                    valueAnimator2.animateTo(checked, true);
                 }
                 break;
             default:

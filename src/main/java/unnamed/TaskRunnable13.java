@@ -124,11 +124,11 @@ public final class TaskRunnable13 implements Runnable {
                 return;
             case 13:
                 final ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) this.target;
-                ValueAnimator2 valueAnimator2 = progressIndicatorView.progressAnimator;
-                // Flips the animator's active state, then schedules idleRunnable to run 3000 ms
+                ValueAnimator2 valueAnimator2 = progressIndicatorView.expandAnimator;
+                // Flips the animator's active state, then schedules delayedAction to run 3000 ms
                 // later.
-                valueAnimator2.setActive(!valueAnimator2.active, true);
-                AndroidUtilities.runOnUIThread(progressIndicatorView.idleRunnable, 3000L);
+                valueAnimator2.animateTo(!valueAnimator2.target, true);
+                AndroidUtilities.runOnUIThread(progressIndicatorView.delayedAction, 3000L);
                 return;
             case 14:
                 ((SearchHost) this.target).setSearchActive(false);

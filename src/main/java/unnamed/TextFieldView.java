@@ -350,7 +350,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
     }
 
     public float getActionModeFactor() {
-        return this.actionModeAnimator.progress;
+        return this.actionModeAnimator.value;
     }
 
     public BadgeTextView getActionModeTitle() {
@@ -471,7 +471,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
     }
 
     public float getSearchFactor() {
-        return this.searchFactorAnimator.progress;
+        return this.searchFactorAnimator.value;
     }
 
     public EditTextBoldCursor getSearchField() {
@@ -1718,7 +1718,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         updateSearchFieldColors();
         updateSearchButtonState();
         // Brings the close button in line with the current clear progress.
-        onPointerMove(2, this.searchClearAnimator.progress, 0.0f, null);
+        onPointerMove(2, this.searchClearAnimator.value, 0.0f, null);
     }
 
     /**

@@ -136,8 +136,8 @@ public final class ToggleButtonView extends View implements PointerListener {
       if (animated) {
         return;
       }
-      PageState state = animator.state;
-      if (state == null || !state.active) {
+      PageState state = animator.pageState;
+      if (state == null || !state.running) {
         return;
       }
     }
