@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import android.view.KeyEvent;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
 
-public final class AlphaSlideAnimation implements unnamed.AnimationCallback2 {
+public final class AlphaSlideAnimation implements DynamicAnimation.OnAnimationUpdateListener {
 
 	/**
 	 * 0 drives the ActionSheet title transition, 1 the SheetController expand/collapse toggle;
@@ -35,7 +37,7 @@ public final class AlphaSlideAnimation implements unnamed.AnimationCallback2 {
 	}
 
 	@Override
-	public final void onAnimationUpdate(unnamed.AnimationHandle2 animation, float f, float f2) {
+	public final void onAnimationUpdate(DynamicAnimation animation, float f, float f2) {
 	byte type = this.type;
 	float to = this.to;
 	float from = this.from;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import android.view.HapticFeedbackConstants;
 
-public final class HapticThresholdListener implements AnimationCallback2 {
+public final class HapticThresholdListener implements DynamicAnimation.OnAnimationUpdateListener {
     public final float threshold;
     public final SpringController view;
     public boolean reached;
@@ -14,7 +16,7 @@ public final class HapticThresholdListener implements AnimationCallback2 {
     }
 
     @Override
-    public void onProgress(AnimationHandle2 animation, float value, float velocity) {
+    public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
         // Fires at most once per listener because reached is never reset. Falling back below the
         // threshold does not re-arm it.
         if (!this.reached && value >= this.threshold) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScaleYAnimator implements AnimationCallback2 {
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+public final class ScaleYAnimator implements DynamicAnimation.OnAnimationUpdateListener {
     public final byte kind;
     public final ScaledDialog target;
 
@@ -10,7 +12,7 @@ public final class ScaleYAnimator implements AnimationCallback2 {
     }
 
     @Override
-    public final void applyInverseScale(AnimationHandle2 arg, float targetScale, float pivotY) {
+    public final void onAnimationUpdate(DynamicAnimation arg, float targetScale, float pivotY) {
         byte kind = this.kind;
         ScaledContainer dialog = this.target;
         switch (kind) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TransitionEndCallback implements AnimationEndListener7 {
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+public final class TransitionEndCallback implements DynamicAnimation.OnAnimationEndListener {
     public final byte kind;
     public final Object target;
     public final float value;
@@ -12,7 +14,7 @@ public final class TransitionEndCallback implements AnimationEndListener7 {
     }
 
     @Override
-    public final void onAnimationEnd(AnimationHandle2 animation, boolean canceled, float finalValue, float finalVelocity) {
+    public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float finalValue, float finalVelocity) {
         byte kind = this.kind;
         float value = this.value;
         Object target = this.target;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import android.view.View;
 
 /**
  * Snaps the owner's content to a fixed translation. The controller, value and velocity arguments
  * are not used.
  */
-public final class TranslationCallback3 implements AnimationEndListener7 {
+public final class TranslationCallback3 implements DynamicAnimation.OnAnimationEndListener {
     public final ContentHolder owner;
     public final float translationX, translationY;
     public final boolean keepPopupVisible;
@@ -19,7 +21,7 @@ public final class TranslationCallback3 implements AnimationEndListener7 {
     }
 
     @Override
-    public final void applyTranslation(AnimationHandle2 controller, boolean sequent, float value, float velocity) {
+    public final void onAnimationEnd(DynamicAnimation controller, boolean sequent, float value, float velocity) {
         ContentFrameLayout2 content = owner.content;
         content.setTranslationX(translationX);
         content.setTranslationY(translationY);
