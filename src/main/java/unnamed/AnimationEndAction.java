@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,7 +13,7 @@ import org.telegram.ui.Components.Bulletin;
  * Single end listener that runs a different action per kind. Target must be the type that kind
  * casts to.
  */
-public final class AnimationEndAction implements AnimationEndListener7 {
+public final class AnimationEndAction implements DynamicAnimation.OnAnimationEndListener {
     public final byte kind;
     public final Object target;
 
@@ -20,7 +23,7 @@ public final class AnimationEndAction implements AnimationEndListener7 {
     }
 
     @Override
-    public final void onAnimationEnd(SpringAnimation animation, boolean canceled, float value, float velocity) {
+    public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
         byte kind = this.kind;
         Object target = this.target;
         switch (kind) {

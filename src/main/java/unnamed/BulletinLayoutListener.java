@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import org.telegram.ui.Components.Bulletin;
 
 public final class BulletinLayoutListener implements View.OnLayoutChangeListener {
@@ -29,21 +33,21 @@ public final class BulletinLayoutListener implements View.OnLayoutChangeListener
             }
 
             if (currentBulletin.currentOffset != targetOffset) {
-                AnimationHandle2 animation = currentBulletin.animation;
+                SpringAnimation animation = currentBulletin.animation;
 
                 // A running spring is given the new target instead of being restarted, so the
                 // motion carries on from where it is.
-                if (animation != null && animation.active) {
-                    animation.spring.finalPosition = (float) targetOffset;
+                if (animation != null && animation.isRunning()) {
+                    animation.getSpring().setFinalPosition((float) targetOffset);
                 } else {
-                    AnimationHandle2 newAnimation = new AnimationHandle2(new FloatBox(currentBulletin.currentOffset));
-                    SpringConfig springConfig = new SpringConfig();
-                    springConfig.finalPosition = (float) targetOffset;
+                    SpringAnimation newAnimation = new SpringAnimation(new FloatValueHolder(currentBulletin.currentOffset));
+                    SpringForce springConfig = new SpringForce();
+                    springConfig.setFinalPosition((float) targetOffset);
                     springConfig.setStiffness(900.0f);
                     // A damping ratio of 1 is critical damping, so the offset settles without
                     // overshoot.
                     springConfig.setDampingRatio(1.0f);
-                    newAnimation.spring = springConfig;
+                    newAnimation.setSpring(springConfig);
                     currentBulletin.animation = newAnimation;
                     newAnimation.addUpdateListener(new ProgressUpdater(currentBulletin, (byte) 1));
                     currentBulletin.animation.addEndListener(new AnimationEndAction(currentBulletin, (byte) 1));

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
@@ -110,10 +113,10 @@ public final class DelayedActionRunnable implements Runnable{
                     float finalPosition = (1.0F - Math.min(container.getTopActionBarOffsetY(),
                             container.getTranslationY() - container.getTopActionBarOffsetY()) / container.getTopActionBarOffsetY() > 0.5F
                             ? 1 : 0) * 100.0F;
-                    AnimationHandle2 animation = sheet.springAnimation;
-                    SpringConfig spring = animation.spring;
-                    if((float)spring.finalPosition != finalPosition){
-                        spring.finalPosition = finalPosition;
+                    SpringAnimation animation = sheet.springAnimation;
+                    SpringForce spring = animation.getSpring();
+                    if((float)spring.getFinalPosition() != finalPosition){
+                        spring.setFinalPosition(finalPosition);
                         animation.start();
                     }
                 }

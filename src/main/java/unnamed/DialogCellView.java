@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -251,7 +255,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
             AnimatedTextView subtitleView = this.subtitleView;
             // A running transition is stored in the subtitle tag and cancelled here, so two
             // springs never drive the views at once.
-            SpringTransition transition = (SpringTransition) subtitleView.getTag(R.id.stickiness_flip_transition);
+            SpringAnimation transition = (SpringAnimation) subtitleView.getTag(R.id.stickiness_flip_transition);
             if (transition != null) {
                 transition.cancel();
             }
@@ -270,11 +274,11 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
             if (animated) {
                 // The value runs from 0 to 1000 when entering topic mode and back when leaving.
                 // Damping ratio 1 means no overshoot.
-                transition = new SpringTransition(new FloatBox(newTopicMode ? 0f : 1000f));
-                SpringConfig spring = new SpringConfig(newTopicMode ? 1000f : 0f);
+                transition = new SpringAnimation(new FloatValueHolder(newTopicMode ? 0f : 1000f));
+                SpringForce spring = new SpringForce(newTopicMode ? 1000f : 0f);
                 spring.setStiffness(1500f);
                 spring.setDampingRatio(1f);
-                transition.spring = spring;
+                transition.setSpring(spring);
                 transition.addUpdateListener(new ByteActionListener(this, (byte) 17));
                 transition.addEndListener(new AnimationEndAction(this, (byte) 12));
                 subtitleView.setTag(R.id.stickiness_flip_transition, transition);

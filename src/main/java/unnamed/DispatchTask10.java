@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 import androidx.media3.common.util.Util;
 
 import java.util.Locale;
@@ -79,10 +82,10 @@ public final class DispatchTask10 implements Runnable {
                 }
 
                 boolean currentlyAnimating = view.hiding;
-                AnimationHandle2 animationHandle = view.animation;
+                SpringAnimation animationHandle = view.animation;
 
                 // A hide that is already running is left to finish rather than restarted.
-                if (currentlyAnimating && animationHandle != null && animationHandle.running && !shown) {
+                if (currentlyAnimating && animationHandle != null && animationHandle.isRunning() && !shown) {
                     view.layoutRetries = 0;
                     return;
                 }
@@ -160,26 +163,26 @@ public final class DispatchTask10 implements Runnable {
                         view.updateLayout(true);
                     }
                 } else {
-                    AnimationHandle2 anim = new AnimationHandle2(new FloatBox(startY));
-                    SpringConfig spring = new SpringConfig(destOffset);
+                    SpringAnimation anim = new SpringAnimation(new FloatValueHolder(startY));
+                    SpringForce spring = new SpringForce(destOffset);
 
                     // A damping ratio of 1.0 is critical damping, so the spring settles without
                     // overshoot.
                     spring.setDampingRatio(1.0f);
                     spring.setStiffness(550.0f);
 
-                    anim.spring = spring;
+                    anim.setSpring(spring);
                     view.animation = anim;
                     anim.addUpdateListener(new SpringUpdate(view, progress, endTrans, startY, destOffset));
 
                     // Only a hide gets an end listener that changes visibility. A show that
                     // animates leaves vis null and sets no visibility.
                     if (!shown) {
-                        AnimationHandle2 listener = view.animation;
+                        SpringAnimation listener = view.animation;
                         listener.addEndListener(new VisibilityEnd(view, hiding, (byte) 2));
                     }
 
-                    AnimationHandle2 touch = view.animation;
+                    SpringAnimation touch = view.animation;
                     touch.addEndListener(new EmptyTouchCallback());
 
                     view.animation.start();

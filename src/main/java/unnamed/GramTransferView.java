@@ -23,6 +23,10 @@ import android.text.style.CharacterStyle;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Stack;
@@ -61,7 +65,7 @@ public final class GramTransferView {
     public float startTilt;
     public boolean isSnapping;
     public boolean isCollapsed;
-    public AnimationHandle2 pressSpring;
+    public SpringAnimation pressSpring;
     public ValueAnimator returnAnimator;
     public boolean isLoadingAnimationRunning;
     public boolean isPulseScheduled;
@@ -72,8 +76,8 @@ public final class GramTransferView {
     public int prevColor;
     public int targetColor;
     public int currentColor;
-    public AnimationHandle2 releaseSpring;
-    public AnimationHandle2 fadeSpring;
+    public SpringAnimation releaseSpring;
+    public SpringAnimation fadeSpring;
     public float pressAmount;
     public ProgressRingView progressRing;
     public boolean isExpanded;
@@ -212,15 +216,15 @@ public final class GramTransferView {
      */
     public final void animatePress(float target) {
         if (pressSpring == null) {
-            pressSpring = new AnimationHandle2(new FloatBox(scale));
-            SpringConfig config = new SpringConfig(target);
-            config.setDamping(0.55F);
+            pressSpring = new SpringAnimation(new FloatValueHolder(scale));
+            SpringForce config = new SpringForce(target);
+            config.setDampingRatio(0.55F);
             config.setStiffness(280.0F);
-            pressSpring.spring = config;
-            pressSpring.setMinChange(0.001F);
-            pressSpring.addListener(new SpringListener(this, (byte) 0));
+            pressSpring.setSpring(config);
+            pressSpring.setMinimumVisibleChange(0.001F);
+            pressSpring.addUpdateListener(new SpringListener(this, (byte) 0));
         }
-        pressSpring.animateTo(target);
+        pressSpring.animateToFinalPosition(target);
     }
 
     /**
@@ -236,14 +240,14 @@ public final class GramTransferView {
         if (releaseSpring != null) {
             releaseSpring.cancel();
         }
-        releaseSpring = new AnimationHandle2(new FloatBox(checkScale));
-        SpringConfig config = new SpringConfig(1.0F);
-        config.setDamping(0.55F);
+        releaseSpring = new SpringAnimation(new FloatValueHolder(checkScale));
+        SpringForce config = new SpringForce(1.0F);
+        config.setDampingRatio(0.55F);
         config.setStiffness(280.0F);
-        releaseSpring.spring = config;
-        releaseSpring.setMinChange(0.001F);
-        releaseSpring.velocity = -3.0F;
-        releaseSpring.addListener(new SpringListener(this, (byte) 2));
+        releaseSpring.setSpring(config);
+        releaseSpring.setMinimumVisibleChange(0.001F);
+        releaseSpring.setStartVelocity(-3.0F);
+        releaseSpring.addUpdateListener(new SpringListener(this, (byte) 2));
         releaseSpring.start();
     }
 

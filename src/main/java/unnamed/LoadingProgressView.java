@@ -5,6 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import java.util.HashSet;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -16,7 +19,7 @@ public class LoadingProgressView extends View implements ColorKeyProvider {
     public final RenderHost renderHost;
     public float progress;
     public final ScaledPropertyAdapter progressProperty;
-    public SpringAnimator spring;
+    public SpringAnimation spring;
 
     public LoadingProgressView(Context context, RenderHost renderHost) {
         super(context);
@@ -55,13 +58,13 @@ public class LoadingProgressView extends View implements ColorKeyProvider {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        SpringAnimator spring = new SpringAnimator(this, this.progressProperty);
-        SpringParams params = new SpringParams();
+        SpringAnimation spring = new SpringAnimation(this, this.progressProperty);
+        SpringForce params = new SpringForce();
         // A damping ratio of 1.0 is critical damping, so the line settles on the target without
         // overshooting.
         params.setStiffness(400.0f);
         params.setDampingRatio(1.0f);
-        spring.params = params;
+        spring.setSpring(params);
         this.spring = spring;
     }
 
@@ -87,7 +90,7 @@ public class LoadingProgressView extends View implements ColorKeyProvider {
             return;
         }
         // The target is 100 times the fraction to match the adapter scale, so 0.4 becomes 40.
-        this.spring.params.targetValue = 100.0f * f;
+        this.spring.getSpring().setFinalPosition(100.0f * f);
         this.spring.start();
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.BulletinFactory;
 
@@ -30,11 +34,11 @@ public final class RunnableDispatcher implements Runnable {
                 // one spring drives transitionProgress.
                 if (target.transitionProgress >= 1f) return;
                 if (target.transitionHandle == null) {
-                    target.transitionHandle = new AnimationHandle(new FloatBox(target.transitionProgress));
-                    SpringConfig springConfig = new SpringConfig(1f);
+                    target.transitionHandle = new SpringAnimation(new FloatValueHolder(target.transitionProgress));
+                    SpringForce springConfig = new SpringForce(1f);
                     springConfig.setDampingRatio(0.55f);
                     springConfig.setStiffness(65f);
-                    target.transitionHandle.spring = springConfig;
+                    target.transitionHandle.setSpring(springConfig);
                     // Changes smaller than 0.001 count as settled.
                     target.transitionHandle.setMinimumVisibleChange(0.001f);
                     target.transitionHandle.addUpdateListener(new AnimationUpdateAction(target, (byte) 21));

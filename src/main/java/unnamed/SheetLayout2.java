@@ -21,6 +21,8 @@ import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 import androidx.core.graphics.Insets;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.LaunchActivity;
@@ -94,7 +96,7 @@ public final class SheetLayout2 extends FrameLayout {
     public final void cancelAnimations() {
         GroupCallDialog d = this.dialog;
         if (d.windowInsets != null) {
-            SpringAnimator anim = d.windowInsets;
+            SpringAnimation anim = d.windowInsets;
             // The field is cleared before cancel(), so code run during cancellation already sees
             // no active spring.
             d.windowInsets = null;
@@ -334,10 +336,10 @@ public final class SheetLayout2 extends FrameLayout {
         final GroupCallDialog d = this.dialog;
         // Starts from the offset including stretch, so a stretched sheet springs back from where
         // it is shown.
-        SpringValue sv = new SpringValue(d.lastX + d.lastY);
-        SpringAnimator animation = new SpringAnimator(sv);
-        animation.spring = SpringUtils.createSpringForce(target, stiffness, 1.0f);
-        animation.velocity = velocity;
+        FloatValueHolder sv = new FloatValueHolder(d.lastX + d.lastY);
+        SpringAnimation animation = new SpringAnimation(sv);
+        animation.setSpring(ListUtils.newSpring(target, stiffness, 1.0f));
+        animation.setStartVelocity(velocity);
         animation.setMinimumVisibleChange(1.0f);
         animation.addUpdateListener(new SpringEndListener(this, (byte) 15));
         animation.addEndListener(new TransitionEndCallback(this, target, (byte) 1));

@@ -12,6 +12,7 @@ import android.widget.OverScroller;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -26,7 +27,7 @@ public abstract class StretchNestedScrollView extends NestedScrollView {
    public final Paint shadowPaint = new Paint(1);
    public final ScrollLinkedView switcher;
    public final FrameLayout containerLayout;
-   public final AnimationHandle2 springAnimation;
+   public final SpringAnimation springAnimation;
    public final OverScroller nestedScroller;
    public final Method scrollAbortMethod;
    public float shadowAlpha = 1.0F;
@@ -151,8 +152,8 @@ public abstract class StretchNestedScrollView extends NestedScrollView {
       super.computeScroll();
       // Once a fling has fully stopped with the content still stretched and no finger down, spring
       // back at zero velocity.
-      if (!this.isDragging && this.stretchOffset != 0.0F && this.nestedScroller != null && this.nestedScroller.isFinished() && !this.springAnimation.running) {
-         this.springAnimation.velocity = 0.0F;
+      if (!this.isDragging && this.stretchOffset != 0.0F && this.nestedScroller != null && this.nestedScroller.isFinished() && !this.springAnimation.isRunning()) {
+         this.springAnimation.setStartVelocity(0.0F);
          this.springAnimation.start();
       }
 
@@ -181,13 +182,13 @@ public abstract class StretchNestedScrollView extends NestedScrollView {
       this.setFadingEdgeLength(AndroidUtilities.dp(12.0F));
       this.setVerticalFadingEdgeEnabled(true);
       this.setWillNotDraw(false);
-      this.springAnimation = new AnimationHandle2(switcher, AnimationHandle2.TRANSLATION_Y, 0.0F);
-      this.springAnimation.spring.setStiffness(100.0F);
+      this.springAnimation = new SpringAnimation(switcher, SpringAnimation.TRANSLATION_Y, 0.0F);
+      this.springAnimation.getSpring().setStiffness(100.0F);
       this.springAnimation.setMinimumVisibleChange(1.0F);
       this.springAnimation.addUpdateListener(new AnimationUpdateAction(this, (byte)12));
       this.springAnimation.addEndListener(new AnimationEndAction(this, (byte)7));
       // A damping ratio of 1 springs back without overshoot.
-      this.springAnimation.spring.setDampingRatio(1.0F);
+      this.springAnimation.getSpring().setDampingRatio(1.0F);
 
       Method abortMethod;
       try {
@@ -284,9 +285,9 @@ public abstract class StretchNestedScrollView extends NestedScrollView {
             // If the scroller is still flinging, computeScroll starts the spring when it finishes.
             if (scroller != null && scroller.isFinished()) {
                float velocity = this.pendingSpringValue;
-               AnimationHandle2 spring = this.springAnimation;
-               if (!spring.running) {
-                  spring.velocity = velocity;
+               SpringAnimation spring = this.springAnimation;
+               if (!spring.isRunning()) {
+                  spring.setStartVelocity(velocity);
                   spring.start();
                }
             }
@@ -345,7 +346,7 @@ public abstract class StretchNestedScrollView extends NestedScrollView {
             if (this.isDragging) {
                this.stretchOffset -= (float)delta;
                this.switcher.setTranslationY(this.stretchOffset);
-            } else if (!this.springAnimation.running) {
+            } else if (!this.springAnimation.isRunning()) {
                float velocity = Float.NaN;
                OverScroller scroller = this.nestedScroller;
                if (scroller != null) {
@@ -371,8 +372,8 @@ public abstract class StretchNestedScrollView extends NestedScrollView {
                }
 
                // The spring starts straight away with the capped velocity, opposite to the fling.
-               if (!this.springAnimation.running) {
-                  this.springAnimation.velocity = springVelocity;
+               if (!this.springAnimation.isRunning()) {
+                  this.springAnimation.setStartVelocity(springVelocity);
                   this.springAnimation.start();
                }
             }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Components.LayoutHelper;
@@ -111,13 +115,13 @@ public final class ViewFlyAnimator {
                 final float velocity = (this.targetBounds.centerY() - top) * 2.0f / 0.6f / AndroidUtilities.density;
                 final CoinOverlay coinOverlay = this.messageCell.coinOverlay;
                 coinOverlay.cancelAnimations();
-                final SpringMotion spring = coinOverlay.fadeSpring = new SpringMotion(new FloatBox(0.0f));
-                final SpringConfig springConfig = new SpringConfig(0.0f);
+                final SpringAnimation spring = coinOverlay.fadeSpring = new SpringAnimation(new FloatValueHolder(0.0f));
+                final SpringForce springConfig = new SpringForce(0.0f);
                 springConfig.setDampingRatio(0.65f);
                 springConfig.setStiffness(200.0f);
-                spring.force = springConfig;
-                coinOverlay.fadeSpring.setMinimumChange(0.001f);
-                coinOverlay.fadeSpring.velocity = Math.max(20.0f, Math.min(36.0f, velocity * 0.04f));
+                spring.setSpring(springConfig);
+                coinOverlay.fadeSpring.setMinimumVisibleChange(0.001f);
+                coinOverlay.fadeSpring.setStartVelocity(Math.max(20.0f, Math.min(36.0f, velocity * 0.04f)));
                 coinOverlay.fadeSpring.addEndListener(new SpringEndListener(coinOverlay, (byte) 1));
                 coinOverlay.fadeSpring.start();
             }

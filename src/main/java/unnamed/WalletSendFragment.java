@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.SpringAnimation;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -100,7 +102,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
     public TL_wallet.walletTransaction pendingTransaction;
     public boolean controlsShown;
     public SpannableString arrowSymbol;
-    public AnimationHandle2 transitionHandle;
+    public SpringAnimation transitionHandle;
     public boolean keyboardRequested;
     public int translationOffset;
     public int lastThemeColor;
