@@ -3,13 +3,16 @@ package unnamed;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 
 import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import org.telegram.ui.ActionBar.PlusSettings;
 
 public final class HapticThresholdListener implements DynamicAnimation.OnAnimationUpdateListener {
     public final float threshold;
-    public final SpringController view;
+    public final View view;
     public boolean reached;
 
-    public HapticThresholdListener(float threshold, SpringController view) {
+    public HapticThresholdListener(float threshold, View view) {
         this.threshold = threshold;
         this.view = view;
         this.reached = false;
