@@ -23,5 +23,5 @@ public interface LongMath {
 
     long subtractExact(long first, long second);
 
-    ValueSpan toRange(long value);
+    RangedUri toRange(long value);
 }

@@ -2067,6 +2067,10 @@ public class Theme {
         themesByName.put(currentTheme.name, currentTheme);
     }
 
+    public static ThemeInfo getCurrentTheme() {
+        return currentTheme;
+    }
+
     public static ThemeInfo getTheme(String name) {
         return themesByName.get(name);
     }
