@@ -5,18 +5,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import dagger.internal.DaggerCollections;
+import dagger.internal.InstanceFactory;
+
 public final class EmptyMapHolder extends AbstractMapHolder {
     public static final int DEFAULT_INDEX;
 
     static {
         DEFAULT_INDEX = 0;
-        ContextHolder2.register(Collections.EMPTY_MAP);
+        InstanceFactory.create(Collections.EMPTY_MAP);
     }
 
     @Override // unnamed.AbstractMapHolder
-    public final Map snapshot() {
+    public final Map get() {
         Map map = this.map;
-        Map mapNewMap = MapFactory.newMap(map.size());
+        Map mapNewMap = DaggerCollections.newLinkedHashMapWithExpectedSize(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             mapNewMap.put(entry.getKey(), ((Provider2) entry.getValue()).create());
         }
