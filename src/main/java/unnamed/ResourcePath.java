@@ -8,7 +8,7 @@ public abstract class ResourcePath implements Comparable, Iterable {
     public final List segments;
     
     public ResourcePath createSibling(final List list) {
-        return new SimpleResourcePath(list);
+        return new ResourcePath2(list);
     }
     
     public ResourcePath(final List segments) {
