@@ -28,10 +28,10 @@ public final class FadeEnvelope {
             return 0.0f;
         }
         if (releaseStart >= 0L && time >= releaseStart) {
-            float p = EdgeAutoScroller.clamp((float) (time - releaseStart) / releaseLength, 0.0f, 1.0f);
+            float p = MathUtil.clamp((float) (time - releaseStart) / releaseLength, 0.0f, 1.0f);
             return sustainLevel * p + (1.0f - sustainLevel);
         }
-        float p = EdgeAutoScroller.clamp((float) (time - startTime) / attackLength, 0.0f, 1.0f);
+        float p = MathUtil.clamp((float) (time - startTime) / attackLength, 0.0f, 1.0f);
         return p * 0.5f;
     }
 }
