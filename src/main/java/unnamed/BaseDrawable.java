@@ -49,6 +49,13 @@ public class BaseDrawable extends Drawable {
     public BaseDrawable(boolean splitByWords, boolean preserveIndex, boolean startFromEnd) {
     }
 
+    /**
+     * The same two flags as the constructor's first two, set later; kept for the callers, as the
+     * whole text moves.
+     */
+    public void setAnimationFlags(boolean splitByWords, boolean preserveIndex) {
+    }
+
     public void setAnimationProperties(float moveAmplitude, long duration, TimeInterpolator interpolator) {
         this.moveAmplitude = moveAmplitude;
         this.duration = duration;
