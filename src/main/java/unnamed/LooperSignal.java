@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.Looper;
+import androidx.media3.exoplayer.PlayerMessage;
 
 public final class LooperSignal {
 
-   public final SignalTarget handler;
+   public final PlayerMessage.Target handler;
    public boolean released;
    public byte state;
    public final Looper looper;
@@ -14,7 +15,7 @@ public final class LooperSignal {
    /**
     * Keeps the handler and looper, both fixed for the object's lifetime.
     */
-   public LooperSignal(SignalSender sender, SignalTarget handler, Looper looper) {
+   public LooperSignal(PlayerMessage.Sender sender, PlayerMessage.Target handler, Looper looper) {
       this.handler = handler;
       this.looper = looper;
    }
