@@ -9,17 +9,17 @@ package org.webrtc;
 
 public class PeerConnectionFactory {
 
-    /** Makes the object for the id from the native source on the factory: no native factory, none. */
-    public static Object k(long nativeSource, long nativeFactory, String id) {
+    /** Asks the native factory behind nativeFactory for an object: there is none, so nothing is made. */
+    public static Object k(long pointer, long nativeFactory, String argument) {
         return null;
     }
 
-    /** Makes the object for the id from the native source on the factory: no native factory, none. */
-    public static Object d(long nativeSource, long nativeFactory, String id) {
+    /** Asks the native factory behind nativeFactory for an object: there is none, so nothing is made. */
+    public static Object d(long pointer, long nativeFactory, String argument) {
         return null;
     }
 
-    /** Makes the object that the two flags ask the native factory for: no native factory, none. */
+    /** Asks the native factory behind nativeFactory for an object: there is none, so nothing is made. */
     public static Object i(long nativeFactory, boolean first, boolean second) {
         return null;
     }
