@@ -1,27 +1,31 @@
 /*
- * Implements Consumer2 around a kind byte that its constructors record, and also provides
+ * Implements ListenerSet.Event (an analytics event handed to each AnalyticsListener) around a kind byte that its constructors record, and also provides
  * reflective lookup of optional media extractor constructors. Constructors either store a kind
  * passed to them or fix one (14, 16, 24 or 25); their other arguments are not stored.
  * getExtractorConstructor returns the FLAC extractor's int constructor for kind 26 when the
  * library is available, null for kind 26 otherwise, and the MIDI extractor's no-argument
- * constructor for every other kind. invoke casts its argument to Payload and, whatever the kind,
+ * constructor for every other kind. invoke casts its argument to AnalyticsListener and, whatever the kind,
  * only dereferences it.
  */
 package unnamed;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.Extractor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 import org.scilab.forge.jlatexmath.XMLResourceParseException;
 
-public final class ExtractorLoader implements Consumer2 {
+public final class ExtractorLoader implements ListenerSet.Event {
     /**
      * Final and set by every constructor; it picks the branch in both getExtractorConstructor and
      * invoke.
      */
     public final byte kind;
 
-    public ExtractorLoader(ExtractorContext context, float value) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, float value) {
         kind = 25;
     }
 
@@ -59,10 +63,10 @@ public final class ExtractorLoader implements Consumer2 {
     @Override
     public final void invoke(Object o) {
         byte kind = this.kind;
-        // The cast happens before the switch, so a non-Payload argument fails with
+        // The cast happens before the switch, so a non-AnalyticsListener argument fails with
         // ClassCastException for every kind. Each branch then calls getClass, which throws
         // NullPointerException on a null payload.
-        Payload payload = (Payload) o;
+        AnalyticsListener payload = (AnalyticsListener) o;
         switch (kind) {
             case 0:
                 {
@@ -197,7 +201,7 @@ public final class ExtractorLoader implements Consumer2 {
         }
     }
 
-    public ExtractorLoader(ExtractorContext context, byte kind) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, byte kind) {
         this.kind = kind;
     }
 
@@ -205,34 +209,34 @@ public final class ExtractorLoader implements Consumer2 {
         this.kind = kind;
     }
 
-    public ExtractorLoader(ExtractorContext context, int index, byte kind) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, int index, byte kind) {
         this.kind = kind;
     }
 
     /**
      * Ignores the context, index and both longs, and fixes kind at 14.
      */
-    public ExtractorLoader(ExtractorContext context, int index, long low, long high) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, int index, long low, long high) {
         this.kind = 14;
     }
 
-    public ExtractorLoader(ExtractorContext context, long time) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, long time) {
         this.kind = 16;
     }
 
-    public ExtractorLoader(ExtractorContext context, Flags2 format, int index) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, Flags2 format, int index) {
         this.kind = 24;
     }
 
-    public ExtractorLoader(ExtractorContext context, Object target, byte kind) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, Object target, byte kind) {
         this.kind = kind;
     }
 
-    public ExtractorLoader(ExtractorContext context, Object first, Object second, byte kind) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, Object first, Object second, byte kind) {
         this.kind = kind;
     }
 
-    public ExtractorLoader(ExtractorContext context, boolean flag, byte kind) {
+    public ExtractorLoader(AnalyticsListener.EventTime context, boolean flag, byte kind) {
         this.kind = kind;
     }
 }
