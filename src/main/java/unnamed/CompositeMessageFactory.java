@@ -2,14 +2,14 @@ package unnamed;
 
 // Combines several factories; the first one that supports a type handles it.
 public final class CompositeMessageFactory
-implements MessageTypeFactory {
-    public MessageTypeFactory[] factories;
+implements ClassResolver {
+    public ClassResolver[] factories;
 
     @Override
-    public final MessageTypeInfo getFactory(final Class clazz) {
+    public final MessageInfo getFactory(final Class clazz) {
         // Array order sets priority: the first factory that supports the class handles it.
-        for (final MessageTypeFactory factory : this.factories) {
-            if (factory.supports(clazz)) {
+        for (final ClassResolver factory : this.factories) {
+            if (factory.isSupported(clazz)) {
                 return factory.getFactory(clazz);
             }
         }
@@ -19,10 +19,10 @@ implements MessageTypeFactory {
     }
 
     @Override
-    public final boolean supports(final Class clazz) {
-        final MessageTypeFactory[] factories = this.factories;
+    public final boolean isSupported(final Class clazz) {
+        final ClassResolver[] factories = this.factories;
         for (int length = factories.length, i = 0; i < length; ++i) {
-            if (factories[i].supports(clazz)) {
+            if (factories[i].isSupported(clazz)) {
                 return true;
             }
         }
