@@ -37,7 +37,7 @@ public abstract class PathCodec {
 
         if (nextCut < 0 || nextCut > encoded.length() - 2) {
           // No complete separator pair left
-          Preconditions6.fail("Invalid encoded resource path: \"" + encoded + "\"");
+          Preconditions6.fail("Invalid encoded resource path: \"%s\"", encoded);
           return null;
         } else {
           nextChar = encoded.charAt(nextCut + 1);
@@ -64,7 +64,7 @@ public abstract class PathCodec {
           current.append(encoded.substring(lastCut, nextCut + 1));
           lastCut = nextCut + 2;
         } else {
-          Preconditions6.fail("Invalid encoded resource path: \"" + encoded + "\"");
+          Preconditions6.fail("Invalid encoded resource path: \"%s\"", encoded);
           return null;
         }
       }

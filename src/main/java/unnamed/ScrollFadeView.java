@@ -106,7 +106,7 @@ public final class ScrollFadeView extends RecyclerListView {
                super.drawChild(canvas, child, l);
                canvas.save();
                float gradientWidth = AndroidUtilities.dp(8.0F);
-               canvas.translate(ViewUtils2.mapRange(1.0F, ((ValueAnimator2)this.leftAnimator).value, gradientWidth, layerLeft), 0.0F);
+               canvas.translate(ViewUtils2.mapRange(((ValueAnimator2)this.leftAnimator).value, 1.0F, gradientWidth, layerLeft), 0.0F);
                canvas.drawPaint(this.leftPaint);
                canvas.restore();
                canvas.restore();
