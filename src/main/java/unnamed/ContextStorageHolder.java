@@ -1,17 +1,19 @@
 package unnamed;
 
+import io.grpc.Context;
+
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
 public abstract class ContextStorageHolder {
-    public static final ContextStorage STORAGE;
+    public static final Context.Storage STORAGE;
 
     static {
         AtomicReference atomicReference = new AtomicReference();
-        ContextStorage contextStorage = null;
+        Context.Storage contextStorage = null;
         // Prefer an override implementation when one is on the classpath.
         try {
-            contextStorage = (ContextStorage) Class.forName("io.grpc.override.ContextStorageOverride").asSubclass(ContextStorage.class).getConstructor(null).newInstance(null);
+            contextStorage = (Context.Storage) Class.forName("io.grpc.override.ContextStorageOverride").asSubclass(Context.Storage.class).getConstructor(null).newInstance(null);
         } catch (ClassNotFoundException e) {
             atomicReference.set(e);
             contextStorage = new NoopContextStorage();

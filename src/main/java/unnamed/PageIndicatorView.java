@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -43,14 +44,14 @@ public final class PageIndicatorView extends View {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         int color;
-        boolean isRtl = AndroidUtilities.isRtl;
+        boolean isRtl = LocaleController.isRTL;
         // selectedColor paints the dots other than the current page, and unselectedColor paints
         // the current one.
         if (this.selectedColor >= 0) {
             // 非当前页的圆点使用固定的 0xB4 透明度
             this.paint.setColor(Theme.getColor(null, this.selectedColor, false) & 0xffffff | 0xb4000000);
         } else {
-            this.paint.setColor(Theme.getCurrentTheme().isDark() ? -11184811 : -4473925);
+            this.paint.setColor(Theme.currentTheme.isDark() ? -11184811 : -4473925);
         }
         // The current item is read from the pager on every draw, so a value passed to
         // setCurrentPage is replaced here.
@@ -67,7 +68,7 @@ public final class PageIndicatorView extends View {
             this.paint.setColor(Theme.getColor(null, this.unselectedColor, false));
         } else {
             if (!Theme.useCustomTabColor) {
-                color = StringUtils3.defaultColor;
+                color = Theme.defaultColor;
             } else {
                 color = -16738680;
             }
