@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.HttpUrl;
+
 /**
  * Identity is the full URL text: equals and hashCode use only url, so two values with equal text
  * are equal even if host or port were derived differently.
@@ -9,10 +11,10 @@ public final class HttpUrl2 {
     public final int port;
     public final String url;
 
-    public HttpUrl2(Logger3 source) {
-        String scheme = source.scheme;
-        this.host = source.host;
-        int port = source.port;
+    public HttpUrl2(HttpUrl.Builder source) {
+        String scheme = source.getScheme$okhttp();
+        this.host = source.getHost$okhttp();
+        int port = source.getPort$okhttp();
         if (port == -1) {
             // fall back to the scheme's default port
             port = scheme.equals("http") ? 80 : (scheme.equals("https") ? 443 : -1);
