@@ -51,7 +51,7 @@ public final class PageIndicatorView extends View {
             // 非当前页的圆点使用固定的 0xB4 透明度
             this.paint.setColor(Theme.getColor(null, this.selectedColor, false) & 0xffffff | 0xb4000000);
         } else {
-            this.paint.setColor(Theme.currentTheme.isDark() ? -11184811 : -4473925);
+            this.paint.setColor(Theme.getCurrentTheme().isDark() ? -11184811 : -4473925);
         }
         // The current item is read from the pager on every draw, so a value passed to
         // setCurrentPage is replaced here.
