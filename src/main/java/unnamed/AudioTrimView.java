@@ -19,6 +19,7 @@ import android.view.ViewConfiguration;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**
@@ -266,7 +267,7 @@ public final class AudioTrimView extends View {
         canvas.drawRect(AndroidUtilities.dp(1.33F) + rightX, bounds.top, bounds.right, bounds.bottom, this.linePaint);
         canvas.save();
         canvas.translate(bounds.left + AndroidUtilities.dp(14.0F), bounds.centerY());
-        this.iconPaint.setColor(ThemeColors.withAlpha(0.3F, ThemeColors.getColor(ThemeColors.keyWaveform, theme)));
+        this.iconPaint.setColor(Theme.multAlpha(0.3F, ThemeColors.getColor(ThemeColors.keyWaveform, theme)));
         canvas.drawPath(waveformPath, this.iconPaint);
         canvas.restore();
         float left = leftX;
@@ -398,7 +399,7 @@ public final class AudioTrimView extends View {
             float outerLeft = trimLeft - handleWidth;
             float outerRight = trimRight + handleWidth;
             Paint barPaint = this.barPaint;
-            barPaint.setColor(ThemeColors.withAlpha(this.contentAlpha, baseColor));
+            barPaint.setColor(Theme.multAlpha(this.contentAlpha, baseColor));
             RectF tempRect = this.tempRect;
             tempRect.set(outerLeft, barRect.top, outerRight, barRect.bottom);
             canvas.drawRoundRect(tempRect, radius, radius, barPaint);
@@ -605,7 +606,7 @@ public final class AudioTrimView extends View {
                     if (!(alphaFactor <= 0.0F) && !(scale <= 0.0F)) {
                         float height = Math.max(barWidth, levelHeight * scale);
                         Paint levelPaint = this.levelPaint;
-                        levelPaint.setColor(ThemeColors.withAlpha(alphaFactor * alpha, color));
+                        levelPaint.setColor(Theme.multAlpha(alphaFactor * alpha, color));
                         float halfHeight = height / 2.0F;
                         tempRect.set(x, centerY - halfHeight, x + barWidth, halfHeight + centerY);
                         float barRadius = barWidth / 2.0F;
@@ -753,12 +754,12 @@ public final class AudioTrimView extends View {
                     if (dark) {
                         int[] palette = ParticleRenderer.paletteFor(baseColor, true);
                         int color = palette[i % palette.length];
-                        strokePaint.setColor(ThemeColors.withAlpha(Math.min(1.0F, bucketAlpha * 1.6F), color));
+                        strokePaint.setColor(Theme.multAlpha(Math.min(1.0F, bucketAlpha * 1.6F), color));
                         strokePaint.setStrokeWidth(strokeWidth * 0.8F);
                     } else {
                         int[] palette = ParticleRenderer.paletteFor(baseColor, false);
                         int color = i >= 4 ? palette[6] : (i & 1) == 0 ? palette[1] : palette[3];
-                        strokePaint.setColor(ThemeColors.withAlpha(Math.min(1.0F, bucketAlpha * 1.6F), color));
+                        strokePaint.setColor(Theme.multAlpha(Math.min(1.0F, bucketAlpha * 1.6F), color));
                         strokePaint.setStrokeWidth(Math.max(1.0F, AndroidUtilities.dp(1.0F)));
                     }
                     canvas.drawPoints(buffers[i], 0, counts[i], strokePaint);
@@ -807,7 +808,7 @@ public final class AudioTrimView extends View {
                 path.rewind();
                 tempRect.set(handleLeft, barRect.top, handleRight, barRect.bottom);
                 path.addRoundRect(tempRect, radii, Path.Direction.CW);
-                barPaint.setColor(ThemeColors.withAlpha(alpha, handleColor));
+                barPaint.setColor(Theme.multAlpha(alpha, handleColor));
                 canvas.drawPath(path, barPaint);
                 boolean pressed = this.trimDragging && this.activeHandleIndex == side;
                 float gripBase = AndroidUtilities.dp(10.0F);
@@ -818,7 +819,7 @@ public final class AudioTrimView extends View {
                     gripScale = 1.0F;
                 }
                 float gripHeight = gripBase * gripScale;
-                barPaint.setColor(ThemeColors.withAlpha(alpha * 0.8F, -1));
+                barPaint.setColor(Theme.multAlpha(alpha * 0.8F, -1));
                 float gripCenter = (handleLeft + handleRight) / 2.0F;
                 float halfGrip = gripHeight / 2.0F;
                 tempRect.set(gripCenter - AndroidUtilities.dp(0.8F), centerY - halfGrip, gripCenter + AndroidUtilities.dp(0.8F), halfGrip + centerY);
@@ -853,7 +854,7 @@ public final class AudioTrimView extends View {
             float thumbScale = AndroidUtilities.lerp(0.5F, 1.0F, thumbVisibility) * (1.0F - touchProgress * 0.06F);
             canvas.save();
             canvas.scale(thumbScale, thumbScale, thumbRect.centerX(), thumbRect.centerY());
-            barPaint.setColor(ThemeColors.withAlpha(thumbAlpha, handleColor));
+            barPaint.setColor(Theme.multAlpha(thumbAlpha, handleColor));
             canvas.drawRoundRect(thumbRect, halfThumbHeight, halfThumbHeight, barPaint);
             int iconSize = AndroidUtilities.dp(12.0F);
             canvas.save();

@@ -208,7 +208,7 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 		final ArrayList[] schedule = parseWeeklyOpen(workHours.weekly_open);
 		StringBuilder out = new StringBuilder();
 		if (user != null) {
-			out.append(LocaleController.formatString(2131752470, null, null, UserUtils.getUserName(user)));
+			out.append(LocaleController.formatString(2131752470, null, null, UserUtils.getFullDisplayName(user)));
 			out.append("\n");
 		}
 		for (int i = 0; i < 7; ++i) {

@@ -203,7 +203,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
                 MessagesController.getInstance(currentAccount).linkPrefix, "/");
         ArrayList addressExamples = new ArrayList(2);
 
-        String publicUsername = UserUtils.getPublicUsername(currentUser);
+        String publicUsername = UserUtils.getUsername(currentUser);
         if (publicUsername != null) {
             addressExamples.add(prefix.concat(publicUsername));
         }

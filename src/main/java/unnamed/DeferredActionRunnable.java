@@ -709,7 +709,7 @@ public final class DeferredActionRunnable implements Runnable
 					String appName = LocaleController.getString(2131689472, "AppName");
 					AlertDialog alertDialog2 = builder2.dialog;
 					alertDialog2.title = appName;
-					alertDialog2.message = LocaleController.formatString(2131754256, null, null, UserUtils.getUserName(currentUser2));
+					alertDialog2.message = LocaleController.formatString(2131754256, null, null, UserUtils.getFullDisplayName(currentUser2));
 					builder2.setPositiveButton(LocaleController.getString(2131746318, "OK"), new ConfirmClickListener(callBack2, (byte) 0));
 					builder2.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
 					chat3.showDialog(alertDialog2);
@@ -774,8 +774,8 @@ public final class DeferredActionRunnable implements Runnable
 							if (user2.id == fragment3.getUserConfig().getClientUserId()) {
 								continue;
 							}
-							name2 = UserUtils.getUserName(user2).toLowerCase();
-							username2 = UserUtils.getPublicUsername(user2);
+							name2 = UserUtils.getFullDisplayName(user2).toLowerCase();
+							username2 = UserUtils.getUsername(user2);
 							firstName2 = user2.first_name;
 							lastName2 = user2.last_name;
 						} else {
@@ -821,7 +821,7 @@ public final class DeferredActionRunnable implements Runnable
 						if (user3.id == fragment3.getUserConfig().getClientUserId()) {
 							continue;
 						}
-						final String name3 = UserUtils.getUserName(user3).toLowerCase();
+						final String name3 = UserUtils.getFullDisplayName(user3).toLowerCase();
 						String tName3 = LocaleController.getInstance().getTranslitString(name3, true, false);
 						if (name3.equals(tName3)) {
 							tName3 = null;
@@ -832,7 +832,7 @@ public final class DeferredActionRunnable implements Runnable
 							if (name3.startsWith(query) || StringFormat.containsAfterSeparator(" ", query, name3) || (tName3 != null && (tName3.startsWith(query) || StringFormat.containsAfterSeparator(" ", query, tName3)))) {
 								found3 = 1;
 							} else {
-								final String username3 = UserUtils.getPublicUsername(user3);
+								final String username3 = UserUtils.getUsername(user3);
 								if (username3 != null && username3.startsWith(query)) {
 									found3 = 2;
 								}
@@ -843,7 +843,7 @@ public final class DeferredActionRunnable implements Runnable
 									// matches first, then contacts.
 									contactsStartsFrom3.add(AndroidUtilities.highlightText(user3.first_name, user3.last_name, query));
 								} else {
-									contactsStartsFrom3.add(AndroidUtilities.highlightText("@" + UserUtils.getPublicUsername(user3), null, "@" + query));
+									contactsStartsFrom3.add(AndroidUtilities.highlightText("@" + UserUtils.getUsername(user3), null, "@" + query));
 								}
 								contactsCopy3.add(user3);
 								contactsMap3.put(user3.id, user3);

@@ -955,7 +955,7 @@ public final class GroupCallPipView extends ViewGroup
                             {
                                 TLRPC.User user = controller.getUser(peerId);
                                 peer = user;
-                                name = UserUtils.getUserName(user);
+                                name = UserUtils.getFullDisplayName(user);
                             }
                             else
                             {

@@ -136,7 +136,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                             // The resolved sender is also cached on the model as fromUser or
                             // fromChat.
                             senderModel.fromUser = (TLRPC.User) sender;
-                            fromText = UserUtils.getName(senderModel.fromUser) + (this.model.fromUser.username != null ? "\n@" + this.model.fromUser.username : "") + "\n" + this.model.fromUser.id;
+                            fromText = UserUtils.getFullDisplayName(senderModel.fromUser) + (this.model.fromUser.username != null ? "\n@" + this.model.fromUser.username : "") + "\n" + this.model.fromUser.id;
                         } else if (sender instanceof TLRPC.Chat) {
                             senderModel.fromChat = (TLRPC.Chat) sender;
                             fromText = MathUtils.appendAndBuild(new StringBuilder().append(this.model.fromChat.title).append(this.model.fromChat.username != null ? "\n@" + this.model.fromChat.username : "").append("\n"), this.model.fromChat.id, "\n");
@@ -296,7 +296,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                 } else if (i == messageInfoModel.viaRow) {
                     // With viaUser the text is the name followed by "@username". Without it, only
                     // "@username" is shown. The id line is added only when viaId is non-zero.
-                    String viaText = this.model.viaUser != null ? UserUtils.getName(this.model.viaUser) + "\n@" + this.model.viaUsername + (this.model.viaId != 0L ? "\n" + this.model.viaId : detail) : "@" + this.model.viaUsername + (this.model.viaId != 0L ? "\n" + this.model.viaId : detail);
+                    String viaText = this.model.viaUser != null ? UserUtils.getFullDisplayName(this.model.viaUser) + "\n@" + this.model.viaUsername + (this.model.viaId != 0L ? "\n" + this.model.viaId : detail) : "@" + this.model.viaUsername + (this.model.viaId != 0L ? "\n" + this.model.viaId : detail);
                     detailRowView.setMultilineDetail(true);
                     detailRowView.setTextAndValue(viaText, "Via", true);
                     this.model.rowValues.add(viaText);

@@ -201,7 +201,7 @@ public final class ParticipantListController extends SearchPresenter {
                         LongSparseArray ignoredUsers = this.ignoredUsers;
                         if (ignoredUsers == null || ignoredUsers.indexOfKey(userId) < 0) {
                             TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(chatParticipant.user_id);
-                            if (!UserUtils.isDeleted(user) && !user.bot) {
+                            if (!UserUtils.isDeletedUser(user) && !user.bot) {
                                 members.add(chatParticipant);
                                 membersById.put(chatParticipant.user_id, chatParticipant);
                             }

@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -111,9 +112,9 @@ public final class TranscriptionBar extends FrameLayout {
         input.setHintTextColor(ThemeColors.getColor(ThemeColors.hintKey, theme));
         input.setCursorColor(accent);
         input.setHandlesColor(accent);
-        input.setHighlightColor(ThemeColors.withAlpha(0.25f, accent));
+        input.setHighlightColor(Theme.multAlpha(0.25f, accent));
 
-        int dim = ThemeColors.withAlpha(0.5f, ThemeColors.getColor(ThemeColors.textKey, theme));
+        int dim = Theme.multAlpha(0.5f, ThemeColors.getColor(ThemeColors.textKey, theme));
         textPaint.setColor(dim);
 
         // The shimmer gradient is built lazily in dispatchDraw; while this is null the next
@@ -320,7 +321,7 @@ public final class TranscriptionBar extends FrameLayout {
             // Background, icon and time text share this alpha; squaring while collapsing fades
             // them before the pill shrinks fully.
             float bgScale = isCollapsing ? modeProgress * modeProgress : modeProgress;
-            bgPaint.setColor(ThemeColors.withAlpha(0.12f * bgScale, accent));
+            bgPaint.setColor(Theme.multAlpha(0.12f * bgScale, accent));
             canvas.drawRoundRect(bubbleRect, pillH / 2f, pillH / 2f, bgPaint);
 
             int iconSize = AndroidUtilities.dp(10);
@@ -341,7 +342,7 @@ public final class TranscriptionBar extends FrameLayout {
             drawable.setBounds(left, top, left + iconSize, (int) (cy + iconSize / 2f));
             drawable.draw(canvas);
 
-            timePaint.setColor(ThemeColors.withAlpha(bgScale, accent));
+            timePaint.setColor(Theme.multAlpha(bgScale, accent));
             String timeStr = timeText;
             float textX = bubbleRect.left + AndroidUtilities.dp(26);
             // Ascent is negative, so this baseline centres the text vertically on cy.
@@ -366,7 +367,7 @@ public final class TranscriptionBar extends FrameLayout {
             // "Transcribing…" label with alpha fade
             TextPaint tp = textPaint;
             tp.setAlpha((int) (0.5f * 255 * loading));
-            tp.setColor(ThemeColors.withAlpha(0.5f * loading, ThemeColors.getColor(ThemeColors.textKey, theme)));
+            tp.setColor(Theme.multAlpha(0.5f * loading, ThemeColors.getColor(ThemeColors.textKey, theme)));
             float labelY = kb + AndroidUtilities.dp(19) + popOffset;
             canvas.drawText("Transcribing…", iconRight, labelY, tp);
 
@@ -375,7 +376,7 @@ public final class TranscriptionBar extends FrameLayout {
             float barRight = barMaxX;
             float barY = kb + AndroidUtilities.dp(28) + popOffset;
 
-            int trackColor = ThemeColors.withAlpha(0.08f * loading, ThemeColors.getColor(ThemeColors.textKey, theme));
+            int trackColor = Theme.multAlpha(0.08f * loading, ThemeColors.getColor(ThemeColors.textKey, theme));
             barPaint.setColor(trackColor);
             RectF r = AndroidUtilities.tmpRect;
             r.set(barLeft, barY, barRight, barY + AndroidUtilities.dp(6));
@@ -387,7 +388,7 @@ public final class TranscriptionBar extends FrameLayout {
             // requested.
             if (barW > 0f) {
                 if (shader == null) {
-                    int hl = ThemeColors.withAlpha(0.14f, ThemeColors.getColor(ThemeColors.textKey, theme));
+                    int hl = Theme.multAlpha(0.14f, ThemeColors.getColor(ThemeColors.textKey, theme));
                     // 90dp band, transparent to highlight to transparent; CLAMP keeps the rest
                     // transparent. Its colour is fixed until shader is set back to null.
                     shader = new LinearGradient(0, 0, AndroidUtilities.dp(90), 0,

@@ -20,6 +20,7 @@ import java.util.Locale;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaController;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Dictation.DictationAsr;
@@ -1096,7 +1097,7 @@ public final class VoiceLiveField implements Acceptor {
                                 VoiceLiveOverlay.cornerRadius = AndroidUtilities.dp(7.0F);
                                 Paint hintPaint = live.hintPaint;
                                 int textColor = live.textColor;
-                                hintPaint.setColor(ThemeColors.withAlpha(live.darkTheme ? 0.42F : 0.36F, textColor));
+                                hintPaint.setColor(Theme.multAlpha(live.darkTheme ? 0.42F : 0.36F, textColor));
                                 live.dynamicColors = Build.VERSION.SDK_INT >= 31 && DynamicColors.mode() != 0;
                                 boolean dark = live.darkTheme;
                                 live.textOffset = 0;

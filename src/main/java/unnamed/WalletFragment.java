@@ -2184,7 +2184,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         balanceContainer = cardView.getBalanceLayout();
         balanceTextView = cardView.getBalanceView();
         usdBalanceTextView = cardView.getUsdBalanceView();
-        cardView.setCardHolder(UserUtils.getName(getUserConfig().getCurrentUser()).toUpperCase());
+        cardView.setCardHolder(UserUtils.getFullDisplayName(getUserConfig().getCurrentUser()).toUpperCase());
         cardOffset = 0.0F;
 
         (actionRow = new ActionRowView((byte) 24, context, this)).setOrientation(0);
