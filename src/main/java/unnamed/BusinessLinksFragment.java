@@ -191,7 +191,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
             BusinessChatLinkHolder holder = new BusinessChatLinkHolder();
             holder.link = bizLink;
             ItemHolder3 linkItem = new ItemHolder3(29);
-            linkItem.payload = holder;
+            linkItem.object = holder;
             items.add(linkItem);
         }
 
@@ -278,7 +278,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         // viewType 29 matches the link rows added in buildSettingsItems. The method returns true
         // only when the menu was shown.
         if (item.viewType == 29) {
-            Object holder = item.payload;
+            Object holder = item.object;
             if (holder instanceof BusinessChatLinkHolder) {
                 final TL_account.TL_businessChatLink bizLink = ((BusinessChatLinkHolder) holder).link;
                 ItemOptions dialogBuilder = ItemOptions.create(this, clickedView);

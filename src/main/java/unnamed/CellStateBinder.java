@@ -21,8 +21,8 @@ public final class CellStateBinder extends ViewFactory {
     public final void bindDetails(View view, ItemHolder3 holder, boolean showSectionDetails, BaseSearchFragment parent, ChatRecyclerView chat) {
         CellStateView cellStateView = (CellStateView) view;
 
-        int icon = holder.iconRes;
-        CharSequence title = holder.title;
+        int icon = holder.iconResId;
+        CharSequence title = holder.text;
         CharSequence text = holder.text;
         boolean showExpand = holder.expandable;
         boolean isSelected = holder.selected;

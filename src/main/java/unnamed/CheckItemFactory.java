@@ -22,7 +22,7 @@ public final class CheckItemFactory extends ViewFactory {
   @Override
   public final void bindDetails(View view, ItemHolder3 holder, boolean payload, BaseSearchFragment fragment,
       ItemListener listener) {
-    ((CheckItemView) view).bind(holder.textRes, holder.iconRes, holder.title, holder.subtitle);
+    ((CheckItemView) view).bind(holder.textRes, holder.iconResId, holder.text, holder.subtext);
   }
 
   /**
@@ -38,9 +38,9 @@ public final class CheckItemFactory extends ViewFactory {
     ItemHolder3 item = ItemHolder3.ofFactory(CheckItemFactory.class);
     item.id = id;
     item.textRes = titleRes;
-    item.iconRes = 2131231191;
-    item.title = title;
-    item.subtitle = subtitle;
+    item.iconResId = 2131231191;
+    item.text = title;
+    item.subtext = subtitle;
     return item;
   }
 }

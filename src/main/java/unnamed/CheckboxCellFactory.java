@@ -22,8 +22,8 @@ public final class CheckboxCellFactory extends ViewFactory {
     @Override
     public final void bindDetails(View view, ItemHolder3 holder, boolean isPlainText, BaseSearchFragment fragment, ChatRecyclerView chatRecyclerView) {
         CheckboxView cell = (CheckboxView) view;
-        MediaEntry mediaEntry = (MediaEntry) holder.payload;
-        cell.bind(holder.title, holder.subtitle, mediaEntry);
+        MediaEntry mediaEntry = (MediaEntry) holder.object;
+        cell.bind(holder.text, holder.subtext, mediaEntry);
         cell.setChecked(holder.checked, false);
         // State is copied and the cell redrawn only when selection actually changed.
         if (cell.selected != holder.selected) {

@@ -166,11 +166,11 @@ public final class DispatchingCallback3 implements RangeListener, OnApplyWindowI
             case 8:
                 TransactionsPage transactionsPage = (TransactionsPage) obj3;
                 ItemHolder3 itemHolder3 = (ItemHolder3) obj;
-                Object payload = itemHolder3.payload;
+                Object payload = itemHolder3.object;
                 // Payloads that are neither a stars transaction nor a wallet transaction do
                 // nothing.
                 if (payload instanceof TL_stars.StarsTransaction) {
-                    TextFormatter.showTransaction(transactionsPage.getContext(), false, 0L, transactionsPage.ownerFragment, (TL_stars.StarsTransaction) itemHolder3.payload, transactionsPage.resourcesProvider);
+                    TextFormatter.showTransaction(transactionsPage.getContext(), false, 0L, transactionsPage.ownerFragment, (TL_stars.StarsTransaction) itemHolder3.object, transactionsPage.resourcesProvider);
                 } else if (payload instanceof TL_wallet.walletTransaction) {
                     org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
                     // When no fragment comes back, nothing is opened.

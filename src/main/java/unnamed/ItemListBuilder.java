@@ -81,7 +81,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                 String str = LocaleController.getString(2131754169, null);
                 ItemHolder3 row = new ItemHolder3(2);
                 row.text = str;
-                row.iconRes = 2131820555;
+                row.iconResId = 2131820555;
                 query.add(row);
                 ItemHolder3 toggleRow = ItemHolder3.toggle(0x01, LocaleController.getString(2131754170, null));
                 toggleRow.setChecked(src1.enabled);
@@ -276,7 +276,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                             item.longValue = color;
                             item.textSize = 14.0F;
                             item.padding = padding;
-                            item.iconRes = 0;
+                            item.iconResId = 0;
                             item.clickable = false;
                             item.object = renderHost;
                             item.colorKey = colorKey;
@@ -406,7 +406,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         for (int i = 0; i < page.sponsoredOption.options.size(); i++) {
                             ItemHolder3 optionItem = new ItemHolder3(30);
                             optionItem.text = page.sponsoredOption.options.get(i).text;
-                            optionItem.iconRes = 2131232288;
+                            optionItem.iconResId = 2131232288;
                             optionItem.id = i;
                             items.add(optionItem);
                             height += 50;
@@ -415,7 +415,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         for (int i = 0; i < page.reportOption.options.size(); i++) {
                             ItemHolder3 optionItem = new ItemHolder3(30);
                             optionItem.text = page.reportOption.options.get(i).text;
-                            optionItem.iconRes = 2131232288;
+                            optionItem.iconResId = 2131232288;
                             optionItem.id = i;
                             items.add(optionItem);
                             height += 50;
@@ -606,7 +606,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         String titleRes = LocaleController.getString(2131748907, null);
                         ItemHolder3 headerHolder = new ItemHolder3(42);
                         headerHolder.id = -2;
-                        headerHolder.title = titleRes;
+                        headerHolder.text = titleRes;
                         arrayList2.add(headerHolder);
                         HorizontalScrollView prevListView = owner.filtersView;
                         if (prevListView != null) {

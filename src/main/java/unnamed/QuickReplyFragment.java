@@ -117,8 +117,8 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.BaseFrag
         String title = LocaleController.getString(R.string.QuickReplies, null);
         String description = LocaleController.getString(R.string.QuickReplies_MoveDescription, null);
         ItemHolder3 profile = new ItemHolder3(2);
-        profile.title = title;
-        profile.subtitle = description;
+        profile.text = title;
+        profile.subtext = description;
         profile.emojiSetName = "RestrictedEmoji";
         profile.emoji = "\uD83D\uDCDD";
         items.add(profile);

@@ -23,7 +23,7 @@ public final class StarGiftAttributeBinder extends ViewFactory {
     @Override
     public final void bindDetails(View view, ItemHolder3 itemHolder3, boolean enable, BaseSearchFragment baseSearchFragment, ChatRecyclerView chatRecyclerView) {
         MeasuredIconView iconView = (MeasuredIconView) view;
-        TL_stars.starGiftAttributePattern tlStarGiftAttributePattern = (TL_stars.starGiftAttributePattern) itemHolder3.payload;
+        TL_stars.starGiftAttributePattern tlStarGiftAttributePattern = (TL_stars.starGiftAttributePattern) itemHolder3.object;
         int itemsCount = itemHolder3.count;
         String query = (String) itemHolder3.query;
         boolean checked = itemHolder3.checked;

@@ -31,7 +31,7 @@ public final class StickerCellBinder extends ViewFactory {
    @Override
    public final void bindDetails(View view, ItemHolder3 item, boolean selected, BaseSearchFragment fragment, ChatRecyclerView listView) {
       SlideMenuView cell = (SlideMenuView)view;
-      MessageObject message = (MessageObject)item.payload;
+      MessageObject message = (MessageObject)item.object;
       cell.bind(item.position, message, false);
       cell.setHighlighted(item.highlighted, false);
       cell.setChecked(item.checked, false);

@@ -18,7 +18,7 @@ public final class StickerSetCoveredBinder extends ViewFactory {
    @Override
    public final void bindDetails(View view, ItemHolder3 item, boolean selected, BaseSearchFragment fragment, ChatRecyclerView listView) {
       AnimatedViewHolder cell = (AnimatedViewHolder)view;
-      TLRPC.StickerSetCovered set = (TLRPC.StickerSetCovered)item.payload;
+      TLRPC.StickerSetCovered set = (TLRPC.StickerSetCovered)item.object;
       // item.added drives both the bound cell and the toggle. The toggle is set without animation.
       cell.bind(set, selected, item.added, false);
       boolean added = item.added;

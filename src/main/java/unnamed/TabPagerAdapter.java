@@ -56,7 +56,7 @@ public final class TabPagerAdapter extends PageAdapterBase {
   @Override
   public final int getItemViewType(int position) {
     if (position >= 0 && position < items.size())
-      return items.get(position).type;
+      return items.get(position).viewType;
     // Positions outside the list report type 1, so a stale position still yields that page's
     // title.
     return 1;

@@ -60,7 +60,7 @@ public final class TopicSelectionCallbacks implements PointerListener, ValueVisi
       // No menu is shown while either list is scrolling. Only forum topic payloads can open one;
       // anything else reports unhandled.
       if (!scrolling && !host.searchList.isScrolling) {
-         Object payload = item.payload;
+         Object payload = item.object;
          if (payload instanceof TLRPC.TL_forumTopic) {
             handled = host.showTopicMenu((TLRPC.TL_forumTopic)payload, view, false);
          }

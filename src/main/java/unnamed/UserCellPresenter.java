@@ -34,7 +34,7 @@ public final class UserCellPresenter extends ViewFactory {
         PeerData peerData = (PeerData) item.data;
         TLRPC.User user = peerData.user;
         long id = peerData.id;
-        PeerCallback peerCallback = (PeerCallback) item.payload;
+        PeerCallback peerCallback = (PeerCallback) item.object;
         boolean hasTag = peerData.hasTag;
         // The divider shows on every row except the last.
         boolean showDivider = !item.isLast;
