@@ -1851,23 +1851,23 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             String detailText = LocaleController.getString(2131740568, null);
             int viewType = FeatureCell.viewType;
             ItemHolder3 ra = ItemHolder3.ofType(FeatureCell.class);
-            ra.iconRes = 2131233294;
-            ra.title = primaryAction;
-            ra.subtitle = detailText;
+            ra.iconResId = 2131233294;
+            ra.text = primaryAction;
+            ra.subtext = detailText;
             items.add(ra);
             String getMoreText = LocaleController.getString(2131740667, null);
             String activationHint = LocaleController.getString(2131740666, null);
             ItemHolder3 ra2 = ItemHolder3.ofType(FeatureCell.class);
-            ra2.iconRes = 2131233292;
-            ra2.title = getMoreText;
-            ra2.subtitle = activationHint;
+            ra2.iconResId = 2131233292;
+            ra2.text = getMoreText;
+            ra2.subtext = activationHint;
             items.add(ra2);
             String depositTitle = LocaleController.getString(2131740816, null);
             String depositDetail = LocaleController.getString(2131740815, null);
             ItemHolder3 ra3 = ItemHolder3.ofType(FeatureCell.class);
-            ra3.iconRes = 2131233296;
-            ra3.title = depositTitle;
-            ra3.subtitle = depositDetail;
+            ra3.iconResId = 2131233296;
+            ra3.text = depositTitle;
+            ra3.subtext = depositDetail;
             items.add(ra3);
 
             items.add(ItemHolder3.fromView(cardFrame));
@@ -2184,7 +2184,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         balanceContainer = cardView.getBalanceLayout();
         balanceTextView = cardView.getBalanceView();
         usdBalanceTextView = cardView.getUsdBalanceView();
-        cardView.setCardHolder(UserUtils.getName(getUserConfig().getCurrentUser()).toUpperCase());
+        cardView.setCardHolder(UserUtils.getFullDisplayName(getUserConfig().getCurrentUser()).toUpperCase());
         cardOffset = 0.0F;
 
         (actionRow = new ActionRowView((byte) 24, context, this)).setOrientation(0);
