@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class Preconditions5 {
-    public static final NamedSymbol nullSentinel = new NamedSymbol("NULL", (byte) 4);
+    public static final KeyPrefix nullSentinel = new KeyPrefix("NULL", (byte) 4);
 
     // Reports the first null among the first count elements.
     public static void checkElementsNotNull(int count, Object[] elements) {
