@@ -130,17 +130,22 @@ public class BaseSearchFragment extends RecyclerListView.SelectionAdapter {
                 break;
         }
         if (viewType != VIEW_TYPE_SHADOW && viewType < VIEW_TYPE_FACTORY_START) {
-            view.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite, resourcesProvider));
+            view.setBackgroundColor(getThemedColor(Theme.key_windowBackgroundWhite));
         }
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerListView.Holder(view);
+    }
+
+    /** The colour of a theme key in this list, read through the list's resources provider. */
+    public int getThemedColor(int key) {
+        return Theme.getColor(key, resourcesProvider);
     }
 
     private TextView createShadow() {
         TextView note = new TextView(context);
         float density = context.getResources().getDisplayMetrics().density;
         note.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        note.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText4, resourcesProvider));
+        note.setTextColor(getThemedColor(Theme.key_windowBackgroundWhiteGrayText4));
         note.setMinHeight((int) (12 * density));
         return note;
     }
@@ -157,7 +162,7 @@ public class BaseSearchFragment extends RecyclerListView.SelectionAdapter {
                 break;
             case VIEW_TYPE_BUTTON:
                 ((SettingsValueCell) view).setTitle(item.text != null ? item.text.toString() : null, divider);
-                ((SettingsValueCell) view).textView.setTextColor(Theme.getColor(item.emphasized ? Theme.key_windowBackgroundWhiteRedText : Theme.key_windowBackgroundWhiteBlackText, resourcesProvider));
+                ((SettingsValueCell) view).textView.setTextColor(getThemedColor(item.emphasized ? Theme.key_windowBackgroundWhiteRedText : Theme.key_windowBackgroundWhiteBlackText));
                 break;
             case VIEW_TYPE_CHECK:
                 ((TextCheckCell) view).setTextAndCheck(item.text, item.checked, divider);

@@ -16,13 +16,13 @@ public final class ModeAwareView extends BaseSearchFragment {
     }
 
     @Override
-    public final boolean isItemEnabled(ViewHolder holder) {
+    public final boolean isEnabled(ViewHolder holder) {
         // Mode 0 disables every item. Other modes defer to the base class.
         switch (mode) {
             case 0:
                 return false;
             default:
-                return super.isItemEnabled(holder);
+                return super.isEnabled(holder);
         }
     }
 
@@ -32,7 +32,7 @@ public final class ModeAwareView extends BaseSearchFragment {
         // renderHost.
         switch (mode) {
             case 1:
-                return key == Theme.key_darkBackground ? -15921907 : Theme.getColor(key, this.renderHost);
+                return key == Theme.key_darkBackground ? -15921907 : Theme.getColor(key, this.resourcesProvider);
             default:
                 return super.getThemedColor(key);
         }
