@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value wrapper whose equality, hash and text are exactly those of the wrapped string.
  */
-public final class StringIdentity implements ConfigHolder {
+public final class StringIdentity implements CacheIdentity {
     public final String value;
 
     /**
