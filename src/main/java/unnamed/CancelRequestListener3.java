@@ -6,11 +6,11 @@ import org.telegram.tgnet.ConnectionsManager;
 
 public final class CancelRequestListener3 implements DialogInterface.OnCancelListener {
     public final int account;
-    public final RequestCallback callback;
+    public final TokenRequestCallback callback;
     public final int requestId;
     public final long token;
 
-    public CancelRequestListener3(int account, int requestId, RequestCallback callback, long token) {
+    public CancelRequestListener3(int account, int requestId, TokenRequestCallback callback, long token) {
         this.account = account;
         this.requestId = requestId;
         this.callback = callback;
@@ -20,7 +20,7 @@ public final class CancelRequestListener3 implements DialogInterface.OnCancelLis
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ConnectionsManager.getInstance(this.account).cancelRequest(this.requestId, true);
-        RequestCallback callback = this.callback;
+        TokenRequestCallback callback = this.callback;
         Long l = this.token;
         callback.onComplete(l, null, "CANCELLED");
     }
