@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.EncodingException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -43,16 +45,16 @@ public final class MapRegistry {
     }
 
     public final void encode(Object decodedObject, ByteArrayOutputStream outputStream) throws IOException {
-        tea context = new tea(outputStream, this.encoders, this.decoders);
+        ProtobufEncoder context = new ProtobufEncoder(outputStream, this.encoders, this.decoders);
         if (decodedObject == null) {
             return;
         }
-        final ContextEncoder encoder = (EncoderEntry) this.encoders.get(decodedObject.getClass());
+        final Encoder encoder = (Encoder) this.encoders.get(decodedObject.getClass());
         if (encoder != null) {
             encoder.encode(decodedObject, context);
             return;
         }
-        throw new rq4("No encoder for " + String.valueOf(decodedObject.getClass()));
+        throw new EncodingException("No encoder for " + String.valueOf(decodedObject.getClass()));
     }
 
     public final FrozenRegistry build() {
