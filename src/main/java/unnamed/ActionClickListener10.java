@@ -27,7 +27,7 @@ public final class ActionClickListener10 implements ColumnCountSource, ChangeLis
         DelayedHideTask hideTask = owner.hideTask;
         int account = owner.currentAccount;
         long dialogId = owner.dialogId;
-        int itemType = itemHolder3.viewType;
+        int itemType = itemHolder3.type;
         if (itemType == 1) {
             if (owner.balance >= MessagesController.getInstance(account).settings.limitValue.get()) {
                 owner.expanded ^= true;

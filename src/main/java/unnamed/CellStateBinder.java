@@ -23,7 +23,7 @@ public final class CellStateBinder extends ViewFactory {
 
         int icon = holder.iconResId;
         CharSequence title = holder.text;
-        CharSequence text = holder.text;
+        CharSequence text = holder.subtext;
         boolean showExpand = holder.expandable;
         boolean isSelected = holder.selected;
         int selectionCount = holder.badgeIconRes;

@@ -48,7 +48,7 @@ public final class ChatActionHandler implements ChangeListener, ValueVisitor {
         
         // Clicks the selector consumes go no further.
         if (!fragment.selector.consumeClick(holder)) {
-            int type = holder.viewType;
+            int type = holder.id;
             // Type 2 or view type 17 opens a mode-5 chat for the current user's "hello" quick
             // reply.
             if (type == 2 || holder.viewType == 17) {

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MultiValueMap extends MultimapBase implements Serializable {
+public final class MultiValueMap extends AbstractMultimap2 implements Serializable {
   public final transient CollectionSupplier collectionFactory;
   public final transient Map map;
   public transient int totalSize;
