@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaMetadata;
+
 import javax.inject.Provider;
 
 public final class CachedImageLoader implements ResultConverter {
@@ -27,12 +29,12 @@ public final class CachedImageLoader implements ResultConverter {
     }
 
     @Override
-    public final ExecutableFuture createFromRequest(ImageRequest imageRequest) {
-        byte[] bytesIn = imageRequest.bytesIn;
+    public final ExecutableFuture createFromRequest(MediaMetadata imageRequest) {
+        byte[] bytesIn = imageRequest.artworkData;
         if (bytesIn != null) {
             return createFromBytes(bytesIn);
         } else {
-            Uri uri = imageRequest.uri;
+            Uri uri = imageRequest.artworkUri;
             if (uri != null) {
                 FetchTask task = new FetchTask(this, uri, (byte) 2);
                 return client.submit(task);

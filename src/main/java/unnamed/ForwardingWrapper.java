@@ -6,7 +6,7 @@ package unnamed;
 /**
  * Adds nothing to MessageBuilder and only passes the default message to it.
  */
-public final class ForwardingWrapper extends BaseWrapper3 {
+public final class ForwardingWrapper extends MessageBuilder7 {
     public ForwardingWrapper(GeneratedMessageLite delegate) {
         super(delegate);
     }

@@ -26,7 +26,7 @@ public final class GroupCallMessageOverlay implements Detachable {
    }
 
    @Override
-   public final void remove() {
+   public final void removeFromParent() {
       // Removal only detaches the cell from the container it was added to.
       this.container.removeView(this.messageView);
    }

@@ -71,13 +71,13 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
             byte[] bytes = byteBuffer2.data;
             int size = byteBuffer2.size() + offset;
             // Only valid UTF-8 is cached back as a String
-            if (Utf8Validator.processor.isValidUtf8(bytes, offset, size)) {
+            if (Utf8Helper.processor.isValidUtf8(bytes, offset, size)) {
                 arrayList.set(index, str);
             }
         } else {
             byte[] rawBytes = (byte[]) obj;
             str = new String(rawBytes, ProtoUtil.UTF_8);
-            if (Utf8Validator.processor.isValidUtf8(rawBytes, 0, rawBytes.length)) {
+            if (Utf8Helper.processor.isValidUtf8(rawBytes, 0, rawBytes.length)) {
                 arrayList.set(index, str);
             }
         }

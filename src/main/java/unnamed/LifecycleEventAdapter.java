@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import java.util.List;
  * runs a pending restore on the first start, and any other value calls the observer lists kept in
  * an ObserverRegistry.
  */
-public final class LifecycleEventAdapter implements LifecycleEventCallback {
+public final class LifecycleEventAdapter implements LifecycleEventObserver {
    public final byte kind;
    public final Object target;
    public final Object delegate;
@@ -62,7 +63,7 @@ public final class LifecycleEventAdapter implements LifecycleEventCallback {
                   holder.registry.removeObserver(holder);
                   // falls through so the delegate also receives ON_RESUME
                default:
-                  LifecycleEventCallback observer = (LifecycleEventCallback) delegate;
+                  LifecycleEventObserver observer = (LifecycleEventObserver) delegate;
                   if (observer != null) {
                      observer.onStateChanged(owner, event);
                   }

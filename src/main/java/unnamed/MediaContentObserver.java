@@ -24,7 +24,7 @@ public final class MediaContentObserver extends ContentObserver {
     public final void onChange(boolean z) {
         byte b = this.mode;
         if (b == 0) {
-            MediaPlaybackUtils.setSpeed(MediaPlaybackUtils.getVolumeLevel());
+            AndroidCheck.setSpeed(AndroidCheck.getVolumeLevel());
         } else if (b == 1) {
             super.onChange(z);
             if (MediaController.u2 != null) {

@@ -56,7 +56,7 @@ public final class MessagingStyleEntry {
             // API 28 and later store the sender as a person under "sender_person". Older versions
             // store a bundle under "person".
             if (Build.VERSION.SDK_INT >= 28) {
-                bundle.putParcelable("sender_person", NotificationApi28.toParcelable(MediaPlaybackUtils.buildPerson(person)));
+                bundle.putParcelable("sender_person", NotificationApi28.toParcelable(AndroidCheck.buildPerson(person)));
             } else {
                 bundle.putBundle("person", person.toBundle());
             }
@@ -83,7 +83,7 @@ public final class MessagingStyleEntry {
     public final Notification.MessagingStyle.Message toFrameworkMessage() {
         Notification.MessagingStyle.Message frameworkMessage;
         if (Build.VERSION.SDK_INT >= 28) {
-            frameworkMessage = NotificationApi28.createMessage(this.text, this.timestamp, MediaPlaybackUtils.buildPerson(this.sender));
+            frameworkMessage = NotificationApi28.createMessage(this.text, this.timestamp, AndroidCheck.buildPerson(this.sender));
         } else {
             frameworkMessage = NotificationMessages.createMessage(this.text, this.timestamp, this.sender.name);
         }

@@ -55,9 +55,9 @@ public final class MultiTaskCallable implements Callable
         SyntaxInfo syntaxInfo = ((SnapshotHolder) this.source).info();
         if(syntaxInfo != null) {
             try {
-                BaseWrapper3 wrapper = (ProxyWrapper) this.target;
+                MessageBuilder7 wrapper = (ProxyWrapper) this.target;
                 synchronized(wrapper) {
-                    BaseWrapper3 wrapper2 = (ProxyWrapper) this.target;
+                    MessageBuilder7 wrapper2 = (ProxyWrapper) this.target;
                     byte[] encoded = syntaxInfo.encode();
 
                     LazyInstance instance = LazyInstance.INSTANCE;

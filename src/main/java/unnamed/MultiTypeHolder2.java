@@ -80,7 +80,7 @@ public final class MultiTypeHolder2 implements ValueCallback2, AdLoadCallback, V
                 // constructor is reached by reflection, and if it cannot be reached a plain
                 // synchronous Handler is used instead.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = MediaPlaybackUtils.newAsyncLooperHandler(mainLooper);
+                    handler = AndroidCheck.newAsyncLooperHandler(mainLooper);
                 } else {
                     try {
                         handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);

@@ -322,9 +322,9 @@ public final class ProtoKeyHandler implements ParametersParser, KeyFactory2, Pri
     }
 
     @Override
-    public final int getCodecPriority(Object obj) {
+    public final int scoreOf(Object obj) {
         CodecInfo codecInfo = (CodecInfo) obj;
-        HashMap hashMap = ComparatorCache.cache;
+        HashMap hashMap = ComparatorCache.entries;
         String str = codecInfo.name;
         if (str.startsWith("OMX.google")) {
             return 1;

@@ -27,7 +27,7 @@ public final class TaskAdapter {
         DeliveryQueue queue = itemListener.deliveryQueue;
         String simpleName = ApiCallOwner.class.getSimpleName();
         LocationListener2 newListenerHolder = SwitchableDelegate.newListenerHolder(queue, listenerKey, simpleName);
-        String processName = MediaPlaybackUtils.getProcessName();
+        String processName = AndroidCheck.getProcessName();
         // The key is the process name, "|", and the identity hash of ApiCallOwner.class. The fixed
         // "__PH_INTERNAL__NO_PROCESS__" is used when no process name is available. The
         // StringBuilder is sized to the exact result length.

@@ -33,7 +33,7 @@ import org.telegram.ui.Components.AnimatedTextView;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
 
-public class TextFieldView extends FrameLayout implements FactorAnimationListener, org.telegram.messenger.NotificationCenter.NotificationCenterDelegate, ThemeColorsDelegate, MenuHost, GlassOutlineSource {
+public class TextFieldView extends FrameLayout implements PointerListener, org.telegram.messenger.NotificationCenter.NotificationCenterDelegate, ThemeColorsDelegate, MenuHost, GlassOutlineSource {
     public final RenderHost resourcesProvider;
 
     public final SlidePage titleHolder;

@@ -52,7 +52,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
             videoView.setDrawingReady(true);
             mediaController.playerView.setTag(1);
         }
-        if (mediaController.videoPlayer != null && MediaPlaybackUtils.isPlaybackActive()) {
+        if (mediaController.videoPlayer != null && AndroidCheck.isPlaybackActive()) {
             mediaController.videoPlayer.setSurfaceReady(true);
         }
     }

@@ -24,7 +24,7 @@ public abstract class b71 {
     public static InvocationHandler loadProviderHandler() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ClassLoader classLoader;
         if (Build.VERSION.SDK_INT >= 28) {
-            classLoader = MediaPlaybackUtils.getWebViewClassLoader();
+            classLoader = AndroidCheck.getWebViewClassLoader();
         } else {
             try {
                 Method getFactory = WebView.class.getDeclaredMethod("getFactory");
