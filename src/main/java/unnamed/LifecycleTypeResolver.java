@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -90,7 +93,7 @@ public abstract class LifecycleTypeResolver {
                 return 0x0;
             }
             if (adapterConstructor != null) {
-                callbackCache.put(klass, CollectionUtils.listOf(adapterConstructor));
+                callbackCache.put(klass, CollectionAndFileUtils.listOf(adapterConstructor));
                 type = 0x2;
             } else {
                 HashMap annotationCache = ObserverCallbackRegistry.INSTANCE.annotationCache;

@@ -15,4 +15,22 @@ public final class ObserverMethod {
         this.method = method;
         method.setAccessible(true);
     }
+
+    /** The same call kind and method name: a method and its override are one observer method. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ObserverMethod)) {
+            return false;
+        }
+        ObserverMethod other = (ObserverMethod) o;
+        return kind == other.kind && method.getName().equals(other.method.getName());
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * kind + method.getName().hashCode();
+    }
 }
