@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import kotlin.Unit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Reads session settings from the app manifest's meta-data. Each getter returns null when its key
@@ -45,7 +47,7 @@ public final class FirebaseSessionsMetadata implements SessionSettingsSource {
         } else {
             // The value is stored as an int count of seconds; for example, 1800 becomes a
             // 30-minute duration.
-            long duration1 = DurationMath.toDuration(metadata.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnitKind.SECONDS);
+            long duration1 = DurationKt.toDuration(metadata.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
             return new DurationValue(duration1);
         }
     }
