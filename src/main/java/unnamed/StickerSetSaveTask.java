@@ -4,6 +4,7 @@ import androidx.collection.LongSparseArray;
 
 import org.telegram.SQLite.SQLitePreparedStatement;
 import org.telegram.messenger.AccountInstance;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 
@@ -34,15 +35,15 @@ public final class StickerSetSaveTask implements Runnable {
             // Modes 0 and 1 behave the same. The set is cached by id before the notification is
             // posted, so listeners can already read it from the cache.
             controller.stickerSetCache.put(stickerSet.set.id, stickerSet);
-            NotificationCenter1 notificationCenter = controller.getNotificationCenter();
-            int eventId = NotificationCenter1.stickerSetsLoaded;
+            NotificationCenter notificationCenter = controller.getNotificationCenter();
+            int eventId = NotificationCenter.stickerSetLoaded;
             notificationCenter.postNotification(65, stickerSet.set.id, stickerSet);
             return;
          }
          case 1: {
             controller.stickerSetCache.put(stickerSet.set.id, stickerSet);
-            NotificationCenter1 notificationCenter = controller.getNotificationCenter();
-            int eventId = NotificationCenter1.stickerSetsLoaded;
+            NotificationCenter notificationCenter = controller.getNotificationCenter();
+            int eventId = NotificationCenter.stickerSetLoaded;
             notificationCenter.postNotification(65, stickerSet.set.id, stickerSet);
             return;
          }

@@ -1,5 +1,7 @@
 package org.telegram.messenger;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -14,6 +16,11 @@ public class AccountInstance {
 
     public final int currentAccount;
     public final int accountId;
+    /** The sticker sets loaded for this account, by set id. */
+    public final LongSparseArray<TLRPC.TL_messages_stickerSet> stickerSetCache = new LongSparseArray<>();
+    /** Documents by id, one table a kind; slot 4 holds the documents of the loaded sticker sets. */
+    public final LongSparseArray<TLRPC.Document>[] chatSelections = new LongSparseArray[]{
+            new LongSparseArray<>(), new LongSparseArray<>(), new LongSparseArray<>(), new LongSparseArray<>(), new LongSparseArray<>()};
 
     public AccountInstance(int instance) {
         currentAccount = accountId = instance;
