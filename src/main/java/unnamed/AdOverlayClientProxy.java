@@ -15,10 +15,10 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
     }
 
     @Override
-    public final void attachContext(AdsContext iObjectWrapper) {
+    public final void attachContext(RequestContext iObjectWrapper) {
         // The context wrapper is sent as a binder interface under code 13.
         Parcel parcelNewRequestForKind = newRequestForKind();
-        ParcelUtils2.writeInterface(parcelNewRequestForKind, iObjectWrapper);
+        ParcelUtils4.writeInterface(parcelNewRequestForKind, iObjectWrapper);
         transactVoidReply(parcelNewRequestForKind, 13);
     }
 
@@ -28,7 +28,7 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
         parcelNewRequestForKind.writeInt(i);
         parcelNewRequestForKind.writeInt(i2);
         // Argument order must match the remote reader: request code, result code, then the intent.
-        ParcelUtils2.writeParcelable(parcelNewRequestForKind, intent);
+        ParcelUtils4.writeParcelable(parcelNewRequestForKind, intent);
         transactVoidReply(parcelNewRequestForKind, 12);
     }
 
@@ -43,7 +43,7 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
         // The boolean comes back as an int, where any nonzero value means the back press was
         // handled.
         Parcel parcelTransactCheckedReply = transactCheckedReply(parcelNewRequestForKind, 11);
-        ClassLoader classLoader = ParcelUtils2.classLoader;
+        ClassLoader classLoader = ParcelUtils4.classLoader;
         boolean z = parcelTransactCheckedReply.readInt() != 0;
         // The reply parcel is recycled only after its value has been read.
         parcelTransactCheckedReply.recycle();
@@ -64,7 +64,7 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
     @Override
     public final void onCreate(Bundle bundle) {
         Parcel parcelNewRequestForKind = newRequestForKind();
-        ParcelUtils2.writeParcelable(parcelNewRequestForKind, bundle);
+        ParcelUtils4.writeParcelable(parcelNewRequestForKind, bundle);
         transactVoidReply(parcelNewRequestForKind, 1);
     }
 
@@ -92,7 +92,7 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         Parcel parcelNewRequestForKind = newRequestForKind();
-        ParcelUtils2.writeParcelable(parcelNewRequestForKind, bundle);
+        ParcelUtils4.writeParcelable(parcelNewRequestForKind, bundle);
         Parcel parcelTransactCheckedReply = transactCheckedReply(parcelNewRequestForKind, 6);
         // The leading int is a presence flag. When it is zero, the bundle passed in is left
         // unchanged.
