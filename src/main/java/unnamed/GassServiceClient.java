@@ -5,18 +5,20 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class GassServiceClient extends BaseServiceClient {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class GassServiceClient extends BaseGmsClient {
 
     public final int apiVersion;
 
-    public GassServiceClient(int apiVersion, ConnectionCallbacksHandler connectionCallbacks,
-                        ConnectionFailureHandler connectionFailedListener, Context context, Looper looper) {
-        super(116, connectionCallbacks, connectionFailedListener, context, looper);
+    public GassServiceClient(int apiVersion, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks,
+                        BaseGmsClient.BaseOnConnectionFailedListener connectionFailedListener, Context context, Looper looper) {
+        super(context, looper, 116, connectionCallbacks, connectionFailedListener, null);
         this.apiVersion = apiVersion;
     }
 
     @Override
-    public final IInterface createInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder gives null instead of a proxy.
         if (iBinder == null) {
             return null;
@@ -24,14 +26,14 @@ public final class GassServiceClient extends BaseServiceClient {
         // An in-process binder returns its local object, which is reused if it is already the
         // proxy type. Otherwise a new proxy wraps the remote binder.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.gass.internal.IGassService");
-        if (queryLocalInterface instanceof BinderInterfaceProxy) {
-            return (BinderInterfaceProxy) queryLocalInterface;
+        if (queryLocalInterface instanceof BinderProxy) {
+            return (BinderProxy) queryLocalInterface;
         }
-        return new BinderInterfaceProxy(iBinder, "com.google.android.gms.gass.internal.IGassService", (byte) 11);
+        return new BinderProxy(iBinder, "com.google.android.gms.gass.internal.IGassService", (byte) 11);
     }
 
     @Override
-    public final int getApiVersion() {
+    public final int getMinApkVersion() {
         return apiVersion;
     }
 
@@ -42,7 +44,7 @@ public final class GassServiceClient extends BaseServiceClient {
     }
 
     @Override
-    public final String getStartAction() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.gass.START";
     }
 }
