@@ -45,10 +45,10 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
                 } else if (z3) {
                     result = Long.compare(Long.parseLong(segment.substring(4, segment.length() - 2)), Long.parseLong(segment2.substring(4, segment2.length() - 2)));
                 } else {
-                    result = StringComparison.compare(segment, segment2);
+                    result = ConvertUtil.compareStrings(segment, segment2);
                 }
             } else if (!z3) {
-                result = StringComparison.compare(segment, segment2);
+                result = ConvertUtil.compareStrings(segment, segment2);
             }
             if (result != 0) {
                 return result;
@@ -72,7 +72,7 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
     }
 
     public final String getSecondSegment() {
-        return (String) ListHelper.pick(1, this.segments);
+        return (String) AnimationMath.elementAt(1, this.segments);
     }
 
     public final String getSegment(int i) {
@@ -88,10 +88,10 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
     public final SegmentPath popFirst() {
         List list = this.segments;
         int size = list.size();
-        // Drops exactly the first five segments into a SuffixPath view over the same list, after
+        // Drops exactly the first five segments into a SimplePath view over the same list, after
         // checking that at least five exist.
         Checks.check(size >= 5, "Can't call popFirst with count > length() (%d > %d)", 5, size);
-        return new SuffixPath(list.subList(5, size));
+        return new SimplePath(list.subList(5, size));
     }
 
     public final boolean isEmpty() {
