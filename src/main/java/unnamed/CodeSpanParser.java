@@ -7,7 +7,7 @@ public final class CodeSpanParser extends InlineParser {
     public static final Pattern LEADING_BACKTICKS = Pattern.compile("^`+");
 
     @Override
-    public final InlineNode parse() {
+    public final Node parse() {
         // The closing run must have exactly the same length as the opening run. Example: `` closes
         // only at ``, not at ` or ```.
         String m = find(LEADING_BACKTICKS);
