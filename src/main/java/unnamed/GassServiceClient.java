@@ -39,7 +39,7 @@ public final class GassServiceClient extends BaseGmsClient {
 
     @Override
     public final String getServiceDescriptor() {
-        // Kept equal to the descriptor used in createInterface.
+        // Kept equal to the descriptor used in createServiceInterface.
         return "com.google.android.gms.gass.internal.IGassService";
     }
 

@@ -166,7 +166,8 @@ public class NotificationCenter {
     public static final int starGiftsLoaded = 1137;
     public static final int starsRevenueStatusUpdated = 1138;
     public static final int stateChangedNotification = 1139;
-    public static final int stickerSetLoaded = 1140;
+    /** The number StickerSetSaveTask posts a loaded sticker set under (set id, the set). */
+    public static final int stickerSetLoaded = 65;
     public static final int stickerSetUpdated = 1141;
     public static final int stickersDidLoad = 1142;
     public static final int storyViewsEvent = 1143;
