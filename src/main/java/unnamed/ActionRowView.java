@@ -44,7 +44,7 @@ public final class ActionRowView extends FrameLayout {
 		titleView = new SimpleTextView(context);
 		titleView.setTextSize(16);
 		titleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-		ThemeUtils.bindTextColor(titleView, Theme.key_actionRowText, resourcesProvider);
+		ThemeUtils3.bindTextColor(titleView, Theme.key_actionRowText, resourcesProvider);
 		titleView.setTag(Theme.key_actionRowText);
 		addView(titleView);
 
@@ -55,12 +55,12 @@ public final class ActionRowView extends FrameLayout {
 		titleView.setText(LocaleController.getString(R.string.Categories, null), false);
 		Drawable moreBg = this.getResources().getDrawable(R.drawable.menu_big_bot);
 		Drawable moreBg2 = this.getResources().getDrawable(R.drawable.menu_big_bot2);
-		ThemeUtils.bindDrawableColor(this, moreBg, Theme.key_iconFirstLayer, resourcesProvider, PorterDuff.Mode.MULTIPLY);
-		ThemeUtils.bindDrawableColor(this, moreBg2, Theme.key_iconSecondLayer, resourcesProvider, PorterDuff.Mode.MULTIPLY);
+		ThemeUtils3.bindDrawableColor(this, moreBg, Theme.key_iconFirstLayer, resourcesProvider, PorterDuff.Mode.MULTIPLY);
+		ThemeUtils3.bindDrawableColor(this, moreBg2, Theme.key_iconSecondLayer, resourcesProvider, PorterDuff.Mode.MULTIPLY);
 		// Each layer is tinted with MULTIPLY under its own theme key, so the two layers can follow
 		// different theme colours inside one drawable.
 		iconView.setImageDrawable(new BackgroundDrawable(moreBg, moreBg2));
-		ThemeUtils.bindBackgroundColor(Theme.key_rowBackground, resourcesProvider, this);
+		ThemeUtils3.bindBackgroundColor(Theme.key_rowBackground, resourcesProvider, this);
 	}
 
 	@Override
