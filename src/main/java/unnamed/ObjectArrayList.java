@@ -39,7 +39,7 @@ implements RandomAccess {
             } else {
                 // On growth, the prefix and suffix are copied separately so slot n is left open in
                 // one pass.
-                int n2 = CapacityMath.grow(this.elements.length, 3, 2, 1, 10);
+                int n2 = TypeRegistry2.growCapacity(this.elements.length, 3, 2, 1, 10);
                 Object[] objectArray3 = new Object[n2];
                 System.arraycopy(this.elements, 0, objectArray3, 0, n);
                 System.arraycopy(this.elements, n, objectArray3, n + 1, this.count - n);
@@ -50,14 +50,14 @@ implements RandomAccess {
             ++this.modCount;
             return;
         }
-        ExceptionHelper.indexOutOfBounds(MessageBuilder.build(this.count, n, (byte)13, "Index:", ", Size:"));
+        Errors.indexOutOfBounds(StringConcat.join(n, this.count, "Index:", ", Size:"));
     }
 
     @Override
     public boolean add(Object object) {
         this.ensureIsMutable();
         if (this.count == this.elements.length) {
-            int n = CapacityMath.grow(this.elements.length, 3, 2, 1, 10);
+            int n = TypeRegistry2.growCapacity(this.elements.length, 3, 2, 1, 10);
             this.elements = Arrays.copyOf(this.elements, n);
         }
         // The post-increment writes at the old count and then bumps it.
@@ -107,7 +107,7 @@ implements RandomAccess {
             return new ObjectArrayList(objectArray, this.count, true);
         }
         // A capacity below count is rejected.
-        Failures.unsupported();
+        CompatHelper.unsupported();
         return null;
     }
 
@@ -118,7 +118,7 @@ implements RandomAccess {
 
     public final void rangeCheck(int n) {
         if (n < 0 || n >= this.count) {
-            ExceptionHelper.indexOutOfBounds(MessageBuilder.build(this.count, n, (byte)13, "Index:", ", Size:"));
+            Errors.indexOutOfBounds(StringConcat.join(n, this.count, "Index:", ", Size:"));
         }
     }
 
