@@ -3,10 +3,10 @@ package unnamed;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 
-public abstract class CloseableExecutor extends TaskDispatcher implements Closeable, AutoCloseable {
+public abstract class CloseableExecutor extends kotlinx.coroutines.CoroutineDispatcher implements Closeable, AutoCloseable {
 
     static {
-        TaskDispatcher.KEY.getClass();
+        kotlinx.coroutines.CoroutineDispatcher.Key.getClass();
     }
 
     /**
