@@ -26,7 +26,7 @@ public final class ImmutableAwareMap extends LinkedHashMap {
 		if (value instanceof byte[]) {
 			byte[] data = (byte[])value;
 			int hashCode = data.length;
-			Charset UTF_8 = ByteStrings.UTF8;
+			Charset UTF_8 = ArrayUtils2.UTF_8;
 			int i = 0;
 			int length = hashCode;
 
@@ -123,7 +123,7 @@ public final class ImmutableAwareMap extends LinkedHashMap {
 	@Override
 	public final Object put(Object key, Object value) {
 		this.checkMutable();
-		Charset UTF_8 = ByteStrings.UTF8;
+		Charset UTF_8 = ArrayUtils2.UTF_8;
 		key.getClass();
 		value.getClass();
 		return super.put(key, value);
@@ -136,7 +136,7 @@ public final class ImmutableAwareMap extends LinkedHashMap {
 
 		while(iterator.hasNext()) {
 			Object keyCheck = iterator.next();
-			Charset UTF_8 = ByteStrings.UTF8;
+			Charset UTF_8 = ArrayUtils2.UTF_8;
 			keyCheck.getClass();
 			map.get(keyCheck).getClass();
 		}
