@@ -46,7 +46,7 @@ public final class IntArrayList2 extends MutableList2 implements MutableList, Ra
             modCount = modCount + 1;
             return;
         }
-        TypedDispatcher.throwIndexOutOfBounds(makeOutOfBoundsMessage(index));
+        Errors.indexOutOfBounds(makeOutOfBoundsMessage(index));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class IntArrayList2 extends MutableList2 implements MutableList, Ra
     @Override
     public final boolean addAll(Collection collection) {
         ensureIsMutable();
-        Charset charset = ByteStrings.UTF8;
+        Charset charset = ArrayUtils2.UTF_8;
         // A null collection throws NullPointerException here.
         collection.getClass();
         if (!(collection instanceof IntArrayList2)) {
@@ -121,7 +121,7 @@ public final class IntArrayList2 extends MutableList2 implements MutableList, Ra
         if ((index >= 0) && (index < size)) {
             return;
         }
-        TypedDispatcher.throwIndexOutOfBounds(makeOutOfBoundsMessage(index));
+        Errors.indexOutOfBounds(makeOutOfBoundsMessage(index));
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class IntArrayList2 extends MutableList2 implements MutableList, Ra
             modCount = modCount + 1;
             return;
         }
-        TypedDispatcher.throwIndexOutOfBounds("toIndex < fromIndex");
+        Errors.indexOutOfBounds("toIndex < fromIndex");
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class LongArrayList {
 
     public final long getChecked(int index) {
         if (index < 0 || index >= size) {
-            TypedDispatcher.throwIndexOutOfBounds(MathUtils2.concatWithNumbers(index, size, "Invalid index ", ", size is "));
+            Errors.indexOutOfBounds(MathUtils2.concatWithNumbers(index, size, "Invalid index ", ", size is "));
             return 0L;
         }
 

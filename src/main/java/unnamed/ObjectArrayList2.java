@@ -42,7 +42,7 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
                 return;
             }
         }
-        TypedDispatcher.throwIndexOutOfBounds(outOfBoundsMessage(position));
+        Errors.indexOutOfBounds(outOfBoundsMessage(position));
     }
 
     public final void checkIndex(int position) {
@@ -50,7 +50,7 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
             if (position < size)
                 return;
         }
-        TypedDispatcher.throwIndexOutOfBounds(outOfBoundsMessage(position));
+        Errors.indexOutOfBounds(outOfBoundsMessage(position));
     }
 
     public final String outOfBoundsMessage(int index) {
