@@ -31,7 +31,7 @@ public final class ProtoMessage17 extends GeneratedMessageBase {
                 }
                 return new ProtoMessage17();
             }
-            Object[] objects = {"", "", ModeRouter.MODE_8, "", "", KeyManager.MODE_DEFAULT};
+            Object[] objects = {"", "", ValueVerifier.INSTANCE, "", "", ValueVerifier.INSTANCE};
             return new FieldInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
