@@ -63,6 +63,10 @@ public final class Errors {
         throw new NoSuchElementException();
     }
 
+    public static void throwClassCast() {
+        throw new ClassCastException();
+    }
+
     public static void throwUnexpected() {
         throw new IllegalStateException("unexpected");
     }

@@ -48,6 +48,6 @@ public final class MapUtils {
             }
             return;
         }
-        VerificationInfoContinuation.throwClassCast();
+        Errors.throwClassCast();
     }
 }
