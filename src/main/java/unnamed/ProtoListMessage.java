@@ -13,7 +13,7 @@ public final class ProtoListMessage extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(ProtoListMessage.class, protoListMessage);
     }
 
-    public static ProtoListMessage parseFrom(byte[] bArr, LazyInstanceProvider lazyInstanceProvider) throws ProtoParseException {
+    public static ProtoListMessage parseFrom(byte[] bArr, ExtensionRegistry lazyInstanceProvider) throws InvalidProtocolException {
         return (ProtoListMessage) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, bArr, lazyInstanceProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ProtoListMessage extends GeneratedMessageBase {
                                         MessageParser3 messageParser32 = PARSER;
                                         messageParser3 = messageParser32;
                                         if (messageParser32 == null) {
-                                            MessageParser2 messageParser2 = new MessageParser2(DEFAULT_INSTANCE);
+                                            DefaultMessageParser messageParser2 = new DefaultMessageParser(DEFAULT_INSTANCE);
                                             PARSER = messageParser2;
                                             messageParser3 = messageParser2;
                                         }
@@ -45,7 +45,7 @@ public final class ProtoListMessage extends GeneratedMessageBase {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new LiteWrapper(DEFAULT_INSTANCE);
+                    return new DefaultInstanceFactory(DEFAULT_INSTANCE);
                 }
                 return new ProtoListMessage();
             }
