@@ -62,7 +62,7 @@ public final class SettingsMessage16 extends GeneratedMessage {
                     synchronized (SettingsMessage16.class) {
                         parserRef = SettingsMessage16.parser;
                         if (parserRef == null) {
-                            parserRef = new MessageParser2(DEFAULT_INSTANCE);
+                            parserRef = new DefaultMessageParser(DEFAULT_INSTANCE);
                             SettingsMessage16.parser = parserRef;
                         }
                     }
