@@ -25,8 +25,8 @@ public final class NamedValue2 extends GeneratedMessage {
       return this.items.size();
    }
 
-   public static EntryBuilder newBuilder() {
-      return (EntryBuilder)DEFAULT_INSTANCE.newBuilderInstance();
+   public static LiteWrapper newBuilder() {
+      return (LiteWrapper)DEFAULT_INSTANCE.createBuilder();
    }
 
    static {
@@ -52,7 +52,7 @@ public final class NamedValue2 extends GeneratedMessage {
          case 3:
             return new NamedValue2();
          case 4:
-            return new EntryBuilder(DEFAULT_INSTANCE);
+            return new LiteWrapper(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
@@ -61,7 +61,7 @@ public final class NamedValue2 extends GeneratedMessage {
                synchronized(NamedValue2.class) {
                   parser = PARSER;
                   if(parser == null) {
-                     parser = new MessageParser2(DEFAULT_INSTANCE);
+                     parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
