@@ -23,7 +23,7 @@ public abstract class GeneratedBuilder implements Cloneable {
         }
 
         if (!GeneratedMessageBase3.isInitialized(message, true)) {
-            throw new MessageNotInitializedException();
+            throw new MissingFieldsException();
         }
         return message;
     }
@@ -32,7 +32,7 @@ public abstract class GeneratedBuilder implements Cloneable {
         if (!this.instance.isMutable()) {
             GeneratedMessageBase3 copy = (GeneratedMessageBase3) this.defaultInstance.dynamicMethod(4);
             GeneratedMessageBase3 current = this.instance;
-            SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, current);
+            GeneratedMessageBase2.mergeFields(copy, current);
             this.instance = copy;
         }
     }
