@@ -4,7 +4,7 @@ public final class FinishingTask extends GeneratedBuilder {
 
     public final void finish() {
         this.ensureMutable();
-        ProtoMessage19.setVersion((ProtoMessage19) this.instance);
+        ProtoMessage19.setDefaultCode((ProtoMessage19) this.instance);
     }
 
     public FinishingTask(GeneratedMessageBase3 protoMessage) {
