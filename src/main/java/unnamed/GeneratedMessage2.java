@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public final class GeneratedMessage2 extends GeneratedMessageBase3 {
    private static final GeneratedMessage2 DEFAULT_INSTANCE;
-   private ProtoList2 elements;
+   private ModifiableList elements;
 
    static {
       GeneratedMessage2 defaultInstance = new GeneratedMessage2();
@@ -15,32 +15,32 @@ public final class GeneratedMessage2 extends GeneratedMessageBase3 {
    }
 
    public GeneratedMessage2() {
-      this.elements = EmptyProtoList.EMPTY_LIST;
+      this.elements = ObjectArrayList2.EMPTY_LIST;
    }
 
    public static void addAllElements(GeneratedMessage2 message, ArrayList values) {
-      ProtoList2 list = message.elements;
+      ModifiableList list = message.elements;
       if(!((MutableList2)list).isMutable) {
          list = list.copyWithCapacity(list.size() << 1);
          message.elements = list;
       }
 
-      Charset charset = TextCodec.UTF_8;
+      Charset charset = ArrayUtils2.UTF_8;
       int added = values.size();
       if(list instanceof ArrayList) {
          ((ArrayList)list).ensureCapacity(list.size() + added);
-      } else if(list instanceof EmptyProtoList) {
-         EmptyProtoList arrayList = (EmptyProtoList)list;
+      } else if(list instanceof ObjectArrayList2) {
+         ObjectArrayList2 arrayList = (ObjectArrayList2)list;
          int required = arrayList.size + added;
-         int capacity = arrayList.elements.length;
+         int capacity = arrayList.array.length;
          if(required > capacity) {
             if(capacity != 0) {
                while(capacity < required) {
                   capacity = TypeRegistry2.growCapacity(capacity, 3, 2, 1, 10);
                }
-               arrayList.elements = Arrays.copyOf(arrayList.elements, capacity);
+               arrayList.array = Arrays.copyOf(arrayList.array, capacity);
             } else {
-               arrayList.elements = new Object[Math.max(required, 10)];
+               arrayList.array = new Object[Math.max(required, 10)];
             }
          }
       }
@@ -66,8 +66,8 @@ public final class GeneratedMessage2 extends GeneratedMessageBase3 {
       }
    }
 
-   public static GeneratedMessage2Builder newBuilder() {
-      return (GeneratedMessage2Builder)DEFAULT_INSTANCE.newBuilderInstance();
+   public static ContextBoundWrapper newBuilder() {
+      return (ContextBoundWrapper)DEFAULT_INSTANCE.createBuilder();
    }
 
    @Override
@@ -81,7 +81,7 @@ public final class GeneratedMessage2 extends GeneratedMessageBase3 {
       case 3:
          return new GeneratedMessage2();
       case 4:
-         return new GeneratedMessage2Builder(DEFAULT_INSTANCE);
+         return new ContextBoundWrapper(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       default:
