@@ -57,9 +57,13 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
         return (GeneratedMessageBase2) dynamicMethod(4);
     }
 
-    /** Copies every instance field of source into target: both are of the same message class. */
+    /**
+     * Copies every instance field of the message class of source into target: both are of the same
+     * message class. The runtime bases' own fields (the mutable flag) stay the target's.
+     */
     static void mergeFields(Object target, Object source) {
-        for (Class type = source.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+        for (Class type = source.getClass(); type != null && type != Object.class
+                && type != GeneratedMessageBase2.class && type != GeneratedMessageBase3.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
