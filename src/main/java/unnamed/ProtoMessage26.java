@@ -21,7 +21,7 @@ public final class ProtoMessage26 extends GeneratedMessageBase {
             default:
                 return null;
             case 2:
-                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeRouter.MODE_7, ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ValueVerifier.INSTANCE, ""});
             case 3:
                 return new ProtoMessage26();
             case 4:
