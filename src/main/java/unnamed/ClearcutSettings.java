@@ -4,7 +4,7 @@ public final class ClearcutSettings extends GeneratedMessageBase3 {
     private static final ClearcutSettings DEFAULT_INSTANCE = new ClearcutSettings();
     private int bitField0;
     private boolean enabled;
-    private ProtoList2 unknownBytes = EmptyProtoList.EMPTY;
+    private ModifiableList unknownBytes = GrowableList.EMPTY;
     private String label = "";
 
     static {
