@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * accept never returns normally. It throws NullPointerException for null and ClassCastException
  * for anything else.
@@ -8,7 +10,7 @@ public final class ObjectConsumer2 implements Encoder {
     public static final ObjectConsumer2 INSTANCE = new ObjectConsumer2();
 
     static {
-        MapUtils.immutableCopy(MapUtils.singleEntry(FieldTag.class, new AnnotationProvider(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
     @Override
