@@ -12,9 +12,9 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
     private ModifiableList secondLongListField;
 
     public DynamicProtoMessage() {
-        this.firstListField = ProtoListDefaults.EMPTY;
+        this.firstListField = GrowableList.EMPTY;
         this.secondListField = this.firstListField;
-        this.firstLongListField = ProtoEmptyList.EMPTY;
+        this.firstLongListField = GrowableList.EMPTY;
         this.secondLongListField = this.firstLongListField;
     }
 
@@ -30,7 +30,7 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", SpanTagHandler.VERIFIER, "", "", "", "", "", ResourceIds.VERIFIER});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ValueVerifier.INSTANCE, "", "", "", "", "", ValueVerifier.INSTANCE});
             case 3:
                 return new DynamicProtoMessage();
             case 4:

@@ -5,7 +5,7 @@ public final class ProtoMessage9 extends GeneratedMessageBase {
     private int bitFlags;
     private int count;
     private int flags;
-    private ModifiableList items = ProtoEmptyList.EMPTY;
+    private ModifiableList items = GrowableList.EMPTY;
     private ModifiableList extraItems = items;
 
     @Override
@@ -16,12 +16,12 @@ public final class ProtoMessage9 extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] info = {"", "", TypeCode.KIND_TEN, "", ProtoMarker.class, "", ProtoMarker.class, ""};
+                Object[] info = {"", "", ValueVerifier.INSTANCE, "", ProtoMarker.class, "", ProtoMarker.class, ""};
                 return new FieldInfo(DEFAULT_INSTANCE, "", info);
             case 3:
                 return new ProtoMessage9();
             case 4:
-                return new ProtoBuilder3(DEFAULT_INSTANCE);
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -18,7 +18,7 @@ public final class SettingsMessage7 extends GeneratedMessage {
                 return (byte) 1;
             case 2: {
                 Object[] objects = new Object[]{
-                        "", "", SpanTagHandler.TYPE_8_INSTANCE,
+                        "", "", ValueVerifier.INSTANCE,
                         "", ""
                 };
 
