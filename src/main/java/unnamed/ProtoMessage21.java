@@ -13,7 +13,7 @@ public final class ProtoMessage21 extends GeneratedMessageBase {
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage21();
-        register(ProtoMessage21.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ProtoMessage21.class, DEFAULT_INSTANCE);
     }
 
     public ProtoMessage21() {}
