@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.List;
 
@@ -25,6 +27,25 @@ public abstract class AccountRequestBase implements Cloneable {
             GeneratedMessage copy = (GeneratedMessage) defaultInstance.dynamicMethod(4);
             GeneratedMessageBase2.mergeFields(copy, message);
             message = copy;
+        }
+    }
+
+    /**
+     * Merges other into the message being built: each field that other's class declares is copied
+     * over this message's value of it (the frozen state, which the base class holds, is not copied).
+     */
+    public final void mergeFrom(GeneratedMessage other) {
+        prepareWrite();
+        for (Field field : other.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                field.setAccessible(true);
+                field.set(message, field.get(other));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

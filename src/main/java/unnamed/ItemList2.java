@@ -6,7 +6,7 @@ import java.util.List;
 public final class ItemList2 extends GeneratedMessage {
     private static volatile MessageParser3 parser;
     private static final ItemList2 DEFAULT_INSTANCE = new ItemList2();
-    private ModifiableList items = ObjectArrayList2.EMPTY_LIST;
+    private ModifiableList items = GrowableList.EMPTY;
     private String title = "";
     private String subtitle = "";
     private int bitField;
@@ -19,15 +19,15 @@ public final class ItemList2 extends GeneratedMessage {
     public ItemList2() {
     }
 
-    public static ItemListBuilder newBuilder() {
-        return (ItemListBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteWrapper newBuilder() {
+        return (LiteWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ItemListBuilder newBuilderFrom(ItemList2 itemList) {
+    public static LiteWrapper newBuilderFrom(ItemList2 itemList) {
         AccountRequestBase builder = DEFAULT_INSTANCE.createBuilder();
 
         builder.mergeFrom(itemList);
-        return (ItemListBuilder) builder;
+        return (LiteWrapper) builder;
     }
 
     public final void setItem(int i, ListItem item) {
@@ -46,7 +46,7 @@ public final class ItemList2 extends GeneratedMessage {
     }
 
     public final void clearItems() {
-        this.items = ObjectArrayList2.EMPTY_LIST;
+        this.items = GrowableList.EMPTY;
     }
 
     public final void setTitle(String title) {
@@ -77,7 +77,7 @@ public final class ItemList2 extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objects = new Object[]{"", "", ListItem.class, "", "", "", Syntax.DEFAULT};
+                Object[] objects = new Object[]{"", "", ListItem.class, "", "", "", ValueVerifier.INSTANCE};
                 String info = "";
                 ItemList2 itemList = DEFAULT_INSTANCE;
 
@@ -86,7 +86,7 @@ public final class ItemList2 extends GeneratedMessage {
             case 3:
                 return new ItemList2();
             case 4:
-                return new ItemListBuilder(DEFAULT_INSTANCE);
+                return new LiteWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
@@ -96,7 +96,7 @@ public final class ItemList2 extends GeneratedMessage {
                     synchronized (ItemList2.class) {
                         current = parser;
                         if (current == null) {
-                            current = new MessageParser2(DEFAULT_INSTANCE);
+                            current = new DefaultMessageParser(DEFAULT_INSTANCE);
                             parser = current;
                         }
                     }
