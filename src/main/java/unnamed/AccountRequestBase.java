@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.List;
 
@@ -30,23 +28,10 @@ public abstract class AccountRequestBase implements Cloneable {
         }
     }
 
-    /**
-     * Merges other into the message being built: each field that other's class declares is copied
-     * over this message's value of it (the frozen state, which the base class holds, is not copied).
-     */
+    /** Merges other, a message of the same class, into the message being built. */
     public final void mergeFrom(GeneratedMessage other) {
         prepareWrite();
-        for (Field field : other.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-                field.set(message, field.get(other));
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        GeneratedMessageBase2.mergeFields(message, other);
     }
 
     public final GeneratedMessage build() {

@@ -63,7 +63,8 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
      */
     static void mergeFields(Object target, Object source) {
         for (Class type = source.getClass(); type != null && type != Object.class
-                && type != GeneratedMessageBase2.class && type != GeneratedMessageBase3.class; type = type.getSuperclass()) {
+                && type != GeneratedMessageBase2.class && type != GeneratedMessageBase3.class
+                && type != GeneratedMessage.class && type != GeneratedMessageLite.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
