@@ -28,6 +28,12 @@ public abstract class AccountRequestBase implements Cloneable {
         }
     }
 
+    /** Merges other, a message of the same class, into the message being built. */
+    public final void mergeFrom(GeneratedMessage other) {
+        prepareWrite();
+        GeneratedMessageBase2.mergeFields(message, other);
+    }
+
     public final GeneratedMessage build() {
         if (message.isMutable()) {
             message.makeImmutable();
