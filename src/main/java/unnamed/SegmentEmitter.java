@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
+
 import java.util.List;
 
 public abstract class SegmentEmitter {
@@ -21,13 +23,13 @@ public abstract class SegmentEmitter {
             }
             long duration = source.getIdAt(index + 1) - source.getIdAt(index);
             if (duration > 0L) {
-                collector.accept(new IndexedSpan(segmentId, duration, tasks));
+                collector.accept(new CuesWithTiming(tasks, segmentId, duration));
             }
         }
     }
 
     public static void emitRange(IndexedSource source, Stopwatch progress, ValueConsumer3 collector) {
-        long baseTime = progress.baseTime;
+        long baseTime = progress.elapsedNanos;
         int startIndex;
 
         // This value means no base time, and then every segment is emitted from index 0 without a
@@ -56,10 +58,10 @@ public abstract class SegmentEmitter {
             long segmentEnd = source.getIdAt(startIndex);
 
             if (!tasks.isEmpty()) {
-                long currentProgress = progress.baseTime;
+                long currentProgress = progress.elapsedNanos;
                 if (currentProgress < segmentEnd) {
                     isPartial = true;
-                    collector.accept(new IndexedSpan(currentProgress, segmentEnd - currentProgress, tasks));
+                    collector.accept(new CuesWithTiming(tasks, currentProgress, segmentEnd - currentProgress));
                 }
             }
         }
@@ -87,7 +89,7 @@ public abstract class SegmentEmitter {
                 // which is the half not emitted above.
                 long segmentDuration = baseTime - source.getIdAt(limit);
 
-                collector.accept(new IndexedSpan(segmentStart, segmentDuration, tasks));
+                collector.accept(new CuesWithTiming(tasks, segmentStart, segmentDuration));
             }
         }
     }
