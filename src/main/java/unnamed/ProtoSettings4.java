@@ -20,11 +20,11 @@ public final class ProtoSettings4 extends GeneratedMessageBase {
             case 2:
                 Object[] parameters = new Object[]{
                         "", "",
-                        ValueKindVerifier.verifier,
+                        ValueVerifier.INSTANCE,
                         "",
-                        SpanTagHandler.verifier,
+                        ValueVerifier.INSTANCE,
                         "",
-                        DefaultsHolder2.verifier,
+                        ValueVerifier.INSTANCE,
                         "",
                         ""};
                 return new FieldInfo(zzb, "", parameters);
