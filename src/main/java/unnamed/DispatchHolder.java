@@ -480,7 +480,7 @@ public final class DispatchHolder implements CacheKeySource, ColorChangeListener
         MediationListener listener = (MediationListener) secondary;
         // Only a null value is accepted. Any other value goes to throwClassCast and yields null.
         if (obj != null) {
-            VerificationInfoContinuation.throwClassCast();
+            Errors.throwClassCast();
             return null;
         }
         try {

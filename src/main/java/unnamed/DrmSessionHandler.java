@@ -124,7 +124,7 @@ public final class DrmSessionHandler extends Handler {
                         case 4:
                             Object extras = msg.obj;
                             if (extras != null) {
-                                VerificationInfoContinuation.throwClassCast();
+                                Errors.throwClassCast();
                             }
                             return;
                         case 5:

@@ -71,7 +71,7 @@ public final class FlagConfig implements ResultCallback17 {
         IdentityRef holder = (IdentityRef) ReferenceHolder.contextRef.get();
         if (holder == null) {
             if (ReferenceHolder.sessionRef.get() != null) {
-                VerificationInfoContinuation.throwClassCast();
+                Errors.throwClassCast();
                 return null;
             }
             return defaultValue;

@@ -256,7 +256,7 @@ public abstract class Interpolation2 {
             return;
         }
         // Any non-null value reaches throwClassCast.
-        VerificationInfoContinuation.throwClassCast();
+        Errors.throwClassCast();
     }
 
     public static void showToast(String fallback, int stringRes, BulletinFactory builder, int duration, int gravity) {

@@ -58,7 +58,7 @@ public final class NativeAdImageList {
     public final void releaseImages() {
         for (Object image : images) {
             if (image != null) {
-                VerificationInfoContinuation.throwClassCast();
+                Errors.throwClassCast();
                 return;
             }
             try {

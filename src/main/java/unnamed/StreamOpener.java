@@ -58,7 +58,7 @@ public abstract class StreamOpener implements StreamHandler {
             final InputStream stream = (InputStream)CollectionUtils.last(list);
             throw null;
         }
-        VerificationInfoContinuation.throwClassCast();
+        Errors.throwClassCast();
         return null;
     }
 }

@@ -158,7 +158,7 @@ public final class TrackSelectionState extends wyd {
                             arrayList2.add((OverrideKey) entry.getKey());
                             arrayList.add(Integer.valueOf(keyAt));
                         } else {
-                            VerificationInfoContinuation.throwClassCast();
+                            Errors.throwClassCast();
                             return null;
                         }
                     }

@@ -22,7 +22,7 @@ public final class ku7 extends Binder implements vg6 {
         if (a.get() == null) {
             return;
         }
-        VerificationInfoContinuation.throwClassCast();
+        Errors.throwClassCast();
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ku7 extends Binder implements vg6 {
         if (a.get() == null) {
             return;
         }
-        VerificationInfoContinuation.throwClassCast();
+        Errors.throwClassCast();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ku7 extends Binder implements vg6 {
         if (a.get() == null) {
             return;
         }
-        VerificationInfoContinuation.throwClassCast();
+        Errors.throwClassCast();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ku7 extends Binder implements vg6 {
                     if (a.get() == null) {
                         break;
                     }
-                    VerificationInfoContinuation.throwClassCast();
+                    Errors.throwClassCast();
                     return false;
                 case 12:
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
@@ -79,7 +79,7 @@ public final class ku7 extends Binder implements vg6 {
                 case 13:
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                     if (a.get() != null) {
-                        VerificationInfoContinuation.throwClassCast();
+                        Errors.throwClassCast();
                         return false;
                     }
                     return true;
