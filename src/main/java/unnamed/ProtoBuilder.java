@@ -9,7 +9,7 @@ import java.util.List;
  */
 /**
  * Builder over a ThemeSettings held in instance. Getters read it directly, and every mutator calls
- * copyOnWrite first.
+ * ensureMutable first.
  */
 public final class ProtoBuilder extends GeneratedBuilder {
 
@@ -24,14 +24,14 @@ public final class ProtoBuilder extends GeneratedBuilder {
 
     public final void reset() {
         ensureMutable();
-        SettingsMessage9.resetCount((SettingsMessage9) instance);
+        SettingsMessage9.setCountToZero((SettingsMessage9) instance);
     }
 
-    public ProtoBuilder(LiteMessage defaultInstance) {
+    public ProtoBuilder(GeneratedMessageBase3 defaultInstance) {
         super(defaultInstance);
     }
 
-    public ProtoBuilder(jwf message) {
+    public ProtoBuilder(SettingsMessage9 message) {
         super(message);
     }
 
@@ -49,21 +49,21 @@ public final class ProtoBuilder extends GeneratedBuilder {
     }
 
     public final void addOption(final NamedValue2 entry) {
-        // Any new mutator must also call copyOnWrite before touching instance, so the change lands
+        // Any new mutator must also call ensureMutable before touching instance, so the change lands
         // in the copy it prepares.
-        copyOnWrite();
+        ensureMutable();
         ((ThemeSettings) instance).addOption(entry);
     }
 
-    public final void addOptionBuilder(final EntryBuilder entryBuilder) {
+    public final void addOptionBuilder(final LiteWrapper entryBuilder) {
         // The builder is built once here, so later changes to entryBuilder do not reach the added
         // option. Its result must be a NamedValue2 or the cast throws.
-        copyOnWrite();
+        ensureMutable();
         ((ThemeSettings) instance).addOption((NamedValue2) entryBuilder.build());
     }
 
     public final void removeOption(final int n) {
-        copyOnWrite();
+        ensureMutable();
         ((ThemeSettings) instance).removeOption(n);
     }
 
@@ -72,7 +72,7 @@ public final class ProtoBuilder extends GeneratedBuilder {
     }
 
     public final void setName(final String s) {
-        copyOnWrite();
+        ensureMutable();
         ((ThemeSettings) instance).setName(s);
     }
 
@@ -85,7 +85,7 @@ public final class ProtoBuilder extends GeneratedBuilder {
     }
 
     public final void setCreateTime(final long createTime) {
-        copyOnWrite();
+        ensureMutable();
         ((ThemeSettings) instance).setCreateTime(createTime);
     }
 
@@ -94,7 +94,7 @@ public final class ProtoBuilder extends GeneratedBuilder {
     }
 
     public final void setExpireTime(final long expireTime) {
-        copyOnWrite();
+        ensureMutable();
         ((ThemeSettings) instance).setExpireTime(expireTime);
     }
 
@@ -109,7 +109,7 @@ public final class ProtoBuilder extends GeneratedBuilder {
     /**
      * Every accessor casts instance to ThemeSettings, so the message passed here must be one.
      */
-    public ProtoBuilder(final BaseMessage baseMessage) {
+    public ProtoBuilder(final ThemeSettings baseMessage) {
         super(baseMessage);
     }
 }

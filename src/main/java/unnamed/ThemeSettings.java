@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ThemeSettings extends ProtoMessage {
+public final class ThemeSettings extends GeneratedMessageBase3 {
     private static volatile MessageParser3 parser;
     private static final ThemeSettings defaultInstance;
     private int bitField;
@@ -18,7 +18,7 @@ public final class ThemeSettings extends ProtoMessage {
     static {
         ThemeSettings message = new ThemeSettings();
         defaultInstance = message;
-        ProtoMessage.registerDefaultInstance(ThemeSettings.class, message);
+        GeneratedMessageBase3.registerDefaultInstance(ThemeSettings.class, message);
     }
 
     public ThemeSettings() {
@@ -37,7 +37,7 @@ public final class ThemeSettings extends ProtoMessage {
             return (byte) 1;
         }
         if (i2 == 2) {
-            return new ProtoSchemaInfo(defaultInstance, "", new Object[]{"", "", NamedValue2.class, "", "", "", "", "", "", ""});
+            return new FieldInfo(defaultInstance, "", new Object[]{"", "", NamedValue2.class, "", "", "", "", "", "", ""});
         }
         if (i2 == 3) {
             return new ThemeSettings();
@@ -59,7 +59,7 @@ public final class ThemeSettings extends ProtoMessage {
         synchronized (ThemeSettings.class) {
             messageParser = parser;
             if (messageParser == null) {
-                messageParser = new MessageParser2(defaultInstance);
+                messageParser = new DefaultMessageParser(defaultInstance);
                 parser = messageParser;
             }
         }
@@ -123,7 +123,7 @@ public final class ThemeSettings extends ProtoMessage {
 
     public final void addAllOptions(Iterable iterable) {
         ensureOptionsIsMutable();
-        BaseMessage.addAll(iterable, this.options);
+        AccountRequestBase.addAll(iterable, this.options);
     }
 
     public final void clearOptions() {
