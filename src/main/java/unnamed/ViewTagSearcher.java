@@ -35,7 +35,7 @@ public final class ViewTagSearcher {
                 int last = arrayList.size() - 1;
                 if (last >= 0) {
                     arrayList.get(last).getClass();
-                    VerificationInfoContinuation.check();
+                    Errors.throwClassCast();
                 }
             }
         }
