@@ -39,7 +39,7 @@ public final class EnumEntries extends IndexedList implements TypedList, Seriali
         if (i >= 0 && i < length) {
             return values[i];
         }
-        TypedDispatcher.throwIndexOutOfBounds(StringHelper.concat(i, length, "index: ", ", size: "));
+        Errors.indexOutOfBounds(StringConcat.join(i, length, "index: ", ", size: "));
         return null;
     }
 
