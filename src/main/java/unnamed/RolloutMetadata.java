@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RolloutMetadata extends GeneratedMessage {
+public final class RolloutMetadata extends GeneratedMessageBase2 {
     private static final RolloutMetadata DEFAULT_INSTANCE;
     private static volatile MessageParser3 PARSER;
     private int bitField0;
@@ -8,18 +8,18 @@ public final class RolloutMetadata extends GeneratedMessage {
     private ByteString3 source_ = ByteString3.EMPTY;
     private boolean enabled_;
     private String value_ = "";
-    private ModifiableList parameters_ = ProtoArrayList.EMPTY;
-    private ModifiableList parameterKeys_ = ProtoArrayList.EMPTY;
+    private ModifiableList parameters_ = GrowableList.EMPTY;
+    private ModifiableList parameterKeys_ = GrowableList.EMPTY;
     private long timestamp_;
 
     static {
         RolloutMetadata defaultInstance = new RolloutMetadata();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(RolloutMetadata.class, defaultInstance);
+        GeneratedMessageBase2.registerDefaultInstance(RolloutMetadata.class, defaultInstance);
     }
 
     public static Builder2 getDefaultInstance() {
-        return (Builder2) DEFAULT_INSTANCE.newBuilder();
+        return (Builder2) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setValue(String value) {
@@ -82,7 +82,7 @@ public final class RolloutMetadata extends GeneratedMessage {
                         synchronized (RolloutMetadata.class) {
                             messageParser3 = PARSER;
                             if (messageParser3 == null) {
-                                messageParser3 = new MessageParser2(DEFAULT_INSTANCE);
+                                messageParser3 = new DefaultMessageParser(DEFAULT_INSTANCE);
                                 PARSER = messageParser3;
                             }
                         }
@@ -128,7 +128,7 @@ public final class RolloutMetadata extends GeneratedMessage {
         this.name_ = value;
     }
 
-    public final void setSource(ArrayByteString value) {
+    public final void setSource(ArrayByteString3 value) {
         value.getClass();
         this.bitField0 |= 2;
         this.source_ = value;
