@@ -28,7 +28,7 @@ public abstract class AccountRequestBase implements Cloneable {
         }
     }
 
-    /** Merges other, a message of the same class, into the message being built. */
+    /** Copies the fields of other, a message of the same class, into the message being built. */
     public final void mergeFrom(GeneratedMessage other) {
         prepareWrite();
         GeneratedMessageBase2.mergeFields(message, other);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The builder of ConfigMessage4 and ItemListMessage3 messages. */
+/** The builder of ConfigMessage4, ItemListMessage3 and RolloutMetadata messages. */
 public final class Builder2 extends BaseWrapper {
     public Builder2(GeneratedMessageBase2 defaultInstance) {
         super(defaultInstance);

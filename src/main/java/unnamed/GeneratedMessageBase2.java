@@ -59,7 +59,8 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
 
     /**
      * Copies every instance field of the message class of source into target: both are of the same
-     * message class. The runtime bases' own fields (the mutable flag) stay the target's.
+     * message class. The runtime bases' own fields (the mutable flag) stay the target's; lists are
+     * shared frozen.
      */
     static void mergeFields(Object target, Object source) {
         for (Class type = source.getClass(); type != null && type != Object.class
@@ -71,7 +72,12 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
                 }
                 try {
                     field.setAccessible(true);
-                    field.set(target, field.get(source));
+                    Object value = field.get(source);
+                    if (value instanceof ModifiableList) {
+                        // Both messages now hold the list: frozen, each copies it on its next write.
+                        ((ModifiableList) value).makeImmutable();
+                    }
+                    field.set(target, value);
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }

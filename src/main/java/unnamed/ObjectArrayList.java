@@ -107,7 +107,7 @@ implements RandomAccess {
             return new ObjectArrayList(objectArray, this.count, true);
         }
         // A capacity below count is rejected.
-        CompatHelper.unsupported();
+        MultiTaskHandler2.unsupported();
         return null;
     }
 
