@@ -6,7 +6,7 @@ import java.util.List;
 public final class ItemList2 extends GeneratedMessage {
     private static volatile MessageParser3 parser;
     private static final ItemList2 DEFAULT_INSTANCE = new ItemList2();
-    private ModifiableList items = GrowableList.EMPTY;
+    private ModifiableList items = ObjectArrayList2.EMPTY_LIST;
     private String title = "";
     private String subtitle = "";
     private int bitField;
@@ -46,7 +46,7 @@ public final class ItemList2 extends GeneratedMessage {
     }
 
     public final void clearItems() {
-        this.items = GrowableList.EMPTY;
+        this.items = ObjectArrayList2.EMPTY_LIST;
     }
 
     public final void setTitle(String title) {
