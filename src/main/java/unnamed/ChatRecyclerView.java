@@ -75,4 +75,12 @@ public class ChatRecyclerView extends RecyclerListView {
         }
         super.dispatchDraw(canvas);
     }
+
+    /**
+     * A fixed size for the row at position, or null when the row sizes itself; DefaultSizeProvider
+     * answers 0 for every row. Nothing in the tree asks it yet.
+     */
+    public Integer getItemSize(int position) {
+        return null;
+    }
 }

@@ -387,4 +387,20 @@ public class MessageObject {
                 && !hasAttribute(document, TLRPC.TL_documentAttributeAudio.class)
                 && TextUtils.isEmpty(getDocumentFileName(document));
     }
+
+    /**
+     * Whether this message may show the given chat. Every message may; HiddenChatFilter answers
+     * no. Nothing in the tree asks it yet.
+     */
+    public boolean canShowChat(TLRPC.Chat chat, boolean z) {
+        return true;
+    }
+
+    /**
+     * Whether this message may edit the given chat. Every message may; NoChatFilterMessage answers
+     * no. Nothing in the tree asks it yet.
+     */
+    public boolean canEditChat(TLRPC.Chat chat, boolean z) {
+        return true;
+    }
 }
