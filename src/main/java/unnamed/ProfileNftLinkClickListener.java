@@ -27,11 +27,11 @@ public final class ProfileNftLinkClickListener implements View.OnClickListener {
         switch (b) {
             case 0:
                 RectF rectF = ProfileActivity.tempRect;
-                BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkHost + "/nft/" + nftSlug);
+                BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkPrefix + "/nft/" + nftSlug);
                 break;
             default:
                 RectF rectF2 = ProfileActivity.tempRect;
-                BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkHost + "/nft/" + nftSlug);
+                BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkPrefix + "/nft/" + nftSlug);
                 break;
         }
     }

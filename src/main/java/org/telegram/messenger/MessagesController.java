@@ -35,6 +35,8 @@ public class MessagesController extends AccountHolder {
     public SharedPreferences mainPreferences;
     public SharedPreferences preferences;
     public SharedPreferences mainSettings;
+    /** The host of the app's own links (EmojiPackLinkView shows the same one before "/addemoji/"). */
+    public String linkPrefix = "t.me";
 
     public MessagesController(int num) {
         super(num);
