@@ -9,15 +9,15 @@ import java.util.ListIterator;
 public final class IndexedListIterator6 extends BaseIterator implements ListIterator {
     public final int size;
     public int position;
-    public final ImmutableList6 list;
+    public final ImmutableList3 list;
 
-    public IndexedListIterator6(ImmutableList6 list, int position) {
+    public IndexedListIterator6(ImmutableList3 list, int position) {
         super((byte) 12);
         int size = list.size();
         // position == size is allowed and starts the cursor after the last element, so only
         // previous() yields items.
         if (position < 0 || position > size) {
-            TypedDispatcher.throwIndexOutOfBounds(IndexMessages.outOfRange(position, size, "index"));
+            Errors.indexOutOfBounds(IndexChecks.badPositionMessage(position, size, "index"));
             // throw null stops the compiler from treating this path as falling through.
             throw null;
         }
