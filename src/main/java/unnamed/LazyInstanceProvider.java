@@ -25,7 +25,7 @@ public final class LazyInstanceProvider {
 			res = LazyInstanceProvider.instance;
 			if (res == null) {
 				// reading the field makes sure Constants3 is initialized first
-				int value = Constants3.value;
+				int value = Constants3.DEFAULT_VALUE;
 				return LazyInstanceProvider.instance = LazyInstanceFactory.create();
 			}
 		}
