@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.Layout;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -68,5 +69,17 @@ public class BaseTextView extends TextView {
                 }
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * Sets the text only when it differs from the current one and says whether it did. The flag
+     * asks for an animated change; this view has none, so it sets the text at once.
+     */
+    public boolean setText(CharSequence text, boolean animated) {
+        if (TextUtils.equals(getText(), text)) {
+            return false;
+        }
+        setText(text);
+        return true;
     }
 }

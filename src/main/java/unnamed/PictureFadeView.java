@@ -77,7 +77,7 @@ public abstract class PictureFadeView extends BaseTextView implements PointerLis
             // Records the old text at full opacity before setText replaces it.
             this.drawFaded(snapshot.beginRecording(this.getWidth(), this.getHeight()), 1.0f, 0.0f);
             snapshot.endRecording();
-            fadeAnimator.setValue(0.0f);
+            fadeAnimator.setValueImmediately(0.0f);
             this.snapshot = snapshot;
             this.snapshotTranslationX = this.getTranslationX();
             // Layers are turned off while the fade runs; a layer type asked for during the fade is
@@ -86,7 +86,7 @@ public abstract class PictureFadeView extends BaseTextView implements PointerLis
             fadeAnimator.animateTo(1.0f);
         }
         else {
-            fadeAnimator.setValue(1.0f);
+            fadeAnimator.setValueImmediately(1.0f);
             if (this.snapshot != null) {
                 this.snapshot = null;
                 super.setLayerType(this.savedLayerType, this.savedPaint);
@@ -103,7 +103,7 @@ public abstract class PictureFadeView extends BaseTextView implements PointerLis
             super.onDraw(canvas);
             return;
         }
-        final float progress = this.fadeAnimator.value;
+        final float progress = this.fadeAnimator.currentValue;
         final int offset = AndroidUtilities.dp(6.0f);
         canvas.save();
         // Cancels any translationX change since the recording, so the old text stays in place
