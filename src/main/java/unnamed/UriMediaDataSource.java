@@ -60,7 +60,7 @@ public final class UriMediaDataSource extends MediaDataSource {
             }
 
             UriReader uriReader = new UriReader();
-            uriReader.open(new UriReadSpec(position, this.uri));
+            uriReader.open(new DataSpec(position, this.uri));
             this.reader = uriReader;
             this.currentPosition = position;
         }
