@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.graphics.PathParser;
+
 public abstract class PathHolder extends VectorElement {
-    public PathSegment[] pathDataNodes;
+    public PathParser.PathDataNode[] pathDataNodes;
     public int pathId;
     public String pathName;
 
@@ -18,10 +20,10 @@ public abstract class PathHolder extends VectorElement {
         this.pathDataNodes = null;
         this.pathId = 0;
         this.pathName = other.pathName;
-        this.pathDataNodes = PathDataUtils.deepCopy(other.pathDataNodes);
+        this.pathDataNodes = PathParser.deepCopyNodes(other.pathDataNodes);
     }
 
-    public PathSegment[] getPathData() {
+    public PathParser.PathDataNode[] getPathData() {
         return this.pathDataNodes;
     }
 
@@ -34,24 +36,12 @@ public abstract class PathHolder extends VectorElement {
      * the existing arrays without reallocating. Otherwise the current nodes are replaced by a deep
      * copy.
      */
-    public void setPathData(PathSegment[] nodes) {
-        if (!PathDataUtils.isCompatible(this.pathDataNodes, nodes)) {
-            this.pathDataNodes = PathDataUtils.deepCopy(nodes);
+    public void setPathData(PathParser.PathDataNode[] nodes) {
+        if (!PathParser.canMorph(this.pathDataNodes, nodes)) {
+            this.pathDataNodes = PathParser.deepCopyNodes(nodes);
             return;
         }
         // Same structure: copy the values in place
-        PathSegment[] current = this.pathDataNodes;
-        for (int i = 0; i < nodes.length; i++) {
-            current[i].type = nodes[i].type;
-            int j = 0;
-            while (true) {
-                float[] params = nodes[i].params;
-                if (j >= params.length) {
-                    break;
-                }
-                current[i].params[j] = params[j];
-                j++;
-            }
-        }
+        PathParser.updateNodes(this.pathDataNodes, nodes);
     }
 }
