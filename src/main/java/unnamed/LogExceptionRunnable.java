@@ -3,6 +3,8 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import com.google.common.base.Throwables;
+
 public final class LogExceptionRunnable implements Runnable {
 
     public static final Logger logger = Logger.getLogger(LogExceptionRunnable.class.getName());
@@ -19,14 +21,13 @@ public final class LogExceptionRunnable implements Runnable {
             runnable.run();
         } catch (Throwable e) {
             logger.log(Level.SEVERE, "Exception while executing runnable " + runnable, e);
-            Object marker = ThrowableSupport.instance;
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
             }
             if (e instanceof Error) {
                 throw (Error) e;
             }
-            ExceptionWrapper.wrapAndThrow(e);
+            throw Throwables.propagate(e);
         }
     }
 
