@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Map entry tied to a key rather than to a slot. The cached index is checked again before each
  * array access.
  */
 public final class MapEntryView extends SwitchingEntry {
-    public final CompactMap map;
+    public final CompactArrayMap map;
     public final Object key;
     public int index;
 
-    public MapEntryView(CompactMap map, int index) {
+    public MapEntryView(CompactArrayMap map, int index) {
         super(((byte)3), false);
         this.map = map;
         Object[] keys = map.keys;
@@ -23,18 +24,17 @@ public final class MapEntryView extends SwitchingEntry {
     // Looks the key up again if the map changed since the index was last resolved.
     public final void refreshIndex() {
         Object key = this.key;
-        CompactMap map = this.map;
+        CompactArrayMap map = this.map;
         int index = this.index;
         // The cached index is reused only while it is in range and still holds this key. Otherwise
         // the key is looked up again. -1 means the key is not in the map.
         if(index != -1 && index < map.size()) {
             Object[] keys = map.keys;
             keys.getClass();
-            if(ProtoTextPrinter.equal(key, keys[this.index])) {
+            if(Objects.equals(key, keys[this.index])) {
                 return;
             }
         }
-        Object absent = CompactMap.ABSENT;
         this.index = map.indexOf(key);
     }
 
@@ -45,8 +45,8 @@ public final class MapEntryView extends SwitchingEntry {
 
     @Override
     public final Object getValue() {
-        CompactMap map = this.map;
-        Map delegate = map.delegate();
+        CompactArrayMap map = this.map;
+        Map delegate = map.delegateMap();
         // When the map has a delegate, the delegate answers and the arrays are not used.
         if(delegate != null) {
             return delegate.get(this.key);
@@ -63,8 +63,8 @@ public final class MapEntryView extends SwitchingEntry {
 
     @Override
     public final Object setValue(Object value) {
-        CompactMap map = this.map;
-        Map delegate = map.delegate();
+        CompactArrayMap map = this.map;
+        Map delegate = map.delegateMap();
         Object key = this.key;
         if(delegate != null) {
             return delegate.put(key, value);

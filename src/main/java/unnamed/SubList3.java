@@ -1,17 +1,15 @@
 package unnamed;
 
-import java.util.List;
-
-public final class SubList3 extends IndexedImmutableList {
+public final class SubList3 extends ImmutableList3 {
     public final transient int offset;
     public final transient int length;
-    public final IndexedImmutableList delegate;
+    public final ImmutableList3 delegate;
 
     /**
      * View over delegate's elements from offset to offset + length - 1, sharing its backing array.
      * Example: offset 2 and length 3 expose delegate indexes 2 to 4.
      */
-    public SubList3(IndexedImmutableList list, int offset, int length) {
+    public SubList3(ImmutableList3 list, int offset, int length) {
         super((byte) 4);
         delegate = list;
         this.offset = offset;
@@ -19,33 +17,32 @@ public final class SubList3 extends IndexedImmutableList {
     }
 
     @Override
-    public final Object[] internalArray() {
-        return delegate.internalArray();
+    public final Object[] backingArray() {
+        return delegate.backingArray();
     }
 
-    @Override
-    public final IndexedImmutableList subListImpl(int fromIndex, int toIndex) {
+    public final ImmutableList3 subListImpl(int fromIndex, int toIndex) {
         // Bounds are checked against this view's length before shifting by offset, so a nested
         // range can't reach past this view.
-        FutureUtils.checkPositionIndexes(fromIndex, toIndex, this.length);
-        IndexedImmutableList sub = (IndexedImmutableList) delegate.subList(fromIndex + offset, toIndex + offset);
+        IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
+        ImmutableList3 sub = (ImmutableList3) delegate.subList(fromIndex + offset, toIndex + offset);
         return sub;
     }
 
     @Override
     public final Object get(int index) {
-        FutureUtils.checkElementIndex(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         return delegate.get(index + offset);
     }
 
     @Override
-    public final int internalArrayEnd() {
-        return delegate.internalArrayStart() + offset + length;
+    public final int arrayEnd() {
+        return delegate.arrayStart() + offset + length;
     }
 
     @Override
-    public final int internalArrayStart() {
-        return delegate.internalArrayStart() + offset;
+    public final int arrayStart() {
+        return delegate.arrayStart() + offset;
     }
 
     @Override
@@ -54,8 +51,8 @@ public final class SubList3 extends IndexedImmutableList {
     }
 
     @Override
-    public final List subList(int fromIndex, int toIndex) {
-        IndexedImmutableList sub = subListImpl(fromIndex, toIndex);
+    public final ImmutableList3 subList(int fromIndex, int toIndex) {
+        ImmutableList3 sub = subListImpl(fromIndex, toIndex);
         return sub;
     }
 }
