@@ -49,7 +49,7 @@ public abstract class TypeInfoView extends LinearLayout {
 
             titleView.setText(
                     LocaleController.formatString(2131751747, null, null,
-                            StringHelpers.appendFormatted(new StringBuilder("+"), user.phone, formatter)));
+                            TextHelper.appendFormatted(new StringBuilder("+"), user.phone, formatter)));
 
             String text = LocaleController.getString(2131751746, null);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
