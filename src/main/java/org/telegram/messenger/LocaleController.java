@@ -10,6 +10,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
+import org.telegram.tgnet.TLRPC;
+
 /**
  * The app's strings and date/number formats in the current language. A string is found by its
  * resource id or by its key (the resource's name); plural strings are stored under the key with a
@@ -340,5 +342,43 @@ public class LocaleController {
             result = result.replace("\"", "\\\"").replace("'", "\\'");
         }
         return result;
+    }
+
+    /**
+     * A date entity's text at the time now (ms): a relative one as its distance from now ("in 2
+     * hours", "5 minutes ago", abbreviated when shortForm), others as the parts that it names (day
+     * of week, short or long date, short or long time, in that order), date and time when it names
+     * none.
+     */
+    public static String formatDateEntity(TLRPC.TL_messageEntityFormattedDate entity, long now, Locale locale, boolean shortForm) {
+        long time = entity.date * 1000L;
+        if (entity.relative) {
+            return android.text.format.DateUtils.getRelativeTimeSpanString(time, now, android.text.format.DateUtils.MINUTE_IN_MILLIS,
+                    shortForm ? android.text.format.DateUtils.FORMAT_ABBREV_RELATIVE : 0).toString();
+        }
+        java.util.Date date = new java.util.Date(time);
+        StringBuilder text = new StringBuilder();
+        if (entity.day_of_week) {
+            text.append(new SimpleDateFormat("EEEE", locale).format(date));
+        }
+        if (entity.short_date || entity.long_date) {
+            int style = entity.long_date ? java.text.DateFormat.LONG : java.text.DateFormat.SHORT;
+            appendPart(text, java.text.DateFormat.getDateInstance(style, locale).format(date));
+        }
+        if (entity.short_time || entity.long_time) {
+            int style = entity.long_time ? java.text.DateFormat.MEDIUM : java.text.DateFormat.SHORT;
+            appendPart(text, java.text.DateFormat.getTimeInstance(style, locale).format(date));
+        }
+        if (text.length() == 0) {
+            text.append(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale).format(date));
+        }
+        return text.toString();
+    }
+
+    private static void appendPart(StringBuilder text, String part) {
+        if (text.length() > 0) {
+            text.append(", ");
+        }
+        text.append(part);
     }
 }
