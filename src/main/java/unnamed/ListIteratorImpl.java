@@ -10,9 +10,9 @@ public final class ListIteratorImpl extends BaseIterator implements ListIterator
 {
     public final int size;
     public int index;
-    public final ImmutableList2 backing;
+    public final ImmutableList3 backing;
 
-    public ListIteratorImpl(ImmutableList2 backing, int index) {
+    public ListIteratorImpl(ImmutableList3 backing, int index) {
         super((byte) 6); int size = backing.size();
 
         // index may equal size, which places the cursor after the last element, e.g. size 3 allows
@@ -21,7 +21,7 @@ public final class ListIteratorImpl extends BaseIterator implements ListIterator
             this.size = size; this.index = index; this.backing = backing;
         }
         else {
-            TypedDispatcher.throwIndexOutOfBounds(IndexChecks.badPositionMessage(index, size, "index")); throw null;
+            Errors.indexOutOfBounds(IndexChecks.badPositionMessage(index, size, "index")); throw null;
         }
     }
 
