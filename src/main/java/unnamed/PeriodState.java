@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.MediaSource;
+
 public final class PeriodState 
 {
-    public final PeriodKey window;
+    public final MediaSource.MediaPeriodId window;
     public final long startUs;
     public final long endUs;
     public final long durationUs;
@@ -12,12 +14,12 @@ public final class PeriodState
     public final boolean hasNextAd;
     public final boolean isLastAd;
 
-    public PeriodState(PeriodKey window, long startUs, long endUs, long durationUs, long contentPositionUs, boolean isPlaceholder, boolean isAd, boolean hasNextAd, boolean isLastAd) {
+    public PeriodState(MediaSource.MediaPeriodId window, long startUs, long endUs, long durationUs, long contentPositionUs, boolean isPlaceholder, boolean isAd, boolean hasNextAd, boolean isLastAd) {
         // isLastAd and hasNextAd both require isAd. A placeholder may carry none of the three ad
         // flags.
-        Preconditions4.checkArgument(!isLastAd || isAd);
-        Preconditions4.checkArgument(!hasNextAd || isAd);
-        Preconditions4.checkArgument(!isPlaceholder || (!isAd && !hasNextAd && !isLastAd));
+        Preconditions3.checkArgument(!isLastAd || isAd);
+        Preconditions3.checkArgument(!hasNextAd || isAd);
+        Preconditions3.checkArgument(!isPlaceholder || (!isAd && !hasNextAd && !isLastAd));
         this.window = window;
         this.startUs = startUs;
         this.endUs = endUs;
