@@ -2,8 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
 public interface MediaLoadCallback {
     void onFinished();
 
-    boolean onLoad(Uri uri, AlertDialogBuilder attempt, boolean z);
+    boolean onLoad(Uri uri, LoadErrorHandlingPolicy.LoadErrorInfo attempt, boolean z);
 }
