@@ -9,7 +9,7 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
     private static volatile Marker2 PARSER;
     private int bitField;
     private ConfigMessage6 config;
-    private TailList items = EmptyList2.EMPTY;
+    private ModifiableList items = GrowableList.EMPTY;
     private int mode;
     private GeneratedOptions nested;
 
@@ -25,7 +25,7 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MessageType.class, "", FieldInfoHelper.FIELD_TYPE, ""});
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MessageType.class, "", ValueVerifier.INSTANCE, ""});
             case 3:
                 return new ConfigMessage9();
             case 4:
