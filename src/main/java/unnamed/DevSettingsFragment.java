@@ -14,6 +14,7 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.PlusSettings;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -60,10 +61,10 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         }
         items.add(ItemHolder3.button(37, "Make Memory Dump"));
         ItemHolder3 experimentalItem = ItemHolder3.checkbox(42, "Experimental settings");
-        ExperimentalConfig expRegistry = StyleRegistry.config;
+        ExperimentalSettings expRegistry = ExperimentalSettings.instance;
         // The config is loaded before its enabled flag is read for the checkbox.
         expRegistry.load();
-        experimentalItem.setChecked(expRegistry.enabled);
+        experimentalItem.setChecked(expRegistry.allowed);
         items.add(experimentalItem);
         items.add(ItemHolder3.shadow(null));
 
@@ -97,7 +98,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         doubleTapItem.setChecked(SharedConfig.doubleTapAction);
         items.add(doubleTapItem);
         ItemHolder3 hwentItem = ItemHolder3.checkbox(23, LocaleController.getString(2131751099, null));
-        hwentItem.setChecked(HwEncoder.isForced(this.getParentActivity()));
+        hwentItem.setChecked(DualCameraHelper.isDualAvailable(this.getParentActivity()));
         items.add(hwentItem);
         ItemHolder3 videoQDebugItem = ItemHolder3.checkbox(33, "Video qualities debug");
         videoQDebugItem.setChecked(SharedConfig.videoQualitiesDebug);
@@ -188,7 +189,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
 
     @Override
     public View createView(Context context) {
-        ActionBarResultCallback actionBarCallback = new ActionBarResultCallback(this, (byte) 12);
+        ActionBarClickListener2 actionBarCallback = new ActionBarClickListener2(this, (byte) 12);
         // The simple action bar wins when present. Only the full bar gets an overlay title.
         if (this.simpleActionBar != null) {
             this.simpleActionBar.setBackButtonDrawable(new VectorIconDrawer(false));
