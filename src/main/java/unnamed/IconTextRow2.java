@@ -25,7 +25,7 @@ public final class IconTextRow2 extends FrameLayout {
 
           super(context);
           SafeRippleDrawable background = Theme.createSelectorDrawable(Theme.getColor(Theme.rowSelectorKey, theme), 2, -1);
-          ColorBinding colors = ThemeUtils3.colorsFor(Theme.rowSelectorKey);
+          ColorSpec colors = ThemeUtils3.colorsFor(Theme.rowSelectorKey);
 
           setBackground(background);
           ThemeUtils3.bindBackground(this, background, null, colors, theme);

@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -372,5 +378,68 @@ public abstract class ThemeUtils3 {
     /** The field's underline colours: idle, focused and with an error. */
     public static void setLineColors(org.telegram.ui.Components.EditTextBoldCursor view, int key, int activeKey, int errorKey, RenderHost resourcesProvider) {
         view.setLineColors(Theme.getColor(key, resourcesProvider), Theme.getColor(activeKey, resourcesProvider), Theme.getColor(errorKey, resourcesProvider));
+    }
+    /** The key's colour as a spec for a bound background. */
+    public static ColorSpec colorsFor(int key) {
+        return new ColorSpec(key, 1.0f, -1, -1);
+    }
+
+    /**
+     * Colours the background drawable from the specs, resolved in the given theme (null is the app
+     * theme), and makes it the view's background: fill is the drawable's own colour, ripple its
+     * pressed colour; a null spec leaves that colour as the drawable has it.
+     */
+    public static void bindBackground(View view, Drawable drawable, ColorSpec fill, ColorSpec ripple, RenderHost resourcesProvider) {
+        if (fill != null) {
+            setFillColor(drawable, fill.resolve(resourcesProvider));
+        }
+        if (ripple != null) {
+            setPressedColor(drawable, ripple.resolve(resourcesProvider));
+        }
+        if (view.getBackground() != drawable) {
+            view.setBackground(drawable);
+        }
+        view.invalidate();
+    }
+
+    private static void setFillColor(Drawable drawable, int color) {
+        if (drawable instanceof ShapeDrawable) {
+            ((ShapeDrawable) drawable).getPaint().setColor(color);
+            drawable.invalidateSelf();
+        } else if (drawable instanceof GradientDrawable) {
+            ((GradientDrawable) drawable).setColor(color);
+        } else if (drawable instanceof ColorDrawable) {
+            ((ColorDrawable) drawable).setColor(color);
+        } else if (drawable instanceof RippleDrawable) {
+            // The ripple's content layers carry the fill; the mask only bounds the ripple.
+            RippleDrawable ripple = (RippleDrawable) drawable;
+            for (int i = 0; i < ripple.getNumberOfLayers(); i++) {
+                if (ripple.getId(i) != android.R.id.mask) {
+                    setFillColor(ripple.getDrawable(i), color);
+                }
+            }
+        } else if (drawable instanceof StateListDrawable) {
+            StateListDrawable states = (StateListDrawable) drawable;
+            for (int i = 0; i < states.getStateCount(); i++) {
+                if (states.getStateSet(i).length == 0) {
+                    setFillColor(states.getStateDrawable(i), color);
+                }
+            }
+        } else if (drawable != null) {
+            Theme.setDrawableColor(drawable, color);
+        }
+    }
+
+    private static void setPressedColor(Drawable drawable, int color) {
+        if (drawable instanceof RippleDrawable) {
+            ((RippleDrawable) drawable).setColor(ColorStateList.valueOf(color));
+        } else if (drawable instanceof StateListDrawable) {
+            StateListDrawable states = (StateListDrawable) drawable;
+            for (int i = 0; i < states.getStateCount(); i++) {
+                if (states.getStateSet(i).length != 0) {
+                    setFillColor(states.getStateDrawable(i), color);
+                }
+            }
+        }
     }
 }
