@@ -44,7 +44,7 @@ public abstract class BotVerifierDialogs {
         int imageSize = AndroidUtilities.dp(28);
         int rippleColor = Theme.keyPillBackground;
         ShapeDrawable pillBackground = Theme.createRoundRectDrawable(subBackground, imageSize, Theme.getColor(null, rippleColor, false));
-        ThemeColors stateColors = ThemeUtils3.colorsFor(rippleColor);
+        ColorSpec stateColors = ThemeUtils3.colorsFor(rippleColor);
         subscriptionPill.setBackground(pillBackground);
         ThemeUtils3.bindBackground(subscriptionPill, pillBackground, stateColors, null, null);
         BackupImageView image = new BackupImageView(activity);

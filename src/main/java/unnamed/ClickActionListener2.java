@@ -92,10 +92,10 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 int stroke = Theme.keyButtonStroke;
                 int strokeColor = Theme.getColor(null, stroke, false);
                 SafeRippleDrawable drawable = Theme.createRoundedDrawable(r, r, r, r, contentColor, strokeColor, strokeColor);
-                ThemeColor button2 = ThemeUtils3.getThemeColor(content);
-                ThemeColor color = ThemeUtils3.getThemeColor(stroke);
+                ColorSpec button2 = ThemeUtils3.colorsFor(content);
+                ColorSpec color = ThemeUtils3.colorsFor(stroke);
                 button.setBackground(drawable);
-                ThemeUtils3.applyBackground(button, drawable, button2, color, null);
+                ThemeUtils3.bindBackground(button, drawable, button2, color, null);
                 layout.addView(button, LayoutHelper.create(-1, 48, 0, 16, 12, 16, 8));
                 bottomSheetDialog.contentView = layout;
                 bottomSheetDialog.show();

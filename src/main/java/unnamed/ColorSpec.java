@@ -10,27 +10,27 @@ import org.telegram.ui.ActionBar.Theme;
 public final class ColorSpec {
     public final int key;
     /** Multiplies the colour's alpha; 1 leaves it. */
-    public final float alphaFactor;
+    public final float alpha;
     /** Replaces the colour's alpha when 0..255; -1 leaves it. */
-    public final int alpha;
+    public final int fixedAlpha;
     /** Key of a colour laid over the first; -1 for none. */
     public final int overlayKey;
 
-    public ColorSpec(int key, float alphaFactor, int alpha, int overlayKey) {
+    public ColorSpec(int key, float alpha, int fixedAlpha, int overlayKey) {
         this.key = key;
-        this.alphaFactor = alphaFactor;
         this.alpha = alpha;
+        this.fixedAlpha = fixedAlpha;
         this.overlayKey = overlayKey;
     }
 
     /** The colour in the given theme (null is the app theme). */
     public int resolve(RenderHost resourcesProvider) {
         int color = Theme.getColor(key, resourcesProvider);
-        if (alpha >= 0) {
-            color = ColorUtils2.withAlpha(color, alpha);
+        if (fixedAlpha >= 0) {
+            color = ColorUtils2.withAlpha(color, fixedAlpha);
         }
-        if (alphaFactor != 1.0f) {
-            color = Theme.multAlpha(alphaFactor, color);
+        if (alpha != 1.0f) {
+            color = Theme.multAlpha(alpha, color);
         }
         if (overlayKey != -1) {
             color = Theme.blendOver(color, Theme.getColor(overlayKey, resourcesProvider));

@@ -222,9 +222,9 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         int avatarHeight = AndroidUtilities.dp(28.0f);
         int colorIndex = Theme.backgroundKey;
         ShapeDrawable shapeDrawable = Theme.createCircleDrawable(avatarSize, avatarHeight, Theme.getColor(null, colorIndex, false));
-        ColorSet colorSet = ThemeUtils3.getColorSet(colorIndex);
+        ColorSpec colorSet = ThemeUtils3.colorsFor(colorIndex);
         avatarFrame.setBackground(shapeDrawable);
-        ThemeUtils3.applyBackground(avatarFrame, shapeDrawable, colorSet, null, null);
+        ThemeUtils3.bindBackground(avatarFrame, shapeDrawable, colorSet, null, null);
 
         BackupImageView previewAvatar = new BackupImageView(activity);
         previewAvatar.setRoundRadius(AndroidUtilities.dp(28.0f));

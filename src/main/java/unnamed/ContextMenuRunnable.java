@@ -157,7 +157,7 @@ public final class ContextMenuRunnable implements Runnable {
                     if (i == 0) {
                         bottomLeft = 8;
                     }
-                    ThemeUtils3.applyBackground(child, Theme.createRoundRectDrawable(color, topLeft, topRight, bottomRight, bottomLeft), null, ThemeUtils3.rippleColor(colorKey), resourceProvider);
+                    ThemeUtils3.bindBackground(child, Theme.createRoundRectDrawable(color, topLeft, topRight, bottomRight, bottomLeft), null, ThemeUtils3.colorsFor(colorKey), resourceProvider);
                 }
                 owner.menuContainer.addView(linearLayout);
                 final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)linearLayout.getLayoutParams();

@@ -123,9 +123,9 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         addView(this.checkBox, LayoutHelper.create(24, 24, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 19, type == 2 ? -40 : 42, 0, 0));
 
         SelectorDrawable rippleBackground = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyRipple, resourcesProvider), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
-        ThemeState themeState = ThemeUtils3.resolveThemeState(Theme.keyRipple);
+        ColorSpec themeState = ThemeUtils3.colorsFor(Theme.keyRipple);
         this.setBackground(rippleBackground);
-        ThemeUtils3.applyBackground(this, rippleBackground, null, themeState, resourcesProvider);
+        ThemeUtils3.bindBackground(this, rippleBackground, null, themeState, resourcesProvider);
     }
 
     /**

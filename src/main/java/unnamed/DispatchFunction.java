@@ -256,7 +256,7 @@ public final class DispatchFunction implements Transformer2 {
                 // and in the alphaColor bound below.
                 int tint = Theme.multAlpha(0.15F, themeColor);
                 ShapeDrawable drawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(13.0F), tint);
-                AlphaColor alphaColor = ThemeUtils3.alphaColor(0.15F, colorKey);
+                ColorSpec alphaColor = ThemeUtils3.alphaColor(0.15F, colorKey);
                 textView.setBackground(drawable);
                 ThemeUtils3.bindBackground(textView, drawable, alphaColor, null, renderHost);
 

@@ -610,9 +610,9 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 int bj = Theme.bj;
                 int color = Theme.getColor(bj, c);
                 ShapeDrawable shapeDrawable = Theme.O(size, Theme.multAlpha(0.15f, color));
-                ColorSpec colorSpec = ThemeUtils3.createColorSpec(0.15f, bj);
+                ColorSpec colorSpec = ThemeUtils3.alphaColor(0.15f, bj);
                 iv.setBackground(shapeDrawable);
-                ThemeUtils3.applyBackground(iv, shapeDrawable, colorSpec, null, c);
+                ThemeUtils3.bindBackground(iv, shapeDrawable, colorSpec, null, c);
                 // Every emoji after the first gets a 5 left margin, so the row has no leading gap.
                 float margin = i == 0 ? 0 : 5.0f;
                 l.addView(iv, LayoutHelper.createLinearMargins(margin, 0, 0, 0, 80, 80));

@@ -144,7 +144,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         ThemeUtils3.bindTextColor(this.badgeView, Theme.keyTitle, pageDataHolder.resourcesProvider);
         this.badgeView.setTypeface(AndroidUtilities.getBoldTypeface());
         ShapeDrawable badgeBackground = Theme.createRoundRectDrawable(AndroidUtilities.dp(8.0f), Theme.multAlpha(0.12f, pageDataHolder.getColor(Theme.keyBadge)));
-        ThemedColor badgeColor = ThemeUtils3.alphaColor(0.12f, Theme.keyBadge);
+        ColorSpec badgeColor = ThemeUtils3.alphaColor(0.12f, Theme.keyBadge);
         this.badgeView.setBackground(badgeBackground);
         ThemeUtils3.bindBackground(this.badgeView, badgeBackground, badgeColor, null, pageDataHolder.resourcesProvider);
         this.badgeView.setPadding(AndroidUtilities.dp(6.0f), AndroidUtilities.dp(1.5f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(1.5f));

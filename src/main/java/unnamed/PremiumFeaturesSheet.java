@@ -51,9 +51,9 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         imageView.setImageResource(2131231779);
         imageView.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
         ShapeDrawable createCircleDrawable = Theme.createCircleDrawable(AndroidUtilities.dp(80.0f), Theme.getColor(Theme.KEY_BUTTON, themeResolver));
-        ThemeTint themeTint = ThemeUtils3.getThemeTint(Theme.KEY_BUTTON);
+        ColorSpec themeTint = ThemeUtils3.colorsFor(Theme.KEY_BUTTON);
         imageView.setBackground(createCircleDrawable);
-        ThemeUtils3.applyBackground(imageView, createCircleDrawable, themeTint, null, themeResolver);
+        ThemeUtils3.bindBackground(imageView, createCircleDrawable, themeTint, null, themeResolver);
         frameLayout.addView(imageView, LayoutHelper.createFrame(80, 80.0f, 1, 0.0f, 20.0f, 0.0f, 0.0f));
         // The close button appears only when closeCallback is non-null. openSheet passes null, so
         // it never shows one.
@@ -64,9 +64,9 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
             imageView2.setScaleType(ImageView.ScaleType.CENTER);
             ThemeUtils3.setImageTint(imageView2, Theme.KEY_CLOSE_ICON, null, PorterDuff.Mode.SRC_ATOP);
             SafeRippleDrawable background2 = Theme.createSelectorDrawable(Theme.getColor(null, Theme.KEY_SELECTOR, false), 1, -1);
-            ThemeTint themeTint2 = ThemeUtils3.getThemeTint(Theme.KEY_SELECTOR);
+            ColorSpec themeTint2 = ThemeUtils3.colorsFor(Theme.KEY_SELECTOR);
             imageView2.setBackground(background2);
-            ThemeUtils3.applyBackground(imageView2, background2, null, themeTint2, null);
+            ThemeUtils3.bindBackground(imageView2, background2, null, themeTint2, null);
             imageView2.setOnClickListener(new SwitchClickListener(this, closeCallback, themeResolver, imageView2, (byte) 16));
             frameLayout.addView(imageView2, LayoutHelper.createFrame(24, 24.0f, 53, 12.0f, 14.0f, 14.0f, 12.0f));
         }
@@ -145,10 +145,10 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         textView3.setTextSize(1, 14.0f);
         textView3.setText(LocaleController.getString(2131744230, null));
         SafeRippleDrawable background = DrawableFactory.createRounded(Theme.getColor(Theme.KEY_BUTTON, themeResolver), 6.0f);
-        ThemeTint themeTint3 = ThemeUtils3.getThemeTint(Theme.KEY_BUTTON);
+        ColorSpec themeTint3 = ThemeUtils3.colorsFor(Theme.KEY_BUTTON);
         ThemeTint rippleTint = ThemeUtils3.getRippleTint(Theme.KEY_BUTTON);
         textView3.setBackground(background);
-        ThemeUtils3.applyBackground(textView3, background, themeTint3, rippleTint, themeResolver);
+        ThemeUtils3.bindBackground(textView3, background, themeTint3, rippleTint, themeResolver);
         textView3.setOnClickListener(new TypedClickListener(this, (byte) 10));
         linearLayout3.addView(textView3, LayoutHelper.createLinear(-1, 48, 0, 14, 22, 14, 14));
         // adapter is assigned in createAdapter, which must already have run by now, or this throws

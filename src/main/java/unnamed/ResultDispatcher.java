@@ -459,10 +459,10 @@ public final class ResultDispatcher implements Acceptor {
                         final GiftDialogInfo giftDialogInfo3 = giftDialogInfo2;
                         final int key_featuredStickers_addButton = Theme.key_featuredStickers_addButton;
                         final ShapeDrawable background = Theme.createRoundRectDrawable(dp, Theme.blendWithColor(0.045f, Theme.getColor(key_featuredStickers_addButton, giftDepositHost.resourceProvider)));
-                        final RippleBackground ripple = ThemeUtils3.createRipple(0.045f, key_featuredStickers_addButton);
+                        final ColorSpec ripple = ThemeUtils3.alphaColor(0.045f, key_featuredStickers_addButton);
                         final RenderHost resourceProvider = giftDepositHost.resourceProvider;
                         frameLayout.setBackground(background);
-                        ThemeUtils3.applyBackground(frameLayout, background, ripple, null, resourceProvider);
+                        ThemeUtils3.bindBackground(frameLayout, background, ripple, null, resourceProvider);
                         final BackupImageView avatarImageView = new BackupImageView(giftDepositHost.getContext());
                         avatarImageView.setRoundRadius(AndroidUtilities.dp(21.0f));
                         final AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost)null);

@@ -42,7 +42,7 @@ public final class SlideshowActionView extends FrameLayout {
         final int close_icon_color = Theme.key_dialogTitle;
         ThemeUtils3.bindColorFilter(shareButton, close_icon_color, dialog.resourcesProvider, PorterDuff.Mode.MULTIPLY);
         final SelectorDrawable measured_tap = Theme.createSelectorDrawable(Theme.getColor(Theme.key_listSelector, dialog.resourcesProvider), 1, -1);
-        final RippleColors color = ThemeUtils3.createRippleColors(Theme.key_listSelector);
+        final ColorSpec color = ThemeUtils3.colorsFor(Theme.key_listSelector);
         shareButton.setBackground(measured_tap);
         ThemeUtils3.bindSelector(shareButton, measured_tap, null, color, dialog.resourcesProvider);
         // Starts hidden. setTranslationY sets its alpha from then on.

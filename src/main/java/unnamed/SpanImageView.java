@@ -29,9 +29,9 @@ public final class SpanImageView extends ImageView {
         SelectorDrawable d = Theme.createSelectorDrawable(Theme.getColor(null, Theme.colorSelector, false),
                 AndroidUtilities.dp(2),
                 AndroidUtilities.dp(2));
-        ColorState state2 = ThemeUtils3.createColorState(Theme.colorSelector);
+        ColorSpec state2 = ThemeUtils3.colorsFor(Theme.colorSelector);
         setBackground(d);
-        ThemeUtils3.applyBackground(this, d, null, state2, null);
+        ThemeUtils3.bindBackground(this, d, null, state2, null);
     }
 
  

@@ -34,7 +34,7 @@ public final class SplitToggleView extends FrameLayout {
         this.owner = owner;
         background = new View(context);
         ShapeDrawable drawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(18.0f), Theme.getColor(Theme.toggleBackgroundKey, owner.renderHost));
-        ThemeColorSet colors = ThemeUtils3.colorSetFor(Theme.toggleBackgroundKey);
+        ColorSpec colors = ThemeUtils3.colorsFor(Theme.toggleBackgroundKey);
         RenderHost host = owner.renderHost;
         background.setBackground(drawable);
         ThemeUtils3.bindBackground(background, drawable, colors, null, host);

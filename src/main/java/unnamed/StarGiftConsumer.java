@@ -240,10 +240,10 @@ public final class StarGiftConsumer implements Acceptor {
                                 int i9 = Theme.colorText;
                                 int color = Theme.getColor(i9, giftDepositHost.resources);
                                 ShapeDrawable createRoundDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(20.0f), Theme.multAlpha(0.045f, color));
-                                ThemeState createThemeState = ThemeUtils3.createThemeState(0.045f, i9);
+                                ColorSpec createThemeState = ThemeUtils3.alphaColor(0.045f, i9);
                                 BulletinFactory alertBuilder = giftDepositHost.resources;
                                 textView.setBackground(createRoundDrawable);
-                                ThemeUtils3.applyBackground(textView, createRoundDrawable, createThemeState, null, alertBuilder);
+                                ThemeUtils3.bindBackground(textView, createRoundDrawable, createThemeState, null, alertBuilder);
                                 int color2 = Theme.getColor(Theme.colorSecondary, giftDepositHost.resources);
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                                 // address shown in groups of four characters, four groups per line, in alternating colours
@@ -285,10 +285,10 @@ public final class StarGiftConsumer implements Acceptor {
                             BulletinFactory alertBuilder2 = giftDepositHost.resources;
                             CheckOptionCell preference = new CheckOptionCell(1, alertBuilder2, context2);
                             SafeRippleDrawable createRippleDrawable = Theme.createRippleDrawable(Theme.getColor(Theme.colorAccent, giftDepositHost.resources), 7, AndroidUtilities.dp(12.0f));
-                            ThemeState accentState = ThemeUtils3.createAccentState(Theme.colorAccent);
+                            ColorSpec accentState = ThemeUtils3.colorsFor(Theme.colorAccent);
                             BulletinFactory alertBuilder3 = giftDepositHost.resources;
                             preference.setBackground(createRippleDrawable);
-                            ThemeUtils3.applyBackground(preference, createRippleDrawable, null, accentState, alertBuilder3);
+                            ThemeUtils3.bindBackground(preference, createRippleDrawable, null, accentState, alertBuilder3);
                             preference.setMultiline(true);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) preference.getCheckBoxView().getLayoutParams();
                             layoutParams.topMargin = 0;

@@ -494,8 +494,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 linkView.setTypeface(AndroidUtilities.typefaceFromAsset("fonts/rmono.ttf"));
 
                 ThemedBackgroundDrawable background = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.blendOver(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.getColor(Theme.keyPressedOverlay, resourcesProvider)), 10, 10);
-                ColorBinding rippleColor = ThemeUtils3.colorFor(Theme.keyFieldBackground);
-                ColorBinding border = ThemeUtils3.pressedColorFor(Theme.keyFieldBackground, Theme.keyPressedOverlay);
+                ColorSpec rippleColor = ThemeUtils3.colorsFor(Theme.keyFieldBackground);
+                ColorSpec border = ThemeUtils3.pressedColorFor(Theme.keyFieldBackground, Theme.keyPressedOverlay);
                 linkView.setBackground(background);
                 ThemeUtils3.bindBackground(linkView, background, rippleColor, border, second17);
 

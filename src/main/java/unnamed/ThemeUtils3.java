@@ -384,6 +384,21 @@ public abstract class ThemeUtils3 {
         return new ColorSpec(key, 1.0f, -1, -1);
     }
 
+    /** The key's colour with its alpha multiplied by the factor. */
+    public static ColorSpec alphaColor(float alpha, int key) {
+        return new ColorSpec(key, alpha, -1, -1);
+    }
+
+    /** The key's colour with its alpha replaced by alpha (0..255). */
+    public static ColorSpec colorSpecWithAlpha(int key, int alpha) {
+        return new ColorSpec(key, 1.0f, alpha, -1);
+    }
+
+    /** The key's colour with the overlay key's colour laid over it, as a pressed state shows it. */
+    public static ColorSpec pressedColorFor(int key, int overlayKey) {
+        return new ColorSpec(key, 1.0f, -1, overlayKey);
+    }
+
     /**
      * Colours the background drawable from the specs, resolved in the given theme (null is the app
      * theme), and makes it the view's background: fill is the drawable's own colour, ripple its

@@ -72,7 +72,7 @@ public final class ToggleSwitchView extends FrameLayout {
         this.container = new LinearLayout(getContext());
         this.container.setPadding(AndroidUtilities.dp(6.0f), 0, AndroidUtilities.dp(6.0f), 0);
         ShapeDrawable shapeDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(26.0f), Theme.getColor(Theme.key_toggleBackground, owner.resourcesProvider));
-        ThemeCacheEntry cacheEntry = ThemeUtils3.getCacheEntry(Theme.key_toggleBackground);
+        ColorSpec cacheEntry = ThemeUtils3.colorsFor(Theme.key_toggleBackground);
         this.container.setBackground(shapeDrawable);
         ThemeUtils3.bindBackground(this.container, shapeDrawable, cacheEntry, null, owner.resourcesProvider);
         this.container.setOrientation(0);

@@ -216,10 +216,10 @@ public final class TopicEditFragment extends BaseFragment {
 
         drawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(16.0F), color);
 
-        ThemeColorKey colorKey = ThemeUtils3.colorKey(Theme.colorCardBackground);
+        ColorSpec colorKey = ThemeUtils3.colorsFor(Theme.colorCardBackground);
         RenderHost provider = getResourceProvider();
         group1Layout.setBackground(drawable);
-        ThemeUtils3.applyBackground(group1Layout, drawable, colorKey, null, provider);
+        ThemeUtils3.bindBackground(group1Layout, drawable, colorKey, null, provider);
         contentLayout.addView(group1Layout, LayoutHelper.createLinear(-1, -2, 48, 9, 1, 9, 0));
         ViewGroup iconTypeGroup = new FrameLayout(context);
         iconTypeGroup.setClipChildren(false);
@@ -238,15 +238,15 @@ public final class TopicEditFragment extends BaseFragment {
 
             drawable2 = Theme.createRoundRectDrawable(AndroidUtilities.dp(16.0F), getThemedColor(Theme.colorCardBackground));
 
-            ThemeColorKey colorKey2 = ThemeUtils3.colorKey(Theme.colorCardBackground);
+            ColorSpec colorKey2 = ThemeUtils3.colorsFor(Theme.colorCardBackground);
             RenderHost provider2 = getResourceProvider();
             hiddenContainer.setBackground(drawable2);
-            ThemeUtils3.applyBackground(hiddenContainer, drawable2, colorKey2, null, provider2);
+            ThemeUtils3.bindBackground(hiddenContainer, drawable2, colorKey2, null, provider2);
 
             hiddenToggle = new TextCheckCell(context);
             hiddenToggle.getCheckBox().setDrawIconType(0);
             hiddenToggle.setTextAndCheck(LocaleController.getString(2131750565, null), !topic.hidden, false, false);
-            ThemeUtils3.applySelectorBackground(hiddenToggle, Theme.createSelectorDrawable(getThemedColor(Theme.colorCardBackground), getThemedColor(Theme.colorListSelector), 16, 16), ThemeUtils3.colorKey(Theme.colorCardBackground), ThemeUtils3.colorKey(Theme.colorListSelector), getResourceProvider());
+            ThemeUtils3.bindBackground(hiddenToggle, Theme.createSelectorDrawable(getThemedColor(Theme.colorCardBackground), getThemedColor(Theme.colorListSelector), 16, 16), ThemeUtils3.colorsFor(Theme.colorCardBackground), ThemeUtils3.colorsFor(Theme.colorListSelector), getResourceProvider());
             hiddenToggle.setOnClickListener(new TopicEditClickListener(this, (byte) 1));
             hiddenContainer.addView(hiddenToggle, LayoutHelper.createFrame(-1, 50, 119));
             iconTypeGroup.addView(hiddenContainer, LayoutHelper.createFrame(-1, 56.0F, 48, 9.0F, 8.0F, 9.0F, 0.0F));

@@ -316,7 +316,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // drawable.
                     int buttonPressed = ColorUtils2.withAlpha(Theme.getColor(null, backgroundColor, false), 120);
                     RoundRippleDrawable buttonBackground = Theme.createRoundRectRipple(buttonPadding, buttonPadding, buttonPadding, buttonPadding, buttonFill, buttonPressed, buttonPressed);
-                    ColorSpec buttonFillSpec = ThemeUtils3.colorSpec(buttonColor);
+                    ColorSpec buttonFillSpec = ThemeUtils3.colorsFor(buttonColor);
                     ColorSpec buttonPressedSpec = ThemeUtils3.colorSpecWithAlpha(backgroundColor, 120);
                     textView3.setBackground(buttonBackground);
                     ThemeUtils3.bindBackground(textView3, buttonBackground, buttonFillSpec, buttonPressedSpec, null);

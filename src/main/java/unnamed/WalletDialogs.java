@@ -79,9 +79,9 @@ public abstract class WalletDialogs {
         int textSize = 14;
         card.setPadding(AndroidUtilities.dp(20.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(20.0f), AndroidUtilities.dp(16.0f));
         ShapeDrawable background = Theme.createRoundRectDrawable(AndroidUtilities.dp(16.0f), Theme.getColor(Theme.key_cardBackground, renderHost));
-        PanelBackground panelBackground = ThemeUtils3.getPanelBackground(Theme.key_cardBackground);
+        ColorSpec panelBackground = ThemeUtils3.colorsFor(Theme.key_cardBackground);
         card.setBackground(background);
-        ThemeUtils3.applyBackground(card, background, panelBackground, null, renderHost);
+        ThemeUtils3.bindBackground(card, background, panelBackground, null, renderHost);
         int titleRes = isText ? 2131740534 : 2131740825;
         TextView createTextView = WalletViews.createTextView(context, LocaleController.getString(titleRes, null), 14, renderHost);
         createTextView.setGravity(3);

@@ -285,7 +285,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         int radius = AndroidUtilities.dp(16.0F);
         int backgroundKey = Theme.keySheetBackground;
         ShapeDrawable sheetBg = Theme.createRoundRectDrawable(radius, Theme.getColor(backgroundKey, resourceProvider));
-        ColorSpec sheetBgSpec = ThemeUtils3.specFor(backgroundKey);
+        ColorSpec sheetBgSpec = ThemeUtils3.colorsFor(backgroundKey);
         root.setBackground(sheetBg);
         ThemeUtils3.bindBackground(root, sheetBg, sheetBgSpec, null, resourceProvider);
         root.setPadding(AndroidUtilities.dp(36.0F), 0, AndroidUtilities.dp(36.0F), AndroidUtilities.dp(14.0F));
@@ -558,7 +558,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         ThemeUtils3.bindImageTint(closeBtn, textKey, resourceProvider, mode);
         SafeRippleDrawable closeBg = Theme.createSelectorDrawable(rippleColor, 1, -1);
-        ColorSpec bgSpec = ThemeUtils3.specFor(rippleKey);
+        ColorSpec bgSpec = ThemeUtils3.colorsFor(rippleKey);
         closeBtn.setBackground(closeBg);
         ThemeUtils3.bindBackground(closeBtn, closeBg, null, bgSpec, resourceProvider);
         closeBtn.setContentDescription(LocaleController.getString(2131751601, null));
@@ -569,7 +569,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         qrBtn.setImageResource(2131231373);
         ThemeUtils3.bindImageTint(qrBtn, textKey, resourceProvider, mode);
         SafeRippleDrawable qrBg = Theme.createSelectorDrawable(rippleColor, 1, -1);
-        ColorSpec qrBgSpec = ThemeUtils3.specFor(rippleKey);
+        ColorSpec qrBgSpec = ThemeUtils3.colorsFor(rippleKey);
         qrBtn.setBackground(qrBg);
         ThemeUtils3.bindBackground(qrBtn, qrBg, null, qrBgSpec, resourceProvider);
         qrBtn.setContentDescription(LocaleController.getString(2131754831, null));
@@ -709,7 +709,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             int panelRadius = AndroidUtilities.dp(22.0F);
             int panelKey = Theme.keyBackground;
             ShapeDrawable panelBg = Theme.createCornersDrawable(corner, panelRadius, Theme.getColor(panelKey, resourceProvider));
-            ColorSpec panelSpec = ThemeUtils3.specFor(panelKey);
+            ColorSpec panelSpec = ThemeUtils3.colorsFor(panelKey);
             commentPanel.setBackground(panelBg);
             ThemeUtils3.bindBackground(commentPanel, panelBg, panelSpec, null, resourceProvider);
             TaskRunnable3 updateCommentAction = new TaskRunnable3(commentView, commentText, (byte) 18);
@@ -721,7 +721,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             commentInput.setPadding(AndroidUtilities.dp(16.0F), AndroidUtilities.dp(11.0F), AndroidUtilities.dp(64.0F), AndroidUtilities.dp(12.0F));
             int inputTextKey = Theme.keyText;
             ThemeUtils3.bindTextColor(commentInput, inputTextKey, resourceProvider);
-            ColorSpec hintSpec = ThemeUtils3.specWithAlpha(0.65F, inputTextKey);
+            ColorSpec hintSpec = ThemeUtils3.alphaColor(0.65F, inputTextKey);
             ThemeUtils3.bindTextColors(commentInput, 1, hintSpec.key, -1, 2, hintSpec.alpha, resourceProvider);
             commentInput.setMaxLines(4);
             // The 44 end margin reserves room for the 44x44 toggle added below; without the toggle
@@ -740,7 +740,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 toggleIcon.setImageResource(isEncrypted[0] ? 2131233276 : 2131233277);
                 int toggleRippleKey = Theme.keyRipple;
                 SafeRippleDrawable toggleBg = Theme.createSelectorDrawable(Theme.getColor(toggleRippleKey, resourceProvider), 1, -1);
-                ColorSpec toggleSpec = ThemeUtils3.specFor(toggleRippleKey);
+                ColorSpec toggleSpec = ThemeUtils3.colorsFor(toggleRippleKey);
                 toggleIcon.setBackground(toggleBg);
                 ThemeUtils3.bindBackground(toggleIcon, toggleBg, null, toggleSpec, resourceProvider);
                 final BaseBubbleDrawable[] toggleBubble = new BaseBubbleDrawable[1];
@@ -1239,8 +1239,8 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             int rippleKey = Theme.keyRipple;
             int ripple = Theme.getColor(rippleKey, resourceProvider);
             SafeRippleDrawable pressed = Theme.createRoundSelector(radius, radius, radius, radius, bg, ripple, ripple);
-            ColorSpec bgSpec = ThemeUtils3.specFor(cardKey);
-            ColorSpec rippleSpec = ThemeUtils3.specFor(rippleKey);
+            ColorSpec bgSpec = ThemeUtils3.colorsFor(cardKey);
+            ColorSpec rippleSpec = ThemeUtils3.colorsFor(rippleKey);
             button.setBackground(pressed);
             ThemeUtils3.bindBackground(button, pressed, bgSpec, rippleSpec, resourceProvider);
             button.setClickable(true);
@@ -1269,7 +1269,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             int radius = AndroidUtilities.dp(10.0F);
             int cardKey = Theme.keyCardBackground;
             ShapeDrawable bgDrawable = Theme.createRoundRectDrawable(radius, Theme.getColor(cardKey, resourceProvider));
-            ColorSpec bgSpec = ThemeUtils3.specFor(cardKey);
+            ColorSpec bgSpec = ThemeUtils3.colorsFor(cardKey);
             attrList.setBackground(bgDrawable);
             ThemeUtils3.bindBackground(attrList, bgDrawable, bgSpec, null, resourceProvider);
             for (TL_wallet.nftAttribute attr : item.attributes) {
@@ -2136,7 +2136,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         int cardBg2 = getThemedColor(cardKey);
         int rippleKey = Theme.keyRipple;
         SafeRippleDrawable cardDrawable = Theme.createCardSelector(cardBg, Theme.blendOver(cardBg2, getThemedColor(rippleKey)), 16, 16);
-        ColorSpec cardSpec = ThemeUtils3.specFor(cardKey);
+        ColorSpec cardSpec = ThemeUtils3.colorsFor(cardKey);
         ColorSpec pressedSpec = ThemeUtils3.blendSpec(cardKey, rippleKey);
         RenderHost resourceProvider = getResourceProvider();
         card.setBackground(cardDrawable);
@@ -2540,7 +2540,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         card.setPadding(AndroidUtilities.dp(16.0F), AndroidUtilities.dp(14.0F), AndroidUtilities.dp(16.0F), AndroidUtilities.dp(14.0F));
         int rippleKey = Theme.keyRipple;
         SafeRippleDrawable ripple = Theme.createSelectorDrawable(getThemedColor(rippleKey), 2, -1);
-        ColorSpec rippleSpec = ThemeUtils3.specFor(rippleKey);
+        ColorSpec rippleSpec = ThemeUtils3.colorsFor(rippleKey);
         RenderHost resourceProvider = getResourceProvider();
         card.setBackground(ripple);
         ThemeUtils3.bindBackground(card, ripple, null, rippleSpec, resourceProvider);

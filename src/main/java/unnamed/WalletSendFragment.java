@@ -727,10 +727,10 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             OverlayRenderer2 encryptCell = new OverlayRenderer2(1, getResourceProvider(), parentActivity);
             int selectorKey = Theme.selectorKey;
             SafeRippleDrawable selector = Theme.createSelectorDrawable(Theme.getColor(selectorKey, resourceProvider), 7, AndroidUtilities.dp(12.0F));
-            ThemeColorPair selectorColors = ThemeUtils3.singleColor(selectorKey);
+            ColorSpec selectorColors = ThemeUtils3.colorsFor(selectorKey);
             RenderHost host = resourceProvider;
             encryptCell.setBackground(selector);
-            ThemeUtils3.bindSelectorColor(encryptCell, selector, null, selectorColors, host);
+            ThemeUtils3.bindBackground(encryptCell, selector, null, selectorColors, host);
             boolean encryptionSwitchDisabled = encryptComment && getRecipientPublicKey() != null;
             encryptCell.setTextAndCheck(LocaleController.getString(2131740676, null), "", !encryptionSwitchDisabled, false, false);
             encryptCell.setMultiline(true);
