@@ -127,7 +127,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         iconView.setImageResource(2131231411);
         ThemeUtils.setImageTint(iconView, cc, resourcesProvider, PorterDuff.Mode.SRC_ATOP);
-        RoundedDrawable bg = Theme.createSelectorDrawable(Theme.multAlpha(0.1f, Theme.getColor(cc, resources)), 1, -1);
+        SafeRippleDrawable bg = Theme.createSelectorDrawable(Theme.multAlpha(0.1f, Theme.getColor(cc, resources)), 1, -1);
         ThemedColor sd = ThemeUtils.ofKeyWithAlpha(0.1f, cc);
         iconView.setBackground(bg);
         ThemeUtils.bindBackground(iconView, bg, null, sd, resourcesProvider);

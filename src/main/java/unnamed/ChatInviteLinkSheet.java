@@ -160,7 +160,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             int buttonRadius = AndroidUtilities.dp(8);
             // Alpha 120 out of 255 makes the accent roughly 47% opaque for the button fill.
             int translucentColor = ColorUtils2.setAlphaComponent(Theme.getColor(null, accentColor, false), 120); // accent at alpha 120
-            RoundedDrawable buttonDrawable = Theme.createRoundRectDrawable(
+            SafeRippleDrawable buttonDrawable = Theme.createRoundRectSelector(
                     buttonRadius, buttonRadius, buttonRadius, buttonRadius, 0,
                     translucentColor,
                     translucentColor
@@ -214,7 +214,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             // current.
             int radius = AndroidUtilities.dp(8);
             int color = ColorUtils2.setAlphaComponent(Theme.getColor(null, Theme.key_accent, false), 120);
-            openChatButton.setBackground(Theme.createRoundRectDrawable(radius, radius, radius, radius, 0,
+            openChatButton.setBackground(Theme.createRoundRectSelector(radius, radius, radius, radius, 0,
                     color,
                     color));
         }

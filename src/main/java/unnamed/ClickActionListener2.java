@@ -91,7 +91,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 int contentColor = Theme.getColor(null, content, false);
                 int stroke = Theme.keyButtonStroke;
                 int strokeColor = Theme.getColor(null, stroke, false);
-                SafeRippleDrawable drawable = Theme.createRoundedDrawable(r, r, r, r, contentColor, strokeColor, strokeColor);
+                SafeRippleDrawable drawable = Theme.createRoundRectSelector(r, r, r, r, contentColor, strokeColor, strokeColor);
                 ColorSpec button2 = ThemeUtils3.colorsFor(content);
                 ColorSpec color = ThemeUtils3.colorsFor(stroke);
                 button.setBackground(drawable);

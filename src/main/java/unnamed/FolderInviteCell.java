@@ -38,7 +38,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         // The pressed colour is the link background with the selector overlay blended on top. It
         // fills both pressed slots of the round-rect selector.
         int pressedColor = Theme.blendOver(baseColor, Theme.getColor(null, Theme.keySelectorOverlay, false));
-        SelectorDrawable background = Theme.createRoundRectSelector(radius, radius, radius, radius, backgroundColor, pressedColor, pressedColor);
+        SafeRippleDrawable background = Theme.createRoundRectSelector(radius, radius, radius, radius, backgroundColor, pressedColor, pressedColor);
         ThemeColorSet colorSet = ThemeUtils.colorSet(backgroundKey);
         ThemeColorSet pressedColorSet = ThemeUtils.blendedColorSet(backgroundKey, Theme.keySelectorOverlay);
         this.container.setBackground(background);

@@ -41,7 +41,7 @@ public class MediaAreaView extends View {
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix shaderMatrix = new Matrix();
 
-    public final RoundedDrawable ripple = Theme.createSelectorDrawable(0x45ffffff, 2, -1);
+    public final SafeRippleDrawable ripple = Theme.createSelectorDrawable(0x45ffffff, 2, -1);
 
     public final PressHelper pressHelper = new PressHelper(this);
     public final TaskRunnable12 updateRunnable = new TaskRunnable12(this, (byte) 20);

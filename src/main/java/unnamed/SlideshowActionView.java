@@ -41,7 +41,7 @@ public final class SlideshowActionView extends FrameLayout {
         shareButton.setImageResource(2131231368);
         final int close_icon_color = Theme.key_dialogTitle;
         ThemeUtils3.bindColorFilter(shareButton, close_icon_color, dialog.resourcesProvider, PorterDuff.Mode.MULTIPLY);
-        final SelectorDrawable measured_tap = Theme.createSelectorDrawable(Theme.getColor(Theme.key_listSelector, dialog.resourcesProvider), 1, -1);
+        final SafeRippleDrawable measured_tap = Theme.createSelectorDrawable(Theme.getColor(Theme.key_listSelector, dialog.resourcesProvider), 1, -1);
         final ColorSpec color = ThemeUtils3.colorsFor(Theme.key_listSelector);
         shareButton.setBackground(measured_tap);
         ThemeUtils3.bindSelector(shareButton, measured_tap, null, color, dialog.resourcesProvider);

@@ -210,7 +210,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       infoButton.setImageResource(2131232453);
       ThemeUtils.bindColorFilter(infoButton, secondaryKey, this.getResourceProvider(), PorterDuff.Mode.SRC_IN);
       int selectorKey = Theme.key_listSelector;
-      RoundedDrawable selector = Theme.createSelectorDrawable(this.getThemedColor(selectorKey), 1, -1);
+      SafeRippleDrawable selector = Theme.createSelectorDrawable(this.getThemedColor(selectorKey), 1, -1);
       ThemeDescription selectorColor = ThemeUtils.colorOf(selectorKey);
       RenderHost selectorProvider = this.getResourceProvider();
       infoButton.setBackground(selector);

@@ -315,7 +315,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // alpha is set in the bound color spec so the theme binding matches the
                     // drawable.
                     int buttonPressed = ColorUtils2.withAlpha(Theme.getColor(null, backgroundColor, false), 120);
-                    RoundRippleDrawable buttonBackground = Theme.createRoundRectRipple(buttonPadding, buttonPadding, buttonPadding, buttonPadding, buttonFill, buttonPressed, buttonPressed);
+                    SafeRippleDrawable buttonBackground = Theme.createRoundRectSelector(buttonPadding, buttonPadding, buttonPadding, buttonPadding, buttonFill, buttonPressed, buttonPressed);
                     ColorSpec buttonFillSpec = ThemeUtils3.colorsFor(buttonColor);
                     ColorSpec buttonPressedSpec = ThemeUtils3.colorSpecWithAlpha(backgroundColor, 120);
                     textView3.setBackground(buttonBackground);
@@ -333,7 +333,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     int cancelPressed = ColorUtils2.withAlpha(Theme.getColor(null, buttonColor, false), 120);
                     // The cancel button has fill 0, so only the pressed ripple in the button color
                     // is visible.
-                    RoundRippleDrawable cancelBackground = Theme.createRoundRectRipple(cancelPadding, cancelPadding, cancelPadding, cancelPadding, 0, cancelPressed, cancelPressed);
+                    SafeRippleDrawable cancelBackground = Theme.createRoundRectSelector(cancelPadding, cancelPadding, cancelPadding, cancelPadding, 0, cancelPressed, cancelPressed);
                     ColorSpec cancelPressedSpec = ThemeUtils3.colorSpecWithAlpha(buttonColor, 120);
                     textView4.setBackground(cancelBackground);
                     ThemeUtils3.bindBackground(textView4, cancelBackground, null, cancelPressedSpec, null);

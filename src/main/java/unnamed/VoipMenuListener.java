@@ -319,7 +319,7 @@ public final class VoipMenuListener extends Callback8 {
                     cell.setTextColor(color);
                     cell.setIconColor(color);
                     int selectorKey = Theme.keyVoipSecondaryText;
-                    SelectorDrawable selector = Theme.createSelectorDrawable(ColorUtils2.withAlpha(Theme.getColor(null, selectorKey, false), 12), 2, -1);
+                    SafeRippleDrawable selector = Theme.createSelectorDrawable(ColorUtils2.withAlpha(Theme.getColor(null, selectorKey, false), 12), 2, -1);
                     ColorSpec rippleColor = ThemeUtils3.colorSpecWithAlpha(selectorKey, 12);
                     cell.setBackground(selector);
                     ThemeUtils3.bindBackground(cell, selector, null, rippleColor, null);

@@ -2210,6 +2210,22 @@ public class Theme {
         return createSelectorDrawable(color, 1, -1);
     }
 
+    /**
+     * A round-rect button background (corner radii in pixels): filled with defaultColor, with a
+     * ripple of pressedColor when pressed and focusedColor when focused, kept inside the corners.
+     */
+    public static unnamed.SafeRippleDrawable createRoundRectSelector(int topLeft, int topRight, int bottomRight, int bottomLeft, int defaultColor, int pressedColor, int focusedColor) {
+        float[] radii = {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
+        ShapeDrawable content = new ShapeDrawable(new RoundRectShape(radii, null, null));
+        content.getPaint().setColor(defaultColor);
+        ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(radii, null, null));
+        mask.getPaint().setColor(0xffffffff);
+        ColorStateList colors = new ColorStateList(
+                new int[][]{{android.R.attr.state_pressed}, {android.R.attr.state_focused}, {}},
+                new int[]{pressedColor, focusedColor, pressedColor});
+        return new unnamed.SafeRippleDrawable(colors, content, mask);
+    }
+
     public static Drawable createSimpleSelectorRoundRectDrawable(int radius, int defaultColor, int pressedColor) {
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, createRoundRectDrawable(radius, pressedColor));
