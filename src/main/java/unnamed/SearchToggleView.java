@@ -104,9 +104,9 @@ public final class SearchToggleView extends FrameLayout {
         toggleButton.setContentDescription(LocaleController.getString(2131743993, null));
         SafeRippleDrawable ripple = Theme.createRippleDrawable(
                 Theme.getColor(Theme.KEY_ICON, resourcesProvider), 1, Color.WHITE);
-        ThemeColorState colorState = ThemeUtils3.getColorState(Theme.KEY_ICON);
+        ColorSpec colorState = ThemeUtils3.colorsFor(Theme.KEY_ICON);
         toggleButton.setBackground(ripple);
-        ThemeUtils3.setBackgroundState(toggleButton, ripple, null, colorState, resourcesProvider);
+        ThemeUtils3.bindBackground(toggleButton, ripple, null, colorState, resourcesProvider);
         toggleButton.setOnClickListener(new ClickHandler(this, (byte) 3));
 
         addView(toggleButton, LayoutHelper.frameParams(

@@ -44,7 +44,7 @@ public final class SlideshowActionView extends FrameLayout {
         final SafeRippleDrawable measured_tap = Theme.createSelectorDrawable(Theme.getColor(Theme.key_listSelector, dialog.resourcesProvider), 1, -1);
         final ColorSpec color = ThemeUtils3.colorsFor(Theme.key_listSelector);
         shareButton.setBackground(measured_tap);
-        ThemeUtils3.bindSelector(shareButton, measured_tap, null, color, dialog.resourcesProvider);
+        ThemeUtils3.bindBackground(shareButton, measured_tap, null, color, dialog.resourcesProvider);
         // Starts hidden. setTranslationY sets its alpha from then on.
         shareButton.setAlpha(0.0f);
         shareButton.setOnClickListener(new ActionClickListener(this, (byte) 0));

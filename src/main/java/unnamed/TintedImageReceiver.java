@@ -32,7 +32,7 @@ extends ImageReceiver {
                 int key = ThemeHelper.defaultCardColorKey;
                 RenderHost theme = this.resourceTheme;
                 cell.backgroundColor = ThemeHelper.getColor(key, theme);
-                ThemeUtils3.applyThemedBackground(view, ThemeHelper.createRoundRect(AndroidUtilities.dp(12.0f), cell.backgroundColor), ThemeUtils3.resolveKey(key), theme);
+                ThemeUtils3.bindBackground(view, ThemeHelper.createRoundRect(AndroidUtilities.dp(12.0f), cell.backgroundColor), ThemeUtils3.colorsFor(key), null, theme);
             }
             this.invalidate();
         }

@@ -2137,7 +2137,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         int rippleKey = Theme.keyRipple;
         SafeRippleDrawable cardDrawable = Theme.createCardSelector(cardBg, Theme.blendOver(cardBg2, getThemedColor(rippleKey)), 16, 16);
         ColorSpec cardSpec = ThemeUtils3.colorsFor(cardKey);
-        ColorSpec pressedSpec = ThemeUtils3.blendSpec(cardKey, rippleKey);
+        ColorSpec pressedSpec = ThemeUtils3.pressedColorFor(cardKey, rippleKey);
         RenderHost resourceProvider = getResourceProvider();
         card.setBackground(cardDrawable);
         ThemeUtils3.bindBackground(card, cardDrawable, cardSpec, pressedSpec, resourceProvider);
