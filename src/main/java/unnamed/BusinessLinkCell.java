@@ -48,11 +48,11 @@ public final class BusinessLinkCell extends FrameLayout {
 		// SRC_IN paints the glyph plain white over the themed circle.
 		iconView.setColorFilter(new PorterDuffColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN));
 		ShapeDrawable circle = Theme.createCircleDrawable(AndroidUtilities.dp(36), Theme.getColor(null, Theme.key_linkIconBackground, false));
-		ColorStateHolder lastIconKey = ThemeUtils.getColorState(Theme.key_linkIconBackground);
+		ColorSpec lastIconKey = ThemeUtils3.colorsFor(Theme.key_linkIconBackground);
 		iconView.setBackground(circle);
 		// The circle starts with the current colour. Binding it keeps it in step with later theme
 		// changes.
-		ThemeUtils.bindBackgroundDrawable(iconView, circle, lastIconKey, null, null);
+		ThemeUtils3.bindBackground(iconView, circle, lastIconKey, null, null);
 		iconView.setOnClickListener(new ClickListener2(this, (byte) 26));
 		addView(iconView, LayoutHelper.createFrame(36, 36, Gravity.START | Gravity.CENTER_VERTICAL, 14, 0, 14, 0));
 
