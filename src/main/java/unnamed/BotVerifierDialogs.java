@@ -71,7 +71,7 @@ public abstract class BotVerifierDialogs {
         boolean[] checked = new boolean[1];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertParams params = builder.alertParams;
+        AlertDialog params = builder.dialog;
         params.title = LocaleController.getString(2131752714, null);
         // The message text differs for a user and for a chat.
         params.message = LocaleController.getString(dialogId >= 0 ? 2131752715 : 2131752716, null);

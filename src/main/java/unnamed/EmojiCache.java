@@ -38,6 +38,8 @@ public class EmojiCache extends Drawable {
     public final long documentId;
     public TLRPC.Document document;
     public final ImageReceiver imageReceiver = new ImageReceiver();
+    /** Tints the emoji's image when set. */
+    private ColorFilter colorFilter;
 
     public EmojiCache(int cacheType, int currentAccount, long documentId) {
         this.cacheType = cacheType;
@@ -117,6 +119,10 @@ public class EmojiCache extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         imageReceiver.setImageCoords(bounds.left, bounds.top, bounds.width(), bounds.height());
+        Drawable image = imageReceiver.getDrawable();
+        if (image != null) {
+            image.setColorFilter(colorFilter);
+        }
         imageReceiver.draw(canvas);
     }
 
@@ -127,6 +133,8 @@ public class EmojiCache extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        this.colorFilter = colorFilter;
+        invalidateSelf();
     }
 
     @Override

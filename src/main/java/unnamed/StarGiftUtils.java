@@ -202,7 +202,7 @@ public abstract class StarGiftUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
         // The title has three variants: null, true and false each pick a different string.
         String title = LocaleController.getString(variant == null ? 2131689472 : variant.booleanValue() ? 2131748772 : 2131748773, null);
-        AlertParams params = builder.dialog;
+        AlertDialog params = builder.dialog;
         params.title = title;
         params.message = message;
         AnimationMath.showWithButton(null, 2131746318, builder, null);
@@ -232,7 +232,7 @@ public abstract class StarGiftUtils {
                 // This code gets its own two-button dialog and returns before the common display
                 // step.
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
-                AlertParams params = builder.dialog;
+                AlertDialog params = builder.dialog;
                 params.title = LocaleController.getString(2131748655, null);
                 params.message = LocaleController.getString(pickByFlag(variant, 2131748768, 2131748767, 2131748767), null);
                 builder.setNegativeButton(LocaleController.getString(2131752291, null), null);

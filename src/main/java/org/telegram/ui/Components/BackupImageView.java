@@ -11,6 +11,8 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
+import unnamed.EmojiCache;
+
 /**
  * A view that draws one image (an avatar, a sticker, a photo) through its ImageReceiver, scaled into
  * its bounds or into the size set, with rounded corners.
@@ -20,6 +22,9 @@ public class BackupImageView extends View {
     public final ImageReceiver imageReceiver;
     public int width = -1;
     public int height = -1;
+    /** A custom emoji shown in place of the image while set. */
+    public EmojiCache animatedEmojiDrawable;
+    private ColorFilter emojiColorFilter;
 
     public BackupImageView(Context context) {
         super(context);
@@ -97,6 +102,35 @@ public class BackupImageView extends View {
         invalidate();
     }
 
+    /** Shows the custom emoji instead of the image; null shows the image again. */
+    public void setAnimatedEmojiDrawable(EmojiCache drawable) {
+        if (animatedEmojiDrawable != null) {
+            animatedEmojiDrawable.setCallback(null);
+        }
+        animatedEmojiDrawable = drawable;
+        if (drawable != null) {
+            drawable.setCallback(this);
+            if (emojiColorFilter != null) {
+                drawable.setColorFilter(emojiColorFilter);
+            }
+        }
+        invalidate();
+    }
+
+    /** Tints the custom emoji, now and when another is set. */
+    public void setEmojiColorFilter(ColorFilter filter) {
+        emojiColorFilter = filter;
+        if (animatedEmojiDrawable != null) {
+            animatedEmojiDrawable.setColorFilter(filter);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return who == animatedEmojiDrawable || super.verifyDrawable(who);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -113,6 +147,13 @@ public class BackupImageView extends View {
     protected void onDraw(Canvas canvas) {
         int w = width > 0 ? width : getWidth();
         int h = height > 0 ? height : getHeight();
+        if (animatedEmojiDrawable != null) {
+            int left = (getWidth() - w) / 2;
+            int top = (getHeight() - h) / 2;
+            animatedEmojiDrawable.setBounds(left, top, left + w, top + h);
+            animatedEmojiDrawable.draw(canvas);
+            return;
+        }
         imageReceiver.setImageCoords((getWidth() - w) / 2f, (getHeight() - h) / 2f, w, h);
         imageReceiver.draw(canvas);
     }
