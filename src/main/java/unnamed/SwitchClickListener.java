@@ -493,7 +493,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 linkView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(12), AndroidUtilities.dp(10), AndroidUtilities.dp(12));
                 linkView.setTypeface(AndroidUtilities.typefaceFromAsset("fonts/rmono.ttf"));
 
-                ThemedBackgroundDrawable background = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.blendOver(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.getColor(Theme.keyPressedOverlay, resourcesProvider)), 10, 10);
+                SafeRippleDrawable background = Theme.createRoundRectSelector(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.blendOver(Theme.getColor(Theme.keyFieldBackground, resourcesProvider), Theme.getColor(Theme.keyPressedOverlay, resourcesProvider)), 10, 10);
                 ColorSpec rippleColor = ThemeUtils3.colorsFor(Theme.keyFieldBackground);
                 ColorSpec border = ThemeUtils3.pressedColorFor(Theme.keyFieldBackground, Theme.keyPressedOverlay);
                 linkView.setBackground(background);

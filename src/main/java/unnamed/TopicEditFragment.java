@@ -246,7 +246,7 @@ public final class TopicEditFragment extends BaseFragment {
             hiddenToggle = new TextCheckCell(context);
             hiddenToggle.getCheckBox().setDrawIconType(0);
             hiddenToggle.setTextAndCheck(LocaleController.getString(2131750565, null), !topic.hidden, false, false);
-            ThemeUtils3.bindBackground(hiddenToggle, Theme.createSelectorDrawable(getThemedColor(Theme.colorCardBackground), getThemedColor(Theme.colorListSelector), 16, 16), ThemeUtils3.colorsFor(Theme.colorCardBackground), ThemeUtils3.colorsFor(Theme.colorListSelector), getResourceProvider());
+            ThemeUtils3.bindBackground(hiddenToggle, Theme.createRoundRectSelector(getThemedColor(Theme.colorCardBackground), getThemedColor(Theme.colorListSelector), 16, 16), ThemeUtils3.colorsFor(Theme.colorCardBackground), ThemeUtils3.colorsFor(Theme.colorListSelector), getResourceProvider());
             hiddenToggle.setOnClickListener(new TopicEditClickListener(this, (byte) 1));
             hiddenContainer.addView(hiddenToggle, LayoutHelper.createFrame(-1, 50, 119));
             iconTypeGroup.addView(hiddenContainer, LayoutHelper.createFrame(-1, 56.0F, 48, 9.0F, 8.0F, 9.0F, 0.0F));

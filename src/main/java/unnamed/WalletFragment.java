@@ -2135,7 +2135,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         int cardBg = getThemedColor(cardKey);
         int cardBg2 = getThemedColor(cardKey);
         int rippleKey = Theme.keyRipple;
-        SafeRippleDrawable cardDrawable = Theme.createCardSelector(cardBg, Theme.blendOver(cardBg2, getThemedColor(rippleKey)), 16, 16);
+        SafeRippleDrawable cardDrawable = Theme.createRoundRectSelector(cardBg, Theme.blendOver(cardBg2, getThemedColor(rippleKey)), 16, 16);
         ColorSpec cardSpec = ThemeUtils3.colorsFor(cardKey);
         ColorSpec pressedSpec = ThemeUtils3.pressedColorFor(cardKey, rippleKey);
         RenderHost resourceProvider = getResourceProvider();

@@ -233,7 +233,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
         ThemeUtils3.bindTextColor(changeLabel, accentKey, getResourceProvider());
-        ThemeUtils3.bindBackground(changeLabel, Theme.createSelectorBackground(Theme.multAlpha(0.1F, getThemedColor(accentKey)), Theme.multAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
+        ThemeUtils3.bindBackground(changeLabel, Theme.createRoundRectSelector(Theme.multAlpha(0.1F, getThemedColor(accentKey)), Theme.multAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
         changeLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         changeLabel.setGravity(17);
         changeLabel.setTypeface(AndroidUtilities.getBoldTypeface());

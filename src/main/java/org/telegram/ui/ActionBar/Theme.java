@@ -2226,6 +2226,13 @@ public class Theme {
         return new unnamed.SafeRippleDrawable(colors, content, mask);
     }
 
+    /** The same with the top and bottom corner radii in dp, pressed and focused alike. */
+    public static unnamed.SafeRippleDrawable createRoundRectSelector(int defaultColor, int pressedColor, int topRadiusDp, int bottomRadiusDp) {
+        int top = org.telegram.messenger.AndroidUtilities.dp(topRadiusDp);
+        int bottom = org.telegram.messenger.AndroidUtilities.dp(bottomRadiusDp);
+        return createRoundRectSelector(top, top, bottom, bottom, defaultColor, pressedColor, pressedColor);
+    }
+
     public static Drawable createSimpleSelectorRoundRectDrawable(int radius, int defaultColor, int pressedColor) {
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, createRoundRectDrawable(radius, pressedColor));
