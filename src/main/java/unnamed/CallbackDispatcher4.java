@@ -303,7 +303,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iconView.setClipToOutline(true);
         int outlineColor;
-        iconView.setBackground(Theme.createRoundDrawable(200, 200, 200, 200, -1, outlineColor = ColorUtils2.withAlpha(-1, 100), outlineColor));
+        iconView.setBackground(Theme.createRoundRectSelector(200, 200, 200, 200, -1, outlineColor = ColorUtils2.withAlpha(-1, 100), outlineColor));
         adView.setIconView(iconView);
         layout.addView(iconView);
         View spacer = new Space(context);

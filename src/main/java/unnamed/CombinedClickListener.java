@@ -231,7 +231,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 int backgroundKey = Theme.buttonBackgroundKey;
                 int backgroundColor = Theme.getColor(backgroundKey, drawerView.resourcesProvider);
                 int rippleColor = ColorUtils2.withAlpha(Theme.getColor(textColorKey, drawerView.resourcesProvider), 76);
-                ThemeHelper.applyContainer(buttonContainer, Theme.createSelectorDrawable(radius, radius, radius, radius, backgroundColor, rippleColor, rippleColor), ThemeHelper.backgroundFilter(backgroundKey), ThemeHelper.alphaColor(textColorKey, 76), drawerView.resourcesProvider);
+                ThemeUtils3.bindBackground(buttonContainer, Theme.createRoundRectSelector(radius, radius, radius, radius, backgroundColor, rippleColor, rippleColor), ThemeUtils3.colorsFor(backgroundKey), ThemeUtils3.colorSpecWithAlpha(textColorKey, 76), drawerView.resourcesProvider);
                 drawerView.buttonContainer.setOnClickListener(new DismissClickListener(drawerView, (byte) 0));
                 drawerView.sheet.containerView.addView(drawerView.buttonContainer, LayoutHelper.createFrame(-1, -2, 80));
                 return;

@@ -5245,10 +5245,10 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 if (background != null) {
                     int radius = AndroidUtilities.dp(19.0f);
                     int fill = getThemedColor(Theme.key_color_profile_actionIcon);
-                    // The stroke is the gray text colour at 18% of its alpha, drawn around a fill
+                    // The pressed colour is the gray text colour at 18% of its alpha, over a fill
                     // that uses the action icon colour.
                     int stroke = Theme.multAlpha(0.18f, getThemedColor(Theme.key_windowBackgroundWhiteGrayText));
-                    background.setBackground(Theme.createRoundRectDrawable(radius, radius, radius, radius, fill, stroke, stroke));
+                    background.setBackground(Theme.createRoundRectSelector(radius, radius, radius, radius, fill, stroke, stroke));
                 }
             }
         } catch(Exception e) {

@@ -82,7 +82,7 @@ public class LoadingButton extends FrameLayout implements LoadableView {
         // The ripple is white at alpha 120 and uses the same corner radius, so the press highlight
         // follows the rounded shape.
         int rippleColor = ColorUtils2.withAlpha(Color.WHITE, 120);
-        container.setBackground(Theme.createSelectorDrawable(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, rippleColor, rippleColor));
+        container.setBackground(Theme.createRoundRectSelector(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, rippleColor, rippleColor));
         layout.addView(primaryText, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         layout.addView(iconView, LayoutHelper.createLinearWeighted(24, 24, 0.0f, Gravity.CENTER_VERTICAL, 4, 0, 0, 0));
 
@@ -106,7 +106,7 @@ public class LoadingButton extends FrameLayout implements LoadableView {
             secondaryText.getDrawable().includeFullWidth = true;
             int radius = AndroidUtilities.dp(8.0f);
             int rippleGhost = ColorUtils2.withAlpha(Color.WHITE, 120);
-            secondaryText.setBackground(Theme.createSelectorDrawable(radius, radius, radius, radius, 0, rippleGhost, rippleGhost));
+            secondaryText.setBackground(Theme.createRoundRectSelector(radius, radius, radius, radius, 0, rippleGhost, rippleGhost));
 
             addView(secondaryText);
             // `theme` and `secondaryEnabled` are set only here. `dispatchDraw` re-reads the fill

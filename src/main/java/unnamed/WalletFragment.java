@@ -1238,7 +1238,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             int bg = Theme.getColor(cardKey, resourceProvider);
             int rippleKey = Theme.keyRipple;
             int ripple = Theme.getColor(rippleKey, resourceProvider);
-            SafeRippleDrawable pressed = Theme.createRoundSelector(radius, radius, radius, radius, bg, ripple, ripple);
+            SafeRippleDrawable pressed = Theme.createRoundRectSelector(radius, radius, radius, radius, bg, ripple, ripple);
             ColorSpec bgSpec = ThemeUtils3.colorsFor(cardKey);
             ColorSpec rippleSpec = ThemeUtils3.colorsFor(rippleKey);
             button.setBackground(pressed);
