@@ -128,9 +128,9 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         iconView.setImageResource(2131231411);
         ThemeUtils.setImageTint(iconView, cc, resourcesProvider, PorterDuff.Mode.SRC_ATOP);
         SafeRippleDrawable bg = Theme.createSelectorDrawable(Theme.multAlpha(0.1f, Theme.getColor(cc, resources)), 1, -1);
-        ThemedColor sd = ThemeUtils.ofKeyWithAlpha(0.1f, cc);
+        ColorSpec sd = ThemeUtils3.alphaColor(0.1f, cc);
         iconView.setBackground(bg);
-        ThemeUtils.bindBackground(iconView, bg, null, sd, resourcesProvider);
+        ThemeUtils3.bindBackground(iconView, bg, null, sd, resourcesProvider);
         actionBar.addView(iconView, LayoutHelper.createFrame(54, 54,
                 Gravity.RIGHT|Gravity.BOTTOM,0,0,8,0));
         PressEffects.apply(iconView, 0.1f, 1.5f);
@@ -144,9 +144,9 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         int tc = Theme.keyInputBackground;
         ShapeDrawable tbg = Theme.createRoundRectDrawable(AndroidUtilities.dp(28),
                 Theme.getColor(tc, resourcesProvider));
-        ThemedColor tak = ThemeUtils.ofKey(tc);
+        ColorSpec tak = ThemeUtils3.colorsFor(tc);
         tabBar.setBackground(tbg);
-        ThemeUtils.bindBackground(tabBar, tbg,tak,
+        ThemeUtils3.bindBackground(tabBar, tbg,tak,
                 null, resourcesProvider);
         tabBar.setRoundRadius(28);
         tabBar.addTab(2131232856, LocaleController.getString(R.string.AiCompose_BuiltIn, null),
@@ -167,9 +167,9 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         et.setImeOptions(EditorInfo.IME_ACTION_DONE);
         et.setMaxLines(5);
         ShapeDrawable ibg = Theme.createRoundRectDrawable(AndroidUtilities.dp(20),Theme.getColor(tc, resourcesProvider));
-        ThemedColor iak = ThemeUtils.ofKey(tc);
+        ColorSpec iak = ThemeUtils3.colorsFor(tc);
         inputField.setBackground(ibg);
-        ThemeUtils.bindBackground(inputField, ibg,iak,
+        ThemeUtils3.bindBackground(inputField, ibg,iak,
                 null, resourcesProvider);
         et.addTextChangedListener(new PromptTextWatcher(this));
         inputContainer.addView(inputField, LayoutHelper.createFrame(-2,-1));

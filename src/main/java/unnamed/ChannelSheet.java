@@ -71,9 +71,9 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       dismissButton.setGravity(17);
       int buttonBg = Theme.getColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
       SafeRippleDrawable buttonDrawable = Theme.createSelectorDrawable(buttonBg, 0, -1);
-      ThemeDescription dismissDesc = ThemeUtils3.createDescription(Theme.buttonTextKey, 15);
+      ColorSpec dismissDesc = ThemeUtils3.colorSpecWithAlpha(Theme.buttonTextKey, 15);
       dismissButton.setBackground(buttonDrawable);
-      ThemeUtils3.registerDescriptions(dismissButton, buttonDrawable, (ThemeDescription) null, dismissDesc, null);
+      ThemeUtils3.bindBackground(dismissButton, buttonDrawable, null, dismissDesc, null);
       dismissButton.setPadding(AndroidUtilities.dp(33.0F), 0, AndroidUtilities.dp(33.0F), 0);
       dismissButton.setText(LocaleController.getString(2131752291, (String) null).toUpperCase());
       dismissButton.setTypeface(AndroidUtilities.getMediumTypeface());
@@ -81,9 +81,9 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       LinearLayout leftContainer = StringFormat.createLayout(context, 0);
       int selectBg = Theme.getColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
       SafeRippleDrawable selectDrawable = Theme.createSelectorDrawable(selectBg, 0, -1);
-      ThemeDescription selectDesc = ThemeUtils3.createDescription(Theme.buttonTextKey, 15);
+      ColorSpec selectDesc = ThemeUtils3.colorSpecWithAlpha(Theme.buttonTextKey, 15);
       leftContainer.setBackground(selectDrawable);
-      ThemeUtils3.registerDescriptions(leftContainer, selectDrawable, (ThemeDescription) null, selectDesc, null);
+      ThemeUtils3.bindBackground(leftContainer, selectDrawable, null, selectDesc, null);
       leftContainer.setPadding(AndroidUtilities.dp(33.0F), 0, AndroidUtilities.dp(33.0F), 0);
       buttonBar.addView(leftContainer, LayoutHelper.frameParamsSimple(-2, -1, 53));
       TextView selectAllButton = new TextView(context);
@@ -93,9 +93,9 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
       int circleDim = AndroidUtilities.dp(11.0F);
       int circleColor = Theme.getColor((RenderHost)null, Theme.badgeBackgroundKey, false);
       ShapeDrawable circleDrawable = Theme.createShape(circleDim, circleColor);
-      ThemeDescription circleDesc = ThemeUtils3.createBadgeDescription(Theme.badgeBackgroundKey);
+      ColorSpec circleDesc = ThemeUtils3.colorsFor(Theme.badgeBackgroundKey);
       selectAllButton.setBackground(circleDrawable);
-      ThemeUtils3.registerDescriptions(selectAllButton, circleDrawable, circleDesc, (ThemeDescription) null, null);
+      ThemeUtils3.bindBackground(selectAllButton, circleDrawable, circleDesc, null, null);
       selectAllButton.setMinWidth(AndroidUtilities.dp(23.0F));
       selectAllButton.setPadding(AndroidUtilities.dp(8.0F), 0, AndroidUtilities.dp(8.0F), AndroidUtilities.dp(1.0F));
       TextView selectAllText = ActionNames.attachLabel(leftContainer, selectAllButton, LayoutHelper.linearParamsWithMargins(-2, 23, 16, 0, 0, 10, 0), context);

@@ -95,12 +95,12 @@ public final class ChatInviteLinkSheet extends BottomSheet {
 
         // Close button (X in corner)
         ImageView closeButton = new ImageView(context);
-        RoundedDrawable closeButtonDrawable = Theme.createCircleSelectorDrawable(
+        SafeRippleDrawable closeButtonDrawable = Theme.createSelectorDrawable(
                 Theme.getColor(Theme.key_iconBackground, resourceProvider), 1, -1
         );
-        ThemeDescription closeButtonDescription = ThemeUtils.createDescriptor(Theme.key_iconBackground);
+        ColorSpec closeButtonDescription = ThemeUtils3.colorsFor(Theme.key_iconBackground);
         closeButton.setBackground(closeButtonDrawable);
-        ThemeUtils.bindTheme(closeButton, closeButtonDrawable, null, closeButtonDescription, resourceProvider);
+        ThemeUtils3.bindBackground(closeButton, closeButtonDrawable, null, closeButtonDescription, resourceProvider);
         ThemeUtils.setImageTint(closeButton, Theme.key_iconText, resourceProvider, PorterDuff.Mode.SRC_ATOP);
         closeButton.setImageResource(R.drawable.popup_fixed_close);
         closeButton.setOnClickListener(new ClickListener(this, (byte) 12));
@@ -165,11 +165,11 @@ public final class ChatInviteLinkSheet extends BottomSheet {
                     translucentColor,
                     translucentColor
             );
-            ThemeDescription buttonDescription = ThemeUtils.createBackgroundDescriptor(accentColor, 120);
+            ColorSpec buttonDescription = ThemeUtils3.colorSpecWithAlpha(accentColor, 120);
             openChatButton.setBackground(buttonDrawable);
             // Binds the drawable to the accent descriptor so the fill follows theme changes at the
             // same alpha of 120.
-            ThemeUtils.bindTheme(openChatButton, buttonDrawable, null, buttonDescription, null);
+            ThemeUtils3.bindBackground(openChatButton, buttonDrawable, null, buttonDescription, null);
         }
         openChatButton.setLetterSpacing(0.025f);
         openChatButton.setOnClickListener(new InviteLinkClickListener(this, chatInfo, fragment, (byte) 20));

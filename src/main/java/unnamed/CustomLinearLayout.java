@@ -297,9 +297,9 @@ public final class CustomLinearLayout extends LinearLayout {
         }
         final int key_surface = Theme.KEY_SURFACE;
         final RippleBackground ripple = Theme.createRipple(Theme.getColor(key_surface, resourcesProvider), 16, 16);
-        final ThemeState state = ThemeUtils.getState(key_surface);
+        final ColorSpec state = ThemeUtils3.colorsFor(key_surface);
         this.setBackground((Drawable)ripple);
-        ThemeUtils.apply((View)this, ripple, null, state, resourcesProvider);
+        ThemeUtils3.bindBackground((View)this, ripple, null, state, resourcesProvider);
         this.setClickable(true);
     }
 }

@@ -743,9 +743,9 @@ public final class DispatchRunnable implements Runnable {
                                     int radius = AndroidUtilities.dp(14.0F);
                                     int chipBackgroundKey = Theme.keyChipBackground;
                                     ShapeDrawable drawable = Theme.createRoundRectDrawable(radius, Theme.getColor(chipBackgroundKey, resourceProvider));
-                                    ThemeDescription selector = ThemeUtils.selectorColors(chipBackgroundKey);
+                                    ColorSpec selector = ThemeUtils3.colorsFor(chipBackgroundKey);
                                     chip.setBackground(drawable);
-                                    ThemeUtils.applyRipple(chip, drawable, selector, null, resourceProvider);
+                                    ThemeUtils3.bindBackground(chip, drawable, selector, null, resourceProvider);
                                     ImageSlot avatarView = new ImageSlot(context);
                                     avatarView.setRoundRadius(AndroidUtilities.dp(14.0F));
                                     avatarView.getImageReceiver().forceRounded = true;

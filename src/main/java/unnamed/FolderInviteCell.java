@@ -39,10 +39,10 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         // fills both pressed slots of the round-rect selector.
         int pressedColor = Theme.blendOver(baseColor, Theme.getColor(null, Theme.keySelectorOverlay, false));
         SafeRippleDrawable background = Theme.createRoundRectSelector(radius, radius, radius, radius, backgroundColor, pressedColor, pressedColor);
-        ThemeColorSet colorSet = ThemeUtils.colorSet(backgroundKey);
-        ThemeColorSet pressedColorSet = ThemeUtils.blendedColorSet(backgroundKey, Theme.keySelectorOverlay);
+        ColorSpec colorSet = ThemeUtils3.colorsFor(backgroundKey);
+        ColorSpec pressedColorSet = ThemeUtils3.pressedColorFor(backgroundKey, Theme.keySelectorOverlay);
         this.container.setBackground(background);
-        ThemeUtils.bindBackground(this.container, background, colorSet, pressedColorSet, null);
+        ThemeUtils3.bindBackground(this.container, background, colorSet, pressedColorSet, null);
         // Every view here shares the InviteClickListener type, and the byte (0 to 3) tells the
         // handler which view was clicked.
         this.container.setOnClickListener(new InviteClickListener(this, (byte) 0));

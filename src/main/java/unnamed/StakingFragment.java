@@ -185,10 +185,10 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       int radius = AndroidUtilities.dp(22.0F);
       int cardKey = Theme.key_cardBackground;
       ShapeDrawable cardDrawable = Theme.createRoundRectDrawable(radius, this.getThemedColor(cardKey));
-      ThemeDescription cardColor = ThemeUtils.colorOf(cardKey);
+      ColorSpec cardColor = ThemeUtils3.colorsFor(cardKey);
       RenderHost resourceProvider = this.getResourceProvider();
       card.setBackground(cardDrawable);
-      ThemeUtils.bindDrawable(card, cardDrawable, cardColor, null, resourceProvider);
+      ThemeUtils3.bindBackground(card, cardDrawable, cardColor, null, resourceProvider);
       // The info card sits at the top of the frame; its texts and icon are refreshed later by
       // updateViews.
       contentView.addView(this.infoCard, LayoutHelper.createFrame(-1, -2.0F, 48, 16.0F, 8.0F, 16.0F, 0.0F));
@@ -211,10 +211,10 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       ThemeUtils.bindColorFilter(infoButton, secondaryKey, this.getResourceProvider(), PorterDuff.Mode.SRC_IN);
       int selectorKey = Theme.key_listSelector;
       SafeRippleDrawable selector = Theme.createSelectorDrawable(this.getThemedColor(selectorKey), 1, -1);
-      ThemeDescription selectorColor = ThemeUtils.colorOf(selectorKey);
+      ColorSpec selectorColor = ThemeUtils3.colorsFor(selectorKey);
       RenderHost selectorProvider = this.getResourceProvider();
       infoButton.setBackground(selector);
-      ThemeUtils.bindDrawable(infoButton, selector, null, selectorColor, selectorProvider);
+      ThemeUtils3.bindBackground(infoButton, selector, null, selectorColor, selectorProvider);
       // The info button opens the same sheet that showInfo shows, through IconClickListener.
       infoButton.setOnClickListener(new IconClickListener(this, context, (byte)1));
       this.infoCard.addView(infoButton, LayoutHelper.createFrame(40, 40.0F, 21, 0.0F, 0.0F, 6.0F, 0.0F));
