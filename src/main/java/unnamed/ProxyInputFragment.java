@@ -463,9 +463,9 @@ public final class ProxyInputFragment extends BaseFragment {
             }
 
             rows[i] = new ProxyTypeRadioRow(context, null);
-            ThemeBinder.setViewBackground(rows[i], ThemeColors.createSelectorDrawable(true),
-                    ThemeBinder.getColorState(ThemeColors.inputBackgroundKey),
-                    ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey), null);
+            ThemeUtils3.bindBackground(rows[i], ThemeColors.createSelectorDrawable(true),
+                    ThemeUtils3.colorsFor(ThemeColors.inputBackgroundKey),
+                    ThemeUtils3.colorsFor(ThemeColors.inputBackgroundPressedKey), null);
             // Each row carries its index as tag, and one listener instance serves all three rows.
             rows[i].setTag(i);
 
@@ -603,10 +603,10 @@ public final class ProxyInputFragment extends BaseFragment {
 
         clipboardButton = new SettingsValueCell(fragmentView.getContext());
         SafeRippleDrawable clipRipple = ThemeColors.createSelectorDrawable(true);
-        ThemeColorState clipColorState = ThemeBinder.getColorState(ThemeColors.inputBackgroundKey);
-        ThemeColorState clipPressedState = ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey);
+        ColorSpec clipColorState = ThemeUtils3.colorsFor(ThemeColors.inputBackgroundKey);
+        ColorSpec clipPressedState = ThemeUtils3.colorsFor(ThemeColors.inputBackgroundPressedKey);
         clipboardButton.setBackground(clipRipple);
-        ThemeBinder.setBackgroundKeys(clipboardButton, clipRipple, clipColorState, clipPressedState, null);
+        ThemeUtils3.bindBackground(clipboardButton, clipRipple, clipColorState, clipPressedState, null);
         clipboardButton.setData(
                 Locales.getString(2131745864, null), false);
         ThemeBinder.setTextColorKey(clipboardButton.getTextView(), ThemeColors.textAccentKey, null);
@@ -624,10 +624,10 @@ public final class ProxyInputFragment extends BaseFragment {
 
         connectButton = new SettingsValueCell(context);
         SafeRippleDrawable connectRipple = ThemeColors.createSelectorDrawable(true);
-        ThemeColorState connectColorState = ThemeBinder.getColorState(ThemeColors.inputBackgroundKey);
-        ThemeColorState connectPressedState = ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey);
+        ColorSpec connectColorState = ThemeUtils3.colorsFor(ThemeColors.inputBackgroundKey);
+        ColorSpec connectPressedState = ThemeUtils3.colorsFor(ThemeColors.inputBackgroundPressedKey);
         connectButton.setBackground(connectRipple);
-        ThemeBinder.setBackgroundKeys(connectButton, connectRipple, connectColorState, connectPressedState, null);
+        ThemeUtils3.bindBackground(connectButton, connectRipple, connectColorState, connectPressedState, null);
         connectButton.setData(
                 Locales.getString(2131743548, null), false);
         ThemeBinder.setTextColorKey(connectButton.getTextView(), ThemeColors.textAccentKey, null);

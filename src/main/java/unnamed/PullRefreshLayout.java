@@ -54,9 +54,9 @@ public final class PullRefreshLayout extends FrameLayout implements ColorKeyProv
       this.indicatorContainer = new FrameLayout(context);
       int backgroundKey = Theme.key_windowBackgroundWhite;
       ShapeDrawable background = Theme.createCircleDrawable(AndroidUtilities.dp(20.0F), Theme.getColor(backgroundKey, resourcesProvider));
-      RippleColors rippleColors = Ripple.getRippleColors(backgroundKey);
+      ColorSpec rippleColors = ThemeUtils3.colorsFor(backgroundKey);
       this.indicatorContainer.setBackground(background);
-      Ripple.applyRipple(this.indicatorContainer, background, rippleColors, null, resourcesProvider);
+      ThemeUtils3.bindBackground(this.indicatorContainer, background, rippleColors, null, resourcesProvider);
       this.indicatorContainer.setElevation((float)AndroidUtilities.dp(4.0F));
       // Gravity 49 is top with horizontal centre; translationY then moves the indicator relative
       // to that top edge.
