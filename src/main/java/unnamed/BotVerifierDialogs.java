@@ -44,7 +44,7 @@ public abstract class BotVerifierDialogs {
         int imageSize = AndroidUtilities.dp(28);
         int rippleColor = Theme.keyPillBackground;
         ShapeDrawable pillBackground = Theme.createRoundRectDrawable(subBackground, imageSize, Theme.getColor(null, rippleColor, false));
-        ThemeColors stateColors = ThemeUtils3.colorsFor(rippleColor);
+        ColorSpec stateColors = ThemeUtils3.colorsFor(rippleColor);
         subscriptionPill.setBackground(pillBackground);
         ThemeUtils3.bindBackground(subscriptionPill, pillBackground, stateColors, null, null);
         BackupImageView image = new BackupImageView(activity);
@@ -71,7 +71,7 @@ public abstract class BotVerifierDialogs {
         boolean[] checked = new boolean[1];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertParams params = builder.alertParams;
+        AlertDialog params = builder.dialog;
         params.title = LocaleController.getString(2131752714, null);
         // The message text differs for a user and for a chat.
         params.message = LocaleController.getString(dialogId >= 0 ? 2131752715 : 2131752716, null);

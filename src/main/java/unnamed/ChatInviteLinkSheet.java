@@ -95,12 +95,12 @@ public final class ChatInviteLinkSheet extends BottomSheet {
 
         // Close button (X in corner)
         ImageView closeButton = new ImageView(context);
-        RoundedDrawable closeButtonDrawable = Theme.createCircleSelectorDrawable(
+        SafeRippleDrawable closeButtonDrawable = Theme.createSelectorDrawable(
                 Theme.getColor(Theme.key_iconBackground, resourceProvider), 1, -1
         );
-        ThemeDescription closeButtonDescription = ThemeUtils.createDescriptor(Theme.key_iconBackground);
+        ColorSpec closeButtonDescription = ThemeUtils3.colorsFor(Theme.key_iconBackground);
         closeButton.setBackground(closeButtonDrawable);
-        ThemeUtils.bindTheme(closeButton, closeButtonDrawable, null, closeButtonDescription, resourceProvider);
+        ThemeUtils3.bindBackground(closeButton, closeButtonDrawable, null, closeButtonDescription, resourceProvider);
         ThemeUtils.setImageTint(closeButton, Theme.key_iconText, resourceProvider, PorterDuff.Mode.SRC_ATOP);
         closeButton.setImageResource(R.drawable.popup_fixed_close);
         closeButton.setOnClickListener(new ClickListener(this, (byte) 12));
@@ -160,16 +160,16 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             int buttonRadius = AndroidUtilities.dp(8);
             // Alpha 120 out of 255 makes the accent roughly 47% opaque for the button fill.
             int translucentColor = ColorUtils2.setAlphaComponent(Theme.getColor(null, accentColor, false), 120); // accent at alpha 120
-            RoundedDrawable buttonDrawable = Theme.createRoundRectDrawable(
+            SafeRippleDrawable buttonDrawable = Theme.createRoundRectSelector(
                     buttonRadius, buttonRadius, buttonRadius, buttonRadius, 0,
                     translucentColor,
                     translucentColor
             );
-            ThemeDescription buttonDescription = ThemeUtils.createBackgroundDescriptor(accentColor, 120);
+            ColorSpec buttonDescription = ThemeUtils3.colorSpecWithAlpha(accentColor, 120);
             openChatButton.setBackground(buttonDrawable);
             // Binds the drawable to the accent descriptor so the fill follows theme changes at the
             // same alpha of 120.
-            ThemeUtils.bindTheme(openChatButton, buttonDrawable, null, buttonDescription, null);
+            ThemeUtils3.bindBackground(openChatButton, buttonDrawable, null, buttonDescription, null);
         }
         openChatButton.setLetterSpacing(0.025f);
         openChatButton.setOnClickListener(new InviteLinkClickListener(this, chatInfo, fragment, (byte) 20));
@@ -214,7 +214,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             // current.
             int radius = AndroidUtilities.dp(8);
             int color = ColorUtils2.setAlphaComponent(Theme.getColor(null, Theme.key_accent, false), 120);
-            openChatButton.setBackground(Theme.createRoundRectDrawable(radius, radius, radius, radius, 0,
+            openChatButton.setBackground(Theme.createRoundRectSelector(radius, radius, radius, radius, 0,
                     color,
                     color));
         }

@@ -233,7 +233,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
         ThemeUtils3.bindTextColor(changeLabel, accentKey, getResourceProvider());
-        ThemeUtils3.bindBackground(changeLabel, Theme.createSelectorBackground(Theme.multAlpha(0.1F, getThemedColor(accentKey)), Theme.multAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
+        ThemeUtils3.bindBackground(changeLabel, Theme.createRoundRectSelector(Theme.multAlpha(0.1F, getThemedColor(accentKey)), Theme.multAlpha(0.25F, getThemedColor(accentKey)), 14, 14), ThemeUtils3.alphaColor(0.1F, accentKey), ThemeUtils3.alphaColor(0.25F, accentKey), getResourceProvider());
         changeLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         changeLabel.setGravity(17);
         changeLabel.setTypeface(AndroidUtilities.getBoldTypeface());
@@ -727,10 +727,10 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             OverlayRenderer2 encryptCell = new OverlayRenderer2(1, getResourceProvider(), parentActivity);
             int selectorKey = Theme.selectorKey;
             SafeRippleDrawable selector = Theme.createSelectorDrawable(Theme.getColor(selectorKey, resourceProvider), 7, AndroidUtilities.dp(12.0F));
-            ThemeColorPair selectorColors = ThemeUtils3.singleColor(selectorKey);
+            ColorSpec selectorColors = ThemeUtils3.colorsFor(selectorKey);
             RenderHost host = resourceProvider;
             encryptCell.setBackground(selector);
-            ThemeUtils3.bindSelectorColor(encryptCell, selector, null, selectorColors, host);
+            ThemeUtils3.bindBackground(encryptCell, selector, null, selectorColors, host);
             boolean encryptionSwitchDisabled = encryptComment && getRecipientPublicKey() != null;
             encryptCell.setTextAndCheck(LocaleController.getString(2131740676, null), "", !encryptionSwitchDisabled, false, false);
             encryptCell.setMultiline(true);
