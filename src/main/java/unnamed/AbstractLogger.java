@@ -11,7 +11,7 @@ public abstract class AbstractLogger
         return LogSettings.DEFAULT;
     }
     
-    public ContextRegistry getDefaultClock() {
+    public RegistryBase getDefaultClock() {
         return EmptyRegistry.INSTANCE;
     }
 }
