@@ -45,7 +45,7 @@ public final class EventRecord {
         // Presized for the literals: "origin=" (7) plus ",name=" (6) gives 13, and ",params="
         // gives 8.
         StringBuilder builder = new StringBuilder(originLen + 13 + nameLen + 8 + paramsLen);
-        ListUtils.appendFour(builder, "origin=", this.origin, ",name=", this.name);
+        ViewUtils2.concatFour(builder, "origin=", this.origin, ",name=", this.name);
         return AlertPresenter.appendTwo(builder, ",params=", paramsString);
     }
 }
