@@ -559,7 +559,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         counterView.setAnimationProperties(0.35f, 120L, i);
         counterView.setGravity(1);
         int i1 = Theme.keyDialogText;
-        ThemeUtils.tintText(counterView, i1, null);
+        ThemeUtils3.tintText(counterView, i1, null);
         counterView.setTextSize(AndroidUtilities.dp(24));
         counterView.setTypeface(AndroidUtilities.getMediumTypeface());
         layout.addView(counterView, LayoutHelper.create(-1, 32.0F, 49, 0f, 176f, 0f, 0f));

@@ -126,7 +126,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         iconView = new ImageView(ctx);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         iconView.setImageResource(2131231411);
-        ThemeUtils.setImageTint(iconView, cc, resourcesProvider, PorterDuff.Mode.SRC_ATOP);
+        ThemeUtils3.setImageTint(iconView, cc, resourcesProvider, PorterDuff.Mode.SRC_ATOP);
         SafeRippleDrawable bg = Theme.createSelectorDrawable(Theme.multAlpha(0.1f, Theme.getColor(cc, resources)), 1, -1);
         ColorSpec sd = ThemeUtils3.alphaColor(0.1f, cc);
         iconView.setBackground(bg);

@@ -58,13 +58,13 @@ public final class BusinessLinkCell extends FrameLayout {
 
 		titleView = new SimpleTextView(context);
 		titleView.setTextSize(15);
-		ThemeUtils.bindTextColor(titleView, Theme.key_linkTitleText, null);
+		ThemeUtils3.bindTextColor(titleView, Theme.key_linkTitleText, null);
 		titleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
 		addView(titleView, LayoutHelper.createFrame(-1, 20, Gravity.FILL_HORIZONTAL | Gravity.TOP, 64, 10, 14, 0));
 
 		subtitleView = new SimpleTextView(context);
 		subtitleView.setTextSize(14);
-		ThemeUtils.bindTextColor(subtitleView, Theme.key_secondaryText, null);
+		ThemeUtils3.bindTextColor(subtitleView, Theme.key_secondaryText, null);
 		// Uses the opposite gravity to the title, so the subtitle sits at the trailing end of the
 		// title's line.
 		subtitleView.setGravity(LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT);

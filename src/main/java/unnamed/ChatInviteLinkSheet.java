@@ -101,7 +101,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         ColorSpec closeButtonDescription = ThemeUtils3.colorsFor(Theme.key_iconBackground);
         closeButton.setBackground(closeButtonDrawable);
         ThemeUtils3.bindBackground(closeButton, closeButtonDrawable, null, closeButtonDescription, resourceProvider);
-        ThemeUtils.setImageTint(closeButton, Theme.key_iconText, resourceProvider, PorterDuff.Mode.SRC_ATOP);
+        ThemeUtils3.setImageTint(closeButton, Theme.key_iconText, resourceProvider, PorterDuff.Mode.SRC_ATOP);
         closeButton.setImageResource(R.drawable.popup_fixed_close);
         closeButton.setOnClickListener(new ClickListener(this, (byte) 12));
         // 8dp padding on every side inside the 36dp frame leaves a 20dp area for the close icon
@@ -133,7 +133,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         headerTitle.setTypeface(AndroidUtilities.getMediumTypeface());
         headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         headerTitle.setGravity(Gravity.CENTER_HORIZONTAL);
-        ThemeUtils.setTextColor(headerTitle, Theme.key_title_text, null);
+        ThemeUtils3.setTextColor(headerTitle, Theme.key_title_text, null);
 
         TextView headerSubtitle = new TextView(context);
         headerSubtitle.setText(LocaleController.getString(
@@ -141,7 +141,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         ));
         headerSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         headerSubtitle.setGravity(Gravity.CENTER_HORIZONTAL);
-        ThemeUtils.setTextColor(headerSubtitle, Theme.key_subtitle_text, null);
+        ThemeUtils3.setTextColor(headerSubtitle, Theme.key_subtitle_text, null);
         // Keeps the extra spacing but scales the multiplier by 1.1; a default multiplier of 1.0
         // becomes 1.1.
         headerSubtitle.setLineSpacing(headerSubtitle.getLineSpacingExtra(), 1.1f * headerSubtitle.getLineSpacingMultiplier());
@@ -156,7 +156,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         openChatButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         {
             int accentColor = Theme.key_accent;
-            ThemeUtils.setTextColor(openChatButton, accentColor, null);
+            ThemeUtils3.setTextColor(openChatButton, accentColor, null);
             int buttonRadius = AndroidUtilities.dp(8);
             // Alpha 120 out of 255 makes the accent roughly 47% opaque for the button fill.
             int translucentColor = ColorUtils2.setAlphaComponent(Theme.getColor(null, accentColor, false), 120); // accent at alpha 120

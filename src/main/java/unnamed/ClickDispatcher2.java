@@ -501,7 +501,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         // if present.
                         TextView button = (TextView) alertDialog.getButton(-1);
                         if (button != null)
-                            ThemeUtils.applyTextColor(button, ThemeColors.destructiveText, null);
+                            ThemeUtils3.applyTextColor(button, ThemeColors.destructiveText, null);
                     } else {
                         TLRPC.User user = null;
                         TLRPC.Chat secretChat;

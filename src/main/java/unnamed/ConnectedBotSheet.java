@@ -61,7 +61,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       this.contentLayout.addView(a, LayoutHelper.createLinearInt(80, 80, 1, 0, 0, 0, 0));
       TextView ll = new TextView(activity);
       ll.setTextSize(1, 20.0F);
-      ThemeUtils.setTextColorKey(ll, Theme.key_nameText, resourcesProvider);
+      ThemeUtils3.setTextColorKey(ll, Theme.key_nameText, resourcesProvider);
       ll.setGravity(17);
       ll.setTypeface(AndroidUtilities.getBoldTypeface());
       ll.setText(UserObject.getUserName(this.botUser));
@@ -69,14 +69,14 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       super.actionBar.setTitle(UserObject.getUserName(this.botUser));
       TextView descriptionView = new TextView(activity);
       descriptionView.setTextSize(1, 14.0F);
-      ThemeUtils.setTextColorKey(descriptionView, Theme.key_descriptionText, resourcesProvider);
+      ThemeUtils3.setTextColorKey(descriptionView, Theme.key_descriptionText, resourcesProvider);
       StringBuilderUtils.setGravityAndText(descriptionView, 17, null, 2131743662);
       this.contentLayout.addView(descriptionView, LayoutHelper.createLinear(-1, -2, 1, 32.0F, 0.0F, 32.0F, 3.66F));
       String username = UserObject.getPublicUsername(this.botUser);
       if (!TextUtils.isEmpty(username)) {
          TextView ll2 = new TextView(activity);
          ll2.setTextSize(1, 14.0F);
-         ThemeUtils.setTextColorKey(ll2, Theme.key_usernameText, resourcesProvider);
+         ThemeUtils3.setTextColorKey(ll2, Theme.key_usernameText, resourcesProvider);
          ll2.setText("@" + username);
          ll2.setGravity(17);
          this.contentLayout.addView(ll2, LayoutHelper.createLinearInt(-1, -2, 1, 32, 0, 32, 18));

@@ -181,7 +181,7 @@ public final class ContactPickerFragment extends DevSettingsFragment {
     public final View createView(Context context) {
         fragmentView = super.createView(context);
 
-        ThemeUtils.setBackgroundColor(Theme.key_actionBarBackground, getResourceProvider(), actionBar);
+        ThemeUtils3.setBackgroundColor(Theme.key_actionBarBackground, getResourceProvider(), actionBar);
         actionBar.setActionModeColor(Theme.getColor(null, Theme.key_actionBarBackground, false));
         actionBar.setBackButtonImage(2131231368);
 
@@ -226,9 +226,9 @@ public final class ContactPickerFragment extends DevSettingsFragment {
         searchItem.setContentDescription(LocaleController.getString(2131743993, null));
 
         EditTextBoldCursor field = searchItem.getSearchField();
-        ThemeUtils.setTextColor(field, Theme.key_actionBarItems, getResourceProvider());
-        ThemeUtils.setHintColor(field, Theme.key_searchHint, getResourceProvider());
-        ThemeUtils.setCursorColor(field, Theme.key_actionBarItems, getResourceProvider());
+        ThemeUtils3.setTextColor(field, Theme.key_actionBarItems, getResourceProvider());
+        ThemeUtils3.setHintColor(field, Theme.key_searchHint, getResourceProvider());
+        ThemeUtils3.setCursorColor(field, Theme.key_actionBarItems, getResourceProvider());
 
         listView.addOnScrollListener(new ListScrollListener(this, (byte) 6));
 

@@ -263,13 +263,13 @@ public final class CustomLinearLayout extends LinearLayout {
         // 11dp outer margin instead.
         if (n != 0) {
             this.primaryView = new ImageView(context);
-            ThemeUtils.tintImage((ImageView)this.primaryView, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
+            ThemeUtils3.tintImage((ImageView)this.primaryView, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
             ((ImageView)this.primaryView).setImageResource(n);
         }
         this.secondaryView = new CounterView(context, false, true, false);
         final CounterView counterView = (CounterView)this.secondaryView;
         counterView.setTextSize(AndroidUtilities.dp(13.0f));
-        ThemeUtils.setTextColor(counterView, key_primary, resourcesProvider);
+        ThemeUtils3.setTextColor(counterView, key_primary, resourcesProvider);
         counterView.setIncludeFontPadding(false);
         counterView.setTypeface(AndroidUtilities.getTypeface());
         this.dataHolder = new View(context);
@@ -277,7 +277,7 @@ public final class CustomLinearLayout extends LinearLayout {
         // mutate gives this layout its own drawable state, so the tint applied here does not
         // affect other users of the same resource.
         final Drawable mutate = this.getContext().getResources().getDrawable(2131230888).mutate();
-        ThemeUtils.setBackground(this, mutate, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
+        ThemeUtils3.setBackground(this, mutate, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
         view.setBackground(mutate);
         // Children are added in reverse order when LocaleController.isRTL is set. In both orders
         // the outer edges get 11dp and the inner gaps get 3dp.

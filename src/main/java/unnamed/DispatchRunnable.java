@@ -762,7 +762,7 @@ public final class DispatchRunnable implements Runnable {
                                     chip.addView(avatarView, LayoutHelper.createFrame(28, 28, 115));
                                     ImageView arrowView = new ImageView(context);
                                     arrowView.setScaleType(ImageView.ScaleType.CENTER);
-                                    ThemeUtils.tintImage(arrowView, Theme.keyChipIcon, resourceProvider, PorterDuff.Mode.SRC_IN);
+                                    ThemeUtils3.tintImage(arrowView, Theme.keyChipIcon, resourceProvider, PorterDuff.Mode.SRC_IN);
                                     arrowView.setImageResource(2131230893);
                                     chip.addView(arrowView, LayoutHelper.createFrame(18, 18.0F, 21, 0.0F, 0.0F, 4.0F, 0.0F));
                                     switcher.addView(chip, LayoutHelper.createFrame(52, 28, 17));

@@ -5855,12 +5855,12 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         title.setText(LocaleController.getString(page == 1 ? 2131746800 : page == 2 ? 2131746801 : 2131746802, null));
         title.setTextSize(20.0F);
         title.setTypeface(AndroidUtilities.getBoldTypeface());
-        ThemeUtils.setTextColor(title, Theme.key_chats_name, getResourceProvider());
+        ThemeUtils3.setTextColor(title, Theme.key_chats_name, getResourceProvider());
         title.setGravity(Gravity.CENTER);
         TextView subtitle = ViewHelper.addAndCreateTextView(content, title, LayoutHelper.createLinearMargins(0.0F, 16.0F, 0.0F, 0.0F, -1, -2), context);
         subtitle.setText(LocaleController.getString(page == 1 ? 2131746803 : page == 2 ? 2131746804 : 2131746805, null));
         subtitle.setTextSize(14.0F);
-        ThemeUtils.setTextColor(subtitle, Theme.key_windowBackgroundWhiteGrayText2, getResourceProvider());
+        ThemeUtils3.setTextColor(subtitle, Theme.key_windowBackgroundWhiteGrayText2, getResourceProvider());
         subtitle.setGravity(Gravity.CENTER);
         content.addView(subtitle, LayoutHelper.createLinearMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
         return layout;

@@ -79,7 +79,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         this.optionsButton = optionsButton;
         optionsButton.setImageDrawable(this.getContext().getResources().getDrawable(2131231373));
         optionsButton.setScaleType(ImageView.ScaleType.CENTER);
-        ThemeUtils.bindColorFilter(optionsButton, Theme.keyOptionsIcon, null, PorterDuff.Mode.SRC_IN);
+        ThemeUtils3.bindColorFilter(optionsButton, Theme.keyOptionsIcon, null, PorterDuff.Mode.SRC_IN);
         optionsButton.setAlpha(0.0F);
         // 8 is View.GONE, so the hidden button takes no space until it is shown.
         optionsButton.setVisibility(8);
@@ -102,7 +102,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         final Host firstButton = new Host(activity, (byte) 19);
         this.enterAnimator = firstButton;
         firstButton.setGravity(17);
-        ThemeUtils.bindTextColor(firstButton, Theme.keyButtonText, null);
+        ThemeUtils3.bindTextColor(firstButton, Theme.keyButtonText, null);
         firstButton.setBackground(Theme.createRoundRect(822083583, 8, 8));
         firstButton.setTypeface(AndroidUtilities.buttonTypeface());
         firstButton.setTextSize(14.0F);
@@ -126,7 +126,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         Host secondButton = new Host(activity, (byte) 20);
         this.exitAnimator = secondButton;
         secondButton.setGravity(17);
-        ThemeUtils.bindTextColor(secondButton, Theme.keyButtonText, null);
+        ThemeUtils3.bindTextColor(secondButton, Theme.keyButtonText, null);
         secondButton.setBackground(Theme.createRoundRect(822083583, 8, 8));
         secondButton.setTypeface(AndroidUtilities.buttonTypeface());
         secondButton.setTextSize(14.0F);
@@ -143,7 +143,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         TextView generateButton = new TextView(activity);
         this.titleView = generateButton;
         generateButton.setGravity(17);
-        ThemeUtils.bindTextColor(generateButton, Theme.keyButtonText, null);
+        ThemeUtils3.bindTextColor(generateButton, Theme.keyButtonText, null);
         generateButton.setBackground(Theme.createRoundRect(822083583, 8, 8));
         generateButton.setTypeface(AndroidUtilities.buttonTypeface());
         generateButton.setTextSize(14.0F);

@@ -20,7 +20,7 @@ public final class FramedContainer extends FrameLayout {
         super(context);
         this.background = new View(context);
         addView(this.background, LayoutHelper.createFrame(-1, -1));
-        ThemeUtils.setBackgroundColor(Theme.backgroundColorKey, resourceProvider2, this.background);
+        ThemeUtils3.setBackgroundColor(Theme.backgroundColorKey, resourceProvider2, this.background);
         this.content = new ContentView(context, resourceProvider2);
         addView(this.content, LayoutHelper.createFrame(-1, -1.0f, 48, 0.0f, 0.0f, 0.0f, 0.0f));
         ThemeUtils.setShadowBackground(this, getContext(), 2131231357, Theme.shadowColorKey);

@@ -34,7 +34,7 @@ public final class IconTextRow4 extends ThemedFrameLayout {
         ));
         textView.setGravity(Gravity.START);
         textView.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
-        ThemeUtils.applyTextColor(textView, Theme.defaultTextKey, null);
+        ThemeUtils3.applyTextColor(textView, Theme.defaultTextKey, null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         textView.setTypeface(Typeface.SANS_SERIF);
         // The 56dp start margin clears the icon, which takes 12 + 30 + 12 = 54dp including its

@@ -36,7 +36,7 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       ImageView magnifier = new ImageView(context);
       magnifier.setScaleType(ImageView.ScaleType.CENTER);
       magnifier.setImageResource(2131233144);
-      ThemeUtils.setColorFilter(magnifier, Theme.key_dialogSearchIcon, theme, PorterDuff.Mode.MULTIPLY);
+      ThemeUtils3.setColorFilter(magnifier, Theme.key_dialogSearchIcon, theme, PorterDuff.Mode.MULTIPLY);
       this.addView(magnifier, LayoutHelper.createFrame(36.0F, 36.0F, 8388659, insets + 2.0F, 11.0F, 0.0F, 0.0F));
       this.searchIcon = new ImageView(context);
       this.searchIcon.setScaleType(ImageView.ScaleType.CENTER);
@@ -54,8 +54,8 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       this.searchIcon.setOnClickListener(new TypedClickListener(this, (byte)18));
       this.searchEditText = new TextBuffer(this, context);
       this.searchEditText.setTextSize(1, 16.0F);
-      ThemeUtils.setTextColor(this.searchEditText, Theme.key_dialogSearchText, theme);
-      ThemeUtils.setHintColor(this.searchEditText, Theme.key_dialogSearchHint, theme);
+      ThemeUtils3.setTextColor(this.searchEditText, Theme.key_dialogSearchText, theme);
+      ThemeUtils3.setHintColor(this.searchEditText, Theme.key_dialogSearchHint, theme);
       this.searchEditText.setBackgroundDrawable((Drawable)null);
       this.searchEditText.setPadding(0, 0, 0, 0);
       this.searchEditText.setMaxLines(1);
@@ -64,7 +64,7 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       byte gravity = 16;
       this.searchEditText.setGravity(LayoutHelper.centerVerticalGravity() | gravity);
       this.searchEditText.setImeOptions(268435459);
-      ThemeUtils.setCursorColor(this.searchEditText, 30, Theme.key_chat_messagePanelCursor, theme);
+      ThemeUtils3.setCursorColor(this.searchEditText, 30, Theme.key_chat_messagePanelCursor, theme);
       this.searchEditText.setCursorSize(AndroidUtilities.dp(20.0F));
       this.searchEditText.setCursorWidth(1.5F);
       // The start margin insets + 2 + 38 places the text past the 36dp magnifier, which itself

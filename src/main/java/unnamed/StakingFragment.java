@@ -174,8 +174,8 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       this.listView.setVisibility(8);
       View fragmentView = this.fragmentView;
       int backgroundKey = Theme.key_windowBackground;
-      ThemeUtils.bindBackground(backgroundKey, this.getResourceProvider(), fragmentView);
-      ThemeUtils.bindBackground(backgroundKey, this.getResourceProvider(), this.actionBar);
+      ThemeUtils3.bindBackground(backgroundKey, this.getResourceProvider(), fragmentView);
+      ThemeUtils3.bindBackground(backgroundKey, this.getResourceProvider(), this.actionBar);
       this.actionBar.setCastShadows(false);
       ViewGroup contentView = (FrameLayout)this.fragmentView;
       contentView.setClipChildren(false);
@@ -199,16 +199,16 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       this.infoCard.addView(textLayout, LayoutHelper.createFrame(-1, -2.0F, 19, 64.0F, 10.0F, 48.0F, 10.0F));
       (this.infoTitle = new TextView(context)).setTextSize(1, 15.0F);
       this.infoTitle.setTypeface(AndroidUtilities.getBoldTypeface());
-      ThemeUtils.bindTextColor(this.infoTitle, Theme.key_titleText, this.getResourceProvider());
+      ThemeUtils3.bindTextColor(this.infoTitle, Theme.key_titleText, this.getResourceProvider());
       textLayout.addView(this.infoTitle, LayoutHelper.createLinear(-1, -2));
       (this.infoSubtitle = new TextView(context)).setTextSize(1, 14.0F);
       int secondaryKey = Theme.key_secondaryText;
-      ThemeUtils.bindTextColor(this.infoSubtitle, secondaryKey, this.getResourceProvider());
+      ThemeUtils3.bindTextColor(this.infoSubtitle, secondaryKey, this.getResourceProvider());
       textLayout.addView(this.infoSubtitle, LayoutHelper.createLinear(0.0F, 1.0F, 0.0F, 0.0F, -1, -2));
       ImageView infoButton = new ImageView(context);
       infoButton.setScaleType(ImageView.ScaleType.CENTER);
       infoButton.setImageResource(2131232453);
-      ThemeUtils.bindColorFilter(infoButton, secondaryKey, this.getResourceProvider(), PorterDuff.Mode.SRC_IN);
+      ThemeUtils3.bindColorFilter(infoButton, secondaryKey, this.getResourceProvider(), PorterDuff.Mode.SRC_IN);
       int selectorKey = Theme.key_listSelector;
       SafeRippleDrawable selector = Theme.createSelectorDrawable(this.getThemedColor(selectorKey), 1, -1);
       ColorSpec selectorColor = ThemeUtils3.colorsFor(selectorKey);
@@ -242,10 +242,10 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       this.fiatText.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(14.0F), Theme.multAlpha(0.08F, this.getThemedColor(secondaryKey))));
       this.contentLayout.addView(this.fiatText, LayoutHelper.createLinearWithGravity(-2, 28, 49, 0, 8, 0, 0));
       RenderHost hintProvider = this.getResourceProvider();
-      ThemeUtils.bindTextColor(this.errorText = new AnimatedHintTextView(context, hintProvider), Theme.key_errorText, this.getResourceProvider());
+      ThemeUtils3.bindTextColor(this.errorText = new AnimatedHintTextView(context, hintProvider), Theme.key_errorText, this.getResourceProvider());
       AnimatedHintTextView hint = this.errorText;
       int linkKey = Theme.key_linkText;
-      ThemeUtils.bindLinkColor(hint, linkKey, this.getResourceProvider());
+      ThemeUtils3.bindLinkColor(hint, linkKey, this.getResourceProvider());
       this.errorText.setTextSize(1, 14.0F);
       this.errorText.setGravity(17);
       this.errorText.setTypeface(AndroidUtilities.getBoldTypeface());
@@ -264,17 +264,17 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       (this.maxButton = new TextView(context)).setTextSize(1, 15.0F);
       this.maxButton.setGravity(17);
       this.maxButton.setPadding(AndroidUtilities.dp(10.0F), AndroidUtilities.dp(4.0F), AndroidUtilities.dp(10.0F), AndroidUtilities.dp(4.0F));
-      ThemeUtils.bindTextColor(this.maxButton, linkKey, this.getResourceProvider());
+      ThemeUtils3.bindTextColor(this.maxButton, linkKey, this.getResourceProvider());
       this.maxButton.setText(LocaleController.getString(this.isUnstake ? 2131740336 : 2131740458, null));
       ViewStyler.applyPressEffect(this.maxButton);
       // Both buttons share ButtonClickListener2; the byte chooses which action it runs.
       this.maxButton.setOnClickListener(new ButtonClickListener2(this, (byte)0));
       (this.balanceText = ViewHelper.addAndCreateTextView(this.bottomLayout, this.maxButton, LayoutHelper.createLinearWithGravity(-2, -2, 1, 0, 0, 0, 4), context)).setTextSize(1, 14.0F);
       this.balanceText.setGravity(17);
-      ThemeUtils.bindTextColor(this.balanceText, secondaryKey, this.getResourceProvider());
+      ThemeUtils3.bindTextColor(this.balanceText, secondaryKey, this.getResourceProvider());
       (this.busyText = ViewHelper.addAndCreateTextView(this.bottomLayout, this.balanceText, LayoutHelper.createLinear(16.0F, 0.0F, 16.0F, 0.0F, -1, -2), context)).setTextSize(1, 13.0F);
       this.busyText.setGravity(17);
-      ThemeUtils.bindTextColor(this.busyText, secondaryKey, this.getResourceProvider());
+      ThemeUtils3.bindTextColor(this.busyText, secondaryKey, this.getResourceProvider());
       this.busyText.setText(LocaleController.getString(2131740404, null));
       // Shown only by updateViews while the staking manager is busy.
       this.busyText.setVisibility(8);

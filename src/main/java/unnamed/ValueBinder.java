@@ -90,7 +90,7 @@ public final class ValueBinder implements BiConsumerCallback {
         // array.
         if (TextUtils.equals(filterName, selectedFilter[0])) {
           if (selected) {
-            ThemeUtils.tintImage(arrowView, Theme.keySelectedIcon, provider, PorterDuff.Mode.SRC_IN);
+            ThemeUtils3.tintImage(arrowView, Theme.keySelectedIcon, provider, PorterDuff.Mode.SRC_IN);
             if (!allowGlobal) {
               // The shake direction flips on each call, since the stored value is negated every
               // time.
@@ -100,7 +100,7 @@ public final class ValueBinder implements BiConsumerCallback {
               AndroidUtilities.shakeView(i, arrowView, null);
             }
           } else {
-            ThemeUtils.tintImage(arrowView, Theme.keyIcon, provider, PorterDuff.Mode.SRC_IN);
+            ThemeUtils3.tintImage(arrowView, Theme.keyIcon, provider, PorterDuff.Mode.SRC_IN);
           }
 
           if (img != null) {
