@@ -64,7 +64,7 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       byte gravity = 16;
       this.searchEditText.setGravity(LayoutHelper.centerVerticalGravity() | gravity);
       this.searchEditText.setImeOptions(268435459);
-      ThemeUtils3.setCursorColor(this.searchEditText, 30, Theme.key_chat_messagePanelCursor, theme);
+      ThemeUtils3.bindColor(this.searchEditText, 30, Theme.key_chat_messagePanelCursor, theme);
       this.searchEditText.setCursorSize(AndroidUtilities.dp(20.0F));
       this.searchEditText.setCursorWidth(1.5F);
       // The start margin insets + 2 + 38 places the text past the 36dp magnifier, which itself

@@ -174,8 +174,8 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       this.listView.setVisibility(8);
       View fragmentView = this.fragmentView;
       int backgroundKey = Theme.key_windowBackground;
-      ThemeUtils3.bindBackground(backgroundKey, this.getResourceProvider(), fragmentView);
-      ThemeUtils3.bindBackground(backgroundKey, this.getResourceProvider(), this.actionBar);
+      ThemeUtils3.bindBackgroundColor(backgroundKey, this.getResourceProvider(), fragmentView);
+      ThemeUtils3.bindBackgroundColor(backgroundKey, this.getResourceProvider(), this.actionBar);
       this.actionBar.setCastShadows(false);
       ViewGroup contentView = (FrameLayout)this.fragmentView;
       contentView.setClipChildren(false);
