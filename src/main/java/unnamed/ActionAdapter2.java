@@ -579,7 +579,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         layout.addView(loadingText, LayoutHelper.create(-1, -2f, 49, 0f, 261f, 0f, 0f));
         TextView textView = new TextView(context);
         textView.setGravity(1);
-        ThemeUtils.tintTextView(textView, i1, null);
+        ThemeUtils3.tintText(textView, i1, null);
         ViewUtils2.setupText(14.0F, 1, 2131751612, textView, null);
         layout.addView(textView, LayoutHelper.create(240, -2f, 49, 0f, 289f, 0f, 0f));
         layout.setProgress(0);

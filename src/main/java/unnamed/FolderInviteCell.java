@@ -52,7 +52,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         final SimpleTextView linkView = new SimpleTextView(activity);
         this.linkView = linkView;
         linkView.setTextSize(16);
-        ThemeUtils.bindSimpleTextColor(linkView, Theme.keyLinkText, null);
+        ThemeUtils3.bindTextColor(linkView, Theme.keyLinkText, null);
         // the link text carries a style span with flag 0x100 set
         SpannableString linkText = new SpannableString("t.me/folder/N3k/dImA/bIo");
         TextStyle style = new TextStyle();
@@ -69,7 +69,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         final SimpleTextView linkCopyView = new SimpleTextView(activity);
         this.linkCopyView = linkCopyView;
         linkCopyView.setTextSize(16);
-        ThemeUtils.bindSimpleTextColor(linkCopyView, Theme.keyLinkText, null);
+        ThemeUtils3.bindTextColor(linkCopyView, Theme.keyLinkText, null);
         linkCopyView.setText(linkText, false);
         // This view has the same text and layout params as linkView, so it sits exactly over it
         // and only alpha decides which one shows.
