@@ -58,14 +58,14 @@ public final class BadgeLabel {
         // colorDirty is never cleared in this class, so draw re-reads the theme color every time.
         badgeLabel.colorDirty = true;
         
-        badgeLabel.color = Theme.getColorByKey(null, badgeLabel.colorIndex, false);
+        badgeLabel.color = Theme.getColor(null, badgeLabel.colorIndex, false);
         
         return badgeLabel;
     }
     
     public final void draw(Canvas canvas) {
         if (colorDirty) {
-            color = Theme.getColorByKey(null, colorIndex, false);
+            color = Theme.getColor(null, colorIndex, false);
         }
         Paint aPaint = Theme.fillPaint;
         

@@ -274,8 +274,8 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
                     if (color != currentColor) {
                         currentColor = color;
 
-                        Theme.setCircleDrawableColor(colorHolder, currentColor, false);
-                        Theme.setCircleDrawableColor(colorHolder, currentColor, true);
+                        Theme.setDrawableColor(colorHolder, currentColor, false);
+                        Theme.setDrawableColor(colorHolder, currentColor, true);
 
 
                         if (iconView != null) {

@@ -98,7 +98,7 @@ public final class StateTransitionTask extends GiftLoader {
                 downloadManager.removeHighlight(host.highlight, true);
                 if (textLayout != null) {
                     host.highlight = DownloadManager2.createHighlight(textLayout.shape, task.content, 0.0F);
-                    int color = Theme.getColorByKey(null, Theme.highlightColorKey, false);
+                    int color = Theme.getColor(null, Theme.highlightColorKey, false);
                     // Four shades from one theme color, with alpha scaled by 0.8, 1.3, 1.0 and
                     // 4.0.
                     host.highlight.setColors(Theme.multAlpha(0.8F, color), Theme.multAlpha(1.3F, color),

@@ -86,12 +86,12 @@ public final class ThemedActionView extends BulletinLayout implements ColorKeyPr
             TextView textView = this.label;
             // only retint the label background if it has not been replaced
             if (textView != null && (drawable = this.labelBackground) != null && textView.getBackground() == drawable) {
-                Theme.setSelectorColor(drawable, 419430400 | color, true);
+                Theme.setDrawableColor(drawable, 419430400 | color, true);
             }
             Drawable drawable2 = this.iconBackground;
             // Set only when an icon is shown without a label.
             if (drawable2 != null) {
-                Theme.setSelectorColor(drawable2, color | 419430400, true);
+                Theme.setDrawableColor(drawable2, color | 419430400, true);
             }
         } catch (Exception e) {
             // Color errors are logged, not thrown.
