@@ -87,7 +87,7 @@ public abstract class StickerSetDialogs {
         nameInput.setFocusable(true);
         // The 50 here must match the counter's limit below, or the counter and the input disagree.
         nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50), new TextInputFilter(nameInput, (byte) 2)});
-        ThemeUtils3.applyLineColors(nameInput, Theme.lineKey, Theme.lineActiveKey, Theme.lineErrorKey, renderHost);
+        ThemeUtils3.setLineColors(nameInput, Theme.lineKey, Theme.lineActiveKey, Theme.lineErrorKey, renderHost);
         // 6 is IME_ACTION_DONE.
         nameInput.setImeOptions(6);
         nameInput.setBackground(null);

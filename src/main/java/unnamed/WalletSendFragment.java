@@ -721,7 +721,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             commentInput.setInputType(147457);
             commentInput.setMaxLines(5);
             commentInput.setImeOptions(6);
-            ThemeUtils3.bindLineColors(commentInput, Theme.inputLineKey, Theme.inputLineActiveKey, Theme.inputLineErrorKey, getResourceProvider());
+            ThemeUtils3.setLineColors(commentInput, Theme.inputLineKey, Theme.inputLineActiveKey, Theme.inputLineErrorKey, getResourceProvider());
             commentInput.setBackground(null);
             commentInput.setPadding(0, AndroidUtilities.dp(10.0F), AndroidUtilities.dp(48.0F), AndroidUtilities.dp(10.0F));
             OverlayRenderer2 encryptCell = new OverlayRenderer2(1, getResourceProvider(), parentActivity);
