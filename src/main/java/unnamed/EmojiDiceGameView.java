@@ -149,7 +149,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         editTextBoldCursor.setTypeface(Typeface.DEFAULT);
         editTextBoldCursor.setSelectAllOnFocus(true);
         ThemeUtils3.applyCursorColor(editTextBoldCursor, Theme.inputCursor, renderHost1);
-        ThemeUtils3.bindColor(editTextBoldCursor, 36, Theme.inputLine, renderHost1);
+        ThemeUtils3.applyLineColor(editTextBoldCursor, 36, Theme.inputLine, renderHost1);
         editTextBoldCursor.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         editTextBoldCursor.setOnFocusChangeListener(new FocusChangeListener(create, editTextBoldCursor, (byte) 1));
 
