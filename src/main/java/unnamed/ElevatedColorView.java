@@ -39,7 +39,7 @@ public final class ElevatedColorView extends ActionButton implements PointerList
     @Override
     public final void onPointerMove(int id, float x, float y, PageState state) {
         colorsPending = true;
-        boolean dark = resourcesProvider != null ? resourcesProvider.isEnabled() : Theme.CURRENT.isDark();
+        boolean dark = resourcesProvider != null ? resourcesProvider.isEnabled() : Theme.current.isDark();
         float t = colorAnimator.value;
         // Elevation falls linearly from 1dp to 0. For example, t = 0.5 gives 0.5dp.
         setElevation((1f - t) * AndroidUtilities.dp(1.0F));

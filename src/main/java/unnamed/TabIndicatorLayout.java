@@ -157,7 +157,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                     View child2 = getChildAt(tryTo);
                     this.secondBounds.set((float) child2.getLeft(), (float) child2.getTop(), (float) child2.getRight(), (float) child2.getBottom());
                 }
-                AndroidUtilities.lerp(this.firstBounds, this.secondBounds, fraction, this.indicatorBounds);
+                AndroidUtilities.lerpRect(this.firstBounds, this.secondBounds, fraction, this.indicatorBounds);
                 // Alpha is 10% scaled by visibility, and the round rect is skipped entirely at
                 // zero.
                 this.paint.setColor(Theme.multAlpha(visibility * 0.1f, Theme.getColor(Theme.indicatorColorKey, this.theme)));
@@ -192,7 +192,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                     View label2 = labels[labelEnd];
                     this.secondBounds.set(label2.getX(), label2.getY(), label2.getX() + ((float) label2.getWidth()), label2.getY() + ((float) label2.getHeight()));
                 }
-                AndroidUtilities.lerp(this.firstBounds, this.secondBounds, active, this.indicatorBounds);
+                AndroidUtilities.lerpRect(this.firstBounds, this.secondBounds, active, this.indicatorBounds);
                 this.paint.setColor(Theme.multAlpha(0.1f, Theme.getColor(Theme.indicatorColorKey, this.theme)));
                 canvas.drawRoundRect(this.indicatorBounds, (float) AndroidUtilities.dp(14.0f), (float) AndroidUtilities.dp(14.0f), this.paint);
                 super.dispatchDraw(canvas);
