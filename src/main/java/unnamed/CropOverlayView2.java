@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 
 /**
  * Draws the image fitted inside a 14dp margin, shades everything outside the crop rectangle, and
@@ -69,7 +70,7 @@ public final class CropOverlayView2 extends FrameLayout {
                 drawable.setBounds(imageLeft, imageTop, imageLeft + imageWidth, imageTop + imageHeight);
                 this.source.drawable.draw(canvas);
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                FileLog.e(e);
             }
         }
 
