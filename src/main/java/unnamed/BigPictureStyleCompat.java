@@ -5,7 +5,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 import androidx.core.graphics.drawable.IconCompat;
+
+import org.telegram.messenger.ApplicationLoader;
 
 public final class BigPictureStyleCompat extends NotificationStyle {
     public IconCompat bigPicture;
@@ -15,16 +18,17 @@ public final class BigPictureStyleCompat extends NotificationStyle {
     public boolean showBigLargeIcon;
 
     @Override
-    public final void apply(CompatBuilder compatBuilder) {
-        Notification.Builder builder = (Notification.Builder) compatBuilder.builder;
-        Context context = (Context) compatBuilder.context;
+    public final void apply(NotificationBuilderWithBuilderAccessor compatBuilder) {
+        Notification.Builder builder = compatBuilder.getBuilder();
+        // The builder is made on the application context.
+        Context context = ApplicationLoader.applicationContext;
         Notification.BigPictureStyle b = new Notification.BigPictureStyle(builder).setBigContentTitle(super.title);
         IconCompat iconCompat = this.bigPicture;
         if (iconCompat != null) {
             if (Build.VERSION.SDK_INT >= 31) {
-                BigPictureStyleApi31.setBigPicture(b, IconConverter.toIcon(iconCompat, context));
-            } else if (iconCompat.i() == 1) {
-                b = b.bigPicture(this.bigPicture.f());
+                b.bigPicture(iconCompat.toIcon(context));
+            } else if (iconCompat.getType() == IconCompat.TYPE_BITMAP) {
+                b = b.bigPicture(this.bigPicture.getBitmap());
             }
         }
         if (showBigLargeIcon) {
@@ -32,15 +36,15 @@ public final class BigPictureStyleCompat extends NotificationStyle {
             if (iconCompat2 == null) {
                 b.bigLargeIcon((Bitmap) null);
             } else {
-                BigPictureHelper.setLargeIcon(b, IconConverter.toIcon(iconCompat2, context));
+                BigPictureHelper.setLargeIcon(b, iconCompat2.toIcon(context));
             }
         }
         if (super.summaryEnabled) {
             b.setSummaryText(super.summary);
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            BigPictureStyleApi31.showBigPictureWhenCollapsed(b, false);
-            BigPictureStyleApi31.setContentDescription(b, null);
+            b.showBigPictureWhenCollapsed(false);
+            b.setContentDescription(null);
         }
     }
 
