@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -15,12 +17,12 @@ public final class SegmenterErrorEncoder implements Encoder {
     public static final FieldDescriptor SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR;
 
     static {
-        HashMap errorCodeProperties = PropertyMaps.of(ProtobufTag.class, new ProtobufTagImpl(1));
-        ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", MapCopies.unmodifiable(errorCodeProperties));
-        HashMap durationProperties = PropertyMaps.of(ProtobufTag.class, new ProtobufTagImpl(2));
-        DURATION_MS_DESCRIPTOR = new FieldDescriptor("durationMs", MapCopies.unmodifiable(durationProperties));
-        HashMap optionsProperties = PropertyMaps.of(ProtobufTag.class, new ProtobufTagImpl(3));
-        SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR = new FieldDescriptor("subjectSegmenterOptions", MapCopies.unmodifiable(optionsProperties));
+        HashMap errorCodeProperties = MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(1));
+        ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", MathUtils2.unmodifiableCopy(errorCodeProperties));
+        HashMap durationProperties = MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(2));
+        DURATION_MS_DESCRIPTOR = new FieldDescriptor("durationMs", MathUtils2.unmodifiableCopy(durationProperties));
+        HashMap optionsProperties = MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(3));
+        SUBJECT_SEGMENTER_OPTIONS_DESCRIPTOR = new FieldDescriptor("subjectSegmenterOptions", MathUtils2.unmodifiableCopy(optionsProperties));
     }
 
     @Override
