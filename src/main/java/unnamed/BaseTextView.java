@@ -82,4 +82,12 @@ public class BaseTextView extends TextView {
         setText(text);
         return true;
     }
+
+    /**
+     * Lays the text out without the font's extra top and bottom padding, so it is not shifted
+     * down by it.
+     */
+    public void setDisablePaddingsOffsetY(boolean disable) {
+        setIncludeFontPadding(!disable);
+    }
 }
