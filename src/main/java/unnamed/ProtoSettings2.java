@@ -7,7 +7,7 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
     private boolean hidden;
     private boolean enabled;
     private int mode;
-    private ModifiableList items = ProtoEmptyList.EMPTY;
+    private ModifiableList items = GrowableList.EMPTY;
     private ModifiableList sortedItems;
     private static final ProtoSettings2 DEFAULT_INSTANCE;
 
@@ -33,7 +33,7 @@ public final class ProtoSettings2 extends GeneratedMessageBase {
             result = null;
             break;
         case 2:
-            Object[] objects = new Object[]{"", "", DefaultsHolder2.VERIFIER, "", "", ResourceIds.VERIFIER, "", "", ProtoItem.class, "", ProtoItem.class, ""};
+            Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", "", ValueVerifier.INSTANCE, "", "", MessageType.class, "", MessageType.class, ""};
             result = new FieldInfo(DEFAULT_INSTANCE, "", objects);
             break;
         case 3:
