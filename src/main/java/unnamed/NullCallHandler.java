@@ -1,53 +1,69 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+
+import java.util.Map;
 import java.util.UUID;
 
 /**
- * A no-op BillingSession. Listener calls are ignored, it never reports being active or having a
- * feature, and getSettings returns null. Only the config passed in is kept.
+ * A DRM session that stays in the error state (media3's DrmSession). Acquire and release are
+ * ignored, it never plays clear samples or needs a secure decoder, and it has no crypto config, key
+ * status or offline key set. Only the error passed in is kept.
  */
-public final class NullCallHandler implements BillingSession {
-    public final BillingConfig handler;
+public final class NullCallHandler implements DrmSession {
+    public final DrmSession.DrmSessionException handler;
 
-    public NullCallHandler(BillingConfig billingConfig) {
+    public NullCallHandler(DrmSession.DrmSessionException billingConfig) {
         this.handler = billingConfig;
     }
 
     @Override
-    public final void addListener(BillingListener billingListener) {
+    public final void acquire(DrmSessionEventListener.EventDispatcher billingListener) {
     }
 
     @Override
-    public final BillingConfig getConfig() {
+    public final DrmSession.DrmSessionException getError() {
         return this.handler;
     }
 
     @Override
-    public final BillingCallback getSettings() {
+    public final CryptoConfig getCryptoConfig() {
         return null;
     }
 
     @Override
-    public final UUID getUuid() {
+    public final UUID getSchemeUuid() {
         return DefaultIds.DEFAULT_UUID;
     }
 
     @Override
-    public final boolean hasFeature(String str) {
+    public final boolean requiresSecureDecoder(String str) {
         return false;
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean playClearSamplesWithoutKeys() {
         return false;
     }
 
     @Override
-    public final void removeListener(BillingListener billingListener) {
+    public final void release(DrmSessionEventListener.EventDispatcher billingListener) {
     }
 
     @Override
     public final int getState() {
         return 1;
+    }
+
+    @Override
+    public final Map<String, String> queryKeyStatus() {
+        return null;
+    }
+
+    @Override
+    public final byte[] getOfflineLicenseKeySetId() {
+        return null;
     }
 }
