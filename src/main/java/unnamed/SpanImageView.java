@@ -26,7 +26,7 @@ public final class SpanImageView extends ImageView {
     public SpanImageView(Context context) {
         super(context);
         setScaleType(ScaleType.CENTER);
-        SafeRippleDrawable d = Theme.createSelectorDrawable(Theme.getColor(null, Theme.colorSelector, false),
+        SelectorDrawable d = Theme.createSelectorDrawable(Theme.getColor(null, Theme.colorSelector, false),
                 AndroidUtilities.dp(2),
                 AndroidUtilities.dp(2));
         ColorSpec state2 = ThemeUtils3.colorsFor(Theme.colorSelector);
