@@ -12,7 +12,7 @@ public final class ProtoState extends GeneratedMessageBase {
    }
 
    public ProtoState() {
-      this.items = ProtoEmptyList.EMPTY;
+      this.items = GrowableList.EMPTY;
    }
 
    @Override
@@ -21,13 +21,13 @@ public final class ProtoState extends GeneratedMessageBase {
          case 0:
             return (byte)1;
          case 2:
-            Object[] objects = new Object[]{"", "", "", "", ProtoItem.class};
+            Object[] objects = new Object[]{"", "", "", "", MessageType.class};
             ProtoState defaultInstance = DEFAULT_INSTANCE;
             return new FieldInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoState();
          case 4:
-            return new ProtoBuilder3(DEFAULT_INSTANCE);
+            return new DefaultInstanceFactory(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          default:

@@ -7,7 +7,7 @@ public final class StatsProto extends GeneratedMessageBase {
     private int secondCode;
     private int thirdCode;
     private int fourthCode;
-    private ProtoDetails details;
+    private MessageType details;
     private ModifiableList items;
     private long timestamp;
 
@@ -18,7 +18,7 @@ public final class StatsProto extends GeneratedMessageBase {
     }
 
     public StatsProto() {
-        this.items = ProtoEmptyList.EMPTY;
+        this.items = GrowableList.EMPTY;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class StatsProto extends GeneratedMessageBase {
             default:
                 return null;
             case 2:
-                Object[] objects = new Object[]{"", "", "", ResourceIds2.VERIFIER, "", TypedCodecHandler.VERIFIER, "", ResourceIds.VERIFIER, "", KeyManager.VERIFIER, "", "", ProtoDetails.class};
+                Object[] objects = new Object[]{"", "", "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE, "", ValueVerifier.INSTANCE, "", "", MessageType.class};
                 return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new StatsProto();
             case 4:
-                return new ProtoBuilder3(DEFAULT_INSTANCE);
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }
