@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 
 public final class StarGiftPriceInfo {
-    public final CurrencyAmount price;
+    public final StarsBalance price;
     public final TLRPC.TL_payments_paymentFormStarGift form;
     public final CurrencyType currency;
 
@@ -29,11 +29,11 @@ public final class StarGiftPriceInfo {
         // Stars and TON amounts are built differently. Any other currency yields a zero Stars
         // amount.
         if (currency == CurrencyType.STARS) {
-            this.price = CurrencyAmount.of(j, CurrencyType.STARS);
+            this.price = StarsBalance.of(j, CurrencyType.STARS);
         } else if (currency == CurrencyType.TON) {
-            this.price = CurrencyAmount.fromRaw(j, CurrencyType.TON);
+            this.price = StarsBalance.fromRaw(j, CurrencyType.TON);
         } else {
-            this.price = CurrencyAmount.fromRaw(0, CurrencyType.STARS);
+            this.price = StarsBalance.fromRaw(0, CurrencyType.STARS);
         }
     }
 }
