@@ -130,7 +130,7 @@ public final class ActionClickListener17 implements View.OnClickListener {
                     int start = range.start;
                     int end = range.end;
                     Editable text = editText.getText();
-                    SpanInfo spanInfo = new SpanInfo();
+                    SpanStyler spanInfo = new SpanStyler();
                     spanInfo.flags |= 0x80;
                     spanInfo.start = start;
                     spanInfo.end = end;
