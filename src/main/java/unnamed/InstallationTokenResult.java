@@ -4,7 +4,7 @@ package unnamed;
  * The stored record of this app installation's registration: its id, registration status, auth and
  * refresh tokens, the auth token's lifetime and creation time (in seconds), and the last error of
  * the installations service. InstallationTokenResultBuilder makes it; TaggedHolder3 (left out)
- * reads and writes the same record under the name InstallationEntry.
+ * reads and writes it in the installation file.
  */
 public final class InstallationTokenResult {
     public final String fid;

@@ -973,7 +973,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
      * as its ordinal. JSON and IO errors, including a failed rename, are caught here and never
      * reach the caller.
      */
-    public final void writeInstallation(InstallationEntry entry) {
+    public final void writeInstallation(InstallationTokenResult entry) {
         try {
             JSONObject object = new JSONObject();
             object.put("Fid", entry.fid);
@@ -1077,7 +1077,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
      * an empty JSON object, so every field takes its default: null strings, 0 for the times and
      * status index 0.
      */
-    public final InstallationEntry readInstallation() {
+    public final InstallationTokenResult readInstallation() {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[16384];
         JSONObject object;
@@ -1102,7 +1102,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
         long tokenCreationEpochInSecs = object.optLong("TokenCreationEpochInSecs", 0L);
         long expiresInSecs = object.optLong("ExpiresInSecs", 0L);
         String fisError = object.optString("FisError", null);
-        int defaultStatus = InstallationEntry.defaultStatus;
+        int defaultStatus = InstallationTokenResult.defaultStatus;
         byte flags = (byte) ((byte) (0 | 2) | 1);
         // The stored ordinal selects the status. Any non-zero status returns the entry, while a
         // status of 0 goes to Logs.throwNullPointer as a null registrationStatus.
@@ -1110,7 +1110,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
         if (status != 0) {
             byte setFlags = (byte) ((byte) (flags | 2) | 1);
             if (setFlags == 3 && status != 0) {
-                return new InstallationEntry(fid, status, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError);
+                return new InstallationTokenResult(fid, status, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError);
             }
             StringBuilder missing = new StringBuilder();
             if (status == 0) {
