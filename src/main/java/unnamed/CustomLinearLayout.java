@@ -277,7 +277,7 @@ public final class CustomLinearLayout extends LinearLayout {
         // mutate gives this layout its own drawable state, so the tint applied here does not
         // affect other users of the same resource.
         final Drawable mutate = this.getContext().getResources().getDrawable(2131230888).mutate();
-        ThemeUtils3.applyBackground(this, mutate, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
+        ThemeUtils3.applyDrawableColor(this, mutate, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
         view.setBackground(mutate);
         // Children are added in reverse order when LocaleController.isRTL is set. In both orders
         // the outer edges get 11dp and the inner gaps get 3dp.

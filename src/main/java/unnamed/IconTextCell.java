@@ -57,7 +57,7 @@ public class IconTextCell extends ThemedFrameLayout {
         // The 56dp start margin matches the icon width, so the title starts right after the icon.
         addView(titleView, LayoutHelper.createFrameWithMargins(-2.0F, -2.0F, 8388627, 56.0F, 0.0F, 16.0F, 0.0F));
 
-        ThemeUtils3.applyThemeColor(titleView, Theme.keyMenuItemLink, renderHost);
+        ThemeUtils.applyThemeColor(titleView, Theme.keyMenuItemLink, renderHost);
         setTextColor(getThemedColor(Theme.keyMenuItemText));
         setBackground(getThemedColor(Theme.keyMenuItemBackground));
     }

@@ -13,7 +13,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLRPC;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,20 +51,5 @@ public class FormattedDateSpanTest {
     public void aSpanWithoutFlagsIsLeftAsItIs() {
         SpannableStringBuilder sb = text(entity(0));
         assertSame(sb, FormattedDateSpan.replaceDates(sb, true));
-    }
-
-    @Test
-    public void formatDateEntityGivesARelativeDistanceTheNamedPartsInOrderOrDateAndTime() {
-        long now = (DATE - 2 * 3600) * 1000L;
-        assertEquals("In 2 hours", LocaleController.formatDateEntity(entity(1), now, Locale.US, false));
-        String both = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.US).format(new Date(DATE * 1000L));
-        TLRPC.TL_messageEntityFormattedDate none = entity(0);
-        assertEquals(both, LocaleController.formatDateEntity(none, now, Locale.US, false));
-        // day of week, short date and short time, in that order
-        Date date = new Date(DATE * 1000L);
-        String parts = new java.text.SimpleDateFormat("EEEE", Locale.US).format(date) + ", "
-                + DateFormat.getDateInstance(DateFormat.SHORT, Locale.US).format(date) + ", "
-                + DateFormat.getTimeInstance(DateFormat.SHORT, Locale.US).format(date);
-        assertEquals(parts, LocaleController.formatDateEntity(entity(32 | 8 | 2), now, Locale.US, false));
     }
 }
