@@ -393,8 +393,8 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
                     // Both layers are tinted with MULTIPLY, one with the primary and one with the
                     // accent color, before being combined into one drawable.
-                    ThemeUtils3.applyBackground(segmentRowView, firstDrawable, primaryColorKey, resourcesProvider, mode);
-                    ThemeUtils3.applyBackground(segmentRowView, secondDrawable, Theme.accentColorKey, resourcesProvider, mode);
+                    ThemeUtils3.applyDrawableColor(segmentRowView, firstDrawable, primaryColorKey, resourcesProvider, mode);
+                    ThemeUtils3.applyDrawableColor(segmentRowView, secondDrawable, Theme.accentColorKey, resourcesProvider, mode);
                     BackgroundDrawable combinedDrawable = new BackgroundDrawable(firstDrawable, secondDrawable);
                     String title = LocaleController.getString(2131741565, null);
                     segmentRowView.titleView.setTitle(title, false);
@@ -789,7 +789,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     int backgroundColor = Theme.backgroundColorKey;
                     int color = Theme.getColorWithDefault(null, backgroundColor, false);
                     ColorDrawable bgDrawable = new ColorDrawable(color);
-                    ThemeUtils3.applyBackground(view, bgDrawable, backgroundColor, null, PorterDuff.Mode.SRC_IN);
+                    ThemeUtils3.applyDrawableColor(view, bgDrawable, backgroundColor, null, PorterDuff.Mode.SRC_IN);
                     Drawable iconDrawable = Theme.getTintedDrawable(parent.getContext(), 2131231353, Theme.iconTintKey);
                     BackgroundDrawable backgroundDrawable = new BackgroundDrawable(bgDrawable, iconDrawable);
                     backgroundDrawable.fullRound = true;

@@ -351,14 +351,6 @@ public abstract class ThemeUtils3 {
     public static void setCursorColorTheme(TextView view, int property, int key, RenderHost resourcesProvider) {
         setProperty(view, CURSOR, Theme.getColor(key, resourcesProvider));
     }
-    /**
-     * Tints a background layer with the key's colour; the callers combine the layer into the
-     * drawable that they set themselves, so it is the same tint as applyDrawableColor.
-     */
-    public static void applyBackground(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
-        applyDrawableColor(view, drawable, key, resourcesProvider, mode);
-    }
-
     public static int color(int key, RenderHost resourcesProvider) {
         return Theme.getColor(key, resourcesProvider);
     }
