@@ -37,10 +37,10 @@ public final class PrivacySettingsApplier implements Runnable {
                 // Stored user info is rewritten only when the gift-button value actually differs
                 // from the current one.
                 if (settings.display_gifts_button != request.settings.display_gifts_button) {
-                    var userFull = activity.getMessagesController().q2(activity.getUserConfig().e());
+                    var userFull = activity.getMessagesController().getUserFull(activity.getUserConfig().getClientUserId());
                     if (userFull != null) {
                         userFull.display_gifts_button = request.settings.display_gifts_button;
-                        activity.getMessagesStorage().l2(userFull, false);
+                        activity.getMessagesStorage().updateUserInfo(userFull, false);
                     }
                 }
 

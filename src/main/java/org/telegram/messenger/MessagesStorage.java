@@ -56,6 +56,7 @@ public class MessagesStorage extends AccountHolder {
             database = new SQLiteDatabase(cacheFile.getPath());
             database.executeFast("CREATE TABLE IF NOT EXISTS users(uid INTEGER PRIMARY KEY, status INTEGER, data BLOB)").stepThis().dispose();
             database.executeFast("CREATE TABLE IF NOT EXISTS chats(uid INTEGER PRIMARY KEY, data BLOB)").stepThis().dispose();
+            database.executeFast("CREATE TABLE IF NOT EXISTS users_full(uid INTEGER PRIMARY KEY, info BLOB)").stepThis().dispose();
             database.executeFast("CREATE TABLE IF NOT EXISTS messages_v2(mid INTEGER, uid INTEGER, read_state INTEGER, send_state INTEGER, date INTEGER, data BLOB, out INTEGER, ttl INTEGER, media INTEGER, replydata BLOB, imp INTEGER, replies_data BLOB, PRIMARY KEY(mid, uid))").stepThis().dispose();
         } catch (Exception e) {
             FileLog.e(e);
@@ -170,6 +171,21 @@ public class MessagesStorage extends AccountHolder {
             }
         }
         return chat;
+    }
+
+    /** Saves a user's full profile on the storage queue; the flag that callers pass is not used here. */
+    public void updateUserInfo(TLRPC.UserFull info, boolean flag) {
+        storageQueue.postRunnable(() -> {
+            try {
+                SQLitePreparedStatement state = database.executeFast("REPLACE INTO users_full VALUES(?, ?)");
+                state.bindLong(1, info.id);
+                state.bindByteArray(2, serialize(info));
+                state.step();
+                state.dispose();
+            } catch (Exception e) {
+                handleError(e);
+            }
+        });
     }
 
     private static byte[] serialize(org.telegram.tgnet.TLObject object) {

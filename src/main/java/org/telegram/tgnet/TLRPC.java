@@ -24758,6 +24758,7 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
+        public boolean display_gifts_button;
         public TLRPC.Photo fallback_photo;
         public int flags2;
         public long id;
@@ -24800,6 +24801,7 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            display_gifts_button = stream.readBool(exception);
             fallback_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -24834,6 +24836,7 @@ public class TLRPC {
             stream.writeBool(contact_require_premium);
             stream.writeBool(disallowed_stargifts != null);
             if (disallowed_stargifts != null) disallowed_stargifts.serializeToStream(stream);
+            stream.writeBool(display_gifts_button);
             stream.writeBool(fallback_photo != null);
             if (fallback_photo != null) fallback_photo.serializeToStream(stream);
             stream.writeInt32(flags2);
