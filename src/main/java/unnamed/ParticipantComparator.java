@@ -60,7 +60,7 @@ public final class ParticipantComparator implements Comparator {
                 }
             }
             // join_date_asc puts earliest joiners first, otherwise latest first.
-            if (call.settings.join_date_asc) {
+            if (call.call.join_date_asc) {
                 return Integer.compare(object1.date, object2.date);
             }
             return Integer.compare(object2.date, object1.date);

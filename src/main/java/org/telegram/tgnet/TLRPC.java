@@ -1672,6 +1672,7 @@ public class TLRPC {
         public long access_hash;
         public int id;
         public String invite_link;
+        public boolean join_date_asc;
         public boolean rtmp_stream;
 
         public static GroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1709,6 +1710,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
+            join_date_asc = stream.readBool(exception);
             rtmp_stream = stream.readBool(exception);
         }
 
@@ -1719,6 +1721,7 @@ public class TLRPC {
             stream.writeInt32(id);
             stream.writeBool(invite_link != null);
             if (invite_link != null) stream.writeString(invite_link);
+            stream.writeBool(join_date_asc);
             stream.writeBool(rtmp_stream);
         }
     }
@@ -9623,6 +9626,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
+            join_date_asc = stream.readBool(exception);
             rtmp_stream = stream.readBool(exception);
         }
 
@@ -9633,6 +9637,7 @@ public class TLRPC {
             stream.writeInt32(id);
             stream.writeBool(invite_link != null);
             if (invite_link != null) stream.writeString(invite_link);
+            stream.writeBool(join_date_asc);
             stream.writeBool(rtmp_stream);
         }
     }

@@ -222,6 +222,7 @@ public class TL_phone {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
+            join_date_asc = stream.readBool(exception);
             rtmp_stream = stream.readBool(exception);
             call = stream.readBool(exception) ? TLRPC.GroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
@@ -263,6 +264,7 @@ public class TL_phone {
             stream.writeInt32(id);
             stream.writeBool(invite_link != null);
             if (invite_link != null) stream.writeString(invite_link);
+            stream.writeBool(join_date_asc);
             stream.writeBool(rtmp_stream);
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
@@ -305,6 +307,7 @@ public class TL_phone {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
+            join_date_asc = stream.readBool(exception);
             rtmp_stream = stream.readBool(exception);
             stars = stream.readInt64(exception);
         }
@@ -316,6 +319,7 @@ public class TL_phone {
             stream.writeInt32(id);
             stream.writeBool(invite_link != null);
             if (invite_link != null) stream.writeString(invite_link);
+            stream.writeBool(join_date_asc);
             stream.writeBool(rtmp_stream);
             stream.writeInt64(stars);
         }
@@ -344,6 +348,7 @@ public class TL_phone {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
+            join_date_asc = stream.readBool(exception);
             rtmp_stream = stream.readBool(exception);
         }
 
@@ -354,6 +359,7 @@ public class TL_phone {
             stream.writeInt32(id);
             stream.writeBool(invite_link != null);
             if (invite_link != null) stream.writeString(invite_link);
+            stream.writeBool(join_date_asc);
             stream.writeBool(rtmp_stream);
         }
     }
@@ -483,6 +489,7 @@ public class TL_phone {
             access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
             invite_link = stream.readBool(exception) ? stream.readString(exception) : null;
+            join_date_asc = stream.readBool(exception);
             rtmp_stream = stream.readBool(exception);
             channel = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -494,6 +501,7 @@ public class TL_phone {
             stream.writeInt32(id);
             stream.writeBool(invite_link != null);
             if (invite_link != null) stream.writeString(invite_link);
+            stream.writeBool(join_date_asc);
             stream.writeBool(rtmp_stream);
             stream.writeBool(channel != null);
             if (channel != null) stream.writeString(channel);
