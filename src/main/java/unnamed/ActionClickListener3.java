@@ -5,9 +5,9 @@ import android.view.View;
 public final class ActionClickListener3 implements View.OnClickListener {
 
     public final byte action;
-    public final FragmentHost target;
+    public final BaseFragment2 target;
 
-    public ActionClickListener3(FragmentHost fragmentHost, byte b) {
+    public ActionClickListener3(BaseFragment2 fragmentHost, byte b) {
         this.action = b;
         this.target = fragmentHost;
     }
@@ -15,7 +15,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         byte b = this.action;
-        FragmentHost fragmentHost = this.target;
+        BaseFragment2 fragmentHost = this.target;
         switch (b) {
             case 0:
                 fragmentHost.finishFragment();
