@@ -7,17 +7,17 @@ import org.telegram.tgnet.TLRPC;
  * Writes changed rights back into the participant and forwards changes to the fragment.
  */
 public final class ChannelParticipantUpdater implements RightsListener {
-    public final BaseFragment fragment;
+    public final ChatInfoFragment fragment;
     public final TLObject participant;
 
-    public ChannelParticipantUpdater(BaseFragment fragment, TLObject participant) {
+    public ChannelParticipantUpdater(ChatInfoFragment fragment, TLObject participant) {
         this.fragment = fragment;
         this.participant = participant;
     }
 
     @Override
     public void onUser(TLRPC.User user) {
-        fragment.onUserUpdated(user);
+        fragment.onUserSelected(user);
     }
 
     @Override

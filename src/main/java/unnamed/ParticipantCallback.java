@@ -18,7 +18,7 @@ public final class ParticipantCallback implements RightsListener {
 
     @Override
     public final void onUserLoaded(TLRPC.User user) {
-        fragment.onUserLoaded(user);
+        fragment.onUserSelected(user);
     }
 
     @Override
