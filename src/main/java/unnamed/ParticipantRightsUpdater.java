@@ -58,7 +58,7 @@ public final class ParticipantRightsUpdater implements RightsListener {
                     } else {
                         continue;
                     }
-                } else if (object instanceof TLRPC.ChatParticipant) {
+                } else if (object instanceof TLRPC.ChatParticipant && ((TLRPC.ChatParticipant) object).user_id == peer) {
                     TLRPC.ChatParticipant chatParticipant = (TLRPC.ChatParticipant) object;
                     TLRPC.ChatParticipant newParticipant = role == 1 ? new TLRPC.TL_chatParticipantAdmin() : new TLRPC.TL_chatParticipant();
                     newParticipant.user_id = chatParticipant.user_id;
@@ -69,6 +69,7 @@ public final class ParticipantRightsUpdater implements RightsListener {
                         chatInfoFragment.chatInfo.participants.participants.set(indexOf, newParticipant);
                     }
                     chatInfoFragment.updateRows();
+                    break;
                 }
             }
             if (role != 1 || this.skipAdminFlag) {
