@@ -4,7 +4,8 @@ import org.telegram.ui.Stories.recorder.FfmpegAudioWaveformLoader;
 
 /**
  * One Runnable type whose run() branches on kind: kind 27 starts a waveform loader on a path for
- * a number of bars, kind 28 hands a waveform chunk and its id to the loader's callback.
+ * a number of bars, kind 28 hands a waveform chunk and its id to the loader's callback, kind 20
+ * frees a chats list whose undo bar took a dialog (second) out at an index (first).
  */
 public final class TaskRunnable4 implements Runnable {
     public final byte kind;
@@ -27,6 +28,9 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             case 28:
                 FfmpegAudioWaveformLoader.invokeDispatchChunk((FfmpegAudioWaveformLoader) target, (short[]) first, (Integer) second);
+                return;
+            case 20:
+                ((DialogUndoView) target).owner.setBusy(false, true);
                 return;
             default:
                 throw new IllegalStateException("TaskRunnable4: no action of kind " + kind);
