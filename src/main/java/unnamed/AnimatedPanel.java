@@ -83,8 +83,6 @@ public class AnimatedPanel extends BaseFragment {
     /** The dialogs shown, in list order. */
     public ArrayList<TLRPC.Dialog> dialogs;
     public ViewPage[] viewPages = new ViewPage[1];
-    /** The same pages, as the undo bar walks them. */
-    public ViewPage[] panels = viewPages;
     /** The two undo bars; the first one keeps the space it covers clear at the bottom. */
     public UndoView[] undoViews = new UndoView[2];
     /** The height kept clear at the bottom of the pages, for a shown undo bar. */

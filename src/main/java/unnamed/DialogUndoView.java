@@ -21,8 +21,8 @@ public final class DialogUndoView extends UndoView {
     */
    @Override
    public final boolean canHide() {
-      for (int i = 0; i < this.owner.panels.length; i++) {
-         if (this.owner.panels[i].state.isBusy()) return false;
+      for (int i = 0; i < this.owner.viewPages.length; i++) {
+         if (this.owner.viewPages[i].state.isBusy()) return false;
       }
       return true;
    }
@@ -47,7 +47,7 @@ public final class DialogUndoView extends UndoView {
                TLRPC.Dialog dialog = host.dialogs.remove(pos);
                // The list is refreshed before posting the task, which gets the removed dialog and
                // its old index.
-               host.panels[0].content.refresh();
+               host.viewPages[0].content.refresh();
                AndroidUtilities.runOnUIThread(new TaskRunnable4(this, pos, dialog, (byte) 20));
             } else {
                host.setBusy(false, true);
