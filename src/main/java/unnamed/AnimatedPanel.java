@@ -26,8 +26,8 @@ import java.util.ArrayList;
 
 /**
  * The chats-list screen, written in the plain screen form: an action bar with a back button over
- * one page listing the account's dialogs of a folder ("folderId" in the arguments, 0 the main
- * list); a tap opens the dialog's chat. It holds only the members its helpers use.
+ * one page listing the account's main dialogs list; a tap opens the dialog's chat. It holds only
+ * the members its helpers use.
  */
 public class AnimatedPanel extends BaseFragment {
 
@@ -101,8 +101,7 @@ public class AnimatedPanel extends BaseFragment {
 
     @Override
     public boolean onFragmentCreate() {
-        int folderId = arguments != null ? arguments.getInt("folderId", 0) : 0;
-        dialogs = new ArrayList<>(getMessagesController().getDialogs(folderId));
+        dialogs = new ArrayList<>(getMessagesController().getDialogs(0));
         return super.onFragmentCreate();
     }
 
