@@ -66,9 +66,10 @@ public final class DiffCallback2 extends DiffUtil.Callback {
         if (oldIndex >= oldListStart && oldIndex < oldListEnd && newIndex >= host.firstItemsStartRow && newIndex < host.firstItemsEndRow) {
             return ((TLObject) oldItems.get(oldIndex - oldListStart)).equals(host.firstItems.get(newIndex - host.firstItemsStartRow));
         }
-        // All other rows compare by stable id. A position absent from a map reads as 0, so two
-        // unmapped positions count as the same item.
-        return oldIndexMap.get(oldIndex) == newIndexMap.get(newIndex);
+        // All other rows compare by stable id. Ids start at 1: a position absent from a map reads
+        // as 0 and matches nothing (a member row of one range is no member row of another).
+        int id = oldIndexMap.get(oldIndex);
+        return id != 0 && id == newIndexMap.get(newIndex);
     }
 
     /**
