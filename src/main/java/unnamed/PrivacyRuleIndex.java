@@ -13,6 +13,7 @@ import org.telegram.ui.PrivacyControlActivity;
 public final class PrivacyRuleIndex extends DiffUtil.Callback {
     public final PrivacyControlActivity activity;
     public final SparseIntArray keyToIndex;
+    /** The row count when keyToIndex was filled: the size of the old list. */
     public int lastIndex;
     public final SparseIntArray valueToIndex;
 
@@ -48,12 +49,12 @@ public final class PrivacyRuleIndex extends DiffUtil.Callback {
 
     @Override
     public final int getNewListSize() {
-        return this.lastIndex;
+        return this.activity.J0;
     }
 
     @Override
     public final int getOldListSize() {
-        return this.activity.J0;
+        return this.lastIndex;
     }
 
     // Maps each current row position of the activity to a fixed row id.
