@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -449,7 +450,7 @@ public abstract class ActivityUtils {
         String mediaPath;
         try {
             File dirFile;
-            mediaPath = AccountConfig.getInstance().storageDir.getAbsolutePath();
+            mediaPath = ImageLoader.getInstance().storageDir.getAbsolutePath();
 
             if (mediaPath.endsWith(path)) {
                 mediaPath = mediaPath.replace(path, "");
@@ -1178,7 +1179,7 @@ public abstract class ActivityUtils {
         if (Build.VERSION.SDK_INT >= 30 && !BuildVars.isAlternateBuild()) {
             emailMessage += "\nExternal storage: " + Environment.isExternalStorageManager();
             if (Environment.isExternalStorageManager()) {
-                emailMessage += "\n" + AccountConfig.getInstance().storageDir.getAbsolutePath();
+                emailMessage += "\n" + ImageLoader.getInstance().storageDir.getAbsolutePath();
             }
         }
 

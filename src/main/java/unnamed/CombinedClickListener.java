@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -195,7 +196,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                         AndroidUtilities.runOnUIThread(new AdPositionChangedEvent((byte) 26));
                         return;
                     }
-                    chatScreen.showDialog(new RemoveAdsFragment(chatScreen, AccountConfig.forAccount(ChatScreen.accountOf(chatScreen)).getCurrentUser(), false));
+                    chatScreen.showDialog(new RemoveAdsFragment(chatScreen, UserConfig.getInstance(ChatScreen.accountOf(chatScreen)).getCurrentUser(), false));
                     return;
                 }
                 return;

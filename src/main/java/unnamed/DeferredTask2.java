@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.os.Looper;
 import android.util.Log;
@@ -232,7 +233,7 @@ public final class DeferredTask2 implements Runnable {
                 HttpGetFileTask.execute((HttpGetFileTask) obj);
                 return;
             case 19:
-                ((AccountConfig) ((MultiPurposeReceiver) obj).payload).update(null);
+                ((ImageLoader) ((MultiPurposeReceiver) obj).payload).update(null);
                 return;
             case 20:
                 ((ImageReceiver) obj).invalidate();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.app.Activity;
 
@@ -234,7 +235,7 @@ public final class DispatchTask11 implements Runnable {
                                 arrayList.get(i13).message.media.webpage = webPage.webpage;
                                 // Only the first message of the group is passed to prepareMessage.
                                 if (i13 == 0) {
-                                    AccountConfig.prepareMessage(arrayList.get(i13).message);
+                                    ImageLoader.prepareMessage(arrayList.get(i13).message);
                                 }
                                 messages_Messages.messages.add(arrayList.get(i13).message);
                             }

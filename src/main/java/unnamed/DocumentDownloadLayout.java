@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -185,7 +186,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         } else {
             progress.setIcon(3, true, animated);
             progress.setProgress(false, 0f);
-            Float progressValue = AccountConfig.getInstance().getFileProgress(path);
+            Float progressValue = ImageLoader.getInstance().getFileProgress(path);
             // A missing progress value counts as 0. For example, 0.375 becomes 37 after the int
             // cast.
             setStatusText(LocaleController.formatString(2131754089, null, null, (int) ((progressValue != null ? progressValue : 0.0f) * 100.0f)), animated);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.os.SystemClock;
 
@@ -15,10 +16,10 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class FileLoadDelegate implements FileLoadListener
 {
-    public final AccountConfig config;
+    public final ImageLoader config;
     public final int accountId;
 
-    public FileLoadDelegate(final AccountConfig config, final int accountId)
+    public FileLoadDelegate(final ImageLoader config, final int accountId)
     {
         this.config = config;
         this.accountId = accountId;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -274,10 +275,10 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 			// Map previews never show a progress button.
 			if(!this.isGeo) {
 				MessageObject message = this.messageObject;
-				// When s4() holds and mediaKey is not found in AccountConfig, progress is forced
+				// When s4() holds and mediaKey is not found in ImageLoader, progress is forced
 				// full and state 6 is shown.
 				if(message != null && message.s4()) {
-					if(AccountConfig.getInstance().find(this.mediaKey) == null) {
+					if(ImageLoader.getInstance().find(this.mediaKey) == null) {
 						progress.setProgress(true, 1.0f);
 						if(this.isAudio) {
 							this.setProgressState(6, true);

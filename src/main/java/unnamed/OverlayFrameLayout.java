@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -68,7 +69,7 @@ public final class OverlayFrameLayout extends FrameLayout {
                         if (path == null) {
                             cachedScale = -1;
                         } else {
-                            Float scale = AccountConfig.getInstance().getCachedScale(entry.path);
+                            Float scale = ImageLoader.getInstance().getCachedScale(entry.path);
                             if (scale == null) scale = 1F;
                             // With no cached scale, scale 1 gives 0.15 + 0.55 + 0.3 = 1.0, which
                             // leaves the popup inactive. Scale 0 gives 0.15, which makes it

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -490,7 +491,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             } else {
                 this.downloadState = 3;
                 // Uses the stored progress for this file, or 0 when none is recorded.
-                Float fileProgress = AccountConfig.getInstance().getFileProgress(fileName);
+                Float fileProgress = ImageLoader.getInstance().getFileProgress(fileName);
                 this.progress.setProgress(z, fileProgress != null ? fileProgress.floatValue() : 0.0f);
                 this.progress.setIcon(getIconState(), true, z);
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -105,7 +106,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
             thumbReceiver.setImageCoords(thumbLeft, AndroidUtilities.dp(10), AndroidUtilities.dp(86), AndroidUtilities.dp(86));
 
-            thumbReceiver.d0(thumbSize != null ? ImageLocation.forDocument(thumbSize, document) : null, "86_86", AccountConfig.getStrippedThumb(document.thumbs), null, parentLayout.messageObjectRef, 1);
+            thumbReceiver.d0(thumbSize != null ? ImageLocation.forDocument(thumbSize, document) : null, "86_86", ImageLoader.getStrippedThumb(document.thumbs), null, parentLayout.messageObjectRef, 1);
         }
 
         // draw reads titleLayout's height without a null check, so the layouts are built here.
@@ -522,7 +523,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
             if (load) {
                 downloadState = 2;
 
-                final Float progressValue = AccountConfig.getInstance().getFileProgress(fileName);
+                final Float progressValue = ImageLoader.getInstance().getFileProgress(fileName);
 
                 // With no saved progress the bar starts at 0.
                 progress.setProgress(animated, progressValue != null ? progressValue : 0);

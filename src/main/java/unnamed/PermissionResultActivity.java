@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.text.SpannableStringBuilder;
 
@@ -63,7 +64,7 @@ public abstract class PermissionResultActivity extends LoadError {
                 String message = requestCode == 151 ? LocaleController.getString(2131745700, null) : LocaleController.getString(2131745697, null);
                 showAlertDialog(2131820727, message);
             } else {
-                AccountConfig.getInstance().reload(null);
+                ImageLoader.getInstance().reload(null);
             }
         } else if (requestCode == 5) {
             if (!granted) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -106,7 +107,7 @@ public final class PhotoSendCallback implements ChatActionCallback {
         }
         final Drawable[] drawables = PhotoViewer.sharedDrawables;
         final PhotoViewer photoViewer1 = photoViewer;
-        final TLRPC.PhotoSize thumb = AccountConfig.createThumb(bitmap, photoViewer1.getThumbFormat(), 512.0f, 512.0f, 83);
+        final TLRPC.PhotoSize thumb = ImageLoader.createThumb(bitmap, photoViewer1.getThumbFormat(), 512.0f, 512.0f, 83);
         FileLoader.prepare(photoViewer1.currentAccount);
         mediaState.thumbPath = FileLoader.getPathFor(thumb, null, true, true).toString();
     }

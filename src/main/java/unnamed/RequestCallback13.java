@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ public final class RequestCallback13 implements RequestDelegate {
                 
                     if (!messages.messages.isEmpty()) {
                         accountInstance.getMessagesController().markDialogRead(this.peerId);
-                        AccountConfig.prepare(messages.messages);
+                        ImageLoader.prepare(messages.messages);
                         accountInstance.processMessages(messages.messages, messages.users, messages.chats, false, false);
                         accountInstance.getMessagesStorage().storeUsersAndChats(messages.users, messages.chats, true, true);
                         ArrayList<TLRPC.Message> arrayList = messages.messages;

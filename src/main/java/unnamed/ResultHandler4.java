@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -598,7 +599,7 @@ public final class ResultHandler4 implements Runnable {
                             // can be linked.
                             String oldKey = StringFormat.appendAndBuild(size.location.local_id, "@100_100", builder);
                             String newKey = Utilities.md5(file.getAbsolutePath()) + "@100_100";
-                            AccountConfig.getInstance().replaceKey(newKey, oldKey, ImageLocation.forDocument(size, wallPaper.document));
+                            ImageLoader.getInstance().replaceKey(newKey, oldKey, ImageLocation.forDocument(size, wallPaper.document));
                         }
                         NotificationCenter.getGlobalInstance().postNotificationName(260, wallPaper.slug);
                         ArrayList requestIds = controller.wallpaperState.requestIds;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -852,9 +853,9 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.useExternalStorageRow(settings2)) {
-                    // The detail line comes from AccountConfig at bind time. This setting also
+                    // The detail line comes from ImageLoader at bind time. This setting also
                     // controls the enabled state of the data-path row that follows.
-                    cell3.setTextValueAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"useExternalStorage", "UseExternalStorage",2131741552,prefix), AccountConfig.getInstance().getExternalStorageInfo(), PlusSettings.useExternalStorage(), true, false);
+                    cell3.setTextValueAndCheck(ResourceUtils2.setTagWithPrefix(cell3,"useExternalStorage", "UseExternalStorage",2131741552,prefix), ImageLoader.getInstance().getExternalStorageInfo(), PlusSettings.useExternalStorage(), true, false);
                 }
                 else if (position == SettingsScreen.useTelegramDataPathRow(settings2)) {
                     cell3.setTextAndCheck(ResourceUtils2.setTagWithPrefix(cell3 ,"useTelegramDataPath", "UseTelegramDataPath",2131741523,prefix), PlusSettings.useTelegramDataPath(), true);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -305,7 +306,7 @@ public final class TaskRunnable2 implements Runnable {
                     // Copying the theme needs storage level above 1; the wallpaper below needs
                     // only above 0.
                     if (Utilities.getStorageLevel() > 1) {
-                        String s = AccountConfig.getInstance().themesDir.getPath();
+                        String s = ImageLoader.getInstance().themesDir.getPath();
                         String k = "/Themes";
                         // A trailing "/Themes" is stripped and then appended again, so the folder
                         // is not nested twice.
@@ -346,7 +347,7 @@ public final class TaskRunnable2 implements Runnable {
                                     (wallpaper = Theme.current.wallpaper) != null ? wallpaper.fileName : str3.concat(".jpg"));
                             // Files of 0 or 1 byte are not exported.
                             if (file.exists() && file.length() > 1L) {
-                                String s3 = AccountConfig.getInstance().wallpapersDir.getAbsolutePath();
+                                String s3 = ImageLoader.getInstance().wallpapersDir.getAbsolutePath();
                                 String k2 = "/Themes";
                                 if (s3.endsWith(k2)) {
                                     s3 = s3.replace(k2, "");

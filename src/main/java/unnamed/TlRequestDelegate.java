@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public final class TlRequestDelegate implements RequestDelegate {
                                         new StringBuilder().append(small.volume_id).append("_"));
                                 String smallNewKey = StringFormat.appendAndBuild(smallSize.location.local_id, "@50_50",
                                         new StringBuilder().append(smallSize.location.volume_id).append("_"));
-                                AccountConfig.getInstance().replaceImageKey(smallOldKey, smallNewKey, ImageSources.forPhotoSize(smallSize, uploadedPhoto), true);
+                                ImageLoader.getInstance().replaceImageKey(smallOldKey, smallNewKey, ImageSources.forPhotoSize(smallSize, uploadedPhoto), true);
                             }
                             // The big local file is moved to the path of the server size closest
                             // to 800.
