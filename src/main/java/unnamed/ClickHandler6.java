@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -244,7 +245,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                if (message != null) {
                   // Stops observing and cancels any earlier selection first, so only one audio
                   // loads at a time.
-                  FileLoaderRegistry.getInstance(sheet.accountNum).removeObserver(sheet);
+                  DownloadController.getInstance(sheet.accountNum).removeObserver(sheet);
                   if (sheet.selectedAudio != null) {
                      FileLoader.getInstance(sheet.accountNum).cancelLoad(sheet.selectedAudio.getFileName());
                      sheet.selectedAudio = null;
@@ -257,7 +258,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                      String url = message.getMediaUrl();
                      if (!TextUtils.isEmpty(url)) {
                         sheet.selectedAudio = message;
-                        FileLoaderRegistry.getInstance(sheet.accountNum).load(url, message, sheet);
+                        DownloadController.getInstance(sheet.accountNum).load(url, message, sheet);
                         FileLoader.getInstance(sheet.accountNum).loadFile(message.getFileName(), message, 1, 0);
                      }
                   } else {

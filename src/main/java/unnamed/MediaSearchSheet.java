@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -89,7 +90,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
         topOffset = AndroidUtilities.dp(4);
         bottomOffset = AndroidUtilities.dp(-20);
         this.embedded = embedded;
-        observerTag = FileLoaderRegistry.forAccount(currentAccount).nextTag();
+        observerTag = DownloadController.getInstance(currentAccount).generateObserverTag();
         this.parentSheet = parentSheet;
         this.delegate = delegate;
         backgroundDrawable = attachTracker.createPalette(new PaletteListener(this));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Canvas;
@@ -85,7 +86,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		this.expandAnimator = new ValueAnimator2(180L, parentView, Interpolators2.standard);
 		// The tag is taken once per instance, so every observer registration reports the same tag
 		// through getObserverTag.
-		this.observerTag = FileLoaderRegistry.getInstance(currentAccount).generateObserverTag();
+		this.observerTag = DownloadController.getInstance(currentAccount).generateObserverTag();
 	}
 
 	@Override
@@ -760,11 +761,11 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		// new key.
 		if(!TextUtils.equals(previousKey, this.cacheKey)) {
 			if(!TextUtils.isEmpty(previousKey)) {
-				FileLoaderRegistry.getInstance(account).removeObserver(this);
+				DownloadController.getInstance(account).removeObserver(this);
 			}
 
 			if(!TextUtils.isEmpty(this.cacheKey)) {
-				FileLoaderRegistry.getInstance(account).addObserver(this.cacheKey, null, this);
+				DownloadController.getInstance(account).addObserver(this.cacheKey, null, this);
 			}
 		}
 

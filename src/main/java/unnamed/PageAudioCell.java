@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Canvas;
@@ -62,7 +63,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         this.message = instantPageLayout.audioMessagesByBlock.get(pageBlockAudio);
         MessageObject messageObject = this.message;
         this.document = messageObject != null ? messageObject.getDocument() : null;
-        this.observerTag = FileLoaderRegistry.getInstance(instantPageLayout.accountId).generateObserverTag();
+        this.observerTag = DownloadController.getInstance(instantPageLayout.accountId).generateObserverTag();
         this.progress = new RadialProgress2(null, null);
         this.progress.setCircleRadius(AndroidUtilities.dp(24.0f));
         this.progress.setProgressRect(this.iconLeft, this.iconTop, this.iconLeft + this.iconSize, this.iconTop + this.iconSize);
@@ -115,7 +116,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
      */
     @Override public final void onDetached() {
         InstantPageLayout instantPageLayout = this.pageLayout;
-        FileLoaderRegistry.getInstance(instantPageLayout.accountId).removeListener(this);
+        DownloadController.getInstance(instantPageLayout.accountId).removeListener(this);
         InstantPageLayout instantPageLayout2 = this.pageLayout;
         NotificationCenter.getInstance(instantPageLayout2.accountId).removeObserver(this, NotificationCenter.playbackReset);
         InstantPageLayout instantPageLayout3 = this.pageLayout;
@@ -466,7 +467,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         MessageObject messageObject = this.message;
         if (z3) {
             // Once the file exists, no further load callbacks are needed.
-            FileLoaderRegistry.getInstance(i).removeListener(this);
+            DownloadController.getInstance(i).removeListener(this);
             if (!MediaController.getInstance().isPlayingMessage(messageObject) || MediaController.getInstance().isMessagePaused()) {
                 this.downloadState = 0;
             } else {
@@ -476,7 +477,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         } else {
             // The listener is keyed by file name and removed in onDetached or once the file
             // exists.
-            FileLoaderRegistry.getInstance(i).addListener(fileName, null, this);
+            DownloadController.getInstance(i).addListener(fileName, null, this);
             // streamable audio can be played without being downloaded first
             if (SharedConfig.streamMedia && messageObject != null && messageObject.isMusic() && !MessageObject.isSecretMedia(messageObject.messageOwner) && !DialogObject.isEncryptedDialog(MessageObject.getDialogId(messageObject.messageOwner))) {
                 if (!MediaController.getInstance().isPlayingMessage(messageObject) || MediaController.getInstance().isMessagePaused()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 import org.telegram.messenger.ImageLoader;
 
 import android.app.Activity;
@@ -71,7 +72,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
         hasThumb = MessageObject.isDocumentWithThumb(document);
 
-        observerTag = FileLoaderRegistry.getInstance(parentLayout.accountId).generateObserverTag();
+        observerTag = DownloadController.getInstance(parentLayout.accountId).generateObserverTag();
 
         thumbLeft = AndroidUtilities.dp(10) + parentLayout.paddingLeft;
 
@@ -133,7 +134,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
     public final void onRecycle() {
         thumbReceiver.onDetachedFromWindow();
 
-        FileLoaderRegistry.getInstance(layout.accountId).removeListener(this);
+        DownloadController.getInstance(layout.accountId).removeListener(this);
     }
 
     @Override
@@ -508,7 +509,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
         // Once the file is on disk no progress callbacks are needed, so the listener is removed.
         if (localFile != null && localFile.exists()) {
-            FileLoaderRegistry.getInstance(layout.accountId).removeListener(this);
+            DownloadController.getInstance(layout.accountId).removeListener(this);
 
             downloadState = 0;
 
@@ -516,7 +517,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
         } else if (!TextUtils.isEmpty(fileName)) {
             // Registered by attach file name. An empty name skips registration and takes the last
             // branch.
-            FileLoaderRegistry.getInstance(layout.accountId).addListener(fileName, null, this);
+            DownloadController.getInstance(layout.accountId).addListener(fileName, null, this);
 
             final boolean load = FileLoader.getInstance(layout.accountId).isLoadingFile(fileName);
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -151,7 +152,7 @@ public final class PageVideoBlock extends PageBlock {
           ready = false;
         } else {
           ready = true;
-          if (!FileLoaderRegistry.getInstance(this.layout.accountId).canDownload(4, document.size)) {
+          if (!DownloadController.getInstance(this.layout.accountId).canDownload(4, document.size)) {
             ready = false;
           }
         }

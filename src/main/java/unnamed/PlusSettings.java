@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1372,7 +1373,7 @@ public abstract class PlusSettings {
                 cachedMissingCount = 0;
                 for (Map.Entry entry : (Set<Map.Entry>) FileLoader.getInstance(UserConfig.selectedAccount).downloadQueue.entrySet()) {
                     String key = (String) entry.getKey();
-                    if (FileLoaderRegistry.getInstance(UserConfig.selectedAccount).loadingFiles.get(key) == null) {
+                    if (DownloadController.getInstance(UserConfig.selectedAccount).getLoadingFileMessagesObservers().get(key) == null) {
                         cachedMissingCount++;
                     }
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -175,7 +176,7 @@ public final class SlideshowBlock extends BaseBlock {
             item.imageReceiver.onDetachedFromWindow();
             item.secondaryReceiver.onDetachedFromWindow();
             item.pendingRequest = null;
-            FileLoaderRegistry.getInstance(item.layout.currentAccount).removeListener(item);
+            DownloadController.getInstance(item.layout.currentAccount).removeListener(item);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.view.MenuItem;
 
@@ -55,7 +56,7 @@ public final class SortComparator2 implements Comparator {
             // Score = video size if any mask has bit 4, plus the size at the flag-8 index if any
             // mask has bit 8, plus 1 if enabled. Scores sort ascending; for example 10 + 5 + 1 =
             // 16.
-            int mediaType = FileLoaderRegistry.indexForFlag(8);
+            int mediaType = DownloadController.indexForFlag(8);
             boolean mobileHasVideo = false;
             boolean mobileHasFile = false;
 

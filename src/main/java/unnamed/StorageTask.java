@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -213,7 +214,7 @@ public final class StorageTask implements Runnable {
                 storage.onDialogStatesChanged();
                 break;
             case 9:
-                FileLoaderRegistry dc = ((AccountHolder) storage).getDownloadController();
+                DownloadController dc = ((AccountHolder) storage).getDownloadController();
                 for (Pair pair : (ArrayList<Pair>) list) {
                     // Pairs with no download entry are skipped.
                     MessageHolder2 entry = (MessageHolder2) dc.downloads.get(pair);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public final class TaskRunnable13 implements Runnable {
                 }
                 return;
             case 6:
-                FileLoaderRegistry registry = FileLoaderRegistry.getInstance(((AccountHolder2) this.target).accountId);
+                DownloadController registry = DownloadController.getInstance(((AccountHolder2) this.target).accountId);
                 // The storage work is posted to storageQueue, not run on the calling thread.
                 registry.getMessagesStorage().storageQueue.postRunnable(new AccountRunnable(registry, (byte) 0));
                 return;

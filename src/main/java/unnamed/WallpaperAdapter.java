@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -107,7 +108,7 @@ public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
       preview.radialProgress.setProgressRect(AndroidUtilities.dp(30.0F), AndroidUtilities.dp(30.0F), AndroidUtilities.dp(70.0F), AndroidUtilities.dp(70.0F));
       // Flag 3 is ANTI_ALIAS_FLAG plus FILTER_BITMAP_FLAG.
       preview.backgroundPaint = new Paint(3);
-      preview.observerTag = FileLoaderRegistry.getInstance(account).generateObserverTag();
+      preview.observerTag = DownloadController.getInstance(account).generateObserverTag();
       preview.setOutlineProvider(new RoundOutlineProvider((byte) 9));
       preview.setClipToOutline(true);
       return new RecyclerListView.Holder(preview);
