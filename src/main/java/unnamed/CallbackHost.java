@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -426,9 +427,9 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
         serviceIntent.setPackage("com.android.chrome");
         List<ResolveInfo> resolved = context.getPackageManager().queryIntentServices(serviceIntent, 0);
         if (resolved != null && !resolved.isEmpty()) {
-            TabIntent tabIntent = new AppUpdater((byte) 7).build();
+            CustomTabsIntent tabIntent = new CustomTabsIntent.Builder().build();
             ((Intent) tabIntent.intent).addFlags(268435456);
-            tabIntent.launchUri(activity, uri);
+            tabIntent.launchUrl(activity, uri);
         } else {
             Intent fallback = new Intent("android.intent.action.VIEW", uri);
             fallback.addFlags(268435456);

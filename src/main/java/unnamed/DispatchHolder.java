@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -437,9 +438,9 @@ public final class DispatchHolder implements CacheKeySource, ColorChangeListener
                         genericIdpActivity.startActivity(intent2);
                         return;
                     }
-                    MultiTypeHolder customTabs = new AppUpdater((byte) 7).build();
+                    CustomTabsIntent customTabs = new CustomTabsIntent.Builder().build();
                     Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
-                    customTabs.launchUri(genericIdpActivity, (Uri) task.getResult());
+                    customTabs.launchUrl(genericIdpActivity, (Uri) task.getResult());
                     return;
                 }
                 Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
@@ -460,13 +461,13 @@ public final class DispatchHolder implements CacheKeySource, ColorChangeListener
                         recaptchaActivity.startActivity(intent4);
                         return;
                     }
-                    MultiTypeHolder customTabs2 = new AppUpdater((byte) 7).build();
+                    CustomTabsIntent customTabs2 = new CustomTabsIntent.Builder().build();
                     // Unlike the kind 11 branch, this one also sets the same flags on the custom
                     // tab intent.
-                    Intent intent5 = (Intent) customTabs2.primary;
+                    Intent intent5 = customTabs2.intent;
                     intent5.addFlags(1073741824);
                     intent5.addFlags(268435456);
-                    customTabs2.launchUri(recaptchaActivity, (Uri) task.getResult());
+                    customTabs2.launchUrl(recaptchaActivity, (Uri) task.getResult());
                     return;
                 }
                 Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
