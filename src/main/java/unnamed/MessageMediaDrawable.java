@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
+import org.telegram.messenger.ImageLoader;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -84,7 +86,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		this.expandAnimator = new ValueAnimator2(180L, parentView, Interpolators2.standard);
 		// The tag is taken once per instance, so every observer registration reports the same tag
 		// through getObserverTag.
-		this.observerTag = FileLoaderRegistry.getInstance(currentAccount).generateObserverTag();
+		this.observerTag = DownloadController.getInstance(currentAccount).generateObserverTag();
 	}
 
 	@Override
@@ -274,10 +276,10 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 			// Map previews never show a progress button.
 			if(!this.isGeo) {
 				MessageObject message = this.messageObject;
-				// When s4() holds and mediaKey is not found in AccountConfig, progress is forced
+				// When s4() holds and mediaKey is not found in ImageLoader, progress is forced
 				// full and state 6 is shown.
 				if(message != null && message.s4()) {
-					if(AccountConfig.getInstance().find(this.mediaKey) == null) {
+					if(ImageLoader.getInstance().find(this.mediaKey) == null) {
 						progress.setProgress(true, 1.0f);
 						if(this.isAudio) {
 							this.setProgressState(6, true);
@@ -759,11 +761,11 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		// new key.
 		if(!TextUtils.equals(previousKey, this.cacheKey)) {
 			if(!TextUtils.isEmpty(previousKey)) {
-				FileLoaderRegistry.getInstance(account).removeObserver(this);
+				DownloadController.getInstance(account).removeObserver(this);
 			}
 
 			if(!TextUtils.isEmpty(this.cacheKey)) {
-				FileLoaderRegistry.getInstance(account).addObserver(this.cacheKey, null, this);
+				DownloadController.getInstance(account).addObserver(this.cacheKey, null, this);
 			}
 		}
 

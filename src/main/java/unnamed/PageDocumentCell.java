@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DownloadController;
+import org.telegram.messenger.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,7 +72,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
         hasThumb = MessageObject.isDocumentWithThumb(document);
 
-        observerTag = FileLoaderRegistry.getInstance(parentLayout.accountId).generateObserverTag();
+        observerTag = DownloadController.getInstance(parentLayout.accountId).generateObserverTag();
 
         thumbLeft = AndroidUtilities.dp(10) + parentLayout.paddingLeft;
 
@@ -105,7 +107,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
             thumbReceiver.setImageCoords(thumbLeft, AndroidUtilities.dp(10), AndroidUtilities.dp(86), AndroidUtilities.dp(86));
 
-            thumbReceiver.d0(thumbSize != null ? ImageLocation.forDocument(thumbSize, document) : null, "86_86", AccountConfig.getStrippedThumb(document.thumbs), null, parentLayout.messageObjectRef, 1);
+            thumbReceiver.d0(thumbSize != null ? ImageLocation.forDocument(thumbSize, document) : null, "86_86", ImageLoader.getStrippedThumb(document.thumbs), null, parentLayout.messageObjectRef, 1);
         }
 
         // draw reads titleLayout's height without a null check, so the layouts are built here.
@@ -132,7 +134,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
     public final void onRecycle() {
         thumbReceiver.onDetachedFromWindow();
 
-        FileLoaderRegistry.getInstance(layout.accountId).removeListener(this);
+        DownloadController.getInstance(layout.accountId).removeListener(this);
     }
 
     @Override
@@ -507,7 +509,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
         // Once the file is on disk no progress callbacks are needed, so the listener is removed.
         if (localFile != null && localFile.exists()) {
-            FileLoaderRegistry.getInstance(layout.accountId).removeListener(this);
+            DownloadController.getInstance(layout.accountId).removeListener(this);
 
             downloadState = 0;
 
@@ -515,14 +517,14 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
         } else if (!TextUtils.isEmpty(fileName)) {
             // Registered by attach file name. An empty name skips registration and takes the last
             // branch.
-            FileLoaderRegistry.getInstance(layout.accountId).addListener(fileName, null, this);
+            DownloadController.getInstance(layout.accountId).addListener(fileName, null, this);
 
             final boolean load = FileLoader.getInstance(layout.accountId).isLoadingFile(fileName);
 
             if (load) {
                 downloadState = 2;
 
-                final Float progressValue = AccountConfig.getInstance().getFileProgress(fileName);
+                final Float progressValue = ImageLoader.getInstance().getFileProgress(fileName);
 
                 // With no saved progress the bar starts at 0.
                 progress.setProgress(animated, progressValue != null ? progressValue : 0);
