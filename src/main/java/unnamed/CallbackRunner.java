@@ -20,25 +20,25 @@ public final class CallbackRunner implements Runnable {
          case 0:
             RecyclerView.Adapter adapter = owner.adapter;
             if (adapter != null) {
-               adapter.updateRow(owner.primaryRow);
+               adapter.notifyItemChanged(owner.primaryRow);
             }
             break;
          case 1:
             RecyclerView.Adapter adapter1 = owner.adapter;
             if (adapter1 != null) {
-               adapter1.updateRow(owner.secondaryRow);
+               adapter1.notifyItemChanged(owner.secondaryRow);
             }
             break;
          case 2:
             RecyclerView.Adapter adapter2 = owner.adapter;
             if (adapter2 != null) {
-               adapter2.updateRow(owner.tertiaryRow);
+               adapter2.notifyItemChanged(owner.tertiaryRow);
             }
             break;
          default:
             RecyclerView.Adapter adapter3 = owner.adapter;
             if (adapter3 != null) {
-               adapter3.updateRow(owner.extraRow);
+               adapter3.notifyItemChanged(owner.extraRow);
             }
       }
    }
