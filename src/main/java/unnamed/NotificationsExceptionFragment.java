@@ -12,10 +12,11 @@ import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * One chat's notification settings, opened to add or edit a notification exception. Written in
- * the plain screen form: its arguments name the chat ("dialog_id", a long; "exception" when it
- * adds one), and it keeps the settings list's adapter and the row positions that CallbackRunner
- * refreshes. The rows themselves are not written in this form: each row position stays -1 (not
- * shown) and the adapter stays null, so a refresh finds nothing to update.
+ * the plain screen form: its "dialog_id" argument (a long) names the chat (callers also pass
+ * "exception", which this form does not read), and it keeps the settings list's adapter and the
+ * row positions that CallbackRunner refreshes. The rows themselves are not written in this
+ * form: each row position stays -1 (not shown) and the adapter stays null, so a refresh finds
+ * nothing to update.
  */
 public class NotificationsExceptionFragment extends BaseFragment {
     public long dialogId;
