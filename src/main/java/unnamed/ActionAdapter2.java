@@ -437,7 +437,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
       }
 
       args.putBoolean("allowGlobalSearch", false);
-      ActionHost2 fragment = new ActionHost2(args);
+      AnimatedPanel fragment = new AnimatedPanel(args);
       fragment.delegate = new SelectionDelegate(thiz, fragment, (byte) 8);
       thiz.presentFragment(fragment);
     } else if (items.get(position).type == 2) {

@@ -130,7 +130,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
 
     @Override
     public final void onConfirmed(boolean z) {
-        ActionHost2 host = (ActionHost2) this.first;
+        AnimatedPanel host = (AnimatedPanel) this.first;
         ArrayList messages = (ArrayList) this.second;
         HashSet messageIds = (HashSet) this.third;
         // An empty selection returns before any undo view is shown or the action is finished.

@@ -55,7 +55,7 @@ public final class BoundCallback implements PasswordCheckListener, Continuation,
     @Override
     public final void onAdminRightsChanged(boolean changed, TLRPC.TL_chatAdminRights adminRights, String rank) {
         AdminController adminController = (AdminController) this.first;
-        ActionHost2 actionHost2 = (ActionHost2) this.second;
+        AnimatedPanel actionHost2 = (AnimatedPanel) this.second;
         AndroidUtilities.runOnUIThread(new AdminRightsTask(adminController, this.value, adminRights, rank, changed, actionHost2));
     }
 

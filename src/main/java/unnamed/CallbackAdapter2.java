@@ -82,7 +82,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
     * Ignores all arguments and always reports the selection as handled.
     */
    @Override
-   public final boolean onSelect(ActionHost2 host, ArrayList dialogs, CharSequence text, boolean notify, int first, int second, SheetHost sheet, boolean option) {
+   public final boolean onSelect(AnimatedPanel host, ArrayList dialogs, CharSequence text, boolean notify, int first, int second, SheetHost sheet, boolean option) {
       return true;
    }
 
@@ -403,7 +403,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
     * navigation.
     */
    @Override
-   public final boolean onDialogSelected(ActionHost2 host, ArrayList dialogs, CharSequence message, boolean notify, boolean scheduled, int scheduleDate, int delay, SheetHost sheet) {
+   public final boolean onDialogSelected(AnimatedPanel host, ArrayList dialogs, CharSequence message, boolean notify, boolean scheduled, int scheduleDate, int delay, SheetHost sheet) {
       ReactionPanel panel = (ReactionPanel) this.target;
       int account = panel.currentAccount;
       ArrayList selected = new ArrayList<>();
@@ -452,7 +452,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
    }
 
    @Override
-   public final boolean canClose(ActionHost2 host) {
+   public final boolean canClose(AnimatedPanel host) {
       return false;
    }
 

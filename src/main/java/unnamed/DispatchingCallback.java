@@ -86,19 +86,19 @@ public final class DispatchingCallback
     }
 
     @Override
-    public final boolean acceptInput(ActionHost2 delegate, ArrayList votes, CharSequence input, boolean c, int a, int chatId, ChatActivity chatA, boolean b3) {
+    public final boolean acceptInput(AnimatedPanel delegate, ArrayList votes, CharSequence input, boolean c, int a, int chatId, ChatActivity chatA, boolean b3) {
         return true;
     }
 
     @Override
-    public final boolean shouldShowSuggestions(ActionHost2 delegate) {
+    public final boolean shouldShowSuggestions(AnimatedPanel delegate) {
         return false;
     }
 
     @Override
-    public final boolean onMentionsSelected(ActionHost2 delegate, ArrayList votes, CharSequence input, boolean c, boolean b3, int a, int chatId, ChatActivity chatA) {
+    public final boolean onMentionsSelected(AnimatedPanel delegate, ArrayList votes, CharSequence input, boolean c, boolean b3, int a, int chatId, ChatActivity chatA) {
         SelectionSession session = (SelectionSession) this.owner;
-        ActionHost2 del = (ActionHost2) this.extra;
+        AnimatedPanel del = (AnimatedPanel) this.extra;
 
         // After the loop this holds the last entry added, or null when votes is empty. The delayed
         // action below receives it.

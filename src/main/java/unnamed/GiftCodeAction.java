@@ -19,7 +19,7 @@ public final class GiftCodeAction implements Runnable {
                 // Action 0 shares the gift code link through a chat picker.
                 String link = "https://t.me/giftcode/" + this.dialog.slug;
                 Bundle args = ListUtils2.bundleOf("onlySelect", 3, "dialogsType", true);
-                ActionHost2 picker = new ActionHost2(args);
+                AnimatedPanel picker = new AnimatedPanel(args);
                 picker.listener = new ListenerHolder(this.dialog, link, (byte)15);
                 this.dialog.parentFragment.presentFragment(picker);
                 // The dialog is dismissed only after the picker has been pushed through

@@ -50,7 +50,7 @@ public final class LaunchActivityTask implements Runnable {
     /**
      * The first argument is ignored, and this instance always runs case 0.
      */
-    public LaunchActivityTask(ActionHost2 unused, LaunchActivity activity) {
+    public LaunchActivityTask(AnimatedPanel unused, LaunchActivity activity) {
         this.action = 0;
         this.activity = activity;
     }

@@ -67,7 +67,7 @@ public final class NavigateTask implements UnlockCallback {
                 if (MessagesController.getInstance(activity.currentAccount).dialogsHidden.contains(dialogId) && !PlusSettings.hiddenChatsDisabled && !PlusSettings.hiddenChatsLocked && BuildVars.passcode.length() > 0) {
                     NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.closeChats, 0L);
                     args.putLong("hidden_dialog", dialogId);
-                    activity.presentFragment(new ActionHost2(args), true, true);
+                    activity.presentFragment(new AnimatedPanel(args), true, true);
                     return;
                 }
             } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class NotificationExceptionsCallback implements ClickableItem, Chat
     }
 
     @Override
-    public final boolean allowSelection(ActionHost2 host, ArrayList keys, CharSequence message, boolean selected, int authorPos, int messageId, ChatActivity chatActivity, boolean parent) {
+    public final boolean allowSelection(AnimatedPanel host, ArrayList keys, CharSequence message, boolean selected, int authorPos, int messageId, ChatActivity chatActivity, boolean parent) {
         return true;
     }
 
@@ -45,7 +45,7 @@ public final class NotificationExceptionsCallback implements ClickableItem, Chat
     }
 
     @Override
-    public final boolean onDialogClick(ActionHost2 host, ArrayList keys, CharSequence message, boolean parent, boolean selected, int position, int messageId, ChatActivity chatActivity) {
+    public final boolean onDialogClick(AnimatedPanel host, ArrayList keys, CharSequence message, boolean parent, boolean selected, int position, int messageId, ChatActivity chatActivity) {
         NotificationsCustomSettingsActivity notificationsCustomSettingsActivity = this.a;
         // getClass() throws NullPointerException if a is null, before any key is read.
         notificationsCustomSettingsActivity.getClass();
@@ -103,7 +103,7 @@ public final class NotificationExceptionsCallback implements ClickableItem, Chat
     }
 
     @Override
-    public final boolean onLongClick(ActionHost2 host) {
+    public final boolean onLongClick(AnimatedPanel host) {
         return false;
     }
 

@@ -128,7 +128,7 @@ public final class ScrollStateHandler implements RowLayout {
                 break;
             case 9:
                 {
-                    DialogListFragment fragment = (DialogListFragment) obj;
+                    AnimatedPanel fragment = (AnimatedPanel) obj;
                     // While the first undo view is visible (0 is View.VISIBLE), the offset is left
                     // unchanged. onShow for this kind dismisses that view when a bulletin appears.
                     View view = fragment.undoViews[0];
@@ -284,7 +284,7 @@ public final class ScrollStateHandler implements RowLayout {
                 return (int) ((BottomSheetContent) ((ContentHolder) obj).content).bottomOffset;
             case 9:
                 {
-                    DialogListFragment fragment = (DialogListFragment) obj;
+                    AnimatedPanel fragment = (AnimatedPanel) obj;
                     int offset;
                     // With an opened dialog the offset is a fixed dp(60) above the bottom inset.
                     // Otherwise the fragment computes it.
@@ -516,7 +516,7 @@ public final class ScrollStateHandler implements RowLayout {
                 {
                     // Showing a bulletin dismisses a visible first undo view, so the two are never
                     // on screen together.
-                    UndoView[] views = ((DialogListFragment) obj).undoViews;
+                    UndoView[] views = ((AnimatedPanel) obj).undoViews;
                     View view = views[0];
                     if (view != null && view.getVisibility() == 0) {
                         views[0].hide(2, true);
@@ -597,8 +597,8 @@ public final class ScrollStateHandler implements RowLayout {
                 return 0;
             case 9:
                 {
-                    DialogListFragment fragment = (DialogListFragment) obj;
-                    int headerHeight = DialogListFragment.headerView(fragment) != null ? DialogListFragment.getHeaderView(fragment).getMeasuredHeight() : 0;
+                    AnimatedPanel fragment = (AnimatedPanel) obj;
+                    int headerHeight = AnimatedPanel.headerView(fragment) != null ? AnimatedPanel.getHeaderView(fragment).getMeasuredHeight() : 0;
                     View topPanel = fragment.topPanel;
                     int withTopPanel = headerHeight + (topPanel != null && topPanel.getVisibility() == 0 ? fragment.topPanel.getMeasuredHeight() : 0);
                     View bannerView = fragment.bannerView;
