@@ -37,7 +37,7 @@ public abstract class MessageBuilder implements Cloneable {
     if (!instance.isMutable()) {
       GeneratedMessageBase newInstance = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null);
       GeneratedMessageBase current = instance;
-      MessageSchemaCache.INSTANCE.getSchema(newInstance.getClass()).mergeFrom(newInstance, current);
+      GeneratedMessageBase2.mergeFields(newInstance, current);
       instance = newInstance;
     }
   }
@@ -52,7 +52,7 @@ public abstract class MessageBuilder implements Cloneable {
     // through the schema and then stored.
     if (memoized != 1) {
       if (memoized != 0) {
-        boolean initialized = MessageSchemaCache.INSTANCE.getSchema(message.getClass()).isInitialized(message);
+        boolean initialized = GeneratedMessageBase.isInitialized(message);
         // Stores the message when it is initialized and null otherwise, so later builds can skip
         // the schema check.
         message.dynamicMethod(2, true == initialized ? message : none);
@@ -75,7 +75,7 @@ public abstract class MessageBuilder implements Cloneable {
           return this.instance;
       }
       GeneratedMessageBase msg = this.instance;
-      MessageSchemaCache.INSTANCE.getSchema(msg.getClass()).makeImmutable(msg);
+      GeneratedMessageBase2.makeFieldsImmutable(msg);
       msg.makeImmutable();
       return this.instance;
   }
