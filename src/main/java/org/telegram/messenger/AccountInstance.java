@@ -94,4 +94,13 @@ public class AccountInstance {
         entity.serializeToStream(data);
         return data.toByteArray();
     }
+
+    /** Shows a payment error's text in a bulletin over the last screen (a global bulletin when there is none). */
+    public static void showError(String errorText) {
+        org.telegram.ui.ActionBar.BaseFragment lastFragment = org.telegram.ui.LaunchActivity.getLastFragment();
+        org.telegram.ui.Components.BulletinFactory factory = lastFragment != null
+                ? org.telegram.ui.Components.BulletinFactory.of(lastFragment)
+                : org.telegram.ui.Components.BulletinFactory.global();
+        factory.createSimple(2131820620, 36, LocaleController.formatString(2131741658, null, null, errorText)).show();
+    }
 }
