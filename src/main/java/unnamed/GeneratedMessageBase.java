@@ -35,14 +35,6 @@ public abstract class GeneratedMessageBase implements SchemaInfo {
         registerDefaultInstance(messageClass, defaultInstance);
     }
 
-    /**
-     * A message's initialized state when it is not memoized: the field info is not readable here, so
-     * the state is the memoized byte, as in the other runtime bases.
-     */
-    static boolean isInitialized(GeneratedMessageBase message) {
-        return (Byte) message.dynamicMethod(1, null) != 0;
-    }
-
     public final boolean isMutable() {
         return mutable;
     }

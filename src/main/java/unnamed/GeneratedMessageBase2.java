@@ -65,8 +65,7 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
     static void mergeFields(Object target, Object source) {
         for (Class type = source.getClass(); type != null && type != Object.class
                 && type != GeneratedMessageBase2.class && type != GeneratedMessageBase3.class
-                && type != GeneratedMessage.class && type != GeneratedMessageLite.class
-                && type != GeneratedMessageBase.class; type = type.getSuperclass()) {
+                && type != GeneratedMessage.class && type != GeneratedMessageLite.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
@@ -79,26 +78,6 @@ public abstract class GeneratedMessageBase2 implements SchemaInfo {
                         ((ModifiableList) value).makeImmutable();
                     }
                     field.set(target, value);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-    }
-
-    /** Freezes the lists that the message's instance fields hold, as a message is frozen. */
-    static void makeFieldsImmutable(Object message) {
-        for (Class type = message.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || !ModifiableList.class.isAssignableFrom(field.getType())) {
-                    continue;
-                }
-                try {
-                    field.setAccessible(true);
-                    Object value = field.get(message);
-                    if (value != null) {
-                        ((ModifiableList) value).makeImmutable();
-                    }
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }

@@ -37,7 +37,7 @@ public abstract class MessageBuilder implements Cloneable {
     if (!instance.isMutable()) {
       GeneratedMessageBase newInstance = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null);
       GeneratedMessageBase current = instance;
-      GeneratedMessageBase2.mergeFields(newInstance, current);
+      MessageSchemaCache.INSTANCE.getSchema(newInstance.getClass()).mergeFrom(newInstance, current);
       instance = newInstance;
     }
   }
@@ -52,7 +52,7 @@ public abstract class MessageBuilder implements Cloneable {
     // through the schema and then stored.
     if (memoized != 1) {
       if (memoized != 0) {
-        boolean initialized = GeneratedMessageBase.isInitialized(message);
+        boolean initialized = MessageSchemaCache.INSTANCE.getSchema(message.getClass()).isInitialized(message);
         // Stores the message when it is initialized and null otherwise, so later builds can skip
         // the schema check.
         message.dynamicMethod(2, true == initialized ? message : none);
@@ -75,7 +75,7 @@ public abstract class MessageBuilder implements Cloneable {
           return this.instance;
       }
       GeneratedMessageBase msg = this.instance;
-      GeneratedMessageBase2.makeFieldsImmutable(msg);
+      MessageSchemaCache.INSTANCE.getSchema(msg.getClass()).makeImmutable(msg);
       msg.makeImmutable();
       return this.instance;
   }
