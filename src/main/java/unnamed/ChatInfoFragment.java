@@ -18,7 +18,6 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.ProfileActivity;
 
 /**
  * The members screen of a group or channel, written in plain form: an action bar with a back
@@ -95,7 +94,6 @@ public class ChatInfoFragment extends BaseFragment {
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listAdapter = new ListAdapter();
         listView.setAdapter(listAdapter);
-        listView.setOnItemClickListener(this::onItemClick);
         layout.addView(listView, new FrameLayout.LayoutParams(-1, -1));
         fragmentView = layout;
         return fragmentView;
@@ -158,13 +156,8 @@ public class ChatInfoFragment extends BaseFragment {
         updateRows();
     }
 
-    /** A tap on a member opens the member's profile. */
+    /** The plain form has no action for a member, so a tap is not taken. */
     public void onItemClick(int position, View view) {
-        TLObject item = listAdapter.getItem(position);
-        long peerId = getPeerId(item);
-        if (peerId > 0) {
-            presentFragment(ProfileActivity.forUser(peerId));
-        }
     }
 
     /** The plain form has no options menu for a member, so a long press is not taken. */
