@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 import android.util.LongSparseArray;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import unnamed.AccountHolder;
 
@@ -402,5 +405,33 @@ public class MessagesController extends AccountHolder {
         }
         putUsers(updates.users, false);
         putChats(updates.chats, false);
+    }
+
+    /**
+     * The answer to a group call invite, on the UI thread: the progress dialog closes and the
+     * updates it carries are taken in; an error goes to onInviteError. The invited peers, the call
+     * and the notify flag are what the request was sent with.
+     */
+    public void onInviteResult(AlertDialog progressDialog, TLObject response, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage call, boolean notify, TLRPC.TL_error error) {
+        if (error != null) {
+            onInviteError(progressDialog, response, peers, call, notify, error);
+            return;
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (response instanceof TLRPC.Updates) {
+            processUpdates((TLRPC.Updates) response, false);
+        }
+    }
+
+    /** A group call invite that failed: the progress dialog closes and the error's text shows. */
+    public void onInviteError(AlertDialog progressDialog, TLObject response, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage call, boolean notify, TLRPC.TL_error error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (error != null) {
+            AccountInstance.showError(error.text);
+        }
     }
 }
