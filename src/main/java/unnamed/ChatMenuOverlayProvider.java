@@ -22,7 +22,7 @@ public final class ChatMenuOverlayProvider implements ResultSupplier {
             case 0 -> owner.getSimpleMenuOverlay();
             case 1 -> {
                 // Yields null unless the feature flag is on and InvalidatableView is available.
-                if (FeatureFlags.isEnabled(65536) && InvalidatableView.isAvailable()) {
+                if (PerformanceFlags.isEnabled(65536) && InvalidatableView.isAvailable()) {
                     // An existing overlay is reused unless it is marked removed.
                     if (owner.overlayView == null || owner.overlayView.isRemoved) {
                         if (owner.getParentActivity() != null) {

@@ -20,7 +20,7 @@ public class ColorTheme implements ColorSource2 {
     public ColorTheme(int i, RenderHost renderHost) {
         // Uses alpha factor 0.85 when feature flag 262144 is on and 0.76 otherwise; the
         // three-argument constructor takes any factor directly.
-        this(renderHost, i, FeatureFlags.isEnabled(262144) ? 0.85f : 0.76f);
+        this(renderHost, i, PerformanceFlags.isEnabled(262144) ? 0.85f : 0.76f);
     }
 
     public ColorTheme(RenderHost renderHost, int base, float alpha) {

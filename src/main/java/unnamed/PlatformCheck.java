@@ -6,6 +6,6 @@ public final class PlatformCheck implements ResultSupplier {
     @Override
     public final Object run() {
         // Boxed true only when view support and feature flag 0x10000 both hold.
-        return InvalidatableView.isAvailable() && FeatureFlags.isEnabled(0x10000);
+        return InvalidatableView.isAvailable() && PerformanceFlags.isEnabled(0x10000);
     }
 }

@@ -160,7 +160,7 @@ public final class QrScanOverlay extends FrameLayout {
     }
 
     public static boolean isBlurSupported() {
-        return RenderCompat.isAtLeastS() && DeviceFeatures.isEnabled(256);
+        return RenderCompat.isAtLeastS() && PerformanceFlags.isEnabled(256);
     }
 
     public static boolean ensureStoragePermission(Activity activity) {

@@ -64,7 +64,7 @@ public final class RadialGradientHolder {
     if (this.type == 0 || this.type == 1 || this.type == 3) {
       // Without capability 512 the shader is cleared and a single blended color is painted
       // instead.
-      if (!DeviceCapabilities.isEnabled(512)) {
+      if (!PerformanceFlags.isEnabled(512)) {
         fillPaint.setShader(null);
         int color1 = startColor;
         int color2 = endColor;

@@ -57,7 +57,7 @@ public final class RippleBackdropView extends FrameLayout {
 	public RippleBackdropView(Activity context, boolean placeholders, RenderState drawState) {
 		super(context);
 		this.drawState = drawState;
-		animationsEnabled = FeatureFlags.isEnabled(512);
+		animationsEnabled = PerformanceFlags.isEnabled(512);
 		layerOneStart = placeholders ? new PlaceholderDrawable() : new AnimatedDrawable(-4958504, -8304404, -14637865, -12612630, false, true);
 		layerTwoStart = placeholders ? new PlaceholderDrawable() : new AnimatedDrawable(-12224791, -12879119, -16207709, -15226140, false, true);
 		layerOneEnd = new AnimatedDrawable(-16275028, -16270749, -5649306, -10833593, false, true);

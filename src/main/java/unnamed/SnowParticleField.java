@@ -7,7 +7,7 @@ package unnamed;
 
 public final class SnowParticleField extends ParticleField {
     public final void updateParticles(float progress, float duration) {
-        if (PerformanceSettings.isEnabled(liteModeFlag)) {
+        if (PerformanceFlags.isEnabled(liteModeFlag)) {
             for (int i = 0; i < count; i++) {
                 // Phase grows by speed times (progress × 8.2 + 0.8). With speed 0.02 and progress
                 // 1 that is 0.18 per call.

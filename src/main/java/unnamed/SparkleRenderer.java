@@ -67,7 +67,7 @@ public final class SparkleRenderer {
     // Draws the sparkle bitmap along an arc, one sparkle every 7 degrees.
     public final void drawSparkles(Canvas canvas, float cx, float cy, float focusX, float focusY, float topOffset, float bottomOffset, float minRadius, float maxRadius, float proximityBlend, float intensity) {
         if (intensity <= 0) return;
-        if (!PerformanceMode.isEnabled(360928)) return;
+        if (!PerformanceFlags.isEnabled(360928)) return;
         long currentTime = System.currentTimeMillis();
         long startTime = EffectView.effectStartTime;
         if (startTime < 0) {
