@@ -8,11 +8,11 @@ import android.view.View;
  * fades and scales in.
  */
 public final class CrossfadeListener implements ValueAnimator.AnimatorUpdateListener {
-    public final FileUploader pair;
+    public final TwoViewAnimator pair;
     public final byte direction;
     public final float distance;
 
-    public CrossfadeListener(FileUploader pair, int direction, float distance) {
+    public CrossfadeListener(TwoViewAnimator pair, int direction, float distance) {
         this.pair = pair;
         this.direction = (byte) direction;
         this.distance = distance;
@@ -21,7 +21,7 @@ public final class CrossfadeListener implements ValueAnimator.AnimatorUpdateList
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         int i;
-        FileUploader pair = this.pair;
+        TwoViewAnimator pair = this.pair;
         View v1 = pair.firstView;
         View v2 = pair.secondView;
         float f = ((Float) animator.getAnimatedValue()).floatValue();
