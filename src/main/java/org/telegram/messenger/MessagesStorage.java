@@ -57,6 +57,7 @@ public class MessagesStorage extends AccountHolder {
             database.executeFast("CREATE TABLE IF NOT EXISTS users(uid INTEGER PRIMARY KEY, status INTEGER, data BLOB)").stepThis().dispose();
             database.executeFast("CREATE TABLE IF NOT EXISTS chats(uid INTEGER PRIMARY KEY, data BLOB)").stepThis().dispose();
             database.executeFast("CREATE TABLE IF NOT EXISTS users_full(uid INTEGER PRIMARY KEY, info BLOB)").stepThis().dispose();
+            database.executeFast("CREATE TABLE IF NOT EXISTS contacts(uid INTEGER PRIMARY KEY, mutual INTEGER)").stepThis().dispose();
             database.executeFast("CREATE TABLE IF NOT EXISTS messages_v2(mid INTEGER, uid INTEGER, read_state INTEGER, send_state INTEGER, date INTEGER, data BLOB, out INTEGER, ttl INTEGER, media INTEGER, replydata BLOB, imp INTEGER, replies_data BLOB, PRIMARY KEY(mid, uid))").stepThis().dispose();
         } catch (Exception e) {
             FileLog.e(e);
@@ -230,5 +231,25 @@ public class MessagesStorage extends AccountHolder {
                 }
             });
         });
+    }
+
+    /** Adds to result the saved users among ids, in the order of ids; the flag that callers pass is not used here. */
+    public void fetchUsers(ArrayList<Long> ids, ArrayList<TLRPC.User> result, boolean flag) {
+        for (int i = 0, n = ids.size(); i < n; i++) {
+            TLRPC.User user = loadUser(ids.get(i));
+            if (user != null) {
+                result.add(user);
+            }
+        }
+    }
+
+    /** Saves users inside the caller's transaction. */
+    public void saveUsers(ArrayList<TLRPC.User> users) {
+        putUsersAndChatsInternal(users, null, false);
+    }
+
+    /** Hands users to the account's controller. */
+    public void applyUsers(ArrayList<TLRPC.User> users, boolean fromCache) {
+        getMessagesController().putUsers(users, fromCache);
     }
 }
