@@ -176,6 +176,11 @@ public class MessagesController extends AccountHolder {
      * UI thread it posts chatInfoDidLoad (full chat, classGuid, false, false). Unless force is set, a
      * full chat already known is posted without a request.
      */
+    /** The chat form of loadFullChat, for callers with no screen to answer. */
+    public void loadFullChat(TLRPC.Chat chat, boolean force) {
+        loadFullChat(0, chat.id, force);
+    }
+
     public void loadFullChat(int classGuid, long chatId, boolean force) {
         TLRPC.ChatFull known = getChatFull(chatId);
         if (!force && known != null) {
