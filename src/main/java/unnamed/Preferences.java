@@ -32,7 +32,17 @@ public final class Preferences {
         values.put(key, value);
     }
 
+    /**
+     * A read-only copy in the stored order, so a caller may change this Preferences while it walks
+     * the copy. Byte arrays are copied too, as ConfigValues hands them out.
+     */
     public final Map<PreferenceKey, Object> asMap() {
-        return Collections.unmodifiableMap(values);
+        Map<PreferenceKey, Object> copy = new LinkedHashMap<>(values);
+        for (Map.Entry<PreferenceKey, Object> entry : copy.entrySet()) {
+            if (entry.getValue() instanceof byte[]) {
+                entry.setValue(((byte[]) entry.getValue()).clone());
+            }
+        }
+        return Collections.unmodifiableMap(copy);
     }
 }
