@@ -79,7 +79,7 @@ public final class ContactsWriteTask implements Runnable {
                         store2.database.commitTransaction();
                     } else {
                         // Otherwise incoming users are merged into their cached copies; users that
-                        // fetchUsers does not return are not saved.
+                        // loadUsers does not return are not saved.
                         ArrayList ids = new ArrayList();
 
                         LongSparseArray contacts = new LongSparseArray();
@@ -94,7 +94,7 @@ public final class ContactsWriteTask implements Runnable {
 
                         ArrayList cachedResults = new ArrayList();
 
-                        store2.fetchUsers(ids, cachedResults, false);
+                        store2.loadUsers(ids, cachedResults, false);
 
                         for (int i = 0, total = cachedResults.size(); i < total; i++) {
                             TLRPC.User cachedUser = (TLRPC.User) cachedResults.get(i);

@@ -32,17 +32,8 @@ public final class Preferences {
         values.put(key, value);
     }
 
-    /**
-     * A read-only copy in the stored order, so a caller may change this Preferences while it walks
-     * the copy. Byte arrays are copied too, as ConfigValues hands them out.
-     */
+    /** The stored values, read-only, in the stored order. */
     public final Map<PreferenceKey, Object> asMap() {
-        Map<PreferenceKey, Object> copy = new LinkedHashMap<>(values);
-        for (Map.Entry<PreferenceKey, Object> entry : copy.entrySet()) {
-            if (entry.getValue() instanceof byte[]) {
-                entry.setValue(((byte[]) entry.getValue()).clone());
-            }
-        }
-        return Collections.unmodifiableMap(copy);
+        return Collections.unmodifiableMap(values);
     }
 }

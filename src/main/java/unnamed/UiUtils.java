@@ -427,10 +427,4 @@ public abstract class UiUtils
         // not; the RuntimeException return type only lets callers write throw sneakyThrow(...).
         throw (T) t;
     }
-
-    /** Takes the view out of the layout (GONE), as after a hide animation ends. */
-    public static void hideView(android.view.View view)
-    {
-        view.setVisibility(android.view.View.GONE);
-    }
 }

@@ -95,7 +95,7 @@ public class AccountInstance {
         return data.toByteArray();
     }
 
-    /** Shows a payment error's text in a bulletin over the last screen (a global bulletin when there is none). */
+    /** Shows an error's text in a bulletin over the last screen (a global bulletin when there is none). */
     public static void showError(String errorText) {
         org.telegram.ui.ActionBar.BaseFragment lastFragment = org.telegram.ui.LaunchActivity.getLastFragment();
         org.telegram.ui.Components.BulletinFactory factory = lastFragment != null

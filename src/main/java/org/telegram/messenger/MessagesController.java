@@ -171,16 +171,16 @@ public class MessagesController extends AccountHolder {
         }
     }
 
-    /**
-     * Loads a chat's full info from the server (a channel's by its input channel) and keeps it; on the
-     * UI thread it posts chatInfoDidLoad (full chat, classGuid, false, false). Unless force is set, a
-     * full chat already known is posted without a request.
-     */
     /** The chat form of loadFullChat, for callers with no screen to answer. */
     public void loadFullChat(TLRPC.Chat chat, boolean force) {
         loadFullChat(0, chat.id, force);
     }
 
+    /**
+     * Loads a chat's full info from the server (a channel's by its input channel) and keeps it; on the
+     * UI thread it posts chatInfoDidLoad (full chat, classGuid, false, false). Unless force is set, a
+     * full chat already known is posted without a request.
+     */
     public void loadFullChat(int classGuid, long chatId, boolean force) {
         TLRPC.ChatFull known = getChatFull(chatId);
         if (!force && known != null) {

@@ -234,7 +234,7 @@ public class MessagesStorage extends AccountHolder {
     }
 
     /** Adds to result the saved users among ids, in the order of ids; the flag that callers pass is not used here. */
-    public void fetchUsers(ArrayList<Long> ids, ArrayList<TLRPC.User> result, boolean flag) {
+    public void loadUsers(ArrayList<Long> ids, ArrayList<TLRPC.User> result, boolean flag) {
         for (int i = 0, n = ids.size(); i < n; i++) {
             TLRPC.User user = loadUser(ids.get(i));
             if (user != null) {
