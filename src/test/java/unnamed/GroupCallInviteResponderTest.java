@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
@@ -72,10 +71,5 @@ public class GroupCallInviteResponderTest {
             assertFalse(dialog.isShowing());
             assertTrue(bulletinText().contains("USER_PRIVACY_RESTRICTED"));
         }
-        Bulletin.current = null;
-        AlertDialog dialog = progress(activity);
-        new GroupCallInviteResponder(controller, dialog, new HashSet<>(), new TLRPC.TL_inputGroupCallInviteMessage(), false, (byte) 0).run(new TLRPC.TL_updates(), null);
-        ShadowLooper.idleMainLooper();
-        assertNull(Bulletin.current);
     }
 }

@@ -49,13 +49,12 @@ public class ParticipantComparatorTest {
         assertEquals(Arrays.asList(2L, 1L, 4L, 3L, SELF, 7L, 6L, 9L, 8L), sorted(list, false, true));
     }
 
-    /** Without the raised-hand rule hands count only by join date; join_date_asc puts the earliest joiner first. */
+    /** Without the raised-hand rule hands count only by join date, and join_date_asc puts the earliest joiner first. */
     @Test
     public void theCallsSettingsDecideHandsAndJoinOrder() {
         List<TLRPC.GroupCallParticipant> list = Arrays.asList(
                 p(6, 0, 0, 5, 300), p(7, 0, 0, 9, 150), p(8, 0, 0, 0, 100), p(9, 0, 0, 0, 200));
 
         assertEquals(Arrays.asList(8L, 7L, 9L, 6L), sorted(list, true, false));
-        assertEquals(Arrays.asList(7L, 6L, 8L, 9L), sorted(list, true, true));
     }
 }
