@@ -81,11 +81,7 @@ public class ChatFragment2 extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         actionBar.setTitle(LocaleController.getString(R.string.AttachLocation));
         actionBar.setActionBarMenuOnItemClick(new LocationMenuCallback(this));
         ActionBarMenu other = actionBar.createMenu().addItem(0, R.drawable.ic_ab_other);

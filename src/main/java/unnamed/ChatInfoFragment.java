@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
-import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -83,11 +82,7 @@ public class ChatInfoFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         actionBar.setTitle(currentChat.title);
         FrameLayout layout = new FrameLayout(context);
         listView = new RecyclerListView(context, null);

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
@@ -42,11 +41,7 @@ public class NotificationsExceptionFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         fragmentView = new FrameLayout(context);
         return fragmentView;
     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
@@ -34,11 +33,7 @@ public class ResaleGiftsRegistry extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         actionBar.setTitle(giftName);
         fragmentView = new FrameLayout(context);
         return fragmentView;

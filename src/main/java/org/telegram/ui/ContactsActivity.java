@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
@@ -44,11 +43,7 @@ public class ContactsActivity extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         FrameLayout frameLayout = new FrameLayout(context);
         RecyclerListView listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -129,11 +128,7 @@ public class PrivacyControlActivity extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         RecyclerListView listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);

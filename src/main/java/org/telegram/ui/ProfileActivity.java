@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
@@ -46,11 +45,7 @@ public class ProfileActivity extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        if (actionBar == null) {
-            actionBar = createActionBar(context);
-            actionBar.parentFragment = this;
-        }
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        createBackActionBar(context);
         fragmentView = new FrameLayout(context);
         return fragmentView;
     }

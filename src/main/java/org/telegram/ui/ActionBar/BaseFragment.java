@@ -19,6 +19,7 @@ import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
@@ -157,6 +158,15 @@ public abstract class BaseFragment {
 
     public ActionBar createActionBar(Context context) {
         return new ActionBar(context);
+    }
+
+    /** Makes the action bar when the fragment has none yet, and gives it the back button that closes the fragment. */
+    public void createBackActionBar(Context context) {
+        if (actionBar == null) {
+            actionBar = createActionBar(context);
+            actionBar.parentFragment = this;
+        }
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
     }
 
     public void setParentLayout(ActionBarLayout layout) {
