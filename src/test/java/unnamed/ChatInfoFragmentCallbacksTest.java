@@ -7,9 +7,6 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,34 +122,6 @@ public class ChatInfoFragmentCallbacksTest {
         screen.fifthRow = 0;
         diff.buildIndexMap(diff.newIndexMap);
 
-        List<String> rows = new ArrayList<>(Arrays.asList("a", "b", "c", "d", "e"));
-        DiffUtil.calculateDiff(diff).dispatchUpdatesTo(new ListUpdateCallback() {
-            @Override
-            public void onInserted(int position, int count) {
-                for (int i = 0; i < count; i++) {
-                    rows.add(position, "+");
-                }
-            }
-
-            @Override
-            public void onRemoved(int position, int count) {
-                for (int i = 0; i < count; i++) {
-                    rows.remove(position);
-                }
-            }
-
-            @Override
-            public void onMoved(int fromPosition, int toPosition) {
-                rows.add(toPosition, rows.remove(fromPosition) + ">");
-            }
-
-            @Override
-            public void onChanged(int position, int count, Object payload) {
-                for (int i = 0; i < count; i++) {
-                    rows.set(position + i, rows.get(position + i) + "*");
-                }
-            }
-        });
-        assertEquals(Arrays.asList("a*", "c", "+", "e"), rows);
+        assertEquals(Arrays.asList("a*", "c", "+", "e"), DiffRows.apply(diff, "a", "b", "c", "d", "e"));
     }
 }

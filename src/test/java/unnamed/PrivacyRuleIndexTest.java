@@ -2,12 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
-
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,34 +32,6 @@ public class PrivacyRuleIndexTest {
         screen.updateRows();
         diff.fillIndex(diff.valueToIndex);
 
-        List<String> rows = new ArrayList<>(Arrays.asList("e", "f", "h"));
-        DiffUtil.calculateDiff(diff).dispatchUpdatesTo(new ListUpdateCallback() {
-            @Override
-            public void onInserted(int position, int count) {
-                for (int i = 0; i < count; i++) {
-                    rows.add(position, "+");
-                }
-            }
-
-            @Override
-            public void onRemoved(int position, int count) {
-                for (int i = 0; i < count; i++) {
-                    rows.remove(position);
-                }
-            }
-
-            @Override
-            public void onMoved(int fromPosition, int toPosition) {
-                rows.add(toPosition, rows.remove(fromPosition) + ">");
-            }
-
-            @Override
-            public void onChanged(int position, int count, Object payload) {
-                for (int i = 0; i < count; i++) {
-                    rows.set(position + i, rows.get(position + i) + "*");
-                }
-            }
-        });
-        assertEquals(Arrays.asList("e", "+", "+", "f", "+"), rows);
+        assertEquals(Arrays.asList("e", "+", "+", "f", "+"), DiffRows.apply(diff, "e", "f", "h"));
     }
 }
