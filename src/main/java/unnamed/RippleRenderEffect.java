@@ -30,8 +30,8 @@ public final class RippleRenderEffect extends CodedOutput {
         this.centerX = new float[7];
         this.centerY = new float[7];
         this.intensities = new float[7];
-        final String source = AndroidUtilities.readRawText(null, 2131820844);
-        this.shader = RuntimeShaders.createShader(source);
+        final String source = AndroidUtilities.readRawResource(null, 2131820844);
+        this.shader = ShaderLoader.createShader(source);
         this.updateShaderUniforms(true);
         this.renderEffect = RenderEffect.createRuntimeShaderEffect(this.shader, "img");
     }
