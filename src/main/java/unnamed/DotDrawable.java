@@ -13,7 +13,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.Theme;
 
-public final class DotDrawable extends Drawable {
+public class DotDrawable extends Drawable {
     /**
      * 0 wraps a caller's drawable; 1 draws the themed badge.
      */

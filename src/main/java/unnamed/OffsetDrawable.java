@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import org.telegram.messenger.AndroidUtilities;
 
-public final class OffsetDrawable extends WrappedDrawable {
+public final class OffsetDrawable extends DotDrawable {
     public OffsetDrawable(int i, int i2, Drawable drawable) {
         super(i, i2, drawable);
     }
