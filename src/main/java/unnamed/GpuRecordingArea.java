@@ -48,4 +48,9 @@ public final class GpuRecordingArea extends RecordingArea {
         canvas.drawRenderNode(node);
         canvas.restoreToCount(save);
     }
+
+    @Override
+    public final boolean isReady() {
+        return !recording && node.hasDisplayList();
+    }
 }

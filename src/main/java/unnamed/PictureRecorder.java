@@ -49,4 +49,10 @@ public final class PictureRecorder extends RecordingArea {
         picture.endRecording();
         recording = false;
     }
+
+    @Override
+    public final boolean isReady() {
+        // The picture takes its size from the first beginRecording, so a width of 0 means nothing was recorded yet.
+        return !recording && picture.getWidth() > 0;
+    }
 }

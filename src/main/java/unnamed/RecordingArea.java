@@ -28,4 +28,7 @@ public abstract class RecordingArea {
     public abstract void endIfRecording();
 
     public abstract void drawFaded(Canvas canvas, float alpha);
+
+    /** True once content has been recorded and no recording is open, so the area can be drawn. */
+    public abstract boolean isReady();
 }

@@ -9,7 +9,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 public final class TooltipView extends TextView {
     public boolean shown;
-    public SelectionHost2 tooltipHost;
+    public Runnable tooltipHost;
     public ViewPropertyAnimator animator;
     public View anchorView;
 
