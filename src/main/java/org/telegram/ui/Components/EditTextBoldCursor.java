@@ -123,4 +123,9 @@ public class EditTextBoldCursor extends EditText {
         float bottom = getScrollY() + getHeight();
         canvas.drawRect(getScrollX(), bottom - height, getScrollX() + getWidth(), bottom, linePaint);
     }
+
+    /** Whether the cursor is drawn; a layout turns it off while its views animate around the field. */
+    public void setAllowDrawCursor(boolean allow) {
+        setCursorVisible(allow);
+    }
 }
