@@ -272,6 +272,11 @@ public class MessagesController extends AccountHolder {
         return putUser(user, fromCache);
     }
 
+    /** The name of the user or the title of the chat behind a dialog id; the flag that callers pass is not used here. */
+    public String getPeerName(long dialogId, boolean flag) {
+        return DialogObject.getPeerName(currentAccount, dialogId);
+    }
+
     // --- dialogs ---
 
     /** The dialogs of a folder (0 is the main list), as this account has them. */
