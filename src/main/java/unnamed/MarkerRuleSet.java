@@ -1,57 +1,50 @@
 package unnamed;
 
-public final class MarkerRuleSet implements MarkerRule {
-    @Override // unnamed.MarkerRule
-    public final void insert(ListNode start, ListNode upToExclusive, int openingTokens) {
-        Link newFirst = new LinkImpl();
-        Link loop = (Link) start.next;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
+
+public final class MarkerRuleSet implements DelimiterProcessor {
+    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    public final void process(Text start, Text upToExclusive, int openingTokens) {
+        Node newFirst = new LinkImpl();
+        Node loop = start.getNext();
         while (true) {
             if (loop != null && loop != upToExclusive) {
-                Link link = loop;
-                // The next node is read before detach, which relinks the current one.
-                loop = (Link) loop.next;
-                newFirst.detach(link);
+                Node link = loop;
+                // The next node is read before appendChild, which relinks the current one.
+                loop = loop.getNext();
+                newFirst.appendChild(link);
             } else {
-                newFirst.finish();
-                Link temp = (Link) start.next;
-                newFirst.next = temp;
-                if (temp != null) {
-                    temp.prev = newFirst;
-                }
-                newFirst.prev = start;
-                start.next = newFirst;
-                Link parent = (Link) start.start;
-                newFirst.start = parent;
-                // When the new node ends the list, the parent's tail must point at it.
-                if (((Link) newFirst.next) == null) {
-                    parent.tail = newFirst;
-                    return;
-                }
+                // Inserted after the opener: its next, prev and parent links are set and the
+                // parent's last child moves to it when it ends the list.
+                start.insertAfter(newFirst);
                 return;
             }
         }
     }
 
-    @Override // unnamed.MarkerRule
-    public final char getOpenMarker() {
+    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    public final char getOpeningCharacter() {
         // Opener and closer are both '~'.
         return (char) 126;
     }
 
-    @Override // unnamed.MarkerRule
-    public final char getCloseMarker() {
+    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    public final char getClosingCharacter() {
         return (char) 126;
     }
 
-    @Override // unnamed.MarkerRule
-    public final int getPriority() {
+    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    public final int getMinLength() {
         return 2;
     }
 
-    @Override // unnamed.MarkerRule
-    public final int getNestingWeight(Marker opener, Marker closer) {
-        // Returns 2 only when both opener and closer weights are at least 2; otherwise 0.
-        if (opener.weight < 2 || closer.weight < 2) {
+    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    public final int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
+        // Returns 2 only when both opener and closer runs are at least 2; otherwise 0.
+        if (opener.length() < 2 || closer.length() < 2) {
             return 0;
         }
         return 2;
