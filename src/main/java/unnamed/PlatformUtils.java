@@ -26,7 +26,6 @@ import java.io.InputStreamReader;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.stream.IntStream;
 
 /**
@@ -125,7 +124,7 @@ public abstract class PlatformUtils {
   public static final ByteKey tag7 = new ByteKey((byte)7);
   public static final ByteKey tag8 = new ByteKey((byte)8);
 
-  public static volatile OptionalValue overrideSource;
+  public static volatile Optional overrideSource;
 
   /**
    * Returns overrides from the hermetic overrides.txt file. Every return path except an
@@ -133,8 +132,8 @@ public abstract class PlatformUtils {
    * edits to the file are not seen by later calls. An IOException is rethrown unchecked and leaves
    * overrideSource unset, so the next call reads the file again.
    */
-  public static OptionalValue getHermeticFileOverrides(Context context) {
-    OptionalValue result = overrideSource;
+  public static Optional getHermeticFileOverrides(Context context) {
+    Optional result = overrideSource;
     if (result != null) {
       return result;
     }
@@ -148,7 +147,7 @@ public abstract class PlatformUtils {
       String type = Build.TYPE;
       String tags = Build.TAGS;
       // Reading this field makes sure PhenotypeUris is initialized.
-      UriCache uriCache = PhenotypeUris.uriCache;
+      HashMapStore uriCache = PhenotypeUris.uriCache;
       // Only continue if the build is eng or userdebug and has dev-keys or test-keys.
       if (!(type.equals("eng") || type.equals("userdebug"))
           || !(tags.contains("dev-keys") || tags.contains("test-keys"))) {
@@ -184,7 +183,7 @@ public abstract class PlatformUtils {
           overrideSource = NoOverrides.instance;
           return NoOverrides.instance;
         }
-        OptionalValue overrideFile;
+        Optional overrideFile;
         if (dir.exists()) {
           overrideFile = new PresentOptional(dir);
         } else {
@@ -271,7 +270,7 @@ public abstract class PlatformUtils {
       if (code >= 0 && code <= 0xFFFF) {
         return Character.isUpperCase((char) code);
       } else {
-        Logger5.reportError(MessageText.withCode(code, "Invalid Char code: "));
+        Logger5.reportError(StringFormat.prefixedInt(code, "Invalid Char code: "));
         return false;
       }
     }
@@ -286,7 +285,7 @@ public abstract class PlatformUtils {
       if (code >= 0 && code <= 0xFFFF) {
         return Character.isLowerCase((char) code);
       } else {
-        Logger5.reportError(MessageText.withCode(code, "Invalid Char code: "));
+        Logger5.reportError(StringFormat.prefixedInt(code, "Invalid Char code: "));
         return false;
       }
     }
@@ -302,7 +301,7 @@ public abstract class PlatformUtils {
       if (code >= 0 && code <= 0xFFFF) {
         return Character.toUpperCase((char) code);
       } else {
-        Logger5.reportError(MessageText.withCode(code, "Invalid Char code: "));
+        Logger5.reportError(StringFormat.prefixedInt(code, "Invalid Char code: "));
         return 0;
       }
     }
@@ -317,7 +316,7 @@ public abstract class PlatformUtils {
       if (code >= 0 && code <= 0xFFFF) {
         return Character.toLowerCase((char) code);
       } else {
-        Logger5.reportError(MessageText.withCode(code, "Invalid Char code: "));
+        Logger5.reportError(StringFormat.prefixedInt(code, "Invalid Char code: "));
         return 0;
       }
     }
@@ -337,7 +336,7 @@ public abstract class PlatformUtils {
       return format;
     } else {
       java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL, locale);
-      dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
       format = dateFormat.format(new Date(date));
       return format;
     }
@@ -417,7 +416,7 @@ public abstract class PlatformUtils {
       return format;
     } else {
       java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL, locale);
-      dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
       format = dateFormat.format(new Date(date));
       return format;
     }
