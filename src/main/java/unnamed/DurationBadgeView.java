@@ -14,9 +14,9 @@ public final class DurationBadgeView extends View implements Invertible {
 
     public Paint backgroundPaint;
     public Paint dotPaint;
-    public SpinnerDrawable textDrawable;
+    public BaseDrawable textDrawable;
     public boolean expanded;
-    public FloatAnimator expandAnimator;
+    public TimedAnimator expandAnimator;
 
     // Shows the duration in seconds as mm:ss
     public final void formatDuration(long duration, boolean animated) {
@@ -47,11 +47,11 @@ public final class DurationBadgeView extends View implements Invertible {
     public final void onDraw(final Canvas canvas) {
         final boolean expanded = this.expanded;
         final Paint dotPaint = this.dotPaint;
-        final SpinnerDrawable textDrawable = this.textDrawable;
+        final BaseDrawable textDrawable = this.textDrawable;
         super.onDraw(canvas);
         final float progress = this.expandAnimator.update(false, expanded ? 1 : 0);
         final float dotOffset = AndroidUtilities.dp(12.66f) * progress;
-        final float contentWidth = dotOffset + textDrawable.getTextWidth();
+        final float contentWidth = dotOffset + textDrawable.getCurrentWidth();
         final RectF rect = AndroidUtilities.tmpRect;
         rect.set((this.getWidth() - contentWidth) / 2.0f - AndroidUtilities.dp(8.0f), (float) AndroidUtilities.dp(18.0f), (this.getWidth() + contentWidth) / 2.0f + AndroidUtilities.dp(8.0f), (float) AndroidUtilities.dp(40.0f));
         canvas.drawRoundRect(rect, (float) AndroidUtilities.dp(18.0f), (float) AndroidUtilities.dp(18.0f), this.backgroundPaint);
@@ -73,9 +73,9 @@ public final class DurationBadgeView extends View implements Invertible {
     @Override
     public void setInvert(final float invert) {
         Paint paint = this.backgroundPaint;
-        paint.setColor(ColorBlender.blend(invert, 1056964608, 268435456));
-        SpinnerDrawable drawable = this.textDrawable;
-        drawable.setTextColor(ColorBlender.blend(invert, -1, -16777216));
+        paint.setColor(ColorUtils2.blend(invert, 1056964608, 268435456));
+        BaseDrawable drawable = this.textDrawable;
+        drawable.setTextColor(ColorUtils2.blend(invert, -1, -16777216));
     }
 
     @Override
