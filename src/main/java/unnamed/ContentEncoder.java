@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class ContentEncoder implements Encoder {
     public static final ContentEncoder INSTANCE = new ContentEncoder();
-    public static final EncodedField CONTENT_KEY = EncodedField.named("content");
+    public static final FieldDescriptor CONTENT_KEY = FieldDescriptor.of("content");
 
     @Override // unnamed.Encoder
     public final void encode(Object obj, Object valueHolder) throws IOException {
