@@ -1,7 +1,7 @@
 /*
- * Copies a platform GetTopicsResponse into a TopicsResult. Each Topic becomes a TopicItem, and in
+ * Copies a platform GetTopicsResponse into a TopicsResult. Each Topic becomes an AdTopic, and in
  * the second variant each EncryptedTopic also becomes an EncryptedTopicData. The plain variant
- * passes wr4.a as the second argument instead of reading encrypted topics. setScrollVelocity is a
+ * passes an empty list as the second argument instead of reading encrypted topics. setScrollVelocity is a
  * separate helper that forwards to NestedScrollView.
  */
 package unnamed;
@@ -18,25 +18,25 @@ import java.util.List;
 public abstract class TopicsResponseConverter{
 
     public static TopicsResult convertTopics(GetTopicsResponse response){
-        List<TopicItem> topics = new ArrayList<>();
+        List<AdTopic> topics = new ArrayList<>();
         for(Topic topic : response.getTopics()){
             long taxonomyVersion = topic.getTaxonomyVersion();
             long modelVersion = topic.getModelVersion();
             int topicId = topic.getTopicId();
-            // TopicItem takes taxonomy version, topic id and then model version, which differs
+            // AdTopic takes taxonomy version, topic id and then model version, which differs
             // from the read order above.
-            topics.add(new TopicItem(taxonomyVersion, topicId, modelVersion));
+            topics.add(new AdTopic(taxonomyVersion, topicId, modelVersion));
         }
-        return new TopicsResult(topics, wr4.a);
+        return new TopicsResult(topics, java.util.Collections.emptyList());
     }
 
     public static TopicsResult convertTopicsAndEncrypted(GetTopicsResponse response){
-        List<TopicItem> topics = new ArrayList<>();
+        List<AdTopic> topics = new ArrayList<>();
         for(Topic topic : response.getTopics()){
             long taxonomyVersion = topic.getTaxonomyVersion();
             long modelVersion = topic.getModelVersion();
             int topicId = topic.getTopicId();
-            topics.add(new TopicItem(taxonomyVersion, topicId, modelVersion));
+            topics.add(new AdTopic(taxonomyVersion, topicId, modelVersion));
         }
 
         List<EncryptedTopicData> encryptedTopics = new ArrayList<>();
