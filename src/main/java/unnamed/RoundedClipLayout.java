@@ -4,10 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 
-public final class RoundedClipLayout extends BaseFrameLayout {
+public final class RoundedClipLayout extends FrameLayout {
 
     public final ClipOwner owner;
     public final Path clipPath = new Path();
