@@ -12,7 +12,7 @@ public final class AnimatorCompat {
     */
    public AnimatorCompat(int type, Interpolator interpolator, long duration) {
       if (Build.VERSION.SDK_INT >= 30) {
-         this.impl = new AnimatorImplApi30(InsetsAnimationFactory.create(type, interpolator, duration));
+         this.impl = new AnimatorImplApi30(InsetsCompat.createAnimation(type, interpolator, duration));
          return;
       }
       this.impl = new AnimatorImplLegacy(type, interpolator, duration);
