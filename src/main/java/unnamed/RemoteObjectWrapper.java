@@ -16,19 +16,19 @@ public final class RemoteObjectWrapper
             return false;
         } else {
             try {
-                BinderProxyBase proxy = (BinderInterfaceProxy)this.binder;
+                BinderProxy2 proxy = (BinderProxy)this.binder;
                 Parcel p = proxy.newRequestForKind();
-                BinderParcels.writeBinder(p, ((RemoteObjectWrapper)obj).binder);
+                ParcelUtils4.writeStrongInterface(p, ((RemoteObjectWrapper)obj).binder);
                 // Transaction 17 compares against the other wrapper's binder. Any non-zero reply
                 // means equal.
-                p = proxy.transactWithReply(p, 17);
+                p = proxy.transactReply(p, 17);
                 int r = p.readInt();
                 p.recycle();
                 if (r != 0) {
                     return true;
                 }
             } catch (RemoteException e) {
-                VerificationInfoContinuation.wrapAndThrow(e);
+                CompatHelper.wrapAndThrow(e);
             }
             return false;
         }
@@ -37,14 +37,14 @@ public final class RemoteObjectWrapper
     @Override
     public final int hashCode() {
         try {
-            BinderProxyBase proxy = (BinderInterfaceProxy)this.binder;
+            BinderProxy2 proxy = (BinderProxy)this.binder;
             // Transaction 18 returns the hash from the remote side.
-            Parcel p = proxy.transactWithReply(proxy.newRequestForKind(), 18);
+            Parcel p = proxy.transactReply(proxy.newRequestForKind(), 18);
             int r = p.readInt();
             p.recycle();
             return r;
         } catch (RemoteException e) {
-            VerificationInfoContinuation.wrapAndThrow(e);
+            CompatHelper.wrapAndThrow(e);
             return 0;
         }
     }
