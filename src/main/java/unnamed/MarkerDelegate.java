@@ -8,30 +8,30 @@ import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Wraps a marker binder proxy. Each call is one transaction with a fixed code, and any
- * RemoteException goes to VerificationInfoContinuation.wrapAndThrow.
+ * RemoteException goes to CompatHelper.wrapAndThrow.
  */
 public final class MarkerDelegate {
 
-    public final MarkerHolder delegate;
+    public final MarkerKey delegate;
 
-    public MarkerDelegate(final MarkerHolder delegate) {
+    public MarkerDelegate(final MarkerKey delegate) {
         this.delegate = delegate;
     }
 
     public final MarkerPosition getPosition() {
         final LatLng latLng;
         try {
-            final BinderProxyBase proxy = (MarkerBinderProxy) this.delegate.proxy;
-            final Parcel reply = proxy.transactWithReply(proxy.obtainParcel(), 4);
+            final BinderProxy2 proxy = (BinderProxy) this.delegate.proxy;
+            final Parcel reply = proxy.transactReply(proxy.newRequestForKind(), 4);
             final Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-            final int flags = ParcelHelper.flags;
+            final int flags = ParcelUtils4.marker;
             // The reply starts with an int: 0 means no LatLng follows, otherwise the parcelable
             // follows.
             latLng = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
             reply.recycle();
         }
         catch (RemoteException e) {
-            VerificationInfoContinuation.wrapAndThrow(e);
+            CompatHelper.wrapAndThrow(e);
             // This return only runs if wrapAndThrow returns normally.
             return null;
         }
@@ -41,25 +41,25 @@ public final class MarkerDelegate {
     public final void setPosition(final MarkerPosition markerPosition) {
         final LatLng latLng = new LatLng(markerPosition.latitude, markerPosition.longitude);
         try {
-            final BinderProxyBase proxy = (MarkerBinderProxy) this.delegate.proxy;
-            final Parcel data = proxy.obtainParcel();
+            final BinderProxy2 proxy = (BinderProxy) this.delegate.proxy;
+            final Parcel data = proxy.newRequestForKind();
             ParcelHelper.writeParcelable(data, latLng);
-            proxy.transactVoid(data, 3);
+            proxy.transactReply(data, 3).recycle();
         }
         catch (RemoteException ex) {
-            VerificationInfoContinuation.wrapAndThrow(ex);
+            CompatHelper.wrapAndThrow(ex);
         }
     }
 
     public final void setZIndex(float zIndex) {
         try {
-            final BinderProxyBase proxy = (MarkerBinderProxy) this.delegate.proxy;
-            final Parcel data = proxy.obtainParcel();
+            final BinderProxy2 proxy = (BinderProxy) this.delegate.proxy;
+            final Parcel data = proxy.newRequestForKind();
             data.writeFloat(zIndex);
-            proxy.transactVoid(data, 22);
+            proxy.transactReply(data, 22).recycle();
         }
         catch (RemoteException ex) {
-            VerificationInfoContinuation.wrapAndThrow(ex);
+            CompatHelper.wrapAndThrow(ex);
         }
     }
 }
