@@ -5,15 +5,15 @@ import android.os.Build;
 import android.os.LocaleList;
 
 public abstract class LocaleCompat {
-    public static LocaleListHolder getLocaleList(Configuration config) {
+    public static AppLocales getLocaleList(Configuration config) {
         // API 24 and up read the full locale list; older versions only have the single
         // config.locale.
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleList localeList = PlatformUtils.configurationLocales(config);
-            return new LocaleListHolder(new LocaleListImpl(localeList));
+            return new AppLocales(new Api24LocaleListDelegate(localeList));
         }
 
-        return LocaleListHolder.fromLocale(config.locale);
+        return AppLocales.forLocales(config.locale);
     }
 
     /**
