@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MaxValueReducer extends NumericReducer {
     @Override
-    public final FirestoreValue combine(FirestoreValue candidate, ParcelableLongInt parcelableLongInt) {
+    public final FirestoreValue combine(FirestoreValue candidate, com.google.firebase.Timestamp parcelableLongInt) {
         FirestoreValue current = this.value;
         // A non-numeric candidate leaves the current value unchanged.
         if (!NodeUtil.isNumber(candidate)) {

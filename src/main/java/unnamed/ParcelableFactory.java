@@ -219,7 +219,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             return new ParcelableSimple(parcel);
          case 27:
             parcel.getClass();
-            return new ParcelableLongInt(parcel.readLong(), parcel.readInt());
+            return new com.google.firebase.Timestamp(parcel.readLong(), parcel.readInt());
          case 28: {
             int end = ParcelReader.readHeader(parcel);
             while (parcel.dataPosition() < end) {
@@ -318,7 +318,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
          case 26:
             return new ParcelableSimple[size];
          case 27:
-            return new ParcelableLongInt[size];
+            return new com.google.firebase.Timestamp[size];
          case 28:
             return new ParcelableStringItem[size];
          default:

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Reads ParcelableLongInt.value. A receiver of any other type fails with ClassCastException.
+ * Reads a Timestamp's seconds. A receiver of any other type fails with ClassCastException.
  */
 public abstract class ReflectiveProperty extends kotlin.jvm.internal.PropertyReference1 implements ObjectInvoker {
     public ReflectiveProperty(String str, String str2) {
-        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, ParcelableLongInt.class, str, str2, 0);
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, com.google.firebase.Timestamp.class, str, str2, 0);
     }
 
     public Object get(Object obj) {
-        return ((ParcelableLongInt) obj).value;
+        return ((com.google.firebase.Timestamp) obj).getSeconds();
     }
 
     @Override

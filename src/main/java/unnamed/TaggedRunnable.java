@@ -338,7 +338,7 @@ public final class TaggedRunnable implements Runnable {
                 mutationQueue.requireCallback("writeMutations");
                 LocalStore localStore = mutationQueue.localStore;
                 Date date = new Date();
-                ParcelableLongInt timestamp = new ParcelableLongInt(date);
+                com.google.firebase.Timestamp timestamp = new com.google.firebase.Timestamp(date);
                 HashSet hashSet = new HashSet();
                 // Keys go into a set, so several mutations on one key count once.
                 for (BaseMutation mutation : (List<BaseMutation>) list) {
