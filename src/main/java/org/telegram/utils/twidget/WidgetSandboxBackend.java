@@ -33,7 +33,6 @@ import org.telegram.messenger.BuildFlags;
 
 import unnamed.AnimationLayer;
 import unnamed.CanvasBitmapSource;
-import unnamed.CanvasState;
 import unnamed.DelayedUpdateTask2;
 import unnamed.DispatchRunnable11;
 import unnamed.DispatchTask3;
@@ -77,7 +76,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
     private final ConcurrentHashMap<Integer, Paint> fonts = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, Paint> deviceFonts = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, Bitmap> images = new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<Integer, CanvasState> canvases = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, SandboxCanvasState> canvases = new ConcurrentHashMap<>();
     private final Object canvasLock = new Object();
     private final HashMap<Integer, LayerScene> pendingLayers = new HashMap<>();
     private final PathRenderer painter = new PathRenderer();
@@ -561,7 +560,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
         }
     }
 
-    private CanvasState reserveCanvas(int id, int width, int height) {
+    private SandboxCanvasState reserveCanvas(int id, int width, int height) {
         long pixels = (long) width * height;
         if (pixels > MAX_IMAGE_PIXELS) {
             Logger5.warn("Canvas dimensions");
@@ -569,7 +568,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
         }
         synchronized (canvasLock) {
             long used = imageBytes() + pixels * 8;
-            for (Map.Entry<Integer, CanvasState> entry : canvases.entrySet()) {
+            for (Map.Entry<Integer, SandboxCanvasState> entry : canvases.entrySet()) {
                 if (entry.getKey() != id) {
                     used += entry.getValue().reservedBytes;
                 }
@@ -577,9 +576,9 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             if (used > MEMORY_BUDGET) {
                 throw new IllegalArgumentException("Canvas memory budget");
             }
-            CanvasState state = canvases.get(id);
+            SandboxCanvasState state = canvases.get(id);
             if (state == null) {
-                state = new CanvasState(id);
+                state = new SandboxCanvasState(id);
                 canvases.put(id, state);
             }
             state.reservedBytes = pixels * 8;
@@ -645,13 +644,13 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
 
     @Override
     public Bitmap canvas(int id) {
-        CanvasState state = canvases.get(id);
+        SandboxCanvasState state = canvases.get(id);
         return state == null ? null : state.bitmap();
     }
 
     @Override
     public Bitmap canvasBitmap(int id) {
-        CanvasState state = canvases.get(id);
+        SandboxCanvasState state = canvases.get(id);
         return state == null ? null : state.bitmap();
     }
 
@@ -660,7 +659,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
         if (width <= 0 || height <= 0 || (long) width * height > MAX_IMAGE_PIXELS) {
             return null;
         }
-        CanvasState state = canvases.get(id);
+        SandboxCanvasState state = canvases.get(id);
         if (state == null) {
             return new byte[width * height * 4];
         }
@@ -694,7 +693,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
 
     public void canvasRelease(int id) {
         assertWorker();
-        CanvasState state;
+        SandboxCanvasState state;
         synchronized (canvasLock) {
             state = canvases.remove(id);
         }
@@ -713,7 +712,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             Logger5.warn("Canvas batch");
             return;
         }
-        CanvasState state = reserveCanvas(id, width, height);
+        SandboxCanvasState state = reserveCanvas(id, width, height);
 
         synchronized (state) {
             if (state.bitmap == null || state.bitmap.getWidth() != width || state.bitmap.getHeight() != height) {
@@ -923,10 +922,10 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
                 return;
             }
             QueryLimiter limiter = owner.limiter;
-            if (type == 19 ? !limiter.allowCall(call.toString(), owner.limitKey) : !limiter.allowRequest(request, allowed, owner.limitKey)) {
+            if (type == 19 ? !limiter.tryStartWalletQuery(call.toString(), owner.limitKey) : !limiter.tryStartQuery(request, allowed, owner.limitKey)) {
                 long handle = owner.requestHandle;
                 if (handle != 0L) {
-                    owner.bridge.reply(handle, id, 3, null);
+                    owner.bridge.answerRequest(handle, id, 3, null);
                 }
             } else {
                 owner.handler.post(new SpanUpdateRunnable(owner, type, id, call, request, allowed));
@@ -934,7 +933,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             return;
         }
         if (type == 13 || type == 14) {
-            if (type == 13 && (payload == null || payload.length() > 256 || !owner.limiter.allowAction(owner.limitKey))) {
+            if (type == 13 && (payload == null || payload.length() > 256 || !owner.limiter.tryConsumeQuota(owner.limitKey))) {
                 return;
             }
             owner.handler.post(new DispatchRunnable11(owner, type, payload, (byte) 14));
@@ -1017,7 +1016,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
         }
         String kind = request.optString("kind");
         if (!"openLink".equals(kind) && !"openTelegramLink".equals(kind)) {
-            allowed = "haptic".equals(kind) ? owner.limiter.allowHaptic(owner.limitKey) : "ready".equals(kind);
+            allowed = "haptic".equals(kind) ? owner.limiter.tryAcquireSlot(owner.limitKey) : "ready".equals(kind);
         } else {
             String url = request.optString("url");
             boolean telegramLink = "openTelegramLink".equals(kind);
@@ -1046,13 +1045,13 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
                                     }
                                 }
                             }
-                            String[] trustedHosts = QueryLimiter.TRUSTED_HOSTS;
+                            String[] trustedHosts = QueryLimiter.hosts;
                             boolean trusted = false;
                             for (int position = 0; position < 3; position++) {
                                 String candidate = trustedHosts[position];
                                 trusted |= host.equals(candidate) || host.endsWith("." + candidate);
                             }
-                            if (trusted == telegramLink && owner.limiter.allowAction(owner.limitKey)) {
+                            if (trusted == telegramLink && owner.limiter.tryConsumeQuota(owner.limitKey)) {
                                 allowed = true;
                             }
                         }
