@@ -35,7 +35,6 @@ import unnamed.AnimationLayer;
 import unnamed.CanvasBitmapSource;
 import unnamed.DelayedUpdateTask2;
 import unnamed.DispatchRunnable11;
-import unnamed.DispatchTask3;
 import unnamed.GpuRecordingArea;
 import unnamed.IntlFormatHelper;
 import unnamed.LayerScene;
@@ -940,7 +939,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             return;
         }
         if (type == 11) {
-            owner.handler.post(new DispatchTask3(owner, payload, (byte) 23));
+            owner.handler.post(new DispatchRunnable11(owner, payload, (byte) 23));
             return;
         }
         JSONObject request = null;
@@ -1060,7 +1059,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             }
         }
         if (allowed) {
-            owner.handler.post(new DispatchTask3(owner, request, (byte) 24));
+            owner.handler.post(new DispatchRunnable11(owner, request, (byte) 24));
         }
     }
 
