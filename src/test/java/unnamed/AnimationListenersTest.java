@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.ui.ActionBar.Theme;
@@ -49,6 +51,12 @@ public class AnimationListenersTest {
         assertEquals(0f, values.values[0], 0f);
         assertEquals(0.5f, values.values[1], 0f);
 
+        AnimatedProgressView progress = new AnimatedProgressView(context);
+        step(new ValueUpdateListener(progress, (byte) 0), 0.25f);
+        step(new ValueUpdateListener(progress, (byte) 1), 0.5f);
+        assertEquals(0.25f, progress.appearProgress, 0f);
+        assertEquals(0.5f, progress.selectProgress, 0f);
+
         BottomBar bar = new BottomBar(context);
         step(new FloatAnimationUpdater2(bar, (byte) 0), 0.5f);
         assertEquals(0.5f, bar.progress, 0f);
@@ -78,7 +86,7 @@ public class AnimationListenersTest {
         assertFalse(state.ignoreScrollEvents);
     }
 
-    /** At the end the overlay alone stays shown, or else the view hidePrimary names is hidden and the overlay is gone; a task hides the view its mode names. */
+    /** At the end the overlay alone stays shown, or else the view hidePrimary names is hidden and the overlay is gone; a task hides the view its mode (and the shown flag) names. */
     @Test
     public void endsLeaveTheRightViewsShown() {
         AnimatedViewHolder holder = new AnimatedViewHolder(context);
@@ -109,6 +117,16 @@ public class AnimationListenersTest {
         assertEquals(View.VISIBLE, player.secondaryView.getVisibility());
         new HideViewTask(player, (byte) 1).run();
         assertEquals(View.GONE, player.secondaryView.getVisibility());
+
+        ContextMenuCell cell = new ContextMenuCell(context);
+        View[] children = {cell.listView = new View(context), cell.iconView = new View(context), cell.textView = new View(context)};
+        for (int mode = 0; mode < 3; mode++) {
+            new VisibilityTask4(cell, mode != 0, (byte) mode).run();
+            assertEquals(View.GONE, children[mode].getVisibility());
+            children[mode].setVisibility(View.VISIBLE);
+            new VisibilityTask4(cell, mode == 0, (byte) mode).run();
+            assertEquals(View.VISIBLE, children[mode].getVisibility());
+        }
     }
 
     /** A finished removal takes out only the animated views, marks the layout idle and shows the cursor again. */
@@ -139,6 +157,22 @@ public class AnimationListenersTest {
         bar.animator = layout.runningAnimation = ValueAnimator.ofFloat(0f, 1f);
         new ClearAnimatorOwnerListener(bar, (byte) 0).onAnimationEnd(null);
         assertNull(bar.animator);
+    }
+
+    /** A pick adds the item, reports the ids once with the choice made, and closes the sheet. */
+    @Test
+    public void pickReportsOnceAndCloses() {
+        SelectionDialog dialog = new SelectionDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        ArrayList<Object> reports = new ArrayList<>();
+        BiConsumerCallback first = (choice, ids) -> reports.add(choice + " " + ids);
+        dialog.resultCallback = first;
+        dialog.show();
+        new SelectDialogClickListener(dialog, 5L, (byte) 1).onClick(null);
+        new SelectDialogClickListener(dialog, 6L, (byte) 1).onClick(null);
+        assertFalse(dialog.isShowing());
+        dialog.resultCallback = first;
+        new SelectDialogClickListener(dialog, 7L, (byte) 0).onClick(null);
+        assertEquals("[true [5], false [5, 6, 7]]", reports.toString());
     }
 
     /** A finished colour animation stores the reached progress of the text its mode names and gives it the theme's blend at that point. */

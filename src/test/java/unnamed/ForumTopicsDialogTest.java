@@ -20,7 +20,9 @@ public class ForumTopicsDialogTest {
     private final ArrayList<String> shown = new ArrayList<>();
 
     private ForumTopicsDialog share(long... ids) {
-        ForumTopicsDialog dialog = new ForumTopicsDialog(text -> shown.add(text.toString()),
+        ForumTopicsDialog dialog = new ForumTopicsDialog(new TopicsCallback() {
+            @Override public void show(CharSequence text) { shown.add(text.toString()); }
+        },
                 Robolectric.buildActivity(Activity.class).setup().get(), "text", null, null);
         for (long id : ids) {
             TLRPC.Dialog picked = new TLRPC.TL_dialog();
