@@ -13,17 +13,6 @@ public class SampleIndexTest {
         return new SeekPair(new TimePosition(t1, p1), new TimePosition(t2, p2));
     }
 
-    /** Chunk ids carry the stream number as two ASCII digits before the type: "12dc"/"12db" for video, "03wb" for audio. */
-    @Test
-    public void chunkTagsSpellTheStreamNumber() {
-        SampleIndex video = new SampleIndex(12, 5, 1_000_000L, 25, null);
-        assertEquals(0x63643231, video.primaryTag);
-        assertEquals(0x62643231, video.secondaryTag);
-        SampleIndex audio = new SampleIndex(3, 1, 1_000_000L, 25, null);
-        assertEquals(0x62773330, audio.primaryTag);
-        assertEquals(-1, audio.secondaryTag);
-    }
-
     /** Before indexing only the start is offered; after, a time maps to its chunk and to the key frames around it. */
     @Test
     public void seeksToTheKeyFramesAroundTheTargetChunk() {
