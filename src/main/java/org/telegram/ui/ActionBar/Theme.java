@@ -1416,7 +1416,7 @@ public class Theme {
         0xff222222,
         0xff222222,
         0xff009688,
-        0xff009688,
+        0xff00796b, // headerTextColorKey: a header's text (ToggleTextLayout), darkened likewise
         0xff009688,
         0xff009688,
         0xff222222,
@@ -1508,7 +1508,7 @@ public class Theme {
         0xff222222,
         0xff222222,
         0xff222222,
-        0xff009688,
+        0xff00796b, // valueTextColorKey: a row's value text (RowItemView), darkened likewise
         0xff757575,
         0xff222222,
         0xff222222,
