@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.LocaleController;
@@ -614,7 +615,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         clearCache.getFileLoader().cancelAll();
         clearCache.getFileLoader().getClass();
         // Clearing runs on the cache queue; results come back through the callbacks built above.
-        FileLoader2.cacheQueue.post(new ClearCacheTask(clearCache, callbackx, future, (byte) 0));
+        FileLoader.cacheQueue.post(new ClearCacheTask(clearCache, callbackx, future, (byte) 0));
         clearCache.chartData = null;
         CacheChartView chartView = clearCache.chartView;
         if (chartView != null) {

@@ -11,6 +11,7 @@ import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.BuildFlags;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -100,14 +101,14 @@ public final class DeferredAction4 implements Runnable {
 
 				controller.cachedState = null;
 				controller.cachedIds.clear();
-				NotificationCenter6 notificationCenter = controller.getNotificationCenter();
-				int filtersUpdated = NotificationCenter6.filtersUpdated;
+				NotificationCenter notificationCenter = controller.getNotificationCenter();
+				int filtersUpdated = NotificationCenter.filtersUpdated;
 				notificationCenter.postNotificationName(185);
 				// The dialogs notification is posted only when flag is set. The filters one is
 				// always posted.
 				if (this.flag) {
 					notificationCenter = controller.getNotificationCenter();
-					int dialogsUpdated = NotificationCenter6.dialogsUpdated;
+					int dialogsUpdated = NotificationCenter.dialogsUpdated;
 					notificationCenter.postNotificationName(3);
 				}
 				break;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.MessageObject;
@@ -47,7 +48,7 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         // "file." give "?", since split drops trailing empty parts.
         String[] parts = this.fileName.split("\\.");
         this.extension = parts.length <= 1 ? "?" : parts[parts.length - 1];
-        int resId = AndroidUtilities2.getFileIconRes(this.fileName, false);
+        int resId = AndroidUtilities.getFileIconRes(this.fileName, false);
         // A resource id of 0 means no icon, and then draw renders nothing.
         if (resId != 0) {
             this.iconDrawable = org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getDrawable(resId);
@@ -56,11 +57,11 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         }
         if (!TextUtils.isEmpty(this.extension)) {
             TextPaint paint = new TextPaint(1);
-            StringFormat.setTextSize(paint, AndroidUtilities2.dp(13.0f));
+            StringFormat.setTextSize(paint, AndroidUtilities.dp(13.0f));
             paint.setColor(Theme.getColor(null, Theme.colorText, false));
             // The extension is ellipsized and centered in a 34dp box, the same width draw uses to
             // center it horizontally.
-            this.extensionLayout = new StaticLayout(TextUtils.ellipsize(this.extension, paint, (float) AndroidUtilities2.dp(34.0f), TextUtils.TruncateAt.END), paint, AndroidUtilities2.dp(34.0f), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+            this.extensionLayout = new StaticLayout(TextUtils.ellipsize(this.extension, paint, (float) AndroidUtilities.dp(34.0f), TextUtils.TruncateAt.END), paint, AndroidUtilities.dp(34.0f), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
             return;
         }
         this.extensionLayout = null;
@@ -74,7 +75,7 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         String[] parts = this.fileName.split("\\.");
         this.extension = parts.length <= 1 ? "?" : parts[parts.length - 1];
         this.fileSize = 0;
-        int resId = AndroidUtilities2.getFileIconRes(this.fileName, false);
+        int resId = AndroidUtilities.getFileIconRes(this.fileName, false);
         if (resId != 0) {
             this.iconDrawable = org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getDrawable(resId);
         } else {
@@ -82,9 +83,9 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         }
         if (!TextUtils.isEmpty(this.extension)) {
             TextPaint paint = new TextPaint(1);
-            StringFormat.setTextSize(paint, AndroidUtilities2.dp(13.0f));
+            StringFormat.setTextSize(paint, AndroidUtilities.dp(13.0f));
             paint.setColor(Theme.getColor(null, Theme.colorText, false));
-            this.extensionLayout = new StaticLayout(TextUtils.ellipsize(this.extension, paint, (float) AndroidUtilities2.dp(34.0f), TextUtils.TruncateAt.END), paint, AndroidUtilities2.dp(34.0f), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+            this.extensionLayout = new StaticLayout(TextUtils.ellipsize(this.extension, paint, (float) AndroidUtilities.dp(34.0f), TextUtils.TruncateAt.END), paint, AndroidUtilities.dp(34.0f), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
             return;
         }
         this.extensionLayout = null;
@@ -103,13 +104,13 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         progressDrawable.progressPaint.setColor(progress);
         progressDrawable.showProgress = true;
         progressDrawable.progress = new RadialProgress2(view, null);
-        progressDrawable.progress.setCircleRadius(AndroidUtilities2.dp(21.0f));
+        progressDrawable.progress.setCircleRadius(AndroidUtilities.dp(21.0f));
         progressDrawable.progress.setColorKeys(Theme.progressColorStart, Theme.progressColorEnd, Theme.iconColorStart, Theme.iconColorEnd);
         if (MessageObject.isMediaDocument(doc)) {
             if (MessageObject.hasThumbnail(doc)) {
                 // The thumbnail nearest 22dp is found first and passed into the 44dp lookup.
-                TLRPC.PhotoSize thumb = FileLoader.getClosestPhotoSize(doc.thumbs, AndroidUtilities2.dp(22.0f), true, (TLRPC.PhotoSize) null, false);
-                progressDrawable.progress.j(FileLoader.getClosestPhotoSize(doc.thumbs, AndroidUtilities2.dp(44.0f), true, thumb, true), thumb, doc, messageObject);
+                TLRPC.PhotoSize thumb = FileLoader.getClosestPhotoSize(doc.thumbs, AndroidUtilities.dp(22.0f), true, (TLRPC.PhotoSize) null, false);
+                progressDrawable.progress.j(FileLoader.getClosestPhotoSize(doc.thumbs, AndroidUtilities.dp(44.0f), true, thumb, true), thumb, doc, messageObject);
             } else {
                 String size = MessageObject.getDocumentSizeText(doc, true);
                 if (!TextUtils.isEmpty(size)) {
@@ -144,7 +145,7 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
             this.iconDrawable.setBounds(0, 0, width, height);
             this.iconDrawable.draw(canvas);
             canvas.save();
-            canvas.translate(((float) (width - AndroidUtilities2.dp(34.0f))) / 2.0f, (float) AndroidUtilities2.dp(15.0f));
+            canvas.translate(((float) (width - AndroidUtilities.dp(34.0f))) / 2.0f, (float) AndroidUtilities.dp(15.0f));
             this.extensionLayout.draw(canvas);
             canvas.restore();
         }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Runs one of several actions picked by type. The meaning of messageId depends on type: a message
@@ -35,22 +36,22 @@ public final class NotifyTask
         switch (type) {
             case 0:
                 int rt1 = messageId;
-                NotificationCenter360.getInstance().postNotification(287, new Object[]{host.currentAccount});
+                NotificationCenter.getInstance().postNotification(287, new Object[]{host.currentAccount});
                 host.getNotificationCenter().postNotification(148, new Object[]{rt1});
                 return;
             case 1:
                 int rt6 = messageId;
-                NotificationCenter360.getInstance().postNotification(287, new Object[]{host.currentAccount});
+                NotificationCenter.getInstance().postNotification(287, new Object[]{host.currentAccount});
                 host.getNotificationCenter().postNotification(148, new Object[]{rt6});
                 return;
             case 2:
                 int rt7 = messageId;
-                NotificationCenter360.getInstance().postNotification(287, new Object[]{host.currentAccount});
+                NotificationCenter.getInstance().postNotification(287, new Object[]{host.currentAccount});
                 host.getNotificationCenter().postNotification(148, new Object[]{rt7});
                 return;
             case 3:
                 int rt2 = messageId;
-                NotificationCenter360.getInstance().postNotification(287, new Object[]{host.currentAccount});
+                NotificationCenter.getInstance().postNotification(287, new Object[]{host.currentAccount});
                 host.getNotificationCenter().postNotification(148, new Object[]{rt2});
                 return;
             case 4:
@@ -59,16 +60,16 @@ public final class NotifyTask
                 // counted, the cache is kept.
                 if (host.loadingCount == 0) {
                     host.cachedDialogs.clear();
-                    NotificationCenter360.getInstance().postNotification(258, new Object[0]);
+                    NotificationCenter.getInstance().postNotification(258, new Object[0]);
                 }
                 // The global center is notified with the account before the host's own center gets
                 // the id.
-                NotificationCenter360.getInstance().postNotification(287, new Object[]{host.currentAccount});
+                NotificationCenter.getInstance().postNotification(287, new Object[]{host.currentAccount});
                 host.getNotificationCenter().postNotification(148, new Object[]{rt5});
                 return;
             case 5:
                 int rt3 = messageId;
-                NotificationCenter360.getInstance().postNotification(287, new Object[]{host.currentAccount});
+                NotificationCenter.getInstance().postNotification(287, new Object[]{host.currentAccount});
                 host.getNotificationCenter().postNotification(148, new Object[]{rt3});
                 return;
             case 6: {

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import java.io.File;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
@@ -37,9 +38,9 @@ public final class PageVideoBlock extends PageBlock {
     if (document != null) {
       // The thumbnail and the stripped preview are kept for loadMedia. Both stay null when the
       // document is missing.
-      TLRPC.PhotoSize thumb = FileLoader2.pickPhotoSize(document.thumbs, 320, false, null, true);
+      TLRPC.PhotoSize thumb = FileLoader.getClosestPhotoSize(document.thumbs, 320, false, null, true);
       this.thumb = thumb;
-      this.strippedThumb = FileLoader2.pickStrippedSize(document.thumbs);
+      this.strippedThumb = FileLoader.pickStrippedSize(document.thumbs);
       int videoWidth = 100;
       height = 100;
 
@@ -90,7 +91,7 @@ public final class PageVideoBlock extends PageBlock {
 
   @Override
   public final String getFileName() {
-    return FileLoader2.getAttachFileName(this.document, null);
+    return FileLoader.getAttachFileName(this.document, null);
   }
 
   @Override
@@ -104,10 +105,10 @@ public final class PageVideoBlock extends PageBlock {
     TLRPC.Document document = this.document;
     if (document != null) {
       InstantPageLayout layout = this.layout;
-      FileLoader2.getInstance(layout.accountId);
-      File file = FileLoader2.getPathToAttach(document);
-      FileLoader2.getInstance(layout.accountId);
-      File cacheFile = FileLoader2.getPathToAttachFile(document, null, true, true);
+      FileLoader.getInstance(layout.accountId);
+      File file = FileLoader.getPathToAttach(document);
+      FileLoader.getInstance(layout.accountId);
+      File cacheFile = FileLoader.getPathToAttach(document, null, true, true);
       // Either the attach path or the cache path existing is enough.
       if ((file == null || !file.exists()) && (cacheFile == null || !cacheFile.exists())) {
         return false;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.MessageObject;
@@ -59,7 +60,7 @@ public final class SendAudioTask implements Runnable {
                 this.controller.recordingFile = new RecordingFile(request.path);
                 // The directory is created before any recording file is written; mkdirs reports
                 // false when it already exists, which is ignored.
-                FileLoader2.getDirectory(4).mkdirs();
+                FileLoader.getDirectory(4).mkdirs();
                 MediaController mediaController = this.controller;
                 File file = mediaController.recordingFile;
                 if (file != null) {
