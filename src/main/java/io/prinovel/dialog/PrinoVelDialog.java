@@ -665,7 +665,7 @@ public class PrinoVelDialog {
         }
 
         public void btn(View v) {
-            ViewHelper.setAlpha(v, 0.0f);
+            ViewHelper.setAlpha(v, 1.0f);
             // The empty state set matches every state, so the ripple uses this one colour whether
             // pressed, focused or idle.
             ColorStateList colorStateList = new ColorStateList(
