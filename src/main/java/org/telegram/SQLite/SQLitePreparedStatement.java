@@ -80,13 +80,28 @@ public class SQLitePreparedStatement {
             }
         }
         try {
-            String[] selection = new String[bindings.length];
-            for (int a = 0; a < bindings.length; a++) {
-                selection[a] = bindings[a] == null ? null : String.valueOf(bindings[a]);
-            }
-            return new SQLiteCursor(this, database.db.rawQuery(sql, selection));
+            return new SQLiteCursor(this, database.db.rawQueryWithFactory((db, masterQuery, editTable, query) -> {
+                for (int a = 0; a < bindings.length; a++) {
+                    bindQueryValue(query, a + 1, bindings[a]);
+                }
+                return new android.database.sqlite.SQLiteCursor(masterQuery, editTable, query);
+            }, sql, null, null));
         } catch (Exception e) {
             throw new SQLiteException(e);
+        }
+    }
+
+    private static void bindQueryValue(android.database.sqlite.SQLiteProgram program, int index, Object value) {
+        if (value == null) {
+            program.bindNull(index);
+        } else if (value instanceof Long) {
+            program.bindLong(index, (Long) value);
+        } else if (value instanceof Double) {
+            program.bindDouble(index, (Double) value);
+        } else if (value instanceof byte[]) {
+            program.bindBlob(index, (byte[]) value);
+        } else {
+            program.bindString(index, value.toString());
         }
     }
 
