@@ -46,12 +46,17 @@ public class ApplicationLoader extends Application {
         if (applicationInited) {
             return;
         }
-        applicationInited = true;
-        SharedConfig.loadConfig();
-        PlusSettings.loadPlusSettings();
-        try {
-            connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        } catch (Exception ignore) {
+        synchronized (ApplicationLoader.class) {
+            if (applicationInited) {
+                return;
+            }
+            SharedConfig.loadConfig();
+            PlusSettings.loadPlusSettings();
+            try {
+                connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            } catch (Exception ignore) {
+            }
+            applicationInited = true;
         }
     }
 
