@@ -35,7 +35,7 @@ public class FileLog {
         return local;
     }
 
-    private void init() {
+    private synchronized void init() {
         if (logQueue != null || !BuildVars.LOGS_ENABLED || ApplicationLoader.applicationContext == null) {
             return;
         }
