@@ -265,6 +265,9 @@ public class LocaleController {
 
     public static String formatPluralString(int res, String key, String fallback, Object... args) {
         int count = args != null && args.length > 0 && args[0] instanceof Number ? ((Number) args[0]).intValue() : 0;
+        if (fallback != null && (key == null || key.isEmpty() || lookup(key + "_" + stringForQuantity(count), 0) == null && lookup(key + "_other", 0) == null)) {
+            return format(fallback, args);
+        }
         return formatPluralString(key, count, args != null && args.length > 1 ? java.util.Arrays.copyOfRange(args, 1, args.length) : new Object[0]);
     }
 
