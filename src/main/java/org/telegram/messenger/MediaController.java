@@ -101,8 +101,9 @@ public class MediaController {
         if (!file.exists()) {
             return false;
         }
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(file.getAbsolutePath());
             player.setOnCompletionListener(mp -> AndroidUtilities.runOnUIThread(() -> cleanupPlayer(true, true, true, false)));
             player.prepare();
@@ -114,6 +115,9 @@ public class MediaController {
             audioPlayer = player;
         } catch (Exception e) {
             FileLog.e(e);
+            if (player != null) {
+                player.release();
+            }
             return false;
         }
         playingMessageObject = playingMessage = playingObject = messageObject;
@@ -207,10 +211,10 @@ public class MediaController {
         if (audioPlayer != null) {
             try {
                 audioPlayer.stop();
-                audioPlayer.release();
             } catch (Exception e) {
                 FileLog.e(e);
             }
+            audioPlayer.release();
             audioPlayer = null;
         }
         MessageObject lastMessage = playingMessageObject;
