@@ -32,7 +32,7 @@ public class MessagesStorage extends AccountHolder {
         openDatabase();
     }
 
-    public static MessagesStorage getInstance(int num) {
+    public static synchronized MessagesStorage getInstance(int num) {
         MessagesStorage local = Instance[num];
         if (local == null) {
             synchronized (MessagesStorage.class) {
@@ -100,30 +100,36 @@ public class MessagesStorage extends AccountHolder {
             }
             if (users != null && !users.isEmpty()) {
                 SQLitePreparedStatement state = database.executeFast("REPLACE INTO users VALUES(?, ?, ?)");
-                for (TLRPC.User user : users) {
-                    if (user == null) {
-                        continue;
+                try {
+                    for (TLRPC.User user : users) {
+                        if (user == null) {
+                            continue;
+                        }
+                        state.requery();
+                        state.bindLong(1, user.id);
+                        state.bindInteger(2, 0);
+                        state.bindByteArray(3, serialize(user));
+                        state.step();
                     }
-                    state.requery();
-                    state.bindLong(1, user.id);
-                    state.bindInteger(2, 0);
-                    state.bindByteArray(3, serialize(user));
-                    state.step();
+                } finally {
+                    state.dispose();
                 }
-                state.dispose();
             }
             if (chats != null && !chats.isEmpty()) {
                 SQLitePreparedStatement state = database.executeFast("REPLACE INTO chats VALUES(?, ?)");
-                for (TLRPC.Chat chat : chats) {
-                    if (chat == null) {
-                        continue;
+                try {
+                    for (TLRPC.Chat chat : chats) {
+                        if (chat == null) {
+                            continue;
+                        }
+                        state.requery();
+                        state.bindLong(1, chat.id);
+                        state.bindByteArray(2, serialize(chat));
+                        state.step();
                     }
-                    state.requery();
-                    state.bindLong(1, chat.id);
-                    state.bindByteArray(2, serialize(chat));
-                    state.step();
+                } finally {
+                    state.dispose();
                 }
-                state.dispose();
             }
         } catch (Exception e) {
             handleError(e);
@@ -179,10 +185,13 @@ public class MessagesStorage extends AccountHolder {
         storageQueue.postRunnable(() -> {
             try {
                 SQLitePreparedStatement state = database.executeFast("REPLACE INTO users_full VALUES(?, ?)");
-                state.bindLong(1, info.id);
-                state.bindByteArray(2, serialize(info));
-                state.step();
-                state.dispose();
+                try {
+                    state.bindLong(1, info.id);
+                    state.bindByteArray(2, serialize(info));
+                    state.step();
+                } finally {
+                    state.dispose();
+                }
             } catch (Exception e) {
                 handleError(e);
             }
