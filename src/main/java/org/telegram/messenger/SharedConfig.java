@@ -219,6 +219,7 @@ public class SharedConfig {
             e.putBoolean("debugViewMetrics", debugViewMetrics);
             e.putBoolean("disableHardwareAudioEffects", disableHardwareAudioEffects);
             e.putBoolean("doubleTapAction", doubleTapAction);
+            e.putBoolean("drawActionBarShadow", drawActionBarShadow);
             e.putBoolean("forceForumTabs", forceForumTabs);
             e.putBoolean("forumTabsForced", forumTabsForced);
             e.putBoolean("frameMetrics", frameMetrics);
@@ -385,7 +386,7 @@ public class SharedConfig {
         try {
             Context context = ApplicationLoader.applicationContext;
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return (int) info.getLongVersionCode();
+            return Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
         } catch (Exception e) {
             return BuildVars.BUILD_VERSION;
         }
