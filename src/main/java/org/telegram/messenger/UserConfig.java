@@ -34,6 +34,9 @@ public class UserConfig {
             MAX_ACCOUNT_COUNT = preferences.getInt("maxAccountCount", MAX_ACCOUNT_COUNT);
             skipInactiveEnabled = preferences.getBoolean("skipInactiveAccounts", false);
             selectedAccount = preferences.getInt("selectedAccount", 0);
+            if (selectedAccount >= MAX_ACCOUNT_COUNT) {
+                selectedAccount = 0;
+            }
         }
         Instance = new UserConfig[MAX_ACCOUNT_COUNT];
     }
@@ -48,8 +51,9 @@ public class UserConfig {
             synchronized (UserConfig.class) {
                 local = Instance[num];
                 if (local == null) {
-                    Instance[num] = local = new UserConfig(num);
+                    local = new UserConfig(num);
                     local.loadConfig();
+                    Instance[num] = local;
                 }
             }
         }
