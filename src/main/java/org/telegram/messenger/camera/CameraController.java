@@ -72,14 +72,18 @@ public class CameraController {
                 int count = Camera.getNumberOfCameras();
                 Camera.CameraInfo info = new Camera.CameraInfo();
                 for (int a = 0; a < count; a++) {
-                    Camera.getCameraInfo(a, info);
-                    CameraInfo cameraInfo = new CameraInfo(a, info.facing);
-                    Camera camera = Camera.open(cameraInfo.cameraId);
-                    Camera.Parameters params = camera.getParameters();
-                    addSizes(params.getSupportedPreviewSizes(), cameraInfo.previewSizes);
-                    addSizes(params.getSupportedPictureSizes(), cameraInfo.pictureSizes);
-                    camera.release();
-                    result.add(cameraInfo);
+                    try {
+                        Camera.getCameraInfo(a, info);
+                        CameraInfo cameraInfo = new CameraInfo(a, info.facing);
+                        Camera camera = Camera.open(cameraInfo.cameraId);
+                        Camera.Parameters params = camera.getParameters();
+                        addSizes(params.getSupportedPreviewSizes(), cameraInfo.previewSizes);
+                        addSizes(params.getSupportedPictureSizes(), cameraInfo.pictureSizes);
+                        camera.release();
+                        result.add(cameraInfo);
+                    } catch (Exception e) {
+                        FileLog.e(e);
+                    }
                 }
             } catch (Exception e) {
                 FileLog.e(e);
@@ -218,9 +222,10 @@ public class CameraController {
     /** Records the camera's video (and the microphone) into the file until stopVideoRecording. */
     public static void startVideoRecording(CameraController controller, Camera camera, CameraSession session, boolean mirror,
                                            File path, CameraInfo info, VideoTakeCallback callback, Runnable onVideoStartRecord) {
+        MediaRecorder recorder = null;
         try {
             camera.unlock();
-            MediaRecorder recorder = new MediaRecorder();
+            recorder = new MediaRecorder();
             recorder.setCamera(camera);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
@@ -237,6 +242,9 @@ public class CameraController {
             }
         } catch (Exception e) {
             FileLog.e(e);
+            if (recorder != null && controller.recorder != recorder) {
+                recorder.release();
+            }
             try {
                 camera.reconnect();
             } catch (Exception ignore) {
