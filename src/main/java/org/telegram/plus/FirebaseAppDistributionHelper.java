@@ -160,15 +160,17 @@ public class FirebaseAppDistributionHelper {
      */
     public final void savePreferences(UpdateProgress updateProgress) {
         long lastTotalSize = preferences.getLong("firebase_app_total_bytes", 0);
-        preferences
+        SharedPreferences.Editor editor = preferences
                 .edit()
                 .putBoolean("firebase_already_downloaded", lastTotalSize == updateProgress.getApkFileTotalBytes())
-                .putLong("firebase_app_version_code", currentRelease.getVersionCode())
-                .putString("firebase_app_version_number", currentRelease.getDisplayVersion())
                 .putLong("firebase_app_total_bytes", updateProgress.getApkFileTotalBytes())
                 .putLong("firebase_app_download_time", System.currentTimeMillis())
-                .remove("postpone_time")
-                .apply();
+                .remove("postpone_time");
+        if (currentRelease != null) {
+            editor.putLong("firebase_app_version_code", currentRelease.getVersionCode())
+                    .putString("firebase_app_version_number", currentRelease.getDisplayVersion());
+        }
+        editor.apply();
     }
 
     public final void showIgnoredDialog() {
@@ -195,14 +197,16 @@ public class FirebaseAppDistributionHelper {
             } else if (i == 3) {
                 // This stores no threshold. It sets the downloaded flag and clears the postpone
                 // start.
-                preferences
+                SharedPreferences.Editor editor = preferences
                         .edit()
                         .putBoolean("firebase_already_downloaded", true)
-                        .putLong("firebase_app_version_code", currentRelease.getVersionCode())
-                        .putString("firebase_app_version_number", currentRelease.getDisplayVersion())
                         .putLong("firebase_app_download_time", System.currentTimeMillis())
-                        .remove("postpone_time")
-                        .apply();
+                        .remove("postpone_time");
+                if (currentRelease != null) {
+                    editor.putLong("firebase_app_version_code", currentRelease.getVersionCode())
+                            .putString("firebase_app_version_number", currentRelease.getDisplayVersion());
+                }
+                editor.apply();
                 return;
             }
 

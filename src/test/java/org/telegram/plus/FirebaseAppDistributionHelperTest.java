@@ -1,11 +1,15 @@
 package org.telegram.plus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.firebase.appdistribution.UpdateProgress;
+import com.google.firebase.appdistribution.UpdateStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +59,41 @@ public class FirebaseAppDistributionHelperTest {
                 .commit();
         assertTrue(helper.canUpdateNow());
         assertFalse(FirebaseAppDistributionHelper.preferences.contains("postpone_time"));
+    }
+
+    @Test
+    public void aDownloadWithNoReleaseCheckedIsStillRecorded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FirebaseAppDistributionHelper helper = FirebaseAppDistributionHelper.getInstance();
+        helper.init(activity);
+        // A forced check with no tester signed in goes straight to the update flow, so no release was checked.
+        helper.currentRelease = null;
+        helper.savePreferences(new UpdateProgress() {
+            @Override
+            public long getApkFileTotalBytes() {
+                return 1000;
+            }
+
+            @Override
+            public UpdateStatus getUpdateStatus() {
+                return UpdateStatus.DOWNLOADED;
+            }
+        });
+        assertEquals(1000, FirebaseAppDistributionHelper.preferences.getLong("firebase_app_total_bytes", 0));
+    }
+
+    @Test
+    public void ignoringAVersionWithNoReleaseCheckedMarksItDownloaded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FirebaseAppDistributionHelper helper = FirebaseAppDistributionHelper.getInstance();
+        helper.init(activity);
+        helper.currentRelease = null;
+
+        helper.showIgnoredDialog();
+        ShadowLooper.idleMainLooper();
+        BottomSheet sheet = (BottomSheet) ShadowDialog.getLatestDialog();
+        sheet.containerView.getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(FirebaseAppDistributionHelper.preferences.getBoolean("firebase_already_downloaded", false));
     }
 }
