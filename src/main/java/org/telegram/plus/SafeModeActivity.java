@@ -130,10 +130,10 @@ public class SafeModeActivity extends Activity {
                 return;
             }
             File file = new File(configDir.getAbsolutePath(), configFileName);
-            // A missing file only produces a toast showing the expected path. Execution still goes
-            // on to build the share intent.
+            // A missing file produces a toast showing the expected path, and nothing is shared.
             if (!file.exists()) {
                 Toast.makeText(this, LocaleController.getString(R.string.ConfigFileNotCreated, null) + "\n" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                return;
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/xml");

@@ -119,6 +119,10 @@ public class SafeModeActivityTest {
     public void theSettingsShareSeesTheAppsThatTakeItsFile() throws Exception {
         SafeModeActivity activity = Robolectric.buildActivity(SafeModeActivity.class).setup().get();
         ViewGroup root = (ViewGroup) activity.titleView.getParent();
+        // With no settings saved yet there is no file, and nothing is shared.
+        root.getChildAt(5).performLongClick();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        activity.getSharedPreferences("plusconfig", 0).edit().putBoolean("shared", true).commit();
         root.getChildAt(5).performLongClick();
         Intent send = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         // An app that takes what the share sends.
