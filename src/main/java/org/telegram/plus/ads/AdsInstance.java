@@ -178,12 +178,15 @@ public class AdsInstance {
     }
 
     public final void loadBanner(String adID) {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(parentActivity);
         adView.setAdSize(getAdSize());
         adView.setAdUnitId(adID);
         // On timeout, fall back to the default banner unit unless it is the one being loaded
         nextAdId = adID.equals("ca-app-pub-0000000000000000/0000000000") ? null : "ca-app-pub-0000000000000000/0000000000";
-        bannerHeight = adView.getHeight();
+        bannerHeight = getAdSize().getHeight();
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
@@ -320,6 +323,7 @@ public class AdsInstance {
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(onTimeout);
         bannerShown = false;
         bannerLoaded = false;
         loading = false;
@@ -477,6 +481,7 @@ public class AdsInstance {
 
     public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout adContainer;
+        private NativeAd currentNativeAd;
         public NativeAdViewHolder(@NonNull View itemView) {
             super(itemView);
             // The item view must be a LinearLayout; a loaded ad replaces all of its children.
@@ -491,6 +496,10 @@ public class AdsInstance {
             new Thread(() -> {
                 AdLoader adLoader = new AdLoader.Builder(itemView.getContext(), AdsController.getMainNativeAdId())
                         .forNativeAd(nativeAd -> {
+                            if (currentNativeAd != null) {
+                                currentNativeAd.destroy();
+                            }
+                            currentNativeAd = nativeAd;
                             populateNativeAdView(nativeAd, adView);
                             adContainer.removeAllViews();
                             adContainer.addView(adView, LayoutHelper.createFrame(-1, -2, Gravity.LEFT | Gravity.TOP, 5, 4, 8, 4));
