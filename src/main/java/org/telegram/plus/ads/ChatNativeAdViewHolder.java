@@ -37,8 +37,8 @@ import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Builds a native ad message bubble inside a chat list row, either from a loaded NativeAd or as a
- * fixed house ad. Each bind that gets past the early returns adds a close button and a bubble to
- * the row.
+ * fixed house ad. Each bind that gets past the early returns replaces the row's views with a close
+ * button and a bubble.
  */
 public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -105,6 +105,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         }
 
         ImageView cancelButton = createCloseButton(context);
+        frameLayout.removeAllViews();
         // The bubble's right margin (adMarginRight, 60) leaves a strip for this button, which sits
         // 24 from the right edge and 10 from the top.
         frameLayout.addView(cancelButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 0, 10, 24, 0));
@@ -481,7 +482,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Shows a built-in promotion for the themes app in the same bubble style, without a NativeAd.
-     * Unlike bind there is no same-ad check, so each call adds another close button and bubble.
+     * Unlike bind there is no same-ad check, so each call rebuilds the close button and bubble.
      */
     public void bindHouseAd(int adMarginLeft, ChatNativeAdViewInterface chatNativeAdViewInterface) {
         this.chatNativeAdViewInterface = chatNativeAdViewInterface;
@@ -500,6 +501,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         NativeAdView adView = createNativeAd(context, 90);
 
         ImageView cancelButton = createCloseButton(context);
+        frameLayout.removeAllViews();
         frameLayout.addView(cancelButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 0, 10, 24, 0));
         frameLayout.addView(msgLayout, LayoutHelper.createFrame(-1, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, adMarginLeft, 5, adMarginRight, 5));
         ImageView iconView = (ImageView) adView.getIconView();

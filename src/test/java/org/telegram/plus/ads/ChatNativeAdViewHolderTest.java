@@ -1,5 +1,6 @@
 package org.telegram.plus.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -34,5 +35,24 @@ public class ChatNativeAdViewHolderTest {
         View bubble = item.getChildAt(1);
         assertTrue(close.getWidth() > 0);
         assertTrue(close.getLeft() >= bubble.getRight());
+    }
+
+    /** A recycled row bound with the house ad again holds one close button and one bubble, not two of each. */
+    @Test
+    public void aRowBoundAgainWithTheHouseAdHoldsOneButtonAndOneBubble() {
+        FrameLayout item = new FrameLayout(RuntimeEnvironment.getApplication());
+        ChatNativeAdViewHolder holder = new ChatNativeAdViewHolder(item);
+        ChatNativeAdViewHolder.ChatNativeAdViewInterface listener = new ChatNativeAdViewHolder.ChatNativeAdViewInterface() {
+            @Override
+            public void onAdNativeFailed() {
+            }
+
+            @Override
+            public void onClose() {
+            }
+        };
+        holder.bindHouseAd(10, listener);
+        holder.bindHouseAd(10, listener);
+        assertEquals(2, item.getChildCount());
     }
 }
