@@ -185,6 +185,9 @@ public class UpdateButton extends IUpdateButton {
             // Only acts on the shown-to-hidden transition. Without animation, the bar is moved off
             // and made invisible at once.
             if (getTag() != null) {
+                if (animatorSet != null) {
+                    animatorSet.cancel();
+                }
                 setTag(null);
                 if (animated) {
                     animatorSet = new AnimatorSet();
