@@ -174,10 +174,11 @@ public abstract class BaseFragment {
             return;
         }
         parentLayout = layout;
-        if (layout != null && fragmentView != null && fragmentView.getParent() instanceof ViewGroup
-                && ((ViewGroup) fragmentView.getParent()).getContext() != layout.getContext()) {
+        if (layout != null && fragmentView != null && fragmentView.getContext() != layout.getContext()) {
             // A view made for another activity cannot be reused.
-            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+            if (fragmentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+            }
             clearViews();
         }
         if (layout != null && actionBar == null) {
