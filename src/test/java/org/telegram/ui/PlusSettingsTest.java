@@ -124,4 +124,19 @@ public class PlusSettingsTest {
             PlusSettings.updateAppMethod = null;
         }
     }
+
+    @Test
+    public void aDownloadInADialogAlreadyAmongTheTwentyKeepsTheOthersHistory() {
+        java.util.HashMap<Long, java.util.ArrayList<Integer>> twenty = new java.util.HashMap<>();
+        for (long did = 1; did <= 20; did++) {
+            twenty.put(did, new java.util.ArrayList<>(java.util.List.of((int) did)));
+        }
+        PlusSettings.recentDownloads = twenty;
+        try {
+            PlusSettings.getRecentDownloads(7L);
+            assertEquals(20, PlusSettings.recentDownloads.size());
+        } finally {
+            PlusSettings.recentDownloads = new java.util.HashMap<>();
+        }
+    }
 }

@@ -1699,6 +1699,7 @@ public abstract class PlusSettings {
         }
         markedMessagesObject = new ArrayList<>();
         markedMessagesIds = new ArrayList<>();
+        markedMessagesDialogIds = new ArrayList<>();
         count = 0;
         final int size = markedList.size();
         if (markedList.size() > 0) {
@@ -1841,8 +1842,8 @@ public abstract class PlusSettings {
 
     /**
      * Returns the live id list for a dialog and registers it, even when empty, so callers can add
-     * to it. More than 20 dialogs clears everything. Exactly 20 evicts one other dialog in HashMap
-     * order, which is arbitrary, to make room. For example, with 20 dialogs and a new did, one is
+     * to it. More than 20 dialogs clears everything. Exactly 20 with a new did evicts one other
+     * dialog in HashMap order, which is arbitrary, to make room. For example, with 20 dialogs and a new did, one is
      * dropped and the new one added, leaving 20.
      */
     public static ArrayList<Integer> getRecentDownloads(long did) {
@@ -1852,7 +1853,7 @@ public abstract class PlusSettings {
         if (ids == null) ids = new ArrayList<>();
         if (recentDownloads.size() > 20)
             clearRecentDownloadsMessages();
-        else if (recentDownloads.size() == 20) {
+        else if (recentDownloads.size() == 20 && !recentDownloads.containsKey(did)) {
             // drop one other dialog to stay within the limit
             for (Map.Entry<Long, ArrayList<Integer>> entry : recentDownloads.entrySet()) {
                 Long key = entry.getKey();
