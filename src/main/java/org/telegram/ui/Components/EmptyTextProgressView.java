@@ -63,5 +63,8 @@ public class EmptyTextProgressView extends LinearLayout {
 
     public void setText(String text) {
         textView.setText(text);
+        progressView.setVisibility(GONE);
+        imageView.setVisibility(imageView.getDrawable() != null ? VISIBLE : GONE);
+        textView.setVisibility(VISIBLE);
     }
 }
