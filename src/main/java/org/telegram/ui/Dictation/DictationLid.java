@@ -158,8 +158,8 @@ public abstract class DictationLid {
     }
 
     public static void predictAsync(int minValidFrames, LidListener listener, String losubProgram, byte[] voicePcm) {
-        // With no model loaded the request is dropped and the listener is never called.
-        if (nativeHandle == 0) return;
+        // With no model loaded or loading the request is dropped and the listener is never called.
+        if (nativeHandle == 0 && !modelLoading) return;
         predictExecutor.execute(new PredictRunnable(voicePcm, minValidFrames, listener, losubProgram, (byte) 25));
     }
 
