@@ -76,12 +76,14 @@ public final class WebViewLoader implements Acceptor {
 
         Activity activity = AndroidUtilities.findActivity(context);
         if (activity == null) {
+            closeQuietly(source);
             cb.accept(null);
             return;
         }
 
         View findViewById = activity.findViewById(android.R.id.content).getRootView();
         if (!(findViewById instanceof ViewGroup)) {
+            closeQuietly(source);
             cb.accept(null);
             return;
         }
@@ -122,5 +124,12 @@ public final class WebViewLoader implements Acceptor {
         // Loaded only after the interface is added, because WebView exposes an added interface to
         // JavaScript only from the next page load.
         webView.loadUrl(m);
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (Exception ignored) {
+        }
     }
 }
