@@ -1032,13 +1032,14 @@ public final class PathRenderer {
     /**
      * Pops the innermost LayerState. It restores the saves made inside it (all of them on a layer
      * canvas, or back to the depth recorded at open when there was no layer), finishes the layer,
-     * and then resets saveDepth to the value at open.
+     * and then resets saveDepth to the value at open, or keeps it lower when there was no layer
+     * and the stream popped saves made before the open.
      */
     public final void flushLayer(CanvasStack canvasStack, float density) {
         final LayerState state = (LayerState) BundleUtils.removeFromEnd(1, (ArrayList) canvasStack.layers);
         if (state.hardwareLayer != null || state.bitmap != null) canvasStack.layerDepth--;
-        final int restoreDepth = state.hardwareLayer != null
-                || state.bitmap != null ? 0 : state.saveDepth;
+        final boolean ownsLayer = state.hardwareLayer != null || state.bitmap != null;
+        final int restoreDepth = ownsLayer ? 0 : state.saveDepth;
         while (canvasStack.saveDepth > restoreDepth) canvasStack.restore();
         if (state.hardwareLayer != null) {
             HardwareLayerHelper.endLayer(state, density);
@@ -1061,7 +1062,8 @@ public final class PathRenderer {
                 ((Canvas) canvasStack.canvas).restore();
             }
         }
-        canvasStack.saveDepth = state.saveDepth;
+        canvasStack.saveDepth = ownsLayer ? state.saveDepth
+                : Math.min(state.saveDepth, canvasStack.saveDepth);
     }
 
     /**

@@ -164,4 +164,23 @@ public class PathRendererTest {
         renderer.render(new Canvas(bitmap), new RenderData(stream, stream.position(), 2, false, new int[0], new int[0]),
                 NO_RESOURCES, 1f, 0, 0, 20, 20);
     }
+
+    @Test
+    public void aRestoreInsideALayerThatWasNotMadeLeavesTheCallersSavesAlone() {
+        ByteBuffer stream = ByteBuffer.allocate(128);
+        // a clip, then a filtered layer with no filters (so none is made) that pops the clip before it ends
+        bounded(stream, 9, 0, 0, 50, 40);
+        stream.putInt(0);
+        stream.putInt(15).putInt(0);
+        stream.putInt(10);
+        stream.putInt(16);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888));
+        canvas.save();
+        int saves = canvas.getSaveCount();
+        PathRenderer renderer = new PathRenderer();
+        renderer.resetBudgets(100, 40);
+        renderer.render(canvas, new RenderData(stream, stream.position(), 4, false, new int[0], new int[0]),
+                NO_RESOURCES, 1f, 0, 0, 100, 40);
+        assertEquals(saves, canvas.getSaveCount());
+    }
 }
