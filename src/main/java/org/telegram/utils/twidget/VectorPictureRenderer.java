@@ -1204,8 +1204,11 @@ public final class VectorPictureRenderer {
             }
         }
 
-        // The parent canvas regains the open saves it had when the layer began.
-        stack.pendingRestores = lEntry.restoreCount;
+        // The parent canvas regains the open saves it had when the layer began. A skipped entry
+        // keeps its current count, which its contents may have lowered.
+        if (lEntry.node != null || lEntry.bitmap != null) {
+            stack.pendingRestores = lEntry.restoreCount;
+        }
     }
 
     /**
