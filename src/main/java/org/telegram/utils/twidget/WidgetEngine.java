@@ -144,7 +144,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             }
         } finally {
             // Sessions evicted to make room for this one.
-            for (WidgetEngineCallback loser : borrowed) loser.sandbox.session().setHeld(true);
+            for (WidgetEngineCallback loser : borrowed) loser.sandbox.session().setHeld(false);
         }
         // This includes all time spent waiting for an engine, not only CPU time.
         long cpuMs = android.os.SystemClock.uptimeMillis() - t0;
@@ -356,6 +356,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
                     if (!engines.isEmpty()) return acquireEngine(evicted, affinity);
                 }
                 only = startEngine(false);
+                if (only == null) return null;
             }
             lease = only;
         } else {
@@ -620,7 +621,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
         boolean bound = false;
         boolean debug = BuildFlags.debug;
         try {
-            bound = Build.VERSION.SDK_INT >= 29
+            bound = isolated && Build.VERSION.SDK_INT >= 29
                     ? appContext.bindIsolatedService(intent, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT, "w" + refreshed.id, bindExecutor, refreshed)
                     : appContext.bindService(intent, refreshed, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
         } catch (RuntimeException e) {
@@ -666,7 +667,9 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             int target = now < burstUntil ? concurrentStarts : 1;
             while (spareEngines.size() < target && engines.size() < max
                     && (failureCount < MAX_FAILED_STARTS || now >= cooldownUntil)) {
-                spareEngines.add(startEngine(true));
+                WidgetEngineConnection spare = startEngine(true);
+                if (spare == null) break;
+                spareEngines.add(spare);
             }
         } catch (RuntimeException e) {
             Logger2.logException(e);
