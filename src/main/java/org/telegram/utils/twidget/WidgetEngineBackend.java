@@ -90,7 +90,13 @@ final class WidgetEngineBackend {
 				final int length = Math.min(PART, content.length - offset);
 				final byte[] part = new byte[length];
 				System.arraycopy(content, offset, part, 0, length);
-				call(() -> client.sendPart(part));
+				try {
+					client.sendPart(part);
+				}
+				catch (RemoteException mic) {
+					FileLog.e("Widget client: ", mic);
+					return;
+				}
 			}
 			call(() -> send.accept(null));
 		}
@@ -124,7 +130,7 @@ final class WidgetEngineBackend {
 	}
 
 	private float remoteWidth (int font, byte[] text) {
-		final float[] width = new float[1];
+		final float[] width = { Float.NaN };
 		call(() -> width[0] = client.textWidth(font, text));
 		return width[0];
 	}
@@ -229,6 +235,7 @@ final class WidgetEngineBackend {
 			}
 			width = sum;
 		}
+		if (Float.isNaN(width)) return 0;
 		if (memo != null) synchronized (WIDTHS) {
 			WIDTHS.put(memo, width);
 		}
