@@ -243,7 +243,7 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
                             scan = 8;
                             while (scan + 12 <= data.length && decodedRows < height) {
                                 int chunkSize = (int) PngChunkUtil.readInt(scan, data);
-                                if (chunkSize > data.length - scan - 12) {
+                                if (chunkSize < 0 || chunkSize > data.length - scan - 12) {
                                     break;
                                 }
                                 int type = scan + 4;
@@ -712,6 +712,9 @@ final class WidgetSandboxBackend implements RenderResources, CanvasBitmapSource 
             return;
         }
         SandboxCanvasState state = reserveCanvas(id, width, height);
+        if (state == null) {
+            return;
+        }
 
         synchronized (state) {
             if (state.bitmap == null || state.bitmap.getWidth() != width || state.bitmap.getHeight() != height) {
