@@ -74,6 +74,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 	 */
 	public final MessageObject findLatestMessage(long dialog_id) {
 		MessageObject item = null;
+		SQLiteCursor cursor = null;
 
 		try {
 			SQLiteDatabase db = getMessagesStorage().database;
@@ -82,7 +83,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 			String sql = "SELECT data,send_state,mid,date FROM messages WHERE uid = " +
 					dialog_id + " ORDER BY date DESC LIMIT 0,10";
 
-			SQLiteCursor cursor = db.queryFinalized(sql);
+			cursor = db.queryFinalized(sql);
 
 			while (cursor.next()) {
 				NativeByteBuffer buffer = cursor.byteBufferValue(0);
@@ -129,6 +130,7 @@ public final class AccountMessageHelper extends BaseAccountController {
 
 			cursor.dispose();
 		} catch (SQLiteException ignored) {
+			if (cursor != null) cursor.dispose();
 			// Any SQLite failure makes the method return null.
 			return null;
 		}
