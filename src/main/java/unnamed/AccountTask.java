@@ -83,6 +83,7 @@ public final class AccountTask implements Runnable {
                             // The leading int32 is read first and passed to TLdeserialize as its
                             // second argument.
                             tags = TLRPC.messages_SavedReactionTags.TLdeserialize(data, data.readInt32(true), true);
+                            data.reuse();
                         }
                     }
                 } catch (Exception e) {
