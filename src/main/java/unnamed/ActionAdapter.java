@@ -584,8 +584,11 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
                Point size = AndroidUtilities.getDisplaySize();
                Bitmap bitmap = ImageLoader.loadBitmap(params.filePath, null, size.x, size.y, true);
                FileOutputStream stream = new FileOutputStream((File)holder.fifth);
-               bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
-               stream.close();
+               try {
+                  bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
+               } finally {
+                  stream.close();
+               }
                ((ImageSavedCallback)holder.fourth).onSaved((File)holder.fifth, bitmap, true);
             }
          }
