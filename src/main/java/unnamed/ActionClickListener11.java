@@ -47,7 +47,9 @@ public final class ActionClickListener11 implements View.OnClickListener {
                         brushList2.setSelectedIndex(1);
                         owner.A((BrushItem) BrushItem.a.get(0));
                     }
-                    bitmapOverlayView2.a();
+                    if (bitmapOverlayView2 != null) {
+                        bitmapOverlayView2.a();
+                    }
                     // Order and callbacks are both cleared before the clear task is posted, so the
                     // queue's two lists stay the same length.
                     pendingActionQueue.order.clear();
