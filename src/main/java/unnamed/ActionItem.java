@@ -137,6 +137,9 @@ public class ActionItem extends FrameLayout {
         if (textColor != color) {
             textColor = color;
             textView.setTextColor(color);
+            if (subtextView != null) {
+                subtextView.setTextColor(Theme.multAlpha(0.6f, color));
+            }
         }
     }
 
