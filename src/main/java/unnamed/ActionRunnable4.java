@@ -177,7 +177,7 @@ public final class ActionRunnable4 implements Runnable {
                 canvas.scale(scale, scale);
                 canvas.drawBitmap(bitmap, -bitmap.getWidth() / 2.0F, -bitmap.getHeight() / 2.0F, paint);
                 // The view is updated on the UI thread through kind 10.
-                AndroidUtilities.runOnUIThread(new ActionRunnable4(view, bitmap, (byte) 10));
+                AndroidUtilities.runOnUIThread(new ActionRunnable4(view, scaled, (byte) 10));
                 return;
             }
             case 10:
