@@ -214,11 +214,11 @@ public final class ActionTask implements Runnable {
 				final TLObject obj = (TLObject) payload;
 				final TLRPC.TL_error err = (TLRPC.TL_error) extra;
 
-				// A TL_boolTrue result sends the page a "cancelled" status. Any other result,
+				// A TL_boolTrue result sends the page an "allowed" status. Any other result,
 				// including null, shows an error bulletin built from err.
 				if (obj instanceof TLRPC.TL_boolTrue) {
 					final WebViewFragment fragment = self.sheet.webView;
-					fragment.notifyEvent("emoji_status_access_requested", WebViewFragment.jsonOf("cancelled", "status"));
+					fragment.notifyEvent("emoji_status_access_requested", WebViewFragment.jsonOf("allowed", "status"));
 				}
 				else {
 					new SnackbarBuilder(self.sheet.containerView, self.sheet.resourceProvider)
