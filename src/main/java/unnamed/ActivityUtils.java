@@ -126,8 +126,8 @@ public abstract class ActivityUtils {
                             filter.type = type;
                             filter.order = order;
                             ids.add(filter.id);
+                            localList.add(filter);
                         }
-                        localList.add(filter);
                         buffer.cleanup();
                     } catch (Exception e) {
                     }
@@ -311,16 +311,17 @@ public abstract class ActivityUtils {
                 edit.putBoolean(key, Boolean.parseBoolean(value));
             } else {
                 boolean isNumber = false;
+                int number = 0;
                 Scanner s = new Scanner(value.trim());
                 if (s.hasNextInt(10)) {
-                    s.nextInt(10);
+                    number = s.nextInt(10);
                     isNumber = !s.hasNext();
                 }
                 if (isNumber) {
                     if (key.equals("maxaccount")) {
                         try {
-                            if (Integer.parseInt(value) <= 10) {
-                                UserConfig.setMaxAccountCount(Integer.parseInt(value));
+                            if (number <= 10) {
+                                UserConfig.setMaxAccountCount(number);
                                 Utilities.restartApp();
                                 return;
                             }
@@ -329,7 +330,7 @@ public abstract class ActivityUtils {
                         }
                     } else if (key.equals("cleanupDatabase")) {
                         try {
-                            MessagesStorage controller = MessagesStorage.getInstance(Integer.parseInt(value));
+                            MessagesStorage controller = MessagesStorage.getInstance(number);
                             controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
                             Utilities.restartApp();
                             return;
@@ -337,7 +338,7 @@ public abstract class ActivityUtils {
                             e.printStackTrace();
                         }
                     }
-                    edit.putInt(key, Integer.parseInt(value));
+                    edit.putInt(key, number);
                 } else if (value.equals("reset")) {
                     edit.remove(key);
                 } else if (key.equals("resetplus")) {
@@ -349,13 +350,18 @@ public abstract class ActivityUtils {
         }
     }
 
+    private static boolean isDestructiveKey(String key) {
+        return key.equals("deleteHiddenPasscode") || key.equals("cleanupDatabase") || key.equals("resetChats")
+                || key.equals("maxaccount") || key.equals("resetplus");
+    }
+
     public static void handleThemeLink(final LaunchActivity activity, String link) {
         Uri uri = Uri.parse(link);
         String key = uri.getQueryParameter("key");
         String value = uri.getQueryParameter("value");
         String force = uri.getQueryParameter("force");
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-            if (!TextUtils.isEmpty(force) && force.equals("true")) {
+            if (!TextUtils.isEmpty(force) && force.equals("true") && !isDestructiveKey(key)) {
                 applyPreferenceOverride(key, value);
                 activity.rebuildAllFragments(true);
             } else {
@@ -399,13 +405,14 @@ public abstract class ActivityUtils {
                 edit.putBoolean(key, Boolean.parseBoolean(value));
             } else {
                 boolean isNumber = false;
+                int number = 0;
                 Scanner s = new Scanner(value.trim());
                 if (s.hasNextInt(10)) {
-                    s.nextInt(10);
+                    number = s.nextInt(10);
                     isNumber = !s.hasNext();
                 }
                 if (isNumber) {
-                    edit.putInt(key, Integer.parseInt(value));
+                    edit.putInt(key, number);
                 } else if (value.equals("reset")) {
                     edit.remove(key);
                 } else {
@@ -825,7 +832,9 @@ public abstract class ActivityUtils {
         if (!TextUtils.isEmpty(s)) {
             StringBuilder builder = new StringBuilder();
             String footer = TextHelper.appendAndBuild(Theme.footerText, "", builder);
-            s = s.substring(0, s.length() - footer.length()).concat(footer);
+            if (s.endsWith(footer)) {
+                s = s.substring(0, s.length() - footer.length());
+            }
         }
         return s;
     }
