@@ -143,6 +143,10 @@ public final class AdController {
      */
     public final void show(Activity activity, FrameLayout frameLayout, String unitId, boolean hideUntilLoaded, AdEventListener listener) {
         if (this.adState != UserConfig.selectedAccount) {
+            BannerViewBase oldView = this.bannerView;
+            if (this.isBannerLoaded && oldView != null) {
+                oldView.release();
+            }
             this.isShown = false;
             this.isBannerLoaded = false;
             this.isLoading = false;
@@ -168,6 +172,8 @@ public final class AdController {
         }
         if (!this.isBannerLoaded) {
             loadBanner(unitId);
+        } else {
+            this.isLoading = false;
         }
     }
 
