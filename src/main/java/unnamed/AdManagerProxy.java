@@ -104,7 +104,7 @@ public final class AdManagerProxy extends BinderProxy2 implements CallResult {
   public final void setAppVolumeEnabled(boolean paramBoolean) {
     Parcel parcel = newRequestForKind();
     ClassLoader classLoader = ParcelUtils4.classLoader;
-    parcel.writeInt(0);
+    parcel.writeInt(paramBoolean ? 1 : 0);
     transactVoidReply(parcel, 22);
   }
   
