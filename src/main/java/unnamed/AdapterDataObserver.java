@@ -74,7 +74,7 @@ public final class AdapterDataObserver extends fqa {
     @Override
     public final void e(int startPosition, int itemCount) {
         switch (kind) {
-            case 0: ((HeaderAdapterWrapper) target).m(1 + startPosition, itemCount + 2); break;
+            case 0: ((HeaderAdapterWrapper) target).m(1 + startPosition, itemCount); break;
             default: break;
         }
     }
