@@ -117,7 +117,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
         buttonContainer.addView(saveButton, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL));
 
         // The button container is pinned to the bottom of the sheet, outside the scrolling list.
-        containerView.addView(buttonContainer, LayoutHelper.createFrame(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, backgroundPaddingLeft, 0, backgroundPaddingLeft, 0));
+        containerView.addView(buttonContainer, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -2.0f, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, backgroundPaddingLeft, 0, backgroundPaddingLeft, 0));
 
         // A bottom padding of 68dp keeps the last rows clear of the button: a 48dp button plus
         // 10dp of padding above and below.
@@ -144,7 +144,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
                 count += (filter1.invite || filter1.join ? 1 : 0);
                 count += (filter1.leave ? 1 : 0);
                 count += (filter1.edit_rank ? 1 : 0);
-                return count + "/" + (isSupergroup ? 5 : 3);
+                return count + "/" + (isSupergroup ? 5 : 4);
             case 1:
                 count += (filter1.info || filter1.settings ? 1 : 0);
                 count += (filter1.invites ? 1 : 0);
