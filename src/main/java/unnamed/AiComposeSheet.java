@@ -172,7 +172,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
         ThemeUtils3.bindBackground(inputField, ibg,iak,
                 null, resourcesProvider);
         et.addTextChangedListener(new PromptTextWatcher(this));
-        inputContainer.addView(inputField, LayoutHelper.createFrame(-2,-1));
+        inputContainer.addView(inputField, LayoutHelper.createFrame(-1,-2));
         inputContainer.setPadding(AndroidUtilities.dp(6),
                 0, AndroidUtilities.dp(6), 0);
         et.setPadding(AndroidUtilities.dp(11), AndroidUtilities.dp(15), AndroidUtilities.dp(53), AndroidUtilities.dp(15));
