@@ -297,7 +297,7 @@ public abstract class AndroidCheck {
         MediaPlayer2 player = getCurrentPlayer();
         // Acts only when the requested state differs from the current one: playing == isPaused()
         // means a change is needed.
-        if (player != null && playing !=player.isPaused()) {
+        if (player != null && playing == player.isPaused()) {
             if (pendingSeekCount ==null) {
                 pendingSeekCount = new AtomicInteger(0);
             }
@@ -430,7 +430,7 @@ public abstract class AndroidCheck {
                                     // A failure sets 0 so that no progress notification is posted.
                                     newDuration = 0L;
                                 }
-                                if (newDuration !=0) {
+                                if (newDuration !=0 && newDuration != -9223372036854775807L) {
                                     float progress = Utilities.clamp01((float) playerPositionMs / (float) newDuration);
                                     NotificationCenter
                                             .getInstance(message.currentAccount)
