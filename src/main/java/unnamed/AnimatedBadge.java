@@ -74,7 +74,7 @@ public final class AnimatedBadge {
       int color = Theme.getColor(Theme.keyBackground, (RenderHost)this.owner);
 
       // The bitmap is rebuilt when the size key changes; otherwise only repainted on a color change.
-      int key = height + width << 10;
+      int key = height + (width << 10);
       if (key == this.count && !this.cachedColor) {
          if (color != this.currentAccount) {
             Canvas bitmapCanvas = (Canvas)this.canvas;
