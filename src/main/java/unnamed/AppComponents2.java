@@ -825,11 +825,19 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                         fifth = new File(MediaDirectories.getDirectory(4), Utilities.random.nextInt() + ".jpg");
                         Point screenSize = AndroidUtilities.getRealScreenSize();
                         Bitmap bitmap = FileLoader.loadBitmap(null, data.getData(), screenSize.x, screenSize.y, true);
-                        FileOutputStream pickedStream = new FileOutputStream((File) fifth);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 87, pickedStream);
+                        stream = new FileOutputStream((File) fifth);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
                         actvt.onWallpaperPicked((File) fifth, bitmap, false);
                     } catch (Exception e) {
                         FileLog.error(e);
+                    } finally {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (Exception e) {
+                                FileLog.error(e);
+                            }
+                        }
                     }
                 }
             }
@@ -1096,7 +1104,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 return instance;
             }
             EventPublisher publisher = (EventPublisher) instance;
-            return new LimitedPublisher();
+            return publisher;
         }
         ContextElementSet.failWith(class1, ".", "Attempting to request an undeclared dependency ");
         return null;
@@ -1574,6 +1582,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 String languageCode = (String) fifth;
                 builder.setPositiveButton(retryText, new TabsTouchListener(context, languageCode, (byte) 10));
                 DialogButtons.addCancelButton("Cancel", 2131752291, builder, null);
+                builder.show();
                 return;
         }
     }
