@@ -19,11 +19,12 @@ public final class AppOpTracker implements AppOpsManager.OnOpActiveChangedListen
             this.op.active = true;
         } else {
             long stopTime = System.currentTimeMillis();
-            // Nothing is recorded until a previous stop time exists, or if the clock moved
+            // Nothing is recorded until a start time exists, or if the clock moved
             // backwards.
-            if (this.op.lastStopTime > 0 && stopTime >= this.op.lastStopTime) {
-                this.op.lastActiveTime = stopTime - this.op.lastStopTime;
+            if (this.op.lastStartTime > 0 && stopTime >= this.op.lastStartTime) {
+                this.op.lastActiveTime = stopTime - this.op.lastStartTime;
             }
+            this.op.lastStopTime = stopTime;
             this.op.active = false;
         }
     }
