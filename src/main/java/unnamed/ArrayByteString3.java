@@ -31,12 +31,12 @@ public final class ArrayByteString3 extends LeafByteString3 {
     @Override
     public final LeafByteString3 substring(int beginIndex, int endIndex) {
         byte[] bytes = this.bytes;
-        int length = ByteString3.checkRange(0, endIndex, bytes.length);
+        int length = ByteString3.checkRange(beginIndex, endIndex, bytes.length);
         if (length == 0) {
             // An empty range returns the shared EMPTY instance instead of a new slice.
             return ByteString3.EMPTY;
         }
-        return new SliceByteString(bytes, 0, length);
+        return new SliceByteString(bytes, beginIndex, length);
     }
 
     @Override
