@@ -355,14 +355,14 @@ public final class AudioRecordingSession {
                     NotificationCenter.getInstance(controller.currentAccount).post(NotificationCenter.recordingResumed, new Object[0]);
                 }
             }
-            if (transition.finishPending && (newState == 3 || newState == 5)) {
-                transition.finishPending = false;
-                session.finish();
-            }
-            if (transition.pausePending && !transition.finishPending) {
-                transition.pausePending = false;
-                session.pause();
-            }
+        }
+        if (transition.finishPending && (newState == 3 || newState == 5)) {
+            transition.finishPending = false;
+            session.finish();
+        }
+        if (newState == 3 && transition.pausePending && !transition.finishPending) {
+            transition.pausePending = false;
+            session.pause();
         }
     }
 
