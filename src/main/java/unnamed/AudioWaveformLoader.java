@@ -231,6 +231,9 @@ public final class AudioWaveformLoader {
             if (c != null) {
                 try {
                     c.stop();
+                } catch (Throwable ignore) {
+                }
+                try {
                     c.release();
                 } catch (Throwable ignore) {
                 }
