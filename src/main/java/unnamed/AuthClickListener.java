@@ -37,9 +37,9 @@ public final class AuthClickListener implements View.OnClickListener
                 return;
             case 1:
                 final CodeInputView codeView = fragment.codeView;
-                // Taps are ignored while a countdown runs with a request pending, so repeated taps
-                // send no duplicate resend.
-                if (fragment.countdown > 0 && fragment.pendingRequest != null) return;
+                // Taps are ignored while input is locked or a countdown runs with a request pending,
+                // so repeated taps send no duplicate resend.
+                if (fragment.inputLocked || (fragment.countdown > 0 && fragment.pendingRequest != null)) return;
                 // Input is locked before branching on the type, and only type 3 unlocks it again.
                 // Unlisted types stay locked with the error color and send nothing.
                 fragment.inputLocked = true;
