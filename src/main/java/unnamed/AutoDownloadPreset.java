@@ -22,7 +22,7 @@ public final class AutoDownloadPreset {
         this.autoDownloadFlags = flagsCopy;
         long[] sizes = new long[4];
         this.maxSizes = sizes;
-        System.arraycopy(flags, 0, flagsCopy, 0, Math.max(flags.length, 4));
+        System.arraycopy(flags, 0, flagsCopy, 0, Math.min(flags.length, 4));
         sizes[0] = maxPhotoSize;
         sizes[1] = maxVideoSize;
         sizes[2] = maxFileSize;

@@ -32,6 +32,12 @@ public class AutoDownloadPresetTest {
     }
 
     @Test
+    public void aPresetTakesAFlagsArrayShorterThanFourSlots() {
+        AutoDownloadPreset preset = new AutoDownloadPreset(new int[] {1, 2, 3}, 1000, 2000, 3000, false, false, false, false, 0, false);
+        assertArrayEquals(new int[] {1, 2, 3, 0}, preset.autoDownloadFlags);
+    }
+
+    @Test
     public void serverSettingsSetTheMediaBitsAndRaiseSmallLimits() {
         AutoDownloadPreset preset = new AutoDownloadPreset(new int[] {2, 0, 4, 8}, 0, 0, 0, false, false, false, false, 0, false);
         TLRPC.TL_autoDownloadSettings settings = new TLRPC.TL_autoDownloadSettings();
