@@ -135,9 +135,9 @@ public class AvatarStatusView extends ImageView
         super.onDetachedFromWindow();
         this.attached = false;
 
-        // Type 2 keeps its solid paint because nothing recreates it. Gradient types get a fresh
-        // paint from updateGradient on the next attach.
-        if (this.fillPaint != null && this.type != 2)
+        // Types 0 and 2 keep their solid paint because nothing recreates it. Gradient types get a
+        // fresh paint from updateGradient on the next attach.
+        if (this.fillPaint != null && this.type != 2 && this.type != 0)
         {
             this.fillPaint.setShader(null);
             this.fillPaint = null;
