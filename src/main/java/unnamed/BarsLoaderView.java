@@ -2,8 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.view.View;
 
 import java.util.HashSet;
@@ -28,6 +32,16 @@ public final class BarsLoaderView extends View implements ColorKeyProvider {
 
     public BarsLoaderView(Context context) {
         super(context);
+        barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        topFadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        topFadePaint.setShader(new LinearGradient(0, 0, 0, AndroidUtilities.dp(4.0f), new int[]{0xff000000, 0}, null, Shader.TileMode.CLAMP));
+        topFadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        bottomFadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bottomFadePaint.setShader(new LinearGradient(0, 0, 0, AndroidUtilities.dp(4.0f), new int[]{0, 0xff000000}, null, Shader.TileMode.CLAMP));
+        bottomFadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        random = new Random();
+        updateColors();
     }
 
     @Override
