@@ -54,11 +54,15 @@ public abstract class BaseFragment3 extends BottomSheet {
     }
 
     public BaseFragment3(int style, RenderHost resourcesProvider, Context context, boolean needFocus) {
-        this(context, null, needFocus, false, style, resourcesProvider);
+        this(context, null, needFocus, false, 0, style, resourcesProvider);
     }
 
     public BaseFragment3(Context context, BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, int actionBarType, RenderHost resourcesProvider) {
-        super(0, resourcesProvider, context, needFocus);
+        this(context, baseFragment, needFocus, hasFixedSize, actionBarType, 0, resourcesProvider);
+    }
+
+    private BaseFragment3(Context context, BaseFragment baseFragment, boolean needFocus, boolean hasFixedSize, int actionBarType, int style, RenderHost resourcesProvider) {
+        super(style, resourcesProvider, context, needFocus);
         this.baseFragment = baseFragment;
         currentAccount = baseFragment != null ? baseFragment.getCurrentAccount() : UserConfig.selectedAccount;
         accountIndex = accountId = currentAccount;
