@@ -32,7 +32,9 @@ public final class BitmapSaveTask implements Runnable {
                 try {
                     // PNG is lossless, so Bitmap.compress ignores the quality 87. The bitmap is
                     // not recycled in the PNG modes.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 87, new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 87, out);
+                    }
                     return;
                 } catch (Exception e) {
                     Logger2.error(e);
@@ -42,8 +44,8 @@ public final class BitmapSaveTask implements Runnable {
             // Throwable, which is then rethrown.
             case 1:
                 try {
-                    try {
-                        bitmap.compress(Bitmap.CompressFormat.WEBP, 100, new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out);
                     } catch (Exception e) {
                         Logger2.error(e);
                         if (!bitmap.isRecycled()) {
@@ -67,7 +69,9 @@ public final class BitmapSaveTask implements Runnable {
             // AndroidUtilities.recycleBitmap in finally, on every path.
             case 2:
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.WEBP, 100, new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out);
+                    }
                     return;
                 } catch (Exception e2) {
                     Logger2.error(e2);
@@ -77,7 +81,9 @@ public final class BitmapSaveTask implements Runnable {
                 }
             case 3:
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 87, new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 87, out);
+                    }
                     return;
                 } catch (Exception e3) {
                     Logger2.error(e3);
@@ -85,7 +91,9 @@ public final class BitmapSaveTask implements Runnable {
                 }
             default:
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 87, new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 87, out);
+                    }
                     return;
                 } catch (Exception e4) {
                     Logger2.error(e4);
