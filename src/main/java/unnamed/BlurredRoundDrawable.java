@@ -61,7 +61,7 @@ public final class BlurredRoundDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         canvas.drawPath(this.clipPath, paint);
-        if (this.blurEffect != null && (this.blurActive || !this.visible)) {
+        if (this.blurEffect != null && (this.blurActive || this.visible)) {
             canvas.save();
             canvas.clipPath(this.clipPath);
             // Without a registered callback, the effect starts on every draw and the drawable
