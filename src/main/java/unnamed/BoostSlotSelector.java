@@ -24,7 +24,7 @@ public final class BoostSlotSelector {
 
     /**
      * Rebuilds all selection state from a fresh boost list. Fields are reset first so an earlier
-     * call leaves nothing behind. noBoosts is only ever set here, never cleared.
+     * call leaves nothing behind. noBoosts is set here only when the boost list is empty.
      */
     public final void applyBoosts(TL_stories.TL_premium_myBoosts myBoosts) {
         this.boostInfo = myBoosts;
@@ -34,6 +34,7 @@ public final class BoostSlotSelector {
         this.assigned = false;
         this.multipleMatches = false;
         this.peerId = 0L;
+        this.noBoosts = false;
         if (myBoosts.my_boosts.isEmpty()) {
             this.noBoosts = true;
         }
