@@ -35,7 +35,7 @@ public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter 
         ephemeralFlags.clear();
 
         for (int i = 0; i < chat.size(); ++i) {
-            TL_bots.BotInfo botInfo = (TL_bots.BotInfo) chat.get(i);
+            TL_bots.BotInfo botInfo = (TL_bots.BotInfo) chat.valueAt(i);
 
             for (int a = 0; a < botInfo.commands.size(); ++a) {
                 TLRPC.BotCommand botCommand = botInfo.commands.get(a);
