@@ -131,8 +131,8 @@ public final class BotPreviewMedias extends PlayerControls {
             for (int j = 0; j < medias.size(); ++j) {
                 if (MessagesController.isSameMedia(message.storyItem.media, (TLRPC.MessageMedia) medias.get(j))) {
                     messageObjects.remove(i);
-                    if (!orderLists.isEmpty() && message.getId() < ((ArrayList) orderLists.get(0)).size())
-                        ((ArrayList) orderLists.get(0)).remove(message.getId());
+                    if (!orderLists.isEmpty())
+                        ((ArrayList) orderLists.get(0)).remove(Integer.valueOf(message.getId()));
                     // Steps back so the element that shifted into slot i is checked too.
                     i--;
                     break;
@@ -187,7 +187,7 @@ public final class BotPreviewMedias extends PlayerControls {
             messageObjects.remove(oldMessageObject);
             if (orderLists.isEmpty())
                 orderLists.add(new ArrayList());
-            if (index > 0 && index < ((ArrayList) orderLists.get(0)).size())
+            if (index >= 0 && index < ((ArrayList) orderLists.get(0)).size())
                 ((ArrayList) orderLists.get(0)).remove(index);
         }
 
