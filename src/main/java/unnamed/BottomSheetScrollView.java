@@ -82,6 +82,7 @@ public final class BottomSheetScrollView extends NestedScrollView {
         } else {
             i4 = size - measuredHeight;
         }
+        i4 = Math.max(0, i4);
         if (getPaddingTop() != i4) {
             // paddingLocked swallows the layout request from setPadding, since measuring is
             // already under way.
