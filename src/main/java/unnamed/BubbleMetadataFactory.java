@@ -20,7 +20,7 @@ public abstract class BubbleMetadataFactory {
                 )
         );
 
-        baseObject.setDeleteIntent(null)
+        baseObject.setDeleteIntent(options.getDeleteIntent())
                 .setAutoExpandBubble(options.getAutoExpandBubble())
                 .setSuppressNotification(options.isNotificationSuppressed());
 
