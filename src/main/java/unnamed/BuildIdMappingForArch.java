@@ -17,7 +17,7 @@ public final class BuildIdMappingForArch extends AutoValueBase {
         if (object == this) {
             return true;
         }
-        if (object instanceof AutoValueBase) {
+        if (object instanceof BuildIdMappingForArch) {
             object = (BuildIdMappingForArch)(AutoValueBase)object;
             // All three fields must match, which keeps equal objects consistent with hashCode.
             if (!(this.arch.equals(((BuildIdMappingForArch)object).arch) && this.libraryName.equals(((BuildIdMappingForArch)object).libraryName) && this.buildId.equals(((BuildIdMappingForArch)object).buildId))) {
