@@ -60,7 +60,7 @@ public final class BusinessLinkCell extends FrameLayout {
 		titleView.setTextSize(15);
 		ThemeUtils3.bindTextColor(titleView, Theme.key_linkTitleText, null);
 		titleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-		addView(titleView, LayoutHelper.createFrame(-1, 20, Gravity.FILL_HORIZONTAL | Gravity.TOP, 64, 10, 14, 0));
+		addView(titleView, LayoutHelper.createFrame(-1, 20, Gravity.FILL_HORIZONTAL | Gravity.TOP, LocaleController.isRTL ? 14 : 64, 10, LocaleController.isRTL ? 64 : 14, 0));
 
 		subtitleView = new SimpleTextView(context);
 		subtitleView.setTextSize(14);
@@ -68,7 +68,7 @@ public final class BusinessLinkCell extends FrameLayout {
 		// Uses the opposite gravity to the title, so the subtitle sits at the trailing end of the
 		// title's line.
 		subtitleView.setGravity(LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT);
-		addView(subtitleView, LayoutHelper.createFrame(-1, 18, Gravity.FILL_HORIZONTAL | Gravity.TOP, 64, 10.66f, 14, 0));
+		addView(subtitleView, LayoutHelper.createFrame(-1, 18, Gravity.FILL_HORIZONTAL | Gravity.TOP, LocaleController.isRTL ? 14 : 64, 10.66f, LocaleController.isRTL ? 64 : 14, 0));
 
 		linkView = new EmojiAwareTextView(context);
 		linkView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
@@ -79,7 +79,7 @@ public final class BusinessLinkCell extends FrameLayout {
 		linkView.emojiCacheEnabled = false;
 		linkView.setUseAlphaForEmoji(false);
 		NotificationCenter.observeView(linkView);
-		addView(linkView, LayoutHelper.createFrame(-1, 20, Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 64, 0, 14, 6));
+		addView(linkView, LayoutHelper.createFrame(-1, 20, Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, LocaleController.isRTL ? 14 : 64, 0, LocaleController.isRTL ? 64 : 14, 6));
 	}
 
 	@Override
