@@ -12,7 +12,7 @@ public final class ByteBufferChannel implements ByteChannel {
 
   @Override
   public final int read(ByteBuffer dst) {
-    final int bytesRead = dst.remaining();
+    final int bytesRead = Math.min(dst.remaining(), buffer.remaining());
 
     // Once we have read as many bytes as the contents of buffer we are done.
     final ByteBuffer byteBuffer = buffer;
@@ -21,7 +21,7 @@ public final class ByteBufferChannel implements ByteChannel {
     } else {
       final ByteBuffer temp = byteBuffer.duplicate();
       final int position = byteBuffer.position();
-      temp.limit(position + dst.remaining());
+      temp.limit(position + bytesRead);
       dst.put(temp);
       // The copy advanced only the duplicate's position, so the shared buffer is moved forward
       // here by hand.
