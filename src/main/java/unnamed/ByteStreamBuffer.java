@@ -23,7 +23,7 @@ public final class ByteStreamBuffer {
      * bytes needs 20, so the array becomes 40 long.
      */
     public final void writeArray(byte[] array, int start, int end) {
-        if (!this.error) {
+        if (this.error) {
             return;
         }
         int cnt = end - start;
@@ -105,7 +105,7 @@ public final class ByteStreamBuffer {
      * Grows the buffer the same way as writeArray, with the source array passed last.
      */
     public final void writeRange(int start, int end, byte[] array) {
-        if (!this.error) {
+        if (this.error) {
             return;
         }
         int len = end - start;

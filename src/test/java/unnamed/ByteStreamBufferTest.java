@@ -55,4 +55,16 @@ public class ByteStreamBufferTest {
         assertEquals(300, s.readString().length());
         assertEquals(304, s.position);
     }
+
+    /** Writes on a healthy buffer append at size, the array growing as needed, and read back. */
+    @Test
+    public void writesAppendAtSizeAndReadBack() {
+        ByteStreamBuffer s = over(0, new byte[4]);
+        s.writeArray(bytes(9, 1, 0, 0, 0), 1, 5);
+        s.writeRange(0, 4, bytes(2, 'o', 'k', 0));
+        assertEquals(8, s.size);
+        assertEquals(1, s.readInt32());
+        assertEquals("ok", s.readString());
+        assertFalse(s.error);
+    }
 }
