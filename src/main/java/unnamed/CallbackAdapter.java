@@ -404,7 +404,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
         String title = view.getTag() != null ? view.getTag().toString() : "";
 
         // Every item is resolved, not just the first, before the dialog is built.
-        for (int i = 0; i < view1.e.size(); i++) {
+        for (int i = 0; view1.e != null && i < view1.e.size(); i++) {
             ThemeColorItem item = (ThemeColorItem) view1.e.get(i);
             item.resolve();
             if (i == 0) {
