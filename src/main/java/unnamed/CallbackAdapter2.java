@@ -551,7 +551,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
             int color = menuView.color = AndroidUtilities.averageColor(sourceReceiver.getBitmap());
             CheckBoxBase checkBox = menuView.checkBox;
             if (checkBox != null) {
-               int blended = Theme.multAlpha(color, Theme.multAlpha(0.25F, -1));
+               int blended = Theme.blendOver(color, Theme.multAlpha(0.25F, -1));
                // The color is written and invalidated only when it changes.
                if (checkBox.checkColor != blended) {
                   checkBox.checkColor = blended;
