@@ -492,7 +492,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                             dlg = new AlertDialog.Builder(context);
                                             String title = LocaleController.getString(2131748890, null);
                                             dlg.dialog.title = title;
-                                            SpannableStringBuilder msg = AndroidUtilities.formatTags(LocaleController.formatString(2131748891, null, null, LocaleController.formatDuration(crafted.can_craft_at, true)));
+                                            SpannableStringBuilder msg = AndroidUtilities.formatTags(LocaleController.formatString(2131748891, null, null, LocaleController.formatDuration(crafted.can_craft_at - currentTime, true)));
                                             dlg.dialog.message = msg;
                                             // Leaves the labeled block so both alert paths share
                                             // the single show call below.
