@@ -20,8 +20,8 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
           this.owner = owner;
           this.delegate = delegate;
           this.warm = warm;
-          // Each callback raises this count once. markSettled lowers it once, and at zero the
-          // background thread is quit.
+          // Each callback raises this count once. markSettled lowers it once, and at zero after
+          // release the background thread is quit.
           owner.dualFailureCount += 1;
       }
 
@@ -45,8 +45,8 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
           if (closed) return;
           closed = true;
           owner.dualFailureCount -= 1;
-          // Quits only when no opens are outstanding and a thread still exists.
-          if (owner.dualFailureCount > 0 || owner.backgroundThread == null) return;
+          // Quits only after release, when no opens are outstanding and a thread still exists.
+          if (!owner.released || owner.dualFailureCount > 0 || owner.backgroundThread == null) return;
 
           HandlerThread thread = owner.backgroundThread;
           owner.backgroundThread = null;
