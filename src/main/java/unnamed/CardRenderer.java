@@ -302,7 +302,7 @@ public final class CardRenderer {
             if (value != null) {
                 float requiredW = this.bodyPaint.measureText(value);
                 if (requiredW > maxW) {
-                    maxTextSize = Math.min(maxTextSize, Math.max(minTextSize, (float) Math.floor((maxTextSize * maxW) / requiredW)));
+                    maxTextSize = Math.min(maxTextSize, Math.max(minTextSize, (float) Math.floor((this.bodyPaint.getTextSize() * maxW) / requiredW)));
                 }
             }
             rowIndex++;
