@@ -66,7 +66,7 @@ public final class CategoryListFragment extends BaseFragment
     public ArrayList<Long> arrayIds;
     public TextView showCategoriesIcon;
     public ActionBarMenu menu;
-    public int savedTabsSetting;
+    public int savedTabsSetting = Theme.tabsType;
     public final boolean defaultHideTabs = Theme.hideTabs;
     public Map categories = new LinkedHashMap<>();
     public int categoryCount;
@@ -140,8 +140,8 @@ public final class CategoryListFragment extends BaseFragment
             NotificationCenter.getInstance(currentAccount)
                     .postNotification(NotificationCenter.settingsChanged, Boolean.TRUE);
             Theme.hideTabs = defaultHideTabs;
-            // savedTabsSetting is written only by openCategoryChats while category tabs show;
-            // otherwise its default 0 is restored here.
+            // savedTabsSetting holds the value from creation unless openCategoryChats saved it
+            // while category tabs show.
             Theme.tabsType = savedTabsSetting;
         }
     }
@@ -561,7 +561,7 @@ public final class CategoryListFragment extends BaseFragment
                         + "/" + catTitle + ".xml");
         SharedPreferences preferences = CategoryStore
                 .getInstance(currentAccount).preferences;
-        int uid = preferences.getInt("uid", -1);
+        int uid = preferences.contains("uid") ? 0 : -1;
         final SharedPreferences.Editor editor = preferences.edit();
         // With no stored "uid", the current user id is written under "uid", otherwise under "id",
         // so an existing uid is left alone. apply() updates the in-memory prefs at once, so
@@ -728,7 +728,7 @@ public final class CategoryListFragment extends BaseFragment
                 // three categories in the map and "" stored, the value becomes "2,". Otherwise the
                 // old value moves to the new key unchanged.
                 String value = stored == null || stored.isEmpty()
-                        ? CategoryStore.categoryMap.size() - 1 + "," + stored : stored;
+                        ? CategoryStore.categoryMap.size() - 1 + "," : stored;
                 SharedPreferences.Editor editor = CategoryStore.getInstance(account)
                         .preferences.edit();
                 editor.remove(oldCategory);
