@@ -195,13 +195,13 @@ public final class CategoryStore implements NotificationCenter.NotificationCente
                 shortcutIntent = null;
             }
 
-            // These flags are added before the null check that returns.
-            shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-
             if (categoryName == null) {
                 return;
             }
+
+            // These flags are added after the null check that returns.
+            shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // API 26 and later pin through ShortcutManager. Older versions broadcast the
             // launcher's install-shortcut intent instead.
@@ -265,6 +265,10 @@ public final class CategoryStore implements NotificationCenter.NotificationCente
                     if (itemID != Long.parseLong(item)) {
                         items.add(Long.parseLong(item));
                     }
+                }
+
+                if (items.size() == split.length) {
+                    return false;
                 }
 
                 // Writes through saveCategory so that the stored order prefix is kept.
