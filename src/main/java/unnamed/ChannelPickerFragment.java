@@ -149,7 +149,7 @@ public final class ChannelPickerFragment extends DevSettingsFragment
                 return;
             }
         }
-        if(itemholder3.viewType == 12)
+        if(itemholder3.viewType == 11)
         {
             finishFragment();
             // finishFragment runs before the callback, and the chat is looked up by the stored id
