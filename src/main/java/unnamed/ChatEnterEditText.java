@@ -350,8 +350,8 @@ public final class ChatEnterEditText extends BaseEditText {
                                     }
                                     // The selection is clamped to 0 and to the text length, so a
                                     // missing selection (-1) becomes 0.
-                                    int max = Math.max(0, enterView.messageEditText.getSelectionStart());
-                                    int min = Math.min(enterView.messageEditText.getText().length(), enterView.messageEditText.getSelectionEnd());
+                                    int max = Math.max(0, Math.min(enterView.messageEditText.getSelectionStart(), enterView.messageEditText.getSelectionEnd()));
+                                    int min = Math.max(max, Math.min(enterView.messageEditText.getText().length(), Math.max(enterView.messageEditText.getSelectionStart(), enterView.messageEditText.getSelectionEnd())));
 
 
                                     CustomLineHeightSpan[] customLineHeightSpanArr = (CustomLineHeightSpan[]) enterView.messageEditText.getText().getSpans(max, min, CustomLineHeightSpan.class);
@@ -377,7 +377,7 @@ public final class ChatEnterEditText extends BaseEditText {
                                     return true;
                                 } else if (MessagesController.getInstance(enterView.currentAccount).canPaste()) {
                                     int max2 = Math.max(0, enterView.messageEditText.getSelectionStart());
-                                    int min2 = Math.min(enterView.messageEditText.getText().length(), enterView.messageEditText.getSelectionEnd());
+                                    int min2 = Math.max(0, Math.min(enterView.messageEditText.getText().length(), enterView.messageEditText.getSelectionEnd()));
                                     // Using min and max keeps the split correct when the selection
                                     // is reversed.
                                     CharSequence subSequence = enterView.messageEditText.getText().subSequence(0, Math.min(max2, min2));
