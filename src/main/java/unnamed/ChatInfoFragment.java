@@ -131,6 +131,9 @@ public class ChatInfoFragment extends BaseFragment {
                 break;
             }
         }
+        if (participantsListener != null) {
+            participantsListener.onParticipantChanged(peerId, participant);
+        }
         updateRows();
     }
 
@@ -141,6 +144,9 @@ public class ChatInfoFragment extends BaseFragment {
                 participants.remove(i);
                 break;
             }
+        }
+        if (participantsListener != null) {
+            participantsListener.onParticipantRemoved(peerId);
         }
         updateRows();
     }
