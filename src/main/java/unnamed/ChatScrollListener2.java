@@ -77,7 +77,7 @@ public final class ChatScrollListener2 extends RecyclerView.OnScrollListener {
                 int totalItemCount = view.getAdapter().b();
 
                 // load more when the end of the list or the trigger position comes into view
-                if (visibleItemCount > 0 && (selectionScreen.query.getId() != 0L && !selectionScreen.loading || !selectionScreen.endReached)) {
+                if (visibleItemCount > 0 && (selectionScreen.query != null && selectionScreen.query.getId() != 0L && !selectionScreen.loading || !selectionScreen.endReached)) {
                     // When the last item is visible, load unconditionally. Otherwise load only
                     // when a non-negative trigger position lies within the visible range.
                     if (lastVisibleItem != totalItemCount - 1) {
