@@ -101,10 +101,10 @@ public final class CheckmarkDrawable2 extends Drawable {
 
         icon.draw(canvas);
 
-        float left = boundsF.left + AndroidUtilities.dp(4.5f) + offsetX + offsetY;
+        float left = boundsF.left + AndroidUtilities.dp(4.5f) + offsetX;
         float top = boundsF.top + AndroidUtilities.dp(4.5f) - AndroidUtilities.dpf(1f) + offsetY;
         float right = boundsF.right - AndroidUtilities.dpf(3f) + offsetX - inset;
-        float bottom = boundsF.bottom - AndroidUtilities.dpf(1f) - AndroidUtilities.dpf(3f) - inset;
+        float bottom = boundsF.bottom - AndroidUtilities.dpf(1f) - AndroidUtilities.dpf(3f) - inset + offsetY;
         float startX, startY, endX, endY;
         // Checked keeps the start fixed at top-left. Unchecked keeps the end fixed at
         // bottom-right.
