@@ -676,8 +676,8 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             // off and selects everything loaded.
                             if (selectedMessages[1].size() + value == 2) {
                                 sharedResource2 = true;
-                                end = selectedMessages[0].keyAt(0);
-                                value = selectedMessages[0].keyAt(1);
+                                end = value > 0 ? selectedMessages[0].keyAt(0) : selectedMessages[1].keyAt(0);
+                                value = value > 1 ? selectedMessages[0].keyAt(1) : selectedMessages[1].keyAt(value == 1 ? 0 : 1);
                                 start = Math.min(end, value);
                                 end = Math.max(end, value);
                                 if (Math.abs(end - start) <= 1) {
