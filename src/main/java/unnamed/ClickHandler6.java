@@ -70,10 +70,10 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
             if (item.premiumOnly && !UserConfig.isPremium()) {
                parentDialog.showDialog(new ChatDialog(parentDialog, 10, true));
             } else if (!AppIconSwitcher.isIconEnabled(item)) {
-               // The decoration marks the clicked position in the list.
+               // The list scrolls smoothly to the clicked position.
                androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = new ListIndicatorItem(viewContext);
-               scroller.a = position;
-               sectionView.listView.addItemDecoration(scroller);
+               scroller.setTargetPosition(position);
+               sectionView.listView.getLayoutManager().startSmoothScroll(scroller);
                AppIconSwitcher.enableOnlyIcon(item);
                int rowHeight = SectionRowView.ROW_HEIGHT;
                // The clicked row is highlighted and every other child is unhighlighted. Every
