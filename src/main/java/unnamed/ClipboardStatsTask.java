@@ -62,6 +62,7 @@ public final class ClipboardStatsTask implements Runnable {
                     // The per-call map is merged onto the reporter's base parameters before
                     // sending.
                     locator.send(locator.mergeParams((LinkedHashMap) locator.baseParams, map), null);
+                    ((HashSet) locator.sentKeys).add(key);
                 }
             }
         }
