@@ -27,7 +27,7 @@ extends ForwardingTimeline {
         int windowCount = timeline.getWindowCount();
         boolean seekable = false;
         // Only single-window timelines can be clipped.
-        if (windowCount != 1) {
+        if (windowCount != 1 || timeline.getPeriodCount() != 1) {
             throw new IllegalClippingException(0);
         }
         Timeline.Window window = timeline.getWindow(0, new Timeline.Window(), 0L);
@@ -76,7 +76,7 @@ extends ForwardingTimeline {
         Object id = period.id;
         Object uid = period.uid;
         AdPlaybackState none = AdPlaybackState.NONE;
-        period.set(id, uid, 0, periodDurationUs, positionUs, period.adPlaybackState, false);
+        period.set(id, uid, 0, periodDurationUs, positionUs, none, false);
         return period;
     }
 
