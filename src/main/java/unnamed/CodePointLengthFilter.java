@@ -25,7 +25,7 @@ public abstract class CodePointLengthFilter implements InputFilter {
         if (remaining >= Character.codePointCount(source, start, end)) {
             return null;
         }
-        int keep = remaining + start;
+        int keep = Character.offsetByCodePoints(source, start, remaining);
         // Never cut a surrogate pair in half.
         if (Character.isHighSurrogate(source.charAt(keep - 1))) {
             keep--;
