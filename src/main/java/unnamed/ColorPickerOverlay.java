@@ -173,7 +173,7 @@ public final class ColorPickerOverlay extends FrameLayout {
     // Index 0 gets an extra dot that fades in and widens with progress.
     if (clipView != null && clipView.getSelectedColorIndex() == 0) {
       float alpha = dotPaint.getAlpha() * ctx.progress;
-      dotPaint.setAlpha((int) (animView.getAlpha() * alpha));
+      dotPaint.setAlpha((int) alpha);
       canvas.drawCircle(
         centerX, centerY,
         ResourceUtils2.computeLinearValue(1f, ctx.progress,
