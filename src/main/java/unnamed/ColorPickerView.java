@@ -79,9 +79,9 @@ public abstract class ColorPickerView extends View {
       pickedColor =
          this.sourceBitmap.getPixel(Utilities.clamp(br, this.sourceBitmap.getWidth() - 1, 0), Utilities.clamp(b, this.sourceBitmap.getHeight() - 1, 0));
       this.ringPaint.setColor(pickedColor);
-      // A translucent layer is used only while the animation is part-way. At exactly 0 or 1 a
+      // A translucent layer is used whenever the animation is below 1. At exactly 1 a
       // plain save is made.
-      if (progress != 0.0F && progress != 1.0F) {
+      if (progress != 1.0F) {
          AndroidUtilities.tempRect.set(x - size, y - size, x + size, y + size);
          canvas.saveLayerAlpha(AndroidUtilities.tempRect, (int) (progress * 255.0F), Canvas.ALL_SAVE_FLAG);
       } else {
