@@ -379,7 +379,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 switchHolder.checkBox.toggle();
                 switchHolder.onToggled(switchHolder.checkBox);
                 switchHolder.applyChanges();
-                throw null;
+                return;
             case 23:
                 ((ExtraDialog) this.target).dismiss();
                 return;
