@@ -180,7 +180,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
             this.getMessagesController().convertToMegaGroup(this.getParentActivity(), -this.dialogId, this, new ActionCallback(this, show, name, hidden, (byte) 3), null);
             return;
         }
-        MessagesManager messagesController = this.getMessagesController();
+        MessagesController messagesController = this.getMessagesController();
         long dialogId = this.dialogId;
         CreateResultHandler communityResultHandler = new CreateResultHandler(this, (byte) 1);
         TL_communities.TL_communities_create tl_communities_create = new TL_communities.TL_communities_create();
