@@ -202,7 +202,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             }
             peerTitle = title;
             chatCopy = chat;
-            sameIcon = chat.bot_verification_icon == settings.icon;
+            sameIcon = chat != null && chat.bot_verification_icon == settings.icon;
         }
 
         // The peer already carries this verifier's icon
