@@ -20,6 +20,7 @@ public final class ConnectionAttempt extends Thread {
     public final Attempt latch;
     public final Attempt delay;
     public final short port;
+    private final int connectTimeoutMillis;
 
     public void fail(Exception e) {
         synchronized (pool) {
@@ -39,6 +40,11 @@ public final class ConnectionAttempt extends Thread {
         synchronized (pool) {
             if (((CountDownLatch) latch.latch).getCount() == 0) {
                 // Already released.
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    // Do nothing.
+                }
             } else {
                 pool.setSocket(this, socket);
                 ((CountDownLatch) latch.latch).countDown();
@@ -52,6 +58,7 @@ public final class ConnectionAttempt extends Thread {
         this.address = address;
         // run() passes this value to Socket.connect as the timeout in milliseconds.
         this.port = (short) port;
+        this.connectTimeoutMillis = port;
         this.delay = delay;
         this.latch = latch;
     }
@@ -76,7 +83,7 @@ public final class ConnectionAttempt extends Thread {
                 socket = socketFactory.createSocket();
 
                 int socketTag = SocketConfig.tag;
-                socket.connect(address, port);
+                socket.connect(address, connectTimeoutMillis);
 
                 succeed(socket);
             }
