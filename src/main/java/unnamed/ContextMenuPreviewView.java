@@ -299,8 +299,8 @@ public final class ContextMenuPreviewView extends FrameLayout implements ColorKe
             int listY = (int) (chatLayout.listView.getY() + layoutY);
             boolean hasTabs = chatLayout.tabsView.getParent() != null;
             if (previewType != 5) {
-                canvas.clipRect(listY, hasTabs ? listX + AndroidUtilities.dp(36.0f) * model.progress : 0f, chatLayout.listView.getMeasuredWidth() + listY,
-                        chatLayout.listView.getMeasuredHeight() + listX);
+                canvas.clipRect(listX, hasTabs ? listY + AndroidUtilities.dp(36.0f) * model.progress : 0f, chatLayout.listView.getMeasuredWidth() + listX,
+                        chatLayout.listView.getMeasuredHeight() + listY);
             }
 
             // Index -1 stands for holder.leadingView, which is drawn before the recyclerView's
