@@ -239,6 +239,9 @@ public class CrossfadeDrawable extends Drawable implements Invalidatable {
             }
             this.drawables[1] = this.drawables[0];
             this.drawables[0] = drawable;
+            if (this.attached && drawable instanceof EmojiCache) {
+                ((EmojiCache) drawable).addParent(this);
+            }
         } else {
             this.primaryAnimator.update(true, 1.0f);
             // Detach before the swap and attach after it, so the outgoing EmojiCache is removed
@@ -298,7 +301,7 @@ public class CrossfadeDrawable extends Drawable implements Invalidatable {
             if (animated) {
                 this.primaryAnimator.update(true, 0.0f);
                 if (this.drawables[1] != null) {
-                    if (this.drawables[1] instanceof EmojiCache) {
+                    if (this.attached && this.drawables[1] instanceof EmojiCache) {
                         ((EmojiCache) this.drawables[1]).removeParent(this);
                     }
                     this.drawables[1] = null;
