@@ -35,9 +35,8 @@ public final class CursorPositionSetter implements Runnable {
                 editor.setSelection(position);
                 return;
             case 3: editor.prepareSelection();
-                // Type 3 clamps only the upper bound, so a negative position reaches setSelection
-                // unchanged.
-                position =  Math.min(this.position, editor.length());
+                // Type 3 clamps into [0, length] like the other types.
+                position = Math.max(0, Math.min(this.position, editor.length()));
                 editor.setSelection(position);
                 return;
             default: editor.prepareSelection();
