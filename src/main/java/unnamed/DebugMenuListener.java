@@ -73,6 +73,7 @@ public final class DebugMenuListener implements ActionTarget {
                         }
                         if (!shareFile.exists()) {
                             Toast.makeText(fragment.getParentActivity(), (CharSequence) LocaleController.getString(2131746739, (String) "NoFilesInfo"), 0).show();
+                            return true;
                         }
                         Intent sendIntent = new Intent("android.intent.action.SEND");
                         sendIntent.setType("text/xml");
@@ -91,7 +92,7 @@ public final class DebugMenuListener implements ActionTarget {
                                 String packageName = resolveInfo.activityInfo.packageName;
                                 fragment.getParentActivity().grantUriPermission(packageName, shareUri, 1);
                             }
-                            applicationContext.startActivity(Intent.createChooser(sendIntent, (CharSequence) LocaleController.getString(2131743548, null)));
+                            fragment.getParentActivity().startActivity(Intent.createChooser(sendIntent, (CharSequence) LocaleController.getString(2131743548, null)));
                         } else {
                             sendIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(shareFile));
                             // Older versions share the plain file URI. The chooser is started for
