@@ -58,7 +58,7 @@ public final class DeferredAction7 implements Runnable {
                 try {
                     controller.recorderV2 = new RecorderV2(
                             org.telegram.messenger.ApplicationLoader.applicationContext,
-                            FileLoader.getInstance(1),
+                            FileLoader.getInstance(account),
                             new RecorderDelegate(controller)
                     );
                     // A false start is turned into an exception, so it takes the same path as a
