@@ -138,6 +138,10 @@ public final class DeferredActionTask4 implements Runnable {
                     // fade takes 500 ms.
                     if (frameView.pulseState != 3) {
                         frameView.pulseState = 3;
+                        if (frameView.shimmerAnimator != null) {
+                            frameView.shimmerAnimator.removeAllUpdateListeners();
+                            frameView.shimmerAnimator.cancel();
+                        }
                         frameView.shimmerAnimator = ValueAnimator.ofInt(frameView.backdropAlpha, 255);
                         frameView.shimmerAnimator.addUpdateListener(new ValueAnimatorUpdateHandler(frameView, (byte) 2));
                         frameView.shimmerAnimator.setDuration(500L);
