@@ -41,7 +41,7 @@ public final class DeferredTaskRunnable implements Runnable {
                     	RecyclerView.Adapter adapter = container.patternsAdapter;
                     	// The adapter may not exist yet; the list is still updated without it.
                     	if (adapter != null) {
-                        	adapter.notifyDataChanged();
+                        	adapter.notifyDataSetChanged();
                     	}
                 	}
             	}
