@@ -40,7 +40,7 @@ public final class DelayedAnimRunnable implements Runnable {
                 } else if (roll < 97) {
                     startFrame = 240;
                     endFrame = 420;
-                } else if (roll == 98) {
+                } else if (roll < 99) {
                     startFrame = 420;
                     endFrame = 540;
                 } else {
