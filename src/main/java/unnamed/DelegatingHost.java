@@ -13,6 +13,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -899,24 +900,33 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
             final String wallpaperPath = finalPath.substring(0, finalPath.lastIndexOf(".")) + "_wallpaper.jpg";
             final File wallpaperFile = new File(wallpaperPath);
 
-            if (wallpaperFile.exists()) {
+            final boolean hasWallpaper = wallpaperFile.exists();
+            if (hasWallpaper) {
                 builder.setMessage(finalFile.getName() + "\n" + wallpaperFile.getName());
-                // The preference write happens while the dialog is built, before the user confirms
-                // or cancels. commit writes synchronously.
-                SharedPreferences preferences = org.telegram.messenger.ContextHolder.appContext.getSharedPreferences("mainconfig", 0);
-                // Background and color are overwritten only when selectedBackground still holds
-                // the value 1000001.
-                if (preferences.getInt("selectedBackground", 1000001) == 1000001) {
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.putInt("selectedBackground", 113);
-                    editor.putInt("selectedColor", 0);
-                    editor.commit();
-                }
             }
 
             // The positive button hands both paths and the wallpaper file to
             // ThemeApplyClickListener, and the negative button simply dismisses.
-            builder.setPositiveButton(LocaleController.getString(2131746266, "OK"), new ThemeApplyClickListener(this, finalPath, wallpaperPath, wallpaperFile, (byte) 1));
+            final DialogInterface.OnClickListener applyListener = new ThemeApplyClickListener(this, finalPath, wallpaperPath, wallpaperFile, (byte) 1);
+            builder.setPositiveButton(LocaleController.getString(2131746266, "OK"), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (hasWallpaper) {
+                        // The preference write happens only once the user confirms. commit writes
+                        // synchronously.
+                        SharedPreferences preferences = org.telegram.messenger.ContextHolder.appContext.getSharedPreferences("mainconfig", 0);
+                        // Background and color are overwritten only when selectedBackground still holds
+                        // the value 1000001.
+                        if (preferences.getInt("selectedBackground", 1000001) == 1000001) {
+                            SharedPreferences.Editor editor = preferences.edit();
+                            editor.putInt("selectedBackground", 113);
+                            editor.putInt("selectedColor", 0);
+                            editor.commit();
+                        }
+                    }
+                    applyListener.onClick(dialog, which);
+                }
+            });
             builder.setNegativeButton(LocaleController.getString(2131752282, "Cancel"), null);
             ((DialogHostFragment) ((ListItemClickTask) target).fragment).showDialog(builder.create());
             break;
