@@ -560,7 +560,6 @@ public final class DictationController implements DictationListener {
             return;
         }
         String prefix = LocaleController.getString(2131743226, null);
-        host.enterView.setFieldText("", true);
         EditTextBoldCursor v = host.enterView.messageEditText;
         if (v != null) {
             CharSequence string = TextUtils.concat(prefix, text2);
