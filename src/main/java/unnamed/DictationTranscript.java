@@ -301,12 +301,10 @@ public final class DictationTranscript {
             }
         }
         if (!partial.isEmpty()) {
-            // A final result after a non-final one moves the pending result into stable and starts
-            // a new phrase.
+            // A final result after a non-final one closes the same utterance, so it replaces the
+            // pending result.
             if (finalResult && !lastFinal) {
-                log("session " + sessionId + " phrase reset: kept \"" + describe(partial) + "\", new \"" + describe(text) + "\"");
-                stable = joinSentences(stable, partial);
-                text = trimOverlap(stable, text);
+                partial = text;
             } else {
                 final var oldWords = tokenize(partial);
                 final var newWords = tokenize(text);

@@ -46,4 +46,15 @@ public class DictationTranscriptTest {
         t.applyResult(adlam, true);
         assertEquals("hello " + adlam, t.getTranscript());
     }
+
+    @Test
+    public void aFinalResultThatCorrectsTheHypothesisReplacesIt() {
+        DictationTranscript t = new DictationTranscript();
+        t.sessionId = 1;
+        t.sessionActive = true;
+        t.applyResult("we want to the store", false);
+        // The recognizer's final result for the same utterance corrects one word.
+        t.applyResult("we went to the store", true);
+        assertEquals("we went to the store", t.getTranscript());
+    }
 }
