@@ -20,7 +20,6 @@ import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
