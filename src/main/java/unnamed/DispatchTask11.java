@@ -229,7 +229,7 @@ public final class DispatchTask11 implements Runnable {
                         // A preview still pending is requested again for the whole group. No
                         // messages are stored in that case.
                         if (!(webPage2 instanceof TLRPC.TL_webPage) && !(webPage2 instanceof TLRPC.TL_webPageEmpty)) {
-                            selection.requestWebPage(webPage2.id, arrayList);
+                            selection.put(webPage2.id, arrayList);
                         } else {
                             for (int i13 = 0; i13 < arrayList.size(); ++i13) {
                                 arrayList.get(i13).message.media.webpage = webPage.webpage;
