@@ -589,7 +589,7 @@ public final class DispatchingCallback
         // The query is copied from the wrapper only once: when the local query is empty, the
         // wrapper has one, and queryApplied is not yet set. Otherwise only the results are
         // refreshed.
-        if (!(TextUtils.isEmpty(resultsLayout.searchQuery) && !TextUtils.isEmpty(wrapper.adapter != null ? wrapper.adapter.query : null)) && !resultsLayout.queryApplied) {
+        if (!(TextUtils.isEmpty(resultsLayout.searchQuery) && !TextUtils.isEmpty(wrapper.adapter != null ? wrapper.adapter.query : null) && !resultsLayout.queryApplied)) {
             resultsLayout.updateResults();
             resultsLayout.container.listAdapter.update(true);
             resultsLayout.updateSearch(true);
