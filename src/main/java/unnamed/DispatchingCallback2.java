@@ -194,9 +194,9 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
             return;
         }
         HashMap selectedPhotos = ChatAttachAlertPhotoLayout.selectedPhotos;
-        // Counts as if this tap added a photo, even when the tap would deselect one. With max 10
-        // and 10 selected, every tap shows the toast.
-        if (selectedPhotos.size() + 1 > chatAttachAlertPhotoLayout.getMaxSelectableCount()) {
+        // Applies only when this tap would add a photo. With max 10 and 10 selected, tapping an
+        // unselected photo shows the toast.
+        if (!selectedPhotos.containsKey(mediaObject.imageId) && selectedPhotos.size() + 1 > chatAttachAlertPhotoLayout.getMaxSelectableCount()) {
             new ToastFactory(parentAlert.container, chatAttachAlertPhotoLayout.resourcesProvider)
                     .createSimpleToast(AndroidUtilities.replaceTags(LocaleController.formatPlural(actionBarDialog.getMessagesController().appConfig.businessRepliesLimit.get(), "BusinessRepliesToastLimit")), null)
                     .show();
@@ -491,9 +491,9 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
                             throw new IOException(connectionResult.getException());
                         }
                         connectionTask.httpConnection = (HttpURLConnection) connectionResult.getResult();
-                        inputStream = connectionTask.httpConnection.getInputStream();
-                        inputStream2 = connectionTask.httpConnection.getErrorStream();
                         responseCode = connectionTask.httpConnection.getResponseCode();
+                        inputStream2 = connectionTask.httpConnection.getErrorStream();
+                        inputStream = connectionTask.httpConnection.getInputStream();
                         if (responseCode == 200) {
                             // A 200 response resets retriesRemaining to 8 and clears the backoff
                             // before the listener starts.
@@ -519,7 +519,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
                     if (!connectionTask.inBackground && (responseCode == null || ConnectionTask.isRetryableStatus(responseCode))) {
                         connectionTask.updateBackoffTime(new Date(System.currentTimeMillis()));
                         connectionTask.scheduleRetry();
-                    } else if (responseCode != 200) {
+                    } else if (responseCode != null && responseCode != 200) {
                         String string2 = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                         if (responseCode == 403) {
                             // For 403, the server's error body replaces the generic message.
