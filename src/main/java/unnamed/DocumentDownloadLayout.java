@@ -41,6 +41,8 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
 
     public DocumentDownloadLayout(Activity activity, ViewGroup contentView) {
         super(activity, contentView);
+        this.activity = activity;
+        this.contentView = contentView;
     }
 
     /**
