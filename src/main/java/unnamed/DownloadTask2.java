@@ -48,22 +48,21 @@ public final class DownloadTask2 extends AsyncTask<URL, Void, String> {
 			}
 
 			// download the file
-			InputStream input = new BufferedInputStream(u.openStream(), 8192);
-
-			OutputStream output = new FileOutputStream(f.themeFilePath);
-
 			var data = new byte[1024];
 			long total = 0;
 
-			for (int count; (count = input.read(data)) != -1;) {
-				total += count;
+			try (InputStream input = new BufferedInputStream(u.openStream(), 8192);
+					OutputStream output = new FileOutputStream(f.themeFilePath)) {
+				for (int count; (count = input.read(data)) != -1;) {
+					total += count;
 
-				output.write(data, 0, count);
+					output.write(data, 0, count);
+				}
+
+				output.flush();
+				output.close();
+				input.close();
 			}
-
-			output.flush();
-			output.close();
-			input.close();
 
 			f.parseThemeFile(f.themeFilePath);
 
@@ -87,8 +86,10 @@ public final class DownloadTask2 extends AsyncTask<URL, Void, String> {
 
 		if (size == null) {
 			f.descriptionView.append("Cache used: " + cacheSize + " bytes");
+		} else if (size.isEmpty()) {
+			f.descriptionView.append("Download failed. Cache: " + cacheSize + " bytes");
 		} else {
-			f.descriptionView.append("Old cache found. Updated: " + cacheSize + " bytes");
+			f.descriptionView.append("Cache downloaded: " + cacheSize + " bytes");
 		}
 
 		if (owner.themes != null) {
