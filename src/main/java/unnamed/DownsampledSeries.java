@@ -34,7 +34,7 @@ public final class DownsampledSeries extends SeriesSource {
             startIndex = 0;
         }
         if (endIndex > source.timestamps.length - 1) {
-            startIndex -= endIndex - source.timestamps.length;
+            startIndex -= endIndex - (source.timestamps.length - 1);
             endIndex = source.timestamps.length - 1;
         }
         // A source with fewer than nine points can still push the start below zero here.
