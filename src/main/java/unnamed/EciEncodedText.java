@@ -264,7 +264,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
             MapValueBuilder result = MapValue.newBuilder();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 if (!(entry.getKey() instanceof String)) {
-                    throw context.createError(String.format("Non-String Map key (%s) is not allowed", entry.getValue()));
+                    throw context.createError(String.format("Non-String Map key (%s) is not allowed", entry.getKey()));
                 }
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
