@@ -196,6 +196,8 @@ public abstract class ExpandableAvatarView extends FrameLayout {
          imageView.receiver.setRoundRadius((int)(value * 0.13F));
          imageView.receiver.draw(canvas, null);
       }
+
+      canvas.restore();
    }
 
    /**
