@@ -45,9 +45,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                 // Only a DOWN inside hitRect starts forwarding. Later moves, ups and cancels are
                 // forwarded while touchInside is set.
                 handled = this.hitRect.contains(x, y);
-                if (handled) {
-                    this.touchInside = true;
-                }
+                this.touchInside = handled;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_MOVE:

@@ -57,4 +57,20 @@ public class ExpandedTouchDelegateTest {
 
         assertEquals(List.of("0@10,20", "2@30,20", "2@260,290", "3@10,20"), target.seen);
     }
+
+    /** After a forwarded gesture ends, a new gesture that starts outside the hit area is not forwarded. */
+    @Test
+    public void aGestureStartingOutsideIsNotForwardedAfterAnEndedOne() {
+        Target target = new Target(RuntimeEnvironment.getApplication());
+        target.layout(0, 0, 60, 40);
+        ExpandedTouchDelegate delegate = new ExpandedTouchDelegate(new Rect(0, 0, 100, 100), new Rect(40, 10, 140, 110), target);
+
+        assertTrue(send(delegate, MotionEvent.ACTION_DOWN, 50, 30));
+        assertTrue(send(delegate, MotionEvent.ACTION_UP, 50, 30));
+        assertFalse(send(delegate, MotionEvent.ACTION_DOWN, 150, 150));
+        assertFalse(send(delegate, MotionEvent.ACTION_MOVE, 50, 30));
+        assertFalse(send(delegate, MotionEvent.ACTION_UP, 50, 30));
+
+        assertEquals(List.of("0@10,20", "1@10,20"), target.seen);
+    }
 }
