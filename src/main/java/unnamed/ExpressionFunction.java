@@ -527,6 +527,9 @@ public final class ExpressionFunction implements ObjectInvoker {
             }
             // The value is evaluated only after its key is accepted. A missing value also rejects
             // the whole map.
+            if (i + 1 >= list2.size()) {
+              return EmptyFilter.INSTANCE;
+            }
             FirestoreValue firestoreValue = ((DefaultPolicies) ((ObjectInvoker) list2.get(i + 1)).invoke(target)).getSettings();
             if (firestoreValue == null) {
               return EmptyFilter.INSTANCE;
