@@ -25,12 +25,16 @@ public final class FadeGradientView extends View {
     public final void onDraw(Canvas canvas) {
         // The band is offsetTop + offsetBottom tall. Anything above the view's measured width is
         // not drawn.
+        if (this.gradient != null) {
+            this.matrix.setScale(1.0f, this.offsetTop + this.offsetBottom);
+            this.gradient.setLocalMatrix(this.matrix);
+        }
         canvas.drawRect(0.0f, 0.0f, getMeasuredWidth(), this.offsetTop + this.offsetBottom, this.paint);
     }
 
     public void setColor(int i) {
-        // The gradient is rebuilt only when the colour changes.
-        if (this.color != i) {
+        // The gradient is rebuilt when the colour changes or none exists yet.
+        if (this.color != i || this.gradient == null) {
             this.color = i;
             int alpha = Color.alpha(i);
             // The stops scale the colour's own alpha. At alpha 255 they are 232, 192, 144 and 0.
