@@ -2406,7 +2406,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      * Message index before which the pinch hint is inserted. A negative value means unset; once
      * set to 1 or 2 it keeps the hint at the same spot across rebuilds.
      */
-    public int lastBottom;
+    public int lastBottom = -1;
     /**
      * Appends the rows for tab tabIndex to out. Message rows and prompts come first. Ads are then
      * inserted by index into out, and the empty-state and tail rows are added last. Callers should
