@@ -60,14 +60,14 @@ public final class FftVisualizerSink extends AudioProcessorBase {
                     handler.removeCallbacksAndMessages(null);
                     player.stateListener.setValues(false, null);
                 } else {
-                    // Accumulate input until at least 1024 bytes have arrived.
+                    // Accumulate input until at least 2048 bytes (1024 samples) have arrived.
                     ring.put(original);
                     // holder.type counts the bytes gathered in ring since the last analysed frame.
                     int collected = holder.type;
                     collected += chunk;
                     holder.type = collected;
 
-                    if (collected >= 1024) {
+                    if (collected >= 2048) {
                         // Normalize 16-bit PCM frames into floats in range [-1, 1].
                         ((Buffer) ring).position(0);
                         // Reads 1024 16-bit samples from the start of ring, in ring's byte order.
@@ -139,7 +139,7 @@ public final class FftVisualizerSink extends AudioProcessorBase {
                             // In mode 1, average the magnitudes into bands.
                             if (fftHelper.mode == 1) {
                                 // Example: 512 magnitudes and 16 bands give 32 bins per band,
-                                // whose sum is divided by j after its final increment (33).
+                                // whose sum is divided by the number of bins summed (32).
                                 int bucketSize = ((float[]) fftHelper.magnitudes).length
                                         / ((float[]) fftHelper.bands).length;
                                 int bucket = 0;
@@ -154,8 +154,7 @@ public final class FftVisualizerSink extends AudioProcessorBase {
                                         sum += magArr[idxMag];
                                         j++;
                                     }
-                                    j++;
-                                    float avg = sum / j;
+                                    float avg = j > 0 ? sum / j : 0.0f;
                                     ((float[]) fftHelper.bands)[bucket] = avg;
                                     bucket++;
                                     if (bucket >= ((float[]) fftHelper.bands).length) {
