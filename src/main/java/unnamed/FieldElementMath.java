@@ -279,6 +279,9 @@ public abstract class FieldElementMath {
 				h[i] = limb & LIMB_MASKS[parity];
 				h[i + 1] += (long) (int) (limb >> width);
 			}
+			long carry = h[9] >> 25;
+			h[9] &= 0x1ffffffL;
+			h[0] += carry * 19l;
 		}
 
 		// Bits of limb 9 above 25 fold into h[0] times 19; the test then compares h[0] with 2^26 −

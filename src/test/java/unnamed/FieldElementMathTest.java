@@ -42,4 +42,14 @@ public class FieldElementMathTest {
         // p itself, not yet reduced, encodes as zero
         assertEquals(BigInteger.ZERO, decode(FieldElementMath.encode(limbs(P))));
     }
+
+    /** A sum whose top limb reaches 2^25 while its lowest limb is near 2^26 encodes to the reduced value. */
+    @Test
+    public void sumWithFullTopAndLowLimbsEncodesReduced() {
+        BigInteger a = BigInteger.ONE.shiftLeft(254).add(BigInteger.ONE.shiftLeft(27)).subtract(BigInteger.ONE);
+        BigInteger b = BigInteger.ONE.shiftLeft(254);
+        long[] out = new long[10];
+        FieldElementMath.add(out, limbs(a), limbs(b));
+        assertEquals(a.add(b).mod(P), decode(FieldElementMath.encode(out)));
+    }
 }
