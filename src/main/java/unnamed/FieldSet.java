@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 public final class FieldSet {
     /**
      * Shared empty instance; it is created immutable.
@@ -30,7 +32,7 @@ public final class FieldSet {
             return false;
         }
         FieldSet other = (FieldSet) obj;
-        return true;
+        return Arrays.equals(this.tags, other.tags) && Arrays.equals(this.values, other.values);
     }
 
     @Override
