@@ -66,6 +66,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
                  if (this.dialog != null) {
                     AndroidUtilities.runOnUIThread(new SaveStatusTask(this, (byte) 3));
                  }
+                 destination.delete();
                  return;
               }
            } catch (Throwable e) {
