@@ -123,7 +123,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         // 17 is Gravity.CENTER.
         emojiTextView.setGravity(17);
         emojiTextView.setLineSpacing(AndroidUtilities.dp(-1.0f), 1.0f);
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(displayTitle);
+        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(displayTitle == null ? "" : displayTitle);
         Paint paint = emojiTextView.getPaint();
         // folderName is the title at 0.8 scale with highlights for the given entities. It must be
         // set before updateSubtitle runs, because every subtitle string formats it.
