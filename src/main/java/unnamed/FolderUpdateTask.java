@@ -93,9 +93,9 @@ public final class FolderUpdateTask implements Runnable {
                                 alwaysShow.add(id);
                                 added = true;
                             }
-                            if (neverShow.contains(dialogId)) {
+                            if (neverShow.contains(id)) {
                                 for (int k = 0; k < neverShow.size(); k++) {
-                                    if (dialogId == ((Long) neverShow.get(k)).longValue()) {
+                                    if (id == ((Long) neverShow.get(k)).longValue()) {
                                         neverShow.remove(k);
                                         added = true;
                                         break;
