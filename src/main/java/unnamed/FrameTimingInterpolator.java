@@ -20,7 +20,7 @@ public final class FrameTimingInterpolator implements TimeInterpolator {
             elapsed -= times[i];
             i++;
         }
-        float frameElapsed = i < count ? elapsed / (float) totalDuration : 0.0f;
+        float frameElapsed = i < count ? elapsed / (float) times[i] / count : 0.0f;
         return i / (float) count + frameElapsed;
     }
 }
