@@ -187,7 +187,7 @@ public abstract class GalleryIndicatorView extends View implements ActionCallbac
         // Dots are drawn only for 2 to 20 items; above 20 the title pill below takes their place.
         if (count > 1 && count <= 20) {
             if (state == 0) {
-                dotAlpha = 0;
+                dotAlpha = 1;
                 state = 3;
             } else if (state == 1) {
                 dotAlpha = 0;
@@ -431,7 +431,7 @@ public abstract class GalleryIndicatorView extends View implements ActionCallbac
         float height = getMeasuredHeight();
         float width = getMeasuredWidth();
         RectF bounds = clipRect;
-        bounds.set(0, 0, height, width);
+        bounds.set(0, 0, width, height);
         // Radii come as x,y pairs per corner starting top-left, so only the two top corners are
         // rounded by dp(13).
         float[] range = {AndroidUtilities.dp(13), AndroidUtilities.dp(13), AndroidUtilities.dp(13),
