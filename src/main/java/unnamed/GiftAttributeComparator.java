@@ -42,9 +42,9 @@ public final class GiftAttributeComparator implements Comparator
                 Integer rn = (Integer)owner.attributeCounts.backdropCounts.get(rhsModel.backdrop_id);
                 if (null == ln)
                 {
-                    // A missing left count returns 1 before the right side is looked at, so two
-                    // missing counts also give 1.
-                    result = 1;
+                    // A missing left count sorts after a present right count; two missing counts
+                    // compare as equal.
+                    result = (null == rn) ? 0 : 1;
                 }
                 else if (null == rn)
                 {
@@ -68,7 +68,7 @@ public final class GiftAttributeComparator implements Comparator
                 Integer rn = (Integer)owner.attributeCounts.modelCounts.get(rhsModel1.document.id);
                 if (null == ln)
                 {
-                    result = 1;
+                    result = (null == rn) ? 0 : 1;
                 }
                 else if (null == rn)
                 {
@@ -90,7 +90,7 @@ public final class GiftAttributeComparator implements Comparator
         Integer rn = (Integer)owner.attributeCounts.patternCounts.get(rhsModel2.document.id);
         if (null == ln)
         {
-            result = 1;
+            result = (null == rn) ? 0 : 1;
         }
         else if (null == rn)
         {
