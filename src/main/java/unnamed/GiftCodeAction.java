@@ -18,7 +18,7 @@ public final class GiftCodeAction implements Runnable {
             case 0:
                 // Action 0 shares the gift code link through a chat picker.
                 String link = "https://t.me/giftcode/" + this.dialog.slug;
-                Bundle args = ListUtils2.bundleOf("onlySelect", 3, "dialogsType", true);
+                Bundle args = ListUtils2.bundleOf("onlySelect", true, "dialogsType", 3);
                 AnimatedPanel picker = new AnimatedPanel(args);
                 picker.listener = new ListenerHolder(this.dialog, link, (byte)15);
                 this.dialog.parentFragment.presentFragment(picker);
