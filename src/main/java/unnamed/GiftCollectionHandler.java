@@ -93,8 +93,8 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                     newItems.add(item);
                 }
             }
-            // Emptiness is judged on the unseen items only, while the non-empty branch stores the
-            // whole results list in controller.items.
+            // Emptiness is judged on the unseen items only, and the non-empty branch stores those
+            // unseen items in controller.items.
             if (newItems.isEmpty()) {
                 controller.items = null;
                 controller.done = true;
@@ -108,7 +108,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                     resultsView.setVisibility(View.VISIBLE);
                 }
                 controller.padding = AndroidUtilities.dp(10.0f);
-                controller.items = results;
+                controller.items = newItems;
                 controller.start = 0;
                 // The range covers the full query: query "gift" gives start 0 and end 4.
                 controller.end = requestQuery.length();
