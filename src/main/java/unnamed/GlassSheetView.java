@@ -99,9 +99,13 @@ public final class GlassSheetView extends FrameLayout {
                             float intersectTop = -spoilersOverlay.getHeight();
                             for (int i = 0; i < recyclerListView.getChildCount(); i++) {
                                 View childAt = recyclerListView.getChildAt(i);
-                                if (adapter.getItem(recyclerListView.getLayoutManager().getPosition(childAt)).viewType == 28) {
-                                    intersectTop = view2.getPaddingTop() + childAt.getY();
-                                    break;
+                                int position = recyclerListView.getLayoutManager().getPosition(childAt);
+                                if (position >= 0 && position < adapter.items.size()) {
+                                    BaseVariant adListItem = adapter.getItem(position);
+                                    if (adListItem != null && adListItem.viewType == 28) {
+                                        intersectTop = view2.getPaddingTop() + childAt.getY();
+                                        break;
+                                    }
                                 }
                             }
                             spoilersOverlay.setTranslationY(Math.max(AndroidUtilities.topInset, intersectTop));
@@ -120,7 +124,7 @@ public final class GlassSheetView extends FrameLayout {
                 RectF rectF = AndroidUtilities.tempRect;
                 // The rectangle runs 8dp past the bottom so only the top corners show as rounded.
                 rectF.set(mainFragmentsStack.sideInset, sheetTop, getWidth() - mainFragmentsStack.sideInset, getHeight() + AndroidUtilities.dp(8.0f));
-                float cornerRadius = AndroidUtilities.lerp(progress, AndroidUtilities.dp(14.0f), 0);
+                float cornerRadius = AndroidUtilities.lerp(AndroidUtilities.dp(14.0f), 0, progress);
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, mainFragmentsStack.backgroundPaint);
                 canvas.save();
                 // Children are clipped to the same rounded rectangle that was just filled.
