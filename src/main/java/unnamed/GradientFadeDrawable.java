@@ -83,6 +83,7 @@ public final class GradientFadeDrawable extends Drawable implements ColorKeyProv
         final LinearGradient verticalGradient = this.verticalGradient = createGradient(-16777216, inverted);
         this.fillPaint.setShader(verticalGradient);
         this.gradientPaint.setShader(null);
+        this.fadeGradient = null;
         final Matrix verticalMatrix = this.verticalMatrix;
         verticalMatrix.reset();
         // Stretches the unit gradient to offset pixels. For offset -40, y 0 to 1 maps to 0 to -40,
@@ -112,8 +113,8 @@ public final class GradientFadeDrawable extends Drawable implements ColorKeyProv
                     if (this.lastColor != color || this.fadeGradient == null) {
                         final LinearGradient fadeGradient = this.fadeGradient = createGradient(color, this.inverted);
                         this.lastColor = color;
-                        gradientPaint.setShader(fadeGradient);
                     }
+                    gradientPaint.setShader(this.fadeGradient);
                     // With a negative offset the fade band sits at the bottom. For height 200 and
                     // offset -40 it starts at y 160.
                     final int shift = this.offset < 0 ? bounds.height() + this.offset : n;
