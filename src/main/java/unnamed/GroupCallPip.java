@@ -60,7 +60,7 @@ public final class GroupCallPip implements PipDelegate {
             l.mode = available ? (byte)1 : (byte)0;
         }
 
-        l.view.detach();
+        l.update();
     }
     /**
      * Stops the RTMP pip first. With no group call, or while hanging up, it tears everything down.
