@@ -143,7 +143,11 @@ public final class HardwareLayerHelper {
         recording.translate(-left, -top);
         recording.scale(density, density);
         recording.concat(inverse);
-        renderer.renderCommands(recording, data, cmd, resources, density, false);
+        try {
+            renderer.renderCommands(recording, data, cmd, resources, density, false);
+        } finally {
+            renderer.effectDepth--;
+        }
         node.endRecording();
         node.setRenderEffect(effect);
 
