@@ -141,7 +141,7 @@ public class IconSpan extends ReplacementSpan {
     if (drawable1 != null) {
       if (scaleX != 1 || scaleY != 1)
         canvas.scale(scaleX, scaleY, 0, drawable1.getBounds().centerY());
-      if (rotation != 1) canvas.rotate(rotation, this.drawable.getBounds().centerX(), this.drawable.getBounds().centerY());
+      if (rotation != 0) canvas.rotate(rotation, this.drawable.getBounds().centerX(), this.drawable.getBounds().centerY());
 		  if (useTint && fromPaintColor) {
         // Cancels the tint's own alpha. For example, paint 128 and tint 128 at alpha 1 give 255.
         this.drawable.setAlpha((int) ((float) paint.getAlpha() / Color.alpha(tintColor) * (alpha * 255f)));
