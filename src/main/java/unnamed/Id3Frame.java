@@ -24,7 +24,7 @@ public final class Id3Frame {
         this.size = id3Frame.size;
         this.hasExtendedHeader = id3Frame.hasExtendedHeader;
         this.paddingSize = id3Frame.paddingSize;
-        this.id = (FlagsBuilder2) id3Frame.id;
+        this.id = id3Frame.id;
         this.hasFooter = id3Frame.hasFooter;
     }
 
