@@ -57,6 +57,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
     public TabDelegate delegate;
     public boolean shareAlertMode;
     public int pendingScrollX;
+    private boolean iconColorSet;
 
     public IndicatorTabStrip(Context context) {
         super(context);
@@ -219,7 +220,9 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
             textColor = AndroidUtilities.blendColor(0.35F, textColor);
         }
 
-        this.tabTextColor = textColor;
+        if (!this.iconColorSet || Theme.isDarkTheme) {
+            this.tabTextColor = textColor;
+        }
         if (Theme.isDarkTheme) {
             if (!this.shareAlertMode) {
                 textColor = Theme.lightTabColor;
@@ -230,12 +233,15 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
             textColor = Theme.getColor(null, this.shareAlertMode ? Theme.selectedTabColorKey : Theme.tabTextColorKey, false);
         }
 
-        this.selectedTextColor = textColor;
+        if (!this.iconColorSet || Theme.isDarkTheme) {
+            this.selectedTextColor = textColor;
+        }
         this.tabsContainer.removeAllViews();
-        // tabCount is updated before the early return. With 0 or 1 pages it keeps that count while
+        // tabCount is updated before the early return. With 0 or 1 pages it is reset to 0, since
         // the container stays empty.
         this.tabCount = this.viewPager.getAdapter().getCount();
         if (this.tabCount < 2) {
+            this.tabCount = 0;
             return;
         }
 
@@ -640,6 +646,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
         }
 
         this.selectedTextColor = color;
+        this.iconColorSet = !Theme.isDarkTheme;
         this.populateTabs();
     }
 
