@@ -193,12 +193,12 @@ public final class InlineBotResultsAdapter extends RecyclerListView.SelectionAda
                 I();
                 if (inKeyboard) {
                     if (oldCount != 0) {
-                        notifyItemChanged(gifCount + oldCount);
-                        notifyItemRangeInserted(gifCount + oldCount + 1, addedCount);
+                        notifyItemChanged(firstResultIndex + oldCount - 1);
+                        notifyItemRangeInserted(firstResultIndex + oldCount, addedCount);
                     } else {
                         // With saved gifs the header and results arrive together: gifCount 4 and
                         // 10 new results insert 11 rows from position 4.
-                        notifyItemRangeInserted(gifCount, addedCount + 1);
+                        notifyItemRangeInserted(gifCount, addedCount + (gifHeaderIndex >= 0 ? 1 : 0));
                     }
                 } else {
                     if (oldCount != 0) {
