@@ -1258,10 +1258,11 @@ public final class InstantPageLayout {
                 qb.setOffsets(AndroidUtilities.dp(2f), 0);
                 blocks.add(qb);
             }
-            // If neither children nor a caption were added, hi is lo - 1 and the range contains no
-            // block index.
+            // If neither children nor a caption were added, hi is lo - 1 and no range is added.
             int hi = blocks.size() - 1;
-            quoteRanges.add(new QuoteRange(lo, hi, left, nestLevel, 0, 0));
+            if (hi >= lo) {
+                quoteRanges.add(new QuoteRange(lo, hi, left, nestLevel, 0, 0));
+            }
             return null;
         } else if (pageBlock instanceof TL_iv.pageBlockPullquote) {
             TL_iv.pageBlockPullquote quote = (TL_iv.pageBlockPullquote) pageBlock;
