@@ -291,10 +291,12 @@ public final class IslandView extends FrameLayout {
             glass.draw(canvas);
             return;
         }
-        // The shadow's alpha is replaced outright. The fill and stroke alphas below are multiplied
-        // and then restored, so the fade does not compound from frame to frame.
-        this.shadowPaint.setAlpha((int) (255.0f * alpha));
+        // The shadow, fill and stroke alphas are multiplied and then restored, so the fade does
+        // not compound from frame to frame.
+        final int alpha0 = this.shadowPaint.getAlpha();
+        this.shadowPaint.setAlpha((int) (alpha0 * alpha));
         canvas.drawRoundRect(rectF, radius, radius, this.shadowPaint);
+        this.shadowPaint.setAlpha(alpha0);
         final int alpha1 = this.fillPaint.getAlpha();
         this.fillPaint.setAlpha((int) (alpha1 * alpha));
         canvas.drawRoundRect(rectF, radius, radius, this.fillPaint);
@@ -685,7 +687,7 @@ public final class IslandView extends FrameLayout {
             this.langText.draw(canvas);
             canvas.restore();
             final int alpha5 = this.iconStrokePaint.getAlpha();
-            this.iconStrokePaint.setAlpha((int) (alpha5 * elastic5));
+            this.iconStrokePaint.setAlpha(iconAlphaInt);
             canvas.save();
             canvas.translate(right2, centerY2 - AndroidUtilities.dpf(1.9f));
             canvas.drawPath(this.chevronPath, this.iconStrokePaint);
