@@ -100,6 +100,11 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 break;
             default:
                 viewAnimator.setListener(null);
+                this.view.setAlpha(1.0F);
+                if (animator.getTargetScale(this.view) > 0.0F) {
+                    this.view.setScaleX(1.0F);
+                    this.view.setScaleY(1.0F);
+                }
                 animator.onRemoveStarting();
                 animator.dispatchRemoveFinished(holder);
                 animator.fadeOutAnimations.remove(holder);
