@@ -38,11 +38,11 @@ public final class ItemCallbackAdapter implements ResultCallback{
     }
 
     /**
-     * A Throwable never reaches the callback; only TL errors are reported, as null.
+     * A Throwable is reported to the callback as null, like a TL error.
      */
     @Override
     public final void onError(Throwable e){
-
+        this.callback.onComplete(null);
     }
 
     @Override
