@@ -1374,7 +1374,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
           arrayList14.add(AttributeRowFactory.create(mode2, combo4));
         }
         if (!list19.isEmpty()) {
-          String style4 = LocaleController.formatPluralString(',', crafting ? "GiftPreviewCountModelsCrafting2" : countKey, list21.size());
+          String style4 = LocaleController.formatPluralString(',', crafting ? "GiftPreviewCountModelsCrafting2" : countKey, list19.size());
           arrayList14.add(ItemHolder3.textRow(AndroidUtilities.replaceTags(style4)));
           for (int i = 0; i < list19.size(); i++) {
             TL_stars.starGiftAttributeModel m18 = (TL_stars.starGiftAttributeModel) list19.get(i);
@@ -1500,6 +1500,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                     rows.clear();
                     rows.add(ItemHolder3.custom(headerView));
                     rows.add(ItemHolder3.sectionHeader(LocaleController.getString(2131742050, null)));
+                    ind = 1;
                     int valid2 = 0;
                     for (int i = 0; i < options.size(); i++) {
                         TL_stars.TL_starsTopupOption item = (TL_stars.TL_starsTopupOption) options.get(i);
