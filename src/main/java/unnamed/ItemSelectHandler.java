@@ -18,7 +18,7 @@ public final class ItemSelectHandler extends BitmapOverlayView {
       // The picker index is one past the list index. An item missing from the list gives 0.
       int selectedIndex = BrushItem.items.indexOf(item) + 1;
       // Without a placeholder there is no extra leading entry to skip.
-      if (selectedIndex > 1 && this.placeholderBitmap == null) {
+      if (selectedIndex > 0 && this.placeholderBitmap == null) {
          --selectedIndex;
       }
 
