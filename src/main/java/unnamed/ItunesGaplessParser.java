@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.metadata.id3.CommentFrame;
 import androidx.media3.extractor.metadata.id3.InternalFrame;
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
@@ -31,6 +32,11 @@ public final class ItunesGaplessParser {
                 TextInformationFrame textInformationFrame = (TextInformationFrame) parcelable2;
                 // The first frame that parses ends the scan; later frames are ignored.
                 if ("iTunSMPB".equals(textInformationFrame.description) && parseGaplessData(textInformationFrame.value)) {
+                    return;
+                }
+            } else if (parcelable2 instanceof CommentFrame) {
+                CommentFrame id3CommentFrame = (CommentFrame) parcelable2;
+                if ("iTunSMPB".equals(id3CommentFrame.description) && parseGaplessData(id3CommentFrame.text)) {
                     return;
                 }
             } else if (parcelable2 instanceof InternalFrame) {
