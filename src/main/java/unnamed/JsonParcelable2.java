@@ -34,8 +34,8 @@ public final class JsonParcelable2 extends ParcelableDefaults {
 
     @Override
     public final int hashCode() {
-        // Hashes the JSON text, which is "null" when json is null.
-        return Arrays.hashCode(new Object[]{this.identifier, String.valueOf(this.json)});
+        // Hashes only the identifier; the JSON is left out since equals compares it by content.
+        return Arrays.hashCode(new Object[]{this.identifier});
     }
 
     @Override
