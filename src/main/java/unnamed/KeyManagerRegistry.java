@@ -41,7 +41,7 @@ public abstract class KeyManagerRegistry {
     static {
         VERSION = 0;
         Logger.getLogger(KeyManagerRegistry.class.getName());
-        int ignored = ConcurrentHashMap.g;
+        int ignored = new ConcurrentHashMap().size();
         HashSet hashSet = new HashSet();
         hashSet.add(ByteTransform2.class);
         hashSet.add(DeterministicTransform.class);
