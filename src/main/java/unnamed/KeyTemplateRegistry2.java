@@ -247,7 +247,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
         CodecArgs keyParams4 = AesCtrHmacParams.builder();
         keyParams4.setAesKeySize(32);
         keyParams4.setHmacKeySize(32);
-        keyParams4.setIvSize(32);
+        keyParams4.setIvSize(16);
         keyParams4.setTagSize(16);
         keyParams4.hashType = variant3;
         keyParams4.variant = hashType2;
