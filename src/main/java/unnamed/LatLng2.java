@@ -52,8 +52,8 @@ public final class LatLng2 implements Parcelable2 {
     public final int hashCode() {
         // Combines both coordinate hashes with the usual 17 and 31 multipliers.
         int i = 17;
-        i = i * 31 + Float.valueOf(this.latitude).hashCode();
-        i = i * 31 + Float.valueOf(this.longitude).hashCode();
+        i = i * 31 + Float.valueOf(this.latitude + 0.0F).hashCode();
+        i = i * 31 + Float.valueOf(this.longitude + 0.0F).hashCode();
         return i;
     }
 
