@@ -25,6 +25,8 @@ public final class LatchedExecutor extends ThreadPoolExecutor implements AutoClo
                 latch.await();
             } catch (InterruptedException e) {
                 Logger2.logException(e);
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
             }
         }
     }
