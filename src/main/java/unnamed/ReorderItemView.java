@@ -16,10 +16,9 @@ public final class ReorderItemView extends BitmapOverlayView {
 
     @Override
     public final void onItemMoved(BrushItem item) {
-        // An item missing from the list gives position 0. List indexes 0 and 1 both give 1, and
-        // later indexes stay as they are.
+        // An item missing from the list gives position 0; any other item gives its list index.
         int index = BrushItem.items.indexOf(item) + 1;
-        if (index > 1) {
+        if (index > 0) {
             index -= 1;
         }
 
