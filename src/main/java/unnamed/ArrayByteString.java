@@ -25,11 +25,11 @@ public final class ArrayByteString extends ByteStringBase {
     public final ByteStringBase substring(int beginIndex, int endIndex) {
         byte[] bs = bytes;
         int length = bs.length;
-        int index = ByteString.checkRange(0, endIndex, length);
+        int index = ByteString.checkRange(beginIndex, endIndex, length);
         if (index == 0) {
             return ByteString.EMPTY;
         } else {
-            LiteralByteString byteString = new LiteralByteString(bs, 0, index);
+            LiteralByteString byteString = new LiteralByteString(bs, beginIndex, index);
             return byteString;
         }
     }
