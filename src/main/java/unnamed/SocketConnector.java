@@ -18,13 +18,13 @@ public final class SocketConnector {
 	public final short step;
 	public final DnsOptions dnsOptions;
 	public final int addressFamily;
-	public final short delay;
+	public final int delay;
 	public final SocketFactory socketFactory;
 
 	public SocketConnector(SocketFactory socketFactory, DnsOptions dnsOptions, int delay, int addressFamily, int step) {
 		this.socketFactory = socketFactory;
 		this.dnsOptions = dnsOptions;
-		this.delay = (short) delay;
+		this.delay = delay;
 		this.addressFamily = addressFamily;
 		this.step = (short) step;
 	}
