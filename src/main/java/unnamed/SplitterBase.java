@@ -302,10 +302,9 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
             }
             FieldsBuilder fieldsBuilderY = ProtoStruct.y();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                // Only String keys are accepted. Note that the message reports the entry's value,
-                // not its key.
+                // Only String keys are accepted; the message reports the offending key.
                 if (!(entry.getKey() instanceof String)) {
-                    throw readRequest.d(String.format("Non-String Map key (%s) is not allowed", entry.getValue()));
+                    throw readRequest.d(String.format("Non-String Map key (%s) is not allowed", entry.getKey()));
                 }
                 String str = (String) entry.getKey();
                 Object value = entry.getValue();
