@@ -118,7 +118,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                 }
                 RecyclerView.Adapter adapter = controller.adapter;
                 if (adapter != null) {
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
