@@ -358,6 +358,7 @@ public final class AdController {
      * The old view is released but the reference is kept.
      */
     public final void reset() {
+        this.mainHandler.removeCallbacks(this.timeoutTask);
         this.isShown = false;
         this.isBannerLoaded = false;
         this.isLoading = false;
