@@ -26,7 +26,7 @@ public class AccountInstance {
         currentAccount = accountId = instance;
     }
 
-    public static AccountInstance getInstance(int num) {
+    public static synchronized AccountInstance getInstance(int num) {
         AccountInstance local = Instance[num];
         if (local == null) {
             synchronized (AccountInstance.class) {

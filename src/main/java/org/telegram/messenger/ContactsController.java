@@ -17,7 +17,7 @@ public class ContactsController {
         currentAccount = instance;
     }
 
-    public static ContactsController getInstance(int num) {
+    public static synchronized ContactsController getInstance(int num) {
         ContactsController local = Instance[num];
         if (local == null) {
             synchronized (ContactsController.class) {

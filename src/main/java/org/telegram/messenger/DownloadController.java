@@ -18,7 +18,7 @@ public class DownloadController {
         currentAccount = account;
     }
 
-    public static DownloadController getInstance(int num) {
+    public static synchronized DownloadController getInstance(int num) {
         DownloadController local = Instance[num];
         if (local == null) {
             synchronized (DownloadController.class) {

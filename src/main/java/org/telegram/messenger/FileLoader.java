@@ -40,7 +40,7 @@ public class FileLoader {
         accountId = account;
     }
 
-    public static FileLoader getInstance(int num) {
+    public static synchronized FileLoader getInstance(int num) {
         FileLoader local = Instance[num];
         if (local == null) {
             synchronized (FileLoader.class) {

@@ -30,7 +30,7 @@ public class MediaDataController extends AccountHolder {
         }
     }
 
-    public static MediaDataController getInstance(int num) {
+    public static synchronized MediaDataController getInstance(int num) {
         MediaDataController local = Instance[num];
         if (local == null) {
             synchronized (MediaDataController.class) {

@@ -48,7 +48,7 @@ public class MessagesController extends AccountHolder {
         }
     }
 
-    public static MessagesController getInstance(int num) {
+    public static synchronized MessagesController getInstance(int num) {
         MessagesController local = Instance[num];
         if (local == null) {
             synchronized (MessagesController.class) {

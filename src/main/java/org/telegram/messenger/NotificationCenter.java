@@ -216,7 +216,7 @@ public class NotificationCenter {
         currentAccount = account;
     }
 
-    public static NotificationCenter getInstance(int num) {
+    public static synchronized NotificationCenter getInstance(int num) {
         NotificationCenter local = Instance[num];
         if (local == null) {
             synchronized (NotificationCenter.class) {

@@ -13,7 +13,7 @@ public class SendMessagesHelper extends AccountHolder {
         super(instance);
     }
 
-    public static SendMessagesHelper getInstance(int num) {
+    public static synchronized SendMessagesHelper getInstance(int num) {
         SendMessagesHelper local = Instance[num];
         if (local == null) {
             synchronized (SendMessagesHelper.class) {
