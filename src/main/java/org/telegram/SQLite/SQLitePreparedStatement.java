@@ -82,7 +82,7 @@ public class SQLitePreparedStatement {
         try {
             return new SQLiteCursor(this, database.db.rawQueryWithFactory((db, masterQuery, editTable, query) -> {
                 for (int a = 0; a < bindings.length; a++) {
-                    bindQueryValue(query, a + 1, bindings[a]);
+                    bindValue(query, a + 1, bindings[a]);
                 }
                 return new android.database.sqlite.SQLiteCursor(masterQuery, editTable, query);
             }, sql, null, null));
@@ -91,7 +91,7 @@ public class SQLitePreparedStatement {
         }
     }
 
-    private static void bindQueryValue(android.database.sqlite.SQLiteProgram program, int index, Object value) {
+    private static void bindValue(android.database.sqlite.SQLiteProgram program, int index, Object value) {
         if (value == null) {
             program.bindNull(index);
         } else if (value instanceof Long) {
@@ -102,20 +102,6 @@ public class SQLitePreparedStatement {
             program.bindBlob(index, (byte[]) value);
         } else {
             program.bindString(index, value.toString());
-        }
-    }
-
-    private static void bindValue(android.database.sqlite.SQLiteStatement statement, int index, Object value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else if (value instanceof Long) {
-            statement.bindLong(index, (Long) value);
-        } else if (value instanceof Double) {
-            statement.bindDouble(index, (Double) value);
-        } else if (value instanceof byte[]) {
-            statement.bindBlob(index, (byte[]) value);
-        } else {
-            statement.bindString(index, value.toString());
         }
     }
 
