@@ -18,6 +18,7 @@ public final class LayoutState2 {
   public final LayoutState2 copy() {
 
     LayoutState2 copy = new LayoutState2();
+    copy.priority = priority;
     copy.x = x;
     copy.y = y;
     copy.width = width;
