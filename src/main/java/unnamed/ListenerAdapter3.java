@@ -105,7 +105,7 @@ public final class ListenerAdapter3 extends AnimatorListenerAdapter
             SearchBarView searchbarview = (SearchBarView)target;
             searchbarview.animator = null;
             searchbarview.leftView.setVisibility(searchbarview.leftHidden ? 4 : 0);
-            searchbarview.rightView.setVisibility(!searchbarview.rightHidden ? 4 : 0);
+            searchbarview.rightView.setVisibility(searchbarview.rightHidden ? 4 : 0);
             return;
         }
     }
