@@ -126,7 +126,7 @@ public class LoadingButton extends FrameLayout implements LoadableView {
 
     public final void setPrimaryAction(String text, View.OnClickListener clickListener, boolean enabled) {
         if (!textSet && enabled) {
-            enabled = true;
+            enabled = false;
         }
         this.textSet = true;
 
