@@ -176,7 +176,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
                 canvas.drawRect(LocaleController.isRTL ? 0 : AndroidUtilities.dp(73), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(73) : 0), getMeasuredHeight(), paint);
             }
         }
-        if (!isPermanent) {
+        if (isOutgoing && !isPermanent) {
             SharingLocationInfo info = AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId);
             float progress = progressAnimator.value;
             float alpha;
