@@ -31,7 +31,7 @@ public final class LongArrayList {
 
         // Grows only when full, by doubling, e.g. 8 of 8 slots used becomes capacity 16.
         if (i == array.length) {
-            array = Arrays.copyOf(array, i << 1);
+            array = Arrays.copyOf(array, Math.max(i << 1, i + 1));
             this.elements = array;
         }
 
@@ -81,7 +81,7 @@ public final class LongArrayList {
         long[] array = this.elements;
 
         if (i == array.length) {
-            array = Arrays.copyOf(array, i << 1);
+            array = Arrays.copyOf(array, Math.max(i << 1, i + 1));
             this.elements = array;
         }
 
