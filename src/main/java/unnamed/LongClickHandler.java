@@ -273,7 +273,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     optionItem.selected = true;
                     panel.adapter.refresh();
                     if (panel.state.value > 0L) {
-                        ((OptionItem) sliderController.items.get(optionRow.position)).selected = true;
+                        if (optionRow.position < sliderController.items.size()) {
+                            ((OptionItem) sliderController.items.get(optionRow.position)).selected = true;
+                        }
                         sliderController.refresh();
                     }
                     return true;
