@@ -9,9 +9,9 @@ public abstract class MediaControllerCalls
      * A null binder sends nothing. RemoteException is swallowed, so callers never see it.
      */
     public static void sendCommand(final ControllerBinder controllerBinder) {
-        if (controllerBinder != null) {
+        if (controllerBinder instanceof MediaControllerProxy) {
             try {
-                // A binder that is not a MediaControllerProxy fails this cast.
+                // Only a MediaControllerProxy reaches this cast.
                 final MediaControllerProxy mediaControllerProxy = (MediaControllerProxy)controllerBinder;
                 final Parcel obtain = Parcel.obtain();
                 try {
