@@ -317,7 +317,7 @@ public final class MediaPreviewDialog extends Dialog {
         if (confirmDialog != null) {
             confirmDialog.dismiss();
             confirmDialog = null;
-        } else if (animationFinished || confirmGate == null || confirmGate.requiresConfirmation()) {
+        } else if (animationFinished || confirmGate == null || !confirmGate.requiresConfirmation()) {
             super.onBackPressed();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(0, themeInfo, this.getContext());
@@ -386,7 +386,7 @@ public final class MediaPreviewDialog extends Dialog {
             sourceView.setVisibility(View.INVISIBLE);
         }
 
-        AndroidUtilities.runOnUIThread(new ResultDispatcher(this, sourceView), 14.0f);
+        AndroidUtilities.runOnUIThread(new ResultDispatcher(this, sourceView), 14L);
         shown = true;
 
         animateContentOffset(true, null);
