@@ -739,7 +739,7 @@ public final class MenuPopupView extends FrameLayout {
         // of 0.15 leaves it at half alpha.
         float iconFadeAlpha = 1f - Utilities.clamp01(contentRevealProgress / scaleEndProgress);
 
-        View iconSource = anchored ? menuHost.getMenuView() : anchorView.getIconView();
+        View iconSource = anchored ? menuHost.getMenuView() : (anchorView != null ? anchorView.getIconView() : null);
         if (iconFadeAlpha > 0.004f && iconSource != null) {
             RectF iconBounds = tempRect;
             float[] offset = offsetBuffer;
