@@ -104,7 +104,7 @@ public final class MessageBubbleDrawable extends BaseBubbleDrawable {
                 float halfHeight = height / 2f;
                 float cornerRadius = AndroidUtilities.dp(7);
                 float tailRadius = AndroidUtilities.dp(4);
-                double tailAngle = Math.atan2(arrowWidth, halfHeight);
+                double tailAngle = Math.atan2(halfHeight, arrowWidth);
                 // The extra tailRadius / sin(tailAngle) - tailRadius pushes the sharp tip outward
                 // to offset what rounding it with tailRadius removes.
                 float tipX = arrowWidth + width - AndroidUtilities.dp(2) + (float) (tailRadius / Math.sin(tailAngle) - tailRadius);
