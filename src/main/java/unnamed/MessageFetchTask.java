@@ -40,12 +40,13 @@ public final class MessageFetchTask implements Runnable {
         AccountInstance accountInstance = this.accountInstance;
         int messageId = this.messageId;
         long dialogId = this.dialogId;
+        SQLiteCursor queryFinalized = null;
         // Any exception while reading the local row is logged and the task returns, so neither a
         // UI result nor a server request follows.
         try {
             SQLiteDatabase sQLiteDatabase = accountInstance.getMessagesStorage().database;
             Locale locale = Locale.US;
-            SQLiteCursor queryFinalized = sQLiteDatabase.queryFinalized("SELECT data, replydata FROM messages_v2 WHERE mid = " + messageId + " and uid = " + dialogId);
+            queryFinalized = sQLiteDatabase.queryFinalized("SELECT data, replydata FROM messages_v2 WHERE mid = " + messageId + " and uid = " + dialogId);
             message = null;
             if (queryFinalized.next()) {
                 NativeByteBuffer byteBufferValue = queryFinalized.byteBufferValue(0);
@@ -94,6 +95,9 @@ public final class MessageFetchTask implements Runnable {
             queryFinalized.dispose();
         } catch (Exception e) {
             Logger2.error(e);
+            if (queryFinalized != null) {
+                queryFinalized.dispose();
+            }
             return;
         }
         long channelId = this.channelId;
