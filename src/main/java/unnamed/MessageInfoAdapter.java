@@ -366,12 +366,15 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                                 detail = "\nW:" + options.outWidth + " H:" + options.outHeight;
                             } else if (MessageObject.isVideo(this.model.messageObject.message)) {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                                mediaMetadataRetriever.setDataSource(ApplicationLoader.applicationContext, Uri.fromFile(sizeFile));
-                                // Keys 18 and 19 are MediaMetadataRetriever's video width and
-                                // height. A missing value makes parseInt throw, which leaves
-                                // detail empty.
-                                detail = "\nW:" + Integer.parseInt(mediaMetadataRetriever.extractMetadata(18)) + " H:" + Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-                                mediaMetadataRetriever.release();
+                                try {
+                                    mediaMetadataRetriever.setDataSource(ApplicationLoader.applicationContext, Uri.fromFile(sizeFile));
+                                    // Keys 18 and 19 are MediaMetadataRetriever's video width and
+                                    // height. A missing value makes parseInt throw, which leaves
+                                    // detail empty.
+                                    detail = "\nW:" + Integer.parseInt(mediaMetadataRetriever.extractMetadata(18)) + " H:" + Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+                                } finally {
+                                    mediaMetadataRetriever.release();
+                                }
                             }
                         }
                         // Multiline is set only when no exception occurred before this point.
