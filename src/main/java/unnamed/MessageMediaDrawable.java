@@ -107,7 +107,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	}
 
 	public final void recycle() {
-		this.imageReceiver.onAttachedToWindow();
+		this.imageReceiver.onDetachedFromWindow();
 		this.radialProgress.e();
 	}
 
@@ -500,9 +500,9 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 			if(action == 0) {
 				// hit area of the play/download button
 				int size = AndroidUtilities.dp(36.0f);
-				// The hit square is 36 units, inset 27 units from the stored button origin. x and
+				// The hit square is 36 units, inset 4 units from the stored button origin. x and
 				// y must be in the same coordinates as the bounds used in draw.
-				int inset = AndroidUtilities.dp(27.0f);
+				int inset = AndroidUtilities.dp(4.0f);
 				int left = this.buttonX + inset;
 				if(x >= left && x <= left + size) {
 					int top = this.buttonY + inset;
@@ -582,6 +582,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		this.isGeo = false;
 		this.audioDuration = 0.0;
 		this.videoDuration = 0;
+		this.badgeLayout = null;
 		this.mediaKey = mediaKey;
 		this.cacheKey = null;
 		this.downloadState = null;
