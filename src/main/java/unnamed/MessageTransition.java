@@ -525,8 +525,8 @@ public final class MessageTransition {
                                     if (cell.getCurrentMessagesGroup() == group) {
                                         int cellLeft = cell.getLeft();
                                         int cellTop = cell.getTop();
-                                        view.setPivotX((right - left) / 2.0F + (left - cellLeft));
-                                        view.setPivotY((bottom - top) / 2.0F + (top - cellTop));
+                                        view.setPivotX((right - left) / 2.0F + (left + this.originX - cellLeft));
+                                        view.setPivotY((bottom - top) / 2.0F + (top + this.originY - cellTop));
                                     }
                                 }
                             }
