@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Objects;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -1061,9 +1062,9 @@ public final class ModalTextWatcher implements TextWatcher {
                             while (it.hasNext()) {
                                 pendingRunnables.remove((Runnable) it.next());
                             }
-                            Iterator it2 = arrayList2.iterator();
-                            while (it2.hasNext()) {
-                                int iIntValue = (Integer) it2.next();
+                            ListIterator it2 = arrayList2.listIterator(arrayList2.size());
+                            while (it2.hasPrevious()) {
+                                int iIntValue = (Integer) it2.previous();
                                 if (iIntValue < pendingStates.size()) {
                                     pendingStates.remove(iIntValue);
                                 }
