@@ -16,6 +16,8 @@ public final class MorphPath {
 	public float scale;
 	public float progress;
 
+	private final Path cachedPath=new Path();
+
 	public MorphPath(){
 		frames=new ArrayList();
 		output=new ArrayList();
@@ -115,7 +117,7 @@ public final class MorphPath {
 		float index){
 		
 		ArrayList a=frames;
-		Path p=(Path) output;
+		Path p=output instanceof Path ? (Path) output : cachedPath;
 
 		// The path is rebuilt only when index changes; otherwise the cached path is redrawn.
 		if(progress != index){
@@ -127,6 +129,9 @@ public final class MorphPath {
 			l0 = l1 = null;
 
 			for(int i=0;i < count;i++){
+				if(!(a.get(i) instanceof SizedList)){
+					continue;
+				}
 				l = (SizedList) a.get(i);
 
 				if(
