@@ -154,7 +154,7 @@ public final class MotionPhotoInfo {
         if (dataHolder != null && dataHolder.bits >= 0) {
             timestamp = dataHolder.bits;
         }
-        return new MotionPhotoInfo(videoOffset, timestamp);
+        return new MotionPhotoInfo(timestamp, videoOffset);
     }
 
     public MotionPhotoInfo() {
