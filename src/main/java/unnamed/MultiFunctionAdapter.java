@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -41,8 +41,8 @@ public final class MultiFunctionAdapter implements ValueCallback, IntTask, Dialo
                 }
                 final LocalDate plus = LocalDate.now().plusDays(n);
                 final int year = plus.getYear();
-                // The date's start is taken as UTC midnight, not local midnight.
-                final Instant instant = plus.atStartOfDay().toInstant(ZoneOffset.UTC);
+                // The date's start is taken as local midnight.
+                final Instant instant = plus.atStartOfDay(ZoneId.systemDefault()).toInstant();
                 // value is compared with the year here. Dates in that year show day-month plus
                 // weekday, and other dates show the full date.
                 if (year == value) {
