@@ -181,10 +181,10 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         final AlertDialog dialog = ((SafeModeActivity)this.target).progressDialog;
         // For example, n = 120 and n2 = 30 give 25 percent. The update is posted rather than
         // applied directly.
-        final int percent = n2 * 100 / n;
-        if (n + n2 <= 0) {
+        if (n <= 0 || n + n2 <= 0) {
             return;
         }
+        final int percent = n2 * 100 / n;
         AndroidUtilities.runOnUIThread(new DelayedCallbackRunnable(dialog, percent, (byte)1));
     }
 
