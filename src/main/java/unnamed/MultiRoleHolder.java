@@ -174,6 +174,7 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
         this.primary = file;
         FileInputStream fis = new FileInputStream(file);
         BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
+        try {
         generalHeaders.putAll(readHeaders(reader));
         NamedMap ct = (NamedMap) generalHeaders.get("content-type");
         String boundary = ct == null ? null : (String) ct.entries.get("boundary");
@@ -208,6 +209,9 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
                     // start is the first byte after the part's headers and the blank line that
                     // ends them.
                     current.start = position[0];
+                } else if (current != null && line.equals(boundaryFull + "--")) {
+                    // The closing delimiter ends the last part where its line starts.
+                    current.end = position[0] - boundaryLen - 4;
                 }
             }
             if (current != null && current.start != 0 && current.end != 0) {
@@ -217,7 +221,9 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
                 partsByLocation.put(locName, current);
             }
         }
-        reader.close();
+        } finally {
+            reader.close();
+        }
     }
 
     public MultiRoleHolder(Object slot0, Object slot1, Object slot2, Object slot3, byte k) {
