@@ -951,6 +951,9 @@ public final class MultiRoleHolder2 implements ResultConverter, ChatEnterViewLis
             // Hex values drop the first character, so "#FF0000" gives 0xFF0000 = 16711680 with no
             // alpha bits. The named colors below include full alpha; for example red is 0xFFFF0000
             // = -65536.
+            if (!value.startsWith("#")) {
+                throw new NumberFormatException();
+            }
             return Integer.parseInt(value.substring(1), 16);
         } catch (NumberFormatException e) {
             // Not a hex value; fall back to named colors.
