@@ -105,7 +105,7 @@ public final class MultiStateDrawable extends Drawable {
                     float max = overlayItem.centerCrop ? Math.max(width2, height2) : Math.min(width2, height2);
                     matrix.reset();
                     matrix.setScale(1.0f / max, 0.0f, padding / 2.0f, 0.0f);
-                    matrix.setTranslate(offset - overlayItem.getBounds().left - padding / max, 0.0f);
+                    matrix.postTranslate(offset - overlayItem.getBounds().left - padding / max, 0.0f);
                     drawState.shader.setLocalMatrix(matrix);
                     int centerX = getBounds().centerX();
                     int halfSize = size / 2;
