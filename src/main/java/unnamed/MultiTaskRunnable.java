@@ -280,7 +280,7 @@ public final class MultiTaskRunnable implements Runnable {
                     AnimationMath.showWithPositiveButton(null, R.string.OK, builder, null);
                     return;
                 }
-                ViewUtils2.showErrorNotice(null, R.string.FloodWait, BulletinFactory.forFragment(dialog), 2131820620, 36);
+                ViewUtils2.showErrorNotice(null, R.string.UnknownError, BulletinFactory.forFragment(dialog), 2131820620, 36);
                 return;
             case 6:
                 ((PanelPresenter) first).attach((ViewGroup) second, (RenderHost) third, (ImageLoader) fourth, (PanelState) fifth);
