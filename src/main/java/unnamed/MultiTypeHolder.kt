@@ -807,7 +807,7 @@ class MultiTypeHolder : InstanceProvider, SliderListener, InputPanelDelegate, Ba
     override fun onDrag(reset: Boolean, maxValue: Float) {
         var alpha = primary as TextView
         val format = "Alpha "
-        val formattedValue = String.format("%.2f", ChartSettings.alpha)
+        val formattedValue = String.format("%.2f", maxValue)
         alpha.setText(format + formattedValue)
         ChartSettings.alpha = maxValue
         var chart = (secondary as ChartSettings).chart
