@@ -129,11 +129,12 @@ public final class NativeAdCardView extends FrameLayout {
         this.nativeAdView.setIconView(this.iconView);
         this.nativeAdView.setMediaView(this.mediaView);
         this.nativeAdView.setCallToActionView(this.callToActionView);
+        updateColors();
     }
 
     public final void updateColors() {
-        // The constructor applies no theme colors. In this class they are set only here, and
-        // onAttachedToWindow calls this when compact flips.
+        // In this class theme colors are set only here; the constructor calls this once, and
+        // onAttachedToWindow calls this again when compact flips.
         int accentColor = Theme.getColor(Theme.keyAccent, this.config);
         int textColor = Theme.getColor(Theme.keyTitle, this.config);
         this.headlineView.setTextColor(textColor);
