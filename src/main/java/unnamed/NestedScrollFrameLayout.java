@@ -94,6 +94,9 @@ public final class NestedScrollFrameLayout extends FrameLayout implements Nested
         if (next > offset) {
             next = offset;
         }
+        if (next < 0f) {
+            next = 0f;
+        }
         offset = next;
         tv.setOffset(offset);
         info.offset = offset;
