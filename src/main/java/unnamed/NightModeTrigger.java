@@ -137,18 +137,18 @@ public final class NightModeTrigger extends TriggerBase {
                         long yesterdaySunrise = sunriseCalculator.sunrise;
                         sunriseCalculator.computeSunTimes(provider.getLatitude(),
                                 provider.getLongitude(), currentTime + TimeUnit.DAYS.toMillis(1));
-                        long tomorrowSunset = sunriseCalculator.sunset;
+                        long tomorrowSunrise = sunriseCalculator.sunrise;
                         long nextSunApproximation;
                         if (yesterdaySunset != -1L && yesterdaySunrise != -1L) {
-                            if (currentTime > yesterdaySunrise) {
-                                // Before sunset the next switch is sunset; between sunset and
-                                // sunrise it is sunrise; after sunrise it is the next day's
-                                // sunset.
-                                nextSunApproximation = 0 + tomorrowSunset;
-                            } else if (currentTime > yesterdaySunset) {
-                                nextSunApproximation = 0 + yesterdaySunrise;
-                            } else {
+                            if (currentTime > yesterdaySunset) {
+                                // After sunset the next switch is the next day's sunrise;
+                                // between sunrise and sunset it is sunset; before sunrise it
+                                // is sunrise.
+                                nextSunApproximation = 0 + tomorrowSunrise;
+                            } else if (currentTime > yesterdaySunrise) {
                                 nextSunApproximation = 0 + yesterdaySunset;
+                            } else {
+                                nextSunApproximation = 0 + yesterdaySunrise;
                             }
                             // One minute past the event, so the cache runs out after the switch
                             // and not just before it.
