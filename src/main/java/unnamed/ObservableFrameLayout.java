@@ -41,9 +41,9 @@ public final class ObservableFrameLayout extends FrameLayout {
                 super.onLayout(changed, left, top, right, bottom);
                 int height = getMeasuredHeight();
                 int width = getMeasuredWidth();
-                // Only the sum of width and height is kept, so swapping them, as from 1080x1920 to
-                // 1920x1080, does not count as a change.
-                int size = (height + width) << 16;
+                // Height and width are packed together, so swapping them, as from 1080x1920 to
+                // 1920x1080, counts as a change.
+                int size = (height << 16) + width;
                 if (this.lastSize != size) {
                     this.lastSize = size;
                     ((OwnerView) this.owner).sizeListener.onSizeChanged();
