@@ -232,7 +232,7 @@ public final class OrderComparator2 implements Comparator {
                     }
                     return step.name.compareTo(p.name);
                 }
-                return -1;
+                return (p.data == null && p.extra == null) ? 0 : -1;
             }
             case 19: {
                 ThemeDescriptor i1 = (ThemeDescriptor) lhs;
@@ -251,7 +251,7 @@ public final class OrderComparator2 implements Comparator {
                 SizedItem oa = (SizedItem) lhs;
                 SizedItem ob = (SizedItem) rhs;
                 // Larger size first.
-                return (int) (ob.size - oa.size);
+                return Long.compare(ob.size, oa.size);
             }
             case 22: {
                 // unsigned order of the shuffle hashes
