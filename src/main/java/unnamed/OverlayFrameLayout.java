@@ -201,7 +201,7 @@ public final class OverlayFrameLayout extends FrameLayout {
                     RectF anchorRect = sheet.anchorRect;
                     if (anchorRect != null) {
                         // The label is kept no higher than the top padding.
-                        sheet.labelY = Math.max(sheet.padding.top, anchorRect.top - label.getMeasuredWidth());
+                        sheet.labelY = Math.max(sheet.padding.top, anchorRect.top - label.getMeasuredHeight());
                         label.setY(sheet.labelY);
                         if (sheet.extraView != null) {
                             sheet.extraView.setY(Math.max(sheet.padding.top, anchorRect.top - AndroidUtilities.dp(24) - sheet.extraView.getMeasuredHeight()));
