@@ -387,6 +387,7 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
             }
             loaded = true;
             attachTime = SystemClock.uptimeMillis();
+            AndroidUtilities.runOnUIThread(task, 200);
             if (computeContentHeight() != measuredHeight) {
                 updateState("on screen, loaded", true);
                 return;
