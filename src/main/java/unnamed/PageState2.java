@@ -130,10 +130,10 @@ public final class PageState2 implements Choreographer.FrameCallback {
             // side faces the line start on the right.
             if (paragraphDirection >= 0) {
                 matrix.setScale((float) AndroidUtilities.dp(50.0f), 1.0f);
-                matrix.postTranslate(gradientStart, 0.0f);
+                matrix.postTranslate(clipLeft + gradientStart, 0.0f);
             } else {
                 matrix.setScale((float) (-AndroidUtilities.dp(50.0f)), 1.0f);
-                matrix.postTranslate(lineWidth - gradientStart, 0.0f);
+                matrix.postTranslate(clipRight2 - gradientStart, 0.0f);
             }
             GRADIENT.setLocalMatrix(matrix);
             canvas.drawRect(clipLeft, lineTop, clipRight2, lineBottom, PAINT);
@@ -341,6 +341,9 @@ public final class PageState2 implements Choreographer.FrameCallback {
                 lastView.invalidate();
             }
             lastView = view;
+        } else if (lastView != null) {
+            lastView.invalidate();
+            lastView = null;
         }
     }
 
