@@ -39,7 +39,7 @@ public final class PageTabClickListener implements View.OnClickListener {
                 IndicatorTabStrip tabStrip = (IndicatorTabStrip) container;
                 // Tapping the current tab leaves the page unchanged and only consults the
                 // delegate.
-                if (position == tabStrip.viewPager.getCurrentItem()) {
+                if (tabStrip.viewPager != null && position == tabStrip.viewPager.getCurrentItem()) {
                     TabDelegate delegate = tabStrip.delegate;
                     if (delegate != null) {
                         NotificationParams params = (NotificationParams) delegate;
