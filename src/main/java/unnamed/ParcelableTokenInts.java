@@ -63,4 +63,19 @@ public final class ParcelableTokenInts implements Parcelable {
         parcel.writeInt(year);
         parcel.writeInt(month);
     }
+
+    public static final Parcelable.Creator<ParcelableTokenInts> CREATOR =
+            new Parcelable.Creator<ParcelableTokenInts>() {
+                @Override
+                public ParcelableTokenInts createFromParcel(Parcel source) {
+                    int year = source.readInt();
+                    int month = source.readInt();
+                    return ParcelableTokenInts.create(year, month);
+                }
+
+                @Override
+                public ParcelableTokenInts[] newArray(int size) {
+                    return new ParcelableTokenInts[size];
+                }
+            };
 }
