@@ -102,7 +102,7 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         if (this.showDivider) {
             // The divider sits on the bottom pixel row, from 112dp in to 16dp short of the right
             // edge.
-            canvas.drawLine((float) AndroidUtilities.dp(112.0f), (float) (getMeasuredHeight() - 1), (float) (getMeasuredWidth() - AndroidUtilities.dp(16.0f)), (float) getMeasuredHeight(), Theme.dividerPaint);
+            canvas.drawLine((float) AndroidUtilities.dp(112.0f), (float) (getMeasuredHeight() - 1), (float) (getMeasuredWidth() - AndroidUtilities.dp(16.0f)), (float) (getMeasuredHeight() - 1), Theme.dividerPaint);
         }
     }
 
