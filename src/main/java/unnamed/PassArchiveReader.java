@@ -600,44 +600,45 @@ public final class PassArchiveReader {
     }
 
     public final void readArchive(BufferedInputStream src) throws IOException, PassParseException {
-        ZipInputStream zip = new ZipInputStream(src);
-        HashSet<String> names = new HashSet<>();
-        byte[] buffer = new byte[16384];
-        long inflated = 0;
-        int count = 0;
-        ZipEntry entry;
-        while ((entry = zip.getNextEntry()) != null) {
-            if (++count > 512) throw new PassParseException("too many entries");
-            String name = entry.getName();
-            if (!names.add(name)) throw new PassParseException("duplicate entry");
+        try (ZipInputStream zip = new ZipInputStream(src)) {
+            HashSet<String> names = new HashSet<>();
+            byte[] buffer = new byte[16384];
+            long inflated = 0;
+            int count = 0;
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                if (++count > 512) throw new PassParseException("too many entries");
+                String name = entry.getName();
+                if (!names.add(name)) throw new PassParseException("duplicate entry");
 
-            int limit = 0;
-            if (!entry.isDirectory()) {
-                if ("pass.json".equals(name)) limit = 524288;
-                else if ("manifest.json".equals(name)) limit = 131072;
-                else {
-                    Matcher im = ICON_FILE_PATTERN.matcher(name);
-                    if (im.matches()) limit = matchesLocale(im.group(1)) ? 2097152 : 0;
+                int limit = 0;
+                if (!entry.isDirectory()) {
+                    if ("pass.json".equals(name)) limit = 524288;
+                    else if ("manifest.json".equals(name)) limit = 131072;
                     else {
-                        Matcher sm = STRINGS_FILE_PATTERN.matcher(name);
-                        if (sm.matches()) limit = matchesLocale(sm.group(1)) ? 262144 : 0;
+                        Matcher im = ICON_FILE_PATTERN.matcher(name);
+                        if (im.matches()) limit = matchesLocale(im.group(1)) ? 2097152 : 0;
+                        else {
+                            Matcher sm = STRINGS_FILE_PATTERN.matcher(name);
+                            if (sm.matches()) limit = matchesLocale(sm.group(1)) ? 262144 : 0;
+                        }
                     }
                 }
-            }
 
-            java.io.ByteArrayOutputStream output = limit > 0 ? new java.io.ByteArrayOutputStream() : null;
-            int entryBytes = 0;
-            int n;
-            while ((n = zip.read(buffer)) > 0) {
-                inflated += n;
-                if (inflated > 16777216L) throw new PassParseException("inflated size limit");
-                if (output != null) {
-                    entryBytes += n;
-                    if (entryBytes > limit) throw new PassParseException(MathUtils2.concatTwo("entry too large: ", name));
-                    output.write(buffer, 0, n);
+                java.io.ByteArrayOutputStream output = limit > 0 ? new java.io.ByteArrayOutputStream() : null;
+                int entryBytes = 0;
+                int n;
+                while ((n = zip.read(buffer)) > 0) {
+                    inflated += n;
+                    if (inflated > 16777216L) throw new PassParseException("inflated size limit");
+                    if (output != null) {
+                        entryBytes += n;
+                        if (entryBytes > limit) throw new PassParseException(MathUtils2.concatTwo("entry too large: ", name));
+                        output.write(buffer, 0, n);
+                    }
                 }
+                if (output != null) entries.put(name, output.toByteArray());
             }
-            if (output != null) entries.put(name, output.toByteArray());
         }
     }
 
