@@ -169,9 +169,9 @@ public abstract class PatternCache {
                 // "patterns = " line.
                 metas = Collections.singletonList("patterns = " + serializeRects(rects));
             }
-            try (FileOutputStream fos = new FileOutputStream(tmp)) {
-                GZIPOutputStream gz = new GZIPOutputStream(
-                        new BufferedOutputStream(fos, 64 * 1024));
+            try (FileOutputStream fos = new FileOutputStream(tmp);
+                 GZIPOutputStream gz = new GZIPOutputStream(
+                         new BufferedOutputStream(fos, 64 * 1024))) {
                 BitmapIo.write(mask, gz, metas);
                 // finish writes the gzip trailer. The fd sync pushes the data to disk before the
                 // rename publishes the file.
