@@ -47,11 +47,12 @@ public final class PeerFilter implements Predicate {
 			case 2 -> {
 				TLObject peer = ((TLObject) target);
 				MessageObject object = ((MessageObject) o);
-				// User and Chat targets are both compared with from_id.user_id, and from_id must
-				// be non-null. Any other target type gives false.
+				// User targets are compared with from_id.user_id, Chat targets with from_id.chat_id or
+				// from_id.channel_id, and from_id must be non-null. Any other target type gives false.
 				return
 					(peer instanceof TLRPC.User) ? object.message.from_id.user_id == ((TLRPC.User) peer).id
-						: peer instanceof TLRPC.Chat && object.message.from_id.user_id == ((TLRPC.Chat) peer).id;
+						: peer instanceof TLRPC.Chat && (object.message.from_id.chat_id == ((TLRPC.Chat) peer).id
+							|| object.message.from_id.channel_id == ((TLRPC.Chat) peer).id);
 			}
 			case 3 -> {
 				GiftSettings settings = (GiftSettings) target;
@@ -69,6 +70,6 @@ public final class PeerFilter implements Predicate {
 		}
 		// This is true only when the dialog id is absent from dialogsById.
 		return
-			((MessagesController) target).getMessagesController().dialogsById.indexOfKey(((Dialog2) o).id) == -1;
+			((MessagesController) target).getMessagesController().dialogsById.indexOfKey(((Dialog2) o).id) < 0;
 	}
 }
