@@ -194,7 +194,7 @@ public final class PhotoPreviewList extends ChatPanel {
             ReactionGroup section;
             for (int i = 0; i < sectionCount; i++) {
                 section = (ReactionGroup) this.previewAdapter.sections.get(i);
-                if (((ArrayList) section.selection.selected).size() == 1) {
+                if (section != null && section.selection != null && section.selection.selected != null && ((ArrayList) section.selection.selected).size() == 1) {
                     section.toggle(section.selection, true);
                 }
             }
