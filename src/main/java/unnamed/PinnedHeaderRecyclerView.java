@@ -745,7 +745,7 @@ public final class PinnedHeaderRecyclerView extends NewsRecycler implements Pinn
             newState = false;
          }
 
-         boolean changed = newState != owner.collapsed;
+         boolean changed = newState != owner.expanded;
          if (newState) {
             target = 1.0F;
          }
