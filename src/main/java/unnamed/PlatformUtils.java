@@ -434,10 +434,10 @@ public abstract class PlatformUtils {
     for (int i = 0; i < litLen; i ++) {
       char c = lit.charAt(i);
       // A backslash copies the next character without escaping it, so "\%" and "\_" become a
-      // literal % and _.
+      // literal % and _; only a second backslash is escaped, so it matches a literal backslash.
       if (blip) {
         if (c == '\\') {
-          builder.append('\\');
+          builder.append("\\\\");
         } else {
           builder.append(c);
         }
