@@ -65,15 +65,12 @@ public final class PlusRestoreTask extends AsyncTask {
                 ((File[]) this.data)[5] = new File(cachePath + "categories");
                 ((File[]) this.data)[6] = new File(cachePath + "mark");
                 try {
-                    // Only the first path is extracted. If extraction fails, onError runs here on
-                    // the background thread, and onPostExecute still runs afterwards.
+                    // Only the first path is extracted. If extraction fails, the exception is
+                    // returned and onPostExecute reports it on the main thread without restoring.
                     ArchiveExtractor.extract(pathsToExtract[0], cachePath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    RestoreCallback callback = (RestoreCallback) listener;
-                    if (callback != null) {
-                        callback.onError(e.getMessage());
-                    }
+                    return e;
                 }
                 return null;
             }
@@ -93,6 +90,12 @@ public final class PlusRestoreTask extends AsyncTask {
             }
             default: {
                 RestoreCallback callbackResult = (RestoreCallback) listener;
+                if (result instanceof Exception) {
+                    if (callbackResult != null) {
+                        callbackResult.onError(((Exception) result).getMessage());
+                    }
+                    return;
+                }
                 File[] extractedFiles = (File[]) data;
                 
                 // Apply settings if files exist
@@ -147,7 +150,7 @@ public final class PlusRestoreTask extends AsyncTask {
                         }
                     }
                 } else if (callbackResult != null) {
-                    // An error is reported only when a database file is missing after extraction.
+                    // After a successful extraction, an error is reported when a database file is missing.
                     callbackResult.onError(LocaleController.getStringWithFallback(2131750408, "ErrorOccurred", null));
                 }
                 return;
