@@ -229,6 +229,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         if (blurHelper != null) {
             blurHelper.onDestroy();
         }
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.settingsEvent);
         super.onFragmentDestroy();
     }
 
