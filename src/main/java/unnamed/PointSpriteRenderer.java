@@ -291,7 +291,7 @@ public abstract class PointSpriteRenderer {
 
         // Each point: start and end of its appearance
         float[] durations = new float[] {
-            .02f, .42f, .0f,
+            .02f, .42f,
             .32f, .0f,
             .4f, .0f,
             .4f, .0f,
