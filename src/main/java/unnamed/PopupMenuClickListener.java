@@ -120,7 +120,14 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                         menu.addItem(2131231959, LocaleController.getString(2131740431, null), (Runnable) dispatcher.transform(7), false);
                         menu.addItem(2131232706, LocaleController.getString(2131743586, null), (Runnable) dispatcher.transform(4), false);
                     }
-                    menu.onDismiss = new FlushTask2(previewView);
+                    Runnable loaderDismiss = menu.onDismiss;
+                    Runnable flushTask = new FlushTask2(previewView);
+                    menu.onDismiss = () -> {
+                        if (loaderDismiss != null) {
+                            loaderDismiss.run();
+                        }
+                        flushTask.run();
+                    };
                     menu.show();
                     return;
                 }
