@@ -241,7 +241,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
                 // The anchor's view, y and height are cached on the tracker, and onAnchorMoved
                 // fires when any of them changes. This includes the anchor leaving the list, where
                 // a null view reads as y 0 and height 0.
-                View anchorView = trackedFragment.listView.layoutHelper.findViewAt(trackedFragment.anchorPosition);
+                View anchorView = trackedFragment.listView != null ? trackedFragment.listView.layoutHelper.findViewAt(trackedFragment.anchorPosition) : null;
                 float anchorY = 0.0f;
                 int anchorHeight = 0;
                 if (anchorView != null) {
