@@ -16,7 +16,7 @@ import org.telegram.ui.ActionBar.Theme;
 public final class PreviewTabsView extends View {
    public final TabsLayout owner;
    /**
-    * Maps each folder title to whether it fits on one line.
+    * Maps each folder title, view width and preview mode to whether the title fits on one line.
     */
    public final HashMap widthCache = new HashMap<>();
 
@@ -36,7 +36,8 @@ public final class PreviewTabsView extends View {
       for (int i = 0; i < sheet.tabs.size(); i++) {
          if (sheet.tabs.get(i) != null && ((TabItem) sheet.tabs.get(i)).folder != null) {
             String title = ((TabItem) sheet.tabs.get(i)).folder.title;
-            Boolean fits = (Boolean) this.widthCache.get(title);
+            String cacheKey = title + "\u0000" + width + "\u0000" + sheet.isInPreviewMode();
+            Boolean fits = (Boolean) this.widthCache.get(cacheKey);
             if (fits == null) {
                float startInset;
                if (!LocaleController.isCompactLayout) {
@@ -57,7 +58,7 @@ public final class PreviewTabsView extends View {
                // "00:00".
                int available = width - startPadding - endPadding - (int) Math.ceil(Theme.timeTextPaint.measureText("00:00"));
                fits = Theme.titlePaints[0].measureText(title) <= available;
-               this.widthCache.put(title, fits);
+               this.widthCache.put(cacheKey, fits);
             }
 
             // titles that do not fit on one line need extra room
