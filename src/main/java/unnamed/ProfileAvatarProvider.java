@@ -83,9 +83,9 @@ public final class ProfileAvatarProvider extends ImageLocationDelegate {
                   if (galleryIndex != activity.avatarsGallery.getRealPosition()) {
                      ProfileGallery pager = activity.avatarsGallery;
                      if (pager.adapter != null) {
-                        // The target item is the index shifted by the adapter count: count 3 and
-                        // index 1 give item 4.
-                        pager.setCurrentItem(pager.adapter.getCount() + galleryIndex, false);
+                        // The target item is the current item shifted by the index minus the real
+                        // position: item 4 at real position 2 and index 1 give item 3.
+                        pager.setCurrentItem(pager.getCurrentItem() + galleryIndex - pager.getRealPosition(), false);
                      }
                   }
 
