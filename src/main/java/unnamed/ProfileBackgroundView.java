@@ -128,7 +128,7 @@ public final class ProfileBackgroundView extends FrameLayout {
     }
 
     public final void setAvatarId(long documentId, boolean animated) {
-        crossfade.i(documentId, true);
+        crossfade.i(documentId, animated);
         crossfade.j(accentColor);
         // hasAvatar is sticky: once any id other than 0 or -1 has been seen, later 0 or -1 ids do
         // not clear it.
