@@ -57,7 +57,7 @@ public final class ProfileLongClickListener implements View.OnLongClickListener 
             else {
                 dc_id = -1;
             }
-            if (dc_id != 0 && BuildFlags.SHOW_DC_INFO) {
+            if (dc_id > 0 && BuildFlags.SHOW_DC_INFO) {
                 String location = "Amsterdam, NL";
                 // Per these branches: 1, 2 and 4 give Amsterdam, 3 gives Miami, 5 gives Singapore
                 // and any other value gives Miami.
