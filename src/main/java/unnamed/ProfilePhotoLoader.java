@@ -73,6 +73,8 @@ public final class ProfilePhotoLoader {
                 req.q = "";
                 req.peer = account.getInputPeer(dialogId);
                 account.getConnectionsManager().sendRequest(req, new PhotosRequestCallback(this, offset, limit, (byte) 1));
+            } else {
+                loading = false;
             }
         }
     }
