@@ -99,10 +99,10 @@ public final class ProtoFieldSchema implements MessageSchema {
     @Override
     public final GeneratedMessageBase2 newEmptyMessage() {
         BinarySerializable binarySerializable = this.message;
-        // A GeneratedMessageBase2 prototype yields its default instance directly.
+        // A GeneratedMessageBase2 prototype yields a new mutable instance.
         if (binarySerializable instanceof GeneratedMessageBase2) {
             GeneratedMessageBase2 generatedMsg = (GeneratedMessageBase2) binarySerializable;
-            return generatedMsg.getDefaultInstance();
+            return generatedMsg.newMutableInstance();
         }
         BaseWrapper builder = (BaseWrapper) ((GeneratedMessageBase2) binarySerializable).buildMethod(5);
         boolean isMutable = builder.message.isMutable();
