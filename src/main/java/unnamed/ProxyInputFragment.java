@@ -84,7 +84,18 @@ public final class ProxyInputFragment extends BaseFragment {
         allowAutoFocus = true;
     }
 
-    public ProxyInputFragment(Bundle args) { super(args); }
+    public ProxyInputFragment(Bundle args) {
+        super(args);
+        sectionViews = new ShadowSectionCell[3];
+        infoViews = new PlaceholderView[2];
+        modeRows = new ProxyTypeRadioRow[3];
+        animationProgress = 1.0f;
+        animationValues = new float[2];
+        isButtonEnabled = true;
+        clipListener = new ClipboardChangeListener(this, (byte) 0);
+        proxySettings = new ProxySettingsHolder(ProxyLink.DEFAULT);
+        allowAutoFocus = true;
+    }
 
     @Override
     public boolean useSimpleActionBar() { return true; }
@@ -359,16 +370,16 @@ public final class ProxyInputFragment extends BaseFragment {
                 if (chat != null) {
                     username = chat.username;
                     title = chat.title;
+                    infos[1].setText(new StringBuilder(
+                            Locales.getString(2131741529, "UseProxyTelegramInfo"))
+                            .append("\n\n")
+                            .append(Locales.getString(2131741528, "UseProxyTelegramInfo2"))
+                            .append("\n\n@")
+                            .append(username)
+                            .append("\n\n")
+                            .append(title)
+                            .toString());
                 }
-                infos[1].setText(new StringBuilder(
-                        Locales.getString(2131741529, "UseProxyTelegramInfo"))
-                        .append("\n\n")
-                        .append(Locales.getString(2131741528, "UseProxyTelegramInfo2"))
-                        .append("\n\n@")
-                        .append(username)
-                        .append("\n\n")
-                        .append(title)
-                        .toString());
             }
 
             ((View) inputFields[4].getParent()).setVisibility(View.VISIBLE);
