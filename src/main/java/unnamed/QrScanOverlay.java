@@ -910,7 +910,7 @@ public final class QrScanOverlay extends FrameLayout {
         // keep them.
         if (buttonBounds.isEmpty()) {
             String[] strings = AlertDialogHost.strings;
-            int topInset = AndroidUtilities.displayHeight;
+            int topInset = AndroidUtilities.statusBarHeight;
             // Top of this view relative to the root, taking each parent's scroll into account
             View view = this;
             int topOffset = 0;
