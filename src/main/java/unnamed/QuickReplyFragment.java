@@ -66,9 +66,9 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.BaseFrag
         this.simpleActionBar.setActionBarMenuOnItemClick(new MenuItemClickListener(this, (byte) 17));
         PillTabLayout pillTabLayout = this.simpleActionBar.createMenu();
         ActionSearchItem item = pillTabLayout.addItem(1, R.drawable.filled_add_16);
-        this.editItem = item;
         item.setContentDescription(LocaleController.getString(R.string.Add, null));
         ActionSearchItem item2 = pillTabLayout.addItem(2, R.drawable.filled_edit_16);
+        this.editItem = item2;
         item2.setContentDescription(LocaleController.getString(R.string.Edit, null));
         QuickReplyContainer constraintContainer = new QuickReplyContainer(context, null, (byte) 2);
         this.listView = new ChatRecyclerView(this, new ChatListCallback(this, (byte) 0), new ChatListHolder(this), new ChatListHolder(this));
