@@ -364,7 +364,7 @@ public final class ReactionsPopupDialog extends Dialog {
             } else {
                 footerView.setTranslationX(leftListX + 0f + (secondaryList.needDrawAvatar() ? AndroidUtilities.dp(48) : 0) + secondaryList.getLeft() - footerView.getLeft());
             }
-            footerRightOffset = overlayLayout.getMeasuredWidth() - (footerView.getX() - rightListX);
+            footerRightOffset = overlayLayout.getMeasuredWidth() - (footerView.getX() - leftListX);
             footerView.setTranslationY(secondaryList.getY() + (int) yOffset - footerView.getTop() - overlayLayout.getTop());
             footerView.setAlpha(animationProgress);
             float footerScale = AndroidUtilities.lerp(0.75f, 1f, animationProgress);
