@@ -726,10 +726,9 @@ public class ReadRequest implements CodecFactory, ErrorReporter3, RemoteCallHand
         }
         if (this.flag != z2) {
             this.flag = z2;
-            // The AnimatedFloat is only set here when z is false.
-            if (!z) {
-                ((AnimatedFloat) this.secondary).setValue(z2, true);
-            }
+            // The AnimatedFloat animates to the new visibility when z is true and jumps to it
+            // otherwise.
+            ((AnimatedFloat) this.secondary).setValue(z2, !z);
         }
         drawable.invalidateSelf();
     }
