@@ -164,12 +164,13 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
                 int dataSize2 = this.markup.getObjectSize();
 
                 if (dataSize == dataSize2) {
+                    NativeByteBuffer data = null, data2 = null;
                     try {
-                        NativeByteBuffer data = new NativeByteBuffer(dataSize);
+                        data = new NativeByteBuffer(dataSize);
                         markup.serializeToStream(data);
                         data.rewind();
 
-                        NativeByteBuffer data2 = new NativeByteBuffer(dataSize2);
+                        data2 = new NativeByteBuffer(dataSize2);
                         this.markup.serializeToStream(data2);
                         data2.rewind();
 
@@ -204,6 +205,9 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
                         // previous keyboard stays.
                         ErrorReporter3.report(e);
                         return;
+                    } finally {
+                        if (data != null) data.reuse();
+                        if (data2 != null) data2.reuse();
                     }
                 }
             }
