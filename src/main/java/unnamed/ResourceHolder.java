@@ -1086,7 +1086,7 @@ public class ResourceHolder implements ResponseLoader, OpenCallback, ContentPars
     }
 
     /**
-     * Every entry of type 1 replaces secondary with a parser built for it, so the last such entry
+     * Every entry of type 1 whose parser builds replaces secondary with it, so the last such entry
      * decides. A list with no type-1 entry leaves secondary untouched.
      */
     public final void selectVariant(ArrayList list) {
@@ -1096,8 +1096,10 @@ public class ResourceHolder implements ResponseLoader, OpenCallback, ContentPars
                 VariantParser parser = null;
                 try {
                     parser = new VariantParser(variant);
-                } catch (VariantException e) {}
-                secondary = parser;
+                    secondary = parser;
+                } catch (VariantException e) {
+                    Log.w("ResourceHolder", "Could not build parser for variant", e);
+                }
             }
         }
     }
