@@ -562,7 +562,7 @@ public final class ResultDispatcher implements Acceptor {
                 if (b3) {
                     userHost.setDepositEnabled(true);
                     if (activeFragment != null) {
-                        BulletinFactory.create(activeFragment).setTitle(2131820590, AndroidUtilities.applyBold(AndroidUtilities.createLinkSpan(LocaleController.getString(2131743676, null), -1, 2, new ActionRunnable(activeFragment, (byte)26), null), true)).setCancelable(true);
+                        BulletinFactory.create(activeFragment).setTitle(2131820590, AndroidUtilities.applyBold(AndroidUtilities.createLinkSpan(LocaleController.getString(2131743676, null), -1, 2, new ActionRunnable(activeFragment, (byte)26), null), true)).setCancelable(true).show();
                     }
                     booleanCallback.accept(true);
                 }
