@@ -492,6 +492,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     controlsItem.object = dialogBuilder.j0;
                     items.add(controlsItem);
                 }
+                boolean wasShown = dialogBuilder.k0;
                 dialogBuilder.k0 = showControls;
                 for (int i = 0; i < messages.size(); i++) {
                     MessageObject messageObject = (MessageObject) messages.get(i);
@@ -507,7 +508,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                     items.add(ItemHolder3.flicker(-3, 1));
                     items.add(ItemHolder3.flicker(-4, 1));
                 }
-                if (!dialogBuilder.k0 && showControls) {
+                if (!wasShown && showControls) {
                     AndroidUtilities.runOnUIThread(new DialogRunnable(dialogBuilder, (byte) 14));
                 }
                 return;
@@ -667,10 +668,12 @@ public final class ResultHandler5 implements BiConsumerCallback {
                                 TLRPC.TL_topPeer peer = (TLRPC.TL_topPeer) loader.hints.get(j);
                                 if (peer.peer.user_id == selfId) {
                                     loader.hints.remove(j);
-                                    break;
+                                    j--;
+                                    continue;
                                 }
                                 if (loader.getMessagesController().blockedPeers.contains(peer.peer.user_id) && !PlusSettings.showBlocked) {
                                     loader.hints.remove(j);
+                                    j--;
                                 }
                             }
                             loader.getUserConfig().topPeersLoadTime = (int) (System.currentTimeMillis() / 1000L);
