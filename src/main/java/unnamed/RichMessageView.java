@@ -51,6 +51,8 @@ final public class RichMessageView extends View implements BoundedContent {
 
     public boolean translationLoading;
 
+    private float longPressDownX, longPressDownY;
+
     public RichMessageView(final int currentAccount, final RenderHost resourcesProvider, final Context context) {
         super(context);
         this.currentAccount = currentAccount;
@@ -190,6 +192,9 @@ final public class RichMessageView extends View implements BoundedContent {
         int contentWidth = widthSize - paddingLeft - paddingRight;
         InstantPageLayout layout = this.layout;
         if (contentWidth <= 0 || this.richMessage == null) {
+            if (this.layout != null) {
+                this.layout.detachView(this);
+            }
             layout = null;
         } else if (
             layout == null || this.layout.needsRelayout(this.richMessage, contentWidth)
@@ -251,6 +256,8 @@ final public class RichMessageView extends View implements BoundedContent {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     this.textSelectionHelper.startDrag(this, (int) event.getX(), (int) event.getY());
+                    this.longPressDownX = event.getX();
+                    this.longPressDownY = event.getY();
 
                     // One runnable is reused and reposted on every down, so only the latest press
                     // can fire.
@@ -262,9 +269,14 @@ final public class RichMessageView extends View implements BoundedContent {
                     removeCallbacks(this.pendingLongPress); // cancel pendingLongPressEvent
                     postDelayed(this.pendingLongPress, ViewConfiguration.getLongPressTimeout()); // set pendingLongPressEvent
                 } break;
+                // A move beyond the touch slop cancels the pending long press.
+                case MotionEvent.ACTION_MOVE: {
+                    final int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                    if (Math.abs(event.getX() - this.longPressDownX) <= slop && Math.abs(event.getY() - this.longPressDownY) <= slop) {
+                        break;
+                    }
+                }
                 case MotionEvent.ACTION_CANCEL:
-                // Any move event, however small, cancels the pending long press.
-                case MotionEvent.ACTION_MOVE:
                 case MotionEvent.ACTION_UP: {
                     if (this.pendingLongPress != null) {
                         removeCallbacks(this.pendingLongPress);  // cancel pendingLongPressEvent
