@@ -52,7 +52,7 @@ public final class RippleEffect {
             float f2 = alpha;
             RayRing outerRing = this.outerRing;
             outerRing.update(f, f2);
-            outerRing.draw(centerX, centerY, canvas, paint);
+            outerRing.draw(centerX, centerY, canvas, outerRing.paint);
             canvas.restore();
         }
         // Keeps redrawing while progress is non-zero. While holding, this stops once delayFrames
