@@ -235,11 +235,11 @@ public class RollingTextView extends View {
             }
             int right = left + width;
             // When the view touches the parent's left edge, the background extends 20dp further
-            // left; when its right edge passes the parent's width, it extends 20dp further right.
+            // left; when its right edge reaches the parent's width, it extends 20dp further right.
             if (getLeft() + left <= 0) {
                 left -= AndroidUtilities.dp(20);
             }
-            if (right > ((View) getParent()).getMeasuredWidth()) {
+            if (getLeft() + right >= ((View) getParent()).getMeasuredWidth()) {
                 right += AndroidUtilities.dp(20);
             }
             // The bounds form a square with side width, centered vertically, widened by those
