@@ -55,7 +55,7 @@ public final class RolloutAssignmentStore {
      * excludes entries whose [2] is 0. The loop runs over a copy, so removing from the live list
      * does not disturb it. Returns the removed entries.
      */
-    public final ArrayList removeMatching(final int first, final int second, final int limit, final boolean skipEmpty) {
+    public final synchronized ArrayList removeMatching(final int first, final int second, final int limit, final boolean skipEmpty) {
         ArrayList<int[]> assignments = new ArrayList<int[]>();
         ArrayList newList = new ArrayList(this.assignments);
         final int size = newList.size();
