@@ -23,7 +23,7 @@ public final class RoundedDividerView extends SlidingView {
         CodecArgs bg = r.backgroundArgs;
         // The background's bounds follow this view's position, so the owner's shared background
         // lines up under it.
-        bg.setBounds(getX(), -getY(), getX() + getMeasuredWidth(), -getY() + getMeasuredHeight());
+        bg.setBounds(-getX(), -getY(), -getX() + getMeasuredWidth(), -getY() + getMeasuredHeight());
 
         RectF rectF = AndroidUtilities.tempRectF;
         rectF.set(rect);
