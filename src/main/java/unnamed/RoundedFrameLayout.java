@@ -15,7 +15,7 @@ import org.telegram.ui.ActionBar.Theme;
 public final class RoundedFrameLayout extends FrameLayout {
 
     public final byte style;
-    public RectF bounds;
+    public RectF bounds = new RectF();
 
     public RoundedFrameLayout(Context context, byte style) {
         super(context);
