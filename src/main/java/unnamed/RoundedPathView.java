@@ -18,8 +18,8 @@ public final class RoundedPathView
 extends View
 implements ColorKeyProvider
 {
-	public Paint paint;
-	public Path path;
+	public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	public Path path = new Path();
 	public boolean top;
 
 	@Override
