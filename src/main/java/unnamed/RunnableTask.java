@@ -82,22 +82,23 @@ public final class RunnableTask implements Runnable {
                                 }
                                 // Remaps the selection to follow the moved items. With i = 2,
                                 // index 0 becomes 1, 1 becomes 2, and 2 becomes 0.
+                                int oldSelectedIndex = layout.selectedIndex;
+                                int oldSecondIndex = layout.secondIndex;
                                 for (int j = 0; j <= i; j++) {
-                                    if (layout.selectedIndex == j) {
+                                    if (oldSelectedIndex == j) {
                                         int index = j == i ? 0 : j + 1;
                                         layout.lastSelectedIndex = index;
                                         layout.selectedIndex = index;
                                     }
-                                    if (layout.secondIndex == j) {
+                                    if (oldSecondIndex == j) {
                                         int index = j == i ? 0 : j + 1;
                                         layout.lastSecondIndex = index;
                                         layout.secondIndex = index;
                                     }
                                 }
                                 model.move(i, 0);
-                                // Uses the renumbered id at position i and the id saved before the
-                                // move.
-                                layout.adapter.notifyItemMoved(((TabItem) layoutItems.get(i)).tabId, tabId);
+                                // Reports the move of the tab from position i to position 0.
+                                layout.adapter.notifyItemMoved(i, 0);
                                 layout.refreshTabs();
                                 layout.dirty = true;
                                 layout.recyclerView.setItemAnimator(layout.itemAnimator);
