@@ -242,8 +242,8 @@ public final class SavedStarGiftList implements SavedGiftListBase {
         if (fromIndex >= 0 && fromIndex < this.gifts.size()) {
             TL_stars.SavedStarGift toRemove = (TL_stars.SavedStarGift) this.gifts.remove(fromIndex);
             // toIndex is clamped against the list after removal.
-            toIndex = Utilities.clamp(toIndex, this.gifts.size() - 1, 0);
-            if (toIndex >= 0 && toIndex < this.gifts.size()) {
+            toIndex = Utilities.clamp(toIndex, this.gifts.size(), 0);
+            if (toIndex >= 0 && toIndex <= this.gifts.size()) {
                 this.gifts.add(toIndex, toRemove);
             }
         }
