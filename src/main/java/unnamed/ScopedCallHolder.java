@@ -131,7 +131,7 @@ public final class ScopedCallHolder implements GestureDelegate {
         // Closing requires the renderer to be stopped, with state 0.
         Preconditions2.checkState(holder.state == 0);
         holder.disable();
-        isTransparentRetry = false;
+        isTransparentRetry = true;
     }
 
     public final void processRange(long j, long j2) {
