@@ -19,10 +19,11 @@ public final class ScrollRestorer extends ViewCallbacks {
     public final void update() {
         if (this.messageObject != null) {
             this.fragment.chatController.prepare();
-            // indexOf gives -1 for a message that is absent, so with rowOffset 0 the index is -1
-            // and no scroll happens.
-            int index = this.fragment.chatController.rowOffset + this.fragment.messages.indexOf(this.messageObject);
-            if (index >= 0) {
+            // indexOf gives -1 for a message that is absent, and then no scroll happens whatever
+            // the rowOffset.
+            int messageIndex = this.fragment.messages.indexOf(this.messageObject);
+            int index = this.fragment.chatController.rowOffset + messageIndex;
+            if (messageIndex >= 0) {
                 // The offset is shifted by topPadding; for example, 100 + 20 - 40 gives 80.
                 this.fragment.listLayout.scrollTo(index, (int) (this.messageOffset + this.extraOffset - this.fragment.topPadding), this.messageAnimated);
             }
