@@ -39,6 +39,9 @@ public class SeekMapAdapter implements SeekMap2 {
    @Override
    public final boolean isSeekable() {
       switch(this.kind) {
+         case 0:
+         case 1:
+            return true;
          default:
             return false;
       }
