@@ -81,8 +81,22 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
 
     @Override
     public final int hashCode() {
-        int i = (getClass().hashCode() + 37) * 37;
-        return this.segments.hashCode() + i;
+        int i = 37 * 37;
+        for (int j = 0; j < this.segments.size(); j++) {
+            i = i * 31 + segmentHash(getSegment(j));
+        }
+        return i;
+    }
+
+    private static int segmentHash(String segment) {
+        if (segment.startsWith("__id") && segment.endsWith("__")) {
+            try {
+                return Long.hashCode(Long.parseLong(segment.substring(4, segment.length() - 2)));
+            } catch (NumberFormatException e) {
+                return segment.hashCode();
+            }
+        }
+        return segment.hashCode();
     }
 
     public final SegmentPath popFirst() {
