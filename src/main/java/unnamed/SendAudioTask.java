@@ -81,7 +81,7 @@ public final class SendAudioTask implements Runnable {
                     mediaController2.recordingDialogId = recordDialogId;
                     mediaController2.recordingTopicId = recordTopicId;
                     mediaController2.recordingDraft = postDraft;
-                    mediaController2.recordingReplyId = messageObject == null ? 0L : MessageObject.resolveId(mediaController2.recordingAccount, messageObject.rawMessage, false, false);
+                    mediaController2.recordingReplyId = messageObject == null ? 0L : MessageObject.resolveId(this.account, messageObject.rawMessage, false, false);
                     MediaController mediaController3 = this.controller;
                     mediaController3.recordingAccount = this.account;
                     mediaController3.recordingThreadMessage = messageObject2;
