@@ -18,9 +18,9 @@ public final class ServiceFactory7 implements Provider {
     // 0 builds an SdkClient, 1 an AppRequestInfo, anything else a ServiceCoordinator
     public final byte switchingField;
     public final Provider context;
-    public final Provider2 wProvider;
-    public final Provider2 xProvider;
-    public final Provider2 yProvider;
+    public final Object wProvider;
+    public final Object xProvider;
+    public final Object yProvider;
     public final Provider zProvider;
     public final Provider aProvider;
     public final Provider bProvider;
