@@ -96,7 +96,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
             // nextIsCell is true only when a following row exists and its type is neither 3 nor 6.
             // For example, with rows of types 4, 4, 3, the first row gets true and the second gets
             // false.
-            boolean nextIsCell = position < items.size() && (((ListItem) items.get(position)).type != 3) && ((ListItem) items.get(position)).type != 6;
+            boolean nextIsCell = position < items.size() && items.get(position) != null && (((ListItem) items.get(position)).type != 3) && ((ListItem) items.get(position)).type != 6;
 
             switch (holder.getItemViewType()) {
                 case 0: {
