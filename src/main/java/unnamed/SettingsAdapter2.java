@@ -1423,7 +1423,8 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 else if (position == SettingsScreen.syncDataRow(settings2)) {
                     cell3.setTag("syncData");
                     ApplicationLoader.getApplicationInstance();
-                    throw new NullPointerException();
+                    cell3.setTextAndCheck("Sync Data", false, true);
+                    cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.userEnabledAdsRow(settings2)) {
                     // The ad position row depends on this flag for its enabled look and its tap
