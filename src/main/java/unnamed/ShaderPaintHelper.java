@@ -160,7 +160,7 @@ public final class ShaderPaintHelper {
             if (bitmapRecycleTracker.differsFrom(bitmap) || withAlpha != eventDispatcher.color || ((Bitmap) eventDispatcher.bitmap) == null) {
                 Bitmap bitmap4 = (Bitmap) eventDispatcher.bitmap;
                 if (bitmap4 == null || bitmap4.getWidth() != bitmap.getWidth() || ((Bitmap) eventDispatcher.bitmap).getHeight() != bitmap.getHeight()) {
-                    eventDispatcher.bitmap = Bitmap.createBitmap(bitmap);
+                    eventDispatcher.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 }
                 Utilities.applySoftLight(bitmap, (Bitmap) eventDispatcher.bitmap, withAlpha);
                 bitmapRecycleTracker.recordBitmap(bitmap);
