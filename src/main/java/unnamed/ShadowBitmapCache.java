@@ -173,12 +173,14 @@ public final class ShadowBitmapCache {
         // Fixed (non-stretched) border sizes of the nine-patch on each side
         float absOffsetX = Math.abs(sp.offsetX);
         float absOffsetY = Math.abs(sp.offsetY);
-        // Each side takes the larger of its two corner radii plus the offset, rounded up, plus 1
-        // px. Radii 12 and 8 with no offset give 13. These use the unquantized radii.
-        sp.leftFixedWidth = (int) Math.ceil(Math.max(radii[0], radii[6]) + absOffsetX) + 1;
-        sp.rightFixedWidth = (int) Math.ceil(Math.max(radii[2], radii[4]) + absOffsetX) + 1;
-        sp.topFixedHeight = (int) Math.ceil(Math.max(radii[1], radii[3]) + absOffsetY) + 1;
-        int bottomFixedHeight = (int) Math.ceil(Math.max(radii[5], radii[7]) + absOffsetY) + 1;
+        float strokeBand = (type == TYPE_STROKE) ? sp.sizeScaled / 16f : 0f;
+        // Each side takes the larger of its two corner radii plus the offset and any stroke width,
+        // rounded up, plus 1 px. Radii 12 and 8 with no offset or stroke give 13. These use the
+        // unquantized radii.
+        sp.leftFixedWidth = (int) Math.ceil(Math.max(radii[0], radii[6]) + absOffsetX + strokeBand) + 1;
+        sp.rightFixedWidth = (int) Math.ceil(Math.max(radii[2], radii[4]) + absOffsetX + strokeBand) + 1;
+        sp.topFixedHeight = (int) Math.ceil(Math.max(radii[1], radii[3]) + absOffsetY + strokeBand) + 1;
+        int bottomFixedHeight = (int) Math.ceil(Math.max(radii[5], radii[7]) + absOffsetY + strokeBand) + 1;
         // This adds both fixed sides and a 2 px stretch area. With 13 on each side the view must
         // be at least 28 px wide; otherwise the bitmap takes the full view width and widthFits is
         // false.
@@ -209,8 +211,9 @@ public final class ShadowBitmapCache {
             // 0.5, halfway between the base alpha and maxAlpha.
             float weight = (float) Math.pow(Math.abs(Math.cos(angle)), shadowCfg.falloff);
             float baseAlpha;
-            // Angles with a negative sine, 180° to 360°, use alphaBelow; the rest use alphaAbove.
-            if (Math.sin(angle) < 0.0) {
+            // Angles with a positive sine, 0° to 180°, lie below the center on screen and use
+            // alphaBelow; the rest use alphaAbove.
+            if (Math.sin(angle) > 0.0) {
                 baseAlpha = shadowCfg.alphaBelow;
             } else {
                 baseAlpha = shadowCfg.alphaAbove;
