@@ -79,9 +79,9 @@ public final class ShadowDrawable extends Drawable {
             // At alpha 255 and scale 1, the large layer gets alpha 89 and the small layer gets
             // 140.
             shadowPaint.setAlpha((int) (alpha * 0.35F * scale));
-            // The 1dp downward shift is divided by sx, so it stays 1dp on screen after the canvas
-            // scaling.
-            canvas.drawBitmap(shadowBlurLarge, largeShadowOffset[0], largeShadowOffset[1] + (AndroidUtilities.dp(1.0F) / sx), shadowPaint);
+            // The 1dp downward shift is divided by the vertical scale, so it stays 1dp on screen
+            // after the canvas scaling.
+            canvas.drawBitmap(shadowBlurLarge, largeShadowOffset[0], largeShadowOffset[1] + (AndroidUtilities.dp(1.0F) / (bounds.height() / 84F)), shadowPaint);
             shadowPaint.setAlpha((int) (alpha * 0.55F * scale));
             canvas.drawBitmap(shadowBlurSmall, smallShadowOffset[0], smallShadowOffset[1], shadowPaint);
             canvas.restore();
