@@ -300,7 +300,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
             }
             Object[] bindArguments = arguments.toArray();
             SqlQuery query = database.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN ("
-                  + Texts.repeat(", ", "?", bindArguments.length) + ")");
+                  + Texts.repeat(", ", "?", bindArguments.length - prefix.size()) + ")");
             query.bind(bindArguments);
             try (Cursor cursor = query.cursor()) {
                while (cursor.moveToNext()) {
