@@ -125,11 +125,12 @@ implements Runnable {
         ArrayList volumeActions = new ArrayList();
         ArrayList dialogLocations = new ArrayList();
         ArrayList cofirmations = new ArrayList();
+        SQLiteCursor sQLiteCursor = null;
         try {
             ArrayList userIds = new ArrayList();
             ArrayList chatIds = new ArrayList();
             // WHERE 1 matches every row, so all stored sharing entries are read.
-            SQLiteCursor sQLiteCursor = holder.getMessagesStorage().database.queryFinalized("SELECT uid, mid, date, period, message, proximity FROM sharing_locations WHERE 1");
+            sQLiteCursor = holder.getMessagesStorage().database.queryFinalized("SELECT uid, mid, date, period, message, proximity FROM sharing_locations WHERE 1");
             while (sQLiteCursor.next()) {
                 DialogLocation dialogInfo = new DialogLocation();
                 dialogInfo.dialogId = sQLiteCursor.longValue(0);
@@ -140,13 +141,16 @@ implements Runnable {
                 dialogInfo.accountId = holder.currentAccount;
                 NativeByteBuffer byteBuffer = sQLiteCursor.byteBufferValue(4);
                 if (byteBuffer != null) {
-                    // The first int32 of the blob is passed to TLdeserialize as the type tag for
-                    // the message.
-                    dialogInfo.message = new MessageObject(holder.currentAccount, TLRPC.Message.TLdeserialize(byteBuffer, byteBuffer.readInt32(false), false), false, false);
-                    MessagesStorage.collectDialogIds(dialogInfo.message.rawMessage, userIds, chatIds, null);
-                    // The buffer is released only after deserializing. A null blob leaves message
-                    // unset.
-                    byteBuffer.reuse();
+                    try {
+                        // The first int32 of the blob is passed to TLdeserialize as the type tag for
+                        // the message.
+                        dialogInfo.message = new MessageObject(holder.currentAccount, TLRPC.Message.TLdeserialize(byteBuffer, byteBuffer.readInt32(false), false), false, false);
+                        MessagesStorage.collectDialogIds(dialogInfo.message.rawMessage, userIds, chatIds, null);
+                    } finally {
+                        // The buffer is released only after deserializing. A null blob leaves message
+                        // unset.
+                        byteBuffer.reuse();
+                    }
                 }
                 volumeActions.add(dialogInfo);
                 // Chat dialogs have negative ids and are negated to get the chat id, so dialog -42
@@ -164,6 +168,7 @@ implements Runnable {
                 userIds.add(Long.valueOf(dialogInfo.dialogId));
             }
             sQLiteCursor.dispose();
+            sQLiteCursor = null;
             // Chats are loaded only when some ids were found. Users are always queried, even with
             // an empty list.
             if (!chatIds.isEmpty()) {
@@ -172,6 +177,9 @@ implements Runnable {
             holder.getMessagesStorage().loadUsers(userIds, dialogLocations, false);
         }
         catch (Exception exception) {
+            if (sQLiteCursor != null) {
+                sQLiteCursor.dispose();
+            }
             Logger2.logError(exception);
         }
         // The UI step runs only when at least one row was read.
