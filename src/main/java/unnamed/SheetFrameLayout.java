@@ -88,7 +88,7 @@ public final class SheetFrameLayout extends FrameLayout {
                 cornerProgress = 1.0f;
             }
             // This offset fades to 0 as the collapse completes.
-            int statusOffset = (int) ((1.0f - collapseProgress) * AndroidUtilities.density);
+            int statusOffset = (int) ((1.0f - collapseProgress) * AndroidUtilities.statusBarHeight);
             int shadowTop = top + statusOffset;
             int handleY = handleTop + statusOffset;
             dialog.shadowDrawable.setBounds(0, shadowTop, getMeasuredWidth(), bottom);
@@ -118,7 +118,7 @@ public final class SheetFrameLayout extends FrameLayout {
             }
             if (compactMode) {
                 hintView.setVisibility(0);
-                int titleTop = shadowTop - AndroidUtilities.density - dialog.gap;
+                int titleTop = shadowTop - AndroidUtilities.statusBarHeight - dialog.gap;
                 float to = AndroidUtilities.dp(20.0f) + titleTop;
                 float from = AndroidUtilities.dp(6.0f);
                 // Clamped at 0 so the hint never moves above its laid-out top; the title gets the
@@ -192,8 +192,8 @@ public final class SheetFrameLayout extends FrameLayout {
         view.setVisibility(!dialog.hidden && !dialog.locked ? 0 : 4);
         dialog.shadowView.setVisibility(view.getVisibility());
         int availableHeight = size - getPaddingTop();
-        ((FrameLayout.LayoutParams) view2.getLayoutParams()).topMargin = ActionBar.getCurrentActionBarHeight() + AndroidUtilities.density;
-        ((FrameLayout.LayoutParams) dialog.titleView.getLayoutParams()).topMargin = ActionBar.getCurrentActionBarHeight() + AndroidUtilities.density;
+        ((FrameLayout.LayoutParams) view2.getLayoutParams()).topMargin = ActionBar.getCurrentActionBarHeight() + AndroidUtilities.statusBarHeight;
+        ((FrameLayout.LayoutParams) dialog.titleView.getLayoutParams()).topMargin = ActionBar.getCurrentActionBarHeight() + AndroidUtilities.statusBarHeight;
         ((FrameLayout.LayoutParams) contentView.getLayoutParams()).topMargin = -getPaddingTop();
         boolean tall = dialog.isTall();
         int extra = 52;
