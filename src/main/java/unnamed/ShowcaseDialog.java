@@ -96,9 +96,9 @@ public final class ShowcaseDialog extends Dialog {
         attributes.softInputMode = 0x30;
         attributes.flags = 0x88030100 | flags;
         boolean secure = ScreenConfig.secure;
-        attributes.flags = 0x88032100 | flags;
+        if (secure) attributes.flags = 0x88032100 | flags;
         boolean fullscreen = AndroidUtilities.fullscreen;
-        attributes.flags = flags | 0x88032580;
+        if (fullscreen) attributes.flags |= 0x480;
         if (Build.VERSION.SDK_INT >= 28) {
             CutoutHelper.setCutoutMode(attributes, 1);
         }
