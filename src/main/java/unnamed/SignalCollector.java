@@ -24,8 +24,8 @@ public final class SignalCollector implements SizedValue
     {
         FlagValue flag = ConfigKeys.sharedClientEnabled;
 
-        // signalClient is created only when the shared client flag is off at construction, and
-        // otherwise stays null.
+        // signalClient is created here when the shared client flag is off at construction, and
+        // otherwise when it is first needed.
         if (!(Boolean)AppConfig2.INSTANCE.store.get(flag))
         {
             this.signalClient = new Interpreter(context);
@@ -57,6 +57,11 @@ public final class SignalCollector implements SizedValue
                 // shared flag says.
                 if (!(Boolean)appConfig.store.get(extendedFlag))
                 {
+                    if (this.signalClient == null)
+                    {
+                        this.signalClient = new Interpreter(this.context);
+                    }
+
                     return FutureUtils.map(TaskUtils2.awaitTask(this.signalClient.requestTask()), new MappingFunction((byte)13),
                                            ExecutorPools.unconfinedDispatcher);
                 }
