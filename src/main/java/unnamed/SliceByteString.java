@@ -68,7 +68,7 @@ public final class SliceByteString extends LeafByteString3 {
         var localSize = size;
 
         if (localSize > otherSize) {
-            throw new IllegalArgumentException("Length too large: " + localSize + localSize);
+            throw new IllegalArgumentException("Length too large: " + localSize + otherSize);
         }
 
         if (localSize <= otherByteString.size()) {
