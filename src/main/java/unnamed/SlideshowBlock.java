@@ -266,7 +266,7 @@ public final class SlideshowBlock extends BaseBlock {
             item.imageReceiver.setImageCoords(-bleedL, 0, surfaceW, surfaceH);
             // Placeholder fill while the bitmap is missing or still fading in.
             if (!item.imageReceiver.hasBitmapImage() || item.imageReceiver.currentAlpha != 1f) {
-                canvas.drawRect(-bleedL, 0, surfaceW + bleedR, surfaceH, fadePaint);
+                canvas.drawRect(-bleedL, 0, itemWidth + bleedR, surfaceH, fadePaint);
             }
             item.draw(canvas);
 
