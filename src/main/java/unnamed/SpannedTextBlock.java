@@ -468,7 +468,7 @@ public final class SpannedTextBlock implements TextRunInfo, ViewRenderer {
          InlineButtonSpan[] buttons = this.getButtonSpans();
          if (buttons != null) {
             for (InlineButtonSpan button : buttons) {
-               View nestedView = this.parentView;
+               View nestedView = current;
                button.hostView = null;
                button.buttonDrawable.textLayout.detachFromView(nestedView);
             }
