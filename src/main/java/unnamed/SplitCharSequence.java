@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Build;
 import android.text.TextUtils;
 
-import java.util.Arrays;
 import java.util.stream.IntStream;
 
 /**
@@ -97,14 +96,14 @@ implements CharSequence
 	@Override
 	public int length()
 	{
-		return parts.length;
+		return totalLength;
 	}
 
 	@Override
 	public CharSequence subSequence(int start, int end)
 	{
-		// start and end are part indices, not character indices.
-		return TextUtils.concat(Arrays.copyOfRange(parts, start, end));
+		// start and end are character indices.
+		return TextUtils.concat(parts).subSequence(start, end);
 	}
 
 	@Override

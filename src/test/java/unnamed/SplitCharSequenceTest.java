@@ -9,11 +9,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplitCharSequenceTest {
 
-    /** Parts keep their trailing space, so they join back to the input; length and ranges count parts. */
+    /** Parts keep their trailing space, so they join back to the input; length and ranges count characters. */
     @Test
     public void splitsOnSpacesKeepingThemInTheParts() {
         SplitCharSequence seq = new SplitCharSequence("ab cd e ");
-        assertEquals(4, seq.length());
+        assertEquals(8, seq.length());
         assertEquals("ab ", seq.parts[0].toString());
         assertEquals("cd ", seq.parts[1].toString());
         assertEquals("e ", seq.parts[2].toString());
@@ -23,9 +23,9 @@ public class SplitCharSequenceTest {
         assertEquals('a', seq.charAt(0));
         assertEquals('c', seq.charAt(3));
         assertEquals(' ', seq.charAt(7));
-        assertEquals("cd e ", seq.subSequence(1, 3).toString());
+        assertEquals("cd e ", seq.subSequence(3, 8).toString());
 
         assertEquals(0, new SplitCharSequence(null).length());
-        assertEquals(1, new SplitCharSequence("word").length());
+        assertEquals(4, new SplitCharSequence("word").length());
     }
 }
