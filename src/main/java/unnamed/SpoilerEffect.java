@@ -68,9 +68,9 @@ public final class SpoilerEffect {
             // Sizes reset so that each call draws only this frame's points. The arrays are reused.
             buffers[i].size = 0;
         }
-        // updates the particles of the first 100 spans and collects the visible ones per layer
-        for (int i = 0; i < 100; i++) {
-            // particles must hold at least 100 spans, or get throws.
+        // updates the particles of all registered spans and collects the visible ones per layer
+        for (int i = 0; i < this.particles.size(); i++) {
+            // Every registered span is visited.
             AnimatedSpan span = (AnimatedSpan) this.particles.get(i);
             if (Rect.intersects(span.getBounds(), bounds)) {
                 float[][] layerPoints = AnimatedSpan.LAYER_POINTS;
