@@ -37,7 +37,7 @@ public final class SqliteCorruptionHandler implements DatabaseErrorHandler {
             try {
                 // Close errors are ignored so the deletion in finally still runs.
                 dbRef.close();
-            } catch (IOException ignored) { }
+            } catch (SQLiteException ignored) { }
         } finally {
             // getAttachedDbs also lists the main database, so deleting every path covers it too.
             if (list != null) {
