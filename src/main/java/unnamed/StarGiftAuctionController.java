@@ -309,7 +309,7 @@ public final class StarGiftAuctionController extends AccountHolder {
             stillObserved = this.listeners.hasListeners(giftId);
             giftAuctionEntry.subscribed = stillObserved;
             AuctionTimer auctionTimer = giftAuctionEntry.refreshTimer;
-            if (auctionTimer != null) {
+            if (auctionTimer != null && !stillObserved) {
                 AndroidUtilities.cancelRunOnUIThread(auctionTimer);
                 giftAuctionEntry.refreshTimer = null;
             }
