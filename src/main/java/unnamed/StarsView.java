@@ -183,7 +183,7 @@ public class StarsView extends View implements ColorKeyProvider {
 
     /**
      * Peak by speedDiff: below 60 gives 5, below 180 gives 9, otherwise 15. Both animators share
-     * one listener and run together: up from 1 over 600 ms and down from the peak over 2000 ms.
+     * one listener and run in sequence: up from 1 over 600 ms, then down from the peak over 2000 ms.
      */
     public final void animateSpeed(float speedDiff) {
         float to = 5;
@@ -207,7 +207,7 @@ public class StarsView extends View implements ColorKeyProvider {
         deAnimator.addUpdateListener(updateListener);
         deAnimator.setDuration(2000);
 
-        animatorSet.playTogether(starAnimator, deAnimator);
+        animatorSet.playSequentially(starAnimator, deAnimator);
         animatorSet.start();
     }
 
