@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -396,7 +397,7 @@ public final class StateHolder6 implements ItemStateListener, ErrorReporter3, Ph
         // a consistent set.
         Set set = (Set) this.state;
         synchronized (set) {
-            unmodifiableSet = Collections.unmodifiableSet(set);
+            unmodifiableSet = Collections.unmodifiableSet(new LinkedHashSet(set));
         }
         return unmodifiableSet;
     }
