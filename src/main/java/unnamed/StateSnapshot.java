@@ -25,11 +25,11 @@ public final class StateSnapshot {
         this.unit = unit;
         this.count = count;
         this.price = rateA;
-        this.expiresAt = updatedAt;
+        this.expiresAt = expiresAt;
         this.fee = fee;
         this.quantity = quantity;
         this.discount = rateB;
-        this.updatedAt = expiresAt;
+        this.updatedAt = updatedAt;
         this.lastSeenAt = lastSeenAt;
     }
 
