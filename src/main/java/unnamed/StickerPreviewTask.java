@@ -74,7 +74,7 @@ public final class StickerPreviewTask implements Runnable {
         StickerUploadSession dialog2 = dialog.uploadSession;
         dialog2.filePath = filePath;
         dialog2.thumbPath = thumbPath;
-        dialog2.originalPath = dialog2.thumbPath;
+        dialog2.originalPath = dialog2.filePath;
         dialog2.caption = caption;
         dialog2.isVideo = isVideo;
         dialog2.duration = duration;
