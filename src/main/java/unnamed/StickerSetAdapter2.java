@@ -282,6 +282,7 @@ public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter 
 	@Override
 	public final void rebuildRows() {
 		rowToItem.clear();
+		setsByPosition.clear();
 		rowByPosition.clear();
 		itemsByPosition.clear();
 		coverSetsByPosition.clear();
