@@ -55,7 +55,7 @@ public final class StickerSetCoveredAdapter extends RecyclerListView.SelectionAd
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        BackupImageView imageView = (BackupImageView) holder.view;
+        BackupImageView imageView = (BackupImageView) holder.itemView;
         boolean requiredPath = featured;
         PageDataHolder dataHolder = host;
         TLRPC.StickerSetCovered coveredStickerSet = (TLRPC.StickerSetCovered)((requiredPath) ? dataHolder.featuredCovers : dataHolder.covers).get(position);
