@@ -288,7 +288,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
                 } else {
                     info.flags2 &= -1025;
                 }
-            } else if (info.stickerset == null) {
+            } else if (info.stickerset != null) {
                 info.flags |= 256;
             } else {
                 info.flags &= -257;
