@@ -81,7 +81,7 @@ public abstract class StickerSetLoader implements NotificationCenter.Notificatio
         if (id == NotificationCenter.stickerSetLoaded) {
             for (int k = 0; k < this.sets.size(); k++) {
                 if (this.sets.get(k) == null) {
-                    TLRPC.TL_messages_stickerSet stickerSet = AccountInstance.getInstance(this.pageSize).getStickerSet((TLRPC.InputStickerSet) this.inputSets.get(k), true);
+                    TLRPC.TL_messages_stickerSet stickerSet = AccountInstance.getInstance(account).getStickerSet((TLRPC.InputStickerSet) this.inputSets.get(k), true);
                     // A single non-emoji set closes this dialog and reopens in HeaderHost. It
                     // returns before the rows update.
                     if (this.sets.size() == 1 && stickerSet != null && stickerSet.set != null && !stickerSet.set.emojis) {
