@@ -25,6 +25,11 @@ public final class StorageKey {
     }
 
     @Override
+    public final int hashCode() {
+        return key.hashCode();
+    }
+
+    @Override
     public final String toString() {
         // Fields are written in this order: version, a zero int, key, value count, values, label.
         SerializedData data = new SerializedData();
