@@ -63,6 +63,7 @@ public final class StorageTask implements Runnable {
                         // gets 2.
                         state.bindInteger(2, i);
                         state.step();
+                        data.reuse();
                     }
                 } catch (Exception e) {
                     Logger2.logException(e);
