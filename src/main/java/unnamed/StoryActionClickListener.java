@@ -154,7 +154,7 @@ public final class StoryActionClickListener implements View.OnClickListener {
                         item.pinned = save;
                     }
 
-                    host.getMessagesController().getStoriesController().setPinned(host.dialogId, items, false);
+                    host.getMessagesController().getStoriesController().setPinned(host.dialogId, items, save);
                     // A one-element array both callbacks share as a mutable flag.
                     final boolean[] restored = new boolean[]{false};
                     host.pendingUndo = new UndoAction(host, items, save, (byte) 0x1D);
