@@ -262,21 +262,21 @@ public final class TabIndicatorView extends View {
                         continue;
                     }
                     // Dots only in the old list fade out and dots only in the new list fade in,
-                    // scaling alpha level 76 by progress. The paint is then reset to the full 76
+                    // scaling alpha level 76 by progress. The paint is then reset to the normal 112
                     // level.
                     if(index >= this.newCount) {
                         int color = this.dotColor;
                         this.dotPaint.setColor(ColorUtils2.withAlpha(color, ((int)(((float)Color.alpha(color)) / 255.0f * 76.0f * (1.0f - this.progress)))));
                         canvas.drawRoundRect(this.rect, radius, radius, this.dotPaint);
                         int baseColor = this.dotColor;
-                        this.dotPaint.setColor(ColorUtils2.withAlpha(baseColor, ((int)(((float)Color.alpha(baseColor)) / 255.0f * 76.0f))));
+                        this.dotPaint.setColor(ColorUtils2.withAlpha(baseColor, ((int)(((float)Color.alpha(baseColor)) / 255.0f * 112.0f))));
                     }
                     else if(index >= this.previousCount) {
                         int color = this.dotColor;
                         this.dotPaint.setColor(ColorUtils2.withAlpha(color, ((int)(((float)Color.alpha(color)) / 255.0f * 76.0f * this.progress))));
                         canvas.drawRoundRect(this.rect, radius, radius, this.dotPaint);
                         int baseColor = this.dotColor;
-                        this.dotPaint.setColor(ColorUtils2.withAlpha(baseColor, ((int)(((float)Color.alpha(baseColor)) / 255.0f * 76.0f))));
+                        this.dotPaint.setColor(ColorUtils2.withAlpha(baseColor, ((int)(((float)Color.alpha(baseColor)) / 255.0f * 112.0f))));
                     }
                     else {
                         canvas.drawRoundRect(this.rect, radius, radius, this.dotPaint);
