@@ -388,7 +388,7 @@ public final class TableBlockView extends BaseRowView implements ColorKeyProvide
                             + cv.getLeft() + et.getLeft() + et.getPaddingLeft();
                     int oy = scrollContainer.getTop() + gridContainer.getTop() + grid.getTop()
                             + cv.getTop() + et.getTop() + et.getPaddingTop();
-                    int ln = model.rowOf(cell) + 10;
+                    int ln = i + 1;
                     runs.add(new CellTextRun(layout, ox, oy, ln, cell));
                 }
             }
@@ -439,7 +439,7 @@ public final class TableBlockView extends BaseRowView implements ColorKeyProvide
         int lp = LevelIndent.indentOf(row), rp = sideInset;
         // The level indent and sideInset swap sides depending on isRtl. onMeasure only uses their
         // sum, so it needs no swap.
-        if (!isRtl) {
+        if (isRtl) {
             int tmp = lp;
             lp = rp;
             rp = tmp;
