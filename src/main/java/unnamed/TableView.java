@@ -232,6 +232,9 @@ public final class TableView extends ViewGroup {
 			CellView cellView = (CellView) child;
 			int row = model.rowOf(cellView.cell);
 			int col = model.columnOf(cellView.cell);
+			if (row < 0 || col < 0) {
+				continue;
+			}
 			int colSpan = TableCellMeasure.colSpanOf(cellView.cell);
 			int width = 0;
 			// A span reaching past the last column is cut at the table edge.
@@ -260,7 +263,7 @@ public final class TableView extends ViewGroup {
 			CellView cellView = (CellView) child;
 			int row = model.rowOf(cellView.cell);
 			int rowSpan = TableCellMeasure.rowSpanOf(cellView.cell);
-			if (rowSpan <= 1) {
+			if (rowSpan <= 1 || row < 0) {
 				continue;
 			}
 			int occupied = 0;
@@ -296,6 +299,9 @@ public final class TableView extends ViewGroup {
 			int col = model.columnOf(cellView.cell);
 			int colSpan = TableCellMeasure.colSpanOf(cellView.cell);
 			int rowSpan = TableCellMeasure.rowSpanOf(cellView.cell);
+			if (row < 0 || col < 0) {
+				continue;
+			}
 
 			int width = 0;
 			for (int c = col; c < col + colSpan && c < columnCount; c++) {
