@@ -70,7 +70,7 @@ public final class TaggedAdapter implements ComponentProvider2, PropertySetter, 
     @Override
     public final void set(Object target, float value) {
         switch (kind) {
-            case 1:
+            case 0:
                 AnimatedView3 view = (AnimatedView3) target;
                 view.progress = value;
                 // The parent is invalidated so the new value gets redrawn. A detached view has no
