@@ -463,10 +463,12 @@ public final class TaskRunnable11 implements Runnable {
                }
                for (int i = 0; i < adapter.phoneBookEntries.size(); i++) {
                   PhoneBookEntry entry = (PhoneBookEntry) adapter.phoneBookEntries.get(i);
-                  // An entry matches when its lowercased "first last" name contains the query or
-                  // its transliteration anywhere.
-                  if (translit != null && (entry.searchName.toLowerCase().contains(translit) || entry.searchName.toLowerCase().contains(translit))
-                        || entry.searchName.toLowerCase().contains(search) || entry.searchName.toLowerCase().contains(search)) {
+                  PhoneBookContact bookContact = (PhoneBookContact) entry.contact;
+                  String reversedName = (bookContact.lastName + " " + bookContact.firstName).toLowerCase();
+                  // An entry matches when its lowercased "first last" or "last first" name
+                  // contains the query or its transliteration anywhere.
+                  if (translit != null && (entry.searchName.toLowerCase().contains(translit) || reversedName.contains(translit))
+                        || entry.searchName.toLowerCase().contains(search) || reversedName.contains(search)) {
                      phoneContacts.add(entry.contact);
                   }
                }
