@@ -361,7 +361,7 @@ public final class TaskRunnable2 implements Runnable {
                                 if (errcode2.contains("4")) {
                                     if (!R_wallpaper.getName().isEmpty()) {
                                         Toast.makeText(activity,
-                                                LocaleController.formatString(2131744026, null, null, R_wallpaper.getName(), k2),
+                                                LocaleController.formatString(2131744026, null, null, R_wallpaper.getName(), R_wallpaper.getPath()),
                                                 Toast.LENGTH_SHORT).show();
                                     }
                                     if (R_wallpaper.getName().isEmpty()) {
