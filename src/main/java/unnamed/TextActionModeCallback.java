@@ -53,7 +53,7 @@ public final class TextActionModeCallback implements ActionMode.Callback {
                         if (cm != null) {
                             ClipData clip = cm.getPrimaryClip();
                             if (clip != null) {
-                                final String text = clip.getItemAt(0).getText().toString();
+                                final String text = String.valueOf(clip.getItemAt(0).getText());
                                 // Text counts as a code only if it parses as a positive int. For
                                 // example, "1234" and "0012" are submitted unchanged, while "12a"
                                 // or "0" leave nothing submitted.
@@ -134,7 +134,6 @@ public final class TextActionModeCallback implements ActionMode.Callback {
                         callback.selectionStart = 0;
                         callback.selectionEnd = fullText.length();
 
-                        callback.clearSelection();
                         callback.invalidateChildren();
 
                         AndroidUtilities.hideKeyboard(host);
@@ -264,7 +263,7 @@ public final class TextActionModeCallback implements ActionMode.Callback {
 
                         // Select all shows only when the selection is unlocked and does not
                         // already reach both ends of the text.
-                        if (!base.selectionLocked && (base.selectionStart > 0 || base.selectionEnd < textFull.length() - 1)) {
+                        if (textFull != null && !base.selectionLocked && (base.selectionStart > 0 || base.selectionEnd < textFull.length())) {
                             all.setVisible(true);
                         } else {
                             all.setVisible(false);
