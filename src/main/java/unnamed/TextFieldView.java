@@ -1654,6 +1654,12 @@ public class TextFieldView extends FrameLayout implements PointerListener, org.t
         if (this.menuPillGlass != null) {
             this.menuPillGlass.updateColors();
         }
+        if (this.doneButtonGlass != null) {
+            this.doneButtonGlass.updateColors();
+        }
+        if (this.searchCloseGlass != null) {
+            this.searchCloseGlass.updateColors();
+        }
         invalidate();
     }
 
