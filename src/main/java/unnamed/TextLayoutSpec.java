@@ -257,26 +257,26 @@ public final class TextLayoutSpec {
    public final int hashCode() {
       Object[] values = new Object[17];
       CharSequence text = this.text;
-      values[0] = text;
+      values[0] = text != null ? text.toString() : null;
       Layout.Alignment alignment = this.alignment;
       values[1] = alignment;
       Layout.Alignment secondaryAlignment = this.secondaryAlignment;
       values[2] = secondaryAlignment;
       Bitmap image = this.image;
-      values[3] = image;
-      Float width = Float.valueOf(this.width);
+      values[3] = image != null ? Integer.valueOf(image.getWidth() * 31 + image.getHeight()) : null;
+      Float width = Float.valueOf(this.width + 0.0F);
       values[4] = width;
       Integer color = Integer.valueOf(this.color);
       values[5] = color;
       Integer shadowColor = Integer.valueOf(this.shadowColor);
       values[6] = shadowColor;
-      Float shadowRadius = Float.valueOf(this.shadowRadius);
+      Float shadowRadius = Float.valueOf(this.shadowRadius + 0.0F);
       values[7] = shadowRadius;
       Integer strokeColor = Integer.valueOf(this.strokeColor);
       values[8] = strokeColor;
-      Float strokeWidth = Float.valueOf(this.strokeWidth);
+      Float strokeWidth = Float.valueOf(this.strokeWidth + 0.0F);
       values[9] = strokeWidth;
-      Float lineHeight = Float.valueOf(this.lineHeight);
+      Float lineHeight = Float.valueOf(this.lineHeight + 0.0F);
       values[10] = lineHeight;
       Boolean flag = Boolean.FALSE;
       values[11] = flag;
@@ -284,11 +284,11 @@ public final class TextLayoutSpec {
       values[12] = opaqueBlack;
       Integer highlightColor = Integer.valueOf(this.highlightColor);
       values[13] = highlightColor;
-      Float paddingTop = Float.valueOf(this.paddingTop);
+      Float paddingTop = Float.valueOf(this.paddingTop + 0.0F);
       values[14] = paddingTop;
       Integer maxLines = Integer.valueOf(this.maxLines);
       values[15] = maxLines;
-      Float letterSpacing = Float.valueOf(this.letterSpacing);
+      Float letterSpacing = Float.valueOf(this.letterSpacing + 0.0F);
       values[16] = letterSpacing;
       // Arrays.hashCode treats null entries as 0, so a null text or image is allowed.
       return Arrays.hashCode(values);
