@@ -155,7 +155,7 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 		if (startRow >= 0) {
 			BoundedContent tv;
 			if (lm != null) tv = (BoundedContent) lm.findViewByPosition(startRow);
-			else if (endRow < container.getChildCount()) tv = (BoundedContent) container.getChildAt(startRow);
+			else if (startRow < container.getChildCount()) tv = (BoundedContent) container.getChildAt(startRow);
 			else tv = null;
 			if (tv == null) {
 				current = null;
@@ -863,7 +863,7 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 			}
 			else {
 				int count = segments1.get(r);
-				for (int i = startIndex; i < count; i++) {
+				for (int i = 0; i < count; i++) {
 					int key = r + (i << 16);
 					CharSequence spoiler = prefix.get(key);
 					if (spoiler != null) {
@@ -992,6 +992,7 @@ public class TextSelector extends SelectionBase<BoundedContent> {
 		segmentCounts.put(endRow, Math.max(1, segmentCounts.get(endRow)));
 		savedStartRow = startRow;
 		savedStartOffset = 0;
+		savedStartIndex = 0;
 
 		if (overlay != null) overlay.setVisibility(View.VISIBLE);
 		prepareOverlay();
