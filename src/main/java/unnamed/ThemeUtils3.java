@@ -48,7 +48,7 @@ public abstract class ThemeUtils3 {
                 }
                 Drawable cursor = view.getTextCursorDrawable();
                 if (cursor != null) {
-                    cursor.setTint(color);
+                    cursor.mutate().setTint(color);
                 }
                 break;
             }
@@ -56,7 +56,7 @@ public abstract class ThemeUtils3 {
                 Drawable[] handles = {view.getTextSelectHandle(), view.getTextSelectHandleLeft(), view.getTextSelectHandleRight()};
                 for (Drawable handle : handles) {
                     if (handle != null) {
-                        handle.setTint(color);
+                        handle.mutate().setTint(color);
                     }
                 }
                 break;
