@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public final class ThemedActionView extends BulletinLayout implements ColorKeyPr
             }
             boolean rtl = LocaleController.isRTL;
             PaddingHelper.setPaddingDp(imageView, 0.0f, 12.0f, 0.0f, 12.0f);
-            addView(imageView, LayoutHelper.createFrame(56.0f, 48.0f, 16));
+            addView(imageView, LayoutHelper.createFrame(56.0f, 48.0f, (rtl ? Gravity.RIGHT : Gravity.LEFT) | 16));
         }
         setOnClickListener(new ClickDispatcher6(this, (byte) 24));
     }
