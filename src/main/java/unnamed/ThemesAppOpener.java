@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -33,7 +34,11 @@ public final class ThemesAppOpener implements View.OnClickListener {
         }
         launchIntentForPackage.setPackage("com.android.vending");
         launchIntentForPackage.addFlags(268435456);
-        view.getContext().startActivity(launchIntentForPackage);
+        try {
+            view.getContext().startActivity(launchIntentForPackage);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         // The click is reported with the installed flag only after startActivity returns, so a
         // failed start sends nothing.
         HashMap hashMap = new HashMap();
