@@ -75,7 +75,7 @@ public final class ThrottledExecutor implements Executor {
                     executor = (Executor) this.delegate;
                     if (executor == null) {
                         executor = (Executor) ResourceUtils.acquire((SharedResource) ((ViewDelegate) this.handle).delegate);
-                        Checks.checkEquals(executor, (Executor) this.delegate, "%s.getObject()");
+                        Checks.checkNotNull(executor, "%s.getObject()");
                         this.delegate = executor;
                     }
                 }
@@ -98,6 +98,7 @@ public final class ThrottledExecutor implements Executor {
                     try {
                         AsyncTask.THREAD_POOL_EXECUTOR.execute(new TaskRunnable(this, runnable, (byte) 5));
                     } catch (RejectedExecutionException ignored) {
+                        ((Semaphore) this.handle).release();
                         // A rejected submission falls back to running inline, so a task is never
                         // dropped in mode 3.
                         runnable.run();
