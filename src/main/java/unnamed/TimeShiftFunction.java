@@ -131,7 +131,7 @@ public final class TimeShiftFunction implements ObjectInvoker {
                                         // Older devices use the string switch below.
                                         if (Build.VERSION.SDK_INT >= 26) {
                                             Instant instantAdd = Instant.ofEpochSecond(relativeTimestamp.getSeconds(), relativeTimestamp.getNanos())
-                                                    .d(value, TimeUtils.toTemporalUnit(enumTimeUnit));
+                                                    .plus(value, (TemporalUnit) TimeUtils.toTemporalUnit(enumTimeUnit));
                                             // A result outside TimeUtils.isInRange gives
                                             // EmptyFilter instead of a timestamp.
                                             if (TimeUtils.isInRange(instantAdd.getNano(), instantAdd.getEpochSecond())) {
@@ -246,7 +246,7 @@ public final class TimeShiftFunction implements ObjectInvoker {
                                         final long value = amount.longValue();
                                         if (Build.VERSION.SDK_INT >= 26) {
                                             final Instant instant = Instant.ofEpochSecond(relativeTimestamp.getSeconds(), relativeTimestamp.getNanos())
-                                                    .u(value, (TemporalUnit) TimeUtils.toTemporalUnit(enumTimeUnit));
+                                                    .minus(value, (TemporalUnit) TimeUtils.toTemporalUnit(enumTimeUnit));
                                             if (TimeUtils.isInRange(instant.getNano(), instant.getEpochSecond())) {
                                                 base = TimestampResults.fromEpoch(instant.getNano(), instant.getEpochSecond());
                                             } else {
