@@ -69,7 +69,7 @@ public final class TitledAvatarView extends View {
             // The inset shrinks from 4dp to 0 as progress reaches 1.
             float f1 = AndroidUtilities.dpf(4.0F) * (1.0F - progress);
             RectF rectF = rect;
-            rectF.set(f1, f1, getMeasuredWidth() - 2.0F * f1, getMeasuredHeight() - 2.0F * f1);
+            rectF.set(f1, f1, getMeasuredWidth() - f1, getMeasuredHeight() - f1);
             // Alpha reaches 30 of 255 at progress 1.
             shadowPaint.setAlpha((int)(progress * 30.0F));
             paramCanvas.drawRoundRect(rectF, AndroidUtilities.dpf(12.0F), AndroidUtilities.dpf(12.0F), shadowPaint);
