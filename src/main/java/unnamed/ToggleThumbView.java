@@ -24,6 +24,7 @@ public final class ToggleThumbView extends View {
     public final RectF clipBounds = new RectF();
     public final ReactionStyle parent;
     public final RectF targetBounds = new RectF();
+    private final Rect contentRect = new Rect();
     public VisibleReaction theme;
 
     public ToggleThumbView(ReactionStyle reactionStyle, Context context) {
@@ -107,7 +108,7 @@ public final class ToggleThumbView extends View {
         int height = (getHeight() - this.item.contentHeight) / 2;
         ActionOverlayInfo actionOverlayInfo = this.backgroundDrawable;
         if (actionOverlayInfo != null) {
-            Rect rect = AndroidUtilities.tempRect;
+            Rect rect = this.contentRect;
             rect.set(width, height, this.item.contentWidth + width, this.item.contentHeight + height);
             RectF rectF = this.targetBounds;
             rectF.set(rect);
