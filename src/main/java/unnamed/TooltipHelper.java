@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 
 public abstract class TooltipHelper {
@@ -12,6 +13,8 @@ public abstract class TooltipHelper {
      */
     public static void setTooltip(View view, CharSequence tooltipText) {
         // View.setTooltipText requires API 26; older devices need a version check.
-        view.setTooltipText(tooltipText);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            view.setTooltipText(tooltipText);
+        }
     }
 }
