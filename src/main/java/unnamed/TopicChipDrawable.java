@@ -319,6 +319,9 @@ public final class TopicChipDrawable {
                         receiver.g0(iconDrawable);
                     } else if (topic.icon_emoji_id != 0) {
                         emojiDrawable = new EmojiCache(0, accountId, topic.icon_emoji_id);
+                        if (view.isAttachedToWindow()) {
+                            emojiDrawable.addView(view);
+                        }
                         receiver.onDetachedFromWindow();
                         emojiDrawable.setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN));
                     } else {
