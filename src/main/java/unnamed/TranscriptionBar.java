@@ -84,6 +84,8 @@ public final class TranscriptionBar extends FrameLayout {
         spinnerDrawable.animDuration = 260;
 
         textPaint.setTextSize(AndroidUtilities.dp(15));
+        timePaint.setTextSize(AndroidUtilities.dp(14));
+        timePaint.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
 
         // Editable text field; hidden until it is made visible from outside.
         input = new KindedEditText((byte)11, context, this);
