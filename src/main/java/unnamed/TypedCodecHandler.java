@@ -359,7 +359,7 @@ public final class TypedCodecHandler implements PreferenceSerializer, TimeoutMar
     /**
      * Shifts both samples into 0..65535 and combines them there. When both offsets are in the
      * upper half, the second formula is used; otherwise the product over 32768 is used. A result
-     * of exactly 65536 is clamped to 65535. For example, 0 and 0 give 1. If either sample is
+     * of exactly 65536 is clamped to 65535. For example, 0 and 0 give 0. If either sample is
      * -32768, the result is -32768.
      */
     public static short mixSamples(short s, short s2) {
@@ -369,7 +369,7 @@ public final class TypedCodecHandler implements PreferenceSerializer, TimeoutMar
         int i4 = 65535;
         if (i2 >= 32768 && i3 >= 32768) {
             int i5 = (i2 + i3) * 2;
-            i = (i5 - ((i2 * i3) / 32768)) - 65535;
+            i = (i5 - ((i2 * i3) / 32768)) - 65536;
         } else {
             i = (i2 * i3) / 32768;
         }
