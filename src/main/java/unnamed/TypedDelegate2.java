@@ -74,7 +74,7 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
     public static volatile TypedDelegate2 instance;
     public static final Object instanceLock = new Object();
     // DER prefix of a PKCS#8-encoded X25519 private key
-    public static final byte[] pkcs8PrivateKeyPrefix = {23, 127, 80, 69, 112, 125, 77, 68, 86, 10, 123, 99, 87, 20, 63, 2};
+    public static final byte[] pkcs8PrivateKeyPrefix = {48, 46, 2, 1, 0, 48, 5, 6, 3, 43, 101, 110, 4, 34, 4, 32};
     // DER prefix of an X.509-encoded X25519 public key
     public static final byte[] x509PublicKeyPrefix = {48, 42, 48, 5, 6, 3, 43, 101, 110, 3, 33, 0};
     public final byte type;
