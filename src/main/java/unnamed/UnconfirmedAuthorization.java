@@ -51,7 +51,9 @@ public final class UnconfirmedAuthorization extends TLObject {
 			device = buffer.readString(true);
 			location = buffer.readString(true);
 		} else if (constructor == 2058772877) {
+			isBot = true;
 			botId = buffer.readInt64(true);
+			hash = botId;
 			date = buffer.readInt32(true);
 			device = buffer.readString(true);
 			location = buffer.readString(true);
