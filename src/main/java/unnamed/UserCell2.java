@@ -42,6 +42,7 @@ public class UserCell2 extends FrameLayout {
     private boolean needDivider;
     private int statusColor;
     private int statusOnlineColor;
+    private boolean statusOnline;
 
     public UserCell2(Context context, int avatarPadding, int nameLeft, boolean needOption, RenderHost resourcesProvider) {
         super(context);
@@ -134,6 +135,7 @@ public class UserCell2 extends FrameLayout {
         statusTextView.setText(status);
         boolean online = object instanceof TLRPC.User && ((TLRPC.User) object).status != null
                 && ((TLRPC.User) object).status.expires > ConnectionsManager.getInstance(UserConfig.selectedAccount).getCurrentTime();
+        statusOnline = online;
         statusTextView.setTextColor(online ? statusOnlineColor : statusColor);
         requestLayout();
         invalidate();
@@ -143,7 +145,7 @@ public class UserCell2 extends FrameLayout {
     public void setStatusColors(int color, int onlineColor) {
         statusColor = color;
         statusOnlineColor = onlineColor;
-        statusTextView.setTextColor(color);
+        statusTextView.setTextColor(statusOnline ? onlineColor : color);
     }
 
     public void setStatusAlpha(int alpha) {
