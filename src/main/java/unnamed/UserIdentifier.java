@@ -13,7 +13,7 @@ public final class UserIdentifier extends PrincipalBase {
             return true;
         }
         // Equality rests on identifier alone, matching hashCode, which hashes the same field.
-        if (obj instanceof PrincipalBase) {
+        if (obj instanceof UserIdentifier) {
             return this.identifier.equals(((UserIdentifier) ((PrincipalBase) obj)).identifier);
         }
         return false;
