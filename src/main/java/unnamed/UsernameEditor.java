@@ -997,7 +997,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         // When closed the overlay ignores touches, so they go to whatever lies beneath.
-        if (progress <= 0f) return false;
+        if (progress <= 0f && !dragging) return false;
         if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
