@@ -38,9 +38,9 @@ public abstract class UsernameLinkHelper {
         if (username == null) return false;
         try {
             String publicUrl = MessagesController.getInstance(accountId).settings.linkInfo.link;
-            // Captures the first path segment after t.me/, letters and digits only, stopping at
+            // Captures the first path segment after t.me/, letters, digits and underscores only, stopping at
             // any other character. Comparison ignores case, so "t.me/Demo42/" matches "demo42".
-            Matcher m = Pattern.compile("t\\.me/([a-zA-Z0-9]+)/?").matcher(publicUrl);
+            Matcher m = Pattern.compile("t\\.me/([a-zA-Z0-9_]+)/?").matcher(publicUrl);
             if (m.find() && username.equalsIgnoreCase(m.group(1))) return true;
         } catch (Exception e) {
             Logger2.error(e);
@@ -52,8 +52,7 @@ public abstract class UsernameLinkHelper {
         // Shown only for the currently selected account.
         if (dialogShown || UserConfig.selectedAccount != accountId) return;
         Context context = LaunchActivity.instance;
-        // Falls back to the application context when no activity instance exists.
-        if (context == null) context = ApplicationLoader.applicationContext;
+        // Does nothing when no activity instance exists.
         if (context == null) return;
         BaseFragment fragment = LaunchActivity.getLastFragment();
         RenderHost provider = (fragment != null) ? fragment.getResourceProvider() : null;
