@@ -75,7 +75,7 @@ public abstract class Utf8 {
                 }
                 // Unpaired surrogate: let the platform encoder handle the whole string
                 byte[] data = in.getBytes(StandardCharsets.UTF_8);
-                if (data.length - offset > length) {
+                if (data.length > length) {
                     throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                 }
                 System.arraycopy(data, 0, out, offset, data.length);
@@ -85,7 +85,7 @@ public abstract class Utf8 {
                     i++;
                     if (i == utf16Length || !Character.isSurrogatePair(c2, in.charAt(i))) {
                         byte[] data = in.getBytes(StandardCharsets.UTF_8);
-                        if (data.length - offset > length) {
+                        if (data.length > length) {
                             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                         }
                         System.arraycopy(data, 0, out, offset, data.length);
