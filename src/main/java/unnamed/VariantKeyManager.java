@@ -135,8 +135,7 @@ public final class VariantKeyManager
 		if (FipsSupport.isSupported()) {
 			Provider providerInstance = FipsSupport.getInstance().getProvider();
 			if (!BundleUtils.isAllowed(1)) {
-			    ErrorLogger.logError("Can not use ChaCha20Poly1305 in FIPS-mode.");
-	    		return null;
+			    throw new GeneralSecurityException("Can not use ChaCha20Poly1305 in FIPS-mode.");
 			}
 		    if (symmetricKey.length != 32) {
 		        throw new InvalidKeyException("The key length in bytes must be 32.");
@@ -146,11 +145,9 @@ public final class VariantKeyManager
 	            TaggedAdapter.failNull("ciphertext is null");
 	    		return null;
 	        } else if (nonce.length != 12) {
-	            ErrorLogger.logError("nonce length must be 12 bytes.");
-	    		return null;
+	            throw new GeneralSecurityException("nonce length must be 12 bytes.");
 	        } else if (ciphertextAndTag.length < tagSize + 16) {
-				ErrorLogger.logError("ciphertext too short");
-				return null;
+				throw new GeneralSecurityException("ciphertext too short");
 	        }
 	        IvParameterSpec paramSpec = new IvParameterSpec(nonce);
 	        Cipher cipherInstance = Cipher.getInstance("ChaCha20-Poly1305", providerInstance);
