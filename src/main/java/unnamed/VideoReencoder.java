@@ -215,7 +215,9 @@ public abstract class VideoReencoder {
             decoder.configure(srcFormat, renderer.outputSurface, null, 0);
             decoder.start();
 
-            reencodeVideo(videoExtractor, decoder, videoEncoder, renderer, inTimeUs, outTimeUs, muxer);
+            if (reencodeVideo(videoExtractor, decoder, videoEncoder, renderer, inTimeUs, outTimeUs, muxer) == 0) {
+                throw new IOException("Video re-encoding did not complete");
+            }
         } catch (IllegalStateException | IllegalArgumentException e) {
             throw new IOException("Video re-encoding failed", e);
         } finally {
