@@ -371,6 +371,10 @@ public final class ViewActionTask implements Runnable {
                     // its current value to 255 here, and to 0 in the other branch.
                     if (waveform.state != 3) {
                         waveform.state = 3;
+                        if (waveform.animator != null) {
+                            waveform.animator.removeAllUpdateListeners();
+                            waveform.animator.cancel();
+                        }
                         (waveform.animator = ValueAnimator.ofInt(waveform.level, 255)).addUpdateListener(new AnimatorUpdateTask(waveform, (byte)2));
                         waveform.animator.setDuration(500L);
                         waveform.animator.start();
