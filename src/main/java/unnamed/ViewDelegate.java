@@ -967,6 +967,7 @@ public class ViewDelegate implements
                     Bitmap scaledBitmap = BitmapUtils.loadScaled(item.image, null, displaySize.x, displaySize.y, true);
                     FileOutputStream data = new FileOutputStream((File) selectItemFragment.imageFile);
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 87, data);
+                    data.close();
                     ((ImageCallback) selectItemFragment.callback).onImageSaved((File) selectItemFragment.imageFile, scaledBitmap, true);
                 }
             }
