@@ -1303,7 +1303,7 @@ public final class VoiceLiveOverlay extends View {
 						double index = i;
 						float wave = (float) Math.sin(1.9 * index + 1.6 * angle) * 0.5f + 0.5f;
 						float base = (float) Math.sin(1.3 * index + angle * 0.7) * 0.1f + 0.16f;
-						float barHeight = AndroidUtilities.lerp(clamp01((wave * 0.55f + 0.45f) * smoothedLevel + base), AndroidUtilities.dp(2.5f), AndroidUtilities.dp(10.5f));
+						float barHeight = AndroidUtilities.lerp(AndroidUtilities.dp(2.5f), AndroidUtilities.dp(10.5f), clamp01((wave * 0.55f + 0.45f) * smoothedLevel + base));
 						float scaledHeight = AndroidUtilities.lerp(0.4f, 1.0f, listeningProgress) * barHeight;
 						float barX = PaintMetrics.barOffset(barWidth, barGap, i, barsX);
 						RectF bar = AndroidUtilities.rectTmp;
@@ -1633,6 +1633,7 @@ public final class VoiceLiveOverlay extends View {
 		// Clearing text and spans first makes the common prefix 0, so every word of newText gets a
 		// fresh span. replacingText switches setText to the replace stagger.
 		text = "";
+		textLayout = null;
 		ArrayList<WordSpan> list = spans;
 		list.clear();
 		replacingText = true;
