@@ -109,6 +109,7 @@ public class VoiceStateView extends IconView {
                 }
             }
 
+            currentTransition = null;
             animation = (Animation2) stateAnimations.get(stateTransition);
             animation.stop();
             animation.setProgress(false, state == CallMediaState.VOICE ? 0.5f : 0);
