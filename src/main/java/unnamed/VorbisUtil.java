@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** Utility code for reading Vorbis headers and dynamic code length tables. */
 public abstract class VorbisUtil {
@@ -50,6 +51,10 @@ public abstract class VorbisUtil {
                 int repeatedCodeLength;
                 switch (codePatternOrCodeLength) {
                     case 16:
+                        if (count == 0) {
+                            String message = String.format("[%s] Repeat code without a previous code length at the bit index '%d'.", VorbisUtil.class.getSimpleName(), bitOffset[0]);
+                            throw new ErrorBase(message, (byte) 2);
+                        }
                         repeatedCodeLength = codeLengths[count - 1];
                         repeatCount = 3 + source.readBits(bitOffset, 2);
                         break;
@@ -151,11 +156,11 @@ public abstract class VorbisUtil {
             clcCodeLengths[CODE_LENGTH_CODEBOOK_ORDER[i]] = codeLength;
         }
         SpanMatch clcTable = new SpanMatch(clcCodeLengths);
-        int[] literalTableLengths = new int[literalTableCount];
-        readCodeLengths(source, bitOffset, literalTableLengths, clcTable);
+        int[] allTableLengths = new int[literalTableCount + distanceTableCount];
+        readCodeLengths(source, bitOffset, allTableLengths, clcTable);
+        int[] literalTableLengths = Arrays.copyOfRange(allTableLengths, 0, literalTableCount);
         SpanMatch literalTable = new SpanMatch(literalTableLengths);
-        int[] distanceTableLengths = new int[distanceTableCount];
-        readCodeLengths(source, bitOffset, distanceTableLengths, clcTable);
+        int[] distanceTableLengths = Arrays.copyOfRange(allTableLengths, literalTableCount, allTableLengths.length);
         SpanMatch distanceTable = new SpanMatch(distanceTableLengths);
         Tables[0] = literalTable;
         Tables[1] = distanceTable;
