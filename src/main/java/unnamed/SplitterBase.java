@@ -177,7 +177,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
             }
             int iCheckSelfPermission3 = i >= 26 && accountController.getParentActivity().checkSelfPermission("android.permission.READ_PHONE_NUMBERS") != 0 ? 0 : 1;
             EditText editText = phoneEntryFragment.inputField;
-            if (editText != null && "888".equals(editText.getText())) {
+            if (editText != null && "888".equals(editText.getText().toString())) {
                 iCheckSelfPermission = 1;
                 iCheckSelfPermission2 = 1;
                 z = true;
