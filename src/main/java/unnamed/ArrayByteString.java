@@ -61,7 +61,7 @@ public final class ArrayByteString extends ByteStringBase {
             if (leftLength > rightLimit) {
                 int capacity = String.valueOf(leftLength).length() + 18 + String.valueOf(leftLength).length();
                 String errorMessage = new StringBuilder(capacity).append("Length too large: ").append(leftLength)
-                        .append(leftLength).toString();
+                        .append(rightLimit).toString();
                 throw new IllegalArgumentException(errorMessage);
             }
             if (leftLength <= rightLimit) {
