@@ -25,6 +25,7 @@ public final class RemoteMediaController implements MediaEventListener {
         // The receiver expects two bundles here. The second one is always empty.
         Bundle bundle = Bundle.EMPTY;
         Bundle resultBundle = result.a();
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         // Parcels come from a pool. The finally block returns this one even when transact throws.
         Parcel parcel = Parcel.obtain();
@@ -50,6 +51,7 @@ public final class RemoteMediaController implements MediaEventListener {
         BundleableItem item = playbackInfo.c;
         bundle.putBundle(b47.g, item.toBundle());
         bundle.putInt(b47.f, 4);
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         Parcel parcel = Parcel.obtain();
         try {
@@ -67,6 +69,7 @@ public final class RemoteMediaController implements MediaEventListener {
         // Windows and periods are filtered before serialising, and maxItems limits the bundle's
         // size.
         Bundle bundle = timeline.filter(includeWindows, includePeriods).toBundle(maxItems);
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         Parcel parcel = Parcel.obtain();
         try {
@@ -81,6 +84,7 @@ public final class RemoteMediaController implements MediaEventListener {
 
     @Override
     public final void notifySequence(int sequence) throws RemoteException {
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         Parcel parcel = Parcel.obtain();
         try {
@@ -94,6 +98,7 @@ public final class RemoteMediaController implements MediaEventListener {
 
     @Override
     public final void sendValues(int sequence, int volume, int flags) throws RemoteException {
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         Parcel parcel = Parcel.obtain();
         try {
@@ -130,6 +135,7 @@ public final class RemoteMediaController implements MediaEventListener {
     @Override
     public final void sendFlags(int sequence, BitFlags flags) throws RemoteException {
         Bundle bundle = flags.toBundle();
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         Parcel parcel = Parcel.obtain();
         try {
@@ -159,6 +165,7 @@ public final class RemoteMediaController implements MediaEventListener {
         if (errorInfo != null) {
             bundle.putBundle(ResultBundle3.KEY_ERROR, errorInfo.toBundle());
         }
+        if (!(this.binder instanceof MediaControllerProxy)) return;
         MediaControllerProxy proxy = (MediaControllerProxy) this.binder;
         Parcel parcel = Parcel.obtain();
         try {
@@ -190,6 +197,7 @@ public final class RemoteMediaController implements MediaEventListener {
             sendCurrent = true;
         }
         ControllerBinder binder1 = this.binder;
+        if (!(binder1 instanceof MediaControllerProxy)) return;
         // Version 2 and up gets both flags in a separate bundle
         if (interfaceVersion >= 2) {
             Bundle bundle = commands.withFlags(flags, ignoreCommand, forceNotify).toVersionedBundle(interfaceVersion);
