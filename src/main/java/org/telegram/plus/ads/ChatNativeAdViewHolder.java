@@ -1,5 +1,6 @@
 package org.telegram.plus.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -563,7 +564,11 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
                 intent.setPackage("com.android.vending");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                v.getContext().startActivity(intent);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return;
+                }
 
                 HashMap<String, String> params2 = new HashMap<>();
                 params2.put("isInstalled", String.valueOf(isInstalled));
