@@ -75,7 +75,7 @@ public class EditTextBoldCursor extends EditText {
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         for (Drawable handle : new Drawable[]{getTextSelectHandle(), getTextSelectHandleLeft(), getTextSelectHandleRight()}) {
             if (handle != null) {
-                handle.setColorFilter(filter);
+                handle.mutate().setColorFilter(filter);
             }
         }
     }
