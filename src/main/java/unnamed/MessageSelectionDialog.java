@@ -105,7 +105,7 @@ public final class MessageSelectionDialog extends Dialog {
      * Posts the action to run after 15 ms rather than at once.
      */
     public static void runDelayed(Callback action) {
-        AndroidUtilities.runOnUIThread(new ThemeConfig(action, (byte) 1), 15f);
+        AndroidUtilities.runOnUIThread(new ThemeConfig(action, (byte) 1), 15L);
     }
 
     /**
