@@ -27,7 +27,7 @@ public final class GiftCodeDialogSheet extends SheetBase {
                 ? LocaleController.getString(2131753087, null)
                 : LocaleController.getString(2131753088, null);
 
-        new BulletinFactory(owner.userContext, owner.renderHost).setText(2131820590, 36, string).setCancelable(true);
+        new BulletinFactory(owner.userContext, owner.renderHost).setText(2131820590, 36, string).setCancelable(true).show();
     }
 
     @Override
