@@ -175,7 +175,7 @@ public final class ReactionsSettingsFragment extends BaseFragment implements Not
                     // drawable is handed to the selector's show call below.
                     drawable.detach();
                     reactionView.refreshDrawable();
-                    Rect rect = AndroidUtilities.tempRect;
+                    Rect rect = AndroidUtilities.tmpIntRect;
                     rect.set(drawable.getBounds());
 
                     // Lifts the popup above the drawable's centre. At density 2 with view height
