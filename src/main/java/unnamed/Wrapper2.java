@@ -848,7 +848,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
             boolean hasPhoneNumbers = !(sdk >= 26
                     && login.getParentActivity().checkSelfPermission("android.permission.READ_PHONE_NUMBERS") != 0);
             EditText codeField = entryView.codeField;
-            if (codeField != null && "888".equals(codeField.getText())) {
+            if (codeField != null && "888".equals(codeField.getText().toString())) {
                 hasPhoneState = true;
                 hasCallPhone = true;
                 hasCallLog = true;
