@@ -582,6 +582,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                     headerItem.object = headerResult;
                     arrayList6.add(headerItem);
                 }
+                boolean headerWasShown = feedLoader.headerShown;
                 feedLoader.headerShown = hasTop;
                 // Message rows are numbered from 1, in the order they appear in messages.
                 for (int i6 = 0; i6 < messages.size(); i6++) {
@@ -598,7 +599,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                     arrayList6.add(ItemView.loading(-3, 1));
                     arrayList6.add(ItemView.loading(-4, 1));
                 }
-                if (!feedLoader.headerShown && hasTop) {
+                if (!headerWasShown && hasTop) {
                     AndroidUtilities.runOnUIThread(new DeferredAction(feedLoader, (byte) 18));
                 }
                 return;
@@ -752,7 +753,8 @@ public final class WalletResultHandler implements RequestCallback2 {
                                 TLRPC.TL_topPeer tL_topPeer = (TLRPC.TL_topPeer) accountHost.topPeers.get(i9);
                                 if (tL_topPeer.peer.user_id == selfId) {
                                     accountHost.topPeers.remove(i9);
-                                    break;
+                                    i9--;
+                                    continue;
                                 }
                                 if (accountHost.getMessagesController().restrictedUserIds.contains(tL_topPeer.peer.user_id) && !FeatureFlags.showRestricted) {
                                     accountHost.topPeers.remove(i9);
