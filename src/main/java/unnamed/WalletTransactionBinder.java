@@ -386,16 +386,20 @@ public final class WalletTransactionBinder implements Acceptor {
                     ViewTheming.setTextColorKey(feeViewRef[0], pendingOrFailed ? Theme.colorMutedText : Theme.colorPrimaryText,
                             resourcesProvider);
                     // A preview without a fee shows a loading placeholder. Its text is built once
-                    // and cached in previewTextRef[0], so later binds reuse the span tied to the
-                    // fee view that existed when it was built.
+                    // and cached in previewTextRef[0]; its span is replaced on each bind so it is
+                    // tied to the current fee view.
                     if (transaction.preview && fee <= 0L) {
                         if (previewTextRef[0] == null) {
                             String text = LocaleController.getString(2131747506, null);
-                            SpannableString string = previewTextRef[0] = new SpannableString(text);
-                            TextView feeView = feeViewRef[0];
-                            int width = AndroidUtilities.dp(150.0F);
-                            string.setSpan(new LoadingSpan(width, feeView), 0, previewTextRef[0].length(), 33);
+                            previewTextRef[0] = new SpannableString(text);
                         }
+                        SpannableString string = previewTextRef[0];
+                        for (LoadingSpan oldSpan : string.getSpans(0, string.length(), LoadingSpan.class)) {
+                            string.removeSpan(oldSpan);
+                        }
+                        TextView feeView = feeViewRef[0];
+                        int width = AndroidUtilities.dp(150.0F);
+                        string.setSpan(new LoadingSpan(width, feeView), 0, previewTextRef[0].length(), 33);
                         feeViewRef[0].setText(previewTextRef[0]);
                     } else {
                         feeViewRef[0].setText(WalletFragment.formatFee(account, fee, resourcesProvider));
