@@ -80,7 +80,7 @@ public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
          }
 
          if (color != 0 && owner.patternIntensity >= 0.0F) {
-            owner.backgroundImage.getImageReceiver().setRenderEffect(BackgroundBlur.create());
+            preview.getImageReceiver().setRenderEffect(BackgroundBlur.create());
             return;
          }
          // With no color, or a negative intensity, the preview's render effect is cleared.
