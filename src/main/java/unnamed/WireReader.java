@@ -283,8 +283,11 @@ public abstract class WireReader
                         }
                         return position + 4;
                     }
-                    // Unlike readFieldInto, skipping a group does not change state.depth.
+                    // Like readFieldInto, skipping a group counts toward state.depth.
                     final int endTag = (tag & ~7) | 0x4;
+                    if (++state.depth >= 100) {
+                        throw new InvalidProtocolException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                    }
                     int groupTag = 0;
                     for (; position < limit; position = skipField(groupTag, array, position, limit, state)) {
                         position = readVarint32(array, position, state);
@@ -293,6 +296,7 @@ public abstract class WireReader
                             break;
                         }
                     }
+                    --state.depth;
                     if (position > limit || groupTag != endTag) {
                         throw InvalidProtocolException.malformedGroup();
                     }
