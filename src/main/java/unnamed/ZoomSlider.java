@@ -183,7 +183,7 @@ public final class ZoomSlider extends View {
                 consumed = true;
             } else if (x >= startX - AndroidUtilities.dp(16) && x <= startX + AndroidUtilities.dp(16) && y >= startY - AndroidUtilities.dp(16) && y <= startY + AndroidUtilities.dp(16)) {
                 // Step down to the previous quarter
-                if (action == 1 && animateZoom((float) Math.floor(getZoom() / 0.25f) * 0.25f - 0.25f)) {
+                if (action == 1 && animateZoom((float) Math.ceil(getZoom() / 0.25f) * 0.25f - 0.25f)) {
                     try {
                         if (!PlusSettings.hapticFeedbackDisabled) performHapticFeedback(3);
                     } catch (Exception e) {
@@ -232,9 +232,9 @@ public final class ZoomSlider extends View {
             }
         } else if (action == 2 && dragging) {
             if (horizontal) {
-                zoom = (x + downX - minX) / (maxX - minX);
+                zoom = (x - downX - minX) / (maxX - minX);
             } else {
-                zoom = (y + downY - minY) / (maxY - minY);
+                zoom = (y - downY - minY) / (maxY - minY);
             }
             
             if (zoom < 0.0f) {
