@@ -29,12 +29,7 @@ public class AccountInstance {
     public static synchronized AccountInstance getInstance(int num) {
         AccountInstance local = Instance[num];
         if (local == null) {
-            synchronized (AccountInstance.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new AccountInstance(num);
-                }
-            }
+            Instance[num] = local = new AccountInstance(num);
         }
         return local;
     }

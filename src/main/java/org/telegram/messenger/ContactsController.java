@@ -20,12 +20,7 @@ public class ContactsController {
     public static synchronized ContactsController getInstance(int num) {
         ContactsController local = Instance[num];
         if (local == null) {
-            synchronized (ContactsController.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new ContactsController(num);
-                }
-            }
+            Instance[num] = local = new ContactsController(num);
         }
         return local;
     }

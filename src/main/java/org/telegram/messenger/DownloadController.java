@@ -21,12 +21,7 @@ public class DownloadController {
     public static synchronized DownloadController getInstance(int num) {
         DownloadController local = Instance[num];
         if (local == null) {
-            synchronized (DownloadController.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new DownloadController(num);
-                }
-            }
+            Instance[num] = local = new DownloadController(num);
         }
         return local;
     }

@@ -43,12 +43,7 @@ public class FileLoader {
     public static synchronized FileLoader getInstance(int num) {
         FileLoader local = Instance[num];
         if (local == null) {
-            synchronized (FileLoader.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new FileLoader(num);
-                }
-            }
+            Instance[num] = local = new FileLoader(num);
         }
         return local;
     }

@@ -33,12 +33,7 @@ public class MediaDataController extends AccountHolder {
     public static synchronized MediaDataController getInstance(int num) {
         MediaDataController local = Instance[num];
         if (local == null) {
-            synchronized (MediaDataController.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new MediaDataController(num);
-                }
-            }
+            Instance[num] = local = new MediaDataController(num);
         }
         return local;
     }

@@ -51,12 +51,7 @@ public class MessagesController extends AccountHolder {
     public static synchronized MessagesController getInstance(int num) {
         MessagesController local = Instance[num];
         if (local == null) {
-            synchronized (MessagesController.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new MessagesController(num);
-                }
-            }
+            Instance[num] = local = new MessagesController(num);
         }
         return local;
     }

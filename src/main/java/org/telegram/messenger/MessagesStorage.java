@@ -35,12 +35,7 @@ public class MessagesStorage extends AccountHolder {
     public static synchronized MessagesStorage getInstance(int num) {
         MessagesStorage local = Instance[num];
         if (local == null) {
-            synchronized (MessagesStorage.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new MessagesStorage(num);
-                }
-            }
+            Instance[num] = local = new MessagesStorage(num);
         }
         return local;
     }

@@ -219,12 +219,7 @@ public class NotificationCenter {
     public static synchronized NotificationCenter getInstance(int num) {
         NotificationCenter local = Instance[num];
         if (local == null) {
-            synchronized (NotificationCenter.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new NotificationCenter(num);
-                }
-            }
+            Instance[num] = local = new NotificationCenter(num);
         }
         return local;
     }

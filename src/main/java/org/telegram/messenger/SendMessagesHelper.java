@@ -16,12 +16,7 @@ public class SendMessagesHelper extends AccountHolder {
     public static synchronized SendMessagesHelper getInstance(int num) {
         SendMessagesHelper local = Instance[num];
         if (local == null) {
-            synchronized (SendMessagesHelper.class) {
-                local = Instance[num];
-                if (local == null) {
-                    Instance[num] = local = new SendMessagesHelper(num);
-                }
-            }
+            Instance[num] = local = new SendMessagesHelper(num);
         }
         return local;
     }
