@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.NumberTextView;
@@ -25,7 +26,7 @@ public final class CharLimitWatcher implements TextWatcher {
         // The counter shows under 30 left; a limit of 100 with 75 typed shows 25, and the value
         // can go negative.
         if (remaining < 30) {
-            numberTextView.setNumber(remaining, numberTextView.getVisibility() == 0);
+            numberTextView.setNumber(remaining, numberTextView.getVisibility() == View.VISIBLE);
             AndroidUtilities.setVisibleAnimated(numberTextView, true, true);
         } else {
             AndroidUtilities.setVisibleAnimated(numberTextView, false, true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Runnable that hides a panel of the target by setting it GONE. Mode 0 picks primaryPanel and any
  * other mode picks secondaryPanel.
@@ -24,13 +26,13 @@ public final class DelayedHideTask implements Runnable {
             case 0:
                 // Nothing happens when visible is true; this task never shows a panel.
                 if (!visible) {
-                    owner.primaryPanel.setVisibility(8);
+                    owner.primaryPanel.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 if (!visible) {
-                    owner.secondaryPanel.setVisibility(8);
+                    owner.secondaryPanel.setVisibility(View.GONE);
                     return;
                 }
                 return;

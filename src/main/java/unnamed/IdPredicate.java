@@ -55,7 +55,7 @@ public final class IdPredicate implements Predicate {
                 return z;
             default:
                 Map.Entry entry = (Map.Entry) obj;
-                if (((View) entry.getKey()).isAttachedToWindow() && ((View) entry.getKey()).isShown() && ((View) entry.getKey()).getWindowVisibility() == 0 && j - ((Long) entry.getValue()).longValue() <= 300) {
+                if (((View) entry.getKey()).isAttachedToWindow() && ((View) entry.getKey()).isShown() && ((View) entry.getKey()).getWindowVisibility() == View.VISIBLE && j - ((Long) entry.getValue()).longValue() <= 300) {
                     z = false;
                 }
                 return z;

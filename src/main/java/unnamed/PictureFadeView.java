@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Picture;
+import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 
@@ -72,7 +73,7 @@ public abstract class PictureFadeView extends BaseTextView implements PointerLis
         // Animates only when the fade can actually be seen: attached, laid out, visible, of
         // nonzero size and with non-empty old text. Otherwise the text jumps straight to its final
         // state.
-        if (animated && this.isAttachedToWindow() && this.isLaidOut() && this.getVisibility() == 0 && this.getAlpha() > 0.0f && this.getWidth() > 0 && this.getHeight() > 0 && !android.text.TextUtils.isEmpty(text)) {
+        if (animated && this.isAttachedToWindow() && this.isLaidOut() && this.getVisibility() == View.VISIBLE && this.getAlpha() > 0.0f && this.getWidth() > 0 && this.getHeight() > 0 && !android.text.TextUtils.isEmpty(text)) {
             final Picture snapshot = new Picture();
             // Records the old text at full opacity before setText replaces it.
             this.drawFaded(snapshot.beginRecording(this.getWidth(), this.getHeight()), 1.0f, 0.0f);

@@ -46,8 +46,8 @@ public final class RadioRowView extends FrameLayout {
         ThemeUtils3.applyTextColor(textView2, Theme.key_windowBackgroundWhiteGrayText, renderHost);
         textView2.setTextSize(1, 14.0f);
         textView2.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
-        // 8 is GONE, so the subtitle adds no height until made visible.
-        textView2.setVisibility(8);
+        // GONE, so the subtitle adds no height until made visible.
+        textView2.setVisibility(View.GONE);
         addView(textView2, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 21 : 51, 37.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
     }
 
@@ -58,7 +58,7 @@ public final class RadioRowView extends FrameLayout {
     public final void bind(CharSequence title, boolean checked) {
         titleView.setText(title);
         // bind always hides the subtitle, so a reused row never keeps an old one.
-        subtitleView.setVisibility(8);
+        subtitleView.setVisibility(View.GONE);
         radio.setChecked(checked, false);
     }
 
@@ -74,11 +74,11 @@ public final class RadioRowView extends FrameLayout {
     @Override // android.widget.FrameLayout, android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         TextView textView = this.subtitleView;
-        if (textView.getVisibility() == 0) {
+        if (textView.getVisibility() == View.VISIBLE) {
             textView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec) - AndroidUtilities.dp(72.0f), 1073741824), heightMeasureSpec);
         }
         // 1073741824 is EXACTLY. The height is AndroidUtilities.dp(paddingDp), plus the subtitle height and
         // AndroidUtilities.dp(4) when the subtitle is visible.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp((float) this.paddingDp) + (textView.getVisibility() == 0 ? textView.getMeasuredHeight() + AndroidUtilities.dp(4.0f) : 0), 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp((float) this.paddingDp) + (textView.getVisibility() == View.VISIBLE ? textView.getMeasuredHeight() + AndroidUtilities.dp(4.0f) : 0), 1073741824));
     }
 }

@@ -59,8 +59,8 @@ public final class RowItemView extends FrameLayout {
         this.arrowView.setImageResource(2131230888);
         ThemeUtils3.applyColorFilter(this.arrowView, Theme.textColorKey, null, PorterDuff.Mode.MULTIPLY);
         this.arrowView.setTranslationY((float) AndroidUtilities.dp(1.0f));
-        // 8 is GONE; the arrow takes no space by default.
-        this.arrowView.setVisibility(8);
+        // GONE: the arrow takes no space by default.
+        this.arrowView.setVisibility(View.GONE);
         // In RTL the children are added in reverse order, so the arrow ends up left of the text,
         // mirroring LTR.
         if (LocaleController.isRTL) {

@@ -24,7 +24,7 @@ public final class ShadowTextView
     super.onTextWidthChanged(paramInt);
     // Only while autoShow is set and the view is VISIBLE. Offset is text width plus 4dp; at
     // density 2, a 100px text gives 108.
-    if (autoShow && getVisibility() == 0)
+    if (autoShow && getVisibility() == View.VISIBLE)
     {
       int textWidth = getTextWidth();
       int offset = AndroidUtilities.dp(4.0F) + textWidth;

@@ -40,8 +40,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         int textHeight = (i4 - i2 - animatedTextView.getTextHeight()) / 2;
         int textLeft = AndroidUtilities.dp(23.0f);
         if (LocaleController.isRTL) {
-            textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.dp(imageView.getVisibility() == 0 ? 64.0f : 23.0f);
-        } else if (imageView.getVisibility() == 0) {
+            textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.dp(imageView.getVisibility() == View.VISIBLE ? 64.0f : 23.0f);
+        } else if (imageView.getVisibility() == View.VISIBLE) {
             textLeft = AndroidUtilities.dp(64.0f);
         }
         animatedTextView.layout(textLeft, textHeight, animatedTextView.getMeasuredWidth() + textLeft, animatedTextView.getMeasuredHeight() + textHeight);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import org.telegram.plus.update.UpdateButton;
 
@@ -26,7 +27,7 @@ public final class UpdateButtonAnimationListener extends AnimatorListenerAdapter
                 // The button becomes INVISIBLE (4), keeping its layout space, only when no tag is
                 // set.
                 if (updateButton.getTag() == null) {
-                    updateButton.setVisibility(4);
+                    updateButton.setVisibility(View.INVISIBLE);
                 }
                 updateButton.animatorSet = null;
                 return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
@@ -19,13 +20,12 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         byte mode = this.mode;
         AnimatedPanel recycler = this.recycler;
         // Mode 0 hides firstView when the animation ends; every other mode value hides secondView.
-        // 8 is View.GONE.
         switch (mode) {
             case 0:
-                recycler.views.firstView.setVisibility(8);
+                recycler.views.firstView.setVisibility(View.GONE);
                 return;
             default:
-                recycler.views.secondView.setVisibility(8);
+                recycler.views.secondView.setVisibility(View.GONE);
                 return;
         }
     }

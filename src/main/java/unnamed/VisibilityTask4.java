@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Hides one child of holder. Mode 0 hides listView when not visible, mode 1 hides iconView when
  * visible, and any other mode hides textView when visible.
@@ -23,18 +25,17 @@ public final class VisibilityTask4 implements Runnable {
         switch (b) {
             case 0:
                 if (!visible) {
-                    // 8 is View.GONE.
-                    holder.listView.setVisibility(8);
+                    holder.listView.setVisibility(View.GONE);
                 }
                 return;
             case 1:
                 if (visible) {
-                    holder.iconView.setVisibility(8);
+                    holder.iconView.setVisibility(View.GONE);
                 }
                 return;
             default:
                 if (visible) {
-                    holder.textView.setVisibility(8);
+                    holder.textView.setVisibility(View.GONE);
                 }
         }
     }
