@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public final class CheckBoxRow extends FrameLayout {
         if (Theme.hasCustomTextColor) {
             textView.setTextColor(Theme.customTextColor);
         }
-        ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
+        ViewUtils2.configureText(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         textView.setSingleLine(true);
         // 5 is RIGHT, 3 is LEFT, 16 is CENTER_VERTICAL and 48 is TOP.
         textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public final class EditNameFragment extends BaseFragment {
         ((LinearLayout) this.fragmentView).setOrientation(1);
         this.fragmentView.setOnTouchListener(new ConsumeTouchListener((byte) 22));
         this.firstNameField = new ThemedEditText(this, context, (byte) 0);
-        this.firstNameField.setTextSize(1, 18.0f);
+        this.firstNameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         ThemeUtils3.setHintTextColor(this.firstNameField, Theme.d7, this.resourceProvider);
         ThemeUtils3.setTextColor(this.firstNameField, Theme.c7, this.resourceProvider);
         // When Theme.Hk is set, fixed colors replace the themed hint, text and cursor colors. The
@@ -150,7 +151,7 @@ public final class EditNameFragment extends BaseFragment {
         ((LinearLayout) this.fragmentView).addView(this.firstNameField, LayoutHelper.k(24.0f, 24.0f, 24.0f, 0.0f, -1, 36));
         this.firstNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
         this.lastNameField = new ThemedEditText(this, context, (byte) 1);
-        this.lastNameField.setTextSize(1, 18.0f);
+        this.lastNameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         ThemeUtils3.setHintTextColor(this.lastNameField, Theme.d7, this.resourceProvider);
         ThemeUtils3.setTextColor(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {

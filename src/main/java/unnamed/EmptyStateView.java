@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -49,11 +50,11 @@ public final class EmptyStateView extends FrameLayout implements ColorKeyProvide
       avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dp(120.0F), AndroidUtilities.dp(120.0F)));
       layout.addView(avatarView, LayoutHelper.createLinear(120, 120, 17, 0, 0, 0, 0));
       this.titleView = new TextView(context);
-      this.titleView.setTextSize(1, 20.0F);
+      this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
       this.titleView.setTypeface(AndroidUtilities.getMediumTypeface());
       this.titleView.setGravity(Gravity.CENTER);
       this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutHelper.createLinear(-1, -2, 17, 32, 12, 32, 8), context);
-      this.subtitleView.setTextSize(1, 14.0F);
+      this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
       this.subtitleView.setGravity(Gravity.CENTER);
       layout.addView(this.subtitleView, LayoutHelper.createLinear(-1, -2, 17, 32, 0, 32, 0));
       this.updateColors();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.ImageView;
 
 import org.telegram.ui.ActionBar.Theme;
@@ -29,7 +30,7 @@ public class IconTextRow extends ThemedFrameLayout {
     textView.setSingleLine();
     ThemeUtils3.tintText(textView, color, resourcesProvider);
     textView.setTypeface(Typeface.SANS_SERIF);
-    textView.setTextSize(1, 15.0f);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
     this.addView(textView, LayoutHelper.createFrame(-2.0f, -2.0f, 8388627, 56.0f, 0.0f, 16.0f, 0.0f));
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,14 +30,14 @@ public abstract class IconTextRow5 {
         titleView.setTextColor(Theme.getColor(Theme.primaryTextKey, resourcesProvider));
         // Only the title gets this typeface; the subtitle keeps the default one.
         titleView.setTypeface(AndroidUtilities.getTypeface());
-        // Unit 0 is raw pixels, so the sp result is applied with no further scaling. The
+        // The unit is raw pixels, so the sp result is applied with no further scaling. The
         // subtitle uses the same size.
-        titleView.setTextSize(0, AndroidUtilities.sp(14.0f));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtilities.sp(14.0f));
         titleView.setText(title);
         textContainer.addView(titleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
         TextView subtitleView = new TextView(activity);
         subtitleView.setTextColor(Theme.getColor(Theme.secondaryTextKey, resourcesProvider));
-        subtitleView.setTextSize(0, AndroidUtilities.sp(14.0f));
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtilities.sp(14.0f));
         subtitleView.setText(subtitle);
         textContainer.addView(subtitleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
         container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, 55, 41.0f, 0.0f, 0.0f, 0.0f));

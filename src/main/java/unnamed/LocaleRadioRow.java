@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public final class LocaleRadioRow extends FrameLayout {
         ThemeUtils3.bindTextColor(this.titleView, Theme.textColorKey, null);
         this.titleView.setTextColor(Theme.useOverrideColors ? Theme.overrideTextColor
                 : Theme.getColor(null, Theme.textColorKey, false));
-        this.titleView.setTextSize(1, 16.0f);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         this.titleView.setSingleLine(true);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         this.titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
@@ -66,7 +67,7 @@ public final class LocaleRadioRow extends FrameLayout {
         ThemeUtils3.bindTextColor(this.subtitleView, Theme.secondaryTextColorKey, null);
         this.subtitleView.setTextColor(Theme.useOverrideColors ? Theme.overrideSecondaryTextColor
                 : Theme.getColor(null, Theme.secondaryTextColorKey, false));
-        this.subtitleView.setTextSize(1, 13.0f);
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         this.subtitleView.setSingleLine(true);
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
         this.subtitleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);

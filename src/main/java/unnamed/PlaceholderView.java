@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class PlaceholderView extends FrameLayout {
                 afterDraw();
             }
         };
-        textView.setTextSize(1, 14);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         textView.setPadding(0, AndroidUtilities.dp(topPadding), 0, AndroidUtilities.dp(bottomPadding));
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
@@ -36,7 +37,7 @@ public final class RadioRowView extends FrameLayout {
         ThemeUtils3.applyTextColor(textView, Theme.F5, renderHost);
         // When Theme.Hk is set, Theme.Sk overrides the themed title colour.
         if (Theme.Hk) textView.setTextColor(Theme.Sk);
-        ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
+        ViewUtils2.configureText(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         textView.setSingleLine(true);
         textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
         addView(textView, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 21 : 51, 13.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
@@ -44,7 +45,7 @@ public final class RadioRowView extends FrameLayout {
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
         ThemeUtils3.applyTextColor(textView2, Theme.key_windowBackgroundWhiteGrayText, renderHost);
-        textView2.setTextSize(1, 14.0f);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         textView2.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
         // GONE, so the subtitle adds no height until made visible.
         textView2.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public final class RowItemView extends FrameLayout {
         LinearLayout2.setWeightSum(2.0f);
         TextView textView = new TextView(context);
         this.textView = textView;
-        textView.setTextSize(1, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         ThemeUtils3.applyTextColor(this.textView, Theme.textColorKey, null);
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
         this.textView.setSingleLine();
@@ -72,7 +73,7 @@ public final class RowItemView extends FrameLayout {
         }
         TextView textView2 = new TextView(context);
         this.valueTextView = textView2;
-        textView2.setTextSize(1, 16.0f);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         ThemeUtils3.applyTextColor(this.valueTextView, Theme.valueTextColorKey, null);
         // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
         this.valueTextView.setGravity(LocaleController.isRTL ? 3 : i);

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class RowView extends FrameLayout {
       this.icon.setImageResource(2131231973);
       this.addView(this.icon, LayoutHelper.createFrame(32, 32.0F, 19, 10.0F, 8.0F, 8.0F, 8.0F));
       this.title = new TextView(context);
-      this.title.setTextSize(1, 16.0F);
+      this.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
       this.addView(this.title, LayoutHelper.createFrame(-1, -2.0F, 19, 64.0F, 8.0F, 64.0F, 8.0F));
       this.arrow = new ImageView(context);
       this.arrow.setScaleType(ImageView.ScaleType.CENTER);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,18 +35,18 @@ public final class SummaryRowView extends FrameLayout {
         addView(layout, params);
 
         titleView = new TextView(context);
-        titleView.setTextSize(1, 16.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         ThemeUtils3.setTextColor(titleView, Theme.titleTextKey, renderHost);
         layout.addView(titleView, LayoutHelper.createLinear(-1, -2));
 
         subtitleView = new TextView(context);
-        subtitleView.setTextSize(1, 13.0f);
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         ThemeUtils3.setTextColor(subtitleView, Theme.subtitleTextKey, renderHost);
         layout.addView(subtitleView, LayoutHelper.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
 
         valueView = new ValueTextView(context);
         valueView.setTypeface(AndroidUtilities.getDefaultTypeface());
-        valueView.setTextSize(1, 13.0f);
+        valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         addView(valueView, LayoutHelper.createFrame(-2, -2.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
 
         // US symbols with a forced '.' keep output the same on every device locale.

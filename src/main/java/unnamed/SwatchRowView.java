@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ public final class SwatchRowView extends FrameLayout {
         }
         titleView = new TextView(context);
         ThemeUtils3.applyThemeColor(titleView, Theme.titleColorKey, renderHost);
-        ViewUtils2.configureText(titleView, 1, 16.0f, 1, 1);
+        ViewUtils2.configureText(titleView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT: Gravity.LEFT) | Gravity.CENTER_VERTICAL);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -14,7 +15,7 @@ public abstract class TextViewFactory {
     public static BaseTextView createStyledView(Context context, float f, int i, boolean z, RenderHost renderHost) {
         int i2 = Theme.textColor;
         BaseTextView baseTextView = new BaseTextView(context, null);
-        baseTextView.setTextSize(1, f);
+        baseTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
         ThemeUtils3.applyStyle(baseTextView, i, renderHost);
         ThemeUtils3.applyColor(baseTextView, i2, renderHost);
         if (z) {
@@ -28,7 +29,7 @@ public abstract class TextViewFactory {
      */
     public static TextView createTextView(Context context, float f, int i, boolean z, RenderHost renderHost) {
         TextView textView = new TextView(context);
-        textView.setTextSize(1, f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
         ThemeUtils3.applyStyle(textView, i, renderHost);
         if (z) {
             textView.setTypeface(AndroidUtilities.getTypeface());

@@ -41,12 +41,12 @@ public final class TitledAvatarView extends View {
 
         titlePaint = new TextPaint(1);
         titlePaint.setColor(-1);
-        titlePaint.setTextSize(TypedValue.applyDimension(1, 16.0F, getResources().getDisplayMetrics()));
+        titlePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics()));
         titlePaint.setTypeface(AndroidUtilities.getMediumTypeface());
 
         subtitlePaint = new TextPaint(1);
         subtitlePaint.setColor(-1761607681);
-        subtitlePaint.setTextSize(TypedValue.applyDimension(1, 14.0F, getResources().getDisplayMetrics()));
+        subtitlePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0F, getResources().getDisplayMetrics()));
 
         rect = new RectF();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	if (!AndroidUtilities.isSmallScreen())
 		addView(logoView, LayoutHelper.createLinear(110, 110, 49));
 
-	TextView title = StringFormat.createTextView(context, 1, 20.0F);
+	TextView title = StringFormat.createTextView(context, TypedValue.COMPLEX_UNIT_DIP, 20.0F);
 	ThemeUtils3.setTextColorKey(title, Theme.titleColorKey, null);
 	// Gravity 1 is CENTER_HORIZONTAL.
 	title.setGravity(1);
@@ -39,8 +40,8 @@ public final class WelcomeHeaderView extends LinearLayout {
 	int i;
 
 	TextView subtitle = new TextView(context);
-	// Unit 1 is dp, so the size scales with screen density.
-	subtitle.setTextSize(1, 14.0F);
+	// The unit is dp, so the size scales with screen density.
+	subtitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
 	ThemeUtils3.setTextColorKey(subtitle, Theme.subtitleColorKey, null);
 	subtitle.setGravity(1);
 	subtitle.setText(LocaleController.getString(2131746751, null));
