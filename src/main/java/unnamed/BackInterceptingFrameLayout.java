@@ -31,7 +31,7 @@ public final class BackInterceptingFrameLayout extends FrameLayout {
         final int size = View.MeasureSpec.getSize(heightMeasureSpec);
         final int dp = AndroidUtilities.dp(300.0f);
         // Height is limited to 300dp. If the parent offers 0, 300dp is used instead.
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so children may be shorter.
+        // AT_MOST, so children may be shorter.
         final int min = Math.min(size, dp);
         int height;
         if (min != 0) {
@@ -40,6 +40,6 @@ public final class BackInterceptingFrameLayout extends FrameLayout {
         else {
             height = AndroidUtilities.dp(300.0f);
         }
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
     }
 }

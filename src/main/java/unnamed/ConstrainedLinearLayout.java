@@ -25,10 +25,10 @@ public final class ConstrainedLinearLayout extends LinearLayout {
 
     @Override
     public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        // Width is capped at maxWidth in AT_MOST mode (Integer.MIN_VALUE is the AT_MOST value).
+        // Width is capped at maxWidth in AT_MOST mode.
         // Height is capped at maxHeight and keeps the parent's mode.
         super.onMeasure(
-                View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(widthMeasureSpec), this.maxWidth), Integer.MIN_VALUE),
+                View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(widthMeasureSpec), this.maxWidth), View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), this.maxHeight), View.MeasureSpec.getMode(heightMeasureSpec))
         );
     }

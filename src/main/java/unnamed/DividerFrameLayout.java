@@ -33,10 +33,10 @@ public final class DividerFrameLayout extends FrameLayout {
 
     @Override
     public final void onMeasure(final int widthMeasureSpec, final int n) {
-        // 1073741824 is MeasureSpec.EXACTLY; the offered height spec is ignored.
+        // The offered height spec is ignored.
         super.onMeasure(
-            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), 
-            View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), 1073741824)
+            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), 
+            View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), View.MeasureSpec.EXACTLY)
         );
     }
 

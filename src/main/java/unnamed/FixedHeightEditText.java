@@ -14,6 +14,6 @@ public final class FixedHeightEditText extends EditTextBoldCursor {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0F), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0F), View.MeasureSpec.EXACTLY));
     }
 }

@@ -18,10 +18,10 @@ public final class FixedViewSwitcher extends ViewSwitcher {
     public final void onMeasure(int i, int i2) {
         switch (this.type) {
             case 0:
-                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
+                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), View.MeasureSpec.AT_MOST));
                 return;
             default:
-                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
+                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), View.MeasureSpec.AT_MOST));
                 return;
         }
     }

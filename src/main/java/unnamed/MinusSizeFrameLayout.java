@@ -20,15 +20,15 @@ public final class MinusSizeFrameLayout extends FrameLayout {
             i3 = i3 + view.getPaddingTop() + view.getPaddingBottom();
         }
         if (view != null && view.getMeasuredHeight() > 0) {
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight() - i3, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight() - i3, View.MeasureSpec.EXACTLY));
             return;
         }
-        if (View.MeasureSpec.getMode(i2) != 0) {
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i2) - i3, 1073741824));
+        if (View.MeasureSpec.getMode(i2) != View.MeasureSpec.UNSPECIFIED) {
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i2) - i3, View.MeasureSpec.EXACTLY));
             return;
         }
         int size = View.MeasureSpec.getSize(i2);
-        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824);
+        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY);
         measureChildren(iMakeMeasureSpec, i2);
         int i4 = 0;
         for (int i5 = 0; i5 < getChildCount(); i5++) {
@@ -37,7 +37,7 @@ public final class MinusSizeFrameLayout extends FrameLayout {
         if (size > 0) {
             i4 = Math.min(i4, size - i3);
         }
-        super.onMeasure(iMakeMeasureSpec, View.MeasureSpec.makeMeasureSpec(i4, 1073741824));
+        super.onMeasure(iMakeMeasureSpec, View.MeasureSpec.makeMeasureSpec(i4, View.MeasureSpec.EXACTLY));
     }
 
     public void setMinusHeight(int i) {

@@ -28,12 +28,12 @@ public final class ModeScrollView extends ScrollView {
                 super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) Math.min(View.MeasureSpec.getSize(heightMeasureSpec), Math.min(AndroidUtilities.screenSize.y * 0.35f, AndroidUtilities.dp(400.0f))), View.MeasureSpec.getMode(heightMeasureSpec)));
                 return;
             case 1:
-                // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so content may be shorter than the
+                // AT_MOST, so content may be shorter than the
                 // 320dp cap.
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtilities.dp(320.0f)), Integer.MIN_VALUE));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtilities.dp(320.0f)), View.MeasureSpec.AT_MOST));
                 return;
             case 2:
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtilities.dp(360.0f)), Integer.MIN_VALUE));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.min(View.MeasureSpec.getSize(heightMeasureSpec), AndroidUtilities.dp(360.0f)), View.MeasureSpec.AT_MOST));
                 return;
             case 3:
                 // Modes 3 and 5 measure the same way.

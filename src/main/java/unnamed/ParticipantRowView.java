@@ -122,7 +122,7 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 1073741824 is MeasureSpec.EXACTLY, so the height is 52dp whatever the parent offers.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(52.0f), 1073741824));
+        // EXACTLY, so the height is 52dp whatever the parent offers.
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(52.0f), View.MeasureSpec.EXACTLY));
     }
 }

@@ -74,7 +74,7 @@ public final class PopupLayout extends RelativeLayout
                 for (int i = 0; i < this.getChildCount(); ++i) {
                     final View child = this.getChildAt(i);
                     if (child.getTag() instanceof String) {
-                        child.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(measuredHeight - AndroidUtilities.dp(3.0f), 1073741824));
+                        child.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredHeight - AndroidUtilities.dp(3.0f), View.MeasureSpec.EXACTLY));
                     }
                 }
                 return;

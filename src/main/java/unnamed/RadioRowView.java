@@ -76,10 +76,10 @@ public final class RadioRowView extends FrameLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         TextView textView = this.subtitleView;
         if (textView.getVisibility() == View.VISIBLE) {
-            textView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec) - AndroidUtilities.dp(72.0f), 1073741824), heightMeasureSpec);
+            textView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec) - AndroidUtilities.dp(72.0f), View.MeasureSpec.EXACTLY), heightMeasureSpec);
         }
-        // 1073741824 is EXACTLY. The height is AndroidUtilities.dp(paddingDp), plus the subtitle height and
+        // The height is AndroidUtilities.dp(paddingDp), plus the subtitle height and
         // AndroidUtilities.dp(4) when the subtitle is visible.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp((float) this.paddingDp) + (textView.getVisibility() == View.VISIBLE ? textView.getMeasuredHeight() + AndroidUtilities.dp(4.0f) : 0), 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp((float) this.paddingDp) + (textView.getVisibility() == View.VISIBLE ? textView.getMeasuredHeight() + AndroidUtilities.dp(4.0f) : 0), View.MeasureSpec.EXACTLY));
     }
 }

@@ -44,7 +44,7 @@ implements ColorKeyProvider
 	{
 		// Height is forced to exactly 13dp. The path depends on the measured size, so it is
 		// rebuilt after each measure.
-		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(13.0f), 1073741824));
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(13.0f), View.MeasureSpec.EXACTLY));
 		setTop(this.top);
 	}
 

@@ -99,8 +99,8 @@ public final class RowItemView extends FrameLayout {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        // 1073741824 is MeasureSpec.EXACTLY. The height is always 48dp, and the width is the
+        // The height is always 48dp, and the width is the
         // offered size whatever the incoming mode.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), View.MeasureSpec.EXACTLY));
     }
 }

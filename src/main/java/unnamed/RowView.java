@@ -45,7 +45,7 @@ public final class RowView extends FrameLayout {
 
    @Override
    public final void onMeasure(int widthSpec, int heightSpec) {
-      super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), 1073741824), heightSpec);
+      super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY), heightSpec);
    }
 
    public void setAsShowMore(PaletteColors colors) {

@@ -22,7 +22,7 @@ public final class StarGiftView2 extends View {
         } else {
             // With a gift, the width becomes exactly the available width times scale, truncated.
             // 400px at 0.5 gives 200px. The height spec is passed through unchanged.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) (View.MeasureSpec.getSize(i) * this.scale), 1073741824), i2);
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) (View.MeasureSpec.getSize(i) * this.scale), View.MeasureSpec.EXACTLY), i2);
         }
     }
 }

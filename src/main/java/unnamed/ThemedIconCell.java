@@ -83,9 +83,9 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
     public final void onMeasure(int i, int i2) {
         int size = View.MeasureSpec.getSize(i);
         boolean android_utilities = AndroidUtilities.isTablet;
-        int f = ActionNames.measureSpec(94.0f, size, Integer.MIN_VALUE);
-        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), 1073741824));
-        this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f), 1073741824));
+        int f = ActionNames.measureSpec(94.0f, size, View.MeasureSpec.AT_MOST);
+        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), View.MeasureSpec.EXACTLY));
+        this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f), View.MeasureSpec.EXACTLY));
         setMeasuredDimension(size, AndroidUtilities.dp(50.0f));
     }
 }

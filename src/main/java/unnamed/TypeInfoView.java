@@ -24,9 +24,9 @@ public abstract class TypeInfoView extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width is forced to EXACTLY (1073741824) at the offered size, so the view fills it even
+        // Width is forced to EXACTLY at the offered size, so the view fills it even
         // under wrap_content.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824),
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY),
                 heightMeasureSpec);
     }
 

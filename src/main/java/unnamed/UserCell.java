@@ -86,8 +86,8 @@ public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(
-            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), 
-            View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(58.0f), 1073741824)
+            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), 
+            View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(58.0f), View.MeasureSpec.EXACTLY)
         );
     }
 
