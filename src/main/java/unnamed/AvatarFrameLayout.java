@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
@@ -21,9 +22,9 @@ public final class AvatarFrameLayout extends FrameLayout implements ColorKeyProv
 
         this.avatar = new BackupImageView(context);
         this.avatar.setRoundRadius(AndroidUtilities.dp(20));
-        // 72 dp avatar. Gravity 81 is bottom with horizontal centering, plus a 28 dp bottom
+        // 72 dp avatar, centred at the bottom, plus a 28 dp bottom
         // margin.
-        this.addView(this.avatar, LayoutHelper.createFrame(72, 72, 81, 0, 0, 0, 28));
+        this.addView(this.avatar, LayoutHelper.createFrame(72, 72, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 28));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -107,9 +108,9 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
-        layout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));
+        layout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
         // Added after listView, so it is drawn above it.
-        layout.addView(loadingView, LayoutHelper.createFrame(-1, -1, 51));
+        layout.addView(loadingView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 5));
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
@@ -38,12 +39,11 @@ public final class CheckBoxRow extends FrameLayout {
         }
         ViewUtils2.configureText(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         textView.setSingleLine(true);
-        // 5 is RIGHT, 3 is LEFT, 16 is CENTER_VERTICAL and 48 is TOP.
-        textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
+        textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // The text keeps 66 on the checkbox side and 21 on the other, leaving room for the 18-wide
         // box and its 21 margin.
-        addView(textView, LayoutHelper.createFrame(-1, -1.0f, (rtl ? 5 : 3) | 48, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -1.0f, (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
         CheckBoxSquare checkBoxSquare = new CheckBoxSquare(null, context, true);
         this.checkBox = checkBoxSquare;
         checkBoxSquare.setDuplicateParentStateEnabled(false);
@@ -51,7 +51,7 @@ public final class CheckBoxRow extends FrameLayout {
         checkBoxSquare.setFocusable(false);
         checkBoxSquare.setFocusableInTouchMode(false);
         checkBoxSquare.setClickable(false);
-        addView(checkBoxSquare, LayoutHelper.createFrame(18, 18.0f, (!rtl ? 5 : 3) | 16, 21.0f, 0.0f, 21.0f, 0.0f));
+        addView(checkBoxSquare, LayoutHelper.createFrame(18, 18.0f, (!rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 21.0f, 0.0f, 21.0f, 0.0f));
     }
 
     public final void setData(String text, boolean checked, boolean divider) {

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -134,8 +135,8 @@ public final class EditNameFragment extends BaseFragment {
         this.firstNameField.setLines(1);
         this.firstNameField.setSingleLine(true);
         ThemedEditText themedEditText2 = this.firstNameField;
-        // 5 and 3 are Gravity.RIGHT and Gravity.LEFT. LocaleController.isRTL selects right alignment.
-        themedEditText2.setGravity(LocaleController.isRTL ? 5 : 3);
+        // LocaleController.isRTL selects right alignment.
+        themedEditText2.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         this.firstNameField.setInputType(49152);
         // IME_ACTION_NEXT here and IME_ACTION_DONE on the last-name field, so the keyboard moves
         // from the first field to the second.
@@ -167,7 +168,7 @@ public final class EditNameFragment extends BaseFragment {
         this.lastNameField.setLines(1);
         this.lastNameField.setSingleLine(true);
         ThemedEditText themedEditText5 = this.lastNameField;
-        themedEditText5.setGravity(LocaleController.isRTL ? 5 : 3);
+        themedEditText5.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         this.lastNameField.setInputType(49152);
         this.lastNameField.setImeOptions(6);
         this.lastNameField.setHint(LocaleController.getString(2131747796, null));

@@ -31,19 +31,19 @@ public final class HeaderView extends FrameLayout implements ColorKeyProvider {
         this.resourcesProvider = resourcesProvider;
         this.avatarView = new BackupImageView(context);
         this.avatarView.setRoundRadius(AndroidUtilities.dp(20.0F));
-        // 49 is Gravity.TOP | CENTER_HORIZONTAL. The avatar spans 36dp to 108dp, leaving a gap
+        // The avatar spans 36dp to 108dp, leaving a gap
         // above the title.
-        addView(this.avatarView, LayoutHelper.createFrame(72, 72.0F, 49, 0.0F, 36.0F, 0.0F, 0.0F));
+        addView(this.avatarView, LayoutHelper.createFrame(72, 72.0F, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0.0F, 36.0F, 0.0F, 0.0F));
         this.titleView = new TextView(context);
         this.titleView.setTypeface(AndroidUtilities.getTypeface());
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
         this.titleView.setGravity(Gravity.CENTER);
-        addView(this.titleView, LayoutHelper.createFrame(-1, -2.0F, 49, 24.0F, 123.0F, 24.0F, 0.0F));
+        addView(this.titleView, LayoutHelper.createFrame(-1, -2.0F, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 24.0F, 123.0F, 24.0F, 0.0F));
         this.subtitleView = new TextView(context);
         this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         this.subtitleView.setGravity(Gravity.CENTER);
         this.subtitleView.setLineSpacing(AndroidUtilities.dp(2.0F), 1.0F);
-        addView(this.subtitleView, LayoutHelper.createFrame(-1, -2.0F, 49, 32.0F, 157.0F, 32.0F, 0.0F));
+        addView(this.subtitleView, LayoutHelper.createFrame(-1, -2.0F, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 32.0F, 157.0F, 32.0F, 0.0F));
 
         // Colors are applied once here. Later theme changes need another updateColors call.
         updateColors();

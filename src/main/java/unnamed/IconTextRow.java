@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import org.telegram.ui.ActionBar.Theme;
@@ -23,7 +24,7 @@ public class IconTextRow extends ThemedFrameLayout {
     ThemeUtils3.tintImage(imageView, color, resourcesProvider, PorterDuff.Mode.MULTIPLY);
     // The icon is 24dp wide with a 16dp margin on each side, so the title starts at 16 + 24 + 16 =
     // 56dp, just past it.
-    this.addView(imageView, LayoutHelper.createFrame(24.0f, 24.0f, 8388627, 16.0f, 12.0f, 16.0f, 12.0f));
+    this.addView(imageView, LayoutHelper.createFrame(24.0f, 24.0f, Gravity.START | Gravity.CENTER_VERTICAL, 16.0f, 12.0f, 16.0f, 12.0f));
     BaseTextView textView = new BaseTextView(context, null);
     this.titleView = textView;
     textView.setDisablePaddingsOffsetY(true);
@@ -31,7 +32,7 @@ public class IconTextRow extends ThemedFrameLayout {
     ThemeUtils3.tintText(textView, color, resourcesProvider);
     textView.setTypeface(Typeface.SANS_SERIF);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-    this.addView(textView, LayoutHelper.createFrame(-2.0f, -2.0f, 8388627, 56.0f, 0.0f, 16.0f, 0.0f));
+    this.addView(textView, LayoutHelper.createFrame(-2.0f, -2.0f, Gravity.START | Gravity.CENTER_VERTICAL, 56.0f, 0.0f, 16.0f, 0.0f));
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ public abstract class IconTextRow5 {
         // own colors are replaced.
         imageView.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN));
         imageView.setImageResource(iconRes);
-        container.addView(imageView, LayoutHelper.createFrame(24, 24.0f, 51, 0.0f, 8.0f, 0.0f, 0.0f));
+        container.addView(imageView, LayoutHelper.createFrame(24, 24.0f, Gravity.TOP | Gravity.LEFT, 0.0f, 8.0f, 0.0f, 0.0f));
         LinearLayout textContainer = new LinearLayout(activity);
         // Orientation 1 is vertical, which stacks the title above the subtitle.
         textContainer.setOrientation(1);
@@ -40,7 +41,7 @@ public abstract class IconTextRow5 {
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtilities.sp(14.0f));
         subtitleView.setText(subtitle);
         textContainer.addView(subtitleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
-        container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, 55, 41.0f, 0.0f, 0.0f, 0.0f));
+        container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, Gravity.TOP | Gravity.FILL_HORIZONTAL, 41.0f, 0.0f, 0.0f, 0.0f));
         return container;
     }
 }

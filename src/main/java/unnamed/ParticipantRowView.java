@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,11 +45,11 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         this.rankView.setPadding(AndroidUtilities.dp(20.0f), 0, 0, 0);
         ThemeUtils3.applyTextColor(this.rankView, textColorKey, renderHost);
         this.rankView.setTypeface(AndroidUtilities.getBoldTypeface());
-        this.rankView.setGravity(17);
-        addView(this.rankView, LayoutHelper.linear(66, -2, 0.0f, 16));
-        addView(this.avatarView, LayoutHelper.linear(32, 32, 0.0f, 16));
-        addView(this.nameView, LayoutHelper.linear(0, -2, 1.0f, 16));
-        addView(this.statusView, LayoutHelper.linearMargins(-2, -2, 0.0f, 16, 0, 0, 20, 0));
+        this.rankView.setGravity(Gravity.CENTER);
+        addView(this.rankView, LayoutHelper.linear(66, -2, 0.0f, Gravity.CENTER_VERTICAL));
+        addView(this.avatarView, LayoutHelper.linear(32, 32, 0.0f, Gravity.CENTER_VERTICAL));
+        addView(this.nameView, LayoutHelper.linear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
+        addView(this.statusView, LayoutHelper.linearMargins(-2, -2, 0.0f, Gravity.CENTER_VERTICAL, 0, 0, 20, 0));
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -39,9 +40,9 @@ public final class PopupMenuBuilder {
         // Layout params are read after addView, which assigns the default LinearLayout params.
         final LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) row1.getLayoutParams();
         if (LocaleController.isRTL) {
-            // 5 is Gravity.RIGHT and is applied only in RTL. The -1 width is MATCH_PARENT, and
+            // Gravity.RIGHT is applied only in RTL. The -1 width is MATCH_PARENT, and
             // orientation 1 is VERTICAL.
-            params2.gravity = 5;
+            params2.gravity = Gravity.RIGHT;
         }
         params2.width = -1;
         params2.height = dp8;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -71,7 +72,7 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         popup.onHide = new TooltipDismissListener(popup, (byte) 0);
         this.containerBinding.container.setClipToPadding(false);
         this.containerBinding.container.setClipChildren(false);
-        this.containerBinding.container.addView(popup, LayoutHelper.createFrame(-1, 200.0f, 48, 0.0f, -194.0f, 0.0f, 0.0f));
+        this.containerBinding.container.addView(popup, LayoutHelper.createFrame(-1, 200.0f, Gravity.TOP, 0.0f, -194.0f, 0.0f, 0.0f));
         popup.show();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,13 +32,13 @@ public class ProxyTypeRadioRow extends FrameLayout {
         textView.setLines(1);
         textView.setMaxLines(1);
         textView.setSingleLine(true);
-        textView.setGravity((rtl ? 5 : 3) | 16);
-        addView(textView, LayoutHelper.create(-1, -1.0f, (rtl ? 5 : 3) | 48, rtl ? 60 : 23, 0.0f, rtl ? 23 : 60, 0.0f));
+        textView.setGravity((rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+        addView(textView, LayoutHelper.create(-1, -1.0f, (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, rtl ? 60 : 23, 0.0f, rtl ? 23 : 60, 0.0f));
 
         radioButton = new RadioButton(context);
         radioButton.setSize(AndroidUtilities.dp(20.0f));
         ThemeUtils3.bindRadioColors(radioButton, Theme.key_radioBackground, Theme.key_radioBackgroundChecked, resourcesProvider);
-        addView(radioButton, LayoutHelper.create(22, 22.0f, (rtl ? 3 : 5) | 48, rtl ? 18 : 0, 14.0f, rtl ? 0 : 18, 0.0f));
+        addView(radioButton, LayoutHelper.create(22, 22.0f, (rtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, rtl ? 18 : 0, 14.0f, rtl ? 0 : 18, 0.0f));
         setWillNotDraw(false);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
@@ -28,9 +29,8 @@ public final class RadioRowView extends FrameLayout {
         this.radio = radioButton;
         radioButton.setSize(AndroidUtilities.dp(20.0f));
         ThemeUtils3.bindRadioColors(radioButton, Theme.key_radioBackground, Theme.key_radioBackgroundChecked, renderHost);
-        // When LocaleController.isRTL is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
-        // TOP.
-        addView(radioButton, LayoutHelper.create(22, 22.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 0 : 18, 14.0f, LocaleController.isRTL ? 18 : 0, 0.0f));
+        // When LocaleController.isRTL is set, RIGHT replaces LEFT and the side margins swap.
+        addView(radioButton, LayoutHelper.create(22, 22.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 0 : 18, 14.0f, LocaleController.isRTL ? 18 : 0, 0.0f));
 
         TextView textView = new TextView(context);
         this.titleView = textView;
@@ -39,17 +39,17 @@ public final class RadioRowView extends FrameLayout {
         if (Theme.Hk) textView.setTextColor(Theme.Sk);
         ViewUtils2.configureText(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         textView.setSingleLine(true);
-        textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
-        addView(textView, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 21 : 51, 13.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
+        textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+        addView(textView, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 51, 13.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
 
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
         ThemeUtils3.applyTextColor(textView2, Theme.key_windowBackgroundWhiteGrayText, renderHost);
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        textView2.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
+        textView2.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         // GONE, so the subtitle adds no height until made visible.
         textView2.setVisibility(View.GONE);
-        addView(textView2, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, LocaleController.isRTL ? 21 : 51, 37.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
+        addView(textView2, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 51, 37.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
     }
 
     public final void updateRadio(int first, int second) {

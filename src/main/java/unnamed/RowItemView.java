@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,19 +33,18 @@ public final class RowItemView extends FrameLayout {
         this.iconView = new ImageView(context);
         boolean z = LocaleController.isRTL;
         this.iconView.setScaleType(ImageView.ScaleType.CENTER);
-        int i = 5;
-        // Gravity 5 is right, 3 is left and 16 is vertical center, so the icon sits on the start
-        // side.
-        addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (z ? 5 : 3) | 16, 18.0f, 0.0f, 18.0f, 0.0f));
+        int i = Gravity.RIGHT;
+        // The icon sits on the start side.
+        addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (z ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 18.0f, 0.0f, 18.0f, 0.0f));
         LinearLayout LinearLayout = new LinearLayout(context);
         // Orientation 0 is horizontal.
         LinearLayout.setOrientation(0);
         LinearLayout.setWeightSum(2.0f);
-        addView(LinearLayout, LayoutHelper.createFrame(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
+        addView(LinearLayout, LayoutHelper.createFrame(-1.0f, -2.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 64.0f, 0.0f, 20.0f, 0.0f));
         LinearLayout LinearLayout2 = new LinearLayout(context);
         LinearLayout2.setOrientation(0);
         if (LocaleController.isRTL) {
-            LinearLayout2.setGravity(5);
+            LinearLayout2.setGravity(Gravity.RIGHT);
         }
         LinearLayout2.setWeightSum(2.0f);
         TextView textView = new TextView(context);
@@ -65,26 +65,26 @@ public final class RowItemView extends FrameLayout {
         // In RTL the children are added in reverse order, so the arrow ends up left of the text,
         // mirroring LTR.
         if (LocaleController.isRTL) {
-            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 21, 3, 0, 0, 0));
-            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 21));
+            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
+            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         } else {
-            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 16));
-            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 16, 3, 0, 0, 0));
+            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
         }
         TextView textView2 = new TextView(context);
         this.valueTextView = textView2;
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         ThemeUtils3.applyTextColor(this.valueTextView, Theme.valueTextColorKey, null);
         // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
-        this.valueTextView.setGravity(LocaleController.isRTL ? 3 : i);
+        this.valueTextView.setGravity(LocaleController.isRTL ? Gravity.LEFT : i);
         if (LocaleController.isRTL) {
-            LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 19));
-            LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 21));
+            LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+            LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
             // Returning here skips the LTR adds, so each child is added exactly once.
             return;
         }
-        LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 16));
-        LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 21));
+        LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, Gravity.CENTER_VERTICAL));
+        LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,14 +26,14 @@ public final class RowView extends FrameLayout {
       this.icon = new ImageView(context);
       this.icon.setScaleType(ImageView.ScaleType.CENTER);
       this.icon.setImageResource(2131231973);
-      this.addView(this.icon, LayoutHelper.createFrame(32, 32.0F, 19, 10.0F, 8.0F, 8.0F, 8.0F));
+      this.addView(this.icon, LayoutHelper.createFrame(32, 32.0F, Gravity.LEFT | Gravity.CENTER_VERTICAL, 10.0F, 8.0F, 8.0F, 8.0F));
       this.title = new TextView(context);
       this.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-      this.addView(this.title, LayoutHelper.createFrame(-1, -2.0F, 19, 64.0F, 8.0F, 64.0F, 8.0F));
+      this.addView(this.title, LayoutHelper.createFrame(-1, -2.0F, Gravity.LEFT | Gravity.CENTER_VERTICAL, 64.0F, 8.0F, 64.0F, 8.0F));
       this.arrow = new ImageView(context);
       this.arrow.setScaleType(ImageView.ScaleType.CENTER);
       this.arrow.setImageResource(2131231957);
-      this.addView(this.arrow, LayoutHelper.createFrame(32, 32.0F, 21, 8.0F, 8.0F, 10.0F, 8.0F));
+      this.addView(this.arrow, LayoutHelper.createFrame(32, 32.0F, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 8.0F, 8.0F, 10.0F, 8.0F));
    }
 
    @Override

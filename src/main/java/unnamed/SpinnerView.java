@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -20,7 +21,7 @@ import org.telegram.messenger.AndroidUtilities;
 	    drawable.setTextSize(AndroidUtilities.dp(14.0F));
 	    // 1275068416 is 0x4C000000: a black shadow at alpha 0x4C, about 30%.
 	    drawable.setShadow(AndroidUtilities.dp(1.4F), AndroidUtilities.dp(0.4F), 1275068416);
-	    drawable.gravity = 1;
+	    drawable.gravity = Gravity.CENTER_HORIZONTAL;
 	    drawable.setCallback(this);
 	    // The width limit starts at the display width and is narrowed to the measured width in
 	    // onMeasure.

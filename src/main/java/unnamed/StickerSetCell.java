@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
@@ -24,7 +25,7 @@ public final class StickerSetCell extends LinearLayout {
       textView.setTextSize(16);
       textView.setTextColor(-1);
       this.setOrientation(0);
-      this.addView(imageView, LayoutHelper.createLinear(24, 24, 17, 17, 0, 17, 0));
-      this.addView(textView, LayoutHelper.createLinear(-2, -2, 17, 0, 0, 12, 0));
+      this.addView(imageView, LayoutHelper.createLinear(24, 24, Gravity.CENTER, 17, 0, 17, 0));
+      this.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 0, 12, 0));
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class SummaryRowView extends FrameLayout {
         ViewGroup layout = StringFormat.createLinearLayout(context, 1);
         // The 130 right margin reserves room beside the text column; valueView sits in the same
         // frame with an 18 right margin.
-        ViewGroup.LayoutParams params = LayoutHelper.createFrame(-1, -2.0f, 119, 17.0f, 9.0f, 130.0f, 9.0f);
+        ViewGroup.LayoutParams params = LayoutHelper.createFrame(-1, -2.0f, Gravity.FILL, 17.0f, 9.0f, 130.0f, 9.0f);
         addView(layout, params);
 
         titleView = new TextView(context);
@@ -47,7 +48,7 @@ public final class SummaryRowView extends FrameLayout {
         valueView = new ValueTextView(context);
         valueView.setTypeface(AndroidUtilities.getDefaultTypeface());
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
-        addView(valueView, LayoutHelper.createFrame(-2, -2.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
+        addView(valueView, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 18.0f, 0.0f));
 
         // US symbols with a forced '.' keep output the same on every device locale.
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);

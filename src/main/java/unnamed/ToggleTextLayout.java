@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
@@ -44,14 +45,14 @@ public final class ToggleTextLayout extends FrameLayout {
         primary.setTypeface(AndroidUtilities.getTypeface());
         int colorKey = Theme.headerTextColorKey;
         ThemeUtils3.setTextColorKey(primary, colorKey, null);
-        primary.setGravity(LocaleController.isRTL ? 5 : 3);
-        addView(primary, LayoutHelper.create(-1, 20.0f, (LocaleController.isRTL ? 5 : 3) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
+        primary.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
+        addView(primary, LayoutHelper.create(-1, 20.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.BOTTOM, 21.0f, 15.0f, 21.0f, 2.0f));
         this.secondaryLabel = new BadgeTextView(context, true, true, true);
         this.secondaryLabel.setAnimationProperties(0.45f, 250L, Interpolators2.DEFAULT);
         this.secondaryLabel.setTextSize(AndroidUtilities.dp(15.0f));
         ThemeUtils3.setTextColorKey(this.secondaryLabel, colorKey, null);
-        this.secondaryLabel.setGravity(LocaleController.isRTL ? 3 : 5);
-        addView(this.secondaryLabel, LayoutHelper.create(-2, 20.0f, (LocaleController.isRTL ? 3 : 5) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
+        this.secondaryLabel.setGravity(LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT);
+        addView(this.secondaryLabel, LayoutHelper.create(-2, 20.0f, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.BOTTOM, 21.0f, 15.0f, 21.0f, 2.0f));
         ViewCompat.setAccessibilityHeading(this, true);
     }
 

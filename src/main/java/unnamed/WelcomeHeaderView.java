@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,16 +27,15 @@ public final class WelcomeHeaderView extends LinearLayout {
 	logoView.setImageDrawable(new SvgDrawable(logoView, "m418 282.6c13.4-21.1 20.2-44.9 20.2-70.8 0-88.3-79.8-175.3-178.9-175.3-100.1 0-178.9 88-178.9 175.3 0 46.6 16.9 73.1 29.1 86.1-19.3 23.4-30.9 52.3-34.6 86.1-2.5 22.7 3.2 41.4 17.4 57.3 14.3 16 51.7 35 148.1 35 41.2 0 119.9-5.3 156.7-18.3 49.5-17.4 59.2-41.1 59.2-76.2 0-41.5-12.9-74.8-38.3-99.2z", AndroidUtilities.dp(110.0F), AndroidUtilities.dp(110.0F)));
 	// On small screens the logo is still created but never added to the layout.
 	if (!AndroidUtilities.isSmallScreen())
-		addView(logoView, LayoutHelper.createLinear(110, 110, 49));
+		addView(logoView, LayoutHelper.createLinear(110, 110, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 
 	TextView title = StringFormat.createTextView(context, TypedValue.COMPLEX_UNIT_DIP, 20.0F);
 	ThemeUtils3.setTextColorKey(title, Theme.titleColorKey, null);
-	// Gravity 1 is CENTER_HORIZONTAL.
-	title.setGravity(1);
+	title.setGravity(Gravity.CENTER_HORIZONTAL);
 	title.setText(LocaleController.getString(2131746752, null));
 	title.setTypeface(AndroidUtilities.getMediumTypeface());
-	// -2 is WRAP_CONTENT. 49 is TOP (48) | CENTER_HORIZONTAL (1).
-	addView(title, LayoutHelper.createLinear(-2, -2, 49, 0, 15, 0, 7));
+	// -2 is WRAP_CONTENT.
+	addView(title, LayoutHelper.createLinear(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 15, 0, 7));
 
 	int i;
 
@@ -43,11 +43,11 @@ public final class WelcomeHeaderView extends LinearLayout {
 	// The unit is dp, so the size scales with screen density.
 	subtitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
 	ThemeUtils3.setTextColorKey(subtitle, Theme.subtitleColorKey, null);
-	subtitle.setGravity(1);
+	subtitle.setGravity(Gravity.CENTER_HORIZONTAL);
 	subtitle.setText(LocaleController.getString(2131746751, null));
 	subtitle.setMaxWidth(AndroidUtilities.dp(260.0F));
 	subtitle.setLineSpacing(AndroidUtilities.dp(2.0F), 1.0F);
-	addView(subtitle, LayoutHelper.createLinear(-2, -2, 49, 0, 0, 0, 19));
+	addView(subtitle, LayoutHelper.createLinear(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 19));
 
 	ActionButton actionButton = new ActionButton(null, context, true);
 	actionButton.setUseWrapContent(true);
@@ -64,7 +64,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	ssb.append("  ").append(LocaleController.getString(2131746855, null));
 
 	actionButton.setText(ssb, false, true);
-	addView(actionButton, LayoutHelper.createLinear(-2, 44, 49));
+	addView(actionButton, LayoutHelper.createLinear(-2, 44, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 	}
 
 	@Override
