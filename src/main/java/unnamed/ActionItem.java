@@ -56,7 +56,7 @@ public class ActionItem extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         iconView.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.MULTIPLY));
-        addView(iconView, LayoutHelper.createFrame(-2, 40, Gravity.CENTER_VERTICAL | Gravity.LEFT));
+        addView(iconView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 40, Gravity.CENTER_VERTICAL | Gravity.LEFT));
 
         textLayout = new LinearLayout(context);
         textLayout.setOrientation(LinearLayout.VERTICAL);
@@ -67,13 +67,13 @@ public class ActionItem extends FrameLayout {
         textView.setTextColor(textColor);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         textLayout.addView(textView);
-        addView(textLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.LEFT));
+        addView(textLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.LEFT));
 
         if (checkType != 0) {
             checkView = new CheckBox(context);
             checkView.setClickable(false);
             checkView.setFocusable(false);
-            addView(checkView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+            addView(checkView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         }
         updateBackground();
     }
@@ -99,7 +99,7 @@ public class ActionItem extends FrameLayout {
             rightIcon = new ImageView(getContext());
             rightIcon.setScaleType(ImageView.ScaleType.CENTER);
             rightIcon.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.MULTIPLY));
-            addView(rightIcon, LayoutHelper.createFrame(24, -1, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+            addView(rightIcon, LayoutHelper.createFrame(24, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         }
         if (icon == 0) {
             rightIcon.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class BubbleHost extends LinearLayout {
             last.bottomRounded = false;
             last.invalidate();
         }
-        addView(bubble, LayoutHelper.createLinear(-1, -2));
+        addView(bubble, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         return bubble;
     }
 }

@@ -25,7 +25,7 @@ public class CallActivity extends BottomSheet {
         super(context, false);
         backgroundPaint.setColor(Theme.getColor(Theme.key_dialogBackground));
         undoView = new UndoView(context);
-        container.addView(undoView, LayoutHelper.createFrame(-1, -2f, Gravity.BOTTOM | Gravity.LEFT, 8, 0, 8, 8));
+        container.addView(undoView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, -2f, Gravity.BOTTOM | Gravity.LEFT, 8, 0, 8, 8));
     }
 
     public UndoView getUndoView() {

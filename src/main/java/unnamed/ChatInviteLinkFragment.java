@@ -108,9 +108,9 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
-        layout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
+        layout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
         // Added after listView, so it is drawn above it.
-        layout.addView(loadingView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
+        layout.addView(loadingView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 5));
 

@@ -43,7 +43,7 @@ public final class CheckBoxRow extends FrameLayout {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // The text keeps 66 on the checkbox side and 21 on the other, leaving room for the 18-wide
         // box and its 21 margin.
-        addView(textView, LayoutHelper.createFrame(-1, -1.0f, (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
         CheckBoxSquare checkBoxSquare = new CheckBoxSquare(null, context, true);
         this.checkBox = checkBoxSquare;
         checkBoxSquare.setDuplicateParentStateEnabled(false);

@@ -34,7 +34,7 @@ public final class CounterTextCell extends HeaderCell {
 
 		logicalRightEdge = LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT;
 		int gravity = Gravity.BOTTOM | logicalRightEdge;
-		addView(counterView, LayoutHelper.createFrame(-2, 24, gravity, 24, 0, 24, 0));
+		addView(counterView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 24, gravity, 24, 0, 24, 0));
 
 		ThemeUtils3.applyBackground(Theme.key_cellBackground, renderHost, this);
 	}

@@ -45,7 +45,7 @@ public final class EmptyStateView extends FrameLayout implements ColorKeyProvide
       this.setTag(Integer.valueOf(-33024));
       LinearLayout layout = new LinearLayout(context);
       layout.setOrientation(LinearLayout.VERTICAL);
-      this.addView(layout, LayoutHelper.createFrameWithGravity(-1, -2, Gravity.CENTER));
+      this.addView(layout, LayoutHelper.createFrameWithGravity(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
       BackupImageView avatarView = new BackupImageView(context);
       avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dp(120.0F), AndroidUtilities.dp(120.0F)));
       layout.addView(avatarView, LayoutHelper.createLinear(120, 120, Gravity.CENTER, 0, 0, 0, 0));
@@ -53,10 +53,10 @@ public final class EmptyStateView extends FrameLayout implements ColorKeyProvide
       this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
       this.titleView.setTypeface(AndroidUtilities.getMediumTypeface());
       this.titleView.setGravity(Gravity.CENTER);
-      this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 32, 12, 32, 8), context);
+      this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 32, 12, 32, 8), context);
       this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
       this.subtitleView.setGravity(Gravity.CENTER);
-      layout.addView(this.subtitleView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 32, 0, 32, 0));
+      layout.addView(this.subtitleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 32, 0, 32, 0));
       this.updateColors();
    }
 

@@ -38,12 +38,12 @@ public final class HeaderView extends FrameLayout implements ColorKeyProvider {
         this.titleView.setTypeface(AndroidUtilities.getTypeface());
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
         this.titleView.setGravity(Gravity.CENTER);
-        addView(this.titleView, LayoutHelper.createFrame(-1, -2.0F, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 24.0F, 123.0F, 24.0F, 0.0F));
+        addView(this.titleView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 24.0F, 123.0F, 24.0F, 0.0F));
         this.subtitleView = new TextView(context);
         this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         this.subtitleView.setGravity(Gravity.CENTER);
         this.subtitleView.setLineSpacing(AndroidUtilities.dp(2.0F), 1.0F);
-        addView(this.subtitleView, LayoutHelper.createFrame(-1, -2.0F, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 32.0F, 157.0F, 32.0F, 0.0F));
+        addView(this.subtitleView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 32.0F, 157.0F, 32.0F, 0.0F));
 
         // Colors are applied once here. Later theme changes need another updateColors call.
         updateColors();

@@ -30,17 +30,17 @@ public final class IconLabelView extends FrameLayout {
 
         LinearLayout llResetDevice = new LinearLayout(context);
         llResetDevice.setOrientation(LinearLayout.VERTICAL);
-        addView(llResetDevice, LayoutHelper.createFrameLayoutParams(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 64, shortText ? 2 : 9.8f, 24, shortText ? 4 : 9.8f));
+        addView(llResetDevice, LayoutHelper.createFrameLayoutParams(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 64, shortText ? 2 : 9.8f, 24, shortText ? 4 : 9.8f));
         titleView = new TextView(context);
         ThemeUtils3.setTextColor(titleView, themeColor, host);
 
         titleView.setTypeface(AndroidUtilities.getDefaultTypeface());
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        subtitleView = ActionNames.createSubtitle(llResetDevice, titleView, LayoutHelper.createLinearLayoutParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 1), context);
+        subtitleView = ActionNames.createSubtitle(llResetDevice, titleView, LayoutHelper.createLinearLayoutParams(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 1), context);
 
         ThemeUtils3.setTextColor(subtitleView, Theme.keySecondaryText, host);
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        llResetDevice.addView(subtitleView, LayoutHelper.createLinearLayoutParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 0));
+        llResetDevice.addView(subtitleView, LayoutHelper.createLinearLayoutParams(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 0));
     }
 
     public final void update(int resId, CharSequence title, CharSequence subtitle) {

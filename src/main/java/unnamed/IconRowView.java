@@ -47,7 +47,7 @@ public final class IconRowView extends FrameLayout {
         subContainer.setOrientation(LinearLayout.VERTICAL);
         // The 42dp start margin is the icon's 24dp width plus its 18dp right margin, so the text
         // column begins just past the icon.
-        addView(subContainer, LayoutHelper.frame(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 42, 0, 0, 0));
+        addView(subContainer, LayoutHelper.frame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.FILL_HORIZONTAL | Gravity.TOP, 42, 0, 0, 0));
 
         TextView titleLabel = new BaseTextView(getContext(), null);
         titleLabel.setTypeface(AndroidUtilities.getMediumTypeface());
@@ -55,14 +55,14 @@ public final class IconRowView extends FrameLayout {
         ThemeUtils3.bindTextColor(titleLabel, Theme.keyPrimaryText, bus);
         ThemeUtils3.setLinkTextColor(titleLabel, Theme.keyLinkText, bus);
         titleLabel.setText(title);
-        subContainer.addView(titleLabel, LayoutHelper.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 2));
+        subContainer.addView(titleLabel, LayoutHelper.linear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 2));
 
         TextView subtitleLabel = new BaseTextView(getContext(), null);
         subtitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         ThemeUtils3.bindTextColor(subtitleLabel, Theme.keySecondaryText, bus);
         ThemeUtils3.setLinkTextColor(subtitleLabel, Theme.keyLinkText, bus);
         subtitleLabel.setText(subtitle);
-        subContainer.addView(subtitleLabel, LayoutHelper.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 0));
+        subContainer.addView(subtitleLabel, LayoutHelper.linear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 0));
     }
 
     public IconRowView(Context context, String text, int resId) {
@@ -84,7 +84,7 @@ public final class IconRowView extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         textView.setText(text);
-        addView(textView, LayoutHelper.frame(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRTL ? 0 : 61, 0, LocaleController.isRTL ? 61 : 0, 0));
+        addView(textView, LayoutHelper.frame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRTL ? 0 : 61, 0, LocaleController.isRTL ? 61 : 0, 0));
     }
     private final void measureBounds(final boolean changed, final int left, final int top, final int right, final int bottom) {}
     private final void layoutBounds(final boolean changed, final int left, final int top, final int right, final int bottom) {}

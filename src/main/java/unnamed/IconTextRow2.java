@@ -35,7 +35,7 @@ public final class IconTextRow2 extends FrameLayout {
           icon = new ImageView(context);
           icon.setScaleType(ImageView.ScaleType.CENTER);
           ThemeUtils3.bindIconColor(icon, Theme.rowIconKey, theme, PorterDuff.Mode.MULTIPLY);
-          addView(icon, LayoutHelper.createFrame(-2, 40, (LocaleController.isRTL ? Gravity.RIGHT  : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
+          addView(icon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 40, (LocaleController.isRTL ? Gravity.RIGHT  : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
 
           label = new TextView(context);
           label.setLines(1);
@@ -47,7 +47,7 @@ public final class IconTextRow2 extends FrameLayout {
                label.setTextColor(Theme.overrideTextColor);
           }
           label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-          addView(label, LayoutHelper.createFrame(-2, -2, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
+          addView(label, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
           if (Theme.hasTextOverride) {
                label.setTextColor(Theme.overrideTextColor);
           }

@@ -35,13 +35,13 @@ public abstract class IconTextRow5 {
         // subtitle uses the same size.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtilities.sp(14.0f));
         titleView.setText(title);
-        textContainer.addView(titleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
+        textContainer.addView(titleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         TextView subtitleView = new TextView(activity);
         subtitleView.setTextColor(Theme.getColor(Theme.secondaryTextKey, resourcesProvider));
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtilities.sp(14.0f));
         subtitleView.setText(subtitle);
-        textContainer.addView(subtitleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
-        container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, Gravity.TOP | Gravity.FILL_HORIZONTAL, 41.0f, 0.0f, 0.0f, 0.0f));
+        textContainer.addView(subtitleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+        container.addView(textContainer, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.FILL_HORIZONTAL, 41.0f, 0.0f, 0.0f, 0.0f));
         return container;
     }
 }

@@ -59,7 +59,7 @@ public final class LocaleRadioRow extends FrameLayout {
         this.titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         rtl = LocaleController.isRTL;
         // The 62 start inset matches startPadding, which lines the text up with the divider.
-        addView(this.titleView, LayoutHelper.createFrame(-1, -1.0f,
+        addView(this.titleView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT,
                 (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                 rtl ? 23 : 62, 0.0f, rtl ? 62 : 23, 17.0f));
 
@@ -72,7 +72,7 @@ public final class LocaleRadioRow extends FrameLayout {
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
         this.subtitleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         rtl = LocaleController.isRTL;
-        addView(this.subtitleView, LayoutHelper.createFrame(-1, -1.0f,
+        addView(this.subtitleView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT,
                 (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                 rtl ? 23 : 62, 20, rtl ? 62 : 23, 0.0f));
     }

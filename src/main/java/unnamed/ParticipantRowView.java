@@ -46,10 +46,10 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         ThemeUtils3.applyTextColor(this.rankView, textColorKey, renderHost);
         this.rankView.setTypeface(AndroidUtilities.getBoldTypeface());
         this.rankView.setGravity(Gravity.CENTER);
-        addView(this.rankView, LayoutHelper.linear(66, -2, 0.0f, Gravity.CENTER_VERTICAL));
+        addView(this.rankView, LayoutHelper.linear(66, LayoutHelper.WRAP_CONTENT, 0.0f, Gravity.CENTER_VERTICAL));
         addView(this.avatarView, LayoutHelper.linear(32, 32, 0.0f, Gravity.CENTER_VERTICAL));
-        addView(this.nameView, LayoutHelper.linear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
-        addView(this.statusView, LayoutHelper.linearMargins(-2, -2, 0.0f, Gravity.CENTER_VERTICAL, 0, 0, 20, 0));
+        addView(this.nameView, LayoutHelper.linear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
+        addView(this.statusView, LayoutHelper.linearMargins(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0f, Gravity.CENTER_VERTICAL, 0, 0, 20, 0));
     }
 
     /**

@@ -72,7 +72,7 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         popup.onHide = new TooltipDismissListener(popup, (byte) 0);
         this.containerBinding.container.setClipToPadding(false);
         this.containerBinding.container.setClipChildren(false);
-        this.containerBinding.container.addView(popup, LayoutHelper.createFrame(-1, 200.0f, Gravity.TOP, 0.0f, -194.0f, 0.0f, 0.0f));
+        this.containerBinding.container.addView(popup, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 200.0f, Gravity.TOP, 0.0f, -194.0f, 0.0f, 0.0f));
         popup.show();
     }
 }

@@ -33,7 +33,7 @@ public class ProxyTypeRadioRow extends FrameLayout {
         textView.setMaxLines(1);
         textView.setSingleLine(true);
         textView.setGravity((rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        addView(textView, LayoutHelper.create(-1, -1.0f, (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, rtl ? 60 : 23, 0.0f, rtl ? 23 : 60, 0.0f));
+        addView(textView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, rtl ? 60 : 23, 0.0f, rtl ? 23 : 60, 0.0f));
 
         radioButton = new RadioButton(context);
         radioButton.setSize(AndroidUtilities.dp(20.0f));

@@ -40,7 +40,7 @@ public final class RadioRowView extends FrameLayout {
         ViewUtils2.configureText(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         textView.setSingleLine(true);
         textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        addView(textView, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 51, 13.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
+        addView(textView, LayoutHelper.create(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 51, 13.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
 
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
@@ -49,7 +49,7 @@ public final class RadioRowView extends FrameLayout {
         textView2.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         // GONE, so the subtitle adds no height until made visible.
         textView2.setVisibility(View.GONE);
-        addView(textView2, LayoutHelper.create(-2, -2.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 51, 37.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
+        addView(textView2, LayoutHelper.create(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 51, 37.0f, LocaleController.isRTL ? 51 : 21, 0.0f));
     }
 
     public final void updateRadio(int first, int second) {

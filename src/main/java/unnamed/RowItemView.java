@@ -66,9 +66,9 @@ public final class RowItemView extends FrameLayout {
         // mirroring LTR.
         if (LocaleController.isRTL) {
             LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
-            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         } else {
-            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
             LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
         }
         TextView textView2 = new TextView(context);
@@ -78,13 +78,13 @@ public final class RowItemView extends FrameLayout {
         // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
         this.valueTextView.setGravity(LocaleController.isRTL ? Gravity.LEFT : i);
         if (LocaleController.isRTL) {
-            LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, Gravity.LEFT | Gravity.CENTER_VERTICAL));
-            LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+            LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+            LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, LayoutHelper.WRAP_CONTENT, 2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
             // Returning here skips the LTR adds, so each child is added exactly once.
             return;
         }
-        LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, Gravity.CENTER_VERTICAL));
-        LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, LayoutHelper.WRAP_CONTENT, 2.0f, Gravity.CENTER_VERTICAL));
+        LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RowView extends FrameLayout {
       this.addView(this.icon, LayoutHelper.createFrame(32, 32.0F, Gravity.LEFT | Gravity.CENTER_VERTICAL, 10.0F, 8.0F, 8.0F, 8.0F));
       this.title = new TextView(context);
       this.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-      this.addView(this.title, LayoutHelper.createFrame(-1, -2.0F, Gravity.LEFT | Gravity.CENTER_VERTICAL, 64.0F, 8.0F, 64.0F, 8.0F));
+      this.addView(this.title, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL, 64.0F, 8.0F, 64.0F, 8.0F));
       this.arrow = new ImageView(context);
       this.arrow.setScaleType(ImageView.ScaleType.CENTER);
       this.arrow.setImageResource(2131231957);

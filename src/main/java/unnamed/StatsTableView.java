@@ -60,9 +60,9 @@ public final class StatsTableView extends LinearLayout implements ColorKeyProvid
             info.addView(this.subtitles[idx]);
             cell.addView(info);
             cell.addView(this.values[idx]);
-            container.addView(cell, LayoutHelper.createLinearWeight(1.0F, -1, -2));
+            container.addView(cell, LayoutHelper.createLinearWeight(1.0F, LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
          }
-         this.addView(container, LayoutHelper.createLinear(-1, -2, 0, 0.0F, 0.0F, 0.0F, 16.0F));
+         this.addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0.0F, 0.0F, 0.0F, 16.0F));
       }
    }
 

@@ -26,6 +26,6 @@ public final class StickerSetCell extends LinearLayout {
       textView.setTextColor(-1);
       this.setOrientation(0);
       this.addView(imageView, LayoutHelper.createLinear(24, 24, Gravity.CENTER, 17, 0, 17, 0));
-      this.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 0, 12, 0));
+      this.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 0, 12, 0));
    }
 }

@@ -32,23 +32,23 @@ public final class SummaryRowView extends FrameLayout {
         ViewGroup layout = StringFormat.createLinearLayout(context, 1);
         // The 130 right margin reserves room beside the text column; valueView sits in the same
         // frame with an 18 right margin.
-        ViewGroup.LayoutParams params = LayoutHelper.createFrame(-1, -2.0f, Gravity.FILL, 17.0f, 9.0f, 130.0f, 9.0f);
+        ViewGroup.LayoutParams params = LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.FILL, 17.0f, 9.0f, 130.0f, 9.0f);
         addView(layout, params);
 
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         ThemeUtils3.setTextColor(titleView, Theme.titleTextKey, renderHost);
-        layout.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        layout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         subtitleView = new TextView(context);
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         ThemeUtils3.setTextColor(subtitleView, Theme.subtitleTextKey, renderHost);
-        layout.addView(subtitleView, LayoutHelper.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
+        layout.addView(subtitleView, LayoutHelper.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         valueView = new ValueTextView(context);
         valueView.setTypeface(AndroidUtilities.getDefaultTypeface());
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
-        addView(valueView, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 18.0f, 0.0f));
+        addView(valueView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 18.0f, 0.0f));
 
         // US symbols with a forced '.' keep output the same on every device locale.
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);

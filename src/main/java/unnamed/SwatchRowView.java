@@ -39,7 +39,7 @@ public final class SwatchRowView extends FrameLayout {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT: Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        addView(this.titleView, LayoutHelper.create(-1, -1.0f, (LocaleController.isRTL? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
+        addView(this.titleView, LayoutHelper.create(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, (LocaleController.isRTL? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
     }
 
     public final void applyEnabledState(ArrayList<Animator> list, boolean z) {

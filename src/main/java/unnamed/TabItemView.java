@@ -48,7 +48,7 @@ public final class TabItemView extends LinearLayout implements ColorKeyProvider 
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         // Adds the title to the column and returns a new value view.
-        valueView = ActionNames.addAndCreateTextView(titleLayout, titleView, LayoutHelper.createLinearMargins(0, 0, 0, 0, -1, -2), context);
+        valueView = ActionNames.addAndCreateTextView(titleLayout, titleView, LayoutHelper.createLinearMargins(0, 0, 0, 0, LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT), context);
         valueView.setGravity(Gravity.CENTER);
         valueView.setMinWidth(AndroidUtilities.dp(20.66F));
         valueView.setPadding(AndroidUtilities.dp(6.33F), 0, AndroidUtilities.dp(6.33F), 0);
@@ -57,11 +57,11 @@ public final class TabItemView extends LinearLayout implements ColorKeyProvider 
         // the value at the left. The icon and title margins are mirrored to match.
         if (LocaleController.isRTL) {
             addView(valueView, LayoutHelper.createLinearHorizontal(13.33F, 0));
-            addView(titleLayout, LayoutHelper.createLinearWeighted(0, -2, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 20, 0, compact ? 12 : 16, 0));
+            addView(titleLayout, LayoutHelper.createLinearWeighted(0, LayoutHelper.WRAP_CONTENT, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 20, 0, compact ? 12 : 16, 0));
             addView(iconContainer, LayoutHelper.createLinear(28, 28, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, compact ? 9 : 14, 0));
         } else {
             addView(iconContainer, LayoutHelper.createLinear(28, 28, Gravity.LEFT | Gravity.CENTER_VERTICAL, compact ? 9 : 14, 0, 0, 0));
-            addView(titleLayout, LayoutHelper.createLinearWeighted(0, -2, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, compact ? 12 : 16, 0, 20, 0));
+            addView(titleLayout, LayoutHelper.createLinearWeighted(0, LayoutHelper.WRAP_CONTENT, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, compact ? 12 : 16, 0, 20, 0));
             addView(valueView, LayoutHelper.createLinearHorizontal(0, 13.33F));
         }
         // unreadMode starts false, so setUnreadMode(true) really changes state and applies the

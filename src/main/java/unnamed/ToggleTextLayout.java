@@ -46,13 +46,13 @@ public final class ToggleTextLayout extends FrameLayout {
         int colorKey = Theme.headerTextColorKey;
         ThemeUtils3.setTextColorKey(primary, colorKey, null);
         primary.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        addView(primary, LayoutHelper.create(-1, 20.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.BOTTOM, 21.0f, 15.0f, 21.0f, 2.0f));
+        addView(primary, LayoutHelper.create(LayoutHelper.MATCH_PARENT, 20.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.BOTTOM, 21.0f, 15.0f, 21.0f, 2.0f));
         this.secondaryLabel = new BadgeTextView(context, true, true, true);
         this.secondaryLabel.setAnimationProperties(0.45f, 250L, Interpolators2.DEFAULT);
         this.secondaryLabel.setTextSize(AndroidUtilities.dp(15.0f));
         ThemeUtils3.setTextColorKey(this.secondaryLabel, colorKey, null);
         this.secondaryLabel.setGravity(LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT);
-        addView(this.secondaryLabel, LayoutHelper.create(-2, 20.0f, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.BOTTOM, 21.0f, 15.0f, 21.0f, 2.0f));
+        addView(this.secondaryLabel, LayoutHelper.create(LayoutHelper.WRAP_CONTENT, 20.0f, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.BOTTOM, 21.0f, 15.0f, 21.0f, 2.0f));
         ViewCompat.setAccessibilityHeading(this, true);
     }
 

@@ -34,8 +34,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	title.setGravity(Gravity.CENTER_HORIZONTAL);
 	title.setText(LocaleController.getString(2131746752, null));
 	title.setTypeface(AndroidUtilities.getMediumTypeface());
-	// -2 is WRAP_CONTENT.
-	addView(title, LayoutHelper.createLinear(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 15, 0, 7));
+	addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 15, 0, 7));
 
 	int i;
 
@@ -47,7 +46,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	subtitle.setText(LocaleController.getString(2131746751, null));
 	subtitle.setMaxWidth(AndroidUtilities.dp(260.0F));
 	subtitle.setLineSpacing(AndroidUtilities.dp(2.0F), 1.0F);
-	addView(subtitle, LayoutHelper.createLinear(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 19));
+	addView(subtitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 19));
 
 	ActionButton actionButton = new ActionButton(null, context, true);
 	actionButton.setUseWrapContent(true);
@@ -64,7 +63,7 @@ public final class WelcomeHeaderView extends LinearLayout {
 	ssb.append("  ").append(LocaleController.getString(2131746855, null));
 
 	actionButton.setText(ssb, false, true);
-	addView(actionButton, LayoutHelper.createLinear(-2, 44, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+	addView(actionButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 44, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public class AdsInstance {
         closeView.setPadding(AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
         // Negative end and bottom margins let the button overhang the banner's bottom-right
         // corner.
-        adContainerView.addView(closeView, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, -6, -6));
+        adContainerView.addView(closeView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, -6, -6));
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,7 +502,7 @@ public class AdsInstance {
                             currentNativeAd = nativeAd;
                             populateNativeAdView(nativeAd, adView);
                             adContainer.removeAllViews();
-                            adContainer.addView(adView, LayoutHelper.createFrame(-1, -2, Gravity.LEFT | Gravity.TOP, 5, 4, 8, 4));
+                            adContainer.addView(adView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP, 5, 4, 8, 4));
                         })
                         .withAdListener(new AdListener() {
                             @Override
@@ -593,7 +593,7 @@ public class AdsInstance {
             adAdvertiser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             adAdvertiser.setTypeface(null, Typeface.BOLD);
             adAdvertiser.setTextColor(Theme.dialogs_namePaint[0].getColor());
-            adLayout.addView(adAdvertiser, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT | Gravity.TOP, 0, 0, 0, 0));
+            adLayout.addView(adAdvertiser, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 0, 0, 0, 0));
             adView.removeAllViews();
             adView.addView(adLayout);
             // Icon, headline and body views are registered before setNativeAd so the ad is bound

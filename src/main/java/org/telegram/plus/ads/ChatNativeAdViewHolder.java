@@ -90,7 +90,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // The item view must be a FrameLayout; the close button and the bubble are stacked in it.
         FrameLayout frameLayout = (FrameLayout) itemView;
-        frameLayout.setLayoutParams(LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT));
+        frameLayout.setLayoutParams(LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
 
         FrameLayout msgLayout = new FrameLayout(context);
         Drawable dr2 = new Theme.MessageDrawable(1, false, false);
@@ -111,13 +111,13 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         // 24 from the right edge and 10 from the top.
         frameLayout.addView(cancelButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 0, 10, 24, 0));
 
-        frameLayout.addView(msgLayout, LayoutHelper.createFrame(-1, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, adMarginLeft, 5, adMarginRight, 5));
+        frameLayout.addView(msgLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, adMarginLeft, 5, adMarginRight, 5));
 
         // Filling the assets before the view is attached is fine: the headline check inside runs
         // later from the view's message queue, after layout.
         populateNativeAd(boundNativeAd, adView);
 
-        msgLayout.addView(adView, LayoutHelper.createFrame(-1, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 10, 10, 10, 10));
+        msgLayout.addView(adView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 10, 10, 10, 10));
     }
 
     public final ImageView createCloseButton(Context context) {
@@ -141,7 +141,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         NativeAdView adView = new NativeAdView(context);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(LayoutHelper.createLinear(-1, nativeAdHeight, Gravity.TOP | Gravity.LEFT, 2, 2, 2, 2));
+        linearLayout.setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, nativeAdHeight, Gravity.TOP | Gravity.LEFT, 2, 2, 2, 2));
         adView.addView(linearLayout);
 
         FrameLayout frameLayoutIcon = new FrameLayout(context);
@@ -214,7 +214,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         headlineTextView.setMaxLines(2);
         headlineTextView.setId(View.generateViewId());
         headlineTextView.setPadding(0,0,0, AndroidUtilities.dp(4));
-        frameLayout.addView(headlineTextView, LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 0));
+        frameLayout.addView(headlineTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 0));
         adView.setHeadlineView(headlineTextView);
 
         TextView descriptionTextView = new TextView(context);
@@ -224,7 +224,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         descriptionTextView.setId(View.generateViewId());
         // A top offset of 20 places the body under a one-line headline; populateNativeAd raises it
         // to 36 when the headline wraps.
-        frameLayout.addView(descriptionTextView, LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT, 0, 20, 0, 0));
+        frameLayout.addView(descriptionTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 0, 20, 0, 0));
         adView.setBodyView(descriptionTextView);
 
         Button button = new Button(context);
@@ -234,7 +234,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         button.setBackgroundColor(Color.TRANSPARENT);
         button.setId(View.generateViewId());
         // Fills the text column from 50 down, so the whole lower area of the column is clickable.
-        frameLayout.addView(button, LayoutHelper.createFrame(-1, -1, Gravity.CENTER_HORIZONTAL, 0, 50, 0, 0));
+        frameLayout.addView(button, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_HORIZONTAL, 0, 50, 0, 0));
         adView.setCallToActionView(button);
 
         return adView;
@@ -256,7 +256,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(LayoutHelper.createLinear(-1, nativeAdHeight, Gravity.TOP | Gravity.LEFT, 2, 2, 2, 2));
+        linearLayout.setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, nativeAdHeight, Gravity.TOP | Gravity.LEFT, 2, 2, 2, 2));
         adView.addView(linearLayout);
 
 
@@ -332,7 +332,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         headlineTextView.setMaxLines(2);
         headlineTextView.setId(View.generateViewId());
         headlineTextView.setPadding(0,0,0, AndroidUtilities.dp(4));
-        frameLayout.addView(headlineTextView, LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 0));
+        frameLayout.addView(headlineTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 0));
         adView.setHeadlineView(headlineTextView);
 
         TextView descriptionTextView = new TextView(context);
@@ -340,7 +340,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         descriptionTextView.setTextColor(Theme.chat_msgTextPaint.getColor());
         descriptionTextView.setMaxLines(forceSmallSize ? 2 : 3);
         descriptionTextView.setId(View.generateViewId());
-        frameLayout.addView(descriptionTextView, LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT, 0, 20, 0, 0));
+        frameLayout.addView(descriptionTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 0, 20, 0, 0));
         adView.setBodyView(descriptionTextView);
 
         Button button = new Button(context);
@@ -349,7 +349,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         button.setTextColor(Theme.chat_instantViewPaint.getColor());
         button.setBackgroundColor(Color.TRANSPARENT);
         button.setId(View.generateViewId());
-        frameLayout.addView(button, LayoutHelper.createFrame(-1, -1, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, forceSmallSize ? 52 : 70, 10, 0));
+        frameLayout.addView(button, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, forceSmallSize ? 52 : 70, 10, 0));
         adView.setCallToActionView(button);
 
         return adView;
@@ -491,7 +491,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
 
         FrameLayout frameLayout = (FrameLayout) itemView;
-        frameLayout.setLayoutParams(LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT));
+        frameLayout.setLayoutParams(LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
 
         FrameLayout msgLayout = new FrameLayout(context);
         Drawable dr2 = new Theme.MessageDrawable(1, false, false);
@@ -504,7 +504,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         ImageView cancelButton = createCloseButton(context);
         frameLayout.removeAllViews();
         frameLayout.addView(cancelButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 0, 10, 24, 0));
-        frameLayout.addView(msgLayout, LayoutHelper.createFrame(-1, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, adMarginLeft, 5, adMarginRight, 5));
+        frameLayout.addView(msgLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, adMarginLeft, 5, adMarginRight, 5));
         ImageView iconView = (ImageView) adView.getIconView();
         View mediaView1 = adView.getMediaView();
         if (mediaView1 != null) {
@@ -578,7 +578,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         }
         // The view is made visible before it is added to the bubble.
         adView.setVisibility(View.VISIBLE);
-        msgLayout.addView(adView, LayoutHelper.createFrame(-1, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 10, 10, 10, 10));
+        msgLayout.addView(adView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 10, 10, 10, 10));
     }
 
     /**
