@@ -121,8 +121,8 @@ public final class ActionRowView extends FrameLayout {
         TextView textView = label;
         textView.setText(s);
         final LayoutParams layoutParams = (LayoutParams) textView.getLayoutParams();
-        // -1 is MATCH_PARENT, so the label fills the row height with no top offset.
-        layoutParams.height = -1;
+        // The label fills the row height with no top offset.
+        layoutParams.height = LayoutParams.MATCH_PARENT;
         layoutParams.topMargin = 0;
         textView.setLayoutParams(layoutParams);
         setWillNotDraw(true);

@@ -93,12 +93,12 @@ public class ChatFragment2 extends BaseFragment {
         other.addSubItem(4, LocaleController.getString(R.string.MapTypeHybrid));
 
         mapView = new LocationMap(context);
-        mapView.setLayoutParams(new RecyclerView.LayoutParams(-1, AndroidUtilities.dp(300)));
+        mapView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(300)));
         map = mapView;
         titleView = new TextView(context);
         titleView.setTextColor(Theme.getColor(Theme.keyWindowBackgroundWhiteBlackText));
         titleView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
-        titleView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        titleView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         FrameLayout frameLayout = new FrameLayout(context);
         recyclerView = new RecyclerListView(context);

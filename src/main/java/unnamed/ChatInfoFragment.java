@@ -89,7 +89,7 @@ public class ChatInfoFragment extends BaseFragment {
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listAdapter = new ListAdapter();
         listView.setAdapter(listAdapter);
-        layout.addView(listView, new FrameLayout.LayoutParams(-1, -1));
+        layout.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fragmentView = layout;
         return fragmentView;
     }
@@ -204,7 +204,7 @@ public class ChatInfoFragment extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             UserCell2 cell = new UserCell2(parent.getContext(), 0, 0, false, null);
-            cell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerListView.Holder(cell);
         }
 

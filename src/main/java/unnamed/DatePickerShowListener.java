@@ -28,7 +28,7 @@ public final class DatePickerShowListener implements DialogInterface.OnShowListe
             for (int i = 0; i < datePicker.getChildCount(); i++) {
                 View view = datePicker.getChildAt(i);
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 view.setLayoutParams(layoutParams);
             }
             return;
@@ -38,7 +38,7 @@ public final class DatePickerShowListener implements DialogInterface.OnShowListe
         for (int i = 0; i < datePicker.getChildCount(); i++) {
             View view = datePicker.getChildAt(i);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(layoutParams);
         }
     }

@@ -113,7 +113,7 @@ public final class EditNameFragment extends BaseFragment {
             user = UserConfig.getInstance(this.currentAccount).getCurrentUser();
         }
         this.fragmentView = new LinearLayout(context);
-        this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((LinearLayout) this.fragmentView).setOrientation(1);
         this.fragmentView.setOnTouchListener(new ConsumeTouchListener((byte) 22));
         this.firstNameField = new ThemedEditText(this, context, (byte) 0);

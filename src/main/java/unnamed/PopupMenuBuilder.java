@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -40,11 +41,10 @@ public final class PopupMenuBuilder {
         // Layout params are read after addView, which assigns the default LinearLayout params.
         final LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) row1.getLayoutParams();
         if (LocaleController.isRTL) {
-            // Gravity.RIGHT is applied only in RTL. The -1 width is MATCH_PARENT, and
-            // orientation 1 is VERTICAL.
+            // Gravity.RIGHT is applied only in RTL. Orientation 1 is VERTICAL.
             params2.gravity = Gravity.RIGHT;
         }
-        params2.width = -1;
+        params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params2.height = dp8;
         row1.setLayoutParams(params2);
         itemsContainer = new LinearLayout(context);

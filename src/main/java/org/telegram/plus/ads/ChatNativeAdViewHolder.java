@@ -152,7 +152,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         frameLayoutIconParams.rightMargin = AndroidUtilities.dp(10);
         frameLayoutIcon.setLayoutParams(frameLayoutIconParams);
         ImageView imageViewIcon = new ImageView(context);
-        FrameLayout.LayoutParams imageViewIconParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams imageViewIconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageViewIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageViewIcon.setLayoutParams(imageViewIconParams);
         imageViewIcon.setClipToOutline(true);
@@ -181,7 +181,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         linearLayout.addView(frameLayoutIcon);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         linearLayout.addView(frameLayout);
 
         TextView advertiser = new TextView(context);
@@ -302,7 +302,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
         linearLayout.addView(frameLayoutIcon);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         linearLayout.addView(frameLayout);
 
         TextView advertiser = new TextView(context);
