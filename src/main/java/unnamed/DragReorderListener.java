@@ -32,14 +32,14 @@ public final class DragReorderListener implements View.OnTouchListener {
 	public boolean onTouch(final View view, final MotionEvent motionEvent) {
 		// ACTION_DOWN records the start even when not dragging, so a drag switched on later
 		// measures from the touch-down point.
-		if (motionEvent.getActionMasked() == 0) {
+		if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			this.startY[0] = motionEvent.getRawY();
 		}
 		// Returning false when not dragging leaves the event to other handlers.
 		if (!this.dragging[0]) {
 			return false;
 		}
-		if (motionEvent.getActionMasked() == 2) {
+		if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			view.setTranslationY(motionEvent.getRawY() - this.startY[0]);
 			final int indexOf = this.views.indexOf(view);
 			final int height = view.getHeight();
@@ -81,7 +81,7 @@ public final class DragReorderListener implements View.OnTouchListener {
 				return true;
 			}
 		}
-		else if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+		else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP || motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
 			// ACTION_UP or ACTION_CANCEL ends the drag and animates the row back over 150 ms.
 			this.dragging[0] = false;
 			view.animate().translationY(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
