@@ -44,9 +44,8 @@ public final class ApiAvailabilityHandler extends TypedHandler {
 	}
 
 	Intent intent = helper.getErrorResolutionIntent(context, status, "n");
-	// No pending intent is built without a resolution intent. 201326592 is 0x0C000000,
-	// FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-	PendingIntent pendingIntent = (intent == null) ? null : PendingIntent.getActivity(context, 0, intent, 201326592);
+	// No pending intent is built without a resolution intent.
+	PendingIntent pendingIntent = (intent == null) ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	helper.showErrorNotification(context, new ConnectionResult(status, pendingIntent));
 
 	return;

@@ -65,9 +65,9 @@ public final class LogsEmailSender implements Runnable {
                 Intent intent = new Intent("android.intent.action.SEND");
 
                 if (Build.VERSION.SDK_INT >= 24) {
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the chosen app read
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read
                     // the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
 
                 intent.setType("message/rfc822");
@@ -110,7 +110,7 @@ public final class LogsEmailSender implements Runnable {
 
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
 
                 intent2.putExtra("android.intent.extra.EMAIL", "");

@@ -33,7 +33,7 @@ public final class ThemesAppOpener implements View.OnClickListener {
             launchIntentForPackage = new Intent("android.intent.action.VIEW", Uri.parse(str));
         }
         launchIntentForPackage.setPackage("com.android.vending");
-        launchIntentForPackage.addFlags(268435456);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             view.getContext().startActivity(launchIntentForPackage);
         } catch (ActivityNotFoundException e) {
