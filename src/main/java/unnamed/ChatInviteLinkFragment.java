@@ -93,7 +93,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         layout.setBackgroundColor(Theme.useCustomTheme ? Theme.customBackgroundColor : Theme.getColor(null, Theme.key_windowBackgroundGray, false));
         
         // a custom theme takes its background color from the saved theme preferences
-        SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0); 
+        SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", Context.MODE_PRIVATE); 
         // Overrides the color set above. 0xfff0f0f0 is used when the preference was never saved.
         if (Theme.useCustomTheme) { 
             layout.setBackgroundColor(sharedPreferences.getInt("prefBGColor", 0xfff0f0f0));

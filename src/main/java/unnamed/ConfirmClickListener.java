@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public final class ConfirmClickListener implements ChangeListener {
                     if (dir != null) {
                         new File(dir, activity.configFileName).delete();
                     }
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("plusconfig", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("plusconfig", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.apply();
                 } else {

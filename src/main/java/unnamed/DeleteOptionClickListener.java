@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -33,7 +34,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 				// Stored under deleteForAll when a chat is given, and under deleteForUser when
 				// chat is null.
 				ApplicationLoader.applicationContext
-					.getSharedPreferences("mainconfig", 0)
+					.getSharedPreferences("mainconfig", Context.MODE_PRIVATE)
 					.edit()
 					.putBoolean((chatContainer != null) ? "deleteForAll" : "deleteForUser", flagArray[0]).apply();
 				break;
@@ -44,7 +45,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 				isChecked = flagArray[0] ^= true; // toggle
 				((CheckBoxCell) view).setChecked(isChecked, true);
 				ApplicationLoader.applicationContext
-					.getSharedPreferences("mainconfig", 0)
+					.getSharedPreferences("mainconfig", Context.MODE_PRIVATE)
 					.edit()
 					.putBoolean((chatContainer != null) ? "deleteForAll" : "deleteForUser", flagArray[0]).apply();
 				break;

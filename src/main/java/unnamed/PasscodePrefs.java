@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -11,6 +12,6 @@ public abstract class PasscodePrefs {
     public static final SharedPreferences passcodePrefs;
 
     static {
-        passcodePrefs = ApplicationLoader.applicationContext.getSharedPreferences("nekopasscode", 0);
+        passcodePrefs = ApplicationLoader.applicationContext.getSharedPreferences("nekopasscode", Context.MODE_PRIVATE);
     }
 }

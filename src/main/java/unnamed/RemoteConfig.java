@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -283,7 +284,7 @@ public final class RemoteConfig {
     }
 
     public static SharedPreferences prefs() {
-        return ApplicationLoader.applicationContext.getSharedPreferences("plusremoteconfig", 0);
+        return ApplicationLoader.applicationContext.getSharedPreferences("plusremoteconfig", Context.MODE_PRIVATE);
     }
 
     public static void log(String msg) {
