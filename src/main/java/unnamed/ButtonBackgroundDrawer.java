@@ -58,9 +58,9 @@ public final class ButtonBackgroundDrawer
 		// elsewhere.
 		this.pulseAnimator.setFrame(20, false, true);
 		this.pulseAnimator.stop();
-		this.fillPaint = new Paint(1);
+		this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.fillPaint.setColor(1442840575);
-		this.whitePaint = new Paint(1);
+		this.whitePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.whitePaint.setColor(-1);
 		final int alpha = ColorUtils2.withAlpha(-16777216, 102);
 		final Drawable d0 = context.getDrawable(2131233128);

@@ -14,7 +14,7 @@ public final class CircleSpan extends ReplacementSpan {
     public int verticalOffset;
 
     public CircleSpan() {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

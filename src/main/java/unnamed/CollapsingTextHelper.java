@@ -85,8 +85,8 @@ public final class CollapsingTextHelper {
 
     public CollapsingTextHelper(TextInputLayout view) {
         this.inputLayout = view;
-        // Flags 129 are ANTI_ALIAS_FLAG | SUBPIXEL_TEXT_FLAG; tmpPaint copies them.
-        this.textPaint = new TextPaint(129);
+        // tmpPaint copies these flags.
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         this.tmpPaint = new TextPaint(this.textPaint);
         this.collapsedBounds = new Rect();
         this.expandedBounds = new Rect();

@@ -16,7 +16,7 @@ public final class DividerTextView2 extends AnimatedTextView {
 
     public DividerTextView2(Context context, RenderHost renderHost) {
         super(context);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.renderHost = renderHost;
     }
 

@@ -14,7 +14,7 @@ public final class FadeGradientView extends View {
     public LinearGradient gradient;
     public float offsetBottom;
     public float offsetTop;
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix matrix = new Matrix();
 
     public FadeGradientView(Context context) {

@@ -137,7 +137,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(AndroidUtilities.dp(200.0f), size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmapCreateBitmap);
                 canvas.drawColor(Theme.getColor(null, Theme.keyBackground, false));
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 float fWidth = bitmapCreateBitmap.getWidth() / 2.0f;
                 float fHeight = bitmapCreateBitmap.getHeight() / 2.0f;
@@ -147,7 +147,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
             // A filled circle that exactly fills a 150 dp square. Only the light-theme colour
             // differs from type 2.
             case 1: {
-                Paint paint2 = new Paint(1);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setColor(!Theme.isDark ? -13851168 : darkColor);
                 int size2 = AndroidUtilities.dp(150.0f);
                 Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(size2, size2, Bitmap.Config.ARGB_8888);
@@ -157,7 +157,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
                 return bitmapCreateBitmap2;
             }
             case 2: {
-                Paint paint3 = new Paint(1);
+                Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint3.setColor(!Theme.isDark ? Theme.defaultColor : darkColor);
                 int size3 = AndroidUtilities.dp(150.0f);
                 Bitmap bitmapCreateBitmap3 = Bitmap.createBitmap(size3, size3, Bitmap.Config.ARGB_8888);

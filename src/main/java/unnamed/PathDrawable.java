@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 
 public abstract class PathDrawable extends Drawable {
     public final RectF bounds;
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path;
 
     public PathDrawable() {

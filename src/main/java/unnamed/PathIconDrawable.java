@@ -27,7 +27,7 @@ public final class PathIconDrawable extends Drawable {
      */
     public PathIconDrawable() {
         this.kind = (byte) 2;
-        this.paint = new Paint(3);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     }
 
     public PathIconDrawable(Bitmap bitmap, Paint paint, byte kind) {
@@ -102,7 +102,7 @@ public final class PathIconDrawable extends Drawable {
                         cachedPath = shape;
                     }
                     shape.transform(matrix, path);
-                    Paint fillPaint = new Paint(1);
+                    Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     // The shape is filled opaque white. Tinting and alpha come from this.paint
                     // when the bitmap is drawn.
                     fillPaint.setColor(-1);

@@ -12,8 +12,8 @@ import org.telegram.messenger.AndroidUtilities;
 public final class ProgressCircleDrawable extends Drawable {
     public ImageView imageView;
     public long lastFrameTime;
-    public final Paint outerPaint = new Paint(1);
-    public final Paint innerPaint = new Paint(1);
+    public final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float progress = 1.0f;
     public boolean spinning;
     public boolean shrinking;

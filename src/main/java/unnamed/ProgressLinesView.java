@@ -14,7 +14,7 @@ public final class ProgressLinesView extends View {
 
     public ProgressLinesView(Context context) {
         super(context);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         paint.setColor(-1);
         paint.setStyle(Paint.Style.STROKE);

@@ -12,7 +12,7 @@ import org.telegram.messenger.AndroidUtilities;
 // Dot whose alpha pulses between 0.5 and 1, redrawing its host view every frame.
 
 public final class PulsingDotDrawable extends Drawable {
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float pulseAlpha = 1.0F;
     public long lastFrameTime;
     public final View hostView;

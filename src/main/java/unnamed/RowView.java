@@ -18,7 +18,7 @@ public final class RowView extends FrameLayout {
    public final ImageView icon;
    public final TextView title;
    public final ImageView arrow;
-   public final Paint dividerPaint = new Paint(1);
+   public final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
    public boolean showDivider;
 
    public RowView(Context context) {

@@ -27,8 +27,8 @@ public final class ScrollFadeView extends RecyclerListView {
       switch (kind) {
          case 1: {
             // vertical fades at the top and bottom edges
-            Paint topPaint = this.leftPaint = new Paint(1);
-            Paint bottomPaint = this.rightPaint = new Paint(1);
+            Paint topPaint = this.leftPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint bottomPaint = this.rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.leftAnimator = new TimedAnimator(this);
             this.rightAnimator = new TimedAnimator(this);
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
@@ -42,9 +42,9 @@ public final class ScrollFadeView extends RecyclerListView {
             this.rightAnimator = new ValueAnimator2(320L, this, Interpolators2.DEFAULT);
             LinearGradient leftGradient = new LinearGradient(0.0F, 0.0F, AndroidUtilities.dp(8.0F), 0.0F, new int[]{0, -16777216}, null, Shader.TileMode.CLAMP);
             LinearGradient rightGradient = new LinearGradient(0.0F, 0.0F, AndroidUtilities.dp(8.0F), 0.0F, new int[]{-16777216, 0}, null, Shader.TileMode.CLAMP);
-            Paint leftPaint = new Paint(1);
+            Paint leftPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.leftPaint = leftPaint;
-            Paint rightPaint = new Paint(1);
+            Paint rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.rightPaint = rightPaint;
             leftPaint.setShader(leftGradient);
             leftPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

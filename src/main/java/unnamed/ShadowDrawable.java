@@ -24,7 +24,7 @@ public final class ShadowDrawable extends Drawable {
     public static float[] blurScratch;
     public static final float[] LUMA_WEIGHTS = new float[] {0.2126F, 0.7152F, 0.0722F};
 
-    public final Paint shadowPaint = new Paint(3);
+    public final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Drawable iconDrawable;
     public final int intrinsicWidth;
     public final int intrinsicHeight;

@@ -31,7 +31,7 @@ public final class SwatchRowView extends FrameLayout {
     public SwatchRowView(Context context, RenderHost renderHost) {
         super(context);
         if (paint == null) {
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
         titleView = new TextView(context);
         ThemeUtils3.applyThemeColor(titleView, Theme.titleColorKey, renderHost);

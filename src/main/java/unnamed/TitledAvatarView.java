@@ -36,15 +36,15 @@ public final class TitledAvatarView extends View {
         avatarDrawable.setMode(1);
         avatarDrawable.setParentView(this);
 
-        shadowPaint = new Paint(1);
+        shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setColor(383310040);
 
-        titlePaint = new TextPaint(1);
+        titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setColor(-1);
         titlePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics()));
         titlePaint.setTypeface(AndroidUtilities.getMediumTypeface());
 
-        subtitlePaint = new TextPaint(1);
+        subtitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         subtitlePaint.setColor(-1761607681);
         subtitlePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0F, getResources().getDisplayMetrics()));
 

@@ -20,8 +20,8 @@ import org.telegram.ui.ActionBar.Theme;
 public final class ToggleIconView extends View implements ColorKeyProvider {
     public float progress;
     public Drawable rippleDrawable;
-    public final Paint backgroundPaint = new Paint(1);
-    public final Paint strokePaint = new Paint(1);
+    public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public boolean drawBackground = true;
     public int transformType = 0;
     public final RectF rect = new RectF();
