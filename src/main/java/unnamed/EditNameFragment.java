@@ -114,7 +114,7 @@ public final class EditNameFragment extends BaseFragment {
         }
         this.fragmentView = new LinearLayout(context);
         this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ((LinearLayout) this.fragmentView).setOrientation(1);
+        ((LinearLayout) this.fragmentView).setOrientation(LinearLayout.VERTICAL);
         this.fragmentView.setOnTouchListener(new ConsumeTouchListener((byte) 22));
         this.firstNameField = new ThemedEditText(this, context, (byte) 0);
         this.firstNameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);

@@ -25,8 +25,8 @@ public abstract class IconTextRow5 {
         imageView.setImageResource(iconRes);
         container.addView(imageView, LayoutHelper.createFrame(24, 24.0f, Gravity.TOP | Gravity.LEFT, 0.0f, 8.0f, 0.0f, 0.0f));
         LinearLayout textContainer = new LinearLayout(activity);
-        // Orientation 1 is vertical, which stacks the title above the subtitle.
-        textContainer.setOrientation(1);
+        // Vertical, which stacks the title above the subtitle.
+        textContainer.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(activity);
         titleView.setTextColor(Theme.getColor(Theme.primaryTextKey, resourcesProvider));
         // Only the title gets this typeface; the subtitle keeps the default one.

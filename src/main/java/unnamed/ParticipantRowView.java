@@ -29,7 +29,7 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
 
     public ParticipantRowView(Context context, RenderHost renderHost) {
         super(context);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         this.nameView = new BadgeTextView(context, false, false, false);
         int textColorKey = Theme.keyPrimaryText;
         ThemeUtils3.applyTextColor(this.nameView, textColorKey, renderHost);

@@ -41,14 +41,14 @@ public final class PopupMenuBuilder {
         // Layout params are read after addView, which assigns the default LinearLayout params.
         final LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) row1.getLayoutParams();
         if (LocaleController.isRTL) {
-            // Gravity.RIGHT is applied only in RTL. Orientation 1 is VERTICAL.
+            // Gravity.RIGHT is applied only in RTL.
             params2.gravity = Gravity.RIGHT;
         }
         params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params2.height = dp8;
         row1.setLayoutParams(params2);
         itemsContainer = new LinearLayout(context);
-        itemsContainer.setOrientation(1);
+        itemsContainer.setOrientation(LinearLayout.VERTICAL);
         layout.addView(itemsContainer);
 
     }

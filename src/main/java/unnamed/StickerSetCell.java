@@ -24,7 +24,7 @@ public final class StickerSetCell extends LinearLayout {
       this.titleView = textView;
       textView.setTextSize(16);
       textView.setTextColor(-1);
-      this.setOrientation(0);
+      this.setOrientation(LinearLayout.HORIZONTAL);
       this.addView(imageView, LayoutHelper.createLinear(24, 24, Gravity.CENTER, 17, 0, 17, 0));
       this.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 0, 12, 0));
    }

@@ -20,8 +20,8 @@ public final class WelcomeHeaderView extends LinearLayout {
 	public WelcomeHeaderView(Context context) {
 	super(context);
 
-	// 1 is VERTICAL, stacking the logo, title, subtitle and button.
-	setOrientation(1);
+	// Vertical, stacking the logo, title, subtitle and button.
+	setOrientation(LinearLayout.VERTICAL);
 
 	logoView = new BackupImageView(context);
 	logoView.setImageDrawable(new SvgDrawable(logoView, "m418 282.6c13.4-21.1 20.2-44.9 20.2-70.8 0-88.3-79.8-175.3-178.9-175.3-100.1 0-178.9 88-178.9 175.3 0 46.6 16.9 73.1 29.1 86.1-19.3 23.4-30.9 52.3-34.6 86.1-2.5 22.7 3.2 41.4 17.4 57.3 14.3 16 51.7 35 148.1 35 41.2 0 119.9-5.3 156.7-18.3 49.5-17.4 59.2-41.1 59.2-76.2 0-41.5-12.9-74.8-38.3-99.2z", AndroidUtilities.dp(110.0F), AndroidUtilities.dp(110.0F)));
