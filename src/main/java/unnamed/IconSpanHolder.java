@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -60,8 +61,8 @@ public final class IconSpanHolder {
 
          int m = AndroidUtilities.dp(this.topOffset);
          icon.setBounds(0, m, intrinsicWidth, intrinsicHeight + m);
-         spannableStringBuilder.setSpan(new ImageSpan(icon, 2), 0, 1, 33);
-         spannableStringBuilder.setSpan(new FixedWidthSpan(AndroidUtilities.dp(2.0F)), 1, 2, 33);
+         spannableStringBuilder.setSpan(new ImageSpan(icon, 2), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+         spannableStringBuilder.setSpan(new FixedWidthSpan(AndroidUtilities.dp(2.0F)), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          this.cachedText = spannableStringBuilder;
          return spannableStringBuilder;
       }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public abstract class TypeInfoView extends LinearLayout {
                 spannableStringBuilder.replace(indexOf, indexOf + 2, "");
                 try {
                     spannableStringBuilder.setSpan(new UnderlineExempt(LocaleController.getString(2131751745, null), null),
-                            indexOf, indexOf2 - 2, 33);
+                            indexOf, indexOf2 - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     Logger2.error(e);
                 }

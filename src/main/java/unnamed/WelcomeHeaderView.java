@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -57,8 +58,8 @@ public final class WelcomeHeaderView extends LinearLayout {
 	SpannableStringBuilder ssb = new SpannableStringBuilder("c");
 	i = 2131231218;
 
-	// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge is not covered by the icon.
-	ssb.setSpan(new IconSpan(i, 0), 0, 1, 33);
+	// Text added at either edge is not covered by the icon.
+	ssb.setSpan(new IconSpan(i, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 	// The two spaces separate the icon from the label.
 	ssb.append("  ").append(LocaleController.getString(2131746855, null));
 
