@@ -61,7 +61,7 @@ public final class IconSpanHolder {
 
          int m = AndroidUtilities.dp(this.topOffset);
          icon.setBounds(0, m, intrinsicWidth, intrinsicHeight + m);
-         spannableStringBuilder.setSpan(new ImageSpan(icon, 2), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+         spannableStringBuilder.setSpan(new ImageSpan(icon, ImageSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          spannableStringBuilder.setSpan(new FixedWidthSpan(AndroidUtilities.dp(2.0F)), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          this.cachedText = spannableStringBuilder;
          return spannableStringBuilder;
