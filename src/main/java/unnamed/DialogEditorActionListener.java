@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -19,7 +20,7 @@ public final class DialogEditorActionListener implements TextView.OnEditorAction
         this.dialogBuilder = dialogBuilder;
     }
 
-    // -1 is the positive dialog button; 5 is the "next" IME action.
+    // -1 is the positive dialog button.
     @Override
     public final boolean onEditorAction (TextView textView, int i, KeyEvent keyEvent) {
         boolean zHandled = false;
@@ -44,7 +45,7 @@ public final class DialogEditorActionListener implements TextView.OnEditorAction
             default: {
                 // Other types react only to the next action and consume it. Any other action
                 // passes through.
-                if (i == 5) {
+                if (i == EditorInfo.IME_ACTION_NEXT) {
                     dialogBuilder.dialog.getButton(-1).callOnClick();
                     zHandled = true;
                 }

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -137,10 +139,10 @@ public final class EditNameFragment extends BaseFragment {
         ThemedEditText themedEditText2 = this.firstNameField;
         // LocaleController.isRTL selects right alignment.
         themedEditText2.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        this.firstNameField.setInputType(49152);
+        this.firstNameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         // IME_ACTION_NEXT here and IME_ACTION_DONE on the last-name field, so the keyboard moves
         // from the first field to the second.
-        this.firstNameField.setImeOptions(5);
+        this.firstNameField.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         this.firstNameField.setHint(LocaleController.getString(2131749943, null));
         ThemeUtils3.setCursorColor(this.firstNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
@@ -169,8 +171,8 @@ public final class EditNameFragment extends BaseFragment {
         this.lastNameField.setSingleLine(true);
         ThemedEditText themedEditText5 = this.lastNameField;
         themedEditText5.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        this.lastNameField.setInputType(49152);
-        this.lastNameField.setImeOptions(6);
+        this.lastNameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
+        this.lastNameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.lastNameField.setHint(LocaleController.getString(2131747796, null));
         ThemeUtils3.setCursorColor(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
