@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ public final class DialogEditorActionListener implements TextView.OnEditorAction
         this.dialogBuilder = dialogBuilder;
     }
 
-    // -1 is the positive dialog button.
     @Override
     public final boolean onEditorAction (TextView textView, int i, KeyEvent keyEvent) {
         boolean zHandled = false;
@@ -29,24 +29,24 @@ public final class DialogEditorActionListener implements TextView.OnEditorAction
             // the action is never reported as consumed.
             case 0: {
                 AndroidUtilities.hideKeyboard(textView);
-                dialogBuilder.dialog.getButton(-1).callOnClick();
+                dialogBuilder.dialog.getButton(DialogInterface.BUTTON_POSITIVE).callOnClick();
                 return false;
             }
             case 1: {
                 AndroidUtilities.hideKeyboard(textView);
-                dialogBuilder.dialog.getButton(-1).callOnClick();
+                dialogBuilder.dialog.getButton(DialogInterface.BUTTON_POSITIVE).callOnClick();
                 return false;
             }
             case 2: {
                 AndroidUtilities.hideKeyboard(textView);
-                dialogBuilder.dialog.getButton(-1).callOnClick();
+                dialogBuilder.dialog.getButton(DialogInterface.BUTTON_POSITIVE).callOnClick();
                 return false;
             }
             default: {
                 // Other types react only to the next action and consume it. Any other action
                 // passes through.
                 if (i == EditorInfo.IME_ACTION_NEXT) {
-                    dialogBuilder.dialog.getButton(-1).callOnClick();
+                    dialogBuilder.dialog.getButton(DialogInterface.BUTTON_POSITIVE).callOnClick();
                     zHandled = true;
                 }
                 return zHandled;
