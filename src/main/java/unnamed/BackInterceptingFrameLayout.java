@@ -18,9 +18,9 @@ public final class BackInterceptingFrameLayout extends FrameLayout {
 
     @Override
     public final boolean dispatchKeyEvent(final KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Every event with repeat count 0 triggers the handler, and
+        // Every KEYCODE_BACK event with repeat count 0 triggers the handler, and
         // the event is still passed on to super.
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getRepeatCount() == 0) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             this.host.handleBackPress(true);
         }
         return super.dispatchKeyEvent(keyEvent);
