@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -40,7 +41,7 @@ public final class MaxLengthWatcher implements TextWatcher {
                     editable.delete(32, editable.length());
                     AndroidUtilities.shakeView(view);
                     try {
-                        view.performHapticFeedback(3, 2);
+                        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                     } catch (Exception unused) {
                     }
                     this.trimming = false;
@@ -54,7 +55,7 @@ public final class MaxLengthWatcher implements TextWatcher {
                     AndroidUtilities.shakeView(view);
                     try {
                         if (!PlusSettings.disableActionsVibrations) {
-                            view.performHapticFeedback(3, 2);
+                            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         }
                     } catch (Exception unused) {
                     }

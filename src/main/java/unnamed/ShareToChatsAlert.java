@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
 
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
@@ -107,7 +108,7 @@ public final class ShareToChatsAlert extends ShareAlert {
                 }
 
                 try {
-                    hapticTarget.performHapticFeedback(3);
+                    hapticTarget.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 } catch (Exception ignored) {}
             }
         }
