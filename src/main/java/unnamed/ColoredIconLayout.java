@@ -25,7 +25,7 @@ public final class ColoredIconLayout extends FrameLayout {
         ThemeUtils3.applyTextColor(textView, Theme.KEY_LABEL_TEXT, resourceProvider);
         textView.setTextSize(AndroidUtilities.dp(14));
         textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        textView.setImportantForAccessibility(2);
+        textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         textView.setOnWidthUpdatedListener(new WidthUpdateListener(this, (byte) 12));
         addView(textView, LayoutHelper.createFrame(
                 -2.0F,
