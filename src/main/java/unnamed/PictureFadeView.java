@@ -83,7 +83,7 @@ public abstract class PictureFadeView extends BaseTextView implements PointerLis
             this.snapshotTranslationX = this.getTranslationX();
             // Layers are turned off while the fade runs; a layer type asked for during the fade is
             // only stored by setLayerType.
-            super.setLayerType(0, (Paint)null);
+            super.setLayerType(View.LAYER_TYPE_NONE, (Paint)null);
             fadeAnimator.animateTo(1.0f);
         }
         else {
