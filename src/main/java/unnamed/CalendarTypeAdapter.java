@@ -62,17 +62,17 @@ public class CalendarTypeAdapter extends TypeAdapter {
     } else {
       jsonWriter.beginObject();
       jsonWriter.name("year");
-      jsonWriter.value(calendar.get(1));
+      jsonWriter.value(calendar.get(Calendar.YEAR));
       jsonWriter.name("month");
-      jsonWriter.value(calendar.get(2));
+      jsonWriter.value(calendar.get(Calendar.MONTH));
       jsonWriter.name("dayOfMonth");
-      jsonWriter.value(calendar.get(5));
+      jsonWriter.value(calendar.get(Calendar.DAY_OF_MONTH));
       jsonWriter.name("hourOfDay");
-      jsonWriter.value(calendar.get(11));
+      jsonWriter.value(calendar.get(Calendar.HOUR_OF_DAY));
       jsonWriter.name("minute");
-      jsonWriter.value(calendar.get(12));
+      jsonWriter.value(calendar.get(Calendar.MINUTE));
       jsonWriter.name("second");
-      jsonWriter.value(calendar.get(13));
+      jsonWriter.value(calendar.get(Calendar.SECOND));
       jsonWriter.endObject();
     }
   }

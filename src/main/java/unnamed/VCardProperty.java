@@ -162,9 +162,9 @@ public final class VCardProperty {
                     String[] strArrSplit4 = strArrSplit3[0].split("-");
                     if (strArrSplit4.length == 3) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(1, Utilities.parseInt(strArrSplit4[0]).intValue());
-                        calendar.set(2, Utilities.parseInt(strArrSplit4[1]).intValue() - 1);
-                        calendar.set(5, Utilities.parseInt(strArrSplit4[2]).intValue());
+                        calendar.set(Calendar.YEAR, Utilities.parseInt(strArrSplit4[0]).intValue());
+                        calendar.set(Calendar.MONTH, Utilities.parseInt(strArrSplit4[1]).intValue() - 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, Utilities.parseInt(strArrSplit4[2]).intValue());
                         return LocaleController.getInstance().getYearDateFormatter().format(calendar.getTime());
                     }
                 }

@@ -16,7 +16,7 @@ public abstract class YearUtils
         if (LazyHolder.instance == null) {
           LazyHolder.instance = new LazyHolder((byte)14);
         }
-        String str = ViewUtils2.trimString(2, 0, String.valueOf(Calendar.getInstance().get(1)));
+        String str = ViewUtils2.trimString(2, 0, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
         i = Integer.parseInt(String.format(Locale.US, "", new Object[] { str, Integer.valueOf(paramInt) }));
       }
     }
