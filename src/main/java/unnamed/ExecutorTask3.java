@@ -34,7 +34,7 @@ public final class ExecutorTask3 implements Runnable {
                 this.task.run();
                 return;
             case 2:
-                android.os.Process.setThreadPriority(0);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 this.task.run();
                 return;
             case 3:

@@ -41,7 +41,7 @@ public final class LooperThread extends Thread {
                 }
             default:
                 // Idle low-priority thread that only waits until interrupted.
-                android.os.Process.setThreadPriority(19);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
                 synchronized (this) {
                     while (true) {
                         try {

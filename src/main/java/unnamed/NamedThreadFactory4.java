@@ -22,7 +22,7 @@ public final class NamedThreadFactory4 implements ThreadFactory {
       case 0: {
         String poolName = (String) payload;
         Thread t = new Thread(r, poolName);
-        t.setPriority(10);
+        t.setPriority(Thread.MAX_PRIORITY);
         return t;
       }
       case 1: {
