@@ -32,7 +32,7 @@ public final class NotificationAction
         this.icon = icon;
 
         // Resource-backed icons are remembered by id so they can be recreated lazily.
-        if (null != icon && icon.getType() == 2)
+        if (null != icon && icon.getType() == IconCompat.TYPE_RESOURCE)
         {
             this.iconResId = icon.getResId();
         }
