@@ -121,7 +121,7 @@ public abstract class FontResourceParser {
                         String[] stringArray = resources.getStringArray(resourceId);
                         ArrayList arrayList2 = new ArrayList();
                         for (String str : stringArray) {
-                            arrayList2.add(Base64.decode(str, 0));
+                            arrayList2.add(Base64.decode(str, Base64.DEFAULT));
                         }
                         arrayList.add(arrayList2);
                     }
@@ -130,7 +130,7 @@ public abstract class FontResourceParser {
                 String[] stringArray2 = resources.getStringArray(i);
                 ArrayList arrayList3 = new ArrayList();
                 for (String str2 : stringArray2) {
-                    arrayList3.add(Base64.decode(str2, 0));
+                    arrayList3.add(Base64.decode(str2, Base64.DEFAULT));
                 }
                 arrayList.add(arrayList3);
             }

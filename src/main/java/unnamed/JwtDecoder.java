@@ -32,8 +32,7 @@ public final class JwtDecoder {
             return claims;
         }
         try {
-            // URL_SAFE | NO_WRAP | NO_PADDING
-            String payload = new String(Base64.decode(parts[1], 11), StandardCharsets.UTF_8);
+            String payload = new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), StandardCharsets.UTF_8);
             return toMap(new JSONObject(payload));
         } catch (IllegalArgumentException | JSONException e) {
             throw new UncheckedWrapperException(e);

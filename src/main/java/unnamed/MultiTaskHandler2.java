@@ -77,7 +77,7 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
         builder.setBackendName(cursor.getString(1));
         builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
         String str = cursor.getString(3);
-        builder.setExtras(str == null ? null : Base64.decode(str, 0));
+        builder.setExtras(str == null ? null : Base64.decode(str, Base64.DEFAULT));
         results.add(builder.build());
       }
     } finally {

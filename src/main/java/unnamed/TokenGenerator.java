@@ -10,7 +10,7 @@ public abstract class TokenGenerator {
    public static String generateToken() {
       byte[] bytes = new byte[16];
       SECURE_RANDOM.nextBytes(bytes);
-      // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING; 16 bytes encode to 22 characters.
-      return Base64.encodeToString(bytes, 11);
+      // 16 bytes encode to 22 characters.
+      return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
    }
 }
