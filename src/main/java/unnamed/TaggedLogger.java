@@ -22,14 +22,14 @@ public final class TaggedLogger {
     }
 
     public final void logDebugWithThrowable(Exception e, String msg, Object... args) {
-        // Debug output is dropped on user builds and needs level 3 (DEBUG) to be loggable.
-        if (!Build.TYPE.equals("user") && enabled && Log.isLoggable(tag, 3)) {
+        // Debug output is dropped on user builds and needs level DEBUG to be loggable.
+        if (!Build.TYPE.equals("user") && enabled && Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, formatMessage(msg, args), e);
         }
     }
 
     public final void logDebug(String msg, Object... args) {
-        if (!Build.TYPE.equals("user") && enabled && Log.isLoggable(tag, 3)) {
+        if (!Build.TYPE.equals("user") && enabled && Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, formatMessage(msg, args));
         }
     }

@@ -7,10 +7,10 @@ import java.util.Locale;
 public abstract class VolleyLog {
 
     /**
-     * Read once when the class loads. Level 2 is Log.VERBOSE, so verbose() logs nothing unless the
+     * Read once when the class loads, so verbose() logs nothing unless the
      * "Volley" tag was already loggable at that level.
      */
-    public static final boolean DEBUG = Log.isLoggable("Volley", 2);
+    public static final boolean DEBUG = Log.isLoggable("Volley", Log.VERBOSE);
     public static final String CLASS_NAME = VolleyLog.class.getName();
 
     public static void debug(String format, Object... args) {
