@@ -25,8 +25,8 @@ public final class ButtonAccessibilityDelegate extends View.AccessibilityDelegat
             default:
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 if (host.isEnabled()) {
-                    // 16 is ACTION_CLICK, offered only while the host is enabled.
-                    info.addAction(16);
+                    // Offered only while the host is enabled.
+                    info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                     return;
                 }
                 return;
