@@ -5,6 +5,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.work.Logger;
 
@@ -16,8 +17,8 @@ public abstract class PackageManagerHelper {
         // Word used in both the success and the failure message.
         String actionWord = enabled ? "enabled" : "disabled";
         try {
-            // 1 = enabled, 2 = disabled; flag 1 keeps the app running
-            context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, clazz.getName()), enabled ? 1 : 2, 1);
+            // DONT_KILL_APP keeps the app running
+            context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, clazz.getName()), enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             Logger.get().debug(TAG, clazz.getName() + " " + actionWord);
         } catch (Exception e) {
             // Failures are caught and logged with the exception instead of being thrown to the
