@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.nio.ByteBuffer;
@@ -48,7 +49,7 @@ public final class FrameBuffer extends DecoderInputBuffer
             timeUs = buffer.timeUs;
             if (buffer.isKeyFrame())
             {
-                setFlags(1);
+                setFlags(C.BUFFER_FLAG_KEY_FRAME);
             }
         }
         final ByteBuffer input = buffer.data;

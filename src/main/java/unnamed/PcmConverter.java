@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.BaseAudioProcessor;
 import androidx.media3.common.util.Util;
@@ -36,17 +37,17 @@ public final class PcmConverter extends BaseAudioProcessor {
                 int iPosition = byteBuffer.position();
                 int iLimit = byteBuffer.limit();
                 // Output bytes when every input sample becomes 2 bytes. Example: 300 bytes of a
-                // 3-byte encoding give (300 / 3) << 1 = 200. Encoding 3 doubles the size, 4-byte
-                // encodings halve it, and 268435456 keeps it.
+                // 3-byte encoding give (300 / 3) << 1 = 200. 8-bit PCM doubles the size, 4-byte
+                // encodings halve it, and 16-bit big-endian keeps it.
                 int iLimit2 = byteBuffer.limit() - iPosition;
                 int i = this.inputAudioFormat.encoding;
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 21) {
-                            if (i != 22) {
-                                if (i != 268435456) {
-                                    if (i != 1342177280) {
-                                        if (i != 1610612736) {
+                if (i != C.ENCODING_PCM_8BIT) {
+                    if (i != C.ENCODING_PCM_FLOAT) {
+                        if (i != C.ENCODING_PCM_24BIT) {
+                            if (i != C.ENCODING_PCM_32BIT) {
+                                if (i != C.ENCODING_PCM_16BIT_BIG_ENDIAN) {
+                                    if (i != C.ENCODING_PCM_24BIT_BIG_ENDIAN) {
+                                        if (i != C.ENCODING_PCM_32BIT_BIG_ENDIAN) {
                                             // An unsupported encoding fails before any output
                                             // buffer is requested.
                                             StateChecks.fail();
@@ -74,7 +75,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                 // Input length must be a whole number of samples; otherwise the reads at offsets
                 // +1 to +3 go past the limit.
                 switch (this.inputAudioFormat.encoding) {
-                    case 3:
+                    case C.ENCODING_PCM_8BIT:
                         while (iPosition < iLimit) {
                             byteBufferEnsureBuffer.put((byte) 0);
                             // Unsigned 8-bit input becomes the high byte with a zero low byte.
@@ -83,7 +84,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             iPosition++;
                         }
                         break;
-                    case 4:
+                    case C.ENCODING_PCM_FLOAT:
                         while (iPosition < iLimit) {
                             float f = byteBuffer.getFloat(iPosition);
                             // Clamps to [-1, 1] before scaling. Example: 0.5 gives 16383, and 2.0
@@ -94,7 +95,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             iPosition += 4;
                         }
                         break;
-                    case 21:
+                    case C.ENCODING_PCM_24BIT:
                         while (iPosition < iLimit) {
                             // Keeps the upper two bytes of a 3-byte little-endian sample and drops
                             // the least significant byte.
@@ -103,7 +104,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             iPosition += 3;
                         }
                         break;
-                    case 22:
+                    case C.ENCODING_PCM_32BIT:
                         while (iPosition < iLimit) {
                             // Keeps the upper two bytes of a 4-byte little-endian sample.
                             byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 2));
@@ -111,7 +112,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             iPosition += 4;
                         }
                         break;
-                    case 268435456:
+                    case C.ENCODING_PCM_16BIT_BIG_ENDIAN:
                         while (iPosition < iLimit) {
                             // Swaps each 2-byte big-endian sample into low-byte-first order.
                             byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 1));
@@ -119,7 +120,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             iPosition += 2;
                         }
                         break;
-                    case 1342177280:
+                    case C.ENCODING_PCM_24BIT_BIG_ENDIAN:
                         while (iPosition < iLimit) {
                             // The first two bytes of a 3-byte big-endian sample are its most
                             // significant bytes. They are written low byte first.
@@ -128,7 +129,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                             iPosition += 3;
                         }
                         break;
-                    case 1610612736:
+                    case C.ENCODING_PCM_32BIT_BIG_ENDIAN:
                         while (iPosition < iLimit) {
                             // Same as the case above for 4-byte big-endian samples. The two least
                             // significant bytes are dropped.
@@ -151,10 +152,10 @@ public final class PcmConverter extends BaseAudioProcessor {
                 int iLimit4 = byteBuffer.limit() - iPosition2;
                 int i2 = this.inputAudioFormat.encoding;
                 ByteBuffer byteBufferEnsureBuffer2;
-                if (i2 != 21) {
-                    if (i2 != 22) {
-                        if (i2 != 1342177280) {
-                            if (i2 != 1610612736) {
+                if (i2 != C.ENCODING_PCM_24BIT) {
+                    if (i2 != C.ENCODING_PCM_32BIT) {
+                        if (i2 != C.ENCODING_PCM_24BIT_BIG_ENDIAN) {
+                            if (i2 != C.ENCODING_PCM_32BIT_BIG_ENDIAN) {
                                 StateChecks.fail();
                                 return;
                             } else {
@@ -204,32 +205,32 @@ public final class PcmConverter extends BaseAudioProcessor {
     public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         switch (this.switchingField) {
             case 0:
-                // Encoding 2 is what this variant writes, so that input returns NOT_SET. The other
-                // listed encodings map to encoding 2 with the same rate and channel count.
+                // 16-bit PCM is what this variant writes, so that input returns NOT_SET. The other
+                // listed encodings map to 16-bit PCM with the same rate and channel count.
                 // Anything else is rejected.
                 int i = inputFormat.encoding;
-                if (i != 3) {
-                    if (i != 2) {
-                        if (i != 268435456 && i != 21 && i != 1342177280 && i != 22 && i != 1610612736 && i != 4) {
+                if (i != C.ENCODING_PCM_8BIT) {
+                    if (i != C.ENCODING_PCM_16BIT) {
+                        if (i != C.ENCODING_PCM_16BIT_BIG_ENDIAN && i != C.ENCODING_PCM_24BIT && i != C.ENCODING_PCM_24BIT_BIG_ENDIAN && i != C.ENCODING_PCM_32BIT && i != C.ENCODING_PCM_32BIT_BIG_ENDIAN && i != C.ENCODING_PCM_FLOAT) {
                             throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
                         }
                     } else {
                         return AudioProcessor.AudioFormat.NOT_SET;
                     }
                 }
-                return new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 2);
+                return new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, C.ENCODING_PCM_16BIT);
             default:
-                // Encoding 4 is what this variant writes, so that input returns NOT_SET. The four
-                // listed integer encodings map to encoding 4. Anything else is rejected.
+                // Float PCM is what this variant writes, so that input returns NOT_SET. The four
+                // listed integer encodings map to float PCM. Anything else is rejected.
                 int i2 = inputFormat.encoding;
                 int i3 = Util.SDK_INT;
-                if (i2 != 21 && i2 != 1342177280 && i2 != 22 && i2 != 1610612736) {
-                    if (i2 != 4) {
+                if (i2 != C.ENCODING_PCM_24BIT && i2 != C.ENCODING_PCM_24BIT_BIG_ENDIAN && i2 != C.ENCODING_PCM_32BIT && i2 != C.ENCODING_PCM_32BIT_BIG_ENDIAN) {
+                    if (i2 != C.ENCODING_PCM_FLOAT) {
                         throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
                     }
                     return AudioProcessor.AudioFormat.NOT_SET;
                 }
-                return new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 4);
+                return new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, C.ENCODING_PCM_FLOAT);
         }
     }
 }
