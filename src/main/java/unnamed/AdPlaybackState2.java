@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 
 import java.util.Arrays;
@@ -51,7 +52,7 @@ public final class AdPlaybackState2 {
       initialSize = initialDurationsUs.length;
       finalSize = Math.max(0, initialSize);
       long[] initialDurationsUsCopy = Arrays.copyOf(initialDurationsUs, finalSize);
-      Arrays.fill(initialDurationsUsCopy, initialSize, finalSize, -9223372036854775807L);
+      Arrays.fill(initialDurationsUsCopy, initialSize, finalSize, C.TIME_UNSET);
       MediaItem[] finalMediaInfos = initialGroup.mediaInfos;
       finalSize = 0;
       MediaItem[] finalMediaInfosCopy = Arrays.copyOf(finalMediaInfos, finalSize);

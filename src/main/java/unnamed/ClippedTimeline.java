@@ -1,12 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.ClippingMediaSource.IllegalClippingException;
 import androidx.media3.exoplayer.source.ForwardingTimeline;
 
-// -9223372036854775807L marks an unset time value
 public final class ClippedTimeline
 extends ForwardingTimeline {
     public final boolean isSeekable;
@@ -44,10 +44,10 @@ extends ForwardingTimeline {
             clippedEndUs = Math.max(0L, endUs);
         }
         long windowDurationUs = window.durationUs;
-        long unset = -9223372036854775807L;
+        long unset = C.TIME_UNSET;
         // With a known duration, the end is capped at it and the start at the end. For example,
         // start 8s and end 12s on a 10s window gives 8s–10s.
-        if (windowDurationUs != -9223372036854775807L) {
+        if (windowDurationUs != C.TIME_UNSET) {
             if (clippedEndUs > windowDurationUs) {
                 clippedEndUs = windowDurationUs;
             }
@@ -59,10 +59,10 @@ extends ForwardingTimeline {
         this.windowEndUs = clippedEndUs;
         long end = this.windowEndUs;
         // The duration stays unset while the end is unset.
-        this.durationUs = end != -9223372036854775807L ? this.windowEndUs - this.windowStartUs : unset;
+        this.durationUs = end != C.TIME_UNSET ? this.windowEndUs - this.windowStartUs : unset;
         // Stays dynamic only if the window is dynamic and the clip reaches its end, or that end is
         // unknown.
-        this.isSeekable = window.isDynamic && (end == -9223372036854775807L || windowDurationUs != -9223372036854775807L && this.windowEndUs == windowDurationUs) ? true : seekable;
+        this.isSeekable = window.isDynamic && (end == C.TIME_UNSET || windowDurationUs != C.TIME_UNSET && this.windowEndUs == windowDurationUs) ? true : seekable;
     }
 
     @Override
@@ -72,7 +72,7 @@ extends ForwardingTimeline {
         long positionUs = period.positionInWindowUs - this.windowStartUs;
         long duration = this.durationUs;
         // The period runs from its offset to the clipped end.
-        long periodDurationUs = duration != -9223372036854775807L ? duration - positionUs : -9223372036854775807L;
+        long periodDurationUs = duration != C.TIME_UNSET ? duration - positionUs : C.TIME_UNSET;
         Object id = period.id;
         Object uid = period.uid;
         AdPlaybackState none = AdPlaybackState.NONE;
@@ -90,22 +90,22 @@ extends ForwardingTimeline {
         window.durationUs = this.durationUs;
         window.isDynamic = this.isSeekable;
         long defaultPositionUs = window.defaultPositionUs;
-        if (defaultPositionUs != -9223372036854775807L) {
+        if (defaultPositionUs != C.TIME_UNSET) {
             long max = Math.max(defaultPositionUs, startUs);
             window.defaultPositionUs = max;
             long endUs = this.windowEndUs;
             // Clamps the default position into the clip, then makes it relative to the start.
             // Default 1s, start 3s and end 10s give 0.
-            window.defaultPositionUs = (endUs != -9223372036854775807L ? Math.min(max, endUs) : max) - startUs;
+            window.defaultPositionUs = (endUs != C.TIME_UNSET ? Math.min(max, endUs) : max) - startUs;
         }
         long startMs = Util.usToMs(startUs);
         long presentationStartMs = window.presentationStartTimeMs;
         // Millisecond timestamps shift by the clip start only when set.
-        if (presentationStartMs != -9223372036854775807L) {
+        if (presentationStartMs != C.TIME_UNSET) {
             window.presentationStartTimeMs = presentationStartMs + startMs;
         }
         long windowStartMs = window.windowStartTimeMs;
-        if (windowStartMs != -9223372036854775807L) {
+        if (windowStartMs != C.TIME_UNSET) {
             window.windowStartTimeMs = windowStartMs + startMs;
         }
         return window;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.text.CuesWithTiming;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public abstract class SegmentEmitter {
 
         // This value means no base time, and then every segment is emitted from index 0 without a
         // partial span.
-        if (baseTime == -9223372036854775807L) {
+        if (baseTime == C.TIME_UNSET) {
             startIndex = 0;
         } else {
             startIndex = source.indexOf(baseTime);
@@ -53,7 +54,7 @@ public abstract class SegmentEmitter {
         }
 
         boolean isPartial = false;
-        if (baseTime != -9223372036854775807L && startIndex < source.size()) {
+        if (baseTime != C.TIME_UNSET && startIndex < source.size()) {
             List tasks = source.getChildren(baseTime);
             long segmentEnd = source.getIdAt(startIndex);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -36,15 +37,14 @@ public final class SingleItemTimeline extends Timeline {
     @Override
     public Timeline.Window getWindow(
             int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
-        // windowIndex is ignored, so every index fills the one window. -9223372036854775807 is
-        // Long.MIN_VALUE + 1.
+        // windowIndex is ignored, so every index fills the one window.
         window.set(
                 uid,
                 mediaItem,
                 null,
-                -9223372036854775807L,
-                -9223372036854775807L,
-                -9223372036854775807L,
+                C.TIME_UNSET,
+                C.TIME_UNSET,
+                C.TIME_UNSET,
                 isSeekable,
                 isDynamic,
                 liveConfiguration,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
@@ -43,7 +44,7 @@ public final class SingleWindowTimeline extends Timeline {
             uid = PlaceholderUid.UID;
         }
         AdPlaybackState state = AdPlaybackState.NONE;
-        period.set(id, uid, 0, -9223372036854775807L, 0L, state, true);
+        period.set(id, uid, 0, C.TIME_UNSET, 0L, state, true);
         return period;
     }
 
@@ -51,7 +52,7 @@ public final class SingleWindowTimeline extends Timeline {
     public final Timeline.Window getWindow(int windowIndex, Timeline.Window reusePointer, long ptsRollbackMs) {
         Object tag = Timeline.Window.SINGLE_WINDOW_UID;
         // windowIndex is ignored, and the single window is always marked as a placeholder.
-        reusePointer.set(tag, info, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0, 0L);
+        reusePointer.set(tag, info, null, C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, false, true, null, 0L, C.TIME_UNSET, 0, 0, 0L);
         reusePointer.isPlaceholder = true;
         return reusePointer;
     }
