@@ -78,7 +78,7 @@ public class UpdateButton extends IUpdateButton {
         progress.setColors(-1, -1, -1, -1);
         progress.setCircleRadius(AndroidUtilities.dp(11f));
         progress.setAsMini();
-        progress.setIcon(15, true, false);
+        progress.setIcon(RadialProgress2.ICON_UPDATE, true, false);
 
         label = new TextView(context);
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
