@@ -40,7 +40,7 @@ public final class LocationMenuCallback extends Callback8 {
                 return;
             }
             chatFragment2.updateMapTypeSelection();
-            chatFragment2.mapView.setMapType(i != 3 ? i == 4 ? 2 : 0 : 1);
+            chatFragment2.mapView.setMapType(i != 3 ? i == 4 ? ChatFragment2.MAP_TYPE_HYBRID : ChatFragment2.MAP_TYPE_NORMAL : ChatFragment2.MAP_TYPE_SATELLITE);
         }
     }
 }
