@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.opengl.GLUtils;
+import android.view.Surface;
 import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
@@ -95,22 +96,22 @@ public abstract class MathUtils2 {
     }
 
     public static int getDisplayRotationDegrees(Context context) {
-        // "window" is the window service name; the rotation constants 0 to 3 map to quarter turns,
+        // "window" is the window service name; the rotation constants map to quarter turns,
         // and any other value gives 0.
         WindowManager wm = (WindowManager) context.getSystemService("window");
         int rotation = wm.getDefaultDisplay().getRotation();
         int degrees;
         switch (rotation) {
-            case 0:
+            case Surface.ROTATION_0:
                 degrees = 0;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 degrees = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 270;
                 break;
             default:

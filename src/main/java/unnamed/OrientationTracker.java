@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -82,15 +83,14 @@ public final class OrientationTracker implements SensorEventListener {
         // remap the axes to the current display rotation
         int axisX;
         int axisY;
-        // Rotation 1, 2 and 3 are Surface.ROTATION_90, 180 and 270. 1 and 2 are AXIS_X and AXIS_Y,
-        // and 129 and 130 are AXIS_MINUS_X and AXIS_MINUS_Y.
-        if (rotation == 1) {
+        // 1 and 2 are AXIS_X and AXIS_Y, and 129 and 130 are AXIS_MINUS_X and AXIS_MINUS_Y.
+        if (rotation == Surface.ROTATION_90) {
             axisX = 2;
             axisY = 129;
-        } else if (rotation == 2) {
+        } else if (rotation == Surface.ROTATION_180) {
             axisX = 129;
             axisY = 130;
-        } else if (rotation == 3) {
+        } else if (rotation == Surface.ROTATION_270) {
             axisX = 130;
             axisY = 1;
         } else {
