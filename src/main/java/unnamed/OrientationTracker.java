@@ -83,19 +83,18 @@ public final class OrientationTracker implements SensorEventListener {
         // remap the axes to the current display rotation
         int axisX;
         int axisY;
-        // 1 and 2 are AXIS_X and AXIS_Y, and 129 and 130 are AXIS_MINUS_X and AXIS_MINUS_Y.
         if (rotation == Surface.ROTATION_90) {
-            axisX = 2;
-            axisY = 129;
+            axisX = SensorManager.AXIS_Y;
+            axisY = SensorManager.AXIS_MINUS_X;
         } else if (rotation == Surface.ROTATION_180) {
-            axisX = 129;
-            axisY = 130;
+            axisX = SensorManager.AXIS_MINUS_X;
+            axisY = SensorManager.AXIS_MINUS_Y;
         } else if (rotation == Surface.ROTATION_270) {
-            axisX = 130;
-            axisY = 1;
+            axisX = SensorManager.AXIS_MINUS_Y;
+            axisY = SensorManager.AXIS_X;
         } else {
-            axisX = 1;
-            axisY = 2;
+            axisX = SensorManager.AXIS_X;
+            axisY = SensorManager.AXIS_Y;
         }
         final float[] remappedMatrix = this.remappedMatrix;
         SensorManager.remapCoordinateSystem(rotationMatrix, axisX, axisY, remappedMatrix);
