@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.util.Xml;
 
 import androidx.core.provider.FontRequest;
@@ -114,7 +115,7 @@ public abstract class FontResourceParser {
                 return Collections.EMPTY_LIST;
             }
             ArrayList arrayList = new ArrayList();
-            if (obtainTypedArray.getType(0) == 1) {
+            if (obtainTypedArray.getType(0) == TypedValue.TYPE_REFERENCE) {
                 for (int i2 = 0; i2 < obtainTypedArray.length(); i2++) {
                     int resourceId = obtainTypedArray.getResourceId(i2, 0);
                     if (resourceId != 0) {
