@@ -147,7 +147,7 @@ public abstract class StringHelper {
                     }
                     words.add(new String(charArray, index, charAdvance));
                     numValidChars = 0;
-                } else if (Character.isLetterOrDigit(codePoint) || Character.getType(codePoint) == 6 || Character.getType(codePoint) == 8) {
+                } else if (Character.isLetterOrDigit(codePoint) || Character.getType(codePoint) == Character.NON_SPACING_MARK || Character.getType(codePoint) == Character.COMBINING_SPACING_MARK) {
                     if (1 != numValidChars) {
                         wordStartIndex = index;
                     }
@@ -163,7 +163,7 @@ public abstract class StringHelper {
                     }
                     numValidChars = 1;
                 }
-            } else if (Character.isLetterOrDigit(codePoint) || Character.getType(codePoint) == 6 || Character.getType(codePoint) == 8) {
+            } else if (Character.isLetterOrDigit(codePoint) || Character.getType(codePoint) == Character.NON_SPACING_MARK || Character.getType(codePoint) == Character.COMBINING_SPACING_MARK) {
                 if (1 != numValidChars) {
                     wordStartIndex = index;
                 }
