@@ -16,8 +16,8 @@ public final class ContactsScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
-        // 1 is RecyclerView.SCROLL_STATE_DRAGGING; any other state clears isDragging.
-        if (newState == 1) {
+        // Any other state clears isDragging.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             if (contactsActivity.N  && contactsActivity.y ) {
                 AndroidUtilities.hideKeyboard(contactsActivity.getParentActivity().getCurrentFocus());
             }

@@ -40,15 +40,15 @@ public final class FragmentScrollListener extends RecyclerView.OnScrollListener 
         ChatFragment2 fragment = this.fragment;
         switch (this.type) {
             case 0:
-                // state 1: the user started dragging the list
-                if (newState == 1 && fragment.hideKeyboardOnDrag && fragment.keyboardShown) {
+                // the user started dragging the list
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && fragment.hideKeyboardOnDrag && fragment.keyboardShown) {
                     AndroidUtilities.hideKeyboard(fragment.getParentActivity().getCurrentFocus());
                 }
                 return;
             default:
                 boolean scrolling = true;
-                // State 0 is idle. Any other state counts as scrolling.
-                if (newState == 0) {
+                // Any other state counts as scrolling.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolling = false;
                 }
                 fragment.scrolling = scrolling;
