@@ -105,7 +105,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView = new RecyclerListView(context, null);
         listView.applyListStyle();
         listView.setSectionsDrawBackground(true);
-        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, 1, false));
+        listView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
         layout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
