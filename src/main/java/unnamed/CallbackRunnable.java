@@ -36,7 +36,7 @@ public final class CallbackRunnable implements Runnable {
         Toast.makeText(
                         ApplicationLoader.applicationContext,
                         LocaleController.getString(2131748072, null),
-                        0)
+                        Toast.LENGTH_SHORT)
                 .show();
         callback.run(0L);
     }

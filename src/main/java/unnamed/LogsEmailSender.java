@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -87,7 +88,7 @@ public final class LogsEmailSender implements Runnable {
                 return;
             } else if (activity != null) {
                 // With no activity, a failure is silent.
-                ResourceUtils2.showToast("ErrorOccurred", 2131750408, activity, 0);
+                ResourceUtils2.showToast("ErrorOccurred", 2131750408, activity, Toast.LENGTH_SHORT);
                 return;
             } else {
                 return;
@@ -131,7 +132,7 @@ public final class LogsEmailSender implements Runnable {
                 }
                 return;
             } else if (activity != null) {
-                ResourceUtils2.showToast(null, 2131750408, activity, 0);
+                ResourceUtils2.showToast(null, 2131750408, activity, Toast.LENGTH_SHORT);
                 return;
             } else {
                 return;
