@@ -75,10 +75,10 @@ public final class AudioAttributesCompat {
       AudioAttributes.Builder builder =
         new AudioAttributes.Builder().setContentType(this.contentType).setFlags(this.flags).setUsage(this.usage);
       if (Build.VERSION.SDK_INT >= 29) {
-        ResourcesCompat.setAllowedCapturePolicy(
+        AudioAttributesApi29.setAllowedCapturePolicy(
           builder,
           this.allowedCapturePolicy);
-        ResourcesCompat.setHapticChannelsMuted(
+        AudioAttributesApi29.setHapticChannelsMuted(
           builder,
           this.hapticChannelsMuted);
       }

@@ -5,9 +5,9 @@ import android.media.AudioAttributes;
 /**
  * Audio attribute setters that exist from API 29 on; AudioAttributesCompat calls them only there.
  */
-public final class ResourcesCompat {
+public final class AudioAttributesApi29 {
 
-    private ResourcesCompat() {
+    private AudioAttributesApi29() {
     }
 
     public static void setAllowedCapturePolicy(AudioAttributes.Builder builder, int allowedCapturePolicy) {
