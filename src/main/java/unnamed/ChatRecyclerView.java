@@ -78,7 +78,7 @@ public class ChatRecyclerView extends RecyclerListView {
 
     /**
      * A fixed size for the row at position, or null when the row sizes itself; DefaultSizeProvider
-     * answers 0 for every row. Nothing in the tree asks it yet.
+     * answers 0 for every row. Nothing in the tree asks it.
      */
     public Integer getItemSize(int position) {
         return null;

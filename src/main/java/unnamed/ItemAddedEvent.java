@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A value kept with the kind of the call that made it. Kind 18: the bytes a ByteArrayDataSource
- * serves. The other kinds' callers are not in the build yet.
+ * serves. The other kinds' callers are left out of the build.
  */
 public final class ItemAddedEvent {
     public final Object value;

@@ -69,7 +69,7 @@ public final class SendLogsTask implements Runnable {
                 zip = null;
             }
         }
-        // Back on the UI thread the first commit's LogsEmailSender closes the progress dialog and
+        // Back on the UI thread LogsEmailSender closes the progress dialog and
         // offers the zip (kind 1), or says that sending failed.
         AndroidUtilities.runOnUIThread(new LogsEmailSender(activity.progressDialog, new boolean[]{zip != null}, activity, zip, (byte) 1));
     }

@@ -390,7 +390,7 @@ public class MessageObject {
 
     /**
      * Whether this message may show the given chat. Every message may; HiddenChatFilter answers
-     * no. Nothing in the tree asks it yet.
+     * no. Nothing in the tree asks it.
      */
     public boolean canShowChat(TLRPC.Chat chat, boolean z) {
         return true;
@@ -398,7 +398,7 @@ public class MessageObject {
 
     /**
      * Whether this message may edit the given chat. Every message may; NoChatFilterMessage answers
-     * no. Nothing in the tree asks it yet.
+     * no. Nothing in the tree asks it.
      */
     public boolean canEditChat(TLRPC.Chat chat, boolean z) {
         return true;

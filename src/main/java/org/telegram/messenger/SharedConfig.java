@@ -445,7 +445,7 @@ public class SharedConfig {
         return PERFORMANCE_CLASS_HIGH;
     }
 
-    /** The class's name as the debug screens write it (the same mapping the first commit's device info uses). */
+    /** The class's name as the debug screens write it (the same mapping that ActivityUtils.buildSupportInfo uses). */
     public static String performanceClassName(int performanceClass) {
         return performanceClass == PERFORMANCE_CLASS_LOW ? "LOW" : performanceClass == PERFORMANCE_CLASS_AVERAGE ? "AVERAGE" : "HIGH";
     }

@@ -1618,7 +1618,7 @@ public class Theme {
         0xff757575,
         0xffffffff,
         0xffffffff,
-        0xff009688, // key_radioBackgroundChecked: a radio ring, checked (the first commit passes it so)
+        0xff009688, // key_radioBackgroundChecked: a radio ring, checked (as RadioRowView binds it)
         0xff757575, // key_radioBackground: a radio ring, unchecked
         0xff222222,
         0xff222222,
