@@ -182,7 +182,7 @@ public class SharedConfig {
             if (update != null) {
                 try {
                     SerializedData data = new SerializedData(Base64.decode(update, Base64.DEFAULT));
-                    pendingAppUpdate = (TLRPC.TL_help_appUpdate) TLRPC.TL_help_appUpdate.TLdeserialize(data, data.readInt32(false), false);
+                    pendingAppUpdate = TLRPC.TL_help_appUpdate.TLdeserialize(data, data.readInt32(false), false);
                     data.cleanup();
                 } catch (Exception e) {
                     FileLog.e(e);

@@ -139,7 +139,7 @@ public class LayoutHelper {
     }
 
     public static FrameLayout.LayoutParams createFramePx(float height, int width, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, (int) leftMargin, (int) topMargin, (int) rightMargin, (int) bottomMargin);
+        return makeFrame(width, height, gravity, leftMargin, topMargin, rightMargin, bottomMargin);
     }
 
     public static FrameLayout.LayoutParams createFrameRelative(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
@@ -328,7 +328,7 @@ public class LayoutHelper {
     }
 
     public static FrameLayout.LayoutParams frameWithPixelMargins(float height, int width, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, (int) leftMargin, (int) topMargin, (int) rightMargin, (int) bottomMargin);
+        return makeFrame(width, height, gravity, leftMargin, topMargin, rightMargin, bottomMargin);
     }
 
     public static FrameLayout.LayoutParams gravityParams(int width, int height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {

@@ -264,13 +264,13 @@ public final class PathRenderer {
         final CanvasStack canvasStack = new CanvasStack(canvas);
         // Opcode 12 pre-concatenates onto this matrix, so it tracks the transform from the root
         // canvas to the current drawing coordinates; layer costs and hasLayerClip depend on it.
-        final Matrix rawMatrix = (Matrix) canvasStack.matrix;
+        final Matrix rawMatrix = canvasStack.matrix;
         final ArrayList active = (ArrayList) canvasStack.layers;
         final DataReader reader = new DataReader(data);
         for (int cmd = 0; cmd < count; cmd++) {
             // Read again on every command because opcodes 15 and 16 switch the stack between the
             // root canvas and layer canvases.
-            final Canvas c = (Canvas) canvasStack.canvas;
+            final Canvas c = canvasStack.canvas;
             // Example: word 0x0305 gives opcode 5 and flags 3, so bounds and corner radii follow.
             final int word = reader.readInt();
             final int opcode = word & 255;
@@ -882,10 +882,10 @@ public final class PathRenderer {
                 case 15: { // begin filtered layer
                     final FilterData params2 = readFilterParams(reader);
                     final LayerState state = new LayerState();
-                    state.parentCanvas = (Canvas) canvasStack.canvas;
+                    state.parentCanvas = canvasStack.canvas;
                     state.saveDepth = canvasStack.saveDepth;
                     active.add(state);
-                    final boolean enabled = ((int[]) params2.types).length != 0
+                    final boolean enabled = params2.types.length != 0
                             && canvasStack.layerDepth < MAX_ACTIVE_LAYERS
                             && layerCount < MAX_SAVE_LAYERS;
                     if (!enabled) break;
@@ -897,7 +897,7 @@ public final class PathRenderer {
                     // matrix is singular.
                     final float margin = applyEffectBounds(params2, layerBounds);
                     if (!hasLayerClip(canvasStack, layerBounds, margin)) break;
-                    if (Build.VERSION.SDK_INT >= 31 && ((Canvas) canvasStack.canvas).isHardwareAccelerated()) {
+                    if (Build.VERSION.SDK_INT >= 31 && canvasStack.canvas.isHardwareAccelerated()) {
                         final Canvas hardwareCanvas = HardwareLayerHelper.beginLayer(this, state,
                                 layerBounds, params2, density);
                         // A null canvas means no hardware layer could be made, so drawing
@@ -1048,18 +1048,18 @@ public final class PathRenderer {
             final FilterData layerFilter = state.filters;
             // The native filter changes the bitmap in place using the filters saved at open and
             // the layer's pixel scale.
-            WidgetClientNative.filterPixels(state.bitmap, (int[]) layerFilter.types, (float[]) layerFilter.amounts,
-                    (float[]) layerFilter.offsetsX, (float[]) layerFilter.offsetsY, (int[]) layerFilter.colors,
+            WidgetClientNative.filterPixels(state.bitmap, layerFilter.types, layerFilter.amounts,
+                    layerFilter.offsetsX, layerFilter.offsetsY, layerFilter.colors,
                     state.scale);
             canvasStack.canvas = state.parentCanvas;
             final Matrix draw = new Matrix();
             // Drawing under the inverse of layerMatrix puts each bitmap pixel back where the local
             // content was; if the matrix cannot be inverted, the layer is dropped.
             if (state.matrix.invert(draw)) {
-                ((Canvas) canvasStack.canvas).save();
-                ((Canvas) canvasStack.canvas).concat(draw);
-                ((Canvas) canvasStack.canvas).drawBitmap(state.bitmap, state.left, state.top, bitmapPaint);
-                ((Canvas) canvasStack.canvas).restore();
+                canvasStack.canvas.save();
+                canvasStack.canvas.concat(draw);
+                canvasStack.canvas.drawBitmap(state.bitmap, state.left, state.top, bitmapPaint);
+                canvasStack.canvas.restore();
             }
         }
         canvasStack.saveDepth = ownsLayer ? state.saveDepth
@@ -1099,7 +1099,7 @@ public final class PathRenderer {
      */
     public final boolean hasLayerClip(CanvasStack canvasStack, RectF bounds,
                                  float effectOutset) {
-        final Matrix current = (Matrix) canvasStack.matrix;
+        final Matrix current = canvasStack.matrix;
         final Matrix inverse = inverseMatrix;
         if (!current.invert(inverse)) return false;
         final RectF localViewport = this.viewport;
@@ -1117,10 +1117,10 @@ public final class PathRenderer {
      * bottom 6, and returns 16.
      */
     public static float applyEffectBounds(FilterData data, RectF bounds) {
-        final int[] types = (int[]) data.types;
+        final int[] types = data.types;
         float left = 0, top = 0, right = 0, bottom = 0;
         for (int i = 0; i < types.length; i++) {
-            final float amount = Math.max(0f, ((float[]) data.amounts)[i]);
+            final float amount = Math.max(0f, data.amounts[i]);
             final int type = types[i];
             if (type == 0) {
                 final float overflow = amount * 3f;
@@ -1129,8 +1129,8 @@ public final class PathRenderer {
                 right += overflow;
                 bottom += overflow;
             } else if (type == 9) {
-                final float dx = ((float[]) data.offsetsX)[i];
-                final float dy = ((float[]) data.offsetsY)[i];
+                final float dx = data.offsetsX[i];
+                final float dy = data.offsetsY[i];
                 final float overflow = amount * BLUR_OVERSCAN_SIGMA;
                 left = Math.max(left, overflow - dx);
                 right = Math.max(right, overflow + dx);
@@ -1154,11 +1154,11 @@ public final class PathRenderer {
         final int count = reader.readCount(MAX_EFFECT_FILTERS, 5);
         final FilterData data = new FilterData(count);
         for (int i = 0; i < count; i++) {
-            ((int[]) data.types)[i] = reader.readInt();
-            ((float[]) data.amounts)[i] = reader.readFloat();
-            ((float[]) data.offsetsX)[i] = reader.readFloat();
-            ((float[]) data.offsetsY)[i] = reader.readFloat();
-            ((int[]) data.colors)[i] = reader.readInt();
+            data.types[i] = reader.readInt();
+            data.amounts[i] = reader.readFloat();
+            data.offsetsX[i] = reader.readFloat();
+            data.offsetsY[i] = reader.readFloat();
+            data.colors[i] = reader.readInt();
         }
         return data;
     }
