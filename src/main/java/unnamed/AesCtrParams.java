@@ -25,7 +25,7 @@ public final class AesCtrParams {
         }
         Validators.validateAesKeySize(keyValue.length);
         this.keySpec = new SecretKeySpec(keyValue, "AES");
-        this.blockSize = ((Cipher) BLOCK_CIPHER.get()).getBlockSize();
+        this.blockSize = BLOCK_CIPHER.get().getBlockSize();
         // The IV must fit in one cipher block; with AES's 16-byte block, a 12-byte IV passes and
         // 17 fails.
         if (ivSize > this.blockSize) {

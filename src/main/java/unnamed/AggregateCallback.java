@@ -33,7 +33,7 @@ public final class AggregateCallback extends NoOpListener3 {
       // for the next round.
       int count = ++this.completedCount;
       CallbackGroup parent = this.parent;
-      if (count == ((ArrayList) parent.callbacks).size()) {
+      if (count == parent.callbacks.size()) {
          Callback9 listener = (NoOpListener3) parent.listener;
          if (listener != null) {
             listener.onReset();

@@ -75,7 +75,7 @@ public final class BitReader {
     // read given amount of bits, return result as integer, and log it
     public final long readBitsLogged(int count, String name) {
         long overallResult = 0L;
-        overallResult = (long) this.readBits(count);
+        overallResult = this.readBits(count);
         logField(name, String.valueOf(overallResult));
         return overallResult;
     }

@@ -26,7 +26,7 @@ extends ParcelableDefaults {
         // Field ids 1 and 2, each 4 bytes long; the boolean goes out as int 1 or 0.
         final int s = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt((int)(this.enabled ? 1 : 0));
+        parcel.writeInt(this.enabled ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.value);
         ParcelWriter.endObject(parcel, s);

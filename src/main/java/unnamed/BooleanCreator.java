@@ -27,7 +27,7 @@ public final class BooleanCreator implements Parcelable.Creator {
                     int header = SafeParcelReader.readHeader(parcel);
                     switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                            intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);

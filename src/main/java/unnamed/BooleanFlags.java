@@ -14,11 +14,11 @@ public final class BooleanFlags {
      * stays null.
      */
     public BooleanFlags(Builder params) {
-        this.flagOne = (Boolean)params.isDefault;
-        this.flagTwo = (Boolean)params.isEnabled;
-        this.flagThree = (Boolean)params.isMuted;
-        this.flagFour = (Boolean)params.isActive;
-        this.flagFive = (Boolean)params.isPinned;
+        this.flagOne = params.isDefault;
+        this.flagTwo = params.isEnabled;
+        this.flagThree = params.isMuted;
+        this.flagFour = params.isActive;
+        this.flagFive = params.isPinned;
     }
 
     @Override

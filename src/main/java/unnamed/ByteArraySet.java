@@ -39,7 +39,7 @@ public final class ByteArraySet implements Comparable {
 					i++;
 				}
 
-				paramArrayOf2 = (byte[][])Arrays.copyOf(paramArrayOf1, paramArrayOf1.length + 1);
+				paramArrayOf2 = Arrays.copyOf(paramArrayOf1, paramArrayOf1.length + 1);
 				paramArrayOf2[paramArrayOf1.length] = paramArrayOfByte;
 			} else {
 				byte[] paramSingle = (byte[])localObject;

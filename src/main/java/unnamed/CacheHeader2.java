@@ -30,7 +30,7 @@ public final class CacheHeader2 {
 
     public CacheHeader2(String key, HttpRecord record) {
         this(key, record.contentType, record.startTime, record.endTime, record.sizeBytes, record.lastUpdated,
-                toResponseHeaders((HttpRecord) record));
+                toResponseHeaders(record));
     }
 
     // Falls back to building the header list from the header map.

@@ -56,7 +56,7 @@ public abstract class ChaChaCipher {
      */
     public final ByteBuffer keyStreamBlock(int counter, byte[] nonce) {
         int[] block = shuffleRounds(ChaCha20Core.littleEndianToInts(nonce), counter);
-        int[] mixed = (int[]) block.clone();
+        int[] mixed = block.clone();
         ChaCha20Core.chachaRounds(mixed);
         for (int i2 = 0; i2 < block.length; i2++) {
             block[i2] = block[i2] + mixed[i2];
@@ -68,7 +68,7 @@ public abstract class ChaChaCipher {
 
     public final ByteBuffer keyStream(int counter, byte[] nonce) {
         int[] block = shuffleRoundsAlt(ChaCha20Core.littleEndianToInts(nonce), counter);
-        int[] mixed = (int[]) block.clone();
+        int[] mixed = block.clone();
         ChaCha20Core.chachaRounds(mixed);
         for (int i2 = 0; i2 < 16; i2++) {
             block[i2] = block[i2] + mixed[i2];

@@ -6,14 +6,14 @@ public abstract class CharMatcher3 implements Predicate {
 
 	public static CharMatcher3 forString(String s) {
 		int length = s.length();
-		return (CharMatcher3)
+		return
 				(length == 0
 						? WordFilter.INSTANCE
 						: length != 1
 						? (length != 2
 						? new NegatableCharMatcher(s)
 						: new AnyOfMatcher(s.charAt(0), s.charAt(1)))
-						: new CharMatcher2((char)s.charAt(0), (byte)0));
+						: new CharMatcher2(s.charAt(0), (byte)0));
 	}
 
 	public static String toUnicodeEscape(char c) {

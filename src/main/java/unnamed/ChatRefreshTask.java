@@ -22,12 +22,12 @@ public final class ChatRefreshTask implements Runnable {
 	public final void run() {
 		switch (kind) {
 			default: {
-				final AccountHolder owner = (AccountHolder) this.owner;
+				final AccountHolder owner = this.owner;
 				owner.getMessagesController().loadFullChat(chat, false);
 				return;
 			}
 			case 0: {
-				final AccountHolder owner = (AccountHolder) this.owner;
+				final AccountHolder owner = this.owner;
 				owner.getMessagesController().loadFullChat(chat, false);
 			}
 		}

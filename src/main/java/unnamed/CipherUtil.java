@@ -30,7 +30,7 @@ public abstract class CipherUtil{
 	}
 
 	public static Cipher getCipher(){
-		return (Cipher) cipherHolder.get();
+		return cipherHolder.get();
 	}
 
 	public static SecretKeySpec createKeySpec(byte[] arr) throws InvalidAlgorithmParameterException{

@@ -23,8 +23,8 @@ public final class CircleSpan extends ReplacementSpan {
             paint.setColor(textPaint.getColor());
         }
 
-        float width = (float) AndroidUtilities.dpf(dotWidth) / 2;
-        float height = (float) AndroidUtilities.dpf(dotHeight) / 2;
+        float width = AndroidUtilities.dpf(dotWidth) / 2;
+        float height = AndroidUtilities.dpf(dotHeight) / 2;
         int y = (bottom - top) / 2 + verticalOffset;
         canvas.drawCircle(startX + width, y, height, paint);
     }

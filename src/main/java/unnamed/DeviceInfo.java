@@ -32,14 +32,14 @@ public final class DeviceInfo extends DeviceInfoBase {
         if (!(obj instanceof DeviceInfoBase)) {
             return false;
         }
-        DeviceInfo other = (DeviceInfo) (DeviceInfoBase) obj;
+        DeviceInfo other = (DeviceInfo) obj;
         return arch == other.arch && model.equals(other.model) && cores == other.cores && ram == other.ram && diskSpace == other.diskSpace && simulator == other.simulator && state == other.state && manufacturer.equals(other.manufacturer) && modelClass.equals(other.modelClass);
     }
 
     @Override
     public final int hashCode() {
         int result = arch;
-        return ((int) ((((int) ((((result ^ 1000003) * 1000003 ^ model.hashCode()) * 1000003 ^ cores) * 1000003 ^ (int) (ram >>> 32 ^ ram)) * 1000003 ^ (int) (diskSpace >>> 32 ^ diskSpace)) * 1000003 ^ (simulator ? 1231 : 1237)) * 1000003 ^ state) * 1000003 ^ manufacturer.hashCode()) * 1000003 ^ modelClass.hashCode();
+        return ((((((((result ^ 1000003) * 1000003 ^ model.hashCode()) * 1000003 ^ cores) * 1000003 ^ (int) (ram >>> 32 ^ ram)) * 1000003 ^ (int) (diskSpace >>> 32 ^ diskSpace)) * 1000003 ^ (simulator ? 1231 : 1237)) * 1000003 ^ state) * 1000003 ^ manufacturer.hashCode()) * 1000003 ^ modelClass.hashCode();
     }
 
     @Override

@@ -235,7 +235,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownAndAwait(WrappedExecutorService executor) {
-        ExecutorService executorService = (ExecutorService) executor.service;
+        ExecutorService executorService = executor.service;
         if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (isTerminated) {

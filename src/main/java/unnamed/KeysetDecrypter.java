@@ -18,7 +18,7 @@ public final class KeysetDecrypter implements HybridDecrypt {
 
   @Override
   public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
-    for (DpgHolder entry : (Iterable<DpgHolder>) keysets.getEntries(ciphertext)) {
+    for (DpgHolder entry : keysets.getEntries(ciphertext)) {
       try {
         return entry.primitive.decrypt(ciphertext, null);
       } catch (GeneralSecurityException ignored) {

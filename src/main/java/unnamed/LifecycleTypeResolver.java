@@ -117,7 +117,7 @@ public abstract class LifecycleTypeResolver {
 
                     for (int index = 0; index < methodCount; ++index) {
                         Method method = declaredMethods[index];
-                        OnLifecycleEvent annotation = (OnLifecycleEvent) method.getAnnotation(OnLifecycleEvent.class);
+                        OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
                         if (annotation != null) {
                             // Registration receives the full method array on the first annotated
                             // method found, and the loop stops there.
@@ -156,7 +156,7 @@ public abstract class LifecycleTypeResolver {
                         Collection copy = collection;
                         // Copied so that the interface entries added below leave the superclass's
                         // cached list unchanged.
-                        adapterList = new ArrayList<>((Collection) copy);
+                        adapterList = new ArrayList<>(copy);
                     }
 
                     Class[] interfaces = klass.getInterfaces();
@@ -179,7 +179,7 @@ public abstract class LifecycleTypeResolver {
 
                             Collection collection = (Collection) callbackCache.get(intrface);
                             collection.getClass();
-                            adapterList.addAll((Collection) collection);
+                            adapterList.addAll(collection);
                         }
                     }
 

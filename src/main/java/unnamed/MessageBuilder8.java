@@ -36,7 +36,7 @@ public final class MessageBuilder8 {
    * Once a type-3 image is stored, only another type 3 replaces it. bs is cloned, so later edits
    * by the caller do not reach imageData. A null bs throws.
    */
-  public final void setImageData(int i, byte[] bs) { if (imageData == null || i == 3 || !Objects.equals(imageType, 3)) { imageData = (byte[]) bs.clone(); imageType = i; } }
+  public final void setImageData(int i, byte[] bs) { if (imageData == null || i == 3 || !Objects.equals(imageType, 3)) { imageData = bs.clone(); imageType = i; } }
 
   /**
    * Values are copied by position, not by meaning: imageType takes ws.width and sizeValue takes

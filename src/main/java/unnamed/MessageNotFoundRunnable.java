@@ -25,13 +25,13 @@ public final class MessageNotFoundRunnable implements Runnable {
 		BottomSheet sheet = this.host;
 		switch(action) {
 			case 0: {
-				FrameLayout container = (FrameLayout) sheet.container;
+				FrameLayout container = sheet.container;
 				RenderHost renderHost = sheet.resourcesProvider;
 				new BulletinFactory(container, renderHost).makeText(LocaleController.formatString(2131741658, null, null, "CLIENT_MESSAGE_NOT_FOUND"), null).show();
 				return;
 			}
 			default: {
-				FrameLayout container = (FrameLayout) sheet.container;
+				FrameLayout container = sheet.container;
 				RenderHost renderHost = sheet.resourcesProvider;
 				new BulletinFactory(container, renderHost).makeText(LocaleController.formatString(2131741658, null, null, "CLIENT_MESSAGE_NOT_FOUND"), null).show();
 				return;

@@ -274,7 +274,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            payload = (ParcelPayload) SafeParcelReader.createParcelable(parcel, header, ParcelPayload.CREATOR);
+                            payload = SafeParcelReader.createParcelable(parcel, header, ParcelPayload.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);

@@ -177,7 +177,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                             key = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            fileDescriptor = (ParcelFileDescriptor) SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                            fileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);

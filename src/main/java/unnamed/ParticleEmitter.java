@@ -41,7 +41,7 @@ public final class ParticleEmitter {
             paint.setAlpha((int) (255 * particle.alpha * amount));
             canvas.drawPoint(particle.x, particle.y, paint);
         }
-        double radians = ((float) angle - 90) * 0.017453292519943295d;
+        double radians = (angle - 90) * 0.017453292519943295d;
         double nextSin = Math.sin(radians);
         double nextCos = -Math.cos(radians);
         float newEndX = (float) ((-nextCos * ((double) (bounds.width() / 2.0f))) + ((double) bounds.centerX()));

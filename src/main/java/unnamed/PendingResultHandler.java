@@ -15,8 +15,8 @@ public final class PendingResultHandler extends TypedHandler {
     switch (message.what) {
       case 1:
         Pair<QueueFetchCallback, Result> pair = (Pair<QueueFetchCallback, Result>) message.obj;
-        QueueFetchCallback callback = (QueueFetchCallback) pair.first;
-        Result result = (Result) pair.second;
+        QueueFetchCallback callback = pair.first;
+        Result result = pair.second;
         // If the callback throws, the result is passed to BasePendingResult.zal (which releases
         // it), and the exception is then rethrown to the looper.
         try {

@@ -34,6 +34,6 @@ public final class ProtoMessage28 extends GeneratedMessageBase {
         }
         Object[] descriptorInfo = new Object[]{"", "", "", ""};
         ProtoMessage28 instance = DEFAULT_INSTANCE;
-        return new FieldInfo(instance, "", (Object[])descriptorInfo);
+        return new FieldInfo(instance, "", descriptorInfo);
     }
 }

@@ -43,7 +43,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
     }
 
     public static int getTag(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return protobuf.tag();
         }
@@ -67,7 +67,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
 
     public final void writeInt(FieldDescriptor fieldDescriptor, int value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) return;
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf == null) throw new EncodingException("Field has no @Protobuf config");
         // Ordinal 0 is plain varint, 1 is zigzag and 2 is fixed32 (wire type 5). Any other ordinal
         // writes nothing. A negative plain varint here takes five bytes.
@@ -114,7 +114,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
 
     public final void writeLong(FieldDescriptor fieldDescriptor, long value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) return;
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf == null) throw new EncodingException("Field has no @Protobuf config");
         switch (protobuf.intEncoding().ordinal()) {
             case 0:

@@ -20,7 +20,7 @@ public final class QueueFetchCallback implements ResultCallback {
         Status status;
         TaggedLogger taggedLogger;
         String format;
-        Result fetchResult = (Result) pendingResult;
+        Result fetchResult = pendingResult;
         // Type 0 handles the item-id fetch and clears pendingLoad; any other type handles the item
         // fetch and clears pendingFetch.
         switch (this.type) {

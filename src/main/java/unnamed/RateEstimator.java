@@ -13,7 +13,7 @@ public final class RateEstimator {
     public RateEstimator() {
         Range<Double> range = new Range<>(Double.valueOf(0.0d), Double.valueOf(1.0d));
         this.range = range;
-        this.estimate = ((Double) range.getUpper()).doubleValue();
+        this.estimate = range.getUpper().doubleValue();
     }
 
     public final void update(long first, long second) {
@@ -21,17 +21,17 @@ public final class RateEstimator {
         Preconditions3.checkArgument(first != -9223372036854775807L);
         Preconditions3.checkArgument(second != -9223372036854775807L);
         if (this.previousFirst == -9223372036854775807L || this.previousSecond == -9223372036854775807L || first == this.previousFirst) {
-            rate = ((Double) this.range.getUpper()).doubleValue();
+            rate = this.range.getUpper().doubleValue();
         } else {
             rate = (double) (second - this.previousSecond) / (first - this.previousFirst);
         }
-        this.estimate = (((Double) this.range.clamp(Double.valueOf(rate))).doubleValue() * WEIGHT_NEW) + (this.estimate * WEIGHT_OLD);
+        this.estimate = (this.range.clamp(Double.valueOf(rate)).doubleValue() * WEIGHT_NEW) + (this.estimate * WEIGHT_OLD);
         this.previousFirst = first;
         this.previousSecond = second;
     }
 
     public final void reset() {
-        this.estimate = ((Double) this.range.getUpper()).doubleValue();
+        this.estimate = this.range.getUpper().doubleValue();
         this.previousFirst = -9223372036854775807L;
         this.previousSecond = -9223372036854775807L;
     }

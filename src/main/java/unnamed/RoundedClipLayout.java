@@ -41,10 +41,10 @@ public final class RoundedClipLayout extends FrameLayout {
         // show as rounded. When reversed, the bottom is rounded. Otherwise, the top is rounded.
         if (owner.isReversed) {
             rect = AndroidUtilities.tempRect;
-            rect.set(0.0f, (-owner.cornerRadius), (float)(int)getMeasuredWidth(), (float)(int)getMeasuredHeight());
+            rect.set(0.0f, (-owner.cornerRadius), (float)getMeasuredWidth(), (float)getMeasuredHeight());
         } else {
             rect = AndroidUtilities.tempRect;
-            rect.set(0.0f, 0.0f, (float)(int)getMeasuredWidth(), (float)(int)(getMeasuredHeight() + owner.cornerRadius));
+            rect.set(0.0f, 0.0f, (float)getMeasuredWidth(), (float)(getMeasuredHeight() + owner.cornerRadius));
         }
 
         // The corner radius is 3dp less than cornerRadius. For example, 20px at density 2 gives

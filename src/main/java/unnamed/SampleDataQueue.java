@@ -59,13 +59,13 @@ public final class SampleDataQueue {
             ByteBuffer target,
             int length) {
         while (pos >= node.endPosition) {
-            node = (BufferNode) node.next;
+            node = node.next;
         }
         while (length > 0) {
             // Each chunk is capped by the bytes left in the current node, so a copy never reads
             // past its block.
             int chunk = Math.min(length, (int) (node.endPosition - pos));
-            Allocation block = (Allocation) node.block;
+            Allocation block = node.block;
             byte[] src = block.data;
             long offsetInBlock = pos - node.startPosition;
             target.put(src, (int) offsetInBlock, chunk);
@@ -74,7 +74,7 @@ public final class SampleDataQueue {
             // Moves on only when the node is used up exactly, so the node returned contains the
             // next position to read.
             if (pos == node.endPosition) {
-                node = (BufferNode) node.next;
+                node = node.next;
             }
         }
         return node;
@@ -90,19 +90,19 @@ public final class SampleDataQueue {
             byte[] target,
             int length) {
         while (pos >= node.endPosition) {
-            node = (BufferNode) node.next;
+            node = node.next;
         }
         int offset = 0;
         while (offset < length) {
             int chunk = Math.min(length - offset, (int) (node.endPosition - pos));
-            Allocation block = (Allocation) node.block;
+            Allocation block = node.block;
             byte[] src = block.data;
             long offsetInBlock = pos - node.startPosition;
             System.arraycopy(src, (int) offsetInBlock, target, offset, chunk);
             offset += chunk;
             pos += chunk;
             if (pos == node.endPosition) {
-                node = (BufferNode) node.next;
+                node = node.next;
             }
         }
         return node;
@@ -122,7 +122,7 @@ public final class SampleDataQueue {
                 break;
             }
             BlockPool allocatorRef = (BlockPool) allocator;
-            Allocation block = (Allocation) head.block;
+            Allocation block = head.block;
             synchronized (allocatorRef) {
                 // Pushes the block onto the pool's free stack. preallocate grows this array
                 // whenever allocatedCount passes its length, which leaves room for each returned
@@ -135,7 +135,7 @@ public final class SampleDataQueue {
             // memory or the live list.
             head.block = null;
             BufferNode oldHead = head;
-            readHead = (BufferNode) head.next;
+            readHead = head.next;
             oldHead.next = null;
         }
         BufferNode lastRead = (BufferNode) lastReadBuffer;
@@ -151,7 +151,7 @@ public final class SampleDataQueue {
      */
     public final int preallocate(int length) {
         BufferNode head = (BufferNode) writeHead;
-        if ((Allocation) head.block == null) {
+        if (head.block == null) {
             BlockPool alloc = (BlockPool) allocator;
             Allocation block;
             synchronized (alloc) {
@@ -263,7 +263,7 @@ public final class SampleDataQueue {
                 // signal and an 8-byte IV gives 991.
                 encryptedBytes[0] = memory.size - (int) (position - memory.offset);
             }
-            CryptoData enc = (CryptoData) memory.cryptoData;
+            CryptoData enc = memory.cryptoData;
             byte[] cryptoIv = crypto.iv;
             int sdkInt = Util.SDK_INT;
             byte[] cryptoKey = enc.encryptionKey;

@@ -63,7 +63,7 @@ public final class SeekTable2 implements SeekMap2 {
             this.startOffset
                + Math.max(
                   headerSize,
-                  Math.min((long) Math.round(seekFraction / 256.0 * (double) this.dataSize), this.dataSize - 1L)
+                  Math.min(Math.round(seekFraction / 256.0 * (double) this.dataSize), this.dataSize - 1L)
             );
          final TimePosition point = new TimePosition(clampedTime, seekPosition);
          return new SeekPair(point, point);

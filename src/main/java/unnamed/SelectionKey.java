@@ -39,8 +39,8 @@ public final class SelectionKey {
       this.multiSelect = multiSelect && length > 1;
       // The arrays are cloned, so later changes to the caller's arrays cannot alter a stored key
       // or its hash.
-      this.counts = (int[])counts.clone();
-      this.flags = (boolean[])flags.clone();
+      this.counts = counts.clone();
+      this.flags = flags.clone();
    }
 
    @Override

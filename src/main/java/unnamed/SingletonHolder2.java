@@ -25,11 +25,11 @@ public final class SingletonHolder2
     public final boolean equals(final Object obj) {
         boolean superEquals = true;
         boolean superEquals2 = this == obj;
-        if ((boolean)superEquals2) {
+        if (superEquals2) {
             superEquals = true;
         } else {
             superEquals2 = ((obj != null && SingletonHolder2.class.equals(obj.getClass())) ? superEquals : false);
-            if ((boolean)superEquals2) {
+            if (superEquals2) {
                 final SingletonHolder2 other = (SingletonHolder2)obj;
                 superEquals2 = superEquals;
             }

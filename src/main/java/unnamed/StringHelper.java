@@ -183,7 +183,7 @@ public abstract class StringHelper {
         if (numValidChars != 0) {
             words.add(new String(charArray, wordStartIndex, input.length() - wordStartIndex));
         }
-        return (String[]) words.toArray(new String[words.size()]);
+        return words.toArray(new String[words.size()]);
     }
 
     static {

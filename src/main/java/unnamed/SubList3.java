@@ -25,7 +25,7 @@ public final class SubList3 extends ImmutableList3 {
         // Bounds are checked against this view's length before shifting by offset, so a nested
         // range can't reach past this view.
         IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
-        ImmutableList3 sub = (ImmutableList3) delegate.subList(fromIndex + offset, toIndex + offset);
+        ImmutableList3 sub = delegate.subList(fromIndex + offset, toIndex + offset);
         return sub;
     }
 

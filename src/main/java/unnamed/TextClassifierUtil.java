@@ -8,7 +8,7 @@ public abstract class TextClassifierUtil {
 
     public static TextClassifier getTextClassifier(TextView view) {
         // Falls back to NO_OP when the service is missing, so callers never get null.
-        TextClassificationManager tcm = (TextClassificationManager) view.getContext().getSystemService(TextClassificationManager.class);
+        TextClassificationManager tcm = view.getContext().getSystemService(TextClassificationManager.class);
         if (tcm != null) {
             return tcm.getTextClassifier();
         }

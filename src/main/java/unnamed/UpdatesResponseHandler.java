@@ -39,7 +39,7 @@ public final class UpdatesResponseHandler implements RequestDelegate {
                     TLRPC.Updates updates = (TLRPC.Updates) response;
                     // Reaction updates are applied without touching the unread state
                     for (int i = 0; i < updates.updates.size(); i++) {
-                        TLRPC.Update update = (TLRPC.Update) updates.updates.get(i);
+                        TLRPC.Update update = updates.updates.get(i);
                         if (update instanceof TL_update.TL_updateMessageReactions) {
                             ((TL_update.TL_updateMessageReactions) update).updateUnreadState = false;
                         }

@@ -32,7 +32,7 @@ public final class WeakGlobalLayoutListener extends CodedOutput
       return;
     }
     // The wrapped listener is gone: unregister from the view's observer while it is still alive.
-    View view = (View) ((WeakReference) viewRef).get();
+    View view = (View) viewRef.get();
     ViewTreeObserver viewTreeObserver;
     // Removing from an observer that is no longer alive throws, so a dead observer, or a view
     // already collected, is skipped.

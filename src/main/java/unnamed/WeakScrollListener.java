@@ -29,7 +29,7 @@ public final class WeakScrollListener extends CodedOutput implements ViewTreeObs
             onScrollChangedListener.onScrollChanged();
             return;
         }
-        View view = (View) ((WeakReference) this.viewRef).get();
+        View view = (View) this.viewRef.get();
         ViewTreeObserver viewTreeObserver2 = null;
         // A dead observer is not used, as removing a listener from it throws
         // IllegalStateException.
