@@ -18,7 +18,7 @@ public final class BuildIdMappingForArch extends AutoValueBase {
             return true;
         }
         if (object instanceof BuildIdMappingForArch) {
-            object = (BuildIdMappingForArch)(AutoValueBase)object;
+            object = (BuildIdMappingForArch)object;
             // All three fields must match, which keeps equal objects consistent with hashCode.
             if (!(this.arch.equals(((BuildIdMappingForArch)object).arch) && this.libraryName.equals(((BuildIdMappingForArch)object).libraryName) && this.buildId.equals(((BuildIdMappingForArch)object).buildId))) {
                 equal = false;

@@ -16,7 +16,7 @@ public final class ExternalPrivacyContext extends PrivacyContext {
             return true;
         }
         if (obj instanceof PrivacyContext) {
-            ExternalPrivacyContext other = (ExternalPrivacyContext) (PrivacyContext) obj;
+            ExternalPrivacyContext other = (ExternalPrivacyContext) obj;
             return this.prerequest.equals(other.prerequest);
         }
         return false;

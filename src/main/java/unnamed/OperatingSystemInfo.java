@@ -22,7 +22,7 @@ public final class OperatingSystemInfo extends OperatingSystemBase {
         if (object == this) {
             return true;
         } else if (object instanceof OperatingSystemBase) {
-            OperatingSystemInfo other = (OperatingSystemInfo) (OperatingSystemBase) object;
+            OperatingSystemInfo other = (OperatingSystemInfo) object;
             return this.platform == other.platform
                     && this.version.equals(other.version)
                     && this.buildVersion.equals(other.buildVersion)
