@@ -34,7 +34,7 @@ public final class BubbleFrameLayout extends FrameLayout {
             }
             canvas.drawRect(this.host.inset, this.host.inset, ((float) getWidth()) - this.host.inset, ((float) getHeight()) + this.host.inset, this.host.strokePaint);
         } else {
-            float M = (float) AndroidUtilities.dp(10.0f);
+            float M = AndroidUtilities.dp(10.0f);
             float[] fArr = this.host.radii;
             float inset = this.host.inset;
             Path path = this.host.path;
@@ -53,7 +53,7 @@ public final class BubbleFrameLayout extends FrameLayout {
             path.rewind();
             RectF rect = AndroidUtilities.tempRect;
             float width = ((float) getWidth()) - inset;
-            float height = (float) getHeight();
+            float height = getHeight();
             rect.set(inset, inset, width, (this.bottomRounded ? -1.0f : 1.0f) * inset + height);
             path.addRoundRect(rect, this.host.radii, Path.Direction.CW);
             if (this.filled) {

@@ -216,7 +216,7 @@ public final class CollapsingTextHelper {
                     this.collapsedDrawY = this.collapsedBounds.top - paint.ascent();
                     break;
                 case 80:
-                    this.collapsedDrawY = (float) this.collapsedBounds.bottom;
+                    this.collapsedDrawY = this.collapsedBounds.bottom;
                     break;
                 default:
                     // This baseline centres the text box. With ascent -20 and descent 5, 25 / 2 -
@@ -234,7 +234,7 @@ public final class CollapsingTextHelper {
                     this.collapsedDrawX = ((float) this.collapsedBounds.right) - collapsedDrawWidth;
                     break;
                 default:
-                    this.collapsedDrawX = (float) this.collapsedBounds.left;
+                    this.collapsedDrawX = this.collapsedBounds.left;
                     break;
             }
             float expandedDrawWidth = 0.0f;
@@ -248,7 +248,7 @@ public final class CollapsingTextHelper {
                     this.expandedDrawY = this.expandedBounds.top - paint.ascent();
                     break;
                 case 80:
-                    this.expandedDrawY = (float) this.expandedBounds.bottom;
+                    this.expandedDrawY = this.expandedBounds.bottom;
                     break;
                 default:
                     this.expandedDrawY = ((((paint.descent() - paint.ascent()) / 2.0f) - paint.descent()) + this.expandedBounds.centerY());
@@ -262,7 +262,7 @@ public final class CollapsingTextHelper {
                     this.expandedDrawX = ((float) this.expandedBounds.right) - expandedDrawWidth;
                     break;
                 default:
-                    this.expandedDrawX = (float) this.expandedBounds.left;
+                    this.expandedDrawX = this.expandedBounds.left;
                     break;
             }
             // Recycled and cleared once the metrics change; a recycled bitmap must not be used

@@ -13,7 +13,7 @@ public abstract class ContextStorageHolder {
         Context.Storage contextStorage = null;
         // Prefer an override implementation when one is on the classpath.
         try {
-            contextStorage = (Context.Storage) Class.forName("io.grpc.override.ContextStorageOverride").asSubclass(Context.Storage.class).getConstructor(null).newInstance(null);
+            contextStorage = Class.forName("io.grpc.override.ContextStorageOverride").asSubclass(Context.Storage.class).getConstructor(null).newInstance(null);
         } catch (ClassNotFoundException e) {
             atomicReference.set(e);
             contextStorage = new NoopContextStorage();

@@ -39,7 +39,7 @@ implements ChatActionListener {
     public final void onHide() {
         // A missing sheet counts as zero stories.
         int count = this.fragment.sheet != null ? this.fragment.sheet.countItems(8) : 0;
-        this.fragment.titleView.setText((CharSequence)LocaleController.formatPluralString(count, "LocationStories"));
+        this.fragment.titleView.setText(LocaleController.formatPluralString(count, "LocationStories"));
         ChatFragment2 chatFragment2 = this.fragment;
         boolean hasStories = count > 0;
         // The adapter is rebuilt only when the count changes between none and some. Otherwise only

@@ -20,7 +20,7 @@ public final class PopupLayout extends RelativeLayout
     }
     
     public PopupLayout(final PopupNotificationActivity target, final PopupNotificationActivity popupNotificationActivity) {
-        super((Context)popupNotificationActivity);
+        super(popupNotificationActivity);
         this.mode = 1;
         this.target = target;
     }

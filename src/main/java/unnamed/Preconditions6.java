@@ -3,7 +3,7 @@ package unnamed;
 public abstract class Preconditions6 {
     public static void fail(String template, Object... args) {
         String message = String.format(template, args);
-        AssertionError assertionError = new AssertionError((Object) "INTERNAL ASSERTION FAILED: ".concat(message));
+        AssertionError assertionError = new AssertionError("INTERNAL ASSERTION FAILED: ".concat(message));
 
         throw assertionError;
     }

@@ -24,7 +24,7 @@ public final class PreferenceLong {
             this.loaded = true;
             PreferenceProvider provider = (PreferenceProvider)this.preferences;
             String prefKey = (String)this.key;
-            long fallback = (long)this.defaultValue;
+            long fallback = this.defaultValue;
             this.value = provider.getPreferences().getLong(prefKey, fallback);
         }
 

@@ -52,7 +52,7 @@ public final class ProviderConfigKey {
 
     @Override
     public final String toString() {
-        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper((Object) this);
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
         toStringHelper.add("provider", this.provider);
         toStringHelper.add("config", this.config);
         return toStringHelper.toString();

@@ -24,7 +24,7 @@ public final class RippleRenderEffect extends CodedOutput {
     public float cachedDensity;
 
     public RippleRenderEffect(View view) {
-        super((Object) view);
+        super(view);
         this.ripples = new ArrayList();
         this.radii = new float[7];
         this.centerX = new float[7];

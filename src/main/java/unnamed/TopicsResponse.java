@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -44,13 +43,13 @@ public final class TopicsResponse
             final List encryptedTopics2 = this.encryptedTopics;
             if (encryptedTopics2.size() == encryptedTopics.size())
             {
-                final HashSet set = new HashSet((Collection) topics);
-                final HashSet set2 = new HashSet((Collection) topics2);
+                final HashSet set = new HashSet(topics);
+                final HashSet set2 = new HashSet(topics2);
                 final boolean equals = set.equals(set2);
                 if (equals)
                 {
-                    final HashSet set3 = new HashSet((Collection) encryptedTopics2);
-                    final HashSet set4 = new HashSet((Collection) encryptedTopics);
+                    final HashSet set3 = new HashSet(encryptedTopics2);
+                    final HashSet set4 = new HashSet(encryptedTopics);
                     return set3.equals(set4);
                 }
             }

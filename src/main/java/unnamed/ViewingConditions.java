@@ -42,7 +42,7 @@ public final class ViewingConditions {
       float k4Complement = 1.0F - k4;
       float luminanceAdaptation = 0.1F * k4Complement * k4Complement * (float)Math.cbrt((double)adaptingLuminance * 5.0D) + k4 * adaptingLuminance;
       float backgroundRatio = CamConstants.getLuminance() / whitePoint[1];
-      double ratio = (double)backgroundRatio;
+      double ratio = backgroundRatio;
       float z = (float)Math.sqrt(ratio) + 1.48F;
       float induction = 0.725F / (float)Math.pow(ratio, 0.2D);
       float[] adapted = new float[]{

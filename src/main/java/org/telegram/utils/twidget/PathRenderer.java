@@ -265,7 +265,7 @@ public final class PathRenderer {
         // Opcode 12 pre-concatenates onto this matrix, so it tracks the transform from the root
         // canvas to the current drawing coordinates; layer costs and hasLayerClip depend on it.
         final Matrix rawMatrix = canvasStack.matrix;
-        final ArrayList active = (ArrayList) canvasStack.layers;
+        final ArrayList active = canvasStack.layers;
         final DataReader reader = new DataReader(data);
         for (int cmd = 0; cmd < count; cmd++) {
             // Read again on every command because opcodes 15 and 16 switch the stack between the
