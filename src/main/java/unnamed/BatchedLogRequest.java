@@ -20,7 +20,7 @@ public final class BatchedLogRequest extends LogRequestBatch {
         if (!(obj instanceof LogRequestBatch)) {
             return false;
         }
-        return this.logRequests.equals(((BatchedLogRequest) ((LogRequestBatch) obj)).logRequests);
+        return this.logRequests.equals(((BatchedLogRequest) obj).logRequests);
     }
 
     @Override

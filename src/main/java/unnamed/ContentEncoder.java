@@ -8,6 +8,6 @@ public final class ContentEncoder implements Encoder {
 
     @Override // unnamed.Encoder
     public final void encode(Object obj, Object valueHolder) throws IOException {
-        ((ValueHolder2) valueHolder).add(CONTENT_KEY, ((ContentEventWithValue) ((ContentEvent) obj)).content);
+        ((ValueHolder2) valueHolder).add(CONTENT_KEY, ((ContentEventWithValue) obj).content);
     }
 }

@@ -22,7 +22,7 @@ public final class ProcessDetails extends ProcessDetailsBase {
             return true;
         }
         if (obj instanceof ProcessDetailsBase) {
-            ProcessDetails processDetails = (ProcessDetails) ((ProcessDetailsBase) obj);
+            ProcessDetails processDetails = (ProcessDetails) obj;
             // processName must be non-null. equals and hashCode cover the same four fields.
             if (this.processName.equals(processDetails.processName) && this.pid == processDetails.pid && this.importance == processDetails.importance && this.defaultProcess == processDetails.defaultProcess) {
                 return true;

@@ -15,7 +15,7 @@ public final class RolloutsState extends RolloutsBase {
             return true;
         }
         if (obj instanceof RolloutsBase) {
-            return this.rolloutAssignments.equals(((RolloutsState) ((RolloutsBase) obj)).rolloutAssignments);
+            return this.rolloutAssignments.equals(((RolloutsState) obj).rolloutAssignments);
         }
         return false;
     }

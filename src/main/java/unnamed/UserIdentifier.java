@@ -14,7 +14,7 @@ public final class UserIdentifier extends PrincipalBase {
         }
         // Equality rests on identifier alone, matching hashCode, which hashes the same field.
         if (obj instanceof UserIdentifier) {
-            return this.identifier.equals(((UserIdentifier) ((PrincipalBase) obj)).identifier);
+            return this.identifier.equals(((UserIdentifier) obj).identifier);
         }
         return false;
     }
