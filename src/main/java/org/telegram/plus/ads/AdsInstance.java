@@ -173,8 +173,7 @@ public class AdsInstance {
             WindowMetrics bounds = windowManager.getCurrentWindowMetrics();
             widthPixels = bounds.getBounds().width();
         }
-        float density = metrics.density;
-        return (int) (widthPixels / density);
+        return (int) (widthPixels / metrics.density);
     }
 
     public final void loadBanner(String adID) {
@@ -392,8 +391,7 @@ public class AdsInstance {
                                     adsListener.onNativeAdLoaded(nativeAd);
                                 }
                             }
-                            ResponseInfo responseInfo = nativeAd.getResponseInfo();
-                            getAdLoadInfo(responseInfo);
+                            getAdLoadInfo(nativeAd.getResponseInfo());
                         }
                     }).withAdListener(new AdListener() {
                         @Override

@@ -1376,8 +1376,7 @@ public abstract class PlusSettings {
             pinnedTopics.remove(did);
 
             SharedPreferences.Editor editor = preferences.edit();
-            String SPFilterName = "pinnedTopics_" + did;
-            editor.remove(SPFilterName);
+            editor.remove("pinnedTopics_" + did);
             if (pinnedTopics.isEmpty()) editor.remove("pinnedTopics");
             else savePinnedTopicsList();
             // commit() writes synchronously, so the removal is on disk before this method returns.
@@ -1426,8 +1425,7 @@ public abstract class PlusSettings {
         SharedPreferences.Editor editor = preferences.edit();
         for (int i = 0, size = pinnedTopics.size(); i < size; i++) {
             long did = pinnedTopics.keyAt(i);
-            String SPFilterName = "pinnedTopics_" + did;
-            editor.remove(SPFilterName);
+            editor.remove("pinnedTopics_" + did);
             MessagesController.getInstance(UserConfig.selectedAccount).getTopicsController().reloadTopics(did, false);
         }
         editor.remove("pinnedTopics");
@@ -1489,8 +1487,7 @@ public abstract class PlusSettings {
         try {
             SharedPreferences.Editor editor = preferences.edit();
             Gson gson = new Gson();
-            String json = gson.toJson(pinnedTopics);
-            editor.putString("pinnedTopics", json);
+            editor.putString("pinnedTopics", gson.toJson(pinnedTopics));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1546,8 +1543,7 @@ public abstract class PlusSettings {
         try {
             SharedPreferences.Editor editor = preferences.edit();
             Gson gson = new Gson();
-            String json = gson.toJson(viewTopicsAsMessagesList);
-            editor.putString("viewTopicsAsMessagesList", json);
+            editor.putString("viewTopicsAsMessagesList", gson.toJson(viewTopicsAsMessagesList));
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1646,8 +1642,7 @@ public abstract class PlusSettings {
         if (!TextUtils.isEmpty(json)) {
             try {
                 Gson gson = new Gson();
-                Type listType = new TypeToken<ArrayList<Integer>>(){}.getType();
-                newArray = gson.fromJson(json, listType);
+                newArray = gson.fromJson(json, new TypeToken<ArrayList<Integer>>(){}.getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -1796,8 +1791,7 @@ public abstract class PlusSettings {
         try {
             if (!messages.isEmpty()){
                 Gson gson = new Gson();
-                String json = gson.toJson(messages);
-                editor.putString(SPFilterName, json);
+                editor.putString(SPFilterName, gson.toJson(messages));
             }
             else
                 editor.remove(SPFilterName);
@@ -1812,8 +1806,7 @@ public abstract class PlusSettings {
         SharedPreferences.Editor editor = preferences.edit();
         try {
             Gson gson = new Gson();
-            String json = gson.toJson(recentDownloads);
-            editor.putString("recent_downloads", json);
+            editor.putString("recent_downloads", gson.toJson(recentDownloads));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1950,8 +1943,7 @@ public abstract class PlusSettings {
         SharedPreferences.Editor editor = preferences.edit();
         try {
             Gson gson = new Gson();
-            String json = gson.toJson(scheduledDownloadsIds);
-            editor.putString("scheduled_downloads", json);
+            editor.putString("scheduled_downloads", gson.toJson(scheduledDownloadsIds));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();

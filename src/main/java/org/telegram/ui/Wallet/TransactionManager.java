@@ -93,8 +93,7 @@ public final class TransactionManager {
         if (t2 != null) {
             return t2;
         }
-        String id = t.id;
-        TL_wallet.walletTransaction t3 = (TL_wallet.walletTransaction) this.byHash.get(id);
+        TL_wallet.walletTransaction t3 = (TL_wallet.walletTransaction) this.byHash.get(t.id);
         if (t3 != null && containsTransaction(t3)) {
             return t3;
         }
