@@ -65,8 +65,7 @@ public final class ActivityTracker {
         Object obj = lock;
         synchronized (obj) {
             if (class1 != null) {
-                Activity _activity = currentActivity;
-                if (class1.isInstance(_activity)) {
+                if (class1.isInstance(currentActivity)) {
                     return previousActivity;
                 }
             }

@@ -8,16 +8,11 @@ public final class AircraftType extends EnumLiteBase {
     public static final AircraftType XWING;
 
     static {
-        AircraftType aircraftType = new AircraftType("", 16);
-        ALPHA = aircraftType;
-        AircraftType aircraftType2 = new AircraftType("", 17);
-        BETA = aircraftType2;
-        AircraftType aircraftType3 = new AircraftType("", 18);
-        GAMMA = aircraftType3;
-        AircraftType aircraftType4 = new AircraftType("", 32);
-        DELTA = aircraftType4;
-        AircraftType aircraftType5 = new AircraftType("XWING", 25722);
-        XWING = aircraftType5;
+        ALPHA = new AircraftType("", 16);
+        BETA = new AircraftType("", 17);
+        GAMMA = new AircraftType("", 18);
+        DELTA = new AircraftType("", 32);
+        XWING = new AircraftType("XWING", 25722);
     }
 
     public AircraftType(String str, int i) {

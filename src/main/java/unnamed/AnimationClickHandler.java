@@ -11,8 +11,7 @@ public final class AnimationClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SessionSettingsDialog sessionSettingsDialog = this.animationView;
-        AnimatedDrawable4 animatedDrawable4 = sessionSettingsDialog.sessionsAdapter;
+        AnimatedDrawable4 animatedDrawable4 = this.animationView.sessionsAdapter;
         // Clicks are ignored while the animation runs or when no drawable is loaded. Otherwise
         // playback restarts from frame 40 rather than 0.
         if (!animatedDrawable4.isAnimationRunning() && animatedDrawable4.getAnimatedDrawable() != null) {

@@ -17,10 +17,8 @@ public final class AnyOfMatcher extends CharPredicate {
     @Override // java.lang.Object
     public String toString() {
         StringBuilder sb = new StringBuilder("CharMatcher.anyOf(\"");
-        char c = this.first;
-        sb.append(CharMatcher3.toUnicodeEscape(c));
-        char c2 = this.second;
-        sb.append(CharMatcher3.toUnicodeEscape(c2));
+        sb.append(CharMatcher3.toUnicodeEscape(this.first));
+        sb.append(CharMatcher3.toUnicodeEscape(this.second));
         sb.append("\")");
         return sb.toString();
     }

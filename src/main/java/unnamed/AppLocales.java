@@ -19,8 +19,7 @@ public final class AppLocales {
     public static AppLocales forLocales(Locale... localeArr) {
         // LocaleList exists only from API 24. Older platforms keep the raw Locale array.
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList localeList = PlatformUtils.localeListOf(localeArr);
-            return new AppLocales(new Api24LocaleListDelegate(localeList));
+            return new AppLocales(new Api24LocaleListDelegate(PlatformUtils.localeListOf(localeArr)));
         }
         return new AppLocales(new BaseLocaleListDelegate(localeArr));
     }

@@ -60,8 +60,7 @@ public final class ArrayByteString3 extends LeafByteString3 {
                         return ByteString3.equalsRange(0, 0, length, bytes, ((ArrayByteString3) byteString).bytes);
                     }
                     SliceByteString slice = (SliceByteString) byteString;
-                    byte[] bytes = slice.bytes;
-                    return ByteString3.equalsRange(0, slice.offset, length, this.bytes, bytes);
+                    return ByteString3.equalsRange(0, slice.offset, length, this.bytes, slice.bytes);
                 }
                 Logger5.reportError(MathUtils2.concatWithNumbers(length, byteString.size(), "Ran off end of other: 0, ", ", "));
                 return false;
@@ -72,9 +71,7 @@ public final class ArrayByteString3 extends LeafByteString3 {
             return false;
         }
         ArrayByteString3 arrayByteString = (ArrayByteString3) byteString;
-        byte[] bytes2 = bytes;
-        byte[] bytes3 = arrayByteString.bytes;
-        return Arrays.equals(bytes2, bytes3);
+        return Arrays.equals(bytes, arrayByteString.bytes);
     }
 
     @Override
@@ -85,14 +82,12 @@ public final class ArrayByteString3 extends LeafByteString3 {
     @Override
     public final int partialHash(int h, int size) {
         // The hash continues from h over the first size bytes.
-        int hash = ByteHashing.partialHash(h, 0, size, bytes);
-        return hash;
+        return ByteHashing.partialHash(h, 0, size, bytes);
     }
 
     @Override
     public final CodedInputStream newCodedInput() {
         byte[] bytes = this.bytes;
-        CodedInputStream codedInputRef = CodedInputStream.newInstance(bytes, 0, bytes.length);
-        return codedInputRef;
+        return CodedInputStream.newInstance(bytes, 0, bytes.length);
     }
 }

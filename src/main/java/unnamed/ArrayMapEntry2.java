@@ -66,8 +66,7 @@ public final class ArrayMapEntry2 implements Map.Entry, Cloneable {
     public final Object setValue(Object obj) {
         String str = (String) obj;
         HeaderList headerList = this.owner;
-        String str2 = this.key;
-        int index = headerList.indexOfKey(str2);
+        int index = headerList.indexOfKey(this.key);
         String oldValue = "";
         if (index != -1 && headerList.values[index] != null) {
             oldValue = headerList.values[index];

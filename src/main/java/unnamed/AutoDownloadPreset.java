@@ -73,15 +73,13 @@ public final class AutoDownloadPreset {
      */
     public final void copyFrom(AutoDownloadPreset autoDownloadPreset) {
         int[] flags = this.autoDownloadFlags;
-        int[] otherFlags = autoDownloadPreset.autoDownloadFlags;
-        System.arraycopy(otherFlags, 0, flags, 0, flags.length);
+        System.arraycopy(autoDownloadPreset.autoDownloadFlags, 0, flags, 0, flags.length);
         this.videoPreloadLarge = autoDownloadPreset.videoPreloadLarge;
         this.audioPreloadNext = autoDownloadPreset.audioPreloadNext;
         this.phoneCallsLessData = autoDownloadPreset.phoneCallsLessData;
         this.videoUploadMaxBitrate = autoDownloadPreset.videoUploadMaxBitrate;
         long[] sizes = this.maxSizes;
-        long[] otherSizes = autoDownloadPreset.maxSizes;
-        System.arraycopy(otherSizes, 0, sizes, 0, sizes.length);
+        System.arraycopy(autoDownloadPreset.maxSizes, 0, sizes, 0, sizes.length);
         this.configured = autoDownloadPreset.configured;
     }
 

@@ -7,8 +7,7 @@ import android.os.RemoteException;
 public final class AvailabilityProxy extends BinderProxy2 implements RemoteService2 {
 
     public final boolean isAvailable() throws RemoteException {
-        Parcel info = newRequestForKind();
-        Parcel response = transactReply(info, 7);
+        Parcel response = transactReply(newRequestForKind(), 7);
         int i = ParcelUtils4.marker;
         boolean ok = response.readInt() != 0;
         response.recycle();

@@ -31,8 +31,7 @@ public class BaseTextView extends TextView {
             return null;
         }
         int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
-        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
-        int line = layout.getLineForVertical(y);
+        int line = layout.getLineForVertical((int) event.getY() - getTotalPaddingTop() + getScrollY());
         if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
             return null;
         }

@@ -21,8 +21,7 @@ public final class BinderStringProxy extends BinderProxy2 implements AccountInfo
 
    @Override
    public final String getAccountId() {
-      Parcel request = this.newRequestForKind();
-      Parcel reply = this.transactCheckedReply(request, 2);
+      Parcel reply = this.transactCheckedReply(this.newRequestForKind(), 2);
       String result = reply.readString();
       reply.recycle();
       return result;

@@ -23,9 +23,7 @@ public final class BooleanParcelable4 extends ParcelableDefaults {
          return false;
       } else {
          BooleanParcelable4 that = (BooleanParcelable4)other;
-         boolean ownValue = this.value;
-         boolean otherValue = that.value;
-         return ownValue == otherValue;
+         return this.value == that.value;
       }
    }
 

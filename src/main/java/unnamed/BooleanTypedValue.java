@@ -63,9 +63,7 @@ public final class BooleanTypedValue extends TypedValueBase {
             return false;
          } else {
             BooleanTypedValue otherBoolean = (BooleanTypedValue)other;
-            boolean ownValue = this.value;
-            boolean otherValue = otherBoolean.value;
-            return ownValue == otherValue;
+            return this.value == otherBoolean.value;
          }
       }
    }
@@ -75,8 +73,7 @@ public final class BooleanTypedValue extends TypedValueBase {
       byte typeKey = (byte)-32;
       // Hashes the type code together with the value, the same fields that equals and compareTo
       // depend on.
-      Object[] parts = new Object[]{TypedValueBase.typeCodeOf(typeKey), Boolean.valueOf(this.value)};
-      return Arrays.hashCode(parts);
+      return Arrays.hashCode(new Object[]{TypedValueBase.typeCodeOf(typeKey), Boolean.valueOf(this.value)});
    }
 
    @Override
@@ -86,7 +83,6 @@ public final class BooleanTypedValue extends TypedValueBase {
 
    @Override
    public final int getTypeCode() {
-      byte typeKey = (byte)-32;
-      return TypedValueBase.typeCodeOf(typeKey);
+      return TypedValueBase.typeCodeOf((byte)-32);
    }
 }

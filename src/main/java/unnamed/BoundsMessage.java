@@ -30,10 +30,8 @@ public final class BoundsMessage extends GeneratedMessageBase {
       case 0:
         return (byte) 1;
       case 2: {
-          Object[] objects = new Object[] {"", "", "", "", "", ""};
-          String info = "";
           return new FieldInfo(
-              DEFAULT_INSTANCE, info, objects);
+              DEFAULT_INSTANCE, "", new Object[] {"", "", "", "", "", ""});
       }
       case 3: {
         return new BoundsMessage();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 public abstract class BundleResultStub extends BinderStub5 {
     public BundleResultStub(String descriptor) {
@@ -14,8 +13,7 @@ public abstract class BundleResultStub extends BinderStub5 {
         if (i != 2) {
             return false;
         }
-        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle bundle = (Bundle) ParcelUtils4.readTyped(parcel, creator);
+        Bundle bundle = (Bundle) ParcelUtils4.readTyped(parcel, Bundle.CREATOR);
         ParcelUtils4.checkFullyRead(parcel);
         onBundleReceived(bundle);
         return true;

@@ -63,18 +63,15 @@ public final class ButtonBackgroundDrawer
 		this.whitePaint = new Paint(1);
 		this.whitePaint.setColor(-1);
 		final int alpha = ColorUtils2.withAlpha(-16777216, 102);
-		final Drawable d0 = context.getDrawable(2131233128);
-		this.leftDrawable = d0;
-		Drawable d1 = context.getDrawable(2131233127);
-		this.rightDrawable = d1;
+		this.leftDrawable = context.getDrawable(2131233128);
+		this.rightDrawable = context.getDrawable(2131233127);
 		final Paint rimPaint = new Paint();
 		this.rimPaint = rimPaint;
 		rimPaint.setColor(alpha);
 		final int selected = -1;
 		final int notSelected = -16777216;
 		// Mixes the two named colors with factor 0.1 for the tint.
-		final int tintColor = ColorUtils2.blend(0.1f, notSelected, selected);
-		this.tintDrawable = new ColorDrawable(tintColor);
+		this.tintDrawable = new ColorDrawable(ColorUtils2.blend(0.1f, notSelected, selected));
 	}
 
 	public final void animateTo(boolean selected, boolean animated)

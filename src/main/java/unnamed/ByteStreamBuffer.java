@@ -31,8 +31,7 @@ public final class ByteStreamBuffer {
         int capacity = buf.length;
         int newCapacity = cnt + this.size;
         if (capacity < newCapacity) {
-            int doubled = newCapacity << 1;
-            buf = Arrays.copyOf(buf, doubled);
+            buf = Arrays.copyOf(buf, newCapacity << 1);
             this.buffer = buf;
         }
         System.arraycopy(array, start, buf, this.size, cnt);
@@ -113,8 +112,7 @@ public final class ByteStreamBuffer {
         int capacity = buf.length;
         int newCapacity = len + this.size;
         if (capacity < newCapacity) {
-            int doubled = newCapacity << 1;
-            buf = Arrays.copyOf(buf, doubled);
+            buf = Arrays.copyOf(buf, newCapacity << 1);
             this.buffer = buf;
         }
         System.arraycopy(array, start, buf, this.size, len);

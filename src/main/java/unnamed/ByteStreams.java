@@ -23,8 +23,7 @@ public abstract class ByteStreams {
     int capacity = 128;
     int totalBytesRead = DEFAULT_OFFSET;
     while (totalBytesRead < MAX_BUFFER_LEN) {
-      int remaining = MAX_BUFFER_LEN - totalBytesRead;
-      int bufSize = Math.min(capacity, remaining);
+      int bufSize = Math.min(capacity, MAX_BUFFER_LEN - totalBytesRead);
       byte[] b = new byte[bufSize];
       int bytesReadThisBuffer = DEFAULT_OFFSET;
       // The chunk is queued before filling, so a partly filled last chunk is kept at EOF.

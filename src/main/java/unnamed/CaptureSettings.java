@@ -39,8 +39,7 @@ public final class CaptureSettings implements PayloadSource {
 
     @Override
     public final int hashCode() {
-        float f = this.captureFrameRate;
-        return (Float.valueOf(f).hashCode() + 527) * 31 + this.temporalLayerCount;
+        return (Float.valueOf(this.captureFrameRate).hashCode() + 527) * 31 + this.temporalLayerCount;
     }
 
     @Override

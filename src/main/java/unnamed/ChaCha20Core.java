@@ -65,8 +65,7 @@ public abstract class ChaCha20Core {
             return null;
         } else {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-            ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
-            byteBuffer = byteBuffer.order(byteOrder);
+            byteBuffer = byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
             IntBuffer intBuffer = byteBuffer.asIntBuffer();
             int remaining = intBuffer.remaining();
             int[] ints = new int[remaining];

@@ -22,13 +22,11 @@ public final class ChatRefreshTask implements Runnable {
 	public final void run() {
 		switch (kind) {
 			default: {
-				final AccountHolder owner = this.owner;
-				owner.getMessagesController().loadFullChat(chat, false);
+				this.owner.getMessagesController().loadFullChat(chat, false);
 				return;
 			}
 			case 0: {
-				final AccountHolder owner = this.owner;
-				owner.getMessagesController().loadFullChat(chat, false);
+				this.owner.getMessagesController().loadFullChat(chat, false);
 			}
 		}
 	}

@@ -8,7 +8,6 @@ import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -93,8 +92,7 @@ public final class CheckmarkDrawable2 extends Drawable {
             return;
         }
 
-        Rect bounds = icon.getBounds();
-        boundsF.set(bounds);
+        boundsF.set(icon.getBounds());
         // The offscreen layer makes the CLEAR strokes erase only icon pixels, not whatever lies
         // beneath on the canvas.
         canvas.saveLayerAlpha(boundsF, 255, Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.ALL_SAVE_FLAG);

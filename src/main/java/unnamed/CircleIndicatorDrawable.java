@@ -40,8 +40,7 @@ public final class CircleIndicatorDrawable extends Drawable implements ColorKeyP
     public void updateColors() {
         // A negative key keeps the constructor's fill color, and theme updates are ignored.
         if (this.colorIndex >= 0) {
-            int color = Theme.getColor(this.colorIndex, this.colorProvider);
-            this.shape.setColor(color);
+            this.shape.setColor(Theme.getColor(this.colorIndex, this.colorProvider));
             invalidateSelf();
         }
     }
@@ -53,8 +52,7 @@ public final class CircleIndicatorDrawable extends Drawable implements ColorKeyP
         int x = (int) ((this.anchorView.getWidth() - this.borderWidth) / 2.0f);
         int y = (int) ((this.anchorView.getHeight() - this.borderWidth) / 2.0f);
         int x2 = (int) ((this.anchorView.getWidth() + this.borderWidth) / 2.0f);
-        int y2 = (int) ((this.anchorView.getHeight() + this.borderWidth) / 2.0f);
-        this.shape.setBounds(x, y, x2, y2);
+        this.shape.setBounds(x, y, x2, (int) ((this.anchorView.getHeight() + this.borderWidth) / 2.0f));
         this.shape.draw(canvas);
     }
 

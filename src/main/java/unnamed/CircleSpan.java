@@ -25,8 +25,7 @@ public final class CircleSpan extends ReplacementSpan {
 
         float width = AndroidUtilities.dpf(dotWidth) / 2;
         float height = AndroidUtilities.dpf(dotHeight) / 2;
-        int y = (bottom - top) / 2 + verticalOffset;
-        canvas.drawCircle(startX + width, y, height, paint);
+        canvas.drawCircle(startX + width, (bottom - top) / 2 + verticalOffset, height, paint);
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class ClientConfig
     static 
     {
         // DEFAULT takes whatever values a newly constructed builder holds.
-        MessageBuilder8 builder = new MessageBuilder8();
-        DEFAULT = new ClientConfig(builder);
+        DEFAULT = new ClientConfig(new MessageBuilder8());
     }
 
     /**

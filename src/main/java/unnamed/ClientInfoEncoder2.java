@@ -14,8 +14,7 @@ public final class ClientInfoEncoder2 implements Encoder {
         ClientInfoSource clientInfo = (ClientInfoSource) obj;
 
         ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
-        PlatformType clientType = PlatformType.ANDROID_FIREBASE;
-        valueHolder2.add(CLIENT_TYPE_KEY, clientType);
+        valueHolder2.add(CLIENT_TYPE_KEY, PlatformType.ANDROID_FIREBASE);
         AndroidClientInfo androidClientInfo = ((ClientInfoWrapper) clientInfo).androidClientInfo;
 
         valueHolder2.add(ANDROID_CLIENT_INFO_KEY, androidClientInfo);

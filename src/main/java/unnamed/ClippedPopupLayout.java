@@ -68,8 +68,7 @@ extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
 
     @Override
     public final void onMeasure(final int n, int min) {
-        final byte kind = this.kind;
-        if (kind == 2) {
+        if (this.kind == 2) {
             // limit the height to the owner's maximum popup height
             final ItemOptions dialogBuilder = (ItemOptions)this.owner;
             // Applies only while this is the builder's current layout and the limit is

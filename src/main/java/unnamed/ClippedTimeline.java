@@ -73,10 +73,7 @@ extends ForwardingTimeline {
         long duration = this.durationUs;
         // The period runs from its offset to the clipped end.
         long periodDurationUs = duration != -9223372036854775807L ? duration - positionUs : -9223372036854775807L;
-        Object id = period.id;
-        Object uid = period.uid;
-        AdPlaybackState none = AdPlaybackState.NONE;
-        period.set(id, uid, 0, periodDurationUs, positionUs, none, false);
+        period.set(period.id, period.uid, 0, periodDurationUs, positionUs, AdPlaybackState.NONE, false);
         return period;
     }
 

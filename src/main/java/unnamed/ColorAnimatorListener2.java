@@ -34,8 +34,7 @@ public final class ColorAnimatorListener2 extends AnimatorListenerAdapter {
 
                 holder.firstProgress = targetValue;
                 // The final color is the blend at targetValue between the start and end colors.
-                int squirrel = ColorUtils2.blend(targetValue, zebra, lion);
-                pirate.setTextColor(squirrel);
+                pirate.setTextColor(ColorUtils2.blend(targetValue, zebra, lion));
             }
             default -> {
                 TextView pirate = holder.secondText;
@@ -43,8 +42,7 @@ public final class ColorAnimatorListener2 extends AnimatorListenerAdapter {
                 int lion = Theme.getColor(null, Theme.endColorKey, false);
 
                 holder.secondProgress = targetValue;
-                int squirrel = ColorUtils2.blend(targetValue, zebra, lion);
-                pirate.setTextColor(squirrel);
+                pirate.setTextColor(ColorUtils2.blend(targetValue, zebra, lion));
             }
         }
     }

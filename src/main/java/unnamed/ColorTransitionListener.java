@@ -27,9 +27,7 @@ public final class ColorTransitionListener extends AnimatorListenerAdapter {
         else {
             a = 0.0F;
         }
-        int textColor = ColorUtils2.interpolate(a, startTextColor, endTextColor);
-        target.setTextColor(textColor);
-        int iconColor = ColorUtils2.interpolate(a, endIconColor, endTextColor);
-        target.setIconColor(iconColor);
+        target.setTextColor(ColorUtils2.interpolate(a, startTextColor, endTextColor));
+        target.setIconColor(ColorUtils2.interpolate(a, endIconColor, endTextColor));
     }
 }

@@ -2,13 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.Map;
 
 public abstract class ConfigValues {
 
     public final static Object getValueOrDefault(Preferences preferences, PreferenceKey key, Serializable defaultValue) {
-        Map<PreferenceKey, Object> map = preferences.values;
-        Object value = map.get(key);
+        Object value = preferences.values.get(key);
         // Byte arrays are handed out as copies, so callers cannot change the stored array.
         if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;

@@ -66,8 +66,7 @@ public final class ConstantBitrateSeekMap2 implements SeekMap2, BitrateSeeker {
             long nextPosition = position + ((long)this.framesPerPacket);
             if(nextPosition < this.inputLength) {
                 long nextTimeUs = Math.max(0L, nextPosition - this.dataStartPosition) * 8000000L / ((long)this.bitrate);
-                TimePosition point2 = new TimePosition(nextTimeUs, nextPosition);
-                return new SeekPair(point, point2);
+                return new SeekPair(point, new TimePosition(nextTimeUs, nextPosition));
             }
         }
         return new SeekPair(point, point);

@@ -115,15 +115,13 @@ public final class ContactStatusComparator implements Comparator {
                 // therefore status 0, which sorts it last.
                 zB = b instanceof TLRPC.TL_contact;
                 if (zB) {
-                    MessagesController mgr = this.manager;
-                    userA = mgr.getUser(((TLRPC.TL_contact) b).user_id);
+                    userA = this.manager.getUser(((TLRPC.TL_contact) b).user_id);
                 } else {
                     userA = null;
                 }
                 zA = a instanceof TLRPC.TL_contact;
                 if (zA) {
-                    MessagesController mgr2 = this.manager;
-                    userB = mgr2.getUser(((TLRPC.TL_contact) a).user_id);
+                    userB = this.manager.getUser(((TLRPC.TL_contact) a).user_id);
                 } else {
                     userB = null;
                 }

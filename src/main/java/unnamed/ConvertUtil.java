@@ -80,8 +80,7 @@ public abstract class ConvertUtil {
         StatusException ee = new StatusException(status);
         String message = ee.getMessage();
         int value = status.getCode().value();
-        FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.fromValue(value);
-        return new FirebaseFirestoreException(message, code, ee);
+        return new FirebaseFirestoreException(message, FirebaseFirestoreException.Code.fromValue(value), ee);
     }
 
     public static StringBuilder repeatJoin(String sep, CharSequence item, int count) {

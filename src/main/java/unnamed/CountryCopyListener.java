@@ -19,8 +19,7 @@ public final class CountryCopyListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View v) {
-        String country = this.authorization.country;
-        this.owner.showTerminateConfirm(country);
+        this.owner.showTerminateConfirm(this.authorization.country);
         return true;
     }
 }

@@ -14,11 +14,9 @@ public final class CrashEventEncoder implements Encoder {
    public final void encode(Object item, Object context) throws IOException {
       ExceptionEvent event = (ExceptionEvent)item;
       ValueHolder2 encoderContext = (ValueHolder2)context;
-      String type = ((ExceptionEventValue)event).type;
-      encoderContext.add(TYPE_KEY, type);
+      encoderContext.add(TYPE_KEY, ((ExceptionEventValue)event).type);
       ExceptionEventValue value = (ExceptionEventValue)event;
-      String reason = value.reason;
-      encoderContext.add(REASON_KEY, reason);
+      encoderContext.add(REASON_KEY, value.reason);
       encoderContext.add(FRAMES_KEY, value.frames);
       encoderContext.add(CAUSED_BY_KEY, value.causedBy);
       encoderContext.addInt(OVERFLOW_COUNT_KEY, value.overflowCount);

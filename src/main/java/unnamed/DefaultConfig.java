@@ -4,8 +4,7 @@ public final class DefaultConfig extends BaseConfig2 {
     public static final DefaultConfig INSTANCE;
 
     static {
-        ConfigBuilder2 configBuilder2 = new ConfigBuilder2();
-        INSTANCE = new DefaultConfig(configBuilder2);
+        INSTANCE = new DefaultConfig(new ConfigBuilder2());
     }
 
     public DefaultConfig(ConfigBuilder2 builder) {

@@ -40,8 +40,7 @@ public final class Dependency {
     }
 
     public final int hashCode() {
-        CountDownLatch latch = this.latch;
-        int result = latch.hashCode();
+        int result = this.latch.hashCode();
         result *= 31;
         // A null subscriber adds 0, giving latch.hashCode() * 31.
         return result + (this.subscriber == null ? 0 : this.subscriber.hashCode());

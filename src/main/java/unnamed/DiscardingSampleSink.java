@@ -35,8 +35,7 @@ public final class DiscardingSampleSink implements StreamCallbacks {
 
     @Override
     public final int readSamplesNoSkip(final StreamReader input, final int length, final boolean allowEnd) throws DataSourceException, CodedException, WrappedException4, CryptoException, ExceptionWithCode {
-        final int min = Math.min(this.buffer.length, length);
-        final int into = input.readInto(this.buffer, 0, min);
+        final int into = input.readInto(this.buffer, 0, Math.min(this.buffer.length, length));
         if (into == -1) {
             if (allowEnd) {
                 return -1;

@@ -36,8 +36,7 @@ public final class DividerTextView extends TextView {
         int w = 0;
         int j;
         for (j = 0; j < layout.getLineCount(); ++j) {
-            int w2 = (int) layout.getLineWidth(j);
-            w = Math.max(w, w2);
+            w = Math.max(w, (int) layout.getLineWidth(j));
         }
 
         int width = getWidth();

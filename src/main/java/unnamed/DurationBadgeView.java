@@ -72,10 +72,8 @@ public final class DurationBadgeView extends View implements Invertible {
 
     @Override
     public void setInvert(final float invert) {
-        Paint paint = this.backgroundPaint;
-        paint.setColor(ColorUtils2.blend(invert, 1056964608, 268435456));
-        BaseDrawable drawable = this.textDrawable;
-        drawable.setTextColor(ColorUtils2.blend(invert, -1, -16777216));
+        this.backgroundPaint.setColor(ColorUtils2.blend(invert, 1056964608, 268435456));
+        this.textDrawable.setTextColor(ColorUtils2.blend(invert, -1, -16777216));
     }
 
     @Override

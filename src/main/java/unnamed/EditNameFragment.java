@@ -121,8 +121,7 @@ public final class EditNameFragment extends BaseFragment {
         // When Theme.Hk is set, fixed colors replace the themed hint, text and cursor colors. The
         // same is done for the last-name field.
         if (Theme.Hk) {
-            ThemedEditText themedEditText = this.firstNameField;
-            themedEditText.setHintTextColor(Theme.Is);
+            this.firstNameField.setHintTextColor(Theme.Is);
         }
         if (Theme.Hk) {
             this.firstNameField.setTextColor(Theme.Hs);
@@ -142,8 +141,7 @@ public final class EditNameFragment extends BaseFragment {
         this.firstNameField.setHint(LocaleController.getString(2131749943, null));
         ThemeUtils3.setCursorColor(this.firstNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
-            ThemedEditText themedEditText3 = this.firstNameField;
-            themedEditText3.setCursorColor(Theme.Hs);
+            this.firstNameField.setCursorColor(Theme.Hs);
         }
         this.firstNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.firstNameField.setCursorWidth(1.5f);
@@ -154,8 +152,7 @@ public final class EditNameFragment extends BaseFragment {
         ThemeUtils3.setHintTextColor(this.lastNameField, Theme.d7, this.resourceProvider);
         ThemeUtils3.setTextColor(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
-            ThemedEditText themedEditText4 = this.lastNameField;
-            themedEditText4.setHintTextColor(Theme.Is);
+            this.lastNameField.setHintTextColor(Theme.Is);
         }
         if (Theme.Hk) {
             this.lastNameField.setTextColor(Theme.Hs);
@@ -165,15 +162,13 @@ public final class EditNameFragment extends BaseFragment {
         this.lastNameField.setMaxLines(1);
         this.lastNameField.setLines(1);
         this.lastNameField.setSingleLine(true);
-        ThemedEditText themedEditText5 = this.lastNameField;
-        themedEditText5.setGravity(LocaleController.isRTL ? 5 : 3);
+        this.lastNameField.setGravity(LocaleController.isRTL ? 5 : 3);
         this.lastNameField.setInputType(49152);
         this.lastNameField.setImeOptions(6);
         this.lastNameField.setHint(LocaleController.getString(2131747796, null));
         ThemeUtils3.setCursorColor(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
-            ThemedEditText themedEditText6 = this.lastNameField;
-            themedEditText6.setCursorColor(Theme.Hs);
+            this.lastNameField.setCursorColor(Theme.Hs);
         }
         this.lastNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.lastNameField.setCursorWidth(1.5f);

@@ -11,7 +11,6 @@ import android.util.SparseArray;
 import androidx.collection.LongSparseArray;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -85,8 +84,7 @@ public class EmojiCache extends Drawable {
         req.document_id.add(documentId);
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof Vector) {
-                ArrayList<Object> objects = ((Vector) response).objects;
-                for (Object object : objects) {
+                for (Object object : ((Vector) response).objects) {
                     if (object instanceof TLRPC.Document) {
                         TLRPC.Document doc = (TLRPC.Document) object;
                         documents(currentAccount).put(doc.id, doc);

@@ -15,8 +15,7 @@ public final class EncodedMessageTypeRegistrar implements Encoder {
         }
     }
     static {
-        EncodedMessageTypeRegistrar instance = new EncodedMessageTypeRegistrar();
-        INSTANCE = instance;
+        INSTANCE = new EncodedMessageTypeRegistrar();
         TypeRegistry2.register(
             TypeRegistry2.bind(
                 Protobuf.class,

@@ -27,15 +27,13 @@ public final class ErrorClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                String value = text;
-                AndroidUtilities.addToClipboard(value);
+                AndroidUtilities.addToClipboard(text);
                 host.getNotifications().createSimple(2131820602, 36,
                         LocaleController.getString(2131740845, null)).show(false);
                 break;
             }
             default: {
-                String value = text;
-                AndroidUtilities.addToClipboard(value);
+                AndroidUtilities.addToClipboard(text);
                 host.getNotifications().createSimple(2131820602, 36,
                         LocaleController.getString(2131740845, null)).show(false);
                 break;

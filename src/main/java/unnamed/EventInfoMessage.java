@@ -33,17 +33,13 @@ public final class EventInfoMessage extends GeneratedMessageBase3 {
 			}
 			case 2: {
 				Object[] objectArray = {"", "", ""};
-				EventInfoMessage messageLite = DEFAULT_INSTANCE;
-				FieldInfo info = new FieldInfo(messageLite, "", objectArray);
-				return info;
+				return new FieldInfo(DEFAULT_INSTANCE, "", objectArray);
 			}
 			case 3: {
-				EventInfoMessage messageLite2 = new EventInfoMessage();
-				return messageLite2;
+				return new EventInfoMessage();
 			}
 			case 4: {
-				EventInfoMessageBuilder builder = new EventInfoMessageBuilder(DEFAULT_INSTANCE);
-				return builder;
+				return new EventInfoMessageBuilder(DEFAULT_INSTANCE);
 			}
 			case 5: {
 				return DEFAULT_INSTANCE;

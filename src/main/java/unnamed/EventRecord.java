@@ -22,9 +22,7 @@ public final class EventRecord {
         String name = request.name;
         String origin = request.origin;
         Bundle params = request.bundle.toBundle();
-        long timestamp = request.timestamp;
-        long elapsed = request.elapsed;
-        return new EventRecord(timestamp, elapsed, params, name, origin);
+        return new EventRecord(request.timestamp, request.elapsed, params, name, origin);
     }
 
     public final ContentRequest toMessage() {

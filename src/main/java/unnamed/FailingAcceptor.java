@@ -10,8 +10,7 @@ public final class FailingAcceptor implements Encoder {
     public static final FailingAcceptor INSTANCE;
 
     static {
-        FailingAcceptor failingAcceptor = new FailingAcceptor();
-        INSTANCE = failingAcceptor;
+        INSTANCE = new FailingAcceptor();
         Class<Protobuf> cls = Protobuf.class;
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }

@@ -7,8 +7,7 @@ public final class FieldRegistrar4 implements Encoder {
     public static final FieldRegistrar4 INSTANCE;
 
     static {
-        FieldRegistrar4 encoder = new FieldRegistrar4();
-        INSTANCE = encoder;
+        INSTANCE = new FieldRegistrar4();
 
         var identityField = new ProtobufTagImpl(1);
         var taggedIdentity = TypeRegistry2.bind(Protobuf.class, identityField);

@@ -23,8 +23,7 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     
     @Override
     public final Object first() {
-        Set set = source;
-        Iterator iterator = set.iterator();
+        Iterator iterator = source.iterator();
         iterator.getClass();
         Predicate predicate = filter;
         predicate.getClass();
@@ -44,9 +43,7 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     public final SortedSet headSet(Object obj) {
         SortedSet sortedSet = (SortedSet) source;
         SortedSet sortedSet2 = sortedSet.headSet(obj);
-        Predicate predicate = filter;
-        FilteredSortedSet filteredSortedSet = new FilteredSortedSet(sortedSet2, predicate);
-        return filteredSortedSet;
+        return new FilteredSortedSet(sortedSet2, filter);
     }
     
     @Override
@@ -67,17 +64,13 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     public final SortedSet subSet(Object obj, Object obj2) {
         SortedSet sortedSet = (SortedSet) source;
         SortedSet sortedSet2 = sortedSet.subSet(obj, obj2);
-        Predicate predicate = filter;
-        FilteredSortedSet filteredSortedSet = new FilteredSortedSet(sortedSet2, predicate);
-        return filteredSortedSet;
+        return new FilteredSortedSet(sortedSet2, filter);
     }
     
     @Override
     public final SortedSet tailSet(Object obj) {
         SortedSet sortedSet = (SortedSet) source;
         SortedSet sortedSet2 = sortedSet.tailSet(obj);
-        Predicate predicate = filter;
-        FilteredSortedSet filteredSortedSet = new FilteredSortedSet(sortedSet2, predicate);
-        return filteredSortedSet;
+        return new FilteredSortedSet(sortedSet2, filter);
     }
 }

@@ -100,8 +100,7 @@ public final class FormattedDateSpan extends URLSpan {
                 // The new span records which form the text now has. A span over 5..15 replaced by
                 // 7 characters ends at 12.
                 final FormattedDateSpan replacement = new FormattedDateSpan(span, relative);
-                final int newEnd = start + string.length();
-                sb.setSpan(replacement, start, newEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(replacement, start, start + string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return out;

@@ -30,8 +30,7 @@ public final class ForwardingListenableFuture extends ChainableFuture {
     @Override
     public final Object get(long timeout, TimeUnit unit) {
         try {
-            Object result = this.delegate.get(timeout, unit);
-            return result;
+            return this.delegate.get(timeout, unit);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
