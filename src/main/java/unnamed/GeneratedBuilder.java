@@ -31,8 +31,7 @@ public abstract class GeneratedBuilder implements Cloneable {
     public final void ensureMutable() {
         if (!this.instance.isMutable()) {
             GeneratedMessageBase3 copy = (GeneratedMessageBase3) this.defaultInstance.dynamicMethod(4);
-            GeneratedMessageBase3 current = this.instance;
-            GeneratedMessageBase2.mergeFields(copy, current);
+            GeneratedMessageBase2.mergeFields(copy, this.instance);
             this.instance = copy;
         }
     }

@@ -149,8 +149,7 @@ public abstract class GlowColors {
     public static int oklchToRgb(float L, float C, float h) {
         float f = C;
         // Negative hues wrap as well, e.g. -30 becomes 330.
-        float h2 = (h % 360.0f + 360.0f) % 360.0f;
-        double hRad = Math.toRadians(h2);
+        double hRad = Math.toRadians((h % 360.0f + 360.0f) % 360.0f);
         double C2 = f;
         // shrink chroma until the colour fits into sRGB, else fall back to grey
         for (int attempt = 0; attempt < 24; attempt++) {
@@ -173,8 +172,7 @@ public abstract class GlowColors {
             // 0.08), and then the colour falls back to a grey of lightness L.
             C2 *= 0.9d;
         }
-        float v = L * L * L;
-        int g = gammaEncode(v);
+        int g = gammaEncode(L * L * L);
         return Color.rgb(g, g, g);
     }
 

@@ -58,8 +58,7 @@ public final class GrowableList extends MutableList2 implements RandomAccess {
         Object[] array = this.array;
         if (count == array.length) {
             // 10 grows to 16, and 0 grows to 1, so an empty backing array still works.
-            int capacity = count * 3 / 2 + 1;
-            Object[] newArray = Arrays.copyOf(array, capacity);
+            Object[] newArray = Arrays.copyOf(array, count * 3 / 2 + 1);
             this.array = newArray;
             array = newArray;
         }
@@ -81,8 +80,7 @@ public final class GrowableList extends MutableList2 implements RandomAccess {
         // A capacity below size fails. The copy is always mutable, even when this list is not.
         if (capacity >= this.size) {
             Object[] newArray = Arrays.copyOf(this.array, capacity);
-            GrowableList list = new GrowableList(newArray, this.size, true);
-            return list;
+            return new GrowableList(newArray, this.size, true);
         }
         Checks.fail();
         return null;

@@ -32,8 +32,7 @@ public final class GuardedMapEntry implements Map.Entry, Comparable {
             return true;
         } else if(o instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry)o;
-            Object entryKey = entry.getKey();
-            if(Objects.equals(this.key, entryKey)) {
+            if(Objects.equals(this.key, entry.getKey())) {
                 Object entryValue = entry.getValue();
                 if(Objects.equals(this.value, entryValue)) {
                     return true;

@@ -80,11 +80,9 @@ public final class HeaderView extends FrameLayout implements ColorKeyProvider {
 
     @Override
     public final void updateColors() {
-        int titleColor = Theme.getColor(Theme.titleTextKey, this.resourcesProvider);
-        this.titleView.setTextColor(titleColor);
+        this.titleView.setTextColor(Theme.getColor(Theme.titleTextKey, this.resourcesProvider));
 
-        int subtitleColor = Theme.getColor(Theme.subtitleTextKey, this.resourcesProvider);
-        this.subtitleView.setTextColor(subtitleColor);
+        this.subtitleView.setTextColor(Theme.getColor(Theme.subtitleTextKey, this.resourcesProvider));
     }
 
     public void setTitle(CharSequence text) {

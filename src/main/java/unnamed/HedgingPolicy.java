@@ -56,14 +56,9 @@ public final class HedgingPolicy {
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper h = MoreObjects.toStringHelper(this);
-        String attempts = String.valueOf(this.maxAttempts);
-        String attemptsName = "maxAttempts";
-        h.add(attemptsName, attempts);
-        long delay = this.hedgingDelayNanos;
-        String delayName = "hedgingDelayNanos";
-        h.add(delayName, delay);
-        ImmutableSet codes = this.nonFatalStatusCodes;
-        h.add("nonFatalStatusCodes", codes);
+        h.add("maxAttempts", String.valueOf(this.maxAttempts));
+        h.add("hedgingDelayNanos", this.hedgingDelayNanos);
+        h.add("nonFatalStatusCodes", this.nonFatalStatusCodes);
         return h.toString();
     }
 }

@@ -9,12 +9,9 @@ public final class HkdfAlgorithm extends EnumLiteBase {
     public static final HkdfAlgorithm HKDF_SHA512;
 
     static {
-        HkdfAlgorithm hkdfAlgorithm = new HkdfAlgorithm("HKDF_SHA256", 1);
-        HKDF_SHA256 = hkdfAlgorithm;
-        HkdfAlgorithm hkdfAlgorithm2 = new HkdfAlgorithm("HKDF_SHA384", 2);
-        HKDF_SHA384 = hkdfAlgorithm2;
-        HkdfAlgorithm hkdfAlgorithm3 = new HkdfAlgorithm("HKDF_SHA512", 3);
-        HKDF_SHA512 = hkdfAlgorithm3;
+        HKDF_SHA256 = new HkdfAlgorithm("HKDF_SHA256", 1);
+        HKDF_SHA384 = new HkdfAlgorithm("HKDF_SHA384", 2);
+        HKDF_SHA512 = new HkdfAlgorithm("HKDF_SHA512", 3);
     }
 
     public HkdfAlgorithm(String str, int i) {

@@ -14,8 +14,7 @@ public final class Http2Util {
     public static final Logger LOGGER;
 
     static {
-        Logger logger = Logger.getLogger(Http2.class.getName());
-        LOGGER = logger;
+        LOGGER = Logger.getLogger(Http2.class.getName());
         ByteString empty = ByteString.EMPTY;
         // Every HTTP/2 client connection must begin with this fixed 24-byte preface.
         CONNECTION_PREFACE = ByteString.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");

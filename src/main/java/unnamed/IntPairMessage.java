@@ -24,8 +24,7 @@ public final class IntPairMessage extends GeneratedMessageBase2 {
             case 2:
                 return new ForwardingWrapper4(DEFAULT_INSTANCE);
             case 3: {
-                Object[] objects = new Object[]{"", ""};
-                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             case 4:
                 return DEFAULT_INSTANCE;

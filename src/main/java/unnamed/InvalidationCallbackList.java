@@ -20,7 +20,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     public final void onCallbackDied(IInterface callback, Object cookie) {
         IMultiInstanceInvalidationCallback service = (IMultiInstanceInvalidationCallback) callback;
         Map clients = this.service.getClientNames$room_runtime_release();
-        int intValue = ((Integer) cookie).intValue();
-        clients.remove(intValue);
+        clients.remove(((Integer) cookie).intValue());
     }
 }

@@ -119,8 +119,7 @@ public final class ItemList2 extends GeneratedMessage {
 
     public final ListItem getItem(int i) {
         Object element = this.items.get(i);
-        ListItem item = (ListItem) element;
-        return item;
+        return (ListItem) element;
     }
 
     public final boolean hasTitle() {

@@ -45,8 +45,7 @@ extends GeneratedMessage {
                 return new ItemListMessage2();
             }
             case 2: {
-                Object[] objectArray = new Object[]{"", "", SettingsMessage4.class, ""};
-                return new FieldInfo(DEFAULT_INSTANCE, "", objectArray);
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", SettingsMessage4.class, ""});
             }
             case 0: 
         }

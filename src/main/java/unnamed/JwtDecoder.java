@@ -33,8 +33,7 @@ public final class JwtDecoder {
         }
         try {
             // URL_SAFE | NO_WRAP | NO_PADDING
-            String payload = new String(Base64.decode(parts[1], 11), StandardCharsets.UTF_8);
-            return toMap(new JSONObject(payload));
+            return toMap(new JSONObject(new String(Base64.decode(parts[1], 11), StandardCharsets.UTF_8)));
         } catch (IllegalArgumentException | JSONException e) {
             throw new UncheckedWrapperException(e);
         }

@@ -136,8 +136,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
                     return new KeyFormatProto();
                 }
             } else {
-                Object[] objects = new Object[]{"", "", "", "", ""};
-                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             }
         } else {
             return (byte)1;

@@ -14,9 +14,7 @@ public final class KeyValueEncoder implements Encoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         KeyValueWriter entry = (KeyValueWriter) obj;
         ValueHolder2 writer = (ValueHolder2) obj2;
-        String key = ((KeyValueEntry) entry).key;
-        writer.add(KEY, key);
-        String value = ((KeyValueEntry) entry).value;
-        writer.add(VALUE, value);
+        writer.add(KEY, ((KeyValueEntry) entry).key);
+        writer.add(VALUE, ((KeyValueEntry) entry).value);
     }
 }

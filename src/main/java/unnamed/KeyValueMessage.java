@@ -50,8 +50,7 @@ public final class KeyValueMessage extends GeneratedMessage {
                 return new KeyValueMessage();
             }
             case 2: {
-                final Object[] objects = new Object[] { "", "", "" };
-                return new FieldInfo(KeyValueMessage.DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(KeyValueMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
             }
             case 0: {
                 return (byte)1;

@@ -35,18 +35,15 @@ public final class KeyedBytesParcel extends ParcelableDefaults {
 	}
 	@Override
 	public final int hashCode() {
-		final int hashCode = (31 * Objects.hash(strict, label)) + Arrays.hashCode(data);
-		return hashCode;
+		return (31 * Objects.hash(strict, label)) + Arrays.hashCode(data);
 	}
 	@Override
 	public final void writeToParcel(final Parcel dest, final int flags) {
 		final int start = ParcelWriter.beginObject(dest, 20293);
 		ParcelWriter.writeHeader(dest, 1, 4);
 		dest.writeInt(strict ? 1 : 0);
-		final byte[] data = this.data;
-		ParcelWriter.writeByteArray(dest, 2, data);
-		final String uuid = label;
-		ParcelWriter.writeString(dest, 3, uuid);
+		ParcelWriter.writeByteArray(dest, 2, this.data);
+		ParcelWriter.writeString(dest, 3, label);
 		ParcelWriter.finishObject(dest, start);
 	}
 }

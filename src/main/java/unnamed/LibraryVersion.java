@@ -35,7 +35,6 @@ public final class LibraryVersion {
     @Override // java.lang.Object
     public final String toString() {
         StringBuilder sbAppend = new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=");
-        String str = this.version;
-        return AlertPresenter.appendTwo(sbAppend, str, "}");
+        return AlertPresenter.appendTwo(sbAppend, this.version, "}");
     }
 }

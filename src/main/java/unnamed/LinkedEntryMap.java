@@ -18,8 +18,7 @@ public class LinkedEntryMap implements Iterable {
     public int size;
 
     public LinkedEntryMap() {
-        WeakHashMap iteratorMap = new WeakHashMap();
-        this.iterators = iteratorMap;
+        this.iterators = new WeakHashMap();
         this.size = 0;
     }
 

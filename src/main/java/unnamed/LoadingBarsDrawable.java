@@ -63,8 +63,7 @@ public final class LoadingBarsDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         Paint paint = this.paint;
         int themeColor = Theme.getColor(Theme.colorKey, this.theme);
-        int color = this.fromColor;
-        paint.setColor(ColorUtils2.blendColors(this.colorFraction, themeColor, color));
+        paint.setColor(ColorUtils2.blendColors(this.colorFraction, themeColor, this.fromColor));
         int alpha = this.alpha;
         // Scales the blended color's own alpha by the drawable alpha, e.g. paint alpha 255 and
         // alpha 128 give (int)(255/255*128) = 128.

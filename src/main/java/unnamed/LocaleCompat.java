@@ -2,15 +2,13 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.os.Build;
-import android.os.LocaleList;
 
 public abstract class LocaleCompat {
     public static AppLocales getLocaleList(Configuration config) {
         // API 24 and up read the full locale list; older versions only have the single
         // config.locale.
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList localeList = PlatformUtils.configurationLocales(config);
-            return new AppLocales(new Api24LocaleListDelegate(localeList));
+            return new AppLocales(new Api24LocaleListDelegate(PlatformUtils.configurationLocales(config)));
         }
 
         return AppLocales.forLocales(config.locale);

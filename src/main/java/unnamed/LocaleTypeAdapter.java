@@ -18,8 +18,7 @@ public class LocaleTypeAdapter extends TypeAdapter {
 			in.nextNull();
 			return null;
 		}
-		final String s = in.nextString();
-		final StringTokenizer stringTokenizer = new StringTokenizer(s, "_");
+		final StringTokenizer stringTokenizer = new StringTokenizer(in.nextString(), "_");
 		final String nextToken = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;
 		final String nextToken2 = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;
 		final String nextToken3 = stringTokenizer.hasMoreElements() ? stringTokenizer.nextToken() : null;

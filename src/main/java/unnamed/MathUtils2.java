@@ -215,8 +215,7 @@ public abstract class MathUtils2 {
     }
 
     public static void logEglError(EGL10 egl10, StringBuilder stringBuilder) {
-        int error = egl10.eglGetError();
-        stringBuilder.append(GLUtils.getEGLErrorString(error));
+        stringBuilder.append(GLUtils.getEGLErrorString(egl10.eglGetError()));
         Logger2.logError(stringBuilder.toString());
     }
 

@@ -20,8 +20,7 @@ public final class MessagePool {
     public static PooledMessage obtain() {
         ArrayList pool = MessagePool.pool;
         synchronized (pool) {
-            PooledMessage message = pool.isEmpty() ? new PooledMessage() : (PooledMessage) pool.remove(pool.size() - 1);
-            return message;
+            return pool.isEmpty() ? new PooledMessage() : (PooledMessage) pool.remove(pool.size() - 1);
         }
     }
 

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.Log;
@@ -64,8 +63,7 @@ public final class MotionSpec {
             }
             ObjectAnimator objectAnimator = (ObjectAnimator) animator;
             String key = objectAnimator.getPropertyName();
-            PropertyValuesHolder[] propertyValuesHolders = objectAnimator.getValues();
-            spec.propertyValues.put(key, propertyValuesHolders);
+            spec.propertyValues.put(key, objectAnimator.getValues());
             String key2 = objectAnimator.getPropertyName();
             long startDelay = objectAnimator.getStartDelay();
             long duration = objectAnimator.getDuration();

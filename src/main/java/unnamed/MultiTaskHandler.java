@@ -70,8 +70,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
     }
 
     public static void throwIllegalArgumentFormatted(String format, Object[] args) {
-        String text = String.format(format, args);
-        throw new IllegalArgumentException(text);
+        throw new IllegalArgumentException(String.format(format, args));
     }
 
     public static RelativeDateTimeFormatter.Direction lastDirection() {
@@ -140,8 +139,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
                 Paint paint = new Paint(1);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 float fWidth = bitmapCreateBitmap.getWidth() / 2.0f;
-                float fHeight = bitmapCreateBitmap.getHeight() / 2.0f;
-                canvas.drawCircle(fWidth, fHeight, size / 2.0f, paint);
+                canvas.drawCircle(fWidth, bitmapCreateBitmap.getHeight() / 2.0f, size / 2.0f, paint);
                 return bitmapCreateBitmap;
             }
             // A filled circle that exactly fills a 150 dp square. Only the light-theme colour

@@ -185,10 +185,8 @@ public final class NalBitReader
     public final void skipBits(int numBits)
     {
         int oldByteOffset = position;
-        int novelByteOffset = oldByteOffset + (numBits / 8);
-        position = novelByteOffset;
-        int oldBitOffset = bitOffset;
-        int novelBitOffset = oldBitOffset + (numBits - ((numBits / 8) << 3));
+        position = oldByteOffset + (numBits / 8);
+        int novelBitOffset = bitOffset + (numBits - ((numBits / 8) << 3));
         bitOffset = novelBitOffset;
         if (novelBitOffset > 7)
         {

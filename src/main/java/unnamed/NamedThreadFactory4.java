@@ -20,15 +20,12 @@ public final class NamedThreadFactory4 implements ThreadFactory {
     Serializable payload = this.payload;
     switch (mode) {
       case 0: {
-        String poolName = (String) payload;
-        Thread t = new Thread(r, poolName);
+        Thread t = new Thread(r, (String) payload);
         t.setPriority(10);
         return t;
       }
       case 1: {
-        String poolName = (String) payload;
-        Thread t = new Thread(r, poolName);
-        return t;
+        return new Thread(r, (String) payload);
       }
       default: {
         AtomicInteger counter = (AtomicInteger) payload;

@@ -32,8 +32,7 @@ public final class NamedUrl extends androidx.media3.extractor.metadata.id3.Id3Fr
     @Override
     public final int hashCode() {
         // name follows the same null rule as equals, so equal objects hash alike.
-        int result = ((HashCombiner.combine(527, 31, this.id)) + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.url.hashCode();
-        return result;
+        return ((HashCombiner.combine(527, 31, this.id)) + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.url.hashCode();
     }
 
     @Override

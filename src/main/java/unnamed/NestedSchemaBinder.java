@@ -6,8 +6,7 @@ public final class NestedSchemaBinder implements Encoder {
     public static final NestedSchemaBinder INSTANCE;
 
     static {
-        NestedSchemaBinder binder = new NestedSchemaBinder();
-        INSTANCE = binder;
+        INSTANCE = new NestedSchemaBinder();
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(5,
                 TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4,
                         TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3,

@@ -75,8 +75,7 @@ public final class NotificationStyle2 extends NotificationStyle {
     public final void addLine(String s) {
         if (s != null) {
             final ArrayList<CharSequence> lines = (ArrayList<CharSequence>) content;
-            CharSequence line = NotificationPayload.toCharSequence(s);
-            lines.add(line);
+            lines.add(NotificationPayload.toCharSequence(s));
         }
     }
 

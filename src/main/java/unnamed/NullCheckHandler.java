@@ -5,8 +5,7 @@ public final class NullCheckHandler implements Encoder {
     public static final NullCheckHandler INSTANCE;
 
     static {
-        NullCheckHandler nullCheckHandler = new NullCheckHandler();
-        INSTANCE = nullCheckHandler;
+        INSTANCE = new NullCheckHandler();
         Class<FieldOption> cls = FieldOption.class;
         Class<FieldOption> cls2 = FieldOption.class;
         TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagAnnotation(1)))))));

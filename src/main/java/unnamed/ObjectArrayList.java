@@ -34,8 +34,7 @@ implements RandomAccess {
             // overlapping ranges.
             if (this.count < this.elements.length) {
                 objectArray = this.elements;
-                Object[] objectArray2 = objectArray;
-                System.arraycopy(objectArray2, n, objectArray, n + 1, this.count - n);
+                System.arraycopy(objectArray, n, objectArray, n + 1, this.count - n);
             } else {
                 // On growth, the prefix and suffix are copied separately so slot n is left open in
                 // one pass.

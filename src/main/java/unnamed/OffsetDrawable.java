@@ -15,8 +15,7 @@ public final class OffsetDrawable extends DotDrawable {
         // Draws the wrapped drawable 2dp to the left; restore keeps the shift out of later drawing
         // on this canvas.
         canvas.save();
-        int offsetX = AndroidUtilities.dp(-2.0f);
-        canvas.translate(offsetX, AndroidUtilities.dp(0.0f));
+        canvas.translate(AndroidUtilities.dp(-2.0f), AndroidUtilities.dp(0.0f));
         super.draw(canvas);
         canvas.restore();
     }
