@@ -194,8 +194,7 @@ public final class PageMetrics {
         }
         if (value instanceof TL_iv.textConcat) {
             int depth = 0;
-            ArrayList<TL_iv.RichText> texts = ((TL_iv.textConcat) value).texts;
-            for (TL_iv.RichText text : texts) {
+            for (TL_iv.RichText text : ((TL_iv.textConcat) value).texts) {
                 depth = Math.max(depth, textDepth(text));
             }
             return depth;

@@ -42,8 +42,7 @@ public final class PaidReactionKey extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        String label = this.label;
-        return Objects.hash(label, this.kind, this.peer);
+        return Objects.hash(this.label, this.kind, this.peer);
     }
 
     @Override

@@ -42,12 +42,9 @@ public final class ParcelData extends ParcelableDefaults {
       // The long gets its own field header declaring 8 bytes, followed by the raw value.
       ParcelWriter.writeHeader(parcel, 2, 8);
       parcel.writeLong(timestamp);
-      ResponseInfoParcel account = this.account;
-      ParcelWriter.writeParcelable(parcel, 3, account, flags);
-      Bundle extras = this.extras;
-      ParcelWriter.writeBundle(parcel, 4, extras);
-      String title = this.title;
-      ParcelWriter.writeString(parcel, 5, title);
+      ParcelWriter.writeParcelable(parcel, 3, this.account, flags);
+      ParcelWriter.writeBundle(parcel, 4, this.extras);
+      ParcelWriter.writeString(parcel, 5, this.title);
       text = this.subtitle;
       ParcelWriter.writeString(parcel, 6, text);
       text = this.description;

@@ -69,8 +69,7 @@ public final class ParcelableTokenInts implements Parcelable {
                 @Override
                 public ParcelableTokenInts createFromParcel(Parcel source) {
                     int year = source.readInt();
-                    int month = source.readInt();
-                    return ParcelableTokenInts.create(year, month);
+                    return ParcelableTokenInts.create(year, source.readInt());
                 }
 
                 @Override

@@ -14,8 +14,7 @@ public final class ParticipantUpdateCallback implements RightsListener {
 
     @Override
     public final void onUserLoaded(TLRPC.User user) {
-        ChatInfoFragment chatInfoFragment = this.listener;
-        chatInfoFragment.onUserSelected(user);
+        this.listener.onUserSelected(user);
     }
 
     @Override

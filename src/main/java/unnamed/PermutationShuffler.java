@@ -28,8 +28,7 @@ public final class PermutationShuffler {
         int length = (values = perm).length;
 
         for (int index = 0; index < length; ++index) {
-            int position = index;
-            this.inverse[values[index]] = position;
+            this.inverse[values[index]] = index;
         }
     }
 

@@ -33,8 +33,7 @@ public final class PhoneAuthCredential extends PasswordField implements Cloneabl
     @Override
     public final Object clone() {
         boolean autoRetrieved = this.autoRetrieved;
-        String phoneNumber = this.phoneNumber;
-        return new PhoneAuthCredential(sessionInfo, smsCode, temporaryProof, phoneNumber, autoRetrieved);
+        return new PhoneAuthCredential(sessionInfo, smsCode, temporaryProof, this.phoneNumber, autoRetrieved);
     }
 
     @Override

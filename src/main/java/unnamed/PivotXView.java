@@ -19,8 +19,7 @@ public final class PivotXView extends View {
      */
     @Override
     public final void onMeasure(int i, int i2) {
-        byte b = this.mode;
-        if (b == 0) {
+        if (this.mode == 0) {
             super.onMeasure(i, i2);
             if (this.pivotX != null) {
                 setPivotX(this.pivotX.intValue());

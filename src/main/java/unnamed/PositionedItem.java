@@ -16,8 +16,6 @@ public final class PositionedItem implements Comparable {
 
     @Override
     public final int compareTo(Object o) {
-        int thisVal = this.position;
-        int anotherVal = ((PositionedItem) o).position;
-        return Integer.compare(thisVal, anotherVal);
+        return Integer.compare(this.position, ((PositionedItem) o).position);
     }
 }

@@ -10,11 +10,9 @@ public final class PostInteractionStats {
     public final int getForwards() {
         TL_stats.PostInteractionCounters current = this.counters;
         if (current instanceof TL_stats.TL_postInteractionCountersMessage) {
-            int forwards = ((TL_stats.TL_postInteractionCountersMessage)current).forwards;
-            return forwards;
+            return ((TL_stats.TL_postInteractionCountersMessage)current).forwards;
         } else if (current instanceof TL_stats.TL_postInteractionCountersStory) {
-            int forwards = ((TL_stats.TL_postInteractionCountersStory)current).forwards;
-            return forwards;
+            return ((TL_stats.TL_postInteractionCountersStory)current).forwards;
         } else {
             return 0;
         }
@@ -23,11 +21,9 @@ public final class PostInteractionStats {
     public final int getId() {
         TL_stats.PostInteractionCounters current = this.counters;
         if (current instanceof TL_stats.TL_postInteractionCountersMessage) {
-            int id = ((TL_stats.TL_postInteractionCountersMessage)current).msg_id;
-            return id;
+            return ((TL_stats.TL_postInteractionCountersMessage)current).msg_id;
         } else if (current instanceof TL_stats.TL_postInteractionCountersStory) {
-            int id = ((TL_stats.TL_postInteractionCountersStory)current).story_id;
-            return id;
+            return ((TL_stats.TL_postInteractionCountersStory)current).story_id;
         } else {
             return 0;
         }
@@ -36,11 +32,9 @@ public final class PostInteractionStats {
     public final int getReactions() {
         TL_stats.PostInteractionCounters current = this.counters;
         if (current instanceof TL_stats.TL_postInteractionCountersMessage) {
-            int reactions = ((TL_stats.TL_postInteractionCountersMessage)current).reactions;
-            return reactions;
+            return ((TL_stats.TL_postInteractionCountersMessage)current).reactions;
         } else if (current instanceof TL_stats.TL_postInteractionCountersStory) {
-            int reactions = ((TL_stats.TL_postInteractionCountersStory)current).reactions;
-            return reactions;
+            return ((TL_stats.TL_postInteractionCountersStory)current).reactions;
         } else {
             return 0;
         }
@@ -49,11 +43,9 @@ public final class PostInteractionStats {
     public final int getViews() {
         TL_stats.PostInteractionCounters current = this.counters;
         if (current instanceof TL_stats.TL_postInteractionCountersMessage) {
-            int views = ((TL_stats.TL_postInteractionCountersMessage)current).views;
-            return views;
+            return ((TL_stats.TL_postInteractionCountersMessage)current).views;
         } else if (current instanceof TL_stats.TL_postInteractionCountersStory) {
-            int views = ((TL_stats.TL_postInteractionCountersStory)current).views;
-            return views;
+            return ((TL_stats.TL_postInteractionCountersStory)current).views;
         } else {
             return 0;
         }

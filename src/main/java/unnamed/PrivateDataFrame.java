@@ -20,8 +20,7 @@ public final class PrivateDataFrame extends LabeledFrame {
    */
   public PrivateDataFrame(Parcel in) {
     super("PRIV");
-    String ownerString = in.readString();
-    owner = ownerString;
+    owner = in.readString();
     data = in.createByteArray();
   }
 

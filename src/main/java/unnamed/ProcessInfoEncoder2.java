@@ -14,14 +14,10 @@ public final class ProcessInfoEncoder2 implements Encoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         ProcessDetailsBase processInfo = (ProcessDetailsBase) obj;
         ValueHolder2 holder = (ValueHolder2) obj2;
-        String processName = ((ProcessDetails) processInfo).processName;
-        holder.add(processNameKey, processName);
+        holder.add(processNameKey, ((ProcessDetails) processInfo).processName);
         ProcessDetails details = (ProcessDetails) processInfo;
-        int pid = details.pid;
-        holder.addInt(pidKey, pid);
-        int i = details.importance;
-        holder.addInt(importanceKey, i);
-        boolean b = details.defaultProcess;
-        holder.addBoolean(defaultProcessKey, b);
+        holder.addInt(pidKey, details.pid);
+        holder.addInt(importanceKey, details.importance);
+        holder.addBoolean(defaultProcessKey, details.defaultProcess);
     }
 }

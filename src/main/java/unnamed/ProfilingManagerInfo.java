@@ -18,8 +18,7 @@ public final class ProfilingManagerInfo extends ProfilingInfo {
             return false;
         }
 
-        EncodedValue otherTrigger = ((ProfilingManagerInfo)(((ProfilingInfo)obj))).profilingTrigger;
-        if(this.profilingTrigger.equals(otherTrigger)) {
+        if(this.profilingTrigger.equals(((ProfilingManagerInfo)obj).profilingTrigger)) {
             return true;
         }
 
@@ -28,8 +27,7 @@ public final class ProfilingManagerInfo extends ProfilingInfo {
 
     @Override
     public final int hashCode() {
-        int fixedKey = (this.profilingTrigger.hashCode()^0xF4243);
-        return fixedKey;
+        return this.profilingTrigger.hashCode()^0xF4243;
     }
 
     @Override

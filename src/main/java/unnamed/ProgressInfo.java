@@ -26,8 +26,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
     }
 
     public static ProgressInfo parseFromWithRegistry(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
-        ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
-        return (ProgressInfo) GeneratedMessageLite.n(message, input, registry);
+        return (ProgressInfo) GeneratedMessageLite.n(ProgressInfo.DEFAULT_INSTANCE, input, registry);
     }
 
     public static void setSubtitle(ProgressInfo info, String subtitle) {
@@ -83,8 +82,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
             }
             case 2: {
                 Object[] objects = {"", "", "", "", "", ""};
-                ProgressInfo info = ProgressInfo.DEFAULT_INSTANCE;
-                return new FieldInfo(info, "", objects);
+                return new FieldInfo(ProgressInfo.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProgressInfo();

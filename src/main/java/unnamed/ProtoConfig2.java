@@ -10,8 +10,7 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
 	private static volatile Marker2 parser;
 
 	public ProtoConfig2() {
-		ByteString3 emptyPayload = ByteString3.EMPTY;
-		this.payload = emptyPayload;
+		this.payload = ByteString3.EMPTY;
 	}
 
 	public int getStatus() {

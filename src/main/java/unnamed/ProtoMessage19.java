@@ -100,8 +100,7 @@ public final class ProtoMessage19 extends GeneratedMessageBase3 {
                     "",
                     ""
                 };
-                ProtoMessage19 defaultInstance = ProtoMessage19.defaultInstance;
-                return new FieldInfo(defaultInstance,
+                return new FieldInfo(ProtoMessage19.defaultInstance,
                         "",
                         defaults);
             }

@@ -25,8 +25,7 @@ public final class ProtoMessage2 extends GeneratedMessageLite {
 
         if (i == 2) {
             Object[] objArr = {"", "", "", "", "", ""};
-            ProtoMessage2 defaultInstance2 = DEFAULT_INSTANCE;
-            return new FieldInfo(defaultInstance2, "", objArr);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
         } else if (i == 3) {
             return new ProtoMessage2();
         } else {

@@ -26,8 +26,7 @@ public final class ProtoMessage21 extends GeneratedMessageBase {
             case 1: return null;
             case 2: {
                 Object[] objectInfo = {"", "", "", ""};
-                ProtoMessage21 instance = DEFAULT_INSTANCE;
-                return new FieldInfo(instance, "", objectInfo);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objectInfo);
             }
             case 3: return new ProtoMessage21();
             case 4: return new DefaultInstanceFactory(DEFAULT_INSTANCE);

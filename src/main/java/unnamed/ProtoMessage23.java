@@ -48,8 +48,7 @@ public final class ProtoMessage23 extends GeneratedMessageLite {
                     return new ProtoMessage23();
                 }
             } else {
-                Object[] objects = new Object[]{"", "", "", ""};
-                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             }
         } else {
             return (byte)1;

@@ -32,8 +32,6 @@ public final class ProtoMessage28 extends GeneratedMessageBase {
             }
             return null;
         }
-        Object[] descriptorInfo = new Object[]{"", "", "", ""};
-        ProtoMessage28 instance = DEFAULT_INSTANCE;
-        return new FieldInfo(instance, "", descriptorInfo);
+        return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
     }
 }

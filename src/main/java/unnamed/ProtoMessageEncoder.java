@@ -6,8 +6,7 @@ public final class ProtoMessageEncoder implements Encoder {
     public static final ProtoMessageEncoder INSTANCE;
 
     static {
-        ProtoMessageEncoder instance = new ProtoMessageEncoder();
-        INSTANCE = instance;
+        INSTANCE = new ProtoMessageEncoder();
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))));
     }
 

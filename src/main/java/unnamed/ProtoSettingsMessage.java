@@ -22,8 +22,7 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
                 Object[] objects = new Object[2];
                 objects[0] = "";
                 objects[1] = "";
-                ProtoSettingsMessage defaultInstance = ProtoSettingsMessage.DEFAULT_INSTANCE;
-                return new FieldInfo(defaultInstance, "", objects);
+                return new FieldInfo(ProtoSettingsMessage.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProtoSettingsMessage();

@@ -32,9 +32,7 @@ public final class ProtoStringMessage2 extends GeneratedMessage
             }
             case 2:
             {
-                Object[] info= new Object[] { "", "", "", SettingsMessage4.class};
-                FieldInfo unknownSwitch = new FieldInfo(defaultInstance, "", info);
-                return unknownSwitch;
+                return new FieldInfo(defaultInstance, "", new Object[] { "", "", "", SettingsMessage4.class});
             }
             case 3:
             {

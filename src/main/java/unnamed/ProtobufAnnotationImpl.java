@@ -20,10 +20,9 @@ public final class ProtobufAnnotationImpl implements Protobuf {
         if (this == obj) {
             return true;
         }
-        final boolean isEq = obj instanceof Protobuf
+        return obj instanceof Protobuf
                 && this.tag == ((Protobuf) obj).tag()
                 && IntEncoding.DEFAULT.equals(((Protobuf) obj).intEncoding());
-        return isEq;
     }
 
     @Override

@@ -253,8 +253,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
             final OutputStream out2 = this.out;
             // -128 masks every bit above the low seven. When none are set, this is the last byte.
             if ((value & -128) == 0) {
-                final int n2 = 127 & value;
-                out2.write(n2);
+                out2.write(127 & value);
                 return;
             }
             out2.write((value & 127) | 128);
@@ -266,8 +265,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
         while (true) {
             final OutputStream out = this.out;
             if ((l & 0xFFFFFFFFFFFFFF80L) == 0x0L) {
-                final int n2 = (int) l & 127;
-                out.write(n2);
+                out.write((int) l & 127);
                 return;
             }
             out.write(((int) l & 127) | 0x80);

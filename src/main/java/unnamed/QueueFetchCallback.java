@@ -32,8 +32,7 @@ public final class QueueFetchCallback implements ResultCallback {
                 if (i2 != 0) {
                     taggedLogger = this.owner.log;
                     format = BundleUtils.buildMessage("Error fetching queue item ids, statusCode=", i2, ", statusMessage=", status.getStatusMessage());
-                    Object[] args = new Object[0];
-                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
+                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, new Object[0]));
                 }
                 MediaQueueManager mediaQueueManager = this.owner;
                 mediaQueueManager.pendingLoad = null;
@@ -53,8 +52,7 @@ public final class QueueFetchCallback implements ResultCallback {
                 if (i4 != 0) {
                     taggedLogger = this.owner.log;
                     format = BundleUtils.buildMessage("Error fetching queue items, statusCode=", i4, ", statusMessage=", status.getStatusMessage());
-                    Object[] args = new Object[0];
-                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
+                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, new Object[0]));
                 }
                 MediaQueueManager mediaQueueManager2 = this.owner;
                 mediaQueueManager2.pendingFetch = null;

@@ -32,7 +32,6 @@ public final class RangedInterpolator implements Interpolator {
             // Reverse mirrors the curve as 1 - f(1 - n), so both ends still map to 0 and 1.
             return 1.0f - interpolator.getInterpolation(1.0f - MathUtil.clamp(n, 0.0f, 1.0f));
         }
-        final float clamp = MathUtil.clamp(n, 0.0f, 1.0f);
-        return interpolator.getInterpolation(clamp);
+        return interpolator.getInterpolation(MathUtil.clamp(n, 0.0f, 1.0f));
     }
 }

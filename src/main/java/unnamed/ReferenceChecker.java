@@ -6,8 +6,7 @@ public final class ReferenceChecker implements Encoder {
     public static final ReferenceChecker INSTANCE;
 
     static {
-        ReferenceChecker enumListQuoter = new ReferenceChecker();
-        INSTANCE = enumListQuoter;
+        INSTANCE = new ReferenceChecker();
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }
 

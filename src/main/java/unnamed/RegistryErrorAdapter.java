@@ -7,8 +7,7 @@ public final class RegistryErrorAdapter implements Encoder {
     public static final RegistryErrorAdapter INSTANCE;
 
     static {
-        RegistryErrorAdapter instance = new RegistryErrorAdapter();
-        INSTANCE = instance;
+        INSTANCE = new RegistryErrorAdapter();
 
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }

@@ -24,10 +24,9 @@ public final class RetryConfig extends GeneratedMessageLite {
         switch (ActionNames.ordinalOf(op)) {
             case 0: return (byte) 1;
             case 2: {
-                Object[] fields = new Object[]{"", "", "", "", "", ""};
                 return new FieldInfo(DEFAULT_INSTANCE,
                         "",
-                        fields);
+                        new Object[]{"", "", "", "", "", ""});
             }
             case 3: return new RetryConfig();
             case 4: return new ImmutableWrapper(DEFAULT_INSTANCE);

@@ -30,8 +30,7 @@ public final class RippleRenderEffect extends CodedOutput {
         this.centerX = new float[7];
         this.centerY = new float[7];
         this.intensities = new float[7];
-        final String source = AndroidUtilities.readRawResource(null, 2131820844);
-        this.shader = ShaderLoader.createShader(source);
+        this.shader = ShaderLoader.createShader(AndroidUtilities.readRawResource(null, 2131820844));
         this.updateShaderUniforms(true);
         this.renderEffect = RenderEffect.createRuntimeShaderEffect(this.shader, "img");
     }

@@ -32,8 +32,7 @@ public final class RolloutMetadata extends GeneratedMessageBase2 {
         ModifiableList list = this.parameters_;
         ModifiableList list2 = list;
         if (!((MutableList2) list).isMutable) {
-            int i = list.size() << 1;
-            list2 = list.copyWithCapacity(i);
+            list2 = list.copyWithCapacity(list.size() << 1);
             this.parameters_ = list2;
         }
         list2.add(value);
@@ -44,8 +43,7 @@ public final class RolloutMetadata extends GeneratedMessageBase2 {
         ModifiableList list = this.parameterKeys_;
         ModifiableList list2 = list;
         if (!((MutableList2) list).isMutable) {
-            int i = list.size() << 1;
-            list2 = list.copyWithCapacity(i);
+            list2 = list.copyWithCapacity(list.size() << 1);
             this.parameterKeys_ = list2;
         }
         list2.add(value);
@@ -92,8 +90,7 @@ public final class RolloutMetadata extends GeneratedMessageBase2 {
                 throw null;
             }
             Object[] obj = {"", "", "", "", "", ValueMessage.class, "", "", ""};
-            String structuralInfo = "";
-            return new FieldInfo(DEFAULT_INSTANCE, structuralInfo, obj);
+            return new FieldInfo(DEFAULT_INSTANCE, "", obj);
         }
         return (byte) 1;
     }

@@ -65,8 +65,7 @@ public final class SampleDataQueue {
             // Each chunk is capped by the bytes left in the current node, so a copy never reads
             // past its block.
             int chunk = Math.min(length, (int) (node.endPosition - pos));
-            Allocation block = node.block;
-            byte[] src = block.data;
+            byte[] src = node.block.data;
             long offsetInBlock = pos - node.startPosition;
             target.put(src, (int) offsetInBlock, chunk);
             length -= chunk;
@@ -95,8 +94,7 @@ public final class SampleDataQueue {
         int offset = 0;
         while (offset < length) {
             int chunk = Math.min(length - offset, (int) (node.endPosition - pos));
-            Allocation block = node.block;
-            byte[] src = block.data;
+            byte[] src = node.block.data;
             long offsetInBlock = pos - node.startPosition;
             System.arraycopy(src, (int) offsetInBlock, target, offset, chunk);
             offset += chunk;

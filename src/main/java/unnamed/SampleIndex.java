@@ -78,8 +78,7 @@ public final class SampleIndex {
     }
 
     public final TimePosition getSeekPoint(int position) {
-        long duration = this.duration;
-        long time = (((long)this.sampleIndices[position])) * (duration / ((long)this.timescale));
+        long time = (((long)this.sampleIndices[position])) * (this.duration / ((long)this.timescale));
         return new TimePosition(time, this.timesUs[position]);
     }
 }

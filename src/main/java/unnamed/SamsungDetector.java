@@ -20,8 +20,7 @@ public abstract class SamsungDetector {
             if (platformInt < 100000) {
                return false;
             }
-            int testPlatform = platformInt - 90000;
-            semPlatformInt = testPlatform;
+            semPlatformInt = platformInt - 90000;
             result = true;
          } catch (Exception ignored) {
             result = false;

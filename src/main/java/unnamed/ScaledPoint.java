@@ -16,7 +16,6 @@ public final class ScaledPoint {
 	 */
 	@Override
 	public final Object clone() {
-		int index = this.index;
-		return new ScaledPoint(this.x, this.y, index);
+		return new ScaledPoint(this.x, this.y, this.index);
 	}
 }

@@ -8,8 +8,6 @@ public final class ScoreComparator implements Comparator, Serializable {
     public final int compare(Object a, Object b) {
         ScoredItem ca = (ScoredItem) a;
         ScoredItem cb = (ScoredItem) b;
-        float x = ca.score;
-        float y = cb.score;
-        return Float.compare(x, y);
+        return Float.compare(ca.score, cb.score);
     }
 }

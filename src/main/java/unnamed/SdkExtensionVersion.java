@@ -7,8 +7,7 @@ public final class SdkExtensionVersion {
     public static final SdkExtensionVersion INSTANCE;
 
     static {
-        SdkExtensionVersion sdkExtensionVersion = new SdkExtensionVersion();
-        INSTANCE = sdkExtensionVersion;
+        INSTANCE = new SdkExtensionVersion();
     }
 
     public final int getVersion() {

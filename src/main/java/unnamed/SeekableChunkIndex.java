@@ -26,8 +26,7 @@ public final class SeekableChunkIndex implements SeekMap2 {
     public final SeekPair getSeekPoints(long timeUs) {
         int secondIndex = Util.binarySearchFloor(this.values, timeUs, true, true);
         long firstOffset = this.values[secondIndex];
-        long firstTimeUs = this.timesUs[secondIndex];
-        TimePosition firstSeekTimeUs = new TimePosition(firstOffset, firstTimeUs);
+        TimePosition firstSeekTimeUs = new TimePosition(firstOffset, this.timesUs[secondIndex]);
         if (firstOffset >= timeUs || secondIndex == this.values.length - 1) {
             return new SeekPair(firstSeekTimeUs, firstSeekTimeUs);
         } else {

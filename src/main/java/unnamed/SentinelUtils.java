@@ -10,8 +10,7 @@ public abstract class SentinelUtils {
     public static final KeyPrefix closedSentinel;
 
     static {
-        KeyPrefix marker = new KeyPrefix("CLOSED", (byte) 4);
-        closedSentinel = marker;
+        closedSentinel = new KeyPrefix("CLOSED", (byte) 4);
     }
 
     public static boolean equalsNullable(Object a, Object b) {

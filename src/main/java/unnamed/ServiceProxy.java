@@ -20,30 +20,26 @@ public final class ServiceProxy implements ServiceApi {
    @Override public final					 String getCurrentScreenName()     {
       BundleCallbackStub task = new BundleCallbackStub();
       this.delegate.execute(new ResultTask(this.delegate, task, (byte)1));
-      Bundle result = task.waitForResult(50L);
-      return (String)BundleCallbackStub.castBundleValue(result, String.class);
+      return (String)BundleCallbackStub.castBundleValue(task.waitForResult(50L), String.class);
    }
    @Override public final				 	 	    int countEvents(String joined)    { return this.delegate.countEvents(joined); }
    @Override public final				 	 	    Map fetchUserProperties(String origin, String name, boolean include_origin)        { return this.delegate.fetchUserProperties(origin, name, include_origin); }
    @Override public final					 String getAppInstanceId() {
       BundleCallbackStub task = new BundleCallbackStub();
       this.delegate.execute(new ResultTask(this.delegate, task, (byte)3));
-      Bundle result = task.waitForResult(500L);
-      return (String)BundleCallbackStub.castBundleValue(result, String.class);
+      return (String)BundleCallbackStub.castBundleValue(task.waitForResult(500L), String.class);
    }
 
    @Override public final					 String getGmpAppId() {
       BundleCallbackStub task = new BundleCallbackStub();
       this.delegate.execute(new ResultTask(this.delegate, task, (byte)4));
-      Bundle result = task.waitForResult(500L);
-      return (String)BundleCallbackStub.castBundleValue(result, String.class);
+      return (String)BundleCallbackStub.castBundleValue(task.waitForResult(500L), String.class);
    }
 
    @Override public final					 String getCurrentScreenClass() {
       BundleCallbackStub task = new BundleCallbackStub();
       this.delegate.execute(new ResultTask(this.delegate, task, (byte)0));
-      Bundle result = task.waitForResult(500L);
-      return (String)BundleCallbackStub.castBundleValue(result, String.class);
+      return (String)BundleCallbackStub.castBundleValue(task.waitForResult(500L), String.class);
    }
    @Override public final					 List getUserProperties(String origin, String origin_service)        { return this.delegate.getUserProperties(origin, origin_service); }
    @Override public final					   void logEvent(String origin, String action, Bundle params) { this.delegate.execute(new MeasurementTask(this.delegate, origin, action, params, true)); }

@@ -52,8 +52,7 @@ public final class ServiceProxy3 extends BinderProxy2 implements ServiceListener
     @Override
     public final void onStart()
     {
-        Parcel p = this.newRequestForKind();
-        this.transactVoidReply(p, 3);
+        this.transactVoidReply(this.newRequestForKind(), 3);
     }
 
     @Override

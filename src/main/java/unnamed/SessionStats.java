@@ -43,8 +43,7 @@ public final class SessionStats extends GeneratedMessageLite {
                 return (byte) 1;
             case 2: {
                 Object[] socks = {"", "", ValueVerifier.INSTANCE, "", "", ""};
-                SessionStats defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo3(defaultInstance, "", socks);
+                return new RawMessageInfo3(DEFAULT_INSTANCE, "", socks);
             }
             case 3:
                 return new SessionStats();

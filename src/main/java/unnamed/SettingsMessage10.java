@@ -54,12 +54,10 @@ public final class SettingsMessage10 extends GeneratedMessageLite {
 			                v = SettingsMessage10.DEFAULT_INSTANCE;
 			            }
 			        } else {
-			            ImmutableWrapper mw = new ImmutableWrapper(SettingsMessage10.DEFAULT_INSTANCE);
-			            v = mw;
+			            v = new ImmutableWrapper(SettingsMessage10.DEFAULT_INSTANCE);
 			        }
 			    } else {
-			        SettingsMessage10 cm = new SettingsMessage10();
-			        v = cm;
+			        v = new SettingsMessage10();
 			    }
 			} else {
 			    Object[] o = new Object[] {
@@ -71,9 +69,7 @@ public final class SettingsMessage10 extends GeneratedMessageLite {
 			        "", 
 			        "" 
 			    };
-			    SettingsMessage10 cm2 = SettingsMessage10.DEFAULT_INSTANCE;
-			    FieldInfo rm3 = new FieldInfo(cm2, "", o);
-			    v = rm3;
+			    v = new FieldInfo(SettingsMessage10.DEFAULT_INSTANCE, "", o);
 			}
 		} else {
 		    v = (byte) 1;

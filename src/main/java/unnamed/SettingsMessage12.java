@@ -27,8 +27,7 @@ public final class SettingsMessage12 extends GeneratedMessageBase2 {
     }
 
     public SettingsMessage12() {
-        ByteString3 byteString = ByteString3.EMPTY;
-        this.payload_ = byteString;
+        this.payload_ = ByteString3.EMPTY;
     }
 
     public static DelegatingWrapper6 newBuilder() {

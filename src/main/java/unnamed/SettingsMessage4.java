@@ -58,8 +58,7 @@ public final class SettingsMessage4 extends GeneratedMessage {
    }
 
    public final String getName() {
-      String name = this.name_;
-      return name;
+      return this.name_;
    }
 
    public final boolean hasLabel() {
@@ -67,8 +66,7 @@ public final class SettingsMessage4 extends GeneratedMessage {
    }
 
    public final String getLabel() {
-      String label = this.label_;
-      return label;
+      return this.label_;
    }
 
    public final boolean hasCount() {

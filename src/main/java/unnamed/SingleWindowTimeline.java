@@ -42,8 +42,7 @@ public final class SingleWindowTimeline extends Timeline {
             id = 0;
             uid = PlaceholderUid.UID;
         }
-        AdPlaybackState state = AdPlaybackState.NONE;
-        period.set(id, uid, 0, -9223372036854775807L, 0L, state, true);
+        period.set(id, uid, 0, -9223372036854775807L, 0L, AdPlaybackState.NONE, true);
         return period;
     }
 

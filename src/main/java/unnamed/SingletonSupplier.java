@@ -12,8 +12,7 @@ public final class SingletonSupplier implements Provider {
     public final LazyHolder provider;
 
     public SingletonSupplier() {
-        MeasurementFlags2 flags = new MeasurementFlags2();
-        provider = new LazyHolder(flags);
+        provider = new LazyHolder(new MeasurementFlags2());
     }
 
     @Override

@@ -10,8 +10,7 @@ public final class SingletonSupplier2 implements Provider {
     public final LazyHolder provider;
 
     public SingletonSupplier2() {
-        ProviderImpl impl = new ProviderImpl();
-        provider = new LazyHolder(impl);
+        provider = new LazyHolder(new ProviderImpl());
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class SingletonSupplier3 implements Provider {
     public final LazyHolder provider;
 
     public SingletonSupplier3() {
-        MeasurementFlags3 delegate = new MeasurementFlags3();
-        this.provider = new LazyHolder(delegate);
+        this.provider = new LazyHolder(new MeasurementFlags3());
     }
 
     @Override

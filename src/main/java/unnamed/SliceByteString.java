@@ -42,8 +42,7 @@ public final class SliceByteString extends LeafByteString3 {
         if (estimatedSize == 0) {
             return ByteString3.EMPTY;
         } else {
-            int offsetLocal = offset + beginIndex;
-            return new SliceByteString(bytes, offsetLocal, estimatedSize);
+            return new SliceByteString(bytes, offset + beginIndex, estimatedSize);
         }
     }
 

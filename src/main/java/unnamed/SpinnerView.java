@@ -49,8 +49,7 @@ import org.telegram.messenger.AndroidUtilities;
 		@Override
 		public void setInvert(float invert) {
 		// Blends between white (-1) and black (-16777216) by the invert fraction.
-		int color = ColorUtils2.blend(invert, -1, -16777216);
-	    drawable.setTextColor(color);
+	    drawable.setTextColor(ColorUtils2.blend(invert, -1, -16777216));
 	    }
 
 		@Override

@@ -51,8 +51,7 @@ public final class Stopwatch {
 
     public final long elapsed() {
         // When not running this returns 0, not an earlier accumulated time.
-        long elapsed = this.running ? System.nanoTime() - this.elapsedNanos : 0L;
-        return elapsed;
+        return this.running ? System.nanoTime() - this.elapsedNanos : 0L;
     }
 
     public final void start() {
@@ -74,8 +73,7 @@ public final class Stopwatch {
                 // For example, 1,500,000 ns selects MILLISECONDS and formats as "1.500 ms".
                 double value = (double)elapsed / (double)nanoseconds.convert(1L, timeUnit);
                 // Locale.ROOT keeps the decimal point the same on every device locale.
-                String formatted = String.format(Locale.ROOT, "%.4g", value);
-                StringBuilder stringBuilder = new StringBuilder(formatted);
+                StringBuilder stringBuilder = new StringBuilder(String.format(Locale.ROOT, "%.4g", value));
                 stringBuilder.append(" ");
                 String abbreviation;
                 switch (timeUnit) {

@@ -43,7 +43,6 @@ public final class StorageKey {
             for (String v : values) data.writeString(v);
         }
         data.writeString(label);
-        String encoded = Utilities.bytesToHex(data.toByteArray());
-        return encoded;
+        return Utilities.bytesToHex(data.toByteArray());
     }
 }

@@ -25,8 +25,7 @@ public final class SubList3 extends ImmutableList3 {
         // Bounds are checked against this view's length before shifting by offset, so a nested
         // range can't reach past this view.
         IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
-        ImmutableList3 sub = delegate.subList(fromIndex + offset, toIndex + offset);
-        return sub;
+        return delegate.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override
@@ -52,7 +51,6 @@ public final class SubList3 extends ImmutableList3 {
 
     @Override
     public final ImmutableList3 subList(int fromIndex, int toIndex) {
-        ImmutableList3 sub = subListImpl(fromIndex, toIndex);
-        return sub;
+        return subListImpl(fromIndex, toIndex);
     }
 }

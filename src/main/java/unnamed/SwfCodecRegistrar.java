@@ -6,8 +6,7 @@ public final class SwfCodecRegistrar implements Encoder {
     public static final SwfCodecRegistrar INSTANCE;
     
     static {
-        SwfCodecRegistrar registrar = new SwfCodecRegistrar();
-        INSTANCE = registrar;
+        INSTANCE = new SwfCodecRegistrar();
         
         // Builds the Protobuf encoder by alternating class binding with tags 0x02 and 0x03, and
         // registers it once at class load.

@@ -8,8 +8,7 @@ public abstract class SwitchMapHolder {
         // Sized by EntryChecks.presetValuesCopy(), which must give at least 7 entries, since index
         // 6 is written and only NoSuchFieldError is caught. Entries that are never assigned stay
         // 0.
-        int length = EntryChecks.presetValuesCopy().length;
-        ordinalMap = new int[length];
+        ordinalMap = new int[EntryChecks.presetValuesCopy().length];
 
         try {
             ordinalMap[3] = 1;

@@ -50,10 +50,8 @@ public final class SwitchRowLayout extends FrameLayout {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        TextView textView = this.titleView;
-        measureChildWithMargins(textView, i, 0, i2, 0);
-        TextView textView2 = this.subtitleView;
-        measureChildWithMargins(textView2, i, 0, i2, 0);
+        measureChildWithMargins(this.titleView, i, 0, i2, 0);
+        measureChildWithMargins(this.subtitleView, i, 0, i2, 0);
         measureChildWithMargins(this.iconView, i, 0, i2, 0);
         // The switch is optional. setChecked skips it too when absent.
         if (this.switchView != null) {

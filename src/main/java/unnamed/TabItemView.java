@@ -100,8 +100,7 @@ public final class TabItemView extends LinearLayout implements ColorKeyProvider 
 
     @Override
     public final void updateColors() {
-        int titleColor = Theme.getColor(Theme.keyTitleText, resourceProvider);
-        titleView.setTextColor(titleColor);
+        titleView.setTextColor(Theme.getColor(Theme.keyTitleText, resourceProvider));
         // Uses the same unread/value key choice as setUnreadMode. Both places must agree so a
         // theme refresh keeps the current style.
         int valueColor = Theme.getColor(unreadMode ? Theme.keyCounterText : Theme.keyValueText, resourceProvider);

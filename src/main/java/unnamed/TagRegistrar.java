@@ -6,8 +6,7 @@ public final class TagRegistrar implements Encoder {
     public static final TagRegistrar INSTANCE;
 
     static {
-        TagRegistrar encoder = new TagRegistrar();
-        INSTANCE = encoder;
+        INSTANCE = new TagRegistrar();
 
         var messageConverter = TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1));
         var fieldConverter = TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, messageConverter));

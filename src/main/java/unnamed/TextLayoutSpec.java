@@ -83,14 +83,11 @@ public final class TextLayoutSpec {
       Bitmap storedImage;
       // This also covers editable text, which is a Spanned, so its spans are fixed at this point.
       if(text instanceof Spanned) {
-         CharSequence spanned = text;
-         SpannedString copy = SpannedString.valueOf(spanned);
-         this.text = copy;
+         this.text = SpannedString.valueOf(text);
       } else {
          CharSequence plain;
          if(text != null) {
-            String string = text.toString();
-            plain = string;
+            plain = text.toString();
             this.text = plain;
          } else {
             Object none = null;
@@ -154,8 +151,7 @@ public final class TextLayoutSpec {
                      return false;
                   }
                } else {
-                  Bitmap otherImage = that.image;
-                  if(otherImage == null) {
+                  if(that.image == null) {
                      return false;
                   }
 
@@ -258,10 +254,8 @@ public final class TextLayoutSpec {
       Object[] values = new Object[17];
       CharSequence text = this.text;
       values[0] = text != null ? text.toString() : null;
-      Layout.Alignment alignment = this.alignment;
-      values[1] = alignment;
-      Layout.Alignment secondaryAlignment = this.secondaryAlignment;
-      values[2] = secondaryAlignment;
+      values[1] = this.alignment;
+      values[2] = this.secondaryAlignment;
       Bitmap image = this.image;
       values[3] = image != null ? Integer.valueOf(image.getWidth() * 31 + image.getHeight()) : null;
       Float width = Float.valueOf(this.width + 0.0F);
@@ -278,8 +272,7 @@ public final class TextLayoutSpec {
       values[9] = strokeWidth;
       Float lineHeight = Float.valueOf(this.lineHeight + 0.0F);
       values[10] = lineHeight;
-      Boolean flag = Boolean.FALSE;
-      values[11] = flag;
+      values[11] = Boolean.FALSE;
       Integer opaqueBlack = Integer.valueOf(-16777216);
       values[12] = opaqueBlack;
       Integer highlightColor = Integer.valueOf(this.highlightColor);

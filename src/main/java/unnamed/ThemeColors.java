@@ -17,9 +17,7 @@ public final class ThemeColors {
     public float progress;
 
     public final int colorFor(int i) {
-        SparseIntArray sparseIntArray = this.lightColors;
-        float f = this.progress;
-        return ColorUtils2.blend(f, sparseIntArray.get(i), this.darkColors.get(i));
+        return ColorUtils2.blend(this.progress, this.lightColors.get(i), this.darkColors.get(i));
     }
 
     public final void applyTo(ActionBar actionBar, float f) {

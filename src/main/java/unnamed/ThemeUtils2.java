@@ -33,8 +33,7 @@ public abstract class ThemeUtils2 {
     }
     // White when it contrasts enough with the background, otherwise translucent black
     public static int pickContrastColor(Context context) {
-        int backgroundColor = resolveColorAttr(context, 2130968856);
-        double contrast = ColorUtils2.contrastRatio(Color.WHITE, backgroundColor);
+        double contrast = ColorUtils2.contrastRatio(Color.WHITE, resolveColorAttr(context, 2130968856));
         return contrast >= 3.0 ? Color.WHITE : 0xDE000000;
     }
 

@@ -6,8 +6,7 @@ public final class ThrowingConsumer6 implements Encoder {
     public static final ThrowingConsumer6 INSTANCE;
 
     static {
-        ThrowingConsumer6 throwingConsumer6 = new ThrowingConsumer6();
-        INSTANCE = throwingConsumer6;
+        INSTANCE = new ThrowingConsumer6();
         Class<Protobuf> type = Protobuf.class;
         // Registration runs once, when the class is first loaded.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));

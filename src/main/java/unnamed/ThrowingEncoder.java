@@ -15,8 +15,7 @@ public final class ThrowingEncoder implements Encoder {
     }
 
     static {
-        ThrowingEncoder instance = new ThrowingEncoder();
-        INSTANCE = instance;
+        INSTANCE = new ThrowingEncoder();
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 }

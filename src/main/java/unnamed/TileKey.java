@@ -39,9 +39,7 @@ public final class TileKey {
         if (this.target.equals(target)) {
             return this;
         }
-        long offset = this.offset;
-        int flags = this.flags;
-        return new TileKey(target, row, column, offset, flags);
+        return new TileKey(target, row, column, this.offset, this.flags);
     }
 
     /**

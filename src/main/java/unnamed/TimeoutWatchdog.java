@@ -36,8 +36,7 @@ public class TimeoutWatchdog extends Timeout {
                 long scheduledAt;
                 if (timeoutNanos != 0L) {
                     if (hasDeadline) {
-                        long deadlineDiff = this.deadlineNanoTime() - now;
-                        long effectiveTimeout = Math.min(timeoutNanos, deadlineDiff);
+                        long effectiveTimeout = Math.min(timeoutNanos, this.deadlineNanoTime() - now);
                         scheduledAt = now + effectiveTimeout;
                         this.scheduledAt = scheduledAt;
                     } else {

@@ -55,10 +55,8 @@ public final class TitleSubtitleView extends View implements ColorKeyProvider {
 
         @Override
         public final void updateColors() {
-            int newTextColor = Theme.getColor(null, Theme.titleTextColorKey, false);
-            titlePaint.setColor(newTextColor);
-            int newSubtitleColor = Theme.getColor(null, Theme.subtitleTextColorKey, false);
-            subtitlePaint.setColor(newSubtitleColor);
+            titlePaint.setColor(Theme.getColor(null, Theme.titleTextColorKey, false));
+            subtitlePaint.setColor(Theme.getColor(null, Theme.subtitleTextColorKey, false));
             invalidate();
         }
 

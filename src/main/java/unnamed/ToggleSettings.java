@@ -109,9 +109,7 @@ public final class ToggleSettings extends GeneratedMessage {
       case 0:
         return (byte) 1;
       case 2: {
-          Object[] objects = new Object[] {"", "", "", "", "", "", "", ""};
-          String info = "";
-          return new FieldInfo(DEFAULT_INSTANCE, info, objects);
+          return new FieldInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "", "", "", "", "", ""});
       }
       case 3: {
         return new ToggleSettings();

@@ -20,8 +20,7 @@ public final class ToggleTextLayout extends FrameLayout {
         boolean notRtl = !LocaleController.isRTL;
         BadgeTextView badgeTextView = this.secondaryLabel;
         badgeTextView.setText(string, notRtl, true);
-        ClickRunner listener = new ClickRunner(clickRunner, (byte) 2);
-        badgeTextView.setOnClickListener(listener);
+        badgeTextView.setOnClickListener(new ClickRunner(clickRunner, (byte) 2));
     }
 
     public final void setToggled(String string, boolean resetFirst) {
@@ -66,7 +65,6 @@ public final class ToggleTextLayout extends FrameLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        int exactly = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
-        super.onMeasure(exactly, heightMeasureSpec);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 }

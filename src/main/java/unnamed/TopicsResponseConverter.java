@@ -35,8 +35,7 @@ public abstract class TopicsResponseConverter{
         for(Topic topic : response.getTopics()){
             long taxonomyVersion = topic.getTaxonomyVersion();
             long modelVersion = topic.getModelVersion();
-            int topicId = topic.getTopicId();
-            topics.add(new AdTopic(taxonomyVersion, topicId, modelVersion));
+            topics.add(new AdTopic(taxonomyVersion, topic.getTopicId(), modelVersion));
         }
 
         List<EncryptedTopicData> encryptedTopics = new ArrayList<>();

@@ -15,8 +15,7 @@ public final class TriggerEncoder implements Encoder {
         // is thrown; its int is written under "trigger".
         EncodedObject encodedobject = (EncodedObject)value;
         ValueHolder2 kv = (ValueHolder2)context;
-       int trigger = ((EncodedValue)encodedobject).value;
-        kv.add(TRIGGER_KEY, trigger);
+        kv.add(TRIGGER_KEY, ((EncodedValue)encodedobject).value);
     }
 
     static  {

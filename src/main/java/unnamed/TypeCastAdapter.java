@@ -6,8 +6,7 @@ public final class TypeCastAdapter implements Encoder {
     public static final TypeCastAdapter INSTANCE;
 
     static {
-        TypeCastAdapter adapter = new TypeCastAdapter();
-        INSTANCE = adapter;
+        INSTANCE = new TypeCastAdapter();
         // Registers the descriptor as nested layers: ProtobufTagImpl(1) is innermost, wrapped by numbers
         // 2 through 6.
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(6,

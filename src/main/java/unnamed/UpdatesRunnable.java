@@ -21,13 +21,11 @@ implements Runnable {
         AccountHolder accountHolder = this.host;
         switch (by) {
             default: {
-                TLRPC.Updates updates2 = updates;
-                accountHolder.getMessagesController().processUpdates(updates2, false);
+                accountHolder.getMessagesController().processUpdates(updates, false);
                 return;
             }
             case 0: 
         }
-        TLRPC.Updates updates3 = updates;
-        accountHolder.getMessagesController().processUpdates(updates3, false);
+        accountHolder.getMessagesController().processUpdates(updates, false);
     }
 }

@@ -22,8 +22,7 @@ public final class UserTimestamps implements UserMetadata {
         } else {
             try {
                 long lastSignInTimestamp = jsonObject.getLong("lastSignInTimestamp");
-                long creationTimestamp = jsonObject.getLong("creationTimestamp");
-                return new UserTimestamps(lastSignInTimestamp, creationTimestamp);
+                return new UserTimestamps(lastSignInTimestamp, jsonObject.getLong("creationTimestamp"));
             } catch (JSONException e) {
                 return null;
             }

@@ -166,8 +166,7 @@ public abstract class UserUtils {
             requirementToContactPaidMessages.stars_amount = userFull.send_paid_messages_stars;
             result = requirementToContactPaidMessages;
         } else if (userFull.contact_require_premium) {
-            final TL_account.requirementToContactPremium requirementToContactPremium = new TL_account.requirementToContactPremium();
-            result = requirementToContactPremium;
+            result = new TL_account.requirementToContactPremium();
         } else {
             result = null;
         }

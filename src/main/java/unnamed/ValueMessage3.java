@@ -57,8 +57,7 @@ public final class ValueMessage3 extends GeneratedMessageLite {
                 return new ValueMessage3();
             }
             Object[] objects = {""};
-            ValueMessage3 defaultInstance = DEFAULT_INSTANCE;
-            return new FieldInfo(defaultInstance, "", objects);
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }

@@ -21,14 +21,12 @@ public final class ViewActionAdapter implements ValueVisitor, GestureCallback2 {
         Integer param = (Integer) from;
         Float x = (Float) to;
         Float y = (Float) progress;
-        OverlayPresenter presenter = this.target;
-        presenter.onViewAction(o, view);
+        this.target.onViewAction(o, view);
     }
 
     @Override
     public final Boolean onGesture(ItemHolder3 o, View child, Integer param, Float x, Float y) {
-        OverlayPresenter presenter = this.target;
-        presenter.onViewAction(o, child);
+        this.target.onViewAction(o, child);
         // Always reports the gesture as handled.
         return Boolean.TRUE;
     }

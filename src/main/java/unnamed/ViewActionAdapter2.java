@@ -18,7 +18,6 @@ public final class ViewActionAdapter2 implements ValueVisitor, GestureCallback2 
 
     @Override
     public final Boolean onGesture(ItemHolder3 holder, View view, Integer position, Float x, Float y) {
-        DevSettingsFragment delegate = this.delegate;
-        return delegate.onSettingLongClick(holder, view);
+        return this.delegate.onSettingLongClick(holder, view);
     }
 }

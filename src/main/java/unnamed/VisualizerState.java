@@ -22,8 +22,7 @@ public final class VisualizerState {
     public final ArrayList items = new ArrayList();
 
     public VisualizerState() {
-        Paint paint2 = new Paint();
-        this.paint = paint2;
+        this.paint = new Paint();
         // Fixed capacity of 800 samples.
         this.samples = new float[800];
     }

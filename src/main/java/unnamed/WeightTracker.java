@@ -27,8 +27,7 @@ public final class WeightTracker {
     }
 
     public final void removeItem(FileEntry fileEntry) {
-        byte state = fileEntry.state;
-        WeightBucket bucket = (WeightBucket) this.buckets.get(state, null);
+        WeightBucket bucket = (WeightBucket) this.buckets.get(fileEntry.state, null);
         if (bucket != null) {
             if (bucket.entries.remove(fileEntry)) {
                 long bucketWeight = bucket.weight;
