@@ -43,7 +43,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
     }
 
     public static int getTag(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return protobuf.tag();
         }
@@ -67,7 +67,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
 
     public final void writeInt(FieldDescriptor fieldDescriptor, int value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) return;
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf == null) throw new EncodingException("Field has no @Protobuf config");
         // Ordinal 0 is plain varint, 1 is zigzag and 2 is fixed32 (wire type 5). Any other ordinal
         // writes nothing. A negative plain varint here takes five bytes.
@@ -114,7 +114,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
 
     public final void writeLong(FieldDescriptor fieldDescriptor, long value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) return;
-        Protobuf protobuf = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf == null) throw new EncodingException("Field has no @Protobuf config");
         switch (protobuf.intEncoding().ordinal()) {
             case 0:
@@ -253,8 +253,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
             final OutputStream out2 = this.out;
             // -128 masks every bit above the low seven. When none are set, this is the last byte.
             if ((value & -128) == 0) {
-                final int n2 = 127 & value;
-                out2.write(n2);
+                out2.write(127 & value);
                 return;
             }
             out2.write((value & 127) | 128);
@@ -266,8 +265,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
         while (true) {
             final OutputStream out = this.out;
             if ((l & 0xFFFFFFFFFFFFFF80L) == 0x0L) {
-                final int n2 = (int) l & 127;
-                out.write(n2);
+                out.write((int) l & 127);
                 return;
             }
             out.write(((int) l & 127) | 0x80);

@@ -18,12 +18,11 @@ public final class VisualizerState {
      * Frame duration in milliseconds at the refresh rate read at construction. For example, 60 Hz
      * gives about 16.67.
      */
-    public final float step = (1000.0f / ((float) AndroidUtilities.screenRefreshRate));
+    public final float step = (1000.0f / AndroidUtilities.screenRefreshRate);
     public final ArrayList items = new ArrayList();
 
     public VisualizerState() {
-        Paint paint2 = new Paint();
-        this.paint = paint2;
+        this.paint = new Paint();
         // Fixed capacity of 800 samples.
         this.samples = new float[800];
     }
