@@ -69,7 +69,8 @@ public final class ParcelableTokenInts implements Parcelable {
                 @Override
                 public ParcelableTokenInts createFromParcel(Parcel source) {
                     int year = source.readInt();
-                    return ParcelableTokenInts.create(year, source.readInt());
+                    int month = source.readInt();
+                    return ParcelableTokenInts.create(year, month);
                 }
 
                 @Override
