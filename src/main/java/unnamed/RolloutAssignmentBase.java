@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A rollout assignment.
  */
-public abstract class vg3 {
+public abstract class RolloutAssignmentBase {
 }
