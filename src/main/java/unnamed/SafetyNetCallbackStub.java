@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class SafetyNetCallbackStub extends BinderStub5 implements jkg {
+public final class SafetyNetCallbackStub extends BinderStub5 implements SafetyNetCallback {
     @Override
     public final void zzf() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class SafetyNetServiceProxy extends BinderProxy2 implements eog {
+public final class SafetyNetServiceProxy extends BinderProxy2 implements SafetyNetService {
     public SafetyNetServiceProxy(IBinder iBinder, String str, byte b) {
         super(iBinder, str, b);
     }

@@ -10,12 +10,12 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-public final class emf extends GmsClient {
+public final class SafetyNetGmsClient extends GmsClient {
     public final Context context;
 
     @Override
     public final IInterface createServiceInterface(IBinder iBinder) {
-        return emf.adaptService(iBinder);
+        return SafetyNetGmsClient.adaptService(iBinder);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class emf extends GmsClient {
     }
 
 
-    public emf(ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, ClientSettings settings, Context context, Looper looper) {
+    public SafetyNetGmsClient(ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, ClientSettings settings, Context context, Looper looper) {
         super(context, looper, 45, settings, connectionCallbacks, connectionFailedListener);
         this.context = context;
     }

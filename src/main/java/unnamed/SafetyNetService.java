@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Remote safety service: calls go over a binder.
  */
-public interface eog {
+public interface SafetyNetService {
     void zze(RequestContext requestContext);
 
     boolean zzf(RequestContext requestContext, String str, String str2);
