@@ -5,12 +5,12 @@ import java.io.Serializable;
 /**
  * Immutable key/value entry. setValue always throws, so a changed value needs a new entry.
  */
-public final class cl6 extends SwitchingEntry implements Serializable {
+public final class ImmutableEntry extends SwitchingEntry implements Serializable {
 
     public final Object key;
     public final Object value;
 
-    public cl6(Object key, Object value) {
+    public ImmutableEntry(Object key, Object value) {
         super((byte) 0, false);
         this.key = key;
         this.value = value;
