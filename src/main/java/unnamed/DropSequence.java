@@ -1,5 +1,5 @@
 /*
- * Sequence wrapper over a source StreamValue with a non-negative count, whose iteration is handed to r3
+ * Sequence wrapper over a source StreamValue with a non-negative count, whose iteration is handed to DropIterator
  * over this instance.
  */
 package unnamed;
@@ -35,6 +35,6 @@ public final class DropSequence implements StreamValue, SliceSource {
 
     @Override // unnamed.StreamValue
     public final Iterator iterator() {
-        return new r3(this);
+        return new DropIterator(this);
     }
 }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Iterates a DropSequence: skips its first count values of the underlying sequence.
  */
-public final class r3 implements Iterator {
+public final class DropIterator implements Iterator {
     public final Iterator iterator;
     public int left;
 
-    public r3(DropSequence sequence) {
+    public DropIterator(DropSequence sequence) {
         this.iterator = sequence.sequence.iterator();
         this.left = sequence.count;
     }
