@@ -89,11 +89,11 @@ public final class EmojiEditTextHelper extends TextInputHelperBase
 		{
 			// Password text keeps its own transformation and is never wrapped, and an existing
 			// wrapper is not nested again.
-			if (!(transformationMethod instanceof hm4) && !(transformationMethod instanceof PasswordTransformationMethod))
-				transformationMethod = new hm4(transformationMethod);
+			if (!(transformationMethod instanceof EmojiTransformationMethod) && !(transformationMethod instanceof PasswordTransformationMethod))
+				transformationMethod = new EmojiTransformationMethod(transformationMethod);
 		}
-		else if (transformationMethod instanceof hm4)
-			transformationMethod = ((hm4)transformationMethod).a;
+		else if (transformationMethod instanceof EmojiTransformationMethod)
+			transformationMethod = ((EmojiTransformationMethod)transformationMethod).wrapped;
 		textView.setTransformationMethod(transformationMethod);
 	}
 }

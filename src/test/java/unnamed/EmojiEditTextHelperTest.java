@@ -22,7 +22,7 @@ public class EmojiEditTextHelperTest {
     /** Enabled, the emoji filter is appended once and the transformation wrapped; disabled, every emoji filter and the wrapper go. */
     @Test
     public void enabledStateAddsAndRemovesFilterAndWrapper() {
-        // hm4 asks EmojiCompat, which throws until it is configured; nothing in the build configures it
+        // EmojiTransformationMethod asks EmojiCompat, which throws until it is configured; nothing in the build configures it
         // (the manifest has no emoji2 start-up initializer), so the test does, with a font that never loads.
         EmojiCompat.reset(new EmojiCompat.Config(callback -> { }) { });
         try {
@@ -42,8 +42,8 @@ public class EmojiEditTextHelperTest {
         helper.setEnabledState(true);
         helper.setEnabledState(true);
         assertArrayEquals(new InputFilter[]{length, helper.filter}, edit.getFilters());
-        assertTrue(edit.getTransformationMethod() instanceof hm4);
-        assertSame(single, ((hm4) edit.getTransformationMethod()).a);
+        assertTrue(edit.getTransformationMethod() instanceof EmojiTransformationMethod);
+        assertSame(single, ((EmojiTransformationMethod) edit.getTransformationMethod()).wrapped);
 
         edit.setFilters(new InputFilter[]{new MaxLengthInputFilter(edit), length, helper.filter});
         helper.setEnabledState(false);

@@ -10,12 +10,12 @@ import androidx.emoji2.text.EmojiCompat;
  * Wraps another TransformationMethod, which may be null; when it is, text goes straight to the EmojiCompat
  * step.
  */
-public final class hm4 implements TransformationMethod
+public final class EmojiTransformationMethod implements TransformationMethod
 {
-    public final TransformationMethod a;
+    public final TransformationMethod wrapped;
     
-    public hm4(final TransformationMethod a) {
-        this.a = a;
+    public EmojiTransformationMethod(final TransformationMethod wrapped) {
+        this.wrapped = wrapped;
     }
     
     @Override
@@ -25,13 +25,12 @@ public final class hm4 implements TransformationMethod
             return charSequence;
         }
         CharSequence transformation = charSequence;
-        final TransformationMethod a = this.a;
-        if (a != null) {
-            transformation = a.getTransformation(charSequence, view);
+        if (wrapped != null) {
+            transformation = wrapped.getTransformation(charSequence, view);
         }
-        // EmojiCompat rewrites the whole range only when its load state is 1 (loaded); a null result is returned
+        // EmojiCompat rewrites the whole range only when its load state is LOAD_STATE_SUCCEEDED; a null result is returned
         // unchanged.
-        if (transformation != null && EmojiCompat.get().getLoadState() == 1) {
+        if (transformation != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             final EmojiCompat instance = EmojiCompat.get();
             return instance.process(transformation, 0, transformation.length());
         }
@@ -40,9 +39,8 @@ public final class hm4 implements TransformationMethod
     
     @Override
     public void onFocusChanged(final View view, final CharSequence charSequence, final boolean b, final int n, final Rect rect) {
-        final TransformationMethod a = this.a;
-        if (a != null) {
-            a.onFocusChanged(view, charSequence, b, n, rect);
+        if (wrapped != null) {
+            wrapped.onFocusChanged(view, charSequence, b, n, rect);
         }
     }
 }
