@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EdgeEffect;
 
-public abstract class gg4 {
+public abstract class EdgeEffectCompat {
 
-    public static float b(EdgeEffect edgeEffect) {
+    public static float getDistance(EdgeEffect edgeEffect) {
         try {
             return edgeEffect.getDistance();
         } catch (Throwable e) {
@@ -14,7 +14,7 @@ public abstract class gg4 {
         }
     }
 
-    public static EdgeEffect a(Context context, AttributeSet attrs) {
+    public static EdgeEffect create(Context context, AttributeSet attrs) {
         try {
             return new EdgeEffect(context, attrs);
         } catch (Throwable ignored2) {
@@ -22,7 +22,7 @@ public abstract class gg4 {
         }
     }
 
-    public static float c(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
             return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable ignored) {
