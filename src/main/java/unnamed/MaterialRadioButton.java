@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.google.android.material.color.MaterialColors;
 
-public final class pq7 extends AppCompatRadioButton {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
      * Row order matters: ColorStateList takes the first matching state set. Each row pairs with
      * the same index in colors.
      */
-    public static final int[][] h = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
-    public ColorStateList e;
-    public boolean f;
+    public static final int[][] ENABLED_CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+    public ColorStateList materialThemeColorsTintList;
+    public boolean useMaterialThemeColors;
 
     private ColorStateList getMaterialThemeColorsTintList() {
-        // Built once and cached in e for the life of the view.
-        if (this.e == null) {
+        // Built once and cached in materialThemeColorsTintList for the life of the view.
+        if (this.materialThemeColorsTintList == null) {
             int[] colors = new int[4];
             int accentColor = MaterialColors.getColor(this, 2130968846);
             int baseColor = MaterialColors.getColor(this, 2130968863);
@@ -29,9 +29,9 @@ public final class pq7 extends AppCompatRadioButton {
             colors[2] = MaterialColors.layer(baseColor, overlayColor, 0.38f);
             // Disabled rows are built from identical arguments whether checked or not.
             colors[3] = MaterialColors.layer(baseColor, overlayColor, 0.38f);
-            this.e = new ColorStateList(h, colors);
+            this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
-        return this.e;
+        return this.materialThemeColorsTintList;
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class pq7 extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Reapplies theme colors only when no tint list is present, so an explicitly set tint
         // survives reattachment.
-        if (this.f && getButtonTintList() == null) {
+        if (this.useMaterialThemeColors && getButtonTintList() == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean z) {
-        this.f = z;
+        this.useMaterialThemeColors = z;
         if (z) {
             setButtonTintList(getMaterialThemeColorsTintList());
         } else {
@@ -54,7 +54,7 @@ public final class pq7 extends AppCompatRadioButton {
         }
     }
 
-    public pq7(Context context, AttributeSet attributeSet, int n) {
+    public MaterialRadioButton(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
     }
 }
