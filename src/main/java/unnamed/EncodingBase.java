@@ -1,7 +1,7 @@
 /*
  * A base-2^n encoding (hex, base64 ...): an alphabet and an optional padding character. This class
  * encodes and decodes chunk by chunk for any such alphabet; its subclasses (BaseHexEncoding,
- * StandardBase64Codec, kui) encode whole chunks their own way and hand the last part chunk to
+ * StandardBase64Codec, Base64Encoding) encode whole chunks their own way and hand the last part chunk to
  * encodeTail; decoding drops the padding first with trimPadding.
  */
 package unnamed;

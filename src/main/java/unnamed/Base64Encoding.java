@@ -2,9 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class kui extends EncodingBase {
+public final class Base64Encoding extends EncodingBase {
 
-    public kui(String name, String charset) {
+    public Base64Encoding(String name, String charset) {
 
         super(new HexAlphabet(name, charset.toCharArray()), '=');
 
