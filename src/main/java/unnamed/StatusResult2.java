@@ -15,14 +15,13 @@ public final class StatusResult2 extends BasePendingResult {
 
     @Override
     public final Result createFailedResult(Status status) {
-        // Mode 0 returns the status itself as the result. Any other mode wraps it in an agg built
+        // Mode 0 returns the status itself as the result. Any other mode wraps it in a FailedStatusResult built
         // with byte 0.
         switch (this.mode) {
             case 0:
                 return status;
             default:
-                agg result = new agg(status, (byte) 0);
-                return result;
+                return new FailedStatusResult(status, (byte) 0);
         }
     }
 }
