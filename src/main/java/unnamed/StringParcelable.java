@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class StringParcelable extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<StringParcelable> CREATOR = new ssi((byte) 8);
+    public static final Parcelable.Creator<StringParcelable> CREATOR = new ServicesParcelCreator((byte) 8);
     public final String text;
 
     public StringParcelable(String text) {

@@ -9,10 +9,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * The services library's creator shared by parcelables, the tag given at construction picking the one
  * it reads: 8 is StringParcelable, its string in field 15 as its writeToParcel wrote it.
  */
-public final class ssi implements Parcelable.Creator {
+public final class ServicesParcelCreator implements Parcelable.Creator {
     public final byte type;
 
-    public ssi(byte type) {
+    public ServicesParcelCreator(byte type) {
         this.type = type;
     }
 
