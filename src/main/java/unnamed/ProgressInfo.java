@@ -19,7 +19,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
     public static ProgressInfo parseFrom(ByteString3 input) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
         ExtensionRegistry registryHolder = ExtensionRegistry.EMPTY_REGISTRY;
-        lbj schemaHolder = lbj.c;
+        LiteSchemaRegistry schemaHolder = LiteSchemaRegistry.INSTANCE;
         GeneratedMessageLite output = GeneratedMessageLite.n(message, input, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.s(output);
         return (ProgressInfo) output;

@@ -49,7 +49,7 @@ public final class TelemetryEvent extends GeneratedMessageLite {
         TelemetryEvent defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
         ExtensionRegistry emptyRegistry = ExtensionRegistry.EMPTY_REGISTRY;
-        lbj protobuf = lbj.c;
+        LiteSchemaRegistry protobuf = LiteSchemaRegistry.INSTANCE;
         GeneratedMessageLite parsed = GeneratedMessageLite.t(defaultInstance, data, length, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.s(parsed);
         return (TelemetryEvent) parsed;
