@@ -34,7 +34,7 @@ public final class SpatializerWrapper {
         return new SpatializerWrapper(audioManager.getSpatializer());
     }
 
-    public final void addListener(dbl trackSelector, Looper looper) {
+    public final void addListener(DefaultTrackSelector trackSelector, Looper looper) {
         // At most one listener at a time. A second call is a no-op, and the first selector and
         // looper stay in use.
         if (this.listener != null || this.handler != null) {

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public final class dbl {
+public final class DefaultTrackSelector {
     public static final ComparatorWrapper EMPTY_PARAMETERS;
 
     public final Object lock;
@@ -28,7 +28,7 @@ public final class dbl {
 
     public RenderOptions parameters;
 
-    public dbl(Context context) {
+    public DefaultTrackSelector(Context context) {
         int defaultFlags = RenderOptions.DEFAULT_FLAGS;
         builder builder = new builder(context);
         RenderOptions renderOptions = new RenderOptions(builder);
