@@ -3,22 +3,21 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class exi extends y3 implements ListIterator {
-    public final h4 e;
+public final class WrappedListIterator extends y3 implements ListIterator {
+    public final h4 collection;
 
-    public exi(h4 collection) {
+    public WrappedListIterator(h4 collection) {
         super(collection, '\u0000');
-        this.e = collection;
+        this.collection = collection;
     }
 
-    public exi(h4 collection, int i) {
+    public WrappedListIterator(h4 collection, int i) {
         super(collection, ((List) collection.c).listIterator(i), '\u0000');
-        this.e = collection;
+        this.collection = collection;
     }
 
     @Override
     public final void add(Object obj) {
-        h4 collection = this.e;
         boolean isEmpty = collection.isEmpty();
         b();
         ((ListIterator) this.b).add(obj);
