@@ -7,19 +7,19 @@ import android.os.RemoteException;
 
 import java.lang.ref.WeakReference;
 
-public final class ku7 extends Binder implements vg6 {
+public final class MediaControllerCallbackStub extends Binder implements vg6 {
 
-    public final WeakReference a;
+    public final WeakReference callbackRef;
 
-    public ku7() {
+    public MediaControllerCallbackStub() {
         attachInterface(this, "android.support.v4.media.session.IMediaControllerCallback");
 
-        a = new WeakReference(null);
+        callbackRef = new WeakReference(null);
     }
 
     @Override
     public final void v(int value) {
-        if (a.get() == null) {
+        if (callbackRef.get() == null) {
             return;
         }
         Errors.throwClassCast();
@@ -27,7 +27,7 @@ public final class ku7 extends Binder implements vg6 {
 
     @Override
     public final void a0(android.support.v4.media.session.PlaybackStateCompat state) {
-        if (a.get() == null) {
+        if (callbackRef.get() == null) {
             return;
         }
         Errors.throwClassCast();
@@ -35,7 +35,7 @@ public final class ku7 extends Binder implements vg6 {
 
     @Override
     public final void B(int value) {
-        if (a.get() == null) {
+        if (callbackRef.get() == null) {
             return;
         }
         Errors.throwClassCast();
@@ -67,7 +67,7 @@ public final class ku7 extends Binder implements vg6 {
                 case 11:
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                     data.readInt();
-                    if (a.get() == null) {
+                    if (callbackRef.get() == null) {
                         break;
                     }
                     Errors.throwClassCast();
@@ -78,7 +78,7 @@ public final class ku7 extends Binder implements vg6 {
                     return true;
                 case 13:
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
-                    if (a.get() != null) {
+                    if (callbackRef.get() != null) {
                         Errors.throwClassCast();
                         return false;
                     }
