@@ -3,7 +3,7 @@ package unnamed;
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 
-public final class MeasurementManagerWrapper extends mr7 {
+public final class MeasurementManagerWrapper extends MeasurementManagerAdapter {
     public MeasurementManagerWrapper(Context context, byte schemeIndex) {
         // schemeIndex 1 looks the manager up via getSystemService; any other value uses
         // MeasurementManager.get.

@@ -11,14 +11,14 @@ import kotlin.Unit;
  * passes a ContinuationOutcomeReceiver to the manager and returns whatever the continuation
  * yields, which may be the suspension marker.
  */
-public abstract class mr7 extends UriClickHandler {
+public abstract class MeasurementManagerAdapter extends UriClickHandler {
     public final MeasurementManager measurementManager;
 
-    public mr7(MeasurementManager measurementManager) {
+    public MeasurementManagerAdapter(MeasurementManager measurementManager) {
         this.measurementManager = measurementManager;
     }
 
-    public static Object deleteRegistrationsImpl(mr7 delegate, DeleteRequest request, ContinuationParent continuation) {
+    public static Object deleteRegistrationsImpl(MeasurementManagerAdapter delegate, DeleteRequest request, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
         continuation2.s();
         MeasurementManager measurementManager = delegate.measurementManager;
@@ -29,7 +29,7 @@ public abstract class mr7 extends UriClickHandler {
      * Returns the q() result unchanged. The register wrappers differ: they map any completed
      * result to Unit.INSTANCE.
      */
-    public static Object getMeasurementApiStatusImpl(mr7 delegate, ContinuationParent continuation) {
+    public static Object getMeasurementApiStatusImpl(MeasurementManagerAdapter delegate, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
         continuation2.s();
         delegate.measurementManager.getMeasurementApiStatus(new MultiExecutor((byte) 2), new ContinuationOutcomeReceiver(continuation2));
@@ -37,7 +37,7 @@ public abstract class mr7 extends UriClickHandler {
         return result;
     }
 
-    public static Object registerSourceImpl(mr7 delegate, Uri uri, InputEvent inputEvent, ContinuationParent continuation) {
+    public static Object registerSourceImpl(MeasurementManagerAdapter delegate, Uri uri, InputEvent inputEvent, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
         continuation2.s();
         delegate.measurementManager.registerSource(uri, inputEvent, new MultiExecutor((byte) 2), new ContinuationOutcomeReceiver(continuation2));
@@ -48,7 +48,7 @@ public abstract class mr7 extends UriClickHandler {
         return result == suspended ? result : Unit.INSTANCE;
     }
 
-    public static Object registerTriggerImpl(mr7 delegate, Uri uri, ContinuationParent continuation) {
+    public static Object registerTriggerImpl(MeasurementManagerAdapter delegate, Uri uri, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
         continuation2.s();
         delegate.measurementManager.registerTrigger(uri, new MultiExecutor((byte) 2), new ContinuationOutcomeReceiver(continuation2));
@@ -57,7 +57,7 @@ public abstract class mr7 extends UriClickHandler {
         return result == suspended ? result : Unit.INSTANCE;
     }
 
-    public static Object registerWebSourceImpl(mr7 delegate, WebSourceRequest request, ContinuationParent continuation) {
+    public static Object registerWebSourceImpl(MeasurementManagerAdapter delegate, WebSourceRequest request, ContinuationParent continuation) {
         // This path goes through FormatUtils.runBlocking with a MultiCaseCoroutine built from the
         // delegate. Its result is mapped the same way as registerSourceImpl.
         Object result = FormatUtils.runBlocking(new MultiCaseCoroutine(delegate, null, (byte) 3), continuation);
@@ -65,14 +65,14 @@ public abstract class mr7 extends UriClickHandler {
         return result == suspended ? result : Unit.INSTANCE;
     }
 
-    public static Object registerWebTriggerImpl(mr7 delegate, WebTriggerRequest request, ContinuationParent continuation) {
+    public static Object registerWebTriggerImpl(MeasurementManagerAdapter delegate, WebTriggerRequest request, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
         continuation2.s();
         MeasurementManager measurementManager = delegate.measurementManager;
         throw null;
     }
 
-    public static Object registerWebTriggerBatchImpl(mr7 delegate, WebTriggerBatchRequest request, ContinuationParent continuation) {
+    public static Object registerWebTriggerBatchImpl(MeasurementManagerAdapter delegate, WebTriggerBatchRequest request, ContinuationParent continuation) {
         dk1 continuation2 = new dk1(1, ContinuationHelper.unwrap(continuation));
         continuation2.s();
         MeasurementManager measurementManager = delegate.measurementManager;
