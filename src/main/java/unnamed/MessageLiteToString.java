@@ -14,32 +14,32 @@ import java.util.TreeMap;
 /**
  * Writes an indented text dump of a message object found through reflection.
  */
-public abstract class smf {
+public abstract class MessageLiteToString {
    /**
-    * A block of 80 spaces that c copies indentation from.
+    * A block of 80 spaces that indent copies indentation from.
     */
-   public static final char[] a = new char[80];
+   public static final char[] INDENT_BUFFER = new char[80];
 
    static {
-      Arrays.fill(a, ' ');
+      Arrays.fill(INDENT_BUFFER, ' ');
    }
 
    /**
     * Lists and maps are written as one entry per element under the same name, and map entries
     * become nested key and value blocks. An empty list or map writes nothing.
     */
-   public static void a(StringBuilder builder, int indent, String name, Object value) {
+   public static void printField(StringBuilder builder, int indent, String name, Object value) {
       if (value instanceof List) {
          for (Object element : (List)value) {
-            a(builder, indent, name, element);
+            printField(builder, indent, name, element);
          }
       } else if (value instanceof Map) {
          for (Map.Entry entry : (Set<Map.Entry>)((Map)value).entrySet()) {
-            a(builder, indent, name, entry);
+            printField(builder, indent, name, entry);
          }
       } else {
          builder.append('\n');
-         c(indent, builder);
+         indent(indent, builder);
 
          // camelCase field name to snake_case
          if (!name.isEmpty()) {
@@ -112,19 +112,19 @@ public abstract class smf {
             builder.append('"');
          } else if (value instanceof akf) {
             builder.append(" {");
-            b((akf)value, builder, indent + 2);
+            printMessage((akf)value, builder, indent + 2);
             builder.append("\n");
-            c(indent, builder);
+            indent(indent, builder);
             builder.append("}");
          } else if (value instanceof Map.Entry) {
             // Key and value are nested two spaces deeper than the entry.
             int innerIndent = indent + 2;
             builder.append(" {");
             Map.Entry entry = (Map.Entry)value;
-            a(builder, innerIndent, "key", entry.getKey());
-            a(builder, innerIndent, "value", entry.getValue());
+            printField(builder, innerIndent, "key", entry.getKey());
+            printField(builder, innerIndent, "value", entry.getValue());
             builder.append("\n");
-            c(indent, builder);
+            indent(indent, builder);
             builder.append("}");
          } else {
             builder.append(": ");
@@ -134,7 +134,7 @@ public abstract class smf {
 
    }
 
-   public static void b(akf message, StringBuilder builder, int indent) {
+   public static void printMessage(akf message, StringBuilder builder, int indent) {
       HashSet setters = new HashSet();
       HashMap hasMethods = new HashMap();
       // A TreeMap keeps getters in name order, so fields print in alphabetical order.
@@ -165,7 +165,7 @@ public abstract class smf {
          if (fieldName.endsWith("List") && !fieldName.endsWith("OrBuilderList") && !fieldName.equals("List")) {
             getter = (Method)entry.getValue();
             if (getter != null && getter.getReturnType().equals(List.class)) {
-               a(builder, indent, fieldName.substring(0, fieldName.length() - 4), akf.n(getter, message));
+               printField(builder, indent, fieldName.substring(0, fieldName.length() - 4), akf.n(getter, message));
                continue;
             }
          }
@@ -173,7 +173,7 @@ public abstract class smf {
          if (fieldName.endsWith("Map") && !fieldName.equals("Map")) {
             getter = (Method)entry.getValue();
             if (getter != null && getter.getReturnType().equals(Map.class) && !getter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(getter.getModifiers())) {
-               a(builder, indent, fieldName.substring(0, fieldName.length() - 3), akf.n(getter, message));
+               printField(builder, indent, fieldName.substring(0, fieldName.length() - 3), akf.n(getter, message));
                continue;
             }
          }
@@ -214,7 +214,7 @@ public abstract class smf {
                }
 
                if (present) {
-                  a(builder, indent, fieldName, fieldValue);
+                  printField(builder, indent, fieldName, fieldValue);
                }
             }
          }
@@ -224,14 +224,14 @@ public abstract class smf {
       if (unknownFields != null) {
          for(int index = 0; index < unknownFields.a; ++index) {
             // Keys are printed with the low three bits dropped, so a stored 26 prints as 3.
-            a(builder, indent, String.valueOf(unknownFields.b[index] >>> 3), unknownFields.c[index]);
+            printField(builder, indent, String.valueOf(unknownFields.b[index] >>> 3), unknownFields.c[index]);
          }
       }
 
    }
 
    // Appends the given number of spaces in chunks of at most 80
-   public static void c(int count, StringBuilder builder) {
+   public static void indent(int count, StringBuilder builder) {
       int chunk;
       // For example, a count of 170 appends 80, 80 and then 10 spaces. A count of zero or less
       // appends nothing.
@@ -241,7 +241,7 @@ public abstract class smf {
             chunk = count;
          }
 
-         builder.append(a, 0, chunk);
+         builder.append(INDENT_BUFFER, 0, chunk);
       }
    }
 }
