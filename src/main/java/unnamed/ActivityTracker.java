@@ -45,15 +45,15 @@ public final class ActivityTracker {
         executor = cancellationtokensource;
     }
 
-    public final void addStateListener(ActivityConsumer iactivitylistener) {
+    public final void addStateListener(ActivityConsumer listener) {
         synchronized (lock) {
-            stateCallbacks.add(iactivitylistener);
+            stateCallbacks.add(listener);
         }
     }
 
-    public final void addActivityListener(ActivityCallback iactivityresultcallback) {
+    public final void addActivityListener(ActivityCallback callback) {
         synchronized (lock) {
-            activityCallbacks.add(iactivityresultcallback);
+            activityCallbacks.add(callback);
         }
     }
 
@@ -80,11 +80,11 @@ public final class ActivityTracker {
             if (currentActivity != null) {
                 // findActivity takes the same lock again. Java monitors are reentrant, so this
                 // cannot deadlock.
-                Activity clazz = findActivity(class1);
+                Activity activity = findActivity(class1);
                 // On the main thread the result is returned at once as a completed task. Other
                 // threads go through the executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    return Tasks.forResult(clazz);
+                    return Tasks.forResult(activity);
                 }
 
                 return Tasks.call(executor, new AccessibilityActionCallback(this, class1, (byte) 23));
@@ -92,11 +92,11 @@ public final class ActivityTracker {
         }
         // With no current activity, the task completes later through a registered activity
         // listener.
-        TaskCompletionSource cancellationtokensource = new TaskCompletionSource();
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
 
-        addActivityListener(new ActivityResultDelivery(this, cancellationtokensource, class1));
+        addActivityListener(new ActivityResultDelivery(this, taskCompletionSource, class1));
 
-        return cancellationtokensource.getTask();
+        return taskCompletionSource.getTask();
     }
 
     public final void setActivity(Activity activity) {

@@ -23,10 +23,10 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Parcel parcelNewRequestForKind = newRequestForKind();
-        parcelNewRequestForKind.writeInt(i);
-        parcelNewRequestForKind.writeInt(i2);
+        parcelNewRequestForKind.writeInt(requestCode);
+        parcelNewRequestForKind.writeInt(resultCode);
         // Argument order must match the remote reader: request code, result code, then the intent.
         ParcelUtils4.writeParcelable(parcelNewRequestForKind, intent);
         transactVoidReply(parcelNewRequestForKind, 12);
@@ -44,20 +44,20 @@ public final class AdOverlayClientProxy extends BinderProxy2 implements AdOverla
         // handled.
         Parcel parcelTransactCheckedReply = transactCheckedReply(parcelNewRequestForKind, 11);
         ClassLoader classLoader = ParcelUtils4.classLoader;
-        boolean z = parcelTransactCheckedReply.readInt() != 0;
+        boolean handled = parcelTransactCheckedReply.readInt() != 0;
         // The reply parcel is recycled only after its value has been read.
         parcelTransactCheckedReply.recycle();
-        return z;
+        return handled;
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Permissions and grant results travel as two separate arrays in the same order, so entry
         // n of one pairs with entry n of the other.
         Parcel parcelNewRequestForKind = newRequestForKind();
-        parcelNewRequestForKind.writeInt(i);
-        parcelNewRequestForKind.writeStringArray(strArr);
-        parcelNewRequestForKind.writeIntArray(iArr);
+        parcelNewRequestForKind.writeInt(requestCode);
+        parcelNewRequestForKind.writeStringArray(permissions);
+        parcelNewRequestForKind.writeIntArray(grantResults);
         transactVoidReply(parcelNewRequestForKind, 15);
     }
 

@@ -15,7 +15,7 @@ public final class AircraftType extends EnumLiteBase {
         XWING = new AircraftType("XWING", 25722);
     }
 
-    public AircraftType(String str, int i) {
-        super(str, i);
+    public AircraftType(String name, int number) {
+        super(name, number);
     }
 }

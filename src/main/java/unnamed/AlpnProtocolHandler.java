@@ -12,12 +12,12 @@ public final class AlpnProtocolHandler implements InvocationHandler {
     public boolean unsupported;
     public String selectedProtocol;
 
-    public AlpnProtocolHandler(ArrayList arrayList) {
-        this.protocols = arrayList;
+    public AlpnProtocolHandler(ArrayList protocols) {
+        this.protocols = protocols;
     }
 
     @Override
-    public final Object invoke(Object obj, Method method, Object[] objArr) throws IllegalAccessException, InvocationTargetException {
+    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
         // Dispatches on the method name. "supports" returns true and "unsupported" sets a flag.
         // "protocols" returns our list. A select call taking a List returns the first offered
         // protocol we also hold, or else our first entry; that entry must exist. A selected call
@@ -25,9 +25,9 @@ public final class AlpnProtocolHandler implements InvocationHandler {
         Object result = null;
         String name = method.getName();
         Class<?> returnType = method.getReturnType();
-        if (objArr == null) {
+        if (args == null) {
             // A null argument array is replaced so the length checks below never see null.
-            objArr = ArrayUtils2.EMPTY;
+            args = ArrayUtils2.EMPTY;
         }
         if (name.equals("supports") && Boolean.TYPE == returnType) {
             return Boolean.TRUE;
@@ -37,11 +37,11 @@ public final class AlpnProtocolHandler implements InvocationHandler {
             return null;
         }
         ArrayList arrayList = this.protocols;
-        if (name.equals("protocols") && objArr.length == 0) {
+        if (name.equals("protocols") && args.length == 0) {
             result = arrayList;
         } else if (name.equals("selectProtocol") || name.equals("select")) {
-            if (String.class == returnType && objArr.length == 1) {
-                Object argument = objArr[0];
+            if (String.class == returnType && args.length == 1) {
+                Object argument = args[0];
                 if (argument instanceof List) {
                     List list = (List) argument;
                     int size = list.size();
@@ -54,18 +54,18 @@ public final class AlpnProtocolHandler implements InvocationHandler {
                     result = arrayList.get(0);
                     this.selectedProtocol = (String) result;
                 } else {
-                    return method.invoke(this, objArr);
+                    return method.invoke(this, args);
                 }
             } else {
-                return method.invoke(this, objArr);
+                return method.invoke(this, args);
             }
         } else if (!name.equals("protocolSelected") && !name.equals("selected")) {
-            return method.invoke(this, objArr);
+            return method.invoke(this, args);
         } else {
-            if (objArr.length != 1) {
-                return method.invoke(this, objArr);
+            if (args.length != 1) {
+                return method.invoke(this, args);
             }
-            this.selectedProtocol = (String) objArr[0];
+            this.selectedProtocol = (String) args[0];
         }
         return result;
     }

@@ -6,8 +6,8 @@ import java.util.List;
 public final class AndPredicate implements Serializable, ObjectMatcher {
     public final List predicates;
 
-    public AndPredicate(List list) {
-        this.predicates = list;
+    public AndPredicate(List predicates) {
+        this.predicates = predicates;
     }
 
     /**
@@ -47,13 +47,13 @@ public final class AndPredicate implements Serializable, ObjectMatcher {
     public final String toString() {
         // Prints the predicates comma-separated, with no spaces.
         StringBuilder append = new StringBuilder("Predicates.and(");
-        boolean z = true;
-        for (Object obj : this.predicates) {
-            if (!z) {
+        boolean first = true;
+        for (Object predicate : this.predicates) {
+            if (!first) {
                 append.append(',');
             }
-            append.append(obj);
-            z = false;
+            append.append(predicate);
+            first = false;
         }
         append.append(')');
         return append.toString();

@@ -24,13 +24,13 @@ public final class AppLocales {
         return new AppLocales(new BaseLocaleListDelegate(localeArr));
     }
 
-    public static AppLocales forLanguageTags(String str) {
-        if (str == null || str.isEmpty()) {
+    public static AppLocales forLanguageTags(String languageTags) {
+        if (languageTags == null || languageTags.isEmpty()) {
             return EMPTY;
         }
         // A limit of -1 keeps trailing empty pieces, so "en," yields two locales. Pieces are not
         // trimmed before parsing.
-        String[] split = str.split(",", -1);
+        String[] split = languageTags.split(",", -1);
         int length = split.length;
         Locale[] localeArr = new Locale[length];
         for (int i = 0; i < length; i++) {

@@ -16,21 +16,21 @@ public final class AppOpenCallbackStub extends BinderStub5 implements StatusCall
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
         ResponseInfoParcel responseInfoParcel;
         // Code 2 reports success with no payload. Code 3 reads a string and reports an error with
         // code 0. Code 4 reads a ResponseInfoParcel. Other codes return false as unhandled.
-        if (i != 2) {
-            if (i == 3) {
-                String readString = parcel.readString();
+        if (code != 2) {
+            if (code == 3) {
+                String readString = data.readString();
                 // Reading of the request parcel finishes before the listener runs.
-                ParcelUtils4.finishReading(parcel);
+                ParcelUtils4.finishReading(data);
                 this.onStatus(readString);
-            } else if (i != 4) {
+            } else if (code != 4) {
                 return false;
             } else {
-                responseInfoParcel = (ResponseInfoParcel) ParcelUtils4.readParcelable(parcel, ResponseInfoParcel.CREATOR);
-                ParcelUtils4.finishReading(parcel);
+                responseInfoParcel = (ResponseInfoParcel) ParcelUtils4.readParcelable(data, ResponseInfoParcel.CREATOR);
+                ParcelUtils4.finishReading(data);
                 this.onData(responseInfoParcel);
             }
         } else {
@@ -38,13 +38,13 @@ public final class AppOpenCallbackStub extends BinderStub5 implements StatusCall
         }
 
         // Each handled code replies with no exception, even if the listener did nothing.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 
     @Override
-    public final void onStatus(String str) {
-        ((AppOpenCallbackListener) this.callback.listener).onCallbackError(0, str);
+    public final void onStatus(String message) {
+        ((AppOpenCallbackListener) this.callback.listener).onCallbackError(0, message);
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class ArrayMapEntry2 implements Map.Entry, Cloneable {
         if (obj == null || ArrayMapEntry2.class != obj.getClass()) {
             return false;
         }
-        ArrayMapEntry2 arrayMapEntry2 = (ArrayMapEntry2) obj;
+        ArrayMapEntry2 other = (ArrayMapEntry2) obj;
         String str = this.key;
-        if (str != null ? !str.equals(arrayMapEntry2.key) : arrayMapEntry2.key != null) {
+        if (str != null ? !str.equals(other.key) : other.key != null) {
             return false;
         }
         String str2 = this.value;
-        return str2 != null ? str2.equals(arrayMapEntry2.value) : arrayMapEntry2.value == null;
+        return str2 != null ? str2.equals(other.value) : other.value == null;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ArrayMapEntry2 implements Map.Entry, Cloneable {
      */
     @Override
     public final Object setValue(Object obj) {
-        String str = (String) obj;
+        String newValue = (String) obj;
         HeaderList headerList = this.owner;
         int index = headerList.indexOfKey(this.key);
         String oldValue = "";
@@ -75,9 +75,9 @@ public final class ArrayMapEntry2 implements Map.Entry, Cloneable {
         // When the owner no longer holds the key, only this entry's own value changes.
         if (updateIndex != -1) {
             HeaderList headerList2 = this.owner;
-            headerList2.values[updateIndex] = str;
+            headerList2.values[updateIndex] = newValue;
         }
-        this.value = str;
+        this.value = newValue;
         return oldValue;
     }
 }

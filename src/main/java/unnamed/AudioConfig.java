@@ -10,7 +10,7 @@ public final class AudioConfig extends CodedOutput {
     public int bitrate;
     public boolean noiseSuppress;
 
-    public AudioConfig(Object obj) {
-        super(obj);
+    public AudioConfig(Object target) {
+        super(target);
     }
 }

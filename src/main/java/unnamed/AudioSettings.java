@@ -10,9 +10,9 @@ public final class AudioSettings extends GeneratedMessage {
     private boolean verified;
 
     @Override
-    public final Object dynamicMethod(int i) {
-        MessageParser3 messageParser3;
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        MessageParser3 parser;
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
@@ -24,17 +24,17 @@ public final class AudioSettings extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                messageParser3 = PARSER;
-                if (messageParser3 == null) {
+                parser = PARSER;
+                if (parser == null) {
                     synchronized (AudioSettings.class) {
-                        messageParser3 = PARSER;
-                        if (messageParser3 == null) {
-                            messageParser3 = new DefaultMessageParser(DEFAULT_INSTANCE);
-                            PARSER = messageParser3;
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
                 }
-                return messageParser3;
+                return parser;
             default:
                 throw null;
         }
@@ -74,9 +74,9 @@ public final class AudioSettings extends GeneratedMessage {
         return this.count;
     }
 
-    public final void setName(String str) {
-        str.getClass();
+    public final void setName(String name) {
+        name.getClass();
         this.bitField |= 1;
-        this.name = str;
+        this.name = name;
     }
 }
