@@ -15,10 +15,10 @@ public final class BackfillKey {
      * The arguments are taken as seconds then nanos, even though the field declarations list nanos
      * first.
      */
-    public BackfillKey(String str, int i, int i2) {
-        this.path = str;
-        this.readTimeSeconds = i;
-        this.readTimeNanos = i2;
+    public BackfillKey(String path, int readTimeSeconds, int readTimeNanos) {
+        this.path = path;
+        this.readTimeSeconds = readTimeSeconds;
+        this.readTimeNanos = readTimeNanos;
     }
 
     @Override

@@ -39,11 +39,11 @@ public final class BooleanParcelable extends AbstractSafeParcelable
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i)
+    public final void writeToParcel(Parcel parcel, int flags)
     {
         // Field 1 is declared with a 4-byte size and holds 1 for true or 0 for false; the header
         // opened here is finished last so its length covers the field.
-        int j = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         int i2 = 0;
         ParcelWriter.writeHeader(parcel, 1, 4);
         if (this.value)
@@ -51,6 +51,6 @@ public final class BooleanParcelable extends AbstractSafeParcelable
             i2 = 1;
         }
         parcel.writeInt(i2);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -38,18 +38,18 @@ public final class BubbleFrameLayout extends FrameLayout {
             float[] fArr = this.host.radii;
             float inset = this.host.inset;
             Path path = this.host.path;
-            float f2 = this.topRounded ? M : 0.0f;
-            fArr[1] = f2;
-            fArr[0] = f2;
-            float f3 = this.topRounded ? M : 0.0f;
-            fArr[3] = f3;
-            fArr[2] = f3;
-            float f4 = this.bottomRounded ? M : 0.0f;
-            fArr[5] = f4;
-            fArr[4] = f4;
-            float f = this.bottomRounded ? M : 0.0f;
-            fArr[7] = f;
-            fArr[6] = f;
+            float topLeftRadius = this.topRounded ? M : 0.0f;
+            fArr[1] = topLeftRadius;
+            fArr[0] = topLeftRadius;
+            float topRightRadius = this.topRounded ? M : 0.0f;
+            fArr[3] = topRightRadius;
+            fArr[2] = topRightRadius;
+            float bottomRightRadius = this.bottomRounded ? M : 0.0f;
+            fArr[5] = bottomRightRadius;
+            fArr[4] = bottomRightRadius;
+            float bottomLeftRadius = this.bottomRounded ? M : 0.0f;
+            fArr[7] = bottomLeftRadius;
+            fArr[6] = bottomLeftRadius;
             path.rewind();
             RectF rect = AndroidUtilities.tempRect;
             float width = ((float) getWidth()) - inset;
@@ -64,7 +64,7 @@ public final class BubbleFrameLayout extends FrameLayout {
         super.onDraw(canvas);
     }
 
-    public void setFilled(boolean z) {
-        this.filled = z;
+    public void setFilled(boolean filled) {
+        this.filled = filled;
     }
 }

@@ -5,10 +5,10 @@ public final class BufferKey {
     public final long timestamp;
     public final int index;
 
-    public BufferKey(int i, String str, long j) {
-        this.timestamp = j;
-        this.label = str;
-        this.index = i;
+    public BufferKey(int index, String label, long timestamp) {
+        this.timestamp = timestamp;
+        this.label = label;
+        this.index = index;
     }
 
     @Override

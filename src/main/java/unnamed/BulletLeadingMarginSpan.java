@@ -10,27 +10,27 @@ public final class BulletLeadingMarginSpan implements LeadingMarginSpan {
     public final int indent;
     public final int radius;
 
-    public final void drawLeadingMargin(Canvas canvas, Paint paint, int i, int i2, int i3, int i4, int i5, CharSequence charSequence, int i6, int i7, boolean z, Layout layout) {
-        if (((Spanned) charSequence).getSpanStart(this) == i6) {
+    public final void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
+        if (((Spanned) text).getSpanStart(this) == start) {
             Paint.Style style = paint.getStyle();
             int color = paint.getColor();
             paint.setColor(-11491093);
             paint.setStyle(Paint.Style.FILL);
-            float f = (layout == null ? i5 : layout.getLineForOffset(i6) != layout.getLineCount() + (-1) ? i5 - ((int) layout.getSpacingAdd()) : i5) + i3;
-            float f2 = f / 2.0f;
+            float f = (layout == null ? bottom : layout.getLineForOffset(start) != layout.getLineCount() + (-1) ? bottom - ((int) layout.getSpacingAdd()) : bottom) + top;
+            float centerY = f / 2.0f;
             int i8 = this.radius;
-            canvas.drawCircle(((float) (i8 * i2)) + i, f2, i8, paint);
+            canvas.drawCircle(((float) (i8 * dir)) + x, centerY, i8, paint);
             paint.setColor(color);
             paint.setStyle(style);
         }
     }
 
-    public final int getLeadingMargin(boolean z) {
+    public final int getLeadingMargin(boolean first) {
         return (this.radius * 2) + this.indent;
     }
 
-    public BulletLeadingMarginSpan(int i, int i2) {
-        this.indent = i;
-        this.radius = i2;
+    public BulletLeadingMarginSpan(int indent, int radius) {
+        this.indent = indent;
+        this.radius = radius;
     }
 }

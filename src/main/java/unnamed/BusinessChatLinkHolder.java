@@ -12,16 +12,16 @@ public final class BusinessChatLinkHolder {
     public final boolean equals(Object obj) {
         TL_account.TL_businessChatLink tL_businessChatLink;
         TL_account.TL_businessChatLink tL_businessChatLink2;
-        boolean z;
+        boolean equal;
         tL_businessChatLink = this.link;
         if (this == obj) {
             return true;
         }
         if (obj != null && BusinessChatLinkHolder.class == obj.getClass() && tL_businessChatLink.views == (tL_businessChatLink2 = ((BusinessChatLinkHolder) obj).link).views && TextUtils.equals(tL_businessChatLink.link, tL_businessChatLink2.link) && TextUtils.equals(tL_businessChatLink.title, tL_businessChatLink2.title) && TextUtils.equals(tL_businessChatLink.message, tL_businessChatLink2.message) && AccountInstance.equalEntities(tL_businessChatLink.entities, tL_businessChatLink2.entities)) {
-            z = true;
+            equal = true;
         } else {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 }

@@ -45,9 +45,9 @@ public final class ByteStreamBuffer {
             if (next <= this.size) {
                 byte[] buf = this.buffer;
                 // Bytes are combined least significant first, so 01 00 00 00 reads as 1.
-                int i1 = (buf[pos] & 255) | ((buf[pos + 1] & 255) << 8) | ((buf[pos + 2] & 255) << 16) | ((buf[pos + 3] & 255) << 24);
+                int value = (buf[pos] & 255) | ((buf[pos + 1] & 255) << 8) | ((buf[pos + 2] & 255) << 16) | ((buf[pos + 3] & 255) << 24);
                 this.position = next;
-                return i1;
+                return value;
             }
         }
         this.error = true;
@@ -91,9 +91,9 @@ public final class ByteStreamBuffer {
                     this.error = true;
                     return null;
                 }
-                String s = new String(this.buffer, pos + headerSize, bodyLen, StandardCharsets.UTF_8);
+                String value = new String(this.buffer, pos + headerSize, bodyLen, StandardCharsets.UTF_8);
                 this.position += rounded;
-                return s;
+                return value;
             }
         }
         this.error = true;
