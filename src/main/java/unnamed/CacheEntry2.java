@@ -35,16 +35,16 @@ public final class CacheEntry2 {
      * platformUrl, author id, author name or duration. Any other bad number throws
      * NumberFormatException, and fewer fields throw ArrayIndexOutOfBoundsException.
      */
-    public static CacheEntry2 parse(String str) {
-        String[] split = str.split("\t");
-        Long valueOf = split[6].equals("null") ? null : Long.valueOf(Long.parseLong(split[6]));
+    public static CacheEntry2 parse(String line) {
+        String[] split = line.split("\t");
+        Long authorId = split[6].equals("null") ? null : Long.valueOf(Long.parseLong(split[6]));
         // The author is null only when both its id and its name are "null". A "null" name with a
         // real id keeps the author and gives it a null name.
-        CacheEntry2 cacheEntry2 = new CacheEntry2(Long.parseLong(split[0]), Long.parseLong(split[1]), Integer.parseInt(split[2]), split[3], split[4].equals("null") ? null : split[4], split[5], (valueOf == null && split[8].equals("null")) ? null : new CacheAuthor(valueOf, Integer.parseInt(split[7]), split[8].equals("null") ? null : split[8]), Integer.parseInt(split[10]), Long.parseLong(split[11]));
-        cacheEntry2.durationMs = !split[9].equals("null") ? Integer.valueOf(Integer.parseInt(split[9])) : null;
-        cacheEntry2.timestamp = Long.parseLong(split[12]);
-        cacheEntry2.state = Integer.parseInt(split[13]);
-        return cacheEntry2;
+        CacheEntry2 entry = new CacheEntry2(Long.parseLong(split[0]), Long.parseLong(split[1]), Integer.parseInt(split[2]), split[3], split[4].equals("null") ? null : split[4], split[5], (authorId == null && split[8].equals("null")) ? null : new CacheAuthor(authorId, Integer.parseInt(split[7]), split[8].equals("null") ? null : split[8]), Integer.parseInt(split[10]), Long.parseLong(split[11]));
+        entry.durationMs = !split[9].equals("null") ? Integer.valueOf(Integer.parseInt(split[9])) : null;
+        entry.timestamp = Long.parseLong(split[12]);
+        entry.state = Integer.parseInt(split[13]);
+        return entry;
     }
 
     /**

@@ -20,9 +20,9 @@ public final class CacheStatsEncoder implements Encoder {
                     AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(2))));
 
     @Override
-    public final void encode(Object obj, Object ctx) throws IOException {
+    public final void encode(Object value, Object ctx) throws IOException {
         // Any other object type fails here with a ClassCastException.
-        final CacheStats cacheStats = (CacheStats) obj;
+        final CacheStats cacheStats = (CacheStats) value;
         final ValueHolder2 encoderContext = (ValueHolder2) ctx;
         encoderContext.add(CURRENT_CACHE_SIZE_DESCRIPTOR, cacheStats.currentCacheSizeBytes);
         encoderContext.add(MAX_CACHE_SIZE_DESCRIPTOR, cacheStats.maxCacheSizeBytes);

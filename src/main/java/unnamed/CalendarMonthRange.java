@@ -14,21 +14,21 @@ public final class CalendarMonthRange implements Parcelable {
     public final ParcelableTokenInts current;
     public static final Parcelable.Creator<CalendarMonthRange> CREATOR = new ParcelCreator4((byte) 7);
 
-    public CalendarMonthRange(ParcelableTokenInts parcelableTokenInts, ParcelableTokenInts parcelableTokenInts2, ParcelableTokenInts parcelableTokenInts3, PeerId peerId) {
-        this.start = parcelableTokenInts;
-        this.end = parcelableTokenInts2;
-        this.current = parcelableTokenInts3;
-        this.validator = peerId;
-        if (parcelableTokenInts.monthKey.compareTo(parcelableTokenInts3.monthKey) > 0) {
+    public CalendarMonthRange(ParcelableTokenInts start, ParcelableTokenInts end, ParcelableTokenInts current, PeerId validator) {
+        this.start = start;
+        this.end = end;
+        this.current = current;
+        this.validator = validator;
+        if (start.monthKey.compareTo(current.monthKey) > 0) {
             Logger5.error("start Month cannot be after current Month");
             throw null;
         }
-        if (parcelableTokenInts3.monthKey.compareTo(parcelableTokenInts2.monthKey) > 0) {
+        if (current.monthKey.compareTo(end.monthKey) > 0) {
             Logger5.error("current Month cannot be after end Month");
             throw null;
         }
-        this.monthCount = parcelableTokenInts.monthsUntil(parcelableTokenInts2) + 1;
-        this.yearSpan = (parcelableTokenInts2.year - parcelableTokenInts.year) + 1;
+        this.monthCount = start.monthsUntil(end) + 1;
+        this.yearSpan = (end.year - start.year) + 1;
     }
 
     @Override // android.os.Parcelable
@@ -54,7 +54,7 @@ public final class CalendarMonthRange implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.start, 0);
         parcel.writeParcelable(this.end, 0);
         parcel.writeParcelable(this.current, 0);

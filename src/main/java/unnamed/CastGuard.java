@@ -12,9 +12,9 @@ public final class CastGuard implements Encoder {
 
     // No value type is supported here: a null value fails on the sink, anything else is rejected.
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

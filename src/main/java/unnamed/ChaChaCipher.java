@@ -86,12 +86,12 @@ public abstract class ChaChaCipher {
         int remaining = input.remaining();
         // Example: 130 input bytes give 2 full blocks plus a final block of 2 bytes. A 128-byte
         // input still runs a third iteration covering 0 bytes.
-        int i = remaining / 64;
-        int i2 = i + 1;
-        for (int i3 = 0; i3 < i2; i3++) {
+        int fullBlocks = remaining / 64;
+        int blockCount = fullBlocks + 1;
+        for (int i3 = 0; i3 < blockCount; i3++) {
             // The counter is the block index, plus 1 when useInitialCounter is set.
             ByteBuffer keyStreamBlock = keyStreamBlock((this.useInitialCounter ? 1 : 0) + i3, nonce);
-            if (i3 == i) {
+            if (i3 == fullBlocks) {
                 Bytes.xor(output, input, keyStreamBlock, remaining % 64);
             } else {
                 Bytes.xor(output, input, keyStreamBlock, 64);

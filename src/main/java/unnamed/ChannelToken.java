@@ -44,16 +44,16 @@ public final class ChannelToken extends ParcelableDefaults implements Parcelable
             checksum += c;
         }
 
-        String str3 = str.trim();
-        int len = str3.length();
+        String shownToken = str.trim();
+        int len = shownToken.length();
 
         // Long tokens are shortened to their ends plus a character checksum
         if (len > 25) {
-            str3 = str3.substring(0, 10) + "..." + str3.substring(len - 10, len) + "::" + checksum;
+            shownToken = shownToken.substring(0, 10) + "..." + shownToken.substring(len - 10, len) + "::" + checksum;
         }
 
         return "Channel{"
-                + "token=" + str3
+                + "token=" + shownToken
                 + ", nodeId=" + nodeId
                 + ", path=" + path
                 + "}";

@@ -29,8 +29,8 @@ public abstract class CharMatcher3 implements Predicate {
 	public abstract boolean matches(char c);
 
 	@Override
-	public final boolean apply(Object obj) {
-		return matches((char) ((Character)obj));
+	public final boolean apply(Object input) {
+		return matches((char) ((Character)input));
 	}
 
 	public CharMatcher3 negate() {

@@ -131,9 +131,9 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         // started elsewhere are ignored.
         long chatId = this.chatId;
         if (id == NotificationCenter.chatInfoDidLoad) {
-            long chatId2 = ((TLRPC.ChatFull) args[0]).id;
-            int parseInt = (Integer) args[1];
-            if (chatId2 == chatId && parseInt == classGuid) {
+            long loadedChatId = ((TLRPC.ChatFull) args[0]).id;
+            int loadedGuid = (Integer) args[1];
+            if (loadedChatId == chatId && loadedGuid == classGuid) {
                 exportedInvite = (TLRPC.TL_chatInviteExported) getMessagesController().exportedInvites.get(chatId);
                 // No cached invite, so one is exported and loading stays true until the callback
                 // runs.

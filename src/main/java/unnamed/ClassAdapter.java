@@ -15,9 +15,9 @@ public final class ClassAdapter implements Encoder {
 
     // Encoding is not supported for this type; every call fails.
     @Override
-    public final void a(Object obj, Object obj2) {
-        // A null obj throws NullPointerException, and any other obj throws ClassCastException.
-        if (obj == null) {
+    public final void a(Object value, Object obj2) {
+        // A null value throws NullPointerException, and any other value throws ClassCastException.
+        if (value == null) {
             ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }

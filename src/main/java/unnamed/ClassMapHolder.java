@@ -37,9 +37,9 @@ public final class ClassMapHolder implements Encoder {
     }
 
     @Override
-    public void accept(Object obj, Object ctx) {
+    public void accept(Object value, Object ctx) {
 
-        if (obj == null) {
+        if (value == null) {
             var context = (ValueHolder2) ctx;
             throw null;
         }

@@ -10,10 +10,10 @@ public final class ClientInfoEncoder2 implements Encoder {
     public static final FieldDescriptor ANDROID_CLIENT_INFO_KEY = FieldDescriptor.of("androidClientInfo");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        ClientInfoSource clientInfo = (ClientInfoSource) obj;
+    public final void encode(Object value, Object context) throws IOException {
+        ClientInfoSource clientInfo = (ClientInfoSource) value;
 
-        ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+        ValueHolder2 valueHolder2 = (ValueHolder2) context;
         valueHolder2.add(CLIENT_TYPE_KEY, PlatformType.ANDROID_FIREBASE);
         AndroidClientInfo androidClientInfo = ((ClientInfoWrapper) clientInfo).androidClientInfo;
 

@@ -3,8 +3,8 @@ package unnamed;
 public final class ClosedResult extends FailedState {
     public final Throwable cause;
 
-    public ClosedResult(Throwable th) {
-        this.cause = th;
+    public ClosedResult(Throwable cause) {
+        this.cause = cause;
     }
 
     @Override

@@ -73,14 +73,14 @@ public final class CollapsingTextHelper {
     }
 
     /**
-     * With a null interpolator the raw fraction f3 is used unchanged.
+     * With a null interpolator the raw fraction is used unchanged.
      */
-    public static float interpolate(float f, float f2, float f3, TimeInterpolator timeInterpolator) {
+    public static float interpolate(float startValue, float endValue, float fraction, TimeInterpolator timeInterpolator) {
         if (timeInterpolator != null) {
-            f3 = timeInterpolator.getInterpolation(f3);
+            fraction = timeInterpolator.getInterpolation(fraction);
         }
         LinearInterpolator linear = Interpolators.linearInterpolator;
-        return MathUtil.interpolate(f2, f, f3, f);
+        return MathUtil.interpolate(endValue, startValue, fraction, startValue);
     }
 
     public CollapsingTextHelper(TextInputLayout view) {
@@ -182,11 +182,11 @@ public final class CollapsingTextHelper {
      * boundsValid holds only when both rectangles have positive width and height.
      */
     public final void recalculateBounds() {
-        boolean z = true;
+        boolean valid = true;
         if (this.collapsedBounds.width() <= 0 || this.collapsedBounds.height() <= 0 || this.expandedBounds.width() <= 0 || this.expandedBounds.height() <= 0) {
-            z = false;
+            valid = false;
         }
-        this.boundsValid = z;
+        this.boundsValid = valid;
     }
 
     /**
@@ -296,10 +296,10 @@ public final class CollapsingTextHelper {
     }
 
     /**
-     * Relayouts for f and schedules a redraw on the next animation frame.
+     * Relayouts for size and schedules a redraw on the next animation frame.
      */
-    public final void calculateAndInvalidate(float f) {
-        calculateTextLayout(f);
+    public final void calculateAndInvalidate(float size) {
+        calculateTextLayout(size);
         this.inputLayout.postInvalidateOnAnimation();
     }
 

@@ -8,11 +8,11 @@ public final class ColorAnimatorListener implements ValueAnimator.AnimatorUpdate
     public final ActionItem owner;
     public final int textStartColor;
 
-    public ColorAnimatorListener(ActionItem actionItem, int i, int i2, int i3) {
-        this.owner = actionItem;
-        this.textStartColor = i;
-        this.endColor = i2;
-        this.iconColor = i3;
+    public ColorAnimatorListener(ActionItem owner, int textStartColor, int endColor, int iconColor) {
+        this.owner = owner;
+        this.textStartColor = textStartColor;
+        this.endColor = endColor;
+        this.iconColor = iconColor;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class ColorAnimatorListener implements ValueAnimator.AnimatorUpdate
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         int i = this.textStartColor;
         int i2 = this.endColor;
-        int f = ColorUtils2.blend(floatValue, i, i2);
+        int textColor = ColorUtils2.blend(floatValue, i, i2);
         ActionItem actionItem = this.owner;
-        actionItem.setTextColor(f);
+        actionItem.setTextColor(textColor);
         actionItem.setIconColor(ColorUtils2.blend(floatValue, this.iconColor, i2));
     }
 }

@@ -39,10 +39,10 @@ public final class ColorStripView extends View implements ColorKeyProvider {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is 6dp plus one pixel, so the line drawn at 6dp fits. The width is taken from
         // the spec as given.
-        setMeasuredDimension(View.MeasureSpec.getSize(i), AndroidUtilities.dp(6.0f) + 1);
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), AndroidUtilities.dp(6.0f) + 1);
     }
 
     @Override

@@ -4,10 +4,10 @@ public final class ConfigFlags {
     public static final ConfigFlags DEFAULT = new FlagsBuilder2(0).build();
     public final boolean flagOne, flagTwo, flagThree;
 
-    public ConfigFlags(FlagsBuilder2 flagsBuilder2) {
-        this.flagOne = flagsBuilder2.flagOne;
-        this.flagTwo = flagsBuilder2.flagTwo;
-        this.flagThree = flagsBuilder2.flagThree;
+    public ConfigFlags(FlagsBuilder2 builder) {
+        this.flagOne = builder.flagOne;
+        this.flagTwo = builder.flagTwo;
+        this.flagThree = builder.flagThree;
     }
 
     @Override
@@ -19,8 +19,8 @@ public final class ConfigFlags {
         if (obj == null || ConfigFlags.class != obj.getClass()) {
             return false;
         }
-        ConfigFlags appEvents = (ConfigFlags) obj;
-        return this.flagOne == appEvents.flagOne && this.flagTwo == appEvents.flagTwo && this.flagThree == appEvents.flagThree;
+        ConfigFlags other = (ConfigFlags) obj;
+        return this.flagOne == other.flagOne && this.flagTwo == other.flagTwo && this.flagThree == other.flagThree;
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class ConfigMessage8 extends GeneratedMessage {
         return defaultInstance;
     }
 
-    public final void setName(String str) {
+    public final void setName(String name) {
         this.bitField0 |= 8;
-        this.name_ = str;
+        this.name_ = name;
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch(i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch(method - 1) {
             case 0: {
                 return (byte)1;
             }

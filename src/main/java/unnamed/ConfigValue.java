@@ -11,10 +11,10 @@ public final class ConfigValue {
     public final long maxAllowedDelay;
     public final Set flags;
 
-    public ConfigValue(long delta, long maxAllowedDelay, Set set) {
+    public ConfigValue(long delta, long maxAllowedDelay, Set flags) {
         this.delta = delta;
         this.maxAllowedDelay = maxAllowedDelay;
-        this.flags = set;
+        this.flags = flags;
     }
 
     @Override

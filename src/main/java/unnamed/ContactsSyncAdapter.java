@@ -16,7 +16,7 @@ public final class ContactsSyncAdapter extends AbstractThreadedSyncAdapter {
     @Override
     public final void onPerformSync(Account account,
                               Bundle bundle,
-                              String str,
+                              String authority,
                               ContentProviderClient contentProviderClient,
                               SyncResult syncResult) {
         try {

@@ -7,7 +7,7 @@ public final class ContentEncoder implements Encoder {
     public static final FieldDescriptor CONTENT_KEY = FieldDescriptor.of("content");
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object valueHolder) throws IOException {
-        ((ValueHolder2) valueHolder).add(CONTENT_KEY, ((ContentEventWithValue) obj).content);
+    public final void encode(Object value, Object valueHolder) throws IOException {
+        ((ValueHolder2) valueHolder).add(CONTENT_KEY, ((ContentEventWithValue) value).content);
     }
 }

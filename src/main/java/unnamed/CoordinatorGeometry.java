@@ -28,16 +28,16 @@ public abstract class CoordinatorGeometry {
         }
         getDescendantMatrix(layout, view, matrix);
         ThreadLocal rectFLocal = rectFCache;
-        RectF f = (RectF) rectFLocal.get();
-        if (f == null) {
-            f = new RectF();
-            rectFLocal.set(f);
+        RectF rectF = (RectF) rectFLocal.get();
+        if (rectF == null) {
+            rectF = new RectF();
+            rectFLocal.set(rectF);
         }
-        f.set(rect);
-        matrix.mapRect(f);
+        rectF.set(rect);
+        matrix.mapRect(rectF);
         // Adding 0.5 before the cast rounds non-negative values to the nearest pixel, e.g. 10.6
         // gives 11. Negative values truncate toward zero, e.g. -0.7 gives 0.
-        rect.set((int) (f.left + 0.5F), (int) (f.top + 0.5F), (int) (f.right + 0.5F), (int) (f.bottom + 0.5F));
+        rect.set((int) (rectF.left + 0.5F), (int) (rectF.top + 0.5F), (int) (rectF.right + 0.5F), (int) (rectF.bottom + 0.5F));
     }
 
     public static void getDescendantMatrix(CoordinatorLayout layout, View view, Matrix matrix) {
@@ -46,9 +46,9 @@ public abstract class CoordinatorGeometry {
         // applied.
         ViewParent parent = view.getParent();
         if (parent instanceof View && parent != layout) {
-            View view1 = (View) parent;
-            getDescendantMatrix(layout, view1, matrix);
-            matrix.preTranslate(-view1.getScrollX(), -view1.getScrollY());
+            View parentView = (View) parent;
+            getDescendantMatrix(layout, parentView, matrix);
+            matrix.preTranslate(-parentView.getScrollX(), -parentView.getScrollY());
         }
         matrix.preTranslate(view.getLeft(), view.getTop());
         if (!view.getMatrix().isIdentity()) {

@@ -14,8 +14,8 @@ public final class CopyOnWriteSpannable implements Spannable {
         this.spannable = spannable;
     }
 
-    public CopyOnWriteSpannable(CharSequence charSequence) {
-        this.spannable = new SpannableString(charSequence);
+    public CopyOnWriteSpannable(CharSequence source) {
+        this.spannable = new SpannableString(source);
     }
 
     // Before the first change, replaces the wrapped spannable with an own copy when required.
@@ -28,8 +28,8 @@ public final class CopyOnWriteSpannable implements Spannable {
     }
 
     @Override
-    public final char charAt(int i) {
-        return this.spannable.charAt(i);
+    public final char charAt(int index) {
+        return this.spannable.charAt(index);
     }
 
     public final IntStream chars_2() {
@@ -41,40 +41,40 @@ public final class CopyOnWriteSpannable implements Spannable {
     }
 
     @Override // android.text.Spanned
-    public final int getSpanEnd(Object obj) {
-        return this.spannable.getSpanEnd(obj);
+    public final int getSpanEnd(Object tag) {
+        return this.spannable.getSpanEnd(tag);
     }
 
     @Override // android.text.Spanned
-    public final int getSpanFlags(Object obj) {
-        return this.spannable.getSpanFlags(obj);
+    public final int getSpanFlags(Object tag) {
+        return this.spannable.getSpanFlags(tag);
     }
 
     @Override // android.text.Spanned
-    public final int getSpanStart(Object obj) {
-        return this.spannable.getSpanStart(obj);
+    public final int getSpanStart(Object tag) {
+        return this.spannable.getSpanStart(tag);
     }
 
     @Override // android.text.Spanned
-    public final Object[] getSpans(int i, int i2, Class cls) {
-        return this.spannable.getSpans(i, i2, cls);
+    public final Object[] getSpans(int start, int end, Class type) {
+        return this.spannable.getSpans(start, end, type);
     }
 
     @Override // android.text.Spanned
-    public final int nextSpanTransition(int i, int i2, Class cls) {
-        return this.spannable.nextSpanTransition(i, i2, cls);
+    public final int nextSpanTransition(int start, int limit, Class type) {
+        return this.spannable.nextSpanTransition(start, limit, type);
     }
 
     @Override // android.text.Spannable
-    public final void removeSpan(Object obj) {
+    public final void removeSpan(Object what) {
         ensureCopied();
-        this.spannable.removeSpan(obj);
+        this.spannable.removeSpan(what);
     }
 
     @Override // android.text.Spannable
-    public final void setSpan(Object obj, int i, int i2, int i3) {
+    public final void setSpan(Object what, int start, int end, int flags) {
         ensureCopied();
-        this.spannable.setSpan(obj, i, i2, i3);
+        this.spannable.setSpan(what, start, end, flags);
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class CopyOnWriteSpannable implements Spannable {
     }
 
     @Override
-    public final CharSequence subSequence(int i, int i2) {
-        return this.spannable.subSequence(i, i2);
+    public final CharSequence subSequence(int start, int end) {
+        return this.spannable.subSequence(start, end);
     }
 
     @Override

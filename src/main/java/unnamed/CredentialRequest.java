@@ -9,33 +9,33 @@ public final class CredentialRequest {
   public final boolean includeAll;
   public final String requestType;
 
-  public CredentialRequest(String str, List list, boolean z) {
-    this.credentialOptions = list;
-    this.requestType = str;
-    this.includeAll = z;
-    if (list.isEmpty()) {
+  public CredentialRequest(String requestType, List credentialOptions, boolean includeAll) {
+    this.credentialOptions = credentialOptions;
+    this.requestType = requestType;
+    this.includeAll = includeAll;
+    if (credentialOptions.isEmpty()) {
       Logger5.throwIllegalArgument("credentialOptions should not be empty");
       throw null;
-    } else if (list.size() > 1) {
-      Iterable iterable = list;
-      int i = 0;
+    } else if (credentialOptions.size() > 1) {
+      Iterable iterable = credentialOptions;
+      int digitalOptionCount = 0;
       if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
-        i = 0;
+        digitalOptionCount = 0;
       } else {
         Iterator it = iterable.iterator();
         loop0: while (true) {
-          i = 0;
+          digitalOptionCount = 0;
           while (true) {
             if (!it.hasNext()) {
               break loop0;
             }
-            if ((((CredentialOption) it.next()) instanceof DigitalCredentialOption) && (i = i + 1) < 0) {
+            if ((((CredentialOption) it.next()) instanceof DigitalCredentialOption) && (digitalOptionCount = digitalOptionCount + 1) < 0) {
               throw new ArithmeticException("Count overflow has happened.");
             }
           }
         }
       }
-      if (i <= 0 || i == this.credentialOptions.size()) {
+      if (digitalOptionCount <= 0 || digitalOptionCount == this.credentialOptions.size()) {
         Iterator it2 = this.credentialOptions.iterator();
         while (it2.hasNext()) {
           CredentialOption credentialOption = (CredentialOption) it2.next();
