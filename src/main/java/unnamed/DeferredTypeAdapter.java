@@ -16,9 +16,9 @@ public class DeferredTypeAdapter extends SerializationDelegatingTypeAdapter {
     public TypeAdapter delegate = null;
 
     @Override
-    public final Object read(JsonReader jsonreader) throws IOException {
+    public final Object read(JsonReader in) throws IOException {
         if (delegate != null) {
-            return delegate.read(jsonreader);
+            return delegate.read(in);
         } else {
             Logger5.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
             return null;
@@ -26,10 +26,10 @@ public class DeferredTypeAdapter extends SerializationDelegatingTypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonwriter, Object obj)
+    public final void write(JsonWriter out, Object value)
             throws IOException {
         if (delegate != null) {
-            delegate.write(jsonwriter, obj);
+            delegate.write(out, value);
             return;
         } else {
             Logger5.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");

@@ -12,8 +12,8 @@ public final class DescriptorRegistrar implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
+    public final void encode(Object value, Object context) {
+        if (value == null) {
             throw null;
         }
         throw new ClassCastException();

@@ -23,13 +23,13 @@ public final class DictationLanguage {
         timestamp = j;
     }
 
-    public String mapLanguages(String str) {
+    public String mapLanguages(String languageList) {
         StringBuilder sb = new StringBuilder();
-        for (String str2 : str.split(",")) {
+        for (String language : languageList.split(",")) {
             if (sb.length() > 0) {
                 sb.append(',');
             }
-            sb.append(DictationAsr.mapLanguage(this, str2));
+            sb.append(DictationAsr.mapLanguage(this, language));
         }
         return sb.toString();
     }
@@ -38,9 +38,9 @@ public final class DictationLanguage {
         return AlertPresenter.appendAll(new StringBuilder(), code, "");
     }
 
-    public boolean supports(String str) {
-        for (String str2 : supported) {
-            if (str2.equals(str)) {
+    public boolean supports(String language) {
+        for (String entry : supported) {
+            if (entry.equals(language)) {
                 return true;
             }
         }
@@ -48,15 +48,15 @@ public final class DictationLanguage {
     }
 
     // Locales of the given base language, the preferred one first.
-    public String[] filterLocales(String str) {
+    public String[] filterLocales(String baseLanguage) {
         String[] strArr = this.cachedLanguages;
         if (strArr == null) {
             strArr = languages;
         }
         ArrayList newArrayList = new ArrayList();
-        for (String str2 : strArr) {
-            if (DictationAsr.baseLanguage(str2).equals(str)) {
-                newArrayList.add(str2);
+        for (String locale : strArr) {
+            if (DictationAsr.baseLanguage(locale).equals(baseLanguage)) {
+                newArrayList.add(locale);
             }
         }
         String preferred = DictationAsr.pickPreferred(newArrayList);

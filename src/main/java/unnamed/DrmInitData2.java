@@ -35,11 +35,11 @@ public final class DrmInitData2 implements Parcelable {
      * A null uuid fails here through getClass(). This constructor always leaves label null and
      * normalizes the mime type.
      */
-    public DrmInitData2(UUID uuid, String str, byte[] data) {
+    public DrmInitData2(UUID uuid, String mimeType, byte[] data) {
         uuid.getClass();
         this.uuid = uuid;
         this.label = null;
-        this.mimeType = MimeTypes.normalizeMimeType(str);
+        this.mimeType = MimeTypes.normalizeMimeType(mimeType);
         this.data = data;
     }
 
@@ -78,7 +78,7 @@ public final class DrmInitData2 implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         UUID uuid = this.uuid;
         parcel.writeLong(uuid.getMostSignificantBits());
         parcel.writeLong(uuid.getLeastSignificantBits());

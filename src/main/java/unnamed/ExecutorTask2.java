@@ -6,8 +6,8 @@ public final class ExecutorTask2 {
     public final Object value;
     public final Executor executor;
 
-    public ExecutorTask2(Object obj, Executor executor) {
-        this.value = obj;
+    public ExecutorTask2(Object value, Executor executor) {
+        this.value = value;
         this.executor = executor;
     }
 }

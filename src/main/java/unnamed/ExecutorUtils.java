@@ -9,16 +9,16 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 public abstract class ExecutorUtils {
-    public static ULocale newLocale(String str) {
-        return new ULocale(str);
+    public static ULocale newLocale(String localeId) {
+        return new ULocale(localeId);
     }
 
     public static MediaCodec.CryptoInfo.Pattern defaultCryptoPattern() {
         return new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 
     public static void noOp() {
@@ -31,18 +31,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executor.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -63,18 +63,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executor.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -95,18 +95,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executor.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -120,18 +120,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -145,18 +145,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -169,18 +169,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executorService.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executorService.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -193,18 +193,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             scheduledExecutor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = scheduledExecutor.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         scheduledExecutor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -217,18 +217,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             clientFactory.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = clientFactory.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         clientFactory.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -242,18 +242,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -267,18 +267,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -292,18 +292,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executor.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executor.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }
@@ -316,18 +316,18 @@ public abstract class ExecutorUtils {
                 return;
             }
             executorService.shutdown();
-            boolean z = false;
+            boolean interrupted = false;
             while (!isTerminated) {
                 try {
                     isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
-                    if (!z) {
+                    if (!interrupted) {
                         executorService.shutdownNow();
-                        z = true;
+                        interrupted = true;
                     }
                 }
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
         }

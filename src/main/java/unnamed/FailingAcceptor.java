@@ -17,9 +17,9 @@ public final class FailingAcceptor implements Encoder {
 
     // Never encodes: a null value throws NullPointerException, any other value ClassCastException.
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 target = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 target = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -11,8 +11,8 @@ public final class FailingCallback implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
+    public final void encode(Object value, Object obj2) {
+        if (value == null) {
             ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }

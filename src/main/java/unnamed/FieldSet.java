@@ -12,12 +12,12 @@ public final class FieldSet {
     public final int[] tags;
     public final Object[] values;
 
-    public FieldSet(int[] iArr, Object[] objArr, boolean z) {
+    public FieldSet(int[] tags, Object[] values, boolean mutable) {
         // -1 means the size has not been computed yet.
         this.memoizedSize = -1;
-        this.tags = iArr;
-        this.values = objArr;
-        this.mutable = z;
+        this.tags = tags;
+        this.values = values;
+        this.mutable = mutable;
     }
 
     @Override

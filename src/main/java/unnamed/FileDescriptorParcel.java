@@ -11,17 +11,17 @@ public final class FileDescriptorParcel extends AbstractSafeParcelable {
     public final int version;
     public final ParcelFileDescriptor fileDescriptor;
 
-    public FileDescriptorParcel(int i, ParcelFileDescriptor parcelFileDescriptor) {
-        this.version = i;
-        this.fileDescriptor = parcelFileDescriptor;
+    public FileDescriptorParcel(int version, ParcelFileDescriptor fileDescriptor) {
+        this.version = version;
+        this.fileDescriptor = fileDescriptor;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int i2 = ParcelWriter.beginObject(parcel, 20293);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.version);
-        ParcelWriter.writeParcelable(parcel, 3, this.fileDescriptor, (byte)1 | i);
-        ParcelWriter.finishObject(parcel, i2);
+        ParcelWriter.writeParcelable(parcel, 3, this.fileDescriptor, (byte)1 | flags);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

@@ -40,9 +40,9 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     }
     
     @Override
-    public final SortedSet headSet(Object obj) {
+    public final SortedSet headSet(Object toElement) {
         SortedSet sortedSet = (SortedSet) source;
-        SortedSet sortedSet2 = sortedSet.headSet(obj);
+        SortedSet sortedSet2 = sortedSet.headSet(toElement);
         return new FilteredSortedSet(sortedSet2, filter);
     }
     
@@ -61,16 +61,16 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     }
     
     @Override
-    public final SortedSet subSet(Object obj, Object obj2) {
+    public final SortedSet subSet(Object fromElement, Object toElement) {
         SortedSet sortedSet = (SortedSet) source;
-        SortedSet sortedSet2 = sortedSet.subSet(obj, obj2);
+        SortedSet sortedSet2 = sortedSet.subSet(fromElement, toElement);
         return new FilteredSortedSet(sortedSet2, filter);
     }
     
     @Override
-    public final SortedSet tailSet(Object obj) {
+    public final SortedSet tailSet(Object fromElement) {
         SortedSet sortedSet = (SortedSet) source;
-        SortedSet sortedSet2 = sortedSet.tailSet(obj);
+        SortedSet sortedSet2 = sortedSet.tailSet(fromElement);
         return new FilteredSortedSet(sortedSet2, filter);
     }
 }

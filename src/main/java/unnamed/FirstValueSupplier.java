@@ -6,9 +6,9 @@ public final class FirstValueSupplier implements StringSupplier {
     public final byte kind;
     public final SortableItem3 item;
 
-    public FirstValueSupplier(SortableItem3 sortableItem3, byte b) {
-        this.kind = b;
-        this.item = sortableItem3;
+    public FirstValueSupplier(SortableItem3 item, byte kind) {
+        this.kind = kind;
+        this.item = item;
     }
 
     /**

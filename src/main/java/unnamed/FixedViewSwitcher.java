@@ -9,19 +9,19 @@ import org.telegram.messenger.AndroidUtilities;
 public final class FixedViewSwitcher extends ViewSwitcher {
     public final byte type;
 
-    public FixedViewSwitcher(Context context, byte b) {
+    public FixedViewSwitcher(Context context, byte type) {
         super(context);
-        this.type = b;
+        this.type = type;
     }
 
     @Override // android.widget.FrameLayout, android.view.View
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         switch (this.type) {
             case 0:
-                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
                 return;
             default:
-                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
                 return;
         }
     }

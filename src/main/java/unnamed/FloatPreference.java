@@ -54,10 +54,10 @@ public final class FloatPreference extends PrefBase {
         return this.value;
     }
 
-    public FloatPreference(String str, int i, float f) {
-        super(str);
-        this.defaultValue = f;
-        this.value = f;
-        this.mode = i;
+    public FloatPreference(String key, int mode, float defaultValue) {
+        super(key);
+        this.defaultValue = defaultValue;
+        this.value = defaultValue;
+        this.mode = mode;
     }
 }

@@ -32,19 +32,19 @@ public abstract class FontResourceParser {
                 parser.require(2, null, "font-family");
                 if (parser.getName().equals("font-family")) {
                     TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), androidx.core.R.styleable.FontFamily);
-                    String string = obtainAttributes.getString(0);
-                    String string2 = obtainAttributes.getString(5);
-                    String string3 = obtainAttributes.getString(6);
-                    String string4 = obtainAttributes.getString(2);
+                    String providerAuthority = obtainAttributes.getString(0);
+                    String providerPackage = obtainAttributes.getString(5);
+                    String query = obtainAttributes.getString(6);
+                    String fallbackQuery = obtainAttributes.getString(2);
                     int resourceId = obtainAttributes.getResourceId(1, 0);
                     // When unset, these default to 1 and 500.
-                    int integer = obtainAttributes.getInteger(3, 1);
-                    int integer2 = obtainAttributes.getInteger(4, 500);
-                    String string5 = obtainAttributes.getString(7);
+                    int fetchStrategy = obtainAttributes.getInteger(3, 1);
+                    int timeoutMs = obtainAttributes.getInteger(4, 500);
+                    String systemFontFamilyName = obtainAttributes.getString(7);
                     obtainAttributes.recycle();
                     // If any of attributes 0, 5 or 6 is missing, the family is read as a list of
                     // font child elements. Otherwise it becomes a request.
-                    if (string == null || string2 == null || string3 == null) {
+                    if (providerAuthority == null || providerPackage == null || query == null) {
                         ArrayList arrayList = new ArrayList();
                         while (parser.next() != 3) {
                             if (parser.getEventType() == 2) {
@@ -53,24 +53,24 @@ public abstract class FontResourceParser {
                                     // Each value comes from the first index when present,
                                     // otherwise from the fallback index. The default is 400 when
                                     // neither is set.
-                                    int i = obtainAttributes2.hasValue(8) ? 8 : 1;
-                                    int i2 = obtainAttributes2.getInt(i, 400);
+                                    int weightAttr = obtainAttributes2.hasValue(8) ? 8 : 1;
+                                    int weight = obtainAttributes2.getInt(weightAttr, 400);
                                     // Italic is true only when the value equals exactly 1.
                                     boolean italic = 1 == obtainAttributes2.getInt(obtainAttributes2.hasValue(6) ? 6 : 2, 0);
-                                    int i3 = obtainAttributes2.hasValue(9) ? 9 : 3;
-                                    int i4 = obtainAttributes2.hasValue(7) ? 7 : 4;
-                                    String string6 = obtainAttributes2.getString(i4);
-                                    int i5 = obtainAttributes2.getInt(i3, 0);
-                                    int i6 = obtainAttributes2.hasValue(5) ? 5 : 0;
-                                    int resourceId2 = obtainAttributes2.getResourceId(i6, 0);
-                                    String string7 = obtainAttributes2.getString(i6);
+                                    int ttcIndexAttr = obtainAttributes2.hasValue(9) ? 9 : 3;
+                                    int variationSettingsAttr = obtainAttributes2.hasValue(7) ? 7 : 4;
+                                    String variationSettings = obtainAttributes2.getString(variationSettingsAttr);
+                                    int ttcIndex = obtainAttributes2.getInt(ttcIndexAttr, 0);
+                                    int fontAttr = obtainAttributes2.hasValue(5) ? 5 : 0;
+                                    int fontResourceId = obtainAttributes2.getResourceId(fontAttr, 0);
+                                    String fileName = obtainAttributes2.getString(fontAttr);
                                     obtainAttributes2.recycle();
                                     // Consume everything inside the font element so the parser
                                     // ends on its END_TAG.
                                     while (parser.next() != 3) {
                                         skipElement(parser);
                                     }
-                                    arrayList.add(new FontFileEntry(i2, i5, resourceId2, string7, string6, italic));
+                                    arrayList.add(new FontFileEntry(weight, ttcIndex, fontResourceId, fileName, variationSettings, italic));
                                 } else {
                                     skipElement(parser);
                                 }
@@ -90,8 +90,8 @@ public abstract class FontResourceParser {
                     List loadCertificateArrays = loadCertificateArrays(resources, resourceId);
                     // A second request is built only when attribute 2 is set, and it takes the
                     // place of attribute 6's value.
-                    FontRequest fontRequestFamily = string4 != null ? new FontRequest(string, string2, string4, loadCertificateArrays) : null;
-                    return new FontFamilyResult(new FontRequest(string, string2, string3, loadCertificateArrays), fontRequestFamily, integer, integer2, string5);
+                    FontRequest fontRequestFamily = fallbackQuery != null ? new FontRequest(providerAuthority, providerPackage, fallbackQuery, loadCertificateArrays) : null;
+                    return new FontFamilyResult(new FontRequest(providerAuthority, providerPackage, query, loadCertificateArrays), fontRequestFamily, fetchStrategy, timeoutMs, systemFontFamilyName);
                 }
                 skipElement(parser);
                 return null;
@@ -104,11 +104,11 @@ public abstract class FontResourceParser {
      * entry names its own string array and yields one inner list. Otherwise id itself is one
      * string array and yields a single inner list. Every string is Base64-decoded with flags 0.
      */
-    public static List loadCertificateArrays(Resources resources, int i) {
-        if (i == 0) {
+    public static List loadCertificateArrays(Resources resources, int id) {
+        if (id == 0) {
             return Collections.EMPTY_LIST;
         }
-        TypedArray obtainTypedArray = resources.obtainTypedArray(i);
+        TypedArray obtainTypedArray = resources.obtainTypedArray(id);
         try {
             if (obtainTypedArray.length() == 0) {
                 return Collections.EMPTY_LIST;
@@ -127,7 +127,7 @@ public abstract class FontResourceParser {
                     }
                 }
             } else {
-                String[] stringArray2 = resources.getStringArray(i);
+                String[] stringArray2 = resources.getStringArray(id);
                 ArrayList arrayList3 = new ArrayList();
                 for (String str2 : stringArray2) {
                     arrayList3.add(Base64.decode(str2, 0));
@@ -147,15 +147,15 @@ public abstract class FontResourceParser {
      * matching END_TAG, so with <a><b/></a> it stops after </a>.
      */
     public static void skipElement(XmlResourceParser xmlResourceParser) throws IOException, XmlPullParserException {
-        int i = 1;
-        while (i > 0) {
+        int depth = 1;
+        while (depth > 0) {
             int next = xmlResourceParser.next();
             if (next != 2) {
                 if (next == 3) {
-                    i--;
+                    depth--;
                 }
             } else {
-                i++;
+                depth++;
             }
         }
     }

@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.Canvas;
 
 public interface FrameDrawer {
-    void setStartFraction(float f);
+    void setStartFraction(float fraction);
 
-    void setEndFraction(float f);
+    void setEndFraction(float fraction);
 
-    void setSize(int i, int i2);
+    void setSize(int width, int height);
 
     void draw(FrameState frameState, Canvas canvas);
 }

@@ -14,10 +14,10 @@ public final class FrameInfoEncoder implements Encoder {
 	public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
 
 	@Override
-	public final void encode(Object obj, Object context) throws IOException {
-		// If obj or context is of another type, the cast throws ClassCastException before anything
+	public final void encode(Object value, Object context) throws IOException {
+		// If value or context is of another type, the cast throws ClassCastException before anything
 		// is written. Fields are added in a fixed order.
-		TraceFrame frameInfo = (TraceFrame) obj;
+		TraceFrame frameInfo = (TraceFrame) value;
 		ValueHolder2 objectEncoderContext = (ValueHolder2) context;
 		objectEncoderContext.addLong(PC_KEY, ((StackFrame) frameInfo).pc);
 		objectEncoderContext.addObject(SYMBOL_KEY, ((StackFrame) frameInfo).symbol);
