@@ -12,8 +12,8 @@ public final class GridLayoutParams extends ListLayoutParams {
      * Only this constructor sets columnIndex to -1 and spanCount to 0. The others leave both
      * fields at Java's default of 0.
      */
-    public GridLayoutParams(int i, int i2) {
-        super(i, i2);
+    public GridLayoutParams(int width, int height) {
+        super(width, height);
         this.columnIndex = -1;
         this.spanCount = 0;
     }

@@ -20,15 +20,15 @@ public final class GroupCallInviteTask implements Runnable {
     public final TLRPC.TL_error error;
     public final HashSet peers;
 
-    public GroupCallInviteTask(MessagesController groupCallHandler, AlertDialog listener, TLObject request, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage inputGroupCallInviteMessage, boolean z, TLRPC.TL_error tL_error, byte b) {
-        this.kind = b;
+    public GroupCallInviteTask(MessagesController groupCallHandler, AlertDialog listener, TLObject request, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage inputGroupCallInviteMessage, boolean notify, TLRPC.TL_error error, byte kind) {
+        this.kind = kind;
         this.handler = groupCallHandler;
         this.listener = listener;
         this.request = request;
         this.peers = peers;
         this.inviteMessage = inputGroupCallInviteMessage;
-        this.notify = z;
-        this.error = tL_error;
+        this.notify = notify;
+        this.error = error;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class HiddenChatFilter extends MessageObject {
         return false;
     }
 
-    public HiddenChatFilter(int i, TLRPC.Message message, boolean z, boolean z2) {
-        super(i, message, z, z2);
+    public HiddenChatFilter(int accountNum, TLRPC.Message message, boolean generateLayout, boolean checkMediaExists) {
+        super(accountNum, message, generateLayout, checkMediaExists);
     }
 }

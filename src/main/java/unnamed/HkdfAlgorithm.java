@@ -14,7 +14,7 @@ public final class HkdfAlgorithm extends EnumLiteBase {
         HKDF_SHA512 = new HkdfAlgorithm("HKDF_SHA512", 3);
     }
 
-    public HkdfAlgorithm(String str, int i) {
-        super(str, i);
+    public HkdfAlgorithm(String name, int number) {
+        super(name, number);
     }
 }

@@ -8,9 +8,9 @@ public final class IdLabel extends ParcelableDefaults {
     public final int code;
     public final String label;
 
-    public IdLabel(int i, String str) {
-        this.code = i;
-        this.label = str;
+    public IdLabel(int code, String label) {
+        this.code = code;
+        this.label = label;
     }
 
     /**
@@ -54,12 +54,12 @@ public final class IdLabel extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int s = ParcelWriter.beginHeader(parcel, 20293);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
         // Field 1 declares a 4-byte payload, which matches the single writeInt that follows.
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
         ParcelWriter.writeString(parcel, 2, this.label);
-        ParcelWriter.endHeader(parcel, s);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

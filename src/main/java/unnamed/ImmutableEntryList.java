@@ -14,10 +14,10 @@ public final class ImmutableEntryList extends ImmutableList3 {
     }
 
     @Override
-    public final Object get(int i) {
-        Checks.checkElementIndex(i, this.size);
+    public final Object get(int index) {
+        Checks.checkElementIndex(index, this.size);
         // entries are stored as key/value pairs; pick the key or the value of the pair
-        Object obj = this.entries[(i << 1) + (this.valueFirst ? 1 : 0)];
+        Object obj = this.entries[(index << 1) + (this.valueFirst ? 1 : 0)];
         Objects.requireNonNull(obj);
         return obj;
     }

@@ -37,9 +37,9 @@ public final class ImmutableObjectList extends ImmutableList3 {
     }
 
     @Override
-    public final Object get(int i) {
-        IndexChecks.checkElementIndex(i, this.length);
-        Object obj = this.elements[i];
+    public final Object get(int index) {
+        IndexChecks.checkElementIndex(index, this.length);
+        Object obj = this.elements[index];
         Objects.requireNonNull(obj);
         return obj;
     }

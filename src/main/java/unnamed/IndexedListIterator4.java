@@ -11,14 +11,14 @@ public final class IndexedListIterator4 extends BaseIterator implements ListIter
     public int cursor;
     public final int size;
 
-    public IndexedListIterator4(IndexedList indexedList, int i) {
+    public IndexedListIterator4(IndexedList list, int index) {
         super((byte) 8);
-        int size = indexedList.size();
+        int size = list.size();
         // The start index must lie in 0..size inclusive. At size, the iterator begins exhausted.
-        IndexChecks.checkPositionIndex(i, size);
+        IndexChecks.checkPositionIndex(index, size);
         this.size = size;
-        this.cursor = i;
-        this.list = indexedList;
+        this.cursor = index;
+        this.list = list;
     }
 
     @Override // java.util.ListIterator

@@ -12,23 +12,23 @@ public final class InitStatusListener implements OnInitializationCompleteListene
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         for (Map.Entry entry : initializationStatus.getAdapterStatusMap().entrySet()) {
-            String str = (String) entry.getKey();
+            String adapterClass = (String) entry.getKey();
             DescribedItem describedItem = (DescribedItem) entry.getValue();
-            HashMap params = ActionNames.mapOf("class", str);
+            HashMap params = ActionNames.mapOf("class", adapterClass);
             params.put("latency", "" + describedItem.getIndex());
             params.put("description", describedItem.getDescription());
             int size = describedItem.getSize();
-            String str2 = null;
+            String state = null;
             if (size != 1) {
                 if (size == 2) {
-                    str2 = "READY";
+                    state = "READY";
                 } else {
                     throw null;
                 }
             } else {
-                str2 = "NOT_READY";
+                state = "NOT_READY";
             }
-            params.put("state", str2);
+            params.put("state", state);
             AdsInstance.sendStatics("AdapterStatus", params);
         }
     }

@@ -8,13 +8,13 @@ public final class IntStringParcel extends ParcelableDefaults {
     public final int number;
     public final String text;
 
-    public IntStringParcel(int i, String str) {
-        this.number = i;
-        this.text = str;
+    public IntStringParcel(int number, String text) {
+        this.number = number;
+        this.text = text;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbers are 2 for the int and 3 for the string; there is no field 1. CREATOR must
         // read by these numbers.
         int start = ParcelWriter.beginObjectHeader(parcel, 20293);

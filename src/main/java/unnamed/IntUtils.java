@@ -6,21 +6,21 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class IntUtils {
-    public static List asList(int... iArr) {
+    public static List asList(int... backingArray) {
         // Empty input gets the shared immutable empty list. Any other array is wrapped over the
         // range 0 to length.
-        if (iArr.length == 0) {
+        if (backingArray.length == 0) {
             return Collections.EMPTY_LIST;
         }
-        return new IntArrayView(0, iArr.length, iArr);
+        return new IntArrayView(0, backingArray.length, backingArray);
     }
 
-    public static int checkedCast(long j) {
-        int i = (int) j;
+    public static int checkedCast(long value) {
+        int result = (int) value;
         // Fails when narrowing changes the value. For example, 2147483648L narrows to -2147483648,
         // which is not equal, so it fails.
-        Checks.checkCondition(j, "Out of range: %s", i == j);
-        return i;
+        Checks.checkCondition(value, "Out of range: %s", result == value);
+        return result;
     }
 
     public static int pack(byte b, byte b2, byte b3, byte b4) {
@@ -29,15 +29,15 @@ public abstract class IntUtils {
         return b4 & 255 | (b << 24) | ((b2 & 255) << 16) | ((b3 & 255) << 8);
     }
 
-    public static int saturatedCast(long j) {
+    public static int saturatedCast(long value) {
         // Clamps instead of wrapping: 3000000000L gives Integer.MAX_VALUE.
-        if (j > 2147483647L) {
+        if (value > 2147483647L) {
             return Integer.MAX_VALUE;
         }
-        if (j < -2147483648L) {
+        if (value < -2147483648L) {
             return Integer.MIN_VALUE;
         }
-        return (int) j;
+        return (int) value;
     }
 
     public static int[] toIntArray(Collection collection) {

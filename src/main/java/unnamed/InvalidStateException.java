@@ -4,7 +4,7 @@ package unnamed;
  * An unchecked exception; callers are not forced to catch it.
  */
 public final class InvalidStateException extends IllegalStateException {
-    public InvalidStateException(String str) {
-        super(str);
+    public InvalidStateException(String message) {
+        super(message);
     }
 }

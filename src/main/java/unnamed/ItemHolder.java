@@ -13,8 +13,8 @@ public final class ItemHolder {
     public TLRPC.Document document;
     public String title;
 
-    public ItemHolder(TextCursor parent, String str) {
+    public ItemHolder(TextCursor parent, String key) {
         this.parent = parent;
-        this.key = str;
+        this.key = key;
     }
 }

@@ -21,26 +21,26 @@ public final class ItunesGaplessParser {
     public int encoderDelay = -1;
     public int paddingSamples = -1;
 
-    public final void applyGaplessInfo(Metadata seekMapImpl) {
+    public final void applyGaplessInfo(Metadata metadata) {
         int i = 0;
         while (true) {
-            if (i >= seekMapImpl.length()) {
+            if (i >= metadata.length()) {
                 return;
             }
-            Metadata.Entry parcelable2 = seekMapImpl.get(i);
-            if (parcelable2 instanceof TextInformationFrame) {
-                TextInformationFrame textInformationFrame = (TextInformationFrame) parcelable2;
+            Metadata.Entry entry = metadata.get(i);
+            if (entry instanceof TextInformationFrame) {
+                TextInformationFrame textInformationFrame = (TextInformationFrame) entry;
                 // The first frame that parses ends the scan; later frames are ignored.
                 if ("iTunSMPB".equals(textInformationFrame.description) && parseGaplessData(textInformationFrame.value)) {
                     return;
                 }
-            } else if (parcelable2 instanceof CommentFrame) {
-                CommentFrame id3CommentFrame = (CommentFrame) parcelable2;
+            } else if (entry instanceof CommentFrame) {
+                CommentFrame id3CommentFrame = (CommentFrame) entry;
                 if ("iTunSMPB".equals(id3CommentFrame.description) && parseGaplessData(id3CommentFrame.text)) {
                     return;
                 }
-            } else if (parcelable2 instanceof InternalFrame) {
-                InternalFrame commentFrame = (InternalFrame) parcelable2;
+            } else if (entry instanceof InternalFrame) {
+                InternalFrame commentFrame = (InternalFrame) entry;
                 // An internal frame counts only with the iTunes domain and the iTunSMPB description.
                 if ("com.apple.iTunes".equals(commentFrame.domain) && "iTunSMPB".equals(commentFrame.description) && parseGaplessData(commentFrame.text)) {
                     return;
@@ -50,19 +50,19 @@ public final class ItunesGaplessParser {
         }
     }
 
-    public final boolean parseGaplessData(String str) {
-        Matcher matcher = smpbPattern.matcher(str);
+    public final boolean parseGaplessData(String data) {
+        Matcher matcher = smpbPattern.matcher(data);
         if (matcher.find()) {
             try {
                 String group = matcher.group(1);
                 int sdk = Util.SDK_INT;
                 // Values above 7FFFFFFF overflow int and throw; the catch turns that into false.
-                int parseInt = Integer.parseInt(group, 16);
-                int parseInt2 = Integer.parseInt(matcher.group(2), 16);
+                int delay = Integer.parseInt(group, 16);
+                int padding = Integer.parseInt(matcher.group(2), 16);
                 // Both zero leaves the fields unchanged and returns false, so the scan continues.
-                if (parseInt > 0 || parseInt2 > 0) {
-                    this.encoderDelay = parseInt;
-                    this.paddingSamples = parseInt2;
+                if (delay > 0 || padding > 0) {
+                    this.encoderDelay = delay;
+                    this.paddingSamples = padding;
                     return true;
                 }
             } catch (NumberFormatException unused) {

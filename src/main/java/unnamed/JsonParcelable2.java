@@ -39,13 +39,13 @@ public final class JsonParcelable2 extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // jsonString is refreshed on every write so it matches json at that moment. A null json
         // writes a null string.
         this.jsonString = this.json == null ? null : this.json.toString();
         // Field ids 2 and 3 must match the ids the CREATOR reads.
         int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 2, this.identifier, i);
+        ParcelWriter.writeParcelable(parcel, 2, this.identifier, flags);
         ParcelWriter.writeString(parcel, 3, this.jsonString);
         ParcelWriter.finishObjectHeader(parcel, header);
     }

@@ -11,10 +11,10 @@ public final class KeyComparator3 extends ComparatorBase implements Serializable
     public final KeyFunction keyExtractor;
     public final ComparatorBase comparator;
 
-    public KeyComparator3(KeyFunction keyFunction, ComparatorBase comparatorBase) {
+    public KeyComparator3(KeyFunction keyExtractor, ComparatorBase comparator) {
         super(0);
-        this.keyExtractor = keyFunction;
-        this.comparator = comparatorBase;
+        this.keyExtractor = keyExtractor;
+        this.comparator = comparator;
     }
 
     @Override // java.util.Comparator

@@ -34,13 +34,13 @@ public final class KeyPrefix implements ResultCallback3, RequestBody {
      * This constructor leaves name null. toString then returns null for codes 0 to 2, and org.json
      * drops a null idToken, so toJsonString gives "{}".
      */
-    public KeyPrefix(byte b) {
-        this.prefixCode = b;
+    public KeyPrefix(byte prefixCode) {
+        this.prefixCode = prefixCode;
     }
 
-    public KeyPrefix(String str, byte b) {
-        this.prefixCode = b;
-        this.name = str;
+    public KeyPrefix(String name, byte prefixCode) {
+        this.prefixCode = prefixCode;
+        this.name = name;
     }
 
     @Override

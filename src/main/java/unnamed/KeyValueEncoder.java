@@ -11,9 +11,9 @@ public final class KeyValueEncoder implements Encoder {
     public static final FieldDescriptor VALUE = FieldDescriptor.of("value");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        KeyValueWriter entry = (KeyValueWriter) obj;
-        ValueHolder2 writer = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) throws IOException {
+        KeyValueWriter entry = (KeyValueWriter) value;
+        ValueHolder2 writer = (ValueHolder2) context;
         writer.add(KEY, ((KeyValueEntry) entry).key);
         writer.add(VALUE, ((KeyValueEntry) entry).value);
     }

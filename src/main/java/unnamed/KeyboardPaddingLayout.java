@@ -18,7 +18,7 @@ public final class KeyboardPaddingLayout extends KeyboardAwareLayout {
      * to 200dp. Once a height is seen, the padding stays 0 for good.
      */
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         updateKeyboardHeight();
         if (getKeyboardHeight() == 0 && !this.hasAdjustedPadding) {
             keyboardPadding = MessagesController.getGlobalPreferences().getInt("kbd_height", AndroidUtilities.dp(200.0f));
@@ -27,6 +27,6 @@ public final class KeyboardPaddingLayout extends KeyboardAwareLayout {
             this.hasAdjustedPadding = true;
             setPadding(0, 0, 0, 0);
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

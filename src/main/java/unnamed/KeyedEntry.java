@@ -11,10 +11,10 @@ public abstract class KeyedEntry {
     public final int type;
     public final Map values;
 
-    public KeyedEntry(int i, String str, Map map) {
-        this.name = str;
-        this.type = i;
-        this.values = map;
+    public KeyedEntry(int type, String name, Map values) {
+        this.name = name;
+        this.type = type;
+        this.values = values;
     }
 
     /**

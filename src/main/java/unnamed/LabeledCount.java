@@ -8,8 +8,8 @@ public final class LabeledCount {
     public final String title;
     public final int count;
 
-    public LabeledCount(String str, int i) {
-        this.title = str;
-        this.count = i;
+    public LabeledCount(String title, int count) {
+        this.title = title;
+        this.count = count;
     }
 }

@@ -4,9 +4,9 @@ public final class LongField extends NamedField {
     public final long defaultValue;
     public volatile long value;
 
-    public LongField(String str, FieldType2 fieldType2, long j) {
-        super(str, fieldType2);
-        this.defaultValue = j;
+    public LongField(String name, FieldType2 fieldType, long defaultValue) {
+        super(name, fieldType);
+        this.defaultValue = defaultValue;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class LongTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        Number number = (Number) obj;
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        Number number = (Number) value;
         // A null value is written through nullValue().
         if (number == null) {
             jsonWriter.nullValue();

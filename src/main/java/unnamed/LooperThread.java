@@ -5,13 +5,13 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class LooperThread extends Thread {
     public final byte switching_field;
 
-    public LooperThread(ThreadGroup threadGroup, String str) {
-        super(threadGroup, str);
+    public LooperThread(ThreadGroup threadGroup, String name) {
+        super(threadGroup, name);
         this.switching_field = 1;
     }
 
-    public LooperThread(String str) {
-        super(str);
+    public LooperThread(String name) {
+        super(name);
         this.switching_field = 0;
     }
 
