@@ -12,9 +12,9 @@ public final class AcceptorIdentity implements Encoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 throwingValue = (ValueHolder2) obj2;
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 throwingValue = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -52,12 +52,12 @@ public final class CacheHeader2 {
         if (CacheStreamReader.readInt(cacheInputStream) != 538247942) {
             throw new IOException();
         }
-        String str = CacheStreamReader.readString(cacheInputStream);
-        String str2 = CacheStreamReader.readString(cacheInputStream);
-        long j = CacheStreamReader.readLong(cacheInputStream);
-        long j2 = CacheStreamReader.readLong(cacheInputStream);
-        long j3 = CacheStreamReader.readLong(cacheInputStream);
-        long j4 = CacheStreamReader.readLong(cacheInputStream);
+        String key = CacheStreamReader.readString(cacheInputStream);
+        String etag = CacheStreamReader.readString(cacheInputStream);
+        long serverDate = CacheStreamReader.readLong(cacheInputStream);
+        long lastModified = CacheStreamReader.readLong(cacheInputStream);
+        long ttl = CacheStreamReader.readLong(cacheInputStream);
+        long softTtl = CacheStreamReader.readLong(cacheInputStream);
         int count = CacheStreamReader.readInt(cacheInputStream);
         if (count < 0) {
             ErrorReporter3.report(StringUtil.concat(count, "readHeaderList size="));
@@ -67,7 +67,7 @@ public final class CacheHeader2 {
             for (int i = 0; i < count; i++) {
                 list.add(new HttpHeader(CacheStreamReader.readString(cacheInputStream).intern(), CacheStreamReader.readString(cacheInputStream).intern()));
             }
-            return new CacheHeader2(str, str2, j, j2, j3, j4, list);
+            return new CacheHeader2(key, etag, serverDate, lastModified, ttl, softTtl, list);
         }
     }
 }
