@@ -44,9 +44,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         }
     }
 
-    public void setUseMaterialThemeColors(boolean z) {
-        this.useMaterialThemeColors = z;
-        if (z) {
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
             setButtonTintList(getMaterialThemeColorsTintList());
         } else {
             // Turning the flag off clears any tint, including one set directly.
@@ -54,7 +54,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         }
     }
 
-    public MaterialRadioButton(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public MaterialRadioButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

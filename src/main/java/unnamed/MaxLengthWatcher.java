@@ -13,9 +13,9 @@ public final class MaxLengthWatcher implements TextWatcher {
     public boolean trimming;
     public final byte limitMode;
 
-    public MaxLengthWatcher(EditTextBoldCursor editText2, byte b) {
-        this.limitMode = b;
-        this.editText = editText2;
+    public MaxLengthWatcher(EditTextBoldCursor editText, byte limitMode) {
+        this.limitMode = limitMode;
+        this.editText = editText;
     }
 
     private final void beforeChangeShort(int i, int i2, int i3, CharSequence charSequence) {
@@ -66,13 +66,13 @@ public final class MaxLengthWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.limitMode) {
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.limitMode) {
         }
     }

@@ -16,10 +16,10 @@ public final class MeasurementClient extends BaseGmsClient {
         if (iBinder == null) {
             return null;
         }
-        String str = "com.google.android.gms.measurement.internal.IMeasurementService";
+        String descriptor = "com.google.android.gms.measurement.internal.IMeasurementService";
         // A binder from the same process returns its local object directly; otherwise calls go
         // through a MeasurementServiceProxy. The descriptor must match getServiceDescriptor().
-        IInterface measurementService = iBinder.queryLocalInterface(str);
+        IInterface measurementService = iBinder.queryLocalInterface(descriptor);
         if (measurementService instanceof MeasurementService) {
             return (MeasurementService) measurementService;
         } else {

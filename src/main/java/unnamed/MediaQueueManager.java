@@ -130,26 +130,26 @@ public final class MediaQueueManager {
             return 0;
         }
         MediaInfo mediaInfo = status.getMediaInfo();
-        int i = mediaInfo == null ? -1 : mediaInfo.getStreamType();
-        int i2 = status.getPlayerState();
-        int i3 = status.getIdleReason();
-        int i4 = status.getLoadingItemId();
+        int streamType = mediaInfo == null ? -1 : mediaInfo.getStreamType();
+        int playerState = status.getPlayerState();
+        int idleReason = status.getIdleReason();
+        int loadingItemId = status.getLoadingItemId();
         // Outside state 1, the status item id is always used. In state 1, reasons 1 and 3 need a
         // non-zero getLoadingItemId(), reason 2 needs a media info value of 2, and any other reason yields
         // 0.
-        if (i2 != 1) {
+        if (playerState != 1) {
             return status.getCurrentItemId();
         }
-        if (i3 != 1) {
-            if (i3 != 2) {
-                if (i3 != 3) {
+        if (idleReason != 1) {
+            if (idleReason != 2) {
+                if (idleReason != 3) {
                     return 0;
                 }
             } else {
-                return i == 2 ? status.getCurrentItemId() : 0;
+                return streamType == 2 ? status.getCurrentItemId() : 0;
             }
         }
-        return i4 != 0 ? status.getCurrentItemId() : 0;
+        return loadingItemId != 0 ? status.getCurrentItemId() : 0;
     }
 
     public final void notifyQueueStatus() {

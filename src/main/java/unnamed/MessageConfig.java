@@ -10,21 +10,21 @@ public final class MessageConfig extends GeneratedMessageBase2 {
     private int mode;
     private static volatile MessageParser PARSER;
 
-    public static void setLimit(MessageConfig messageConfig, int i) {
-        messageConfig.limit = i;
+    public static void setLimit(MessageConfig messageConfig, int limit) {
+        messageConfig.limit = limit;
     }
 
-    public static void setLabel(MessageConfig messageConfig, String str) {
-        Objects.requireNonNull(str);
-        messageConfig.label = str;
+    public static void setLabel(MessageConfig messageConfig, String label) {
+        Objects.requireNonNull(label);
+        messageConfig.label = label;
     }
 
-    public static void setLevel(MessageConfig messageConfig, int i) {
-        messageConfig.level = ActionNames.ordinalOf(i);
+    public static void setLevel(MessageConfig messageConfig, int level) {
+        messageConfig.level = ActionNames.ordinalOf(level);
     }
 
-    public static void setMode(MessageConfig messageConfig, int i) {
-        messageConfig.mode = ActionNames.ordinalOf(i);
+    public static void setMode(MessageConfig messageConfig, int mode) {
+        messageConfig.mode = ActionNames.ordinalOf(mode);
     }
 
     public static WrapperAdapter newBuilder() {

@@ -16,8 +16,8 @@ public final class MessageEncoder implements Encoder {
     }
 
     @Override
-    public final void accept(final Object obj, final Object holder) {
-        if (obj == null) {
+    public final void accept(final Object value, final Object holder) {
+        if (value == null) {
             final ValueHolder2 valueHolder = (ValueHolder2) holder;
             throw null;
         }

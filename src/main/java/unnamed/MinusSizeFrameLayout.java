@@ -13,38 +13,38 @@ public final class MinusSizeFrameLayout extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int i3 = this.minusHeight;
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int minusHeight = this.minusHeight;
         View view = getParent() instanceof View ? (View) getParent() : null;
         if (this.minusPadding && view != null) {
-            i3 = i3 + view.getPaddingTop() + view.getPaddingBottom();
+            minusHeight = minusHeight + view.getPaddingTop() + view.getPaddingBottom();
         }
         if (view != null && view.getMeasuredHeight() > 0) {
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight() - i3, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight() - minusHeight, 1073741824));
             return;
         }
-        if (View.MeasureSpec.getMode(i2) != 0) {
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i2) - i3, 1073741824));
+        if (View.MeasureSpec.getMode(heightMeasureSpec) != 0) {
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(heightMeasureSpec) - minusHeight, 1073741824));
             return;
         }
-        int size = View.MeasureSpec.getSize(i2);
-        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824);
-        measureChildren(iMakeMeasureSpec, i2);
-        int i4 = 0;
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824);
+        measureChildren(widthSpec, heightMeasureSpec);
+        int height = 0;
         for (int i5 = 0; i5 < getChildCount(); i5++) {
-            i4 = Math.max(i4, getChildAt(i5).getMeasuredHeight());
+            height = Math.max(height, getChildAt(i5).getMeasuredHeight());
         }
         if (size > 0) {
-            i4 = Math.min(i4, size - i3);
+            height = Math.min(height, size - minusHeight);
         }
-        super.onMeasure(iMakeMeasureSpec, View.MeasureSpec.makeMeasureSpec(i4, 1073741824));
+        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(height, 1073741824));
     }
 
-    public void setMinusHeight(int i) {
-        this.minusHeight = i;
+    public void setMinusHeight(int minusHeight) {
+        this.minusHeight = minusHeight;
     }
 
-    public void setMinusPadding(boolean z) {
-        this.minusPadding = z;
+    public void setMinusPadding(boolean minusPadding) {
+        this.minusPadding = minusPadding;
     }
 }

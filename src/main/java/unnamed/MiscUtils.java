@@ -22,46 +22,46 @@ import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.ThemeActivity;
 
 public abstract class MiscUtils {
-    public static Number readNumber(int i, JsonReader jsonReader2) throws IOException {
+    public static Number readNumber(int i, JsonReader jsonReader) throws IOException {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    String nextString = jsonReader2.nextString();
+                    String nextString = jsonReader.nextString();
                     try {
                         return DecimalParser.parse(nextString);
                     } catch (NumberFormatException e) {
-                        throw new EvalException(ActionNames.startBuilder("Cannot parse ", nextString, "; at path ").append(jsonReader2.getPath()).toString(), e, (byte) 5);
+                        throw new EvalException(ActionNames.startBuilder("Cannot parse ", nextString, "; at path ").append(jsonReader.getPath()).toString(), e, (byte) 5);
                     }
                 }
-                String nextString2 = jsonReader2.nextString();
+                String nextString2 = jsonReader.nextString();
                 if (nextString2.indexOf('.') >= 0) {
-                    return parseDouble(nextString2, jsonReader2);
+                    return parseDouble(nextString2, jsonReader);
                 }
                 try {
                     return Long.parseLong(nextString2);
                 } catch (NumberFormatException e2) {
-                    return parseDouble(nextString2, jsonReader2);
+                    return parseDouble(nextString2, jsonReader);
                 }
             }
-            return new StringNumber(jsonReader2.nextString());
+            return new StringNumber(jsonReader.nextString());
         }
-        return jsonReader2.nextDouble();
+        return jsonReader.nextDouble();
     }
 
-    public static int getTagType(Object obj) {
-        if (obj instanceof String) {
+    public static int getTagType(Object value) {
+        if (value instanceof String) {
             return 2;
         }
-        if (obj instanceof Boolean) {
+        if (value instanceof Boolean) {
             return 1;
         }
-        if (obj instanceof Long) {
+        if (value instanceof Long) {
             return 3;
         }
-        if (obj instanceof Double) {
+        if (value instanceof Double) {
             return 4;
         }
-        FileLog.logError("invalid tag type: " + obj.getClass());
+        FileLog.logError("invalid tag type: " + value.getClass());
         return 0;
     }
 
@@ -73,20 +73,20 @@ public abstract class MiscUtils {
         return CodedOutput.varintSize(i) + i2 + i3 + i4;
     }
 
-    public static ActionButton createRoundedPanel(int i, RenderHost renderHost, Context context, boolean z) {
-        ActionButton actionButton = new ActionButton(renderHost, context, z);
-        actionButton.setRoundRadius(i);
+    public static ActionButton createRoundedPanel(int radius, RenderHost renderHost, Context context, boolean filled) {
+        ActionButton actionButton = new ActionButton(renderHost, context, filled);
+        actionButton.setRoundRadius(radius);
         return actionButton;
     }
 
-    public static TextPaint createTypefacePaint(TextPaint textPaint, int i) {
+    public static TextPaint createTypefacePaint(TextPaint textPaint, int flags) {
         textPaint.setTypeface(AndroidUtilities.getTypeface());
-        return new TextPaint(i);
+        return new TextPaint(flags);
     }
 
-    public static String setTagAndPrefix(SwatchRowView swatchRowView, String str, String str2, int i, String str3) {
-        swatchRowView.setTag(str);
-        return str3.concat(LocaleController.formatPlural(i, str2));
+    public static String setTagAndPrefix(SwatchRowView swatchRowView, String tag, String key, int count, String prefix) {
+        swatchRowView.setTag(tag);
+        return prefix.concat(LocaleController.formatPlural(count, key));
     }
 
     public static String concatFour(String str, String str2, String str3, String str4) {
@@ -107,16 +107,16 @@ public abstract class MiscUtils {
         return new UnsupportedOperationException();
     }
 
-    public static void logWithTag(int i, String str, String str2) {
-        FileLog.d(str2, new StringBuilder(str).append(i).toString());
+    public static void logWithTag(int i, String message, String tag) {
+        FileLog.d(tag, new StringBuilder(message).append(i).toString());
     }
 
-    public static void presentThemeFragment(int i, org.telegram.ui.ActionBar.BaseFragment presenter) {
-        presenter.presentFragment(new ThemeActivity(i));
+    public static void presentThemeFragment(int type, org.telegram.ui.ActionBar.BaseFragment presenter) {
+        presenter.presentFragment(new ThemeActivity(type));
     }
 
-    public static String valueTypeName(int i) {
-        switch (i) {
+    public static String valueTypeName(int valueType) {
+        switch (valueType) {
             case 1:
                 return "NULL_VALUE";
             case 2:
@@ -154,8 +154,8 @@ public abstract class MiscUtils {
         }
     }
 
-    public static String stateName(int i) {
-        switch (i) {
+    public static String stateName(int state) {
+        switch (state) {
             case 1:
                 return "ENQUEUED";
             case 2:
@@ -218,12 +218,12 @@ public abstract class MiscUtils {
         }
     }
 
-    public static void showPluralNotice(String str, int i, BulletinFactory noticeFactory, RenderHost renderHost) {
-        noticeFactory.createErrorBulletin(LocaleController.formatPlural(i, str), renderHost).show();
+    public static void showPluralNotice(String key, int count, BulletinFactory noticeFactory, RenderHost renderHost) {
+        noticeFactory.createErrorBulletin(LocaleController.formatPlural(count, key), renderHost).show();
     }
 
-    public static void dispatchEvent(SampleTrackSink sampleTrackSink, ByteBuffer2 byteBuffer2, int i) {
-        sampleTrackSink.writeSampleData(byteBuffer2, i, 0);
+    public static void dispatchEvent(SampleTrackSink sampleTrackSink, ByteBuffer2 byteBuffer2, int offset) {
+        sampleTrackSink.writeSampleData(byteBuffer2, offset, 0);
     }
 
     public static final boolean isNumericTag(int i) {
@@ -250,16 +250,16 @@ public abstract class MiscUtils {
         return f * f2 * f3 * f4;
     }
 
-    public static Double parseDouble(String str, JsonReader jsonReader2) {
+    public static Double parseDouble(String str, JsonReader jsonReader) {
         try {
             try {
                 Double valueOf = Double.valueOf(str);
-                if ((valueOf.isInfinite() || valueOf.isNaN()) && !jsonReader2.isLenient()) {
-                    throw new MalformedJsonException("JSON forbids NaN and infinities: " + valueOf + "; at path " + jsonReader2.getPath());
+                if ((valueOf.isInfinite() || valueOf.isNaN()) && !jsonReader.isLenient()) {
+                    throw new MalformedJsonException("JSON forbids NaN and infinities: " + valueOf + "; at path " + jsonReader.getPath());
                 }
                 return valueOf;
             } catch (NumberFormatException e) {
-                throw new EvalException(ActionNames.startBuilder("Cannot parse ", str, "; at path ").append(jsonReader2.getPath()).toString(), e, (byte) 5);
+                throw new EvalException(ActionNames.startBuilder("Cannot parse ", str, "; at path ").append(jsonReader.getPath()).toString(), e, (byte) 5);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -38,11 +38,11 @@ public final class Mp4Timestamp implements Parcelable2 {
 
     @Override
     public final int hashCode() {
-        long j = this.creationTime;
-        long j3 = this.modificationTime;
-        int iHashCode = (((((int) (j ^ (j >>> 32))) + 527) * 31) + ((int) (j3 ^ (j3 >>> 32)))) * 31;
-        long j2 = this.timescale;
-        return ((int) (j2 ^ (j2 >>> 32))) + iHashCode;
+        long creationTime = this.creationTime;
+        long modificationTime = this.modificationTime;
+        int iHashCode = (((((int) (creationTime ^ (creationTime >>> 32))) + 527) * 31) + ((int) (modificationTime ^ (modificationTime >>> 32)))) * 31;
+        long timescale = this.timescale;
+        return ((int) (timescale ^ (timescale >>> 32))) + iHashCode;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class Mp4Timestamp implements Parcelable2 {
     }
 
     @Override // unnamed.Parcelable2
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.creationTime);
         parcel.writeLong(this.modificationTime);
         parcel.writeLong(this.timescale);

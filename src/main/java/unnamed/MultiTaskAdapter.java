@@ -65,13 +65,13 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
     }
 
     @Override
-    public final TLObject deserialize(InputSerializedData inputSerializedData, int i, boolean z) {
-        return Vector.Int.TLDeserialize(inputSerializedData, i, z);
+    public final TLObject deserialize(InputSerializedData inputSerializedData, int constructor, boolean exception) {
+        return Vector.Int.TLDeserialize(inputSerializedData, constructor, exception);
     }
 
     @Override
-    public final void dispose(long j) {
-        TurnCustomizer.a(j);
+    public final void dispose(long nativePointer) {
+        TurnCustomizer.a(nativePointer);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
     }
 
     @Override
-    public final void onClick(AlertDialog alertDialogBase, int i) {
+    public final void onClick(AlertDialog alertDialogBase, int which) {
         // Both branches only dismiss the dialog, so `type` does not change the outcome here.
         switch (this.type) {
             case 15:
@@ -125,8 +125,8 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
         }
     }
 
-    public MultiTaskAdapter(byte b) {
-        this.type = b;
+    public MultiTaskAdapter(byte type) {
+        this.type = type;
     }
 
     public static AudioRecordingConfiguration castRecordingConfig(Object obj) {
@@ -148,25 +148,25 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
         throw new AssertionError();
     }
 
-    public static void throwFormatted(String str, Object[] objArr) {
-        throw new ArrayIndexOutOfBoundsException(String.format(str, objArr));
+    public static void throwFormatted(String format, Object[] args) {
+        throw new ArrayIndexOutOfBoundsException(String.format(format, args));
     }
 
-    public static void throwIllegalArgument(String str, Object obj, Object obj2, Object obj3, Object obj4) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString());
+    public static void throwIllegalArgument(String message, Object obj, Object obj2, Object obj3, Object obj4) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(obj).append(obj2).append(obj3).append(obj4).toString());
     }
 
-    public static void throwRuntime(Object obj, String str) {
-        throw new RuntimeException(new StringBuilder(str).append(obj).toString());
+    public static void throwRuntime(Object value, String message) {
+        throw new RuntimeException(new StringBuilder(message).append(value).toString());
     }
 
-    public static void throwUtf8Overflow(long j) {
-        throw new IllegalArgumentException("UTF-8 length does not fit in int: " + j);
+    public static void throwUtf8Overflow(long utf8Length) {
+        throw new IllegalArgumentException("UTF-8 length does not fit in int: " + utf8Length);
     }
 
-    public static void throwWriteError(int i, int i2) {
-        // `i` is cast to char, so the message shows a character rather than a number.
-        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) i) + " at index " + i2);
+    public static void throwWriteError(int character, int index) {
+        // `character` is cast to char, so the message shows a character rather than a number.
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) character) + " at index " + index);
     }
 
     public static IntStream charStream(CharSequence charSequence) {

@@ -26,8 +26,8 @@ import org.telegram.ui.LaunchActivity;
 public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatListener, LifecycleCallback2, Acceptor {
     public final byte type;
 
-    public MultiTaskHandler(byte b) {
-        this.type = b;
+    public MultiTaskHandler(byte type) {
+        this.type = type;
     }
 
     /**
@@ -106,20 +106,20 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
      * below API 26, and 0 otherwise.
      */
     @Override
-    public final int classifyCodec(Object obj) {
-        String str = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) obj).name;
-        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
+    public final int classifyCodec(Object codecInfo) {
+        String name = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) codecInfo).name;
+        if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
-        return (Build.VERSION.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+        return (Build.VERSION.SDK_INT >= 26 || !name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
     }
 
     /**
      * shutdown stops new submissions but lets already queued tasks finish.
      */
     @Override
-    public final void accept(Object obj) {
-        ((ExecutorService) obj).shutdown();
+    public final void accept(Object executor) {
+        ((ExecutorService) executor).shutdown();
     }
 
     @Override
@@ -133,36 +133,36 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
             // edges.
             case 0: {
                 int size = AndroidUtilities.dp(150.0f);
-                Bitmap bitmapCreateBitmap = Bitmap.createBitmap(AndroidUtilities.dp(200.0f), size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmapCreateBitmap);
+                Bitmap bitmap = Bitmap.createBitmap(AndroidUtilities.dp(200.0f), size, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(Theme.getColor(null, Theme.keyBackground, false));
                 Paint paint = new Paint(1);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                float fWidth = bitmapCreateBitmap.getWidth() / 2.0f;
-                canvas.drawCircle(fWidth, bitmapCreateBitmap.getHeight() / 2.0f, size / 2.0f, paint);
-                return bitmapCreateBitmap;
+                float centerX = bitmap.getWidth() / 2.0f;
+                canvas.drawCircle(centerX, bitmap.getHeight() / 2.0f, size / 2.0f, paint);
+                return bitmap;
             }
             // A filled circle that exactly fills a 150 dp square. Only the light-theme colour
             // differs from type 2.
             case 1: {
-                Paint paint2 = new Paint(1);
-                paint2.setColor(!Theme.isDark ? -13851168 : darkColor);
-                int size2 = AndroidUtilities.dp(150.0f);
-                Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(size2, size2, Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(bitmapCreateBitmap2);
-                float f = size2 / 2.0f;
-                canvas2.drawCircle(f, f, f, paint2);
-                return bitmapCreateBitmap2;
+                Paint paint = new Paint(1);
+                paint.setColor(!Theme.isDark ? -13851168 : darkColor);
+                int size = AndroidUtilities.dp(150.0f);
+                Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                float radius = size / 2.0f;
+                canvas.drawCircle(radius, radius, radius, paint);
+                return bitmap;
             }
             case 2: {
-                Paint paint3 = new Paint(1);
-                paint3.setColor(!Theme.isDark ? Theme.defaultColor : darkColor);
-                int size3 = AndroidUtilities.dp(150.0f);
-                Bitmap bitmapCreateBitmap3 = Bitmap.createBitmap(size3, size3, Bitmap.Config.ARGB_8888);
-                Canvas canvas3 = new Canvas(bitmapCreateBitmap3);
-                float f2 = size3 / 2.0f;
-                canvas3.drawCircle(f2, f2, f2, paint3);
-                return bitmapCreateBitmap3;
+                Paint paint = new Paint(1);
+                paint.setColor(!Theme.isDark ? Theme.defaultColor : darkColor);
+                int size = AndroidUtilities.dp(150.0f);
+                Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                float radius = size / 2.0f;
+                canvas.drawCircle(radius, radius, radius, paint);
+                return bitmap;
             }
             case 9: {
                 // Reads LaunchActivity's static state before creating the result.

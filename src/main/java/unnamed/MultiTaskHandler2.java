@@ -76,8 +76,8 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
         TransportContext.Builder builder = TransportContext.builder();
         builder.setBackendName(cursor.getString(1));
         builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
-        String str = cursor.getString(3);
-        builder.setExtras(str == null ? null : Base64.decode(str, 0));
+        String extras = cursor.getString(3);
+        builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
         results.add(builder.build());
       }
     } finally {
@@ -94,41 +94,41 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
   }
 
   @Override
-  public Object call(long WebRtcPeerConnection) {
-    Object a;
+  public Object call(long nativePointer) {
+    Object result;
     switch (mode) {
       case 2:
-        a = RtpReceiver.d(WebRtcPeerConnection);
+        result = RtpReceiver.d(nativePointer);
         break;
       case 3:
-        a = RtpReceiver.b(WebRtcPeerConnection);
+        result = RtpReceiver.b(nativePointer);
         break;
       case 4:
-        a = RtpSender.i(WebRtcPeerConnection);
+        result = RtpSender.i(nativePointer);
         break;
       case 5:
-        a = RtpSender.e(WebRtcPeerConnection);
+        result = RtpSender.e(nativePointer);
         break;
       case 6:
-        a = RtpSender.f(WebRtcPeerConnection);
+        result = RtpSender.f(nativePointer);
         break;
       case 7:
-        a = RtpTransceiver.j(WebRtcPeerConnection);
+        result = RtpTransceiver.j(nativePointer);
         break;
       case 9:
-        a = RtpTransceiver.e(WebRtcPeerConnection);
+        result = RtpTransceiver.e(nativePointer);
         break;
       case 10:
-        a = RtpTransceiver.b(WebRtcPeerConnection);
+        result = RtpTransceiver.b(nativePointer);
         break;
       case 12:
-        a = RtpTransceiver.c(WebRtcPeerConnection);
+        result = RtpTransceiver.c(nativePointer);
         break;
       default:
-        a = RtpTransceiver.k(WebRtcPeerConnection);
+        result = RtpTransceiver.k(nativePointer);
         break;
     }
-    return a;
+    return result;
   }
 
   @Override
@@ -161,16 +161,16 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
   }
 
   @Override
-  public void run(long h) {
+  public void run(long nativePointer) {
     switch (mode) {
       case 8:
-        RtpTransceiver.i(h);
+        RtpTransceiver.i(nativePointer);
         break;
       case 11:
-        RtpTransceiver.h(h);
+        RtpTransceiver.h(nativePointer);
         break;
       default:
-        RtpTransceiver.f(h);
+        RtpTransceiver.f(nativePointer);
         break;
     }
   }
