@@ -8,19 +8,19 @@ public final class NamedPointSet {
     public final float centerX;
     public final float centerY;
 
-    public NamedPointSet(String str, PointF[] pointFArr) {
-        this.name = str;
-        this.points = pointFArr;
-        float f = 0.0f;
-        float f2 = 0.0f;
-        for (int i = 0; i < pointFArr.length; i++) {
-            PointF pointF = pointFArr[i];
-            f += pointF.x;
-            f2 += pointF.y;
+    public NamedPointSet(String name, PointF[] points) {
+        this.name = name;
+        this.points = points;
+        float sumX = 0.0f;
+        float sumY = 0.0f;
+        for (int i = 0; i < points.length; i++) {
+            PointF pointF = points[i];
+            sumX += pointF.x;
+            sumY += pointF.y;
         }
-        float length = f / pointFArr.length;
-        float length2 = f2 / pointFArr.length;
-        this.centerX = length;
-        this.centerY = length2;
+        float centerX = sumX / points.length;
+        float centerY = sumY / points.length;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 }

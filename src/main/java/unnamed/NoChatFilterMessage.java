@@ -9,7 +9,7 @@ public final class NoChatFilterMessage extends MessageObject {
         return false;
     }
 
-    public NoChatFilterMessage(int i, TLRPC.Message message, boolean z, boolean z2) {
-        super(i, message, z, z2);
+    public NoChatFilterMessage(int accountNum, TLRPC.Message message, boolean generateLayout, boolean checkMediaExists) {
+        super(accountNum, message, generateLayout, checkMediaExists);
     }
 }

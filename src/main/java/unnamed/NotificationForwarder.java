@@ -6,8 +6,8 @@ public final class NotificationForwarder implements NotificationCenter.Notificat
     public final int eventId;
     public final Acceptor handler;
 
-    public NotificationForwarder(int i, Acceptor acceptor) {
-        this.eventId = i;
+    public NotificationForwarder(int eventId, Acceptor acceptor) {
+        this.eventId = eventId;
         this.handler = acceptor;
     }
 
@@ -16,9 +16,9 @@ public final class NotificationForwarder implements NotificationCenter.Notificat
      * array.
      */
     @Override
-    public final void didReceivedNotification(int i, int i2, Object[] objArr) {
-        if (i == this.eventId) {
-            this.handler.accept(objArr);
+    public final void didReceivedNotification(int id, int account, Object[] args) {
+        if (id == this.eventId) {
+            this.handler.accept(args);
         }
     }
 }

@@ -15,12 +15,12 @@ import java.util.UUID;
 public final class NullCallHandler implements DrmSession {
     public final DrmSession.DrmSessionException handler;
 
-    public NullCallHandler(DrmSession.DrmSessionException billingConfig) {
-        this.handler = billingConfig;
+    public NullCallHandler(DrmSession.DrmSessionException error) {
+        this.handler = error;
     }
 
     @Override
-    public final void acquire(DrmSessionEventListener.EventDispatcher billingListener) {
+    public final void acquire(DrmSessionEventListener.EventDispatcher eventDispatcher) {
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NullCallHandler implements DrmSession {
     }
 
     @Override
-    public final boolean requiresSecureDecoder(String str) {
+    public final boolean requiresSecureDecoder(String mimeType) {
         return false;
     }
 
@@ -49,7 +49,7 @@ public final class NullCallHandler implements DrmSession {
     }
 
     @Override
-    public final void release(DrmSessionEventListener.EventDispatcher billingListener) {
+    public final void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {
     }
 
     @Override

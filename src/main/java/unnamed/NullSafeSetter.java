@@ -11,11 +11,11 @@ public final class NullSafeSetter implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void accept(Object o, Object obj) {
+    public final void accept(Object value, Object context) {
         // accept never returns normally: null input throws NullPointerException and anything else
         // throws ClassCastException.
-        if (o == null) {
-            ValueHolder2 holder = (ValueHolder2) obj;
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

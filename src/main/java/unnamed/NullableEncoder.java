@@ -10,10 +10,10 @@ public final class NullableEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // Every input is rejected: null ends in a NullPointerException, anything else in a ClassCastException
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

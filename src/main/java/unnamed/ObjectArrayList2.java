@@ -19,7 +19,7 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
     }
 
     @Override
-    public final void add(int position, Object obj) {
+    public final void add(int position, Object element) {
         ensureIsMutable();
         if (position >= 0) {
             int newCapacity;
@@ -35,7 +35,7 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
                     System.arraycopy(array, position, objArr, position + 1, this.size - position);
                     array = objArr;
                 }
-                array[position] = obj;
+                array[position] = element;
                 currentSize = size;
                 size = (currentSize + 1);
                 modCount += 1;
@@ -64,7 +64,7 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
     }
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         ensureIsMutable();
         Object[] arr = array;
         int d = size;
@@ -74,41 +74,41 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
             array = arr;
         }
         d = size;
-        arr[d] = obj;
+        arr[d] = element;
         ++size;
         modCount += 1;
         return true;
     }
 
     @Override
-    public final Object get(int i) {
-        checkIndex(i);
-        return array[i];
+    public final Object get(int index) {
+        checkIndex(index);
+        return array[index];
     }
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         ensureIsMutable();
-        checkIndex(i);
+        checkIndex(index);
         Object[] objArr = array;
-        Object obj = objArr[i];
+        Object obj = objArr[index];
         int count = size;
-        if (i < count - 1)
-            System.arraycopy(objArr, i + 1, objArr, i, count - i - 1);
+        if (index < count - 1)
+            System.arraycopy(objArr, index + 1, objArr, index, count - index - 1);
         size -= 1;
         modCount += 1;
         return obj;
     }
 
     @Override
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         ensureIsMutable();
-        checkIndex(i);
+        checkIndex(index);
         Object[] objArr = array;
-        Object obj2 = objArr[i];
-        objArr[i] = obj;
+        Object previous = objArr[index];
+        objArr[index] = element;
         modCount += 1;
-        return obj2;
+        return previous;
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
     }
 
     @Override
-    public final ModifiableList copyWithCapacity(int i) {
-        if (i >= size) {
-            Object[] copy = Arrays.copyOf(array, i);
+    public final ModifiableList copyWithCapacity(int capacity) {
+        if (capacity >= size) {
+            Object[] copy = Arrays.copyOf(array, capacity);
             return new ObjectArrayList2(this.size, copy);
         }
         MultiTaskHandler2.unsupported();

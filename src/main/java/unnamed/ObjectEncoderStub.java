@@ -18,8 +18,8 @@ public final class ObjectEncoderStub implements Encoder {
     }
 
     @Override
-    public final void a(Object obj, Object objectEncoderContext) {
-        if (obj == null) {
+    public final void a(Object value, Object objectEncoderContext) {
+        if (value == null) {
             ValueHolder2 context = (ValueHolder2) objectEncoderContext;
             throw null;
         }

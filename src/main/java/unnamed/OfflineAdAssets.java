@@ -11,11 +11,11 @@ public final class OfflineAdAssets {
     public final String imageUrl;
     public final Drawable icon;
 
-    public OfflineAdAssets(String str, String str2, Drawable drawable) {
-        this.advertiserName = str;
-        if (str2 != null) {
-            this.imageUrl = str2;
-            this.icon = drawable;
+    public OfflineAdAssets(String advertiserName, String imageUrl, Drawable icon) {
+        this.advertiserName = advertiserName;
+        if (imageUrl != null) {
+            this.imageUrl = imageUrl;
+            this.icon = icon;
             return;
         }
         // If failNull returns, throw null still ends construction with a NullPointerException.
@@ -30,14 +30,14 @@ public final class OfflineAdAssets {
         }
         if (obj instanceof OfflineAdAssets) {
             OfflineAdAssets offlineAdAssets = (OfflineAdAssets) obj;
-            String str = this.advertiserName;
-            String str2 = offlineAdAssets.advertiserName;
+            String advertiserName = this.advertiserName;
+            String otherAdvertiserName = offlineAdAssets.advertiserName;
             // imageUrl cannot be null here, so it is compared directly. The nullable fields use
             // null-safe checks.
-            if ((str == null ? str2 == null : str.equals(str2)) && this.imageUrl.equals(offlineAdAssets.imageUrl)) {
-                Drawable drawable = this.icon;
-                Drawable drawable2 = offlineAdAssets.icon;
-                if (drawable == null ? drawable2 == null : drawable.equals(drawable2)) {
+            if ((advertiserName == null ? otherAdvertiserName == null : advertiserName.equals(otherAdvertiserName)) && this.imageUrl.equals(offlineAdAssets.imageUrl)) {
+                Drawable icon = this.icon;
+                Drawable otherIcon = offlineAdAssets.icon;
+                if (icon == null ? otherIcon == null : icon.equals(otherIcon)) {
                     return true;
                 }
             }
@@ -47,23 +47,23 @@ public final class OfflineAdAssets {
 
     @Override
     public final int hashCode() {
-        String str = this.advertiserName;
+        String advertiserName = this.advertiserName;
         // Multiplies by 1000003 and xors in each field in order, with 0 for a null field. This
         // must stay consistent with equals.
-        int hashCode = ((((str == null ? 0 : str.hashCode()) ^ 1000003) * 1000003) ^ this.imageUrl.hashCode()) * 1000003;
-        Drawable drawable = this.icon;
-        return hashCode ^ (drawable != null ? drawable.hashCode() : 0);
+        int hashCode = ((((advertiserName == null ? 0 : advertiserName.hashCode()) ^ 1000003) * 1000003) ^ this.imageUrl.hashCode()) * 1000003;
+        Drawable icon = this.icon;
+        return hashCode ^ (icon != null ? icon.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
         // A missing icon prints as "null".
         String valueOf = String.valueOf(this.icon);
-        String str = this.advertiserName;
-        String str2 = this.imageUrl;
+        String advertiserName = this.advertiserName;
+        String imageUrl = this.imageUrl;
         StringBuilder sb = new StringBuilder("OfflineAdAssets{advertiserName=");
-        sb.append(str);
+        sb.append(advertiserName);
         sb.append(", imageUrl=");
-        return ViewUtils2.concatFour(sb, str2, ", icon=", valueOf, "}");
+        return ViewUtils2.concatFour(sb, imageUrl, ", icon=", valueOf, "}");
     }
 }

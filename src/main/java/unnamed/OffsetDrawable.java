@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import org.telegram.messenger.AndroidUtilities;
 
 public final class OffsetDrawable extends DotDrawable {
-    public OffsetDrawable(int i, int i2, Drawable drawable) {
-        super(i, i2, drawable);
+    public OffsetDrawable(int size, int alpha, Drawable drawable) {
+        super(size, alpha, drawable);
     }
 
     @Override // android.graphics.drawable.Drawable

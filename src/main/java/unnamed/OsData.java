@@ -12,12 +12,12 @@ public final class OsData {
      * Both Build values must be non-null, otherwise construction fails before the flag is set.
      */
     public OsData(boolean isRooted) {
-        String str = Build.VERSION.RELEASE;
-        String str2 = Build.VERSION.CODENAME;
-        if (str == null) {
+        String osRelease = Build.VERSION.RELEASE;
+        String osCodeName = Build.VERSION.CODENAME;
+        if (osRelease == null) {
             Errors.nullPointer("Null osRelease");
             throw null;
-        } else if (str2 == null) {
+        } else if (osCodeName == null) {
             Errors.nullPointer("Null osCodeName");
             throw null;
         } else {
