@@ -9,27 +9,27 @@ import org.telegram.messenger.AndroidUtilities;
 
 public final class PaddedImageSpan extends ImageSpan {
     public final Drawable secondaryDrawable;
-    public PaddedImageSpan(Drawable drawable, Drawable drawable2) {
+    public PaddedImageSpan(Drawable drawable, Drawable secondaryDrawable) {
         super(drawable);
-        this.secondaryDrawable = drawable2;
+        this.secondaryDrawable = secondaryDrawable;
     }
 
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         canvas.save();
         // Shifts the image down by 1dp plus half the line span (bottom minus top) before the
         // parent draws it.
-        canvas.translate(0.0f, AndroidUtilities.dp(1.0f) + ((i5 - i3) / 2));
+        canvas.translate(0.0f, AndroidUtilities.dp(1.0f) + ((bottom - top) / 2));
         // The secondary drawable follows the text paint's alpha; the main drawable is drawn by the
         // parent.
         this.secondaryDrawable.setAlpha(paint.getAlpha());
-        super.draw(canvas, charSequence, i, i2, f, i3, i4, i5, paint);
+        super.draw(canvas, charSequence, start, end, x, top, y, bottom, paint);
         canvas.restore();
     }
 
     @Override
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // The reported width is two thirds of the parent's, rounded down: 100 gives 33, then 66.
-        return (super.getSize(paint, charSequence, i, i2, fontMetricsInt) / 3) << 1;
+        return (super.getSize(paint, charSequence, start, end, fontMetricsInt) / 3) << 1;
     }
 }

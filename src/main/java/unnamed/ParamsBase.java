@@ -15,12 +15,12 @@ import java.util.HashMap;
  */
 public abstract class ParamsBase {
 
-    public static HashMap parse(String str) {
-        if (str == null || str.isEmpty()) {
+    public static HashMap parse(String encoded) {
+        if (encoded == null || encoded.isEmpty()) {
             return null;
         }
         try {
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str.getBytes(), Base64.DEFAULT)));
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded.getBytes(), Base64.DEFAULT)));
             return (HashMap) in.readObject();
         } catch (IOException | ClassNotFoundException | IllegalArgumentException | ClassCastException e) {
             return null;

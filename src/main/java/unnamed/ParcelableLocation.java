@@ -16,15 +16,15 @@ public final class ParcelableLocation extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 must match CREATOR's reader. x and y each declare 4 bytes, and
         // writeString writes its own header.
-        int i2 = ParcelWriter.begin(parcel, 20293);
+        int start = ParcelWriter.begin(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.x);
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.y);
         ParcelWriter.writeString(parcel, 3, this.label);
-        ParcelWriter.end(parcel, i2);
+        ParcelWriter.end(parcel, start);
     }
 }

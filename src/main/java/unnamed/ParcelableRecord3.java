@@ -20,10 +20,10 @@ public final class ParcelableRecord3 extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 5 must stay in step with the reader in CREATOR. Headers declare 4 bytes
         // for each int and 8 for the long.
-        int i2 = ParcelWriter.begin(parcel, 20293);
+        int start = ParcelWriter.begin(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.requestCode);
         // writeString writes its own field header.
@@ -35,6 +35,6 @@ public final class ParcelableRecord3 extends ParcelableDefaults {
         ParcelWriter.writeHeader(parcel, 5, 4);
         // The boolean is sent as an int, 1 or 0.
         parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.end(parcel, i2);
+        ParcelWriter.end(parcel, start);
     }
 }

@@ -9,8 +9,8 @@ public final class ParcelableString extends ParcelableDefaults {
     public static final Parcelable.Creator<ParcelableString> CREATOR = new MessengerCreator((byte) 27);
     public final String value;
 
-    public ParcelableString(String str) {
-        this.value = str;
+    public ParcelableString(String value) {
+        this.value = value;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class ParcelableString extends ParcelableDefaults {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int s = ParcelWriter.begin(dest, 20293);
+        int start = ParcelWriter.begin(dest, 20293);
         ParcelWriter.writeString(dest, 2, this.value);
-        ParcelWriter.end(dest, s);
+        ParcelWriter.end(dest, start);
     }
 }

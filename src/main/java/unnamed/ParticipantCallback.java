@@ -22,12 +22,12 @@ public final class ParticipantCallback implements RightsListener {
     }
 
     @Override
-    public final void onRightsUpdated(int status, TLRPC.TL_chatAdminRights chatAdminRights, TLRPC.TL_chatBannedRights bannedRights, String str) {
+    public final void onRightsUpdated(int status, TLRPC.TL_chatAdminRights chatAdminRights, TLRPC.TL_chatBannedRights bannedRights, String rank) {
         if (participant instanceof TLRPC.ChannelParticipant) {
             TLRPC.ChannelParticipant castedParticipant = (TLRPC.ChannelParticipant) participant;
             castedParticipant.admin_rights = chatAdminRights;
             castedParticipant.banned_rights = bannedRights;
-            castedParticipant.rank = str;
+            castedParticipant.rank = rank;
         }
         if (fragment.participantsListener != null) {
             if (status == 1) {

@@ -7,9 +7,9 @@ public final class ParticipantUpdateCallback implements RightsListener {
     public final ChatInfoFragment listener;
     public final TLObject participant;
 
-    public ParticipantUpdateCallback(ChatInfoFragment chatInfoFragment, TLObject tLObject) {
+    public ParticipantUpdateCallback(ChatInfoFragment chatInfoFragment, TLObject participant) {
         this.listener = chatInfoFragment;
-        this.participant = tLObject;
+        this.participant = participant;
     }
 
     @Override
@@ -18,14 +18,14 @@ public final class ParticipantUpdateCallback implements RightsListener {
     }
 
     @Override
-    public final void onAdminRightsChanged(int i, TLRPC.TL_chatAdminRights tL_chatAdminRights, TLRPC.TL_chatBannedRights tL_chatBannedRights, String str) {
+    public final void onAdminRightsChanged(int rights, TLRPC.TL_chatAdminRights adminRights, TLRPC.TL_chatBannedRights bannedRights, String rank) {
         TLObject tLObject = this.participant;
         if (tLObject instanceof TLRPC.ChannelParticipant){
             TLRPC.ChannelParticipant channelParticipant = (TLRPC.ChannelParticipant) tLObject;
-            channelParticipant.admin_rights = tL_chatAdminRights;
-            channelParticipant.banned_rights = tL_chatBannedRights;
-            channelParticipant.rank = str;
-            this.listener.updateParticipant(channelParticipant, tL_chatAdminRights, tL_chatBannedRights);
+            channelParticipant.admin_rights = adminRights;
+            channelParticipant.banned_rights = bannedRights;
+            channelParticipant.rank = rank;
+            this.listener.updateParticipant(channelParticipant, adminRights, bannedRights);
         }
     }
 }

@@ -12,8 +12,8 @@ public final class PayloadFirstHandler implements Encoder {
     }
 
     @Override
-    public final void accept(Object obj, Object target) {
-        if (obj == null) {
+    public final void accept(Object value, Object target) {
+        if (value == null) {
             ValueHolder2 holder = (ValueHolder2) target;
             throw null;
         }

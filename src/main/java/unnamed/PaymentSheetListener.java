@@ -6,7 +6,7 @@ import org.telegram.tgnet.tl.TL_account;
 /** Told what the payment sheet collected: the card or saved credentials entered, the validated order info, the account password, and its dismissal. */
 public interface PaymentSheetListener {
 
-    boolean onCredentialsEntered(String str, String str2, boolean z, TLRPC.TL_inputPaymentCredentialsGooglePay tL_inputPaymentCredentialsGooglePay, TLRPC.TL_paymentSavedCredentialsCard tL_paymentSavedCredentialsCard);
+    boolean onCredentialsEntered(String paymentJson, String cardTitle, boolean saveCard, TLRPC.TL_inputPaymentCredentialsGooglePay tL_inputPaymentCredentialsGooglePay, TLRPC.TL_paymentSavedCredentialsCard tL_paymentSavedCredentialsCard);
 
     void onInfoValidated(TLRPC.TL_payments_validateRequestedInfo tL_payments_validateRequestedInfo);
 

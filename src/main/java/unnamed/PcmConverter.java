@@ -13,16 +13,16 @@ public final class PcmConverter extends BaseAudioProcessor {
      */
     public final byte switchingField;
 
-    public PcmConverter(byte b) {
-        this.switchingField = b;
+    public PcmConverter(byte switchingField) {
+        this.switchingField = switchingField;
     }
 
     /**
      * Scales by 1/2147483648, so Integer.MIN_VALUE maps to -1.0 and Integer.MAX_VALUE to just
      * under 1.0.
      */
-    public static void putScaledFloat(int i, ByteBuffer byteBuffer) {
-        int iFloatToIntBits = Float.floatToIntBits((float) (i * 4.656612875245797E-10d));
+    public static void putScaledFloat(int sample, ByteBuffer byteBuffer) {
+        int iFloatToIntBits = Float.floatToIntBits((float) (sample * 4.656612875245797E-10d));
         if (iFloatToIntBits == 2143289344) {
             iFloatToIntBits = 0;
         }

@@ -7,10 +7,10 @@ public final class PivotXView extends View {
     public final byte mode;
     public final Integer pivotX;
 
-    public PivotXView(Context context, Integer num, byte b) {
+    public PivotXView(Context context, Integer pivotX, byte mode) {
         super(context);
-        this.mode = b;
-        this.pivotX = num;
+        this.mode = mode;
+        this.pivotX = pivotX;
     }
 
     /**
@@ -18,14 +18,14 @@ public final class PivotXView extends View {
      * default pivot.
      */
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.mode == 0) {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (this.pivotX != null) {
                 setPivotX(this.pivotX.intValue());
             }
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (this.pivotX != null) {
                 setPivotX(this.pivotX.intValue());
             }

@@ -16,9 +16,9 @@ public abstract class PngChunkUtil {
      * Null and empty values are skipped.
      */
     public static void addNonEmpty(ArrayList arrayList, CardRow cardRow) {
-        String str = (String) cardRow.getValue();
-        if (!TextUtils.isEmpty(str)) {
-            arrayList.add(str);
+        String value = (String) cardRow.getValue();
+        if (!TextUtils.isEmpty(value)) {
+            arrayList.add(value);
         }
     }
 

@@ -26,25 +26,25 @@ public final class PrivacyRuleIndex extends DiffUtil.Callback {
     /**
      * Stores position to id. A negative position means the row is not shown and is skipped.
      */
-    public static void putIndex(int i, int i2, SparseIntArray sparseIntArray) {
-        if (i2 >= 0) {
-            sparseIntArray.put(i2, i);
+    public static void putIndex(int id, int position, SparseIntArray sparseIntArray) {
+        if (position >= 0) {
+            sparseIntArray.put(position, id);
         }
     }
 
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
-        // Unmapped positions read as -1. The i >= 0 check stops two absent rows from matching each
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        // Unmapped positions read as -1. The oldItemPosition >= 0 check stops two absent rows from matching each
         // other.
-        i = this.keyToIndex.get(i, -1);
-        return i == this.valueToIndex.get(i2, -1) && i >= 0;
+        oldItemPosition = this.keyToIndex.get(oldItemPosition, -1);
+        return oldItemPosition == this.valueToIndex.get(newItemPosition, -1) && oldItemPosition >= 0;
     }
 
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items and contents use one rule: the same row id means the same item with unchanged
         // content.
-        return areContentsTheSame(i, i2);
+        return areContentsTheSame(oldItemPosition, newItemPosition);
     }
 
     @Override

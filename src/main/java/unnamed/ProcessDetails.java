@@ -9,11 +9,11 @@ public final class ProcessDetails extends ProcessDetailsBase {
     /**
      * The parameter order is pid, importance, name, flag, which differs from the field order.
      */
-    public ProcessDetails(int i, int i2, String str, boolean z) {
-        this.processName = str;
-        this.pid = i;
-        this.importance = i2;
-        this.defaultProcess = z;
+    public ProcessDetails(int pid, int importance, String processName, boolean defaultProcess) {
+        this.processName = processName;
+        this.pid = pid;
+        this.importance = importance;
+        this.defaultProcess = defaultProcess;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class ProcessInfoEncoder implements Encoder {
     public static final FieldDescriptor DEFAULT_PROCESS_DESCRIPTOR = FieldDescriptor.of("defaultProcess");
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         // Both arguments are cast unchecked, so any other type throws ClassCastException.
-        ProcessDetails processDetails = (ProcessDetails) obj;
-        ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+        ProcessDetails processDetails = (ProcessDetails) value;
+        ValueHolder2 valueHolder2 = (ValueHolder2) context;
         valueHolder2.addObject(PROCESS_NAME_DESCRIPTOR, processDetails.processName);
         valueHolder2.addInt(PID_DESCRIPTOR, processDetails.pid);
         valueHolder2.addInt(IMPORTANCE_DESCRIPTOR, processDetails.importance);

@@ -11,9 +11,9 @@ public final class ProcessInfoEncoder2 implements Encoder {
     public static final FieldDescriptor defaultProcessKey = FieldDescriptor.of("defaultProcess");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        ProcessDetailsBase processInfo = (ProcessDetailsBase) obj;
-        ValueHolder2 holder = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) throws IOException {
+        ProcessDetailsBase processInfo = (ProcessDetailsBase) value;
+        ValueHolder2 holder = (ValueHolder2) context;
         holder.add(processNameKey, ((ProcessDetails) processInfo).processName);
         ProcessDetails details = (ProcessDetails) processInfo;
         holder.addInt(pidKey, details.pid);

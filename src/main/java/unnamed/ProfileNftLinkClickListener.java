@@ -12,19 +12,19 @@ public final class ProfileNftLinkClickListener implements View.OnClickListener {
     public final ProfileActivity activity;
     public final String nftSlug;
 
-    public ProfileNftLinkClickListener(ProfileActivity profileActivity, String str, byte b) {
-        this.mode = b;
+    public ProfileNftLinkClickListener(ProfileActivity profileActivity, String nftSlug, byte mode) {
+        this.mode = mode;
         this.activity = profileActivity;
-        this.nftSlug = str;
+        this.nftSlug = nftSlug;
     }
 
     @Override
     public final void onClick(View view) {
-        byte b = this.mode;
+        byte mode = this.mode;
         String nftSlug = this.nftSlug;
         BaseFragment activity = this.activity;
         // Both modes open the same URL, so mode does not change the result.
-        switch (b) {
+        switch (mode) {
             case 0:
                 RectF rectF = ProfileActivity.tempRect;
                 BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkPrefix + "/nft/" + nftSlug);

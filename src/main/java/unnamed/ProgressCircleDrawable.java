@@ -28,32 +28,32 @@ public final class ProgressCircleDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         int iCentreX = getBounds().centerX();
         int iCentreY = getBounds().centerY();
-        float f = iCentreX;
-        float f2 = iCentreY;
-        canvas.drawCircle(f, f2, AndroidUtilities.dp(10.0f), this.outerPaint);
+        float cx = iCentreX;
+        float cy = iCentreY;
+        canvas.drawCircle(cx, cy, AndroidUtilities.dp(10.0f), this.outerPaint);
         this.innerPaint.setColor(this.spinning ? -1147527 : -1);
         this.innerPaint.setAlpha((int) (this.progress * 255.0f));
-        canvas.drawCircle(f, f2, AndroidUtilities.dp(5.0f), this.innerPaint);
+        canvas.drawCircle(cx, cy, AndroidUtilities.dp(5.0f), this.innerPaint);
         if (this.spinning) {
-            long jElapsedRealtime = SystemClock.elapsedRealtime();
-            long j = jElapsedRealtime - this.lastFrameTime;
-            if (j > 17) {
-                j = 17;
+            long now = SystemClock.elapsedRealtime();
+            long delta = now - this.lastFrameTime;
+            if (delta > 17) {
+                delta = 17;
             }
-            this.lastFrameTime = jElapsedRealtime;
-            float f3 = this.progress;
-            boolean z = this.shrinking;
-            if (!z) {
-                float f4 = (j / 2000.0f) + f3;
-                this.progress = f4;
-                if (f4 >= 1.0f) {
+            this.lastFrameTime = now;
+            float progress = this.progress;
+            boolean shrinking = this.shrinking;
+            if (!shrinking) {
+                float newProgress = (delta / 2000.0f) + progress;
+                this.progress = newProgress;
+                if (newProgress >= 1.0f) {
                     this.progress = 1.0f;
                     this.shrinking = true;
                 }
-            } else if (z) {
-                float f5 = f3 - (j / 2000.0f);
-                this.progress = f5;
-                if (f5 < 0.5f) {
+            } else if (shrinking) {
+                float newProgress = progress - (delta / 2000.0f);
+                this.progress = newProgress;
+                if (newProgress < 0.5f) {
                     this.progress = 0.5f;
                     this.shrinking = false;
                 }
@@ -78,7 +78,7 @@ public final class ProgressCircleDrawable extends Drawable {
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ProgressObserver implements ObserverListener {
     public long total;
     public long position;
 
-    public ProgressObserver(Refreshable owner, String str) {
+    public ProgressObserver(Refreshable owner, String tag) {
         this.owner = owner;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ProgressObserver implements ObserverListener {
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
+    public final void onStateChanged(boolean present) {
     }
 }

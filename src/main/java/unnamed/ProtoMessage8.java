@@ -61,18 +61,18 @@ public final class ProtoMessage8 extends GeneratedMessageLite {
     }
 
 
-    public final void setFirst(int i) {
+    public final void setFirst(int first) {
         this.bitField0 |= 1;
-        this.first = i;
+        this.first = first;
     }
 
-    public final void setSecond(int i) {
+    public final void setSecond(int second) {
         this.bitField0 |= 2;
-        this.second = i;
+        this.second = second;
     }
 
-    public final void setThird(int i) {
+    public final void setThird(int third) {
         this.bitField0 |= 4;
-        this.third = i;
+        this.third = third;
     }
 }

@@ -101,8 +101,8 @@ public final class ProtobufEncoder implements ValueHolder2 {
     }
 
     @Override
-    public final ValueHolder2 encodeDouble(FieldDescriptor field, double d) throws IOException {
-        writeDouble(field, d, true);
+    public final ValueHolder2 encodeDouble(FieldDescriptor field, double value) throws IOException {
+        writeDouble(field, value, true);
         return this;
     }
 
@@ -137,12 +137,12 @@ public final class ProtobufEncoder implements ValueHolder2 {
      * A null value is never written. Collection elements and map entries are written with
      * skipDefault false, so zeros and empty strings inside them are kept.
      */
-    public final void encodeObject(FieldDescriptor fieldDescriptor, Object obj, boolean skipDefault) throws IOException {
-        if (obj == null) {
+    public final void encodeObject(FieldDescriptor fieldDescriptor, Object value, boolean skipDefault) throws IOException {
+        if (value == null) {
             return;
         }
-        if (obj instanceof CharSequence) {
-            CharSequence cs = (CharSequence) obj;
+        if (value instanceof CharSequence) {
+            CharSequence cs = (CharSequence) value;
             if (!skipDefault || cs.length() != 0) {
                 writeVarint32(getTag(fieldDescriptor) << 3 | 2);
                 byte[] bytes = cs.toString().getBytes(UTF_8);
@@ -151,34 +151,34 @@ public final class ProtobufEncoder implements ValueHolder2 {
             }
             return;
         }
-        if (obj instanceof Collection) {
-            for (Object next : (Collection) obj) {
+        if (value instanceof Collection) {
+            for (Object next : (Collection) value) {
                 encodeObject(fieldDescriptor, next, false);
             }
             return;
         }
-        if (obj instanceof Map) {
-            for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+        if (value instanceof Map) {
+            for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                 encodeNested(MAP_ENTRY_ENCODER, fieldDescriptor, entry, false);
             }
             return;
         }
-        if (obj instanceof Double) {
-            writeDouble(fieldDescriptor, ((Double) obj).doubleValue(), skipDefault);
-        } else if (obj instanceof Float) {
-            float v = ((Float) obj).floatValue();
+        if (value instanceof Double) {
+            writeDouble(fieldDescriptor, ((Double) value).doubleValue(), skipDefault);
+        } else if (value instanceof Float) {
+            float v = ((Float) value).floatValue();
             if (!skipDefault || v != 0) {
                 writeVarint32(getTag(fieldDescriptor) << 3 | 5);
                 this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(v).array());
             }
-        } else if (obj instanceof Number) {
+        } else if (value instanceof Number) {
             // Any Number other than Double or Float, such as Integer or Long, goes through the
             // 64-bit path.
-            writeLong(fieldDescriptor, ((Number) obj).longValue(), skipDefault);
-        } else if (obj instanceof Boolean) {
-            writeInt(fieldDescriptor, ((Boolean) obj).booleanValue() ? 1 : 0, skipDefault);
-        } else if (obj instanceof byte[]) {
-            byte[] bytes2 = (byte[]) obj;
+            writeLong(fieldDescriptor, ((Number) value).longValue(), skipDefault);
+        } else if (value instanceof Boolean) {
+            writeInt(fieldDescriptor, ((Boolean) value).booleanValue() ? 1 : 0, skipDefault);
+        } else if (value instanceof byte[]) {
+            byte[] bytes2 = (byte[]) value;
             if (!skipDefault || bytes2.length != 0) {
                 writeVarint32(getTag(fieldDescriptor) << 3 | 2);
                 writeVarint32(bytes2.length);
@@ -187,28 +187,28 @@ public final class ProtobufEncoder implements ValueHolder2 {
         } else {
             // Lookup uses the exact runtime class, so subclasses don't match. The order is object
             // encoders, then value encoders, then Sized, Enum, and finally the fallback encoder.
-            Encoder encoder = (Encoder) objectEncoders.get(obj.getClass());
+            Encoder encoder = (Encoder) objectEncoders.get(value.getClass());
             if (encoder != null) {
-                encodeNested(encoder, fieldDescriptor, obj, skipDefault);
+                encodeNested(encoder, fieldDescriptor, value, skipDefault);
                 return;
             }
-            ContextEncoder contextEncoder = (ContextEncoder) valueEncoders.get(obj.getClass());
+            ContextEncoder contextEncoder = (ContextEncoder) valueEncoders.get(value.getClass());
             if (contextEncoder != null) {
                 ValueEncoderContext ctx = this.context;
                 // The single shared context is overwritten on every call.
                 ctx.encoded = false;
                 ctx.fieldDescriptor = fieldDescriptor;
                 ctx.skipDefault = skipDefault;
-                contextEncoder.encode(obj, ctx);
+                contextEncoder.encode(value, ctx);
                 return;
             }
-            if (obj instanceof Sized) {
+            if (value instanceof Sized) {
                 // Sized and Enum values drop zero even when skipDefault is false.
-                writeInt(fieldDescriptor, ((Sized) obj).size(), true);
-            } else if (obj instanceof Enum) {
-                writeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
+                writeInt(fieldDescriptor, ((Sized) value).size(), true);
+            } else if (value instanceof Enum) {
+                writeInt(fieldDescriptor, ((Enum) value).ordinal(), true);
             } else {
-                encodeNested(Utf8Checks.EMPTY_BUFFER, fieldDescriptor, obj, skipDefault);
+                encodeNested(Utf8Checks.EMPTY_BUFFER, fieldDescriptor, value, skipDefault);
             }
         }
     }
@@ -218,7 +218,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
      * the key, the length and the message again, so the encoder must produce the same bytes both
      * times. When the flag is set, an empty nested message is left out entirely.
      */
-    public final void encodeNested(Encoder encoder, FieldDescriptor fieldDescriptor, Object object, boolean z) throws IOException {
+    public final void encodeNested(Encoder encoder, FieldDescriptor fieldDescriptor, Object object, boolean skipDefault) throws IOException {
         long length;
         // first pass only measures the encoded size of the nested message
         try (CountingOutputStream countingOutputStream = new CountingOutputStream((byte) 0)) {
@@ -234,7 +234,7 @@ public final class ProtobufEncoder implements ValueHolder2 {
             }
             length = countingOutputStream.count;
         }
-        if (z && length == 0) {
+        if (skipDefault && length == 0) {
             return;
         }
         writeVarint32(getTag(fieldDescriptor) << 3 | 2);

@@ -28,9 +28,9 @@ public final class ProtobufTagAnnotation implements FieldOption {
 
     @Override // java.lang.annotation.Annotation
     public final int hashCode() {
-        int i = this.tag;
+        int tag = this.tag;
         FixedPointMode fixedPointMode = FixedPointMode.DEFAULT;
-        return (fixedPointMode.hashCode() ^ 2041407134) + (i ^ 14552422);
+        return (fixedPointMode.hashCode() ^ 2041407134) + (tag ^ 14552422);
     }
 
     @Override // unnamed.FieldOption
