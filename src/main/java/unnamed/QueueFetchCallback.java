@@ -11,8 +11,8 @@ public final class QueueFetchCallback implements ResultCallback {
     public final byte type;
     public final MediaQueueManager owner;
 
-    public QueueFetchCallback(MediaQueueManager mediaQueueManager, byte b) {
-        this.type = b;
+    public QueueFetchCallback(MediaQueueManager mediaQueueManager, byte type) {
+        this.type = type;
         this.owner = mediaQueueManager;
     }
 

@@ -8,12 +8,12 @@ public final class RangeNode {
     public int start;
     public final HashMap children = new HashMap(0);
 
-    public RangeNode(int i, int i2) {
+    public RangeNode(int start, int end) {
         // start must not exceed end, or the constructor fails through unsupported() and never
         // returns normally.
-        if (i <= i2) {
-            this.start = i;
-            this.end = i2;
+        if (start <= end) {
+            this.start = start;
+            this.end = end;
             this.next = null;
             return;
         }

@@ -19,12 +19,12 @@ public final class RecaptchaEnforcementState {
         }
         if (obj instanceof RecaptchaEnforcementState) {
             RecaptchaEnforcementState recaptchaEnforcementState = (RecaptchaEnforcementState) obj;
-            String str = recaptchaEnforcementState.provider;
-            String str2 = this.provider;
-            if (str2 == null ? str == null : str2.equals(str)) {
-                String str3 = recaptchaEnforcementState.enforcementState;
-                String str4 = this.enforcementState;
-                if (str4 == null ? str3 == null : str4.equals(str3)) {
+            String otherProvider = recaptchaEnforcementState.provider;
+            String provider = this.provider;
+            if (provider == null ? otherProvider == null : provider.equals(otherProvider)) {
+                String otherEnforcementState = recaptchaEnforcementState.enforcementState;
+                String enforcementState = this.enforcementState;
+                if (enforcementState == null ? otherEnforcementState == null : enforcementState.equals(otherEnforcementState)) {
                     return true;
                 }
             }
@@ -34,12 +34,12 @@ public final class RecaptchaEnforcementState {
 
     @Override
     public final int hashCode() {
-        String str = this.provider;
+        String provider = this.provider;
         // Null fields hash as 0. The 1000003 mixing must stay in step with equals so that equal
         // instances hash alike.
-        int hashCode = ((str == null ? 0 : str.hashCode()) ^ 1000003) * 1000003;
-        String str2 = this.enforcementState;
-        return (str2 != null ? str2.hashCode() : 0) ^ hashCode;
+        int hashCode = ((provider == null ? 0 : provider.hashCode()) ^ 1000003) * 1000003;
+        String enforcementState = this.enforcementState;
+        return (enforcementState != null ? enforcementState.hashCode() : 0) ^ hashCode;
     }
 
     @Override

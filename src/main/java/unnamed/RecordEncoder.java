@@ -91,10 +91,10 @@ public final class RecordEncoder implements Encoder {
   }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // encode never returns normally. Null throws a NullPointerException through throw null.
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         // Any non-null value throws ClassCastException.

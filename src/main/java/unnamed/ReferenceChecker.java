@@ -11,9 +11,9 @@ public final class ReferenceChecker implements Encoder {
     }
 
     @Override
-    public final void validate(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+    public final void validate(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -15,8 +15,8 @@ public final class ReflectedTypeAdapter implements Encoder {
     }
 
     @Override
-    public final void accept(Object obj, Object context) {
-        if (obj == null) {
+    public final void accept(Object value, Object context) {
+        if (value == null) {
             ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         }

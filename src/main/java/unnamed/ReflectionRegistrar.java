@@ -12,9 +12,9 @@ public final class ReflectionRegistrar implements Encoder {
     }
 
     @Override
-    public final void apply(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+    public final void apply(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

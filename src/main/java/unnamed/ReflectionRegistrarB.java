@@ -13,9 +13,9 @@ public final class ReflectionRegistrarB implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object value, Object obj2) {
         // Every path throws: a null value after the context cast, anything else as a bad cast.
-        if (obj == null) {
+        if (value == null) {
             ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }

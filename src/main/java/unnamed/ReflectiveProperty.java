@@ -4,12 +4,12 @@ package unnamed;
  * Reads a Timestamp's seconds. A receiver of any other type fails with ClassCastException.
  */
 public abstract class ReflectiveProperty extends kotlin.jvm.internal.PropertyReference1 implements ObjectInvoker {
-    public ReflectiveProperty(String str, String str2) {
-        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, com.google.firebase.Timestamp.class, str, str2, 0);
+    public ReflectiveProperty(String name, String signature) {
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, com.google.firebase.Timestamp.class, name, signature, 0);
     }
 
-    public Object get(Object obj) {
-        return ((com.google.firebase.Timestamp) obj).getSeconds();
+    public Object get(Object receiver) {
+        return ((com.google.firebase.Timestamp) receiver).getSeconds();
     }
 
     @Override

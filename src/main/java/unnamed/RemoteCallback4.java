@@ -10,5 +10,5 @@ public interface RemoteCallback4 extends IInterface {
 
     void onResult(RequestContext requestContext);
 
-    void onFailure(String str);
+    void onFailure(String message);
 }

@@ -6,8 +6,8 @@ import android.os.IBinder;
  * Binder proxy whose only call, cancel, sends an empty request.
  */
 public final class RemoteCancelProxy extends BinderProxy2 implements RemoteCancelListener {
-    public RemoteCancelProxy(IBinder iBinder, String str, byte b) {
-        super(iBinder, str, b);
+    public RemoteCancelProxy(IBinder iBinder, String descriptor, byte kind) {
+        super(iBinder, descriptor, kind);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Parcel;
  * must match the remote side.
  */
 public final class RemoteEventProxy extends BinderProxy2 implements RemoteEventListener {
-    public RemoteEventProxy(IBinder iBinder, String str, byte b) {
-        super(iBinder, str, b);
+    public RemoteEventProxy(IBinder iBinder, String descriptor, byte kind) {
+        super(iBinder, descriptor, kind);
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.IBinder;
 
 public final class RemoteValueProxy extends BinderProxy2 {
-    public RemoteValueProxy(IBinder iBinder, String str, byte b) {
-        super(iBinder, str, b);
+    public RemoteValueProxy(IBinder iBinder, String descriptor, byte kind) {
+        super(iBinder, descriptor, kind);
     }
 
     /**

@@ -4,9 +4,9 @@ public final class RolloutVariant extends RolloutVariantBase {
     public final String rolloutId;
     public final String variantId;
 
-    public RolloutVariant(String str, String str2) {
-        this.rolloutId = str;
-        this.variantId = str2;
+    public RolloutVariant(String rolloutId, String variantId) {
+        this.rolloutId = rolloutId;
+        this.variantId = variantId;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.List;
 public final class RolloutsState extends RolloutsBase {
     public final List rolloutAssignments;
 
-    public RolloutsState(List list) {
-        this.rolloutAssignments = list;
+    public RolloutsState(List rolloutAssignments) {
+        this.rolloutAssignments = rolloutAssignments;
     }
 
     @Override

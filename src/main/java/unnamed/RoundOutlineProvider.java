@@ -20,10 +20,10 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
 
     public final float scale;
 
-    public RoundOutlineProvider(Object obj, float f, byte b) {
-        this.mode = b;
-        this.target = obj;
-        this.scale = f;
+    public RoundOutlineProvider(Object target, float scale, byte mode) {
+        this.mode = mode;
+        this.target = target;
+        this.scale = scale;
     }
 
     @Override

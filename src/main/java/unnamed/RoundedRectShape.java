@@ -62,8 +62,8 @@ public final class RoundedRectShape
         outerBounds.set(bounds);
         int l = inset;
         outerBounds.inset(l, l);
-        RectF arectf = tempRect;
-        arectf.set(outerBounds);
+        RectF rect = tempRect;
+        rect.set(outerBounds);
         path.rewind();
         // The rect is shrunk by strokeWidth on the gravity side so the bump stays inside
         // outerBounds.
@@ -79,90 +79,90 @@ public final class RoundedRectShape
             switch(gravity)
             {
             case 0: // '\0'
-                arectf.left = arectf.left + strokeWidth;
+                rect.left = rect.left + strokeWidth;
                 break;
 
             case 2: // '\002'
-                arectf.right = arectf.right - strokeWidth;
+                rect.right = rect.right - strokeWidth;
                 break;
 
             case 1: // '\001'
-                arectf.top = arectf.top + strokeWidth;
+                rect.top = rect.top + strokeWidth;
                 break;
 
             default:
-                arectf.bottom = arectf.bottom - strokeWidth;
+                rect.bottom = rect.bottom - strokeWidth;
                 break;
             }
             float height;
             float width;
             if(flag)
             {
-                height = arectf.height();
-                width = arectf.width();
+                height = rect.height();
+                width = rect.width();
             } else
             {
-                height = arectf.width();
-                width = arectf.height();
+                height = rect.width();
+                width = rect.height();
             }
-            // i1 is the corner where the local path starts, so the radii rotate with the shape.
-            int i1;
+            // startCorner is the corner where the local path starts, so the radii rotate with the shape.
+            int startCorner;
             switch(gravity)
             {
             case 0: // '\0'
-                i1 = 3;
+                startCorner = 3;
                 break;
 
             case 2: // '\002'
-                i1 = 1;
+                startCorner = 1;
                 break;
 
             default:
-                i1 = 2;
+                startCorner = 2;
                 break;
 
             case 1: // '\001'
-                i1 = 0;
+                startCorner = 0;
                 break;
             }
             // Each radius is capped at half the shorter side and never goes below 0, e.g. for
             // 100×40 a radius of 30 becomes 20.
-            float f1 = Math.max(0.0F, Math.min(height, width) / 2.0F);
+            float maxRadius = Math.max(0.0F, Math.min(height, width) / 2.0F);
             // Rotate the corner radii so that index 0 is the corner where the edge starts
             for(int k = 0; k < 4; k++)
-                scratchFloats[k] = Math.min(radii[(i1 + k) % 4 << 1], f1);
+                scratchFloats[k] = Math.min(radii[(startCorner + k) % 4 << 1], maxRadius);
 
             float r0 = scratchFloats[0];
             float r1 = scratchFloats[1];
             float r2 = scratchFloats[2];
             float r3 = scratchFloats[3];
-            float f2 = strokeWidth;
+            float bumpDepth = strokeWidth;
             // The tip radius never exceeds the bump depth.
-            float f3 = Math.min(radius, f2);
-            float f4 = cornerRadius;
+            float tipRadius = Math.min(radius, bumpDepth);
+            float shoulderRadius = cornerRadius;
             // 0.41421354 is tan(22.5 degrees)
-            arcOffset = StringFormat.computeArcOffset(f3, f4, 0.41421354F, f2);
+            arcOffset = StringFormat.computeArcOffset(tipRadius, shoulderRadius, 0.41421354F, bumpDepth);
             float end;
             float start;
             switch(gravity)
             {
             case 0: // '\0'
-                end = arectf.bottom;
+                end = rect.bottom;
                 start = offset;
                 break;
 
             case 2: // '\002'
                 end = offset;
-                start = arectf.top;
+                start = rect.top;
                 break;
 
             case 1: // '\001'
                 end = offset;
-                start = arectf.left;
+                start = rect.left;
                 break;
 
             default:
-                end = arectf.right;
+                end = rect.right;
                 start = offset;
                 break;
             }
@@ -172,34 +172,34 @@ public final class RoundedRectShape
             float low = r0 + arcOffset;
             float edge = height - r1;
             float high = edge - arcOffset;
-            float f;
+            float bumpCenter;
             // Keeps the bump clear of both corners: with height 100, r0 = r1 = 10 and arcOffset 8
             // the range is [18, 82], so 95 becomes 82; if the range is empty, the bump is centred.
             if(low <= high)
-                f = MathUtil.clamp(position, low, high);
+                bumpCenter = MathUtil.clamp(position, low, high);
             else
-                f = height / 2.0F;
-            centerY = f;
-            leftOffset = f - r0;
-            rightOffset = edge - f;
+                bumpCenter = height / 2.0F;
+            centerY = bumpCenter;
+            leftOffset = bumpCenter - r0;
+            rightOffset = edge - bumpCenter;
             // Order: shoulder arc, tip arc, shoulder arc, then the four corners clockwise in local
             // space; negative y points outward.
             path.moveTo(r0, 0.0F);
-            float f9 = f - arcOffset;
-            float arcTop = f4 * -2.0F;
-            arcRect.set(f9 - f4, arcTop, f9 + f4, 0.0F);
+            float leftShoulderX = bumpCenter - arcOffset;
+            float arcTop = shoulderRadius * -2.0F;
+            arcRect.set(leftShoulderX - shoulderRadius, arcTop, leftShoulderX + shoulderRadius, 0.0F);
             path.arcTo(arcRect, 90F, -45F, false);
-            float f10 = -f2;
+            float tipTop = -bumpDepth;
             // The tip box starts at -strokeWidth, so the tip reaches exactly strokeWidth outside
             // the edge.
-            arcRect.set(f - f3, f10, f + f3, f3 * 2.0F + f10);
+            arcRect.set(bumpCenter - tipRadius, tipTop, bumpCenter + tipRadius, tipRadius * 2.0F + tipTop);
             path.arcTo(arcRect, 225F, 90F, false);
-            float f11 = f + arcOffset;
-            arcRect.set(f11 - f4, arcTop, f11 + f4, 0.0F);
+            float rightShoulderX = bumpCenter + arcOffset;
+            arcRect.set(rightShoulderX - shoulderRadius, arcTop, rightShoulderX + shoulderRadius, 0.0F);
             path.arcTo(arcRect, 135F, -45F, false);
             addCornerArc(height - r1 * 2.0F, 0.0F, r1, 270F);
-            float f12 = r2 * 2.0F;
-            addCornerArc(height - f12, width - f12, r2, 0.0F);
+            float diameter = r2 * 2.0F;
+            addCornerArc(height - diameter, width - diameter, r2, 0.0F);
             addCornerArc(0.0F, width - r3 * 2.0F, r3, 90F);
             addCornerArc(0.0F, 0.0F, r0, 180F);
             // Rotation and translation map the local layout (edge at y = 0, body toward +y) onto
@@ -208,21 +208,21 @@ public final class RoundedRectShape
             {
             case 0: // '\0'
                 matrix.setRotate(-90F);
-                matrix.postTranslate(arectf.left, arectf.bottom);
+                matrix.postTranslate(rect.left, rect.bottom);
                 break;
 
             case 1: // '\001'
-                matrix.setTranslate(arectf.left, arectf.top);
+                matrix.setTranslate(rect.left, rect.top);
                 break;
 
             case 2: // '\002'
                 matrix.setRotate(90F);
-                matrix.postTranslate(arectf.right, arectf.top);
+                matrix.postTranslate(rect.right, rect.top);
                 break;
 
             default:
                 matrix.setRotate(180F);
-                matrix.postTranslate(arectf.right, arectf.bottom);
+                matrix.postTranslate(rect.right, rect.bottom);
                 break;
             }
             path.transform(matrix);
@@ -232,17 +232,17 @@ public final class RoundedRectShape
             // 40.
             hash = mixHash(Math.round(height * 4F), hash);
             hash = mixHash(Math.round(width * 4F), hash);
-            hash = mixHash(Math.round(f * 4F), hash);
-            hash = mixHash(Math.round(f2 * 4F), hash);
-            hash = mixHash(Math.round(f3 * 4F), hash);
-            hash = mixHash(Math.round(f4 * 4F), hash);
+            hash = mixHash(Math.round(bumpCenter * 4F), hash);
+            hash = mixHash(Math.round(bumpDepth * 4F), hash);
+            hash = mixHash(Math.round(tipRadius * 4F), hash);
+            hash = mixHash(Math.round(shoulderRadius * 4F), hash);
             for(float corner : scratchFloats)
                 hash = mixHash(Math.round(corner * 4F), hash);
 
-            long l1 = mixHash(Math.round((arectf.left - outerBounds.left) * 4F), hash);
+            long l1 = mixHash(Math.round((rect.left - outerBounds.left) * 4F), hash);
             // shapeHash is recomputed only when there is an edge; otherwise it keeps its previous
             // value.
-            shapeHash = mixHash(Math.round((arectf.top - outerBounds.top) * 4F), l1);
+            shapeHash = mixHash(Math.round((rect.top - outerBounds.top) * 4F), l1);
         } else
         {
             path.addRoundRect(outerBounds.left, outerBounds.top, outerBounds.right, outerBounds.bottom, cornerRadii, android.graphics.Path.Direction.CW);

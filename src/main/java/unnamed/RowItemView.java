@@ -29,23 +29,23 @@ public final class RowItemView extends FrameLayout {
         super(context);
         ThemeUtils3.applyBackgroundColor(Theme.backgroundColorKey, null, this);
         this.iconView = new ImageView(context);
-        boolean z = LocaleController.isRTL;
+        boolean isRTL = LocaleController.isRTL;
         this.iconView.setScaleType(ImageView.ScaleType.CENTER);
         int i = 5;
         // Gravity 5 is right, 3 is left and 16 is vertical center, so the icon sits on the start
         // side.
-        addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (z ? 5 : 3) | 16, 18.0f, 0.0f, 18.0f, 0.0f));
-        LinearLayout LinearLayout = new LinearLayout(context);
+        addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (isRTL ? 5 : 3) | 16, 18.0f, 0.0f, 18.0f, 0.0f));
+        LinearLayout rowLayout = new LinearLayout(context);
         // Orientation 0 is horizontal.
-        LinearLayout.setOrientation(0);
-        LinearLayout.setWeightSum(2.0f);
-        addView(LinearLayout, LayoutHelper.createFrame(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
-        LinearLayout LinearLayout2 = new LinearLayout(context);
-        LinearLayout2.setOrientation(0);
+        rowLayout.setOrientation(0);
+        rowLayout.setWeightSum(2.0f);
+        addView(rowLayout, LayoutHelper.createFrame(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
+        LinearLayout titleLayout = new LinearLayout(context);
+        titleLayout.setOrientation(0);
         if (LocaleController.isRTL) {
-            LinearLayout2.setGravity(5);
+            titleLayout.setGravity(5);
         }
-        LinearLayout2.setWeightSum(2.0f);
+        titleLayout.setWeightSum(2.0f);
         TextView textView = new TextView(context);
         this.textView = textView;
         textView.setTextSize(1, 16.0f);
@@ -53,9 +53,9 @@ public final class RowItemView extends FrameLayout {
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
         this.textView.setSingleLine();
         this.textView.setLines(1);
-        ImageView imageView = new ImageView(context);
-        this.arrowView = imageView;
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ImageView arrowView = new ImageView(context);
+        this.arrowView = arrowView;
+        arrowView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         this.arrowView.setImageResource(2131230888);
         ThemeUtils3.applyColorFilter(this.arrowView, Theme.textColorKey, null, PorterDuff.Mode.MULTIPLY);
         this.arrowView.setTranslationY((float) AndroidUtilities.dp(1.0f));
@@ -64,26 +64,26 @@ public final class RowItemView extends FrameLayout {
         // In RTL the children are added in reverse order, so the arrow ends up left of the text,
         // mirroring LTR.
         if (LocaleController.isRTL) {
-            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 21, 3, 0, 0, 0));
-            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 21));
+            titleLayout.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 21, 3, 0, 0, 0));
+            titleLayout.addView(this.textView, LayoutHelper.createLinear(-2, -2, 21));
         } else {
-            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 16));
-            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 16, 3, 0, 0, 0));
+            titleLayout.addView(this.textView, LayoutHelper.createLinear(-2, -2, 16));
+            titleLayout.addView(this.arrowView, LayoutHelper.createLinear(16, 16, 16, 3, 0, 0, 0));
         }
-        TextView textView2 = new TextView(context);
-        this.valueTextView = textView2;
-        textView2.setTextSize(1, 16.0f);
+        TextView valueTextView = new TextView(context);
+        this.valueTextView = valueTextView;
+        valueTextView.setTextSize(1, 16.0f);
         ThemeUtils3.applyTextColor(this.valueTextView, Theme.valueTextColorKey, null);
         // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
         this.valueTextView.setGravity(LocaleController.isRTL ? 3 : i);
         if (LocaleController.isRTL) {
-            LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 19));
-            LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 21));
+            rowLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 19));
+            rowLayout.addView(titleLayout, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 21));
             // Returning here skips the LTR adds, so each child is added exactly once.
             return;
         }
-        LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 16));
-        LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 21));
+        rowLayout.addView(titleLayout, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 16));
+        rowLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 21));
     }
 
     @Override
@@ -97,9 +97,9 @@ public final class RowItemView extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 1073741824 is MeasureSpec.EXACTLY. The height is always 48dp, and the width is the
         // offered size whatever the incoming mode.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), 1073741824));
     }
 }
