@@ -12,22 +12,22 @@ public final class SafetyNetCallbackStub extends BinderStub5 implements SafetyNe
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
         // Code 1 carries no data. Code 2 carries one int, which is read and discarded. Any other
         // code returns false as unhandled.
-        if (i != 1) {
-            if (i != 2) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
-            parcel.readInt();
-            ParcelUtils4.enforceNoDataAvail(parcel);
+            data.readInt();
+            ParcelUtils4.enforceNoDataAvail(data);
         }
         // Handled codes always reply with no exception.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 
-    public SafetyNetCallbackStub(String str) {
-        super(str);
+    public SafetyNetCallbackStub(String descriptor) {
+        super(descriptor);
     }
 }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public final class SafetyNetServiceProxy extends BinderProxy2 implements SafetyNetService {
-    public SafetyNetServiceProxy(IBinder iBinder, String str, byte b) {
-        super(iBinder, str, b);
+    public SafetyNetServiceProxy(IBinder iBinder, String descriptor, byte kind) {
+        super(iBinder, descriptor, kind);
     }
 
     /**
@@ -28,9 +28,9 @@ public final class SafetyNetServiceProxy extends BinderProxy2 implements SafetyN
         Parcel parcelTransactCheckedReply = transactCheckedReply(parcelNewRequestForKind, 1);
         // The boolean reply is read as an int, where any non-zero value means true. The reply
         // parcel is recycled once read.
-        boolean z = parcelTransactCheckedReply.readInt() != 0;
+        boolean result = parcelTransactCheckedReply.readInt() != 0;
         parcelTransactCheckedReply.recycle();
-        return z;
+        return result;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class SafetyNetServiceProxy extends BinderProxy2 implements SafetyN
         ParcelUtils4.writeStrongInterface(parcelNewRequestForKind, requestContext);
         ParcelUtils4.writeParcelable(parcelNewRequestForKind, request);
         Parcel parcelTransactCheckedReply = transactCheckedReply(parcelNewRequestForKind, 3);
-        boolean z = parcelTransactCheckedReply.readInt() != 0;
+        boolean result = parcelTransactCheckedReply.readInt() != 0;
         parcelTransactCheckedReply.recycle();
-        return z;
+        return result;
     }
 }

@@ -20,22 +20,22 @@ import org.telegram.messenger.AndroidUtilities;
 public final class ScaledTextSpan extends MetricAffectingSpan implements LeadingMarginSpan, LineHeightSpan {
     public final float textSize;
 
-    public ScaledTextSpan(float f) {
-        this.textSize = f;
+    public ScaledTextSpan(float textSize) {
+        this.textSize = textSize;
     }
 
     @Override // android.text.style.LineHeightSpan
-    public final void chooseHeight(CharSequence charSequence, int i, int i2, int i3, int i4, Paint.FontMetricsInt fontMetricsInt) {
+    public final void chooseHeight(CharSequence charSequence, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
         if (charSequence instanceof Spanned) {
             Spanned spanned = (Spanned) charSequence;
             // A line starting at or before the span start is its first line and gets 10 dp more
             // above; a line ending at or after the span end is its last line and gets 10 dp more
             // below.
-            if (i <= spanned.getSpanStart(this)) {
+            if (start <= spanned.getSpanStart(this)) {
                 fontMetricsInt.ascent -= AndroidUtilities.dp(10.0f);
                 fontMetricsInt.top -= AndroidUtilities.dp(10.0f);
             }
-            if (i2 >= spanned.getSpanEnd(this)) {
+            if (end >= spanned.getSpanEnd(this)) {
                 fontMetricsInt.descent += AndroidUtilities.dp(10.0f);
                 fontMetricsInt.bottom += AndroidUtilities.dp(10.0f);
             }
@@ -43,11 +43,11 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements Leading
     }
 
     @Override // android.text.style.LeadingMarginSpan
-    public final void drawLeadingMargin(Canvas canvas, Paint paint, int i, int i2, int i3, int i4, int i5, CharSequence charSequence, int i6, int i7, boolean z, Layout layout) {
+    public final void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence charSequence, int start, int end, boolean first, Layout layout) {
     }
 
     @Override // android.text.style.LeadingMarginSpan
-    public final int getLeadingMargin(boolean z) {
+    public final int getLeadingMargin(boolean first) {
         // A 2 dp indent is reserved, and drawLeadingMargin paints nothing into it.
         return AndroidUtilities.dp(2.0f);
     }

@@ -10,8 +10,8 @@ public final class SchemaRegistryInit implements Encoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        if (obj == null) {
+    public final void accept(Object value, Object obj2) {
+        if (value == null) {
             ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }

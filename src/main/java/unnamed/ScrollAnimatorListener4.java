@@ -11,20 +11,20 @@ public final class ScrollAnimatorListener4 implements ValueAnimator.AnimatorUpda
     public final float startValue;
     public final float endValue;
 
-    public ScrollAnimatorListener4(AnimatedPanel animatedPanel, float f, boolean z, float f2) {
+    public ScrollAnimatorListener4(AnimatedPanel animatedPanel, float startValue, boolean z, float endValue) {
         this.fragment = animatedPanel;
-        this.startValue = f;
-        this.endValue = f2;
-        this.lastValue = (int) f;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.lastValue = (int) startValue;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int current = (int) AndroidUtilities.lerp(this.startValue, this.endValue, ((Float) valueAnimator.getAnimatedValue()).floatValue());
-        int i = current - this.lastValue;
+        int delta = current - this.lastValue;
         this.lastValue = current;
         AnimatedPanel animatedPanel = this.fragment;
-        animatedPanel.viewPages[0].listView.scrollBy(0, i);
+        animatedPanel.viewPages[0].listView.scrollBy(0, delta);
         View view = animatedPanel.fragmentView;
         if (view != null) {
             view.invalidate();

@@ -11,17 +11,17 @@ public final class SdkVersionInfo extends ParcelableDefaults {
     public final int minor;
     public final boolean testMode;
 
-    public SdkVersionInfo(int i, int i2, int i3, boolean z, boolean z2) {
-        // The suffix is "0" when z is true and "1" when z is false.
-        this(i, i2, ViewUtils2.buildString("afma-sdk-a-v", i, ".", i2, ".").append(z ? "0" : "1").toString(), z, z2);
+    public SdkVersionInfo(int major, int minor, int i3, boolean testMode, boolean experimental) {
+        // The suffix is "0" when testMode is true and "1" when testMode is false.
+        this(major, minor, ViewUtils2.buildString("afma-sdk-a-v", major, ".", minor, ".").append(testMode ? "0" : "1").toString(), testMode, experimental);
     }
 
-    public SdkVersionInfo(int i, int i2, String str, boolean z, boolean z2) {
-        this.versionName = str;
-        this.major = i;
-        this.minor = i2;
-        this.testMode = z;
-        this.experimental = z2;
+    public SdkVersionInfo(int major, int minor, String versionName, boolean testMode, boolean experimental) {
+        this.versionName = versionName;
+        this.major = major;
+        this.minor = minor;
+        this.testMode = testMode;
+        this.experimental = experimental;
     }
 
     public static SdkVersionInfo current() {
@@ -31,10 +31,10 @@ public final class SdkVersionInfo extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids run from 2 to 6. Each int is preceded by a header of size 4, and booleans are
         // written as 1 or 0.
-        int s = ParcelWriter.beginObject(parcel, 20293);
+        int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.versionName);
         ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.major);
@@ -44,10 +44,10 @@ public final class SdkVersionInfo extends ParcelableDefaults {
         parcel.writeInt(this.testMode ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.experimental ? 1 : 0);
-        ParcelWriter.finishObject(parcel, s);
+        ParcelWriter.finishObject(parcel, start);
     }
 
-    public SdkVersionInfo(int i, int i2, boolean z) {
-        this(i, i2, 0, z, false);
+    public SdkVersionInfo(int major, int minor, boolean testMode) {
+        this(major, minor, 0, testMode, false);
     }
 }

@@ -13,41 +13,41 @@ import java.util.List;
 public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<String> {
     public final List segments;
 
-    public SegmentPath(List list) {
-        this.segments = list;
+    public SegmentPath(List segments) {
+        this.segments = segments;
     }
 
-    public final SegmentPath append(String str) {
+    public final SegmentPath append(String segment) {
         // Copies first, so this path's own list is left unchanged.
         ArrayList arrayList = new ArrayList(this.segments);
-        arrayList.add(str);
+        arrayList.add(segment);
         return withSegments(arrayList);
     }
 
     // Segments of the form "__id<number>__" sort before all others and compare by their number.
     public final int compareSegments(SegmentPath segmentPath) {
         int length = this.segments.size();
-        int iLength = segmentPath.segments.size();
-        for (int i = 0; i < length && i < iLength; i++) {
+        int otherLength = segmentPath.segments.size();
+        for (int i = 0; i < length && i < otherLength; i++) {
             String segment = getSegment(i);
             String segment2 = segmentPath.getSegment(i);
-            boolean zStartsWith = segment.startsWith("__id");
+            boolean startsWithId = segment.startsWith("__id");
             // result starts at 1, so a plain segment facing an id marker sorts after it. Ids
             // compare numerically: "__id2__" precedes "__id10__", although plain string order
             // would reverse them. A marker with no digits, such as "__id__", makes parseLong
             // throw.
             int result = 1;
-            boolean z2 = zStartsWith && segment.endsWith("__");
-            boolean z3 = segment2.startsWith("__id") && segment2.endsWith("__");
-            if (z2) {
-                if (!z3) {
+            boolean isId = startsWithId && segment.endsWith("__");
+            boolean otherIsId = segment2.startsWith("__id") && segment2.endsWith("__");
+            if (isId) {
+                if (!otherIsId) {
                     result = -1;
-                } else if (z3) {
+                } else if (otherIsId) {
                     result = Long.compare(Long.parseLong(segment.substring(4, segment.length() - 2)), Long.parseLong(segment2.substring(4, segment2.length() - 2)));
                 } else {
                     result = ConvertUtil.compareStrings(segment, segment2);
                 }
-            } else if (!z3) {
+            } else if (!otherIsId) {
                 result = ConvertUtil.compareStrings(segment, segment2);
             }
             if (result != 0) {
@@ -56,7 +56,7 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
         }
         // When one path is a prefix of the other, the shorter one sorts first: "a/b" precedes
         // "a/b/c".
-        return Integer.compare(length, iLength);
+        return Integer.compare(length, otherLength);
     }
 
     @Override
@@ -67,16 +67,16 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
         return (o instanceof SegmentPath) && compareSegments((SegmentPath) o) == 0;
     }
 
-    public SegmentPath withSegments(List list) {
-        return new SimplePath(list);
+    public SegmentPath withSegments(List segments) {
+        return new SimplePath(segments);
     }
 
     public final String getSecondSegment() {
         return (String) AnimationMath.elementAt(1, this.segments);
     }
 
-    public final String getSegment(int i) {
-        return (String) this.segments.get(i);
+    public final String getSegment(int index) {
+        return (String) this.segments.get(index);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SentinelIterator extends BaseIterator {
     public static final Object EXHAUSTED = new Object();
     public Object value;
 
-    public SentinelIterator(Object obj) {
+    public SentinelIterator(Object value) {
         super((byte) 12);
-        this.value = obj;
+        this.value = value;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class SentinelIterator extends BaseIterator {
 
     @Override
     public final Object next() {
-        Object obj = this.value;
+        Object value = this.value;
         Object exhausted = EXHAUSTED;
-        if (obj == exhausted) {
+        if (value == exhausted) {
             MultiTaskHandler.throwNoSuchElement();
             return null;
         }
         this.value = exhausted;
-        return obj;
+        return value;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Every call to encode throws: a null obj gives a NullPointerException, and anything else gives a
+ * Every call to encode throws: a null value gives a NullPointerException, and anything else gives a
  * ClassCastException.
  */
 public final class SerializerRegistration2 implements Encoder {
     public static final SerializerRegistration2 INSTANCE = new SerializerRegistration2();
 
     @Override
-    public final void encode(Object obj, Object valueHolder) {
-        if (obj == null) {
+    public final void encode(Object value, Object valueHolder) {
+        if (value == null) {
             ValueHolder2 holder = (ValueHolder2) valueHolder;
             throw null;
         }

@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Adds no behaviour. It only exposes BinderProxy2 as a ServiceInterface.
  */
 public final class ServiceProxy2 extends BinderProxy2 implements ServiceInterface {
-    public ServiceProxy2(IBinder iBinder, String str, byte b) {
-        super(iBinder, str, b);
+    public ServiceProxy2(IBinder iBinder, String descriptor, byte kind) {
+        super(iBinder, descriptor, kind);
     }
 }

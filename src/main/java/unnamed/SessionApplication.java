@@ -74,38 +74,38 @@ public final class SessionApplication extends ApplicationBase {
 
     @Override
     public final int hashCode() {
-        int state = execution.hashCode();
-        int i;
-        int j;
-        int k;
-        int l;
-        int i1;
+        int executionHash = execution.hashCode();
+        int customAttributesHash;
+        int internalKeysHash;
+        int backgroundHash;
+        int currentProcessDetailsHash;
+        int appProcessDetailsHash;
         if (customAttributes == null) {
-            i = 0;
+            customAttributesHash = 0;
         } else {
-            i = customAttributes.hashCode();
+            customAttributesHash = customAttributes.hashCode();
         }
         if (internalKeys == null) {
-            j = 0;
+            internalKeysHash = 0;
         } else {
-            j = internalKeys.hashCode();
+            internalKeysHash = internalKeys.hashCode();
         }
         if (background == null) {
-            k = 0;
+            backgroundHash = 0;
         } else {
-            k = background.hashCode();
+            backgroundHash = background.hashCode();
         }
         if (currentProcessDetails == null) {
-            l = 0;
+            currentProcessDetailsHash = 0;
         } else {
-            l = currentProcessDetails.hashCode();
+            currentProcessDetailsHash = currentProcessDetails.hashCode();
         }
         if (appProcessDetails == null) {
-            i1 = 0;
+            appProcessDetailsHash = 0;
         } else {
-            i1 = appProcessDetails.hashCode();
+            appProcessDetailsHash = appProcessDetails.hashCode();
         }
-        return (i1 ^ (l ^ (k ^ (j ^ (i ^ (state ^ 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243 ^ uiOrientation;
+        return (appProcessDetailsHash ^ (currentProcessDetailsHash ^ (backgroundHash ^ (internalKeysHash ^ (customAttributesHash ^ (executionHash ^ 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243) * 0xf4243 ^ uiOrientation;
     }
 
     /**

@@ -76,9 +76,9 @@ public final class SessionConfig extends GeneratedMessageLite {
         return (byte) 1;
     }
 
-    public final void setName(String str) {
+    public final void setName(String name) {
         this.bitField0 |= 1;
-        this.name = str;
+        this.name = name;
     }
 
     public final void setNestedState(ProtoMessage8 protoMessage8) {

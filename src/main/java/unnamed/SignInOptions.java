@@ -18,28 +18,28 @@ public final class SignInOptions extends ParcelableDefaults {
     public final boolean requestIdToken;
     public final boolean requestVerifiedPhoneNumber;
 
-    public SignInOptions(boolean z, String str, String str2, boolean z2, String str3, ArrayList arrayList, boolean z3) {
+    public SignInOptions(boolean requestIdToken, String serverClientId, String nonce, boolean filterByAuthorizedAccounts, String hostedDomain, ArrayList authorizedAccounts, boolean requestVerifiedPhoneNumber) {
         boolean z4 = true;
-        if (z2 && z3) {
+        if (filterByAuthorizedAccounts && requestVerifiedPhoneNumber) {
             z4 = false;
         }
         Preconditions2.checkArgument("filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.", z4);
-        this.requestIdToken = z;
-        if (z) {
-            Preconditions2.checkNotNull(str, "serverClientId must be provided if Google ID tokens are requested");
+        this.requestIdToken = requestIdToken;
+        if (requestIdToken) {
+            Preconditions2.checkNotNull(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
         }
-        this.serverClientId = str;
-        this.nonce = str2;
-        this.filterByAuthorizedAccounts = z2;
-        if (arrayList == null || arrayList.isEmpty()) {
-            arrayList = null;
+        this.serverClientId = serverClientId;
+        this.nonce = nonce;
+        this.filterByAuthorizedAccounts = filterByAuthorizedAccounts;
+        if (authorizedAccounts == null || authorizedAccounts.isEmpty()) {
+            authorizedAccounts = null;
         } else {
-            arrayList = new ArrayList(arrayList);
-            Collections.sort(arrayList);
+            authorizedAccounts = new ArrayList(authorizedAccounts);
+            Collections.sort(authorizedAccounts);
         }
-        this.authorizedAccounts = arrayList;
-        this.hostedDomain = str3;
-        this.requestVerifiedPhoneNumber = z3;
+        this.authorizedAccounts = authorizedAccounts;
+        this.hostedDomain = hostedDomain;
+        this.requestVerifiedPhoneNumber = requestVerifiedPhoneNumber;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SignInOptions extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int a = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
         int i2 = 1;

@@ -10,8 +10,8 @@ import java.util.List;
 public final class SniffException extends ParserException {
     public final ImmutableList failures;
 
-    public SniffException(String str, List sniffFailures) {
-        super(str, null, false, 1);
+    public SniffException(String message, List sniffFailures) {
+        super(message, null, false, 1);
         this.failures = ImmutableList.copyOf(sniffFailures);
     }
 

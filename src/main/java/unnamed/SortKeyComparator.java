@@ -63,46 +63,46 @@ public final class SortKeyComparator implements Comparator {
             // a user uses that user's names ahead of its own fields. Any other object compares as
             // an empty string.
             case 3: {
-                String S;
-                String s1;
+                String name1;
+                String name2;
 
                 if (v1 instanceof TLRPC.User) {
                     var user1 = (TLRPC.User) v1;
 
-                    S = ContactsController.formatName(0, user1.first_name, user1.last_name);
+                    name1 = ContactsController.formatName(0, user1.first_name, user1.last_name);
                 } else if (v1 instanceof SortableItem3) {
                     var sortable1 = (SortableItem3) v1;
 
                     var user = sortable1.user;
 
                     if (user != null) {
-                        S = ContactsController.formatName(0, user.first_name, user.last_name);
+                        name1 = ContactsController.formatName(0, user.first_name, user.last_name);
                     } else {
-                        S = ContactsController.formatName(0, sortable1.primaryName, sortable1.fallbackName);
+                        name1 = ContactsController.formatName(0, sortable1.primaryName, sortable1.fallbackName);
                     }
                 } else {
-                    S = "";
+                    name1 = "";
                 }
 
                 if (v2 instanceof TLRPC.User) {
                     var user1 = (TLRPC.User) v2;
 
-                    s1 = ContactsController.formatName(0, user1.first_name, user1.last_name);
+                    name2 = ContactsController.formatName(0, user1.first_name, user1.last_name);
                 } else if (v2 instanceof SortableItem3) {
                     var sortable1 = (SortableItem3) v2;
 
                     var user = sortable1.user;
 
                     if (user != null) {
-                        s1 = ContactsController.formatName(0, user.first_name, user.last_name);
+                        name2 = ContactsController.formatName(0, user.first_name, user.last_name);
                     } else {
-                        s1 = ContactsController.formatName(0, sortable1.primaryName, sortable1.fallbackName);
+                        name2 = ContactsController.formatName(0, sortable1.primaryName, sortable1.fallbackName);
                     }
                 } else {
-                    s1 = "";
+                    name2 = "";
                 }
 
-                return localCollator.compare(S, s1);
+                return localCollator.compare(name1, name2);
             }
             case 2: {
                 var sortable1 = (SortableItem3) v1;

@@ -24,28 +24,28 @@ public abstract class SortableEntry implements Comparable {
 
     public final boolean enabled;
 
-    public SortableEntry(String str, ExtendedMediaItem extendedMediaItem, long j, int i, long j2, MediaMetadata2 mediaMetadata2, String str2, String str3, long j3, long j4, boolean z) {
-        this.name = str;
-        this.item = extendedMediaItem;
-        this.id = j;
-        this.type = i;
-        this.sortKey = j2;
-        this.metadata = mediaMetadata2;
-        this.label = str2;
-        this.details = str3;
-        this.start = j3;
-        this.end = j4;
-        this.enabled = z;
+    public SortableEntry(String name, ExtendedMediaItem item, long id, int type, long sortKey, MediaMetadata2 metadata, String label, String details, long start, long end, boolean enabled) {
+        this.name = name;
+        this.item = item;
+        this.id = id;
+        this.type = type;
+        this.sortKey = sortKey;
+        this.metadata = metadata;
+        this.label = label;
+        this.details = details;
+        this.start = start;
+        this.end = end;
+        this.enabled = enabled;
     }
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         long longValue = ((Long) obj).longValue();
-        long j = this.sortKey;
-        if (j > longValue) {
+        long sortKey = this.sortKey;
+        if (sortKey > longValue) {
             return 1;
         }
-        if (j < longValue) {
+        if (sortKey < longValue) {
             return -1;
         }
         return 0;

@@ -57,7 +57,7 @@ public final class SparseArrayBuilder {
         intArr4[i] = intValue2;
     }
 
-    public final void addIntString(int i, String str) {
+    public final void addIntString(int key, String value) {
         int[] intArr = this.stringKeys;
         if (this.stringCount >= intArr.length) {
             this.stringKeys = Arrays.copyOf(intArr, intArr.length << 1);
@@ -66,13 +66,13 @@ public final class SparseArrayBuilder {
         }
         int[] intArr2 = this.stringKeys;
         int i2 = this.stringCount;
-        intArr2[i2] = i;
+        intArr2[i2] = key;
         String[] strArr2 = this.stringValues;
         this.stringCount = i2 + 1;
-        strArr2[i2] = str;
+        strArr2[i2] = value;
     }
 
-    public final void addIntBoolean(int i, boolean z) {
+    public final void addIntBoolean(int key, boolean value) {
         int[] intArr = this.boolKeys;
         if (this.boolCount >= intArr.length) {
             this.boolKeys = Arrays.copyOf(intArr, intArr.length << 1);
@@ -81,9 +81,9 @@ public final class SparseArrayBuilder {
         }
         int[] intArr2 = this.boolKeys;
         int i2 = this.boolCount;
-        intArr2[i2] = i;
+        intArr2[i2] = key;
         boolean[] zArr2 = this.boolValues;
         this.boolCount = i2 + 1;
-        zArr2[i2] = z;
+        zArr2[i2] = value;
     }
 }

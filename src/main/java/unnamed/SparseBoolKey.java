@@ -11,10 +11,10 @@ public final class SparseBoolKey {
         this.flags = array;
     }
 
-    public final int keyAt(int i) {
+    public final int keyAt(int index) {
         SparseBooleanArray array = this.flags;
-        Preconditions3.checkElementIndex(i, array.size());
-        return array.keyAt(i);
+        Preconditions3.checkElementIndex(index, array.size());
+        return array.keyAt(index);
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class SparseBoolKey {
             return false;
         }
         SparseBooleanArray array = ((SparseBoolKey) obj).flags;
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         SparseBooleanArray thisArray = this.flags;
-        if (i >= 24) {
+        if (sdkInt >= 24) {
             return thisArray.equals(array);
         }
         if (thisArray.size() == array.size()) {
@@ -44,9 +44,9 @@ public final class SparseBoolKey {
 
     @Override
     public final int hashCode() {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         SparseBooleanArray array = this.flags;
-        if (i < 24) {
+        if (sdkInt < 24) {
             int hash = array.size();
             for (int index = 0; index < array.size(); index++) {
                 hash = (hash * 31) + keyAt(index);

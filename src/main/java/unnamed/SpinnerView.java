@@ -41,8 +41,8 @@ import org.telegram.messenger.AndroidUtilities;
 	    }
 
 		@Override
-		public final void onMeasure(int i3, int i4) {
-		super.onMeasure(i3, i4);
+		public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	    drawable.maxWidth = getMeasuredWidth();
 	    }
 

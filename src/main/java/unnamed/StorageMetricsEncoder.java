@@ -19,8 +19,8 @@ public final class StorageMetricsEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        StorageMetrics metrics = (StorageMetrics) obj;
-        ((ValueHolder2) obj2).add(STORAGE_METRICS_DESCRIPTOR, metrics.data);
+    public final void encode(Object value, Object context) throws IOException {
+        StorageMetrics metrics = (StorageMetrics) value;
+        ((ValueHolder2) context).add(STORAGE_METRICS_DESCRIPTOR, metrics.data);
     }
 }

@@ -9,8 +9,8 @@ public final class StringIdentity implements CacheIdentity {
     /**
      * A null string makes equals and hashCode throw NullPointerException.
      */
-    public StringIdentity(String str) {
-        this.value = str;
+    public StringIdentity(String value) {
+        this.value = value;
     }
 
     @Override

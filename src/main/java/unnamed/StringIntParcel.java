@@ -8,13 +8,13 @@ public final class StringIntParcel extends ParcelableDefaults {
     public final String text;
     public final int number;
 
-    public StringIntParcel(String str, int i) {
-        this.text = str;
-        this.number = i;
+    public StringIntParcel(String text, int number) {
+        this.text = text;
+        this.number = number;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 is the string and field 2 a 4-byte int. Closing the header at start makes the
         // recorded length span both fields, and CREATOR must read the same numbers.
         int start = ParcelWriter.beginObjectHeader(parcel, 20293);

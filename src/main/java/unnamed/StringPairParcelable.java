@@ -8,13 +8,13 @@ public final class StringPairParcelable extends ParcelableDefaults {
     public final String first;
     public final String second;
 
-    public StringPairParcelable(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPairParcelable(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // begin returns the start position that end needs to close the block. first and second are
         // written under field ids 1 and 2.
         int start = ParcelWriter.begin(parcel, 20293);

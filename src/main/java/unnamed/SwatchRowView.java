@@ -41,8 +41,8 @@ public final class SwatchRowView extends FrameLayout {
         addView(this.titleView, LayoutHelper.create(-1, -1.0f, (LocaleController.isRTL? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
     }
 
-    public final void applyEnabledState(ArrayList<Animator> list, boolean z) {
-        setEnabled(z);
+    public final void applyEnabledState(ArrayList<Animator> list, boolean enabled) {
+        setEnabled(enabled);
         if(list != null) {
             ArrayList<Animator> arrayList = list;
             arrayList.add(ObjectAnimator.ofFloat(this.titleView, View.ALPHA, new float[]{this.isEnabled()? 1.0f: 0.5f}));
@@ -65,11 +65,11 @@ public final class SwatchRowView extends FrameLayout {
         highlighted = highlighted2;
         color = color2;
         // Drawing is only needed for the divider line or the color dot
-        boolean z = true;
+        boolean willNotDraw = true;
         if(highlighted || color2 != 0) {
-            z = false;
+            willNotDraw = false;
         }
-        setWillNotDraw(z);
+        setWillNotDraw(willNotDraw);
         invalidate();
     }
 
@@ -86,8 +86,8 @@ public final class SwatchRowView extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int p12, int p13) {
-        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(p12), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f) + (highlighted? 1: 0), MeasureSpec.EXACTLY));
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f) + (highlighted? 1: 0), MeasureSpec.EXACTLY));
         if(Theme.hasCustomColors) {
             this.setBackgroundColor(Theme.rowBackgroundColor);
             this.titleView.setTextColor(Theme.rowTextColor);

@@ -7,8 +7,8 @@ public final class SyncContextExceptionHandler implements Thread.UncaughtExcepti
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Status resolutionStatus = Status.fromThrowable(throwable);
-        String str = "Uncaught exception in the SynchronizationContext. Re-thrown.";
-        StatusRuntimeException exception = new StatusRuntimeException(resolutionStatus.withDescription(str));
+        String description = "Uncaught exception in the SynchronizationContext. Re-thrown.";
+        StatusRuntimeException exception = new StatusRuntimeException(resolutionStatus.withDescription(description));
         // Wraps any uncaught throwable in a StatusRuntimeException and rethrows it on the
         // calling thread.
         throw exception;
