@@ -12,21 +12,21 @@ public final class TaggedBytes extends ParcelableDefaults {
     /**
      * The array is kept as passed, not copied.
      */
-    public TaggedBytes(int i, String str, byte[] bArr) {
-        this.name = str;
-        this.data = bArr;
-        this.code = i;
+    public TaggedBytes(int code, String name, byte[] data) {
+        this.name = name;
+        this.data = data;
+        this.code = code;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 2, 3 and 4 must match what the reader expects.
-        int s = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.name);
         ParcelWriter.writeByteArray(parcel, 3, this.data);
         // The int field needs a header with field id 4 and size 4 before the raw value.
         ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.code);
-        ParcelWriter.finishObjectHeader(parcel, s);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

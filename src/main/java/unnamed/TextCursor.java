@@ -129,9 +129,9 @@ public final class TextCursor {
     }
 
     public final int surroundingCodePoints(int pos) {
-        String str = this.text;
+        String text = this.text;
         // A neighbour that falls outside the string is passed as -1.
-        int before = pos > 0 && pos <= str.length() ? Character.codePointBefore(str, pos) : -1, after = pos < str.length() ? Character.codePointAt(str, pos) : -1;
+        int before = pos > 0 && pos <= text.length() ? Character.codePointBefore(text, pos) : -1, after = pos < text.length() ? Character.codePointAt(text, pos) : -1;
         return StringHelper.diffFlags(before, after);
     }
 

@@ -8,15 +8,15 @@ import org.telegram.ui.ActionBar.Theme;
 
 public abstract class TextViewFactory {
     /**
-     * Unit 1 is density-independent pixels, so f is in dp. Unlike createTextView, this also
+     * Unit 1 is density-independent pixels, so textSize is in dp. Unlike createTextView, this also
      * applies Theme.textColor.
      */
-    public static BaseTextView createStyledView(Context context, float f, int i, boolean z, RenderHost renderHost) {
-        int i2 = Theme.textColor;
+    public static BaseTextView createStyledView(Context context, float textSize, int colorKey, boolean z, RenderHost renderHost) {
+        int textColorKey = Theme.textColor;
         BaseTextView baseTextView = new BaseTextView(context, null);
-        baseTextView.setTextSize(1, f);
-        ThemeUtils3.applyStyle(baseTextView, i, renderHost);
-        ThemeUtils3.applyColor(baseTextView, i2, renderHost);
+        baseTextView.setTextSize(1, textSize);
+        ThemeUtils3.applyStyle(baseTextView, colorKey, renderHost);
+        ThemeUtils3.applyColor(baseTextView, textColorKey, renderHost);
         if (z) {
             baseTextView.setTypeface(AndroidUtilities.getTypeface());
         }
@@ -26,10 +26,10 @@ public abstract class TextViewFactory {
     /**
      * No text colour is set here, only size, style and the optional typeface.
      */
-    public static TextView createTextView(Context context, float f, int i, boolean z, RenderHost renderHost) {
+    public static TextView createTextView(Context context, float textSize, int colorKey, boolean z, RenderHost renderHost) {
         TextView textView = new TextView(context);
-        textView.setTextSize(1, f);
-        ThemeUtils3.applyStyle(textView, i, renderHost);
+        textView.setTextSize(1, textSize);
+        ThemeUtils3.applyStyle(textView, colorKey, renderHost);
         if (z) {
             textView.setTypeface(AndroidUtilities.getTypeface());
         }

@@ -17,16 +17,16 @@ public final class TextViewHelper
     public final TextView textView;
     public final EmojiTextViewHelper delegate;
 
-    public TextViewHelper(TextView context)
+    public TextViewHelper(TextView textView)
     {
-        this.textView = context;
-        this.delegate = new EmojiTextViewHelper(context);
+        this.textView = textView;
+        this.delegate = new EmojiTextViewHelper(textView);
     }
 
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr)
     {
         // Defaults to true when the attribute is absent.
-        boolean z = true;
+        boolean enabled = true;
 
         TypedArray array = textView
             .getContext()
@@ -34,7 +34,7 @@ public final class TextViewHelper
         try {
             if (array.hasValue(14))
             {
-                z = array.getBoolean(14, true);
+                enabled = array.getBoolean(14, true);
             }
         }
         finally
@@ -43,16 +43,16 @@ public final class TextViewHelper
             array.recycle();
         }
 
-        setEnabledState(z);
+        setEnabledState(enabled);
     }
 
-    public final void setEnabledState(boolean z)
+    public final void setEnabledState(boolean enabled)
     {
-        delegate.setEnabled(z);
+        delegate.setEnabled(enabled);
     }
 
-    public final void setAllCapsState(boolean z)
+    public final void setAllCapsState(boolean allCaps)
     {
-        delegate.setAllCaps(z);
+        delegate.setAllCaps(allCaps);
     }
 }

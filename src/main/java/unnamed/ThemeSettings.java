@@ -110,9 +110,9 @@ public final class ThemeSettings extends GeneratedMessageBase3 {
         return this.lastAccessTime;
     }
 
-    public final void setOption(int i, NamedValue2 namedValue2) {
+    public final void setOption(int index, NamedValue2 namedValue2) {
         ensureOptionsIsMutable();
-        this.options.set(i, namedValue2);
+        this.options.set(index, namedValue2);
     }
 
     public final void addOption(NamedValue2 namedValue2) {
@@ -130,40 +130,40 @@ public final class ThemeSettings extends GeneratedMessageBase3 {
         this.options = ObjectArrayList2.EMPTY_LIST;
     }
 
-    public final void removeOption(int i) {
+    public final void removeOption(int index) {
         ensureOptionsIsMutable();
-        this.options.remove(i);
+        this.options.remove(index);
     }
 
-    public final void setName(String str) {
-        str.getClass();
+    public final void setName(String name) {
+        name.getClass();
         this.bitField |= 1;
-        this.name = str;
+        this.name = name;
     }
 
-    public final void setStartTime(long j) {
+    public final void setStartTime(long startTime) {
         this.bitField |= 2;
-        this.startTime = j;
+        this.startTime = startTime;
     }
 
-    public final void setEndTime(long j) {
+    public final void setEndTime(long endTime) {
         this.bitField |= 4;
-        this.endTime = j;
+        this.endTime = endTime;
     }
 
-    public final void setCreateTime(long j) {
+    public final void setCreateTime(long createTime) {
         this.bitField |= 16;
-        this.createTime = j;
+        this.createTime = createTime;
     }
 
-    public final void setExpireTime(long j) {
+    public final void setExpireTime(long expireTime) {
         this.bitField |= 32;
-        this.expireTime = j;
+        this.expireTime = expireTime;
     }
 
-    public final void setLastAccessTime(long j) {
+    public final void setLastAccessTime(long lastAccessTime) {
         this.bitField |= 64;
-        this.lastAccessTime = j;
+        this.lastAccessTime = lastAccessTime;
     }
 
     public final void ensureOptionsIsMutable() {
@@ -183,7 +183,7 @@ public final class ThemeSettings extends GeneratedMessageBase3 {
         return this.options.size();
     }
 
-    public final NamedValue2 getOption(int i) {
-        return (NamedValue2) this.options.get(i);
+    public final NamedValue2 getOption(int index) {
+        return (NamedValue2) this.options.get(index);
     }
 }

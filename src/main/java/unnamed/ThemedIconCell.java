@@ -34,10 +34,10 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
     }
 
     @Override // android.view.View
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         ImageView imageView = this.iconView;
         AnimatedTextView animatedTextView = this.textView;
-        int textHeight = (i4 - i2 - animatedTextView.getTextHeight()) / 2;
+        int textHeight = (bottom - top - animatedTextView.getTextHeight()) / 2;
         int textLeft = AndroidUtilities.dp(23.0f);
         if (LocaleController.isRTL) {
             textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.dp(imageView.getVisibility() == 0 ? 64.0f : 23.0f);
@@ -45,7 +45,7 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
             textLeft = AndroidUtilities.dp(64.0f);
         }
         animatedTextView.layout(textLeft, textHeight, animatedTextView.getMeasuredWidth() + textLeft, animatedTextView.getMeasuredHeight() + textHeight);
-        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.dp(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.dp(20.0f);
+        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.dp(20.0f) : (right - left) - imageView.getMeasuredWidth() - AndroidUtilities.dp(20.0f);
         imageView.layout(iconLeft, 0, imageView.getMeasuredWidth() + iconLeft, imageView.getMeasuredHeight());
     }
 
@@ -80,11 +80,11 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
     }
 
     @Override // android.widget.FrameLayout, android.view.View
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         boolean android_utilities = AndroidUtilities.isTablet;
-        int f = ActionNames.measureSpec(94.0f, size, Integer.MIN_VALUE);
-        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), 1073741824));
+        int textWidthSpec = ActionNames.measureSpec(94.0f, size, Integer.MIN_VALUE);
+        this.textView.measure(textWidthSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), 1073741824));
         this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f), 1073741824));
         setMeasuredDimension(size, AndroidUtilities.dp(50.0f));
     }

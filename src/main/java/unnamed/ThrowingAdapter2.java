@@ -9,9 +9,9 @@ public final class ThrowingAdapter2 implements Encoder {
     public static final ThrowingAdapter2 INSTANCE = new ThrowingAdapter2();
 
     @Override
-    public final void accept(Object obj, Object ctx) {
+    public final void accept(Object value, Object ctx) {
         // A null object throws NullPointerException. Any other object throws ClassCastException.
-        if (obj == null) {
+        if (value == null) {
             final ValueHolder2 context = (ValueHolder2) ctx;
             throw null;
         }

@@ -10,9 +10,9 @@ public final class ThrowingAdapter4 implements Encoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -10,11 +10,11 @@ public final class ThrowingConsumer implements Encoder {
 
     // Every value is rejected: null fails with a NullPointerException, anything else with a ClassCastException.
     @Override
-    public final void a(Object obj, Object obj2) {
-        if (obj == null) {
-            // The cast runs first, so a null value with an obj2 that is not an ValueHolder2
+    public final void a(Object value, Object context) {
+        if (value == null) {
+            // The cast runs first, so a null value with a context that is not an ValueHolder2
             // fails with ClassCastException.
-            ValueHolder2 encoderContext = (ValueHolder2) obj2;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             // throw null raises a NullPointerException.
             throw null;
         }

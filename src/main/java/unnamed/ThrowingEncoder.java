@@ -6,9 +6,9 @@ public final class ThrowingEncoder implements Encoder {
     public static final ThrowingEncoder INSTANCE;
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

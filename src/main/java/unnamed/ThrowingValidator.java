@@ -12,11 +12,11 @@ public final class ThrowingValidator implements Encoder {
 
     // Every input ends in an exception.
     @Override
-    public final void check(Object obj, Object obj2) {
-        // The cast of obj2 runs first and can throw ClassCastException; after that, a null obj
+    public final void check(Object value, Object context) {
+        // The cast of context runs first and can throw ClassCastException; after that, a null value
         // throws NullPointerException.
-        if (obj == null) {
-            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+        if (value == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -11,16 +11,16 @@ public final class TintedImageSpan extends ImageSpan {
     public int tintColor;
 
     @Override // android.text.style.ImageSpan, android.text.style.ReplacementSpan
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         if (paint.getColor() != this.tintColor && getDrawable() != null) {
             int color = paint.getColor();
             this.tintColor = color;
             getDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
         }
-        super.draw(canvas, charSequence, i, i2, f, i3, i4, i5, paint);
+        super.draw(canvas, charSequence, start, end, x, top, y, bottom, paint);
     }
 
-    public TintedImageSpan(Drawable drawable, int i) {
-        super(drawable, i);
+    public TintedImageSpan(Drawable drawable, int verticalAlignment) {
+        super(drawable, verticalAlignment);
     }
 }

@@ -10,9 +10,9 @@ public final class TrackedRecordEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 dataEncoderContext = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 dataEncoderContext = (ValueHolder2) context;
             // Deliberately raises a NullPointerException
             throw null;
         }

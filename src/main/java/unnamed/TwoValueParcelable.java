@@ -13,9 +13,9 @@ public final class TwoValueParcelable extends ParcelableDefaults {
     public final IndexedCollection first;
     public final IndexedCollection second;
 
-    public TwoValueParcelable(IndexedCollection g7, IndexedCollection g72) {
-        this.first = g7;
-        this.second = g72;
+    public TwoValueParcelable(IndexedCollection first, IndexedCollection second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -36,20 +36,20 @@ public final class TwoValueParcelable extends ParcelableDefaults {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The returned header position must be handed to finishObjectHeader after all fields are
         // written.
-        int s = ParcelWriter.beginObjectHeader(parcel, 20293);
-        IndexedCollection g7 = this.first;
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        IndexedCollection first = this.first;
         byte[] bArr = null;
         // A null collection is written as a null array. Field ids 1 and 2 must match what the
         // reader expects.
-        ParcelWriter.writeByteArray(parcel, 1, g7 == null ? null : g7.toByteArray());
-        IndexedCollection g72 = this.second;
-        if (g72 != null) {
-            bArr = g72.toByteArray();
+        ParcelWriter.writeByteArray(parcel, 1, first == null ? null : first.toByteArray());
+        IndexedCollection second = this.second;
+        if (second != null) {
+            bArr = second.toByteArray();
         }
         ParcelWriter.writeByteArray(parcel, 2, bArr);
-        ParcelWriter.finishObjectHeader(parcel, s);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

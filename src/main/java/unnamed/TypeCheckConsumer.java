@@ -7,10 +7,10 @@ public final class TypeCheckConsumer implements Encoder {
 	public static final TypeCheckConsumer INSTANCE;
 
 	@Override
-	public final void accept(Object obj, Object toAccept) {
-		// Every path throws; with a null obj, the cast of toAccept runs first and then throw null
+	public final void accept(Object value, Object toAccept) {
+		// Every path throws; with a null value, the cast of toAccept runs first and then throw null
 		// raises NullPointerException.
-		if (obj == null) {
+		if (value == null) {
 			ValueHolder2 holder = (ValueHolder2) toAccept;
 			throw null;
 		}

@@ -4,8 +4,8 @@ public final class TypeRegistrar5 implements Encoder {
 
     // Only a null value can pass the type check here; anything else is of the wrong type.
     @Override
-    public final void accept(Object obj, Object obj2) {
-        if (obj == null) {
+    public final void accept(Object value, Object obj2) {
+        if (value == null) {
             ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }

@@ -13,8 +13,8 @@ public final class TypeRegistrar6 implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object writer) {
-        if (obj == null) {
+    public final void encode(Object value, Object writer) {
+        if (value == null) {
             ValueHolder2 target = (ValueHolder2) writer;
             throw null;
         } else {

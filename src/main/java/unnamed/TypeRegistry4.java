@@ -13,11 +13,11 @@ public final class TypeRegistry4 implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
-        // Never returns normally. A null obj throws NullPointerException and anything else throws
+    public final void encode(Object value, Object context) {
+        // Never returns normally. A null value throws NullPointerException and anything else throws
         // ClassCastException.
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

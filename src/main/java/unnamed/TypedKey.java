@@ -3,8 +3,8 @@ package unnamed;
 public final class TypedKey extends BaseVariant {
     public final VisibleReaction key;
 
-    public TypedKey(int i, VisibleReaction reaction) {
-        super(i, false);
+    public TypedKey(int kind, VisibleReaction reaction) {
+        super(kind, false);
         this.key = reaction;
     }
 
@@ -16,16 +16,16 @@ public final class TypedKey extends BaseVariant {
         if (obj == null || TypedKey.class != obj.getClass()) {
             return false;
         }
-        TypedKey audioPreviewServiceKey = (TypedKey) obj;
-        int i = this.kind;
-        int i2 = audioPreviewServiceKey.kind;
-        if (i == i2 && (i == 0 || i == 3)) {
+        TypedKey other = (TypedKey) obj;
+        int kind = this.kind;
+        int otherKind = other.kind;
+        if (kind == otherKind && (kind == 0 || kind == 3)) {
             VisibleReaction visibleReaction = this.key;
-            if (visibleReaction != null && visibleReaction.equals(audioPreviewServiceKey.key)) {
+            if (visibleReaction != null && visibleReaction.equals(other.key)) {
                 return true;
             }
             return false;
-        } else if (i == i2) {
+        } else if (kind == otherKind) {
             return true;
         } else {
             return false;
