@@ -15,9 +15,9 @@ public final class UnsupportedEncoder implements Encoder {
 
 	// Every value fails: null gives a NullPointerException, anything else a ClassCastException
 	@Override
-	public final void encode(Object obj, Object context) {
-		if (obj == null) {
-			// With a null obj, a context that is not an ValueHolder2 throws ClassCastException
+	public final void encode(Object value, Object context) {
+		if (value == null) {
+			// With a null value, a context that is not an ValueHolder2 throws ClassCastException
 			// instead.
 			ValueHolder2 objectEncoderContext = (ValueHolder2) context;
 			throw null;

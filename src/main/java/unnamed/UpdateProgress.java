@@ -5,10 +5,10 @@ public final class UpdateProgress {
     public final long apkFileTotalBytes;
     public final int updateStatus;
 
-    public UpdateProgress(long j, int i, long j2) {
-        this.apkBytesDownloaded = j;
-        this.apkFileTotalBytes = j2;
-        this.updateStatus = i;
+    public UpdateProgress(long apkBytesDownloaded, int updateStatus, long apkFileTotalBytes) {
+        this.apkBytesDownloaded = apkBytesDownloaded;
+        this.apkFileTotalBytes = apkFileTotalBytes;
+        this.updateStatus = updateStatus;
     }
 
     @Override
@@ -28,55 +28,55 @@ public final class UpdateProgress {
 
     @Override
     public final int hashCode() {
-        long j = this.apkBytesDownloaded;
-        long j2 = this.apkFileTotalBytes;
-        return ((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ ActionNames.hashOf(this.updateStatus);
+        long apkBytesDownloaded = this.apkBytesDownloaded;
+        long apkFileTotalBytes = this.apkFileTotalBytes;
+        return ((((((int) (apkBytesDownloaded ^ (apkBytesDownloaded >>> 32))) ^ 1000003) * 1000003) ^ ((int) (apkFileTotalBytes ^ (apkFileTotalBytes >>> 32)))) * 1000003) ^ ActionNames.hashOf(this.updateStatus);
     }
 
     @Override
     public final String toString() {
-        long j = this.apkBytesDownloaded;
-        long j2 = this.apkFileTotalBytes;
+        long apkBytesDownloaded = this.apkBytesDownloaded;
+        long apkFileTotalBytes = this.apkFileTotalBytes;
         StringBuilder sb = new StringBuilder("UpdateProgressImpl{apkBytesDownloaded=");
-        sb.append(j);
+        sb.append(apkBytesDownloaded);
         sb.append(", apkFileTotalBytes=");
-        sb.append(j2);
+        sb.append(apkFileTotalBytes);
         sb.append(", updateStatus=");
-        int i = this.updateStatus;
-        String str = "null";
-        switch (i) {
+        int updateStatus = this.updateStatus;
+        String statusName = "null";
+        switch (updateStatus) {
             case 1:
-                str = "PENDING";
+                statusName = "PENDING";
                 break;
             case 2:
-                str = "DOWNLOADING";
+                statusName = "DOWNLOADING";
                 break;
             case 3:
-                str = "DOWNLOADED";
+                statusName = "DOWNLOADED";
                 break;
             case 4:
-                str = "DOWNLOAD_FAILED";
+                statusName = "DOWNLOAD_FAILED";
                 break;
             case 5:
-                str = "INSTALL_CANCELED";
+                statusName = "INSTALL_CANCELED";
                 break;
             case 6:
-                str = "INSTALL_FAILED";
+                statusName = "INSTALL_FAILED";
                 break;
             case 7:
-                str = "REDIRECTED_TO_PLAY";
+                statusName = "REDIRECTED_TO_PLAY";
                 break;
             case 8:
-                str = "NEW_RELEASE_NOT_AVAILABLE";
+                statusName = "NEW_RELEASE_NOT_AVAILABLE";
                 break;
             case 9:
-                str = "NEW_RELEASE_CHECK_FAILED";
+                statusName = "NEW_RELEASE_CHECK_FAILED";
                 break;
             case 10:
-                str = "UPDATE_CANCELED";
+                statusName = "UPDATE_CANCELED";
                 break;
         }
-        sb.append(str);
+        sb.append(statusName);
         sb.append("}");
         return sb.toString();
     }

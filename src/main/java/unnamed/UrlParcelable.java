@@ -32,8 +32,8 @@ public final class UrlParcelable extends LabeledParcelable {
             return true;
         }
         if (obj != null && UrlParcelable.class == obj.getClass()) {
-            UrlParcelable streamKey = (UrlParcelable) obj;
-            if (this.label.equals(streamKey.label) && Objects.equals(this.subtitle, streamKey.subtitle) && Objects.equals(this.url, streamKey.url)) {
+            UrlParcelable other = (UrlParcelable) obj;
+            if (this.label.equals(other.label) && Objects.equals(this.subtitle, other.subtitle) && Objects.equals(this.url, other.url)) {
                 return true;
             }
         }
@@ -42,12 +42,12 @@ public final class UrlParcelable extends LabeledParcelable {
 
     @Override
     public final int hashCode() {
-        int label = this.label.hashCode();
-        int str = label + 527;
-        String str3 = this.subtitle;
-        int str4 = str3 != null ? str3.hashCode() : 0;
-        String str5 = this.url;
-        return TypeRegistry2.binIndex(str * 31, str4, 31, str5 != null ? str5.hashCode() : 0);
+        int labelHash = this.label.hashCode();
+        int result = labelHash + 527;
+        String subtitle = this.subtitle;
+        int subtitleHash = subtitle != null ? subtitle.hashCode() : 0;
+        String url = this.url;
+        return TypeRegistry2.binIndex(result * 31, subtitleHash, 31, url != null ? url.hashCode() : 0);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class UrlParcelable extends LabeledParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.label);
         parcel.writeString(this.subtitle);
         parcel.writeString(this.url);

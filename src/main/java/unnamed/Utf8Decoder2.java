@@ -14,48 +14,48 @@ public abstract class Utf8Decoder2 {
         }
     }
 
-    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws InvalidProtocolException {
-        boolean z = false;
+    public static void decodeFourByteUtf8(byte byte1, byte byte2, byte byte3, byte byte4, char[] resultArr, int resultPos) throws InvalidProtocolException {
+        boolean valid = false;
         // The shifted-sum test rejects overlong forms and code points above U+10FFFF.
-        if (!isNotTrailByte(b2) && (((b << 28) + 112) + b2) >> 30 == 0 && !isNotTrailByte(b3) && !isNotTrailByte(b4)) {
-            z = true;
+        if (!isNotTrailByte(byte2) && (((byte1 << 28) + 112) + byte2) >> 30 == 0 && !isNotTrailByte(byte3) && !isNotTrailByte(byte4)) {
+            valid = true;
         }
-        if (z) {
-            // Writes two chars at i and i+1, so the caller needs room for both. For example,
+        if (valid) {
+            // Writes two chars at resultPos and resultPos+1, so the caller needs room for both. For example,
             // U+1F600 gives 0xF600, then 0xD83D and 0xDE00.
-            int i2 = (((((b & 7) << 18) | ((b2 & 0x3f) << 12)) | ((b3 & 0x3f) << 6)) | (b4 & 0x3f)) - 65536;
+            int codePoint = (((((byte1 & 7) << 18) | ((byte2 & 0x3f) << 12)) | ((byte3 & 0x3f) << 6)) | (byte4 & 0x3f)) - 65536;
             // Split the supplementary code point into a surrogate pair.
-            cArr[i] = (char) ((i2 >>> 10) | 55296);
-            cArr[i + 1] = (char) ((i2 & 1023) | 56320);
+            resultArr[resultPos] = (char) ((codePoint >>> 10) | 55296);
+            resultArr[resultPos + 1] = (char) ((codePoint & 1023) | 56320);
             return;
         }
         ErrorLogger.logProtocolError("Protocol message had invalid UTF-8.");
     }
 
-    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) throws InvalidProtocolException {
-        boolean z = false;
-        if (!isNotTrailByte(b2)) {
+    public static void decodeThreeByteUtf8(byte byte1, byte byte2, byte byte3, char[] resultArr, int resultPos) throws InvalidProtocolException {
+        boolean valid = false;
+        if (!isNotTrailByte(byte2)) {
             // Reject overlong forms after 0xE0 and surrogates after 0xED.
-            if (!(b == -32 && b2 < -96) && !(b == -19 && b2 >= -96) && !isNotTrailByte(b3)) {
-                z = true;
+            if (!(byte1 == -32 && byte2 < -96) && !(byte1 == -19 && byte2 >= -96) && !isNotTrailByte(byte3)) {
+                valid = true;
             }
         }
-        if (z) {
-            cArr[i] = (char) ((((b & 15) << 12) | ((b2 & 0x3f) << 6)) | (b3 & 0x3f));
+        if (valid) {
+            resultArr[resultPos] = (char) ((((byte1 & 15) << 12) | ((byte2 & 0x3f) << 6)) | (byte3 & 0x3f));
             return;
         }
         ErrorLogger.logProtocolError("Protocol message had invalid UTF-8.");
     }
 
-    public static void decodeTwoByteUtf8(byte b, byte b2, char[] cArr, int i) throws InvalidProtocolException {
-        boolean z = true;
+    public static void decodeTwoByteUtf8(byte byte1, byte byte2, char[] resultArr, int resultPos) throws InvalidProtocolException {
+        boolean valid = true;
         // Lead bytes 0xC0 and 0xC1 (below -62) could only encode overlong ASCII, so they are
         // rejected.
-        if (b < -62 || isNotTrailByte(b2)) {
-            z = false;
+        if (byte1 < -62 || isNotTrailByte(byte2)) {
+            valid = false;
         }
-        if (z) {
-            cArr[i] = (char) ((((b & 31) << 6) | (b2 & 0x3f)));
+        if (valid) {
+            resultArr[resultPos] = (char) ((((byte1 & 31) << 6) | (byte2 & 0x3f)));
             return;
         }
         ErrorLogger.logProtocolError("Protocol message had invalid UTF-8.");

@@ -68,18 +68,18 @@ public final class VCardProperty {
         String strSubstring = this.rawValue.substring(0, indexOf);
         String strSubstring2 = this.rawValue.substring(indexOf + 1);
         String[] strArrSplit = strSubstring.split(";");
-        String str = null;
-        String str2 = "UTF-8";
+        String encoding = null;
+        String charset = "UTF-8";
         // Only parameters that split into exactly two parts count. Keys match case-sensitively,
         // while the encoding value is compared ignoring case below, and the charset defaults to
         // UTF-8.
-        for (String str3 : strArrSplit) {
-            String[] strArrSplit2 = str3.split("=");
+        for (String param : strArrSplit) {
+            String[] strArrSplit2 = param.split("=");
             if (strArrSplit2.length == 2) {
                 if (strArrSplit2[0].equals("CHARSET")) {
-                    str2 = strArrSplit2[1];
+                    charset = strArrSplit2[1];
                 } else if (strArrSplit2[0].equals("ENCODING")) {
-                    str = strArrSplit2[1];
+                    encoding = strArrSplit2[1];
                 }
             }
         }
@@ -87,13 +87,13 @@ public final class VCardProperty {
         // entries stay in place and are not decoded.
         String[] strArrSplit3 = strSubstring2.split(";");
         for (int i = 0; i < strArrSplit3.length; i++) {
-            if (!TextUtils.isEmpty(strArrSplit3[i]) && str != null && str.equalsIgnoreCase("QUOTED-PRINTABLE")) {
+            if (!TextUtils.isEmpty(strArrSplit3[i]) && encoding != null && encoding.equalsIgnoreCase("QUOTED-PRINTABLE")) {
                 byte[] bytesJ = AndroidUtilities.decodeQuotedPrintable(AndroidUtilities.toBytes(strArrSplit3[i]));
                 if (bytesJ != null && bytesJ.length != 0) {
                     try {
                         // An unknown charset throws and is swallowed, which leaves the encoded
                         // text; a null or empty decode result likewise keeps it.
-                        strArrSplit3[i] = new String(bytesJ, str2);
+                        strArrSplit3[i] = new String(bytesJ, charset);
                     } catch (Exception unused) {
                     }
                 }
@@ -114,28 +114,28 @@ public final class VCardProperty {
         String strSubstring = this.rawValue.substring(0, indexOf);
         String strSubstring2 = this.rawValue.substring(indexOf + 1);
         String[] strArrSplit = strSubstring.split(";");
-        String str = null;
-        String str2 = "UTF-8";
-        for (String str3 : strArrSplit) {
-            String[] strArrSplit2 = str3.split("=");
+        String encoding = null;
+        String charset = "UTF-8";
+        for (String param : strArrSplit) {
+            String[] strArrSplit2 = param.split("=");
             if (strArrSplit2.length == 2) {
                 if (strArrSplit2[0].equals("CHARSET")) {
-                    str2 = strArrSplit2[1];
+                    charset = strArrSplit2[1];
                 } else if (strArrSplit2[0].equals("ENCODING")) {
-                    str = strArrSplit2[1];
+                    encoding = strArrSplit2[1];
                 }
             }
         }
         // z2 turns true after the first non-empty piece, so later pieces are separated by a single
         // space and empty pieces add nothing: "A;;B" shows as "A B".
         boolean z2 = false;
-        for (String str4 : strSubstring2.split(";")) {
-            if (!TextUtils.isEmpty(str4)) {
-                if (str != null && str.equalsIgnoreCase("QUOTED-PRINTABLE")) {
-                    byte[] bytesJ = AndroidUtilities.decodeQuotedPrintable(AndroidUtilities.toBytes(str4));
+        for (String piece : strSubstring2.split(";")) {
+            if (!TextUtils.isEmpty(piece)) {
+                if (encoding != null && encoding.equalsIgnoreCase("QUOTED-PRINTABLE")) {
+                    byte[] bytesJ = AndroidUtilities.decodeQuotedPrintable(AndroidUtilities.toBytes(piece));
                     if (bytesJ != null && bytesJ.length != 0) {
                         try {
-                            str4 = new String(bytesJ, str2);
+                            piece = new String(bytesJ, charset);
                         } catch (Exception unused) {
                         }
                     }
@@ -143,16 +143,16 @@ public final class VCardProperty {
                 if (z2 && sb.length() > 0) {
                     sb.append(" ");
                 }
-                sb.append(str4);
-                z2 = z2 || str4.length() > 0;
+                sb.append(piece);
+                z2 = z2 || piece.length() > 0;
             }
         }
         if (z) {
-            int i = this.valueType;
-            if (i == 0) {
+            int valueType = this.valueType;
+            if (valueType == 0) {
                 return PhoneFormatter.getInstance().format(sb.toString());
             }
-            if (i == 5) {
+            if (valueType == 5) {
                 // For the date type, the text before any 'T' must be three dash-separated numbers.
                 // The month is reduced by one because Calendar months start at zero, and the
                 // result uses the locale date format. Any other shape falls through to the joined

@@ -10,10 +10,10 @@ public final class ValidatingEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
+    public final void encode(Object value, Object context) {
+        if (value == null) {
             // The context is still cast before the null value fails.
-            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            ValueHolder2 valueHolder2 = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

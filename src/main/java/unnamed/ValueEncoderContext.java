@@ -65,15 +65,15 @@ public final class ValueEncoderContext implements StructuredWriter {
         }
     }
 
-    public ValueEncoderContext(ValueHolder2 valueHolder2, byte b) {
-        this.type = b;
+    public ValueEncoderContext(ValueHolder2 encoder, byte type) {
+        this.type = type;
         this.encoded = false;
         this.skipDefault = false;
-        this.encoder = valueHolder2;
+        this.encoder = encoder;
     }
 
     @Override
-    public final StructuredWriter writeBoolean(boolean z) throws IOException {
+    public final StructuredWriter writeBoolean(boolean value) throws IOException {
         int i;
         switch (type) {
             case 0:
@@ -84,7 +84,7 @@ public final class ValueEncoderContext implements StructuredWriter {
                 ProtobufEncoder protobufEncoder = (ProtobufEncoder) this.encoder;
                 FieldDescriptor fieldDescriptor = this.fieldDescriptor;
                 // Booleans go through the int path as 1 for true and 0 for false.
-                if (z) {
+                if (value) {
                     i = 1;
                 } else {
                     i = 0;
@@ -96,28 +96,28 @@ public final class ValueEncoderContext implements StructuredWriter {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                 return this;
             case 2:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                 return this;
             case 3:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                 return this;
             default:
                 if (this.encoded) {
                     throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.encoded = true;
-                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                ((ProtobufEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                 return this;
         }
     }

@@ -12,9 +12,9 @@ public final class ValueMergeRegistry implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -28,50 +28,50 @@ public abstract class VideoControllerStub extends BinderStub5 implements VideoCo
     }
 
     @Override
-    public final boolean onTransact(int i2, Parcel parcel, Parcel parcel2) throws RemoteException {
-        switch (i2) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        switch (code) {
             case 1:
                 pause();
                 // The reply must open with the no-exception header, because the caller reads that
                 // header before any result value.
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 2:
                 play();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 3:
-                boolean readBoolean = ParcelUtils4.readBoolean(parcel);
-                ParcelUtils4.checkEnd(parcel);
+                boolean readBoolean = ParcelUtils4.readBoolean(data);
+                ParcelUtils4.checkEnd(data);
                 setMuted(readBoolean);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 4:
                 boolean isMuted = isMuted();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 ClassLoader cls = ParcelUtils4.classLoader;
                 // Booleans travel as an int, 1 for true and 0 for false.
-                parcel2.writeInt(isMuted ? 1 : 0);
+                reply.writeInt(isMuted ? 1 : 0);
                 return true;
             case 5:
                 int playbackState = getPlaybackState();
-                parcel2.writeNoException();
-                parcel2.writeInt(playbackState);
+                reply.writeNoException();
+                reply.writeInt(playbackState);
                 return true;
             case 6:
                 float volume = getVolume();
-                parcel2.writeNoException();
-                parcel2.writeFloat(volume);
+                reply.writeNoException();
+                reply.writeFloat(volume);
                 return true;
             case 7:
                 float duration = getDuration();
-                parcel2.writeNoException();
-                parcel2.writeFloat(duration);
+                reply.writeNoException();
+                reply.writeFloat(duration);
                 return true;
             case 8:
                 // A null binder reaches setCallback as null. A local callback object is used
                 // directly; any other binder is wrapped in a proxy.
-                IBinder readStrongBinder = parcel.readStrongBinder();
+                IBinder readStrongBinder = data.readStrongBinder();
                 PlaybackCallback callback;
                 if (readStrongBinder == null) {
                     callback = null;
@@ -79,37 +79,37 @@ public abstract class VideoControllerStub extends BinderStub5 implements VideoCo
                     IInterface localInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IVideoLifecycleCallbacks");
                     callback = localInterface instanceof PlaybackCallback ? (PlaybackCallback) localInterface : new VideoLifecycleCallbacksProxy(readStrongBinder);
                 }
-                ParcelUtils4.checkEnd(parcel);
+                ParcelUtils4.checkEnd(data);
                 setCallback(callback);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 9:
                 float currentTime = getCurrentTime();
-                parcel2.writeNoException();
-                parcel2.writeFloat(currentTime);
+                reply.writeNoException();
+                reply.writeFloat(currentTime);
                 return true;
             case 10:
                 boolean isReady = isReady();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 ClassLoader cls2 = ParcelUtils4.classLoader;
-                parcel2.writeInt(isReady ? 1 : 0);
+                reply.writeInt(isReady ? 1 : 0);
                 return true;
             case 11:
                 PlaybackCallback videoContent = getVideoContent();
-                parcel2.writeNoException();
-                ParcelUtils4.writeCallback(parcel2, videoContent);
+                reply.writeNoException();
+                ParcelUtils4.writeCallback(reply, videoContent);
                 return true;
             case 12:
                 boolean isPlaying = isPlaying();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 ClassLoader cls3 = ParcelUtils4.classLoader;
-                parcel2.writeInt(isPlaying ? 1 : 0);
+                reply.writeInt(isPlaying ? 1 : 0);
                 return true;
             case 13:
                 stop();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
-            // Unrecognised codes return false and leave the reply parcel untouched.
+            // Unrecognised codes return false and leave the reply data untouched.
             default:
                 return false;
         }

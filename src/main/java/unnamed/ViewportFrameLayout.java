@@ -20,7 +20,7 @@ public final class ViewportFrameLayout extends FrameLayout {
      * gives exactly 768. Width is always EXACTLY the given size.
      */
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View viewport = this.viewportView;
         if (viewport == null) {
             ViewParent parent = getParent();
@@ -43,9 +43,9 @@ public final class ViewportFrameLayout extends FrameLayout {
         }
         // With no viewport or a zero inner height, the incoming height spec is kept.
         if (measuredHeight > 0) {
-            i2 = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);
         }
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), i2);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
     public void setViewportView(View view) {

@@ -9,10 +9,10 @@ public final class VoidEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // No value can be encoded: null fails with a NullPointerException, anything else fails the cast.
-        if (obj == null) {
-            ValueHolder2 holder = (ValueHolder2) obj2;
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -36,8 +36,8 @@ public abstract class WallpaperFiles {
         if(source.equals(destination)) {
             return true;
         }
-        Object obj = WallpaperFiles.fileLock;
-        synchronized(obj) {
+        Object lock = WallpaperFiles.fileLock;
+        synchronized(lock) {
             boolean result = false;
             // The temporary file sits beside the destination so that the rename stays within one
             // directory.
@@ -77,7 +77,7 @@ public abstract class WallpaperFiles {
     }
 
     public static File getWallpaperFile(String name) {
-        Object obj;
+        Object lock;
         // Lazy init of a volatile field. Racing threads compute the same path, and mkdirs on an
         // existing directory is harmless.
         File root = directory;
@@ -93,8 +93,8 @@ public abstract class WallpaperFiles {
         if(file.exists()) {
             return file;
         }
-        obj = WallpaperFiles.fileLock;
-        synchronized(obj) {
+        lock = WallpaperFiles.fileLock;
+        synchronized(lock) {
             // files from the old location are moved into the wallpaper directory
             File legacyFile = new File(ApplicationLoader.getFilesDirectory(), name);
             // Existence is checked again under the lock because another thread may have moved the
@@ -117,8 +117,8 @@ public abstract class WallpaperFiles {
         if(bitmap == null) {
             return false;
         }
-        Object obj = WallpaperFiles.fileLock;
-        synchronized(obj) {
+        Object lock = WallpaperFiles.fileLock;
+        synchronized(lock) {
             boolean result = false;
             File tmpFile = new File(dest.getParentFile(), dest.getName() + ".tmp");
             try {

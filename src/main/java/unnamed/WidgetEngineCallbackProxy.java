@@ -8,15 +8,15 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     public IBinder remote;
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void applyColors(int i, int i2, int i3, int[] iArr) throws RemoteException {
+    public final void applyColors(int table, int handle, int flags, int[] requests) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeInt(i2);
-            _data.writeInt(i3);
-            _data.writeIntArray(iArr);
+            _data.writeInt(table);
+            _data.writeInt(handle);
+            _data.writeInt(flags);
+            _data.writeIntArray(requests);
             this.remote.transact(11, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -31,21 +31,21 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final float[] calculateLayout(int i, byte[] bArr, float f, int i2, boolean z, byte[] bArr2) throws RemoteException {
+    public final float[] calculateLayout(int font, byte[] family, float size, int weight, boolean italic, byte[] variation) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeByteArray(bArr);
-            _data.writeFloat(f);
-            _data.writeInt(i2);
+            _data.writeInt(font);
+            _data.writeByteArray(family);
+            _data.writeFloat(size);
+            _data.writeInt(weight);
             int i3 = 0;
-            if (z) {
+            if (italic) {
                 i3 = 1;
             }
             _data.writeInt(i3);
-            _data.writeByteArray(bArr2);
+            _data.writeByteArray(variation);
             this.remote.transact(1, _data, _reply, 0);
             _reply.readException();
             return _reply.createFloatArray();
@@ -56,13 +56,13 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final float computeScore(int i, byte[] bArr) throws RemoteException {
+    public final float computeScore(int font, byte[] text) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeByteArray(bArr);
+            _data.writeInt(font);
+            _data.writeByteArray(text);
             this.remote.transact(2, _data, _reply, 0);
             _reply.readException();
             return _reply.readFloat();
@@ -73,12 +73,12 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void onRemove(int i) throws RemoteException {
+    public final void onRemove(int font) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
+            _data.writeInt(font);
             this.remote.transact(3, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -88,15 +88,15 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void onUpdate(int i, int i2, int i3, byte[] bArr) throws RemoteException {
+    public final void onUpdate(int image, int width, int height, byte[] pixels) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeInt(i2);
-            _data.writeInt(i3);
-            _data.writeByteArray(bArr);
+            _data.writeInt(image);
+            _data.writeInt(width);
+            _data.writeInt(height);
+            _data.writeByteArray(pixels);
             this.remote.transact(4, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -106,14 +106,14 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void onDataChunk(int i, int i2, byte[] bArr) throws RemoteException {
+    public final void onDataChunk(int image, int layer, byte[] script) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeInt(i2);
-            _data.writeByteArray(bArr);
+            _data.writeInt(image);
+            _data.writeInt(layer);
+            _data.writeByteArray(script);
             this.remote.transact(7, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -123,12 +123,12 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void sendBuffer(byte[] bArr) throws RemoteException {
+    public final void sendBuffer(byte[] runs) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeByteArray(bArr);
+            _data.writeByteArray(runs);
             this.remote.transact(8, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -138,12 +138,12 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void sendImage(byte[] bArr) throws RemoteException {
+    public final void sendImage(byte[] part) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeByteArray(bArr);
+            _data.writeByteArray(part);
             this.remote.transact(5, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -153,13 +153,13 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void setState(int i, byte[] bArr) throws RemoteException {
+    public final void setState(int name, byte[] payload) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeByteArray(bArr);
+            _data.writeInt(name);
+            _data.writeByteArray(payload);
             this.remote.transact(9, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -169,16 +169,16 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final byte[] renderPreview(int i, int i2, int i3, int i4, int i5) throws RemoteException {
+    public final byte[] renderPreview(int table, int handle, int output, int width, int height) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeInt(i2);
-            _data.writeInt(i3);
-            _data.writeInt(i4);
-            _data.writeInt(i5);
+            _data.writeInt(table);
+            _data.writeInt(handle);
+            _data.writeInt(output);
+            _data.writeInt(width);
+            _data.writeInt(height);
             this.remote.transact(12, _data, _reply, 0);
             _reply.readException();
             return _reply.createByteArray();
@@ -189,12 +189,12 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void reportProgress(int i, float f) throws RemoteException {
+    public final void reportProgress(int width, float height) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
-            _data.writeFloat(f);
+            _data.writeInt(width);
+            _data.writeFloat(height);
             this.remote.transact(10, _data, null, 1);
         } finally {
             _data.recycle();
@@ -202,12 +202,12 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void onTap(int i) throws RemoteException {
+    public final void onTap(int canvas) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeInt(i);
+            _data.writeInt(canvas);
             this.remote.transact(13, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -217,20 +217,20 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     }
 
     @Override // unnamed.IRemoteMediaProcessor
-    public final void updateLayout(byte[] bArr, byte[] bArr2, double d, int i, int i2, float f, float f2, int i3, int i4) throws RemoteException {
+    public final void updateLayout(byte[] picture, byte[] bytes, double stroke, int width, int height, float strokeWidth, float layer, int round, int image) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("org.telegram.utils.twidget.IWidgetEngineCallback");
-            _data.writeByteArray(bArr);
-            _data.writeByteArray(bArr2);
-            _data.writeDouble(d);
-            _data.writeInt(i);
-            _data.writeInt(i2);
-            _data.writeFloat(f);
-            _data.writeFloat(f2);
-            _data.writeInt(i3);
-            _data.writeInt(i4);
+            _data.writeByteArray(picture);
+            _data.writeByteArray(bytes);
+            _data.writeDouble(stroke);
+            _data.writeInt(width);
+            _data.writeInt(height);
+            _data.writeFloat(strokeWidth);
+            _data.writeFloat(layer);
+            _data.writeInt(round);
+            _data.writeInt(image);
             this.remote.transact(6, _data, _reply, 0);
             _reply.readException();
         } finally {

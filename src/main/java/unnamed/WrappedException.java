@@ -10,8 +10,8 @@ package unnamed;
  * An exception that wraps another throwable as its cause.
  */
 public final class WrappedException extends Exception {
-    public WrappedException(String str) {
-        super(str);
+    public WrappedException(String message) {
+        super(message);
     }
 
     public WrappedException() {
@@ -21,7 +21,7 @@ public final class WrappedException extends Exception {
   /**
    * The detail message becomes cause.toString(), or null when cause is null.
    */
-    public WrappedException(Throwable th) {
-        super(th);
+    public WrappedException(Throwable cause) {
+        super(cause);
     }
 }

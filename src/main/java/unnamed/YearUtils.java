@@ -5,21 +5,21 @@ import java.util.Locale;
 
 public abstract class YearUtils
 {
-  public static int normalizeYear(int paramInt)
+  public static int normalizeYear(int year)
   {
-    int i = paramInt;
-    if (paramInt < 100)
+    int result = year;
+    if (year < 100)
     {
-      i = paramInt;
-      if (paramInt >= 0)
+      result = year;
+      if (year >= 0)
       {
         if (LazyHolder.instance == null) {
           LazyHolder.instance = new LazyHolder((byte)14);
         }
         String str = ViewUtils2.trimString(2, 0, String.valueOf(Calendar.getInstance().get(1)));
-        i = Integer.parseInt(String.format(Locale.US, "", new Object[] { str, Integer.valueOf(paramInt) }));
+        result = Integer.parseInt(String.format(Locale.US, "", new Object[] { str, Integer.valueOf(year) }));
       }
     }
-    return i;
+    return result;
   }
 }
