@@ -109,7 +109,7 @@ public abstract class VideoControllerStub extends BinderStub5 implements VideoCo
                 stop();
                 reply.writeNoException();
                 return true;
-            // Unrecognised codes return false and leave the reply data untouched.
+            // Unrecognised codes return false and leave the reply parcel untouched.
             default:
                 return false;
         }
