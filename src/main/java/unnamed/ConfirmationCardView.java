@@ -46,7 +46,7 @@ public final class ConfirmationCardView extends LinearContainer {
         // Gravity 17 is CENTER. Unit 1 on the next line is TypedValue.COMPLEX_UNIT_DIP.
         title.setGravity(17);
         title.setTextSize(1, 18.0f);
-        ThemeUtils3.applyTextColor(title, Theme.c7, null);
+        ThemeUtils3.applyTextColor(title, Theme.windowTextKey, null);
         title.setTypeface(zo.p());
         card.addView(title, LayoutHelper.linearMargins(-1, -2, 49, 0, 6, 0, 0));
         TextView subtitle = new TextView(context);
@@ -58,9 +58,9 @@ public final class ConfirmationCardView extends LinearContainer {
         TextView action = new TextView(context);
         this.actionView = action;
         action.setGravity(17);
-        action.setBackground(DrawableFactory.roundRect(Theme.bj, 8.0f));
+        action.setBackground(DrawableFactory.roundRect(Theme.actionButtonBackgroundKey, 8.0f));
         action.setTextSize(1, 14.0f);
-        ThemeUtils3.applyTextColor(action, Theme.fj, null);
+        ThemeUtils3.applyTextColor(action, Theme.actionButtonTextKey, null);
         action.setTypeface(zo.p());
         action.setPadding(AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(14.0f));
         action.setOnClickListener(new ImageClickListener(this, (byte) 1));

@@ -251,7 +251,7 @@ public final class DiscussionGroupFragment
         themeColorKeys.add(Theme.R6);
         themeColorKeys.add(Theme.Q6);
         themeColorKeys.add(Theme.I6);
-        themeColorKeys.add(Theme.c7);
+        themeColorKeys.add(Theme.windowTextKey);
         themeColorKeys.add(Theme.C9);
         themeColorKeys.add(Theme.q8);
         themeColorKeys.add(Theme.p8);
@@ -267,7 +267,7 @@ public final class DiscussionGroupFragment
         themeColorKeys.add(Theme.E6);
         themeColorKeys.add(Theme.P8);
         themeColorKeys.add(Theme.W8);
-        themeColorKeys.add(Theme.R8);
+        themeColorKeys.add(Theme.actionBarItemsColorKey);
         themeColorKeys.add(Theme.O8);
     }
 

@@ -97,8 +97,8 @@ public final class EditNameFragment extends BaseFragment {
 
     @Override
     public final View createView(Context context) {
-        ThemeUtils3.setActionBarColor(this.actionBar, 3, Theme.B8, this.resourceProvider);
-        ThemeUtils3.setActionBarColor(this.actionBar, 1, Theme.R8, this.resourceProvider);
+        ThemeUtils3.setActionBarColor(this.actionBar, 3, Theme.actionBarItemsSelectorKey, this.resourceProvider);
+        ThemeUtils3.setActionBarColor(this.actionBar, 1, Theme.actionBarItemsColorKey, this.resourceProvider);
         this.actionBar.setBackButtonImage(2131231368);
         this.actionBar.setAllowOverlayTitle(true);
         this.actionBar.setTitle(LocaleController.getString(2131750619, null));
@@ -116,18 +116,18 @@ public final class EditNameFragment extends BaseFragment {
         this.fragmentView.setOnTouchListener(new ConsumeTouchListener((byte) 22));
         this.firstNameField = new ThemedEditText(this, context, (byte) 0);
         this.firstNameField.setTextSize(1, 18.0f);
-        ThemeUtils3.setHintTextColor(this.firstNameField, Theme.d7, this.resourceProvider);
-        ThemeUtils3.setTextColor(this.firstNameField, Theme.c7, this.resourceProvider);
-        // When Theme.Hk is set, fixed colors replace the themed hint, text and cursor colors. The
+        ThemeUtils3.setHintTextColor(this.firstNameField, Theme.fieldHintKey, this.resourceProvider);
+        ThemeUtils3.setTextColor(this.firstNameField, Theme.windowTextKey, this.resourceProvider);
+        // When Theme.fixedColorsEnabled is set, fixed colors replace the themed hint, text and cursor colors. The
         // same is done for the last-name field.
-        if (Theme.Hk) {
-            this.firstNameField.setHintTextColor(Theme.Is);
+        if (Theme.fixedColorsEnabled) {
+            this.firstNameField.setHintTextColor(Theme.fixedFieldHintColor);
         }
-        if (Theme.Hk) {
-            this.firstNameField.setTextColor(Theme.Hs);
+        if (Theme.fixedColorsEnabled) {
+            this.firstNameField.setTextColor(Theme.fixedFieldTextColor);
         }
         this.firstNameField.setBackgroundDrawable(null);
-        ThemeUtils3.setLineColors(this.firstNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
+        ThemeUtils3.setLineColors(this.firstNameField, Theme.fieldLineKey, Theme.fieldLineActiveKey, Theme.fieldLineErrorKey, this.resourceProvider);
         this.firstNameField.setMaxLines(1);
         this.firstNameField.setLines(1);
         this.firstNameField.setSingleLine(true);
@@ -139,9 +139,9 @@ public final class EditNameFragment extends BaseFragment {
         // from the first field to the second.
         this.firstNameField.setImeOptions(5);
         this.firstNameField.setHint(LocaleController.getString(2131749943, null));
-        ThemeUtils3.setCursorColor(this.firstNameField, Theme.c7, this.resourceProvider);
-        if (Theme.Hk) {
-            this.firstNameField.setCursorColor(Theme.Hs);
+        ThemeUtils3.setCursorColor(this.firstNameField, Theme.windowTextKey, this.resourceProvider);
+        if (Theme.fixedColorsEnabled) {
+            this.firstNameField.setCursorColor(Theme.fixedFieldTextColor);
         }
         this.firstNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.firstNameField.setCursorWidth(1.5f);
@@ -149,16 +149,16 @@ public final class EditNameFragment extends BaseFragment {
         this.firstNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
         this.lastNameField = new ThemedEditText(this, context, (byte) 1);
         this.lastNameField.setTextSize(1, 18.0f);
-        ThemeUtils3.setHintTextColor(this.lastNameField, Theme.d7, this.resourceProvider);
-        ThemeUtils3.setTextColor(this.lastNameField, Theme.c7, this.resourceProvider);
-        if (Theme.Hk) {
-            this.lastNameField.setHintTextColor(Theme.Is);
+        ThemeUtils3.setHintTextColor(this.lastNameField, Theme.fieldHintKey, this.resourceProvider);
+        ThemeUtils3.setTextColor(this.lastNameField, Theme.windowTextKey, this.resourceProvider);
+        if (Theme.fixedColorsEnabled) {
+            this.lastNameField.setHintTextColor(Theme.fixedFieldHintColor);
         }
-        if (Theme.Hk) {
-            this.lastNameField.setTextColor(Theme.Hs);
+        if (Theme.fixedColorsEnabled) {
+            this.lastNameField.setTextColor(Theme.fixedFieldTextColor);
         }
         this.lastNameField.setBackgroundDrawable(null);
-        ThemeUtils3.setLineColors(this.lastNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
+        ThemeUtils3.setLineColors(this.lastNameField, Theme.fieldLineKey, Theme.fieldLineActiveKey, Theme.fieldLineErrorKey, this.resourceProvider);
         this.lastNameField.setMaxLines(1);
         this.lastNameField.setLines(1);
         this.lastNameField.setSingleLine(true);
@@ -166,9 +166,9 @@ public final class EditNameFragment extends BaseFragment {
         this.lastNameField.setInputType(49152);
         this.lastNameField.setImeOptions(6);
         this.lastNameField.setHint(LocaleController.getString(2131747796, null));
-        ThemeUtils3.setCursorColor(this.lastNameField, Theme.c7, this.resourceProvider);
-        if (Theme.Hk) {
-            this.lastNameField.setCursorColor(Theme.Hs);
+        ThemeUtils3.setCursorColor(this.lastNameField, Theme.windowTextKey, this.resourceProvider);
+        if (Theme.fixedColorsEnabled) {
+            this.lastNameField.setCursorColor(Theme.fixedFieldTextColor);
         }
         this.lastNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.lastNameField.setCursorWidth(1.5f);
@@ -193,10 +193,10 @@ public final class EditNameFragment extends BaseFragment {
     public final ArrayList getThemeDescriptions() {
         ArrayList arrayList = new ArrayList();
         ThemedEditText themedEditText = this.firstNameField;
-        int i = Theme.G6;
+        int i = Theme.fieldLineKey;
         arrayList.add(new ThemeDescription(themedEditText, 32, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i));
         ThemedEditText themedEditText2 = this.firstNameField;
-        int i2 = Theme.H6;
+        int i2 = Theme.fieldLineActiveKey;
         arrayList.add(new ThemeDescription(themedEditText2, 65568, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i2));
         arrayList.add(new ThemeDescription(this.lastNameField, 32, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i));
         arrayList.add(new ThemeDescription(this.lastNameField, 65568, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i2));
@@ -212,14 +212,14 @@ public final class EditNameFragment extends BaseFragment {
             this.firstNameField.requestFocus();
             AndroidUtilities.showKeyboard(this.firstNameField);
         }
-        if (Theme.Hk) {
-            this.actionBar.setBackgroundColor(Theme.xs);
-            this.actionBar.setTitleColor(Theme.ys);
+        if (Theme.fixedColorsEnabled) {
+            this.actionBar.setBackgroundColor(Theme.fixedActionBarColor);
+            this.actionBar.setTitleColor(Theme.fixedActionBarTitleColor);
             // Same resource as the back button image set in createView, tinted here with MULTIPLY.
             Drawable drawable = getParentActivity().getResources().getDrawable(2131231368);
-            drawable.setColorFilter(Theme.As, PorterDuff.Mode.MULTIPLY);
+            drawable.setColorFilter(Theme.fixedActionBarItemsColor, PorterDuff.Mode.MULTIPLY);
             this.actionBar.setBackButtonDrawable(drawable);
-            this.actionBar.setItemsColor(Theme.As, false);
+            this.actionBar.setItemsColor(Theme.fixedActionBarItemsColor, false);
         }
     }
 

@@ -37,7 +37,7 @@ public final class IconPickerSheet extends v51 {
         // mutate() gives this drawable its own state, so the colour filter does not tint other
         // users of the same resource.
         tintedIcon = activity.getResources().getDrawable(2131233134).mutate();
-        int color = Theme.Hk ? Theme.Cr : Theme.B0(null, Theme.D5, false);
+        int color = Theme.fixedColorsEnabled ? Theme.Cr : Theme.B0(null, Theme.D5, false);
         tintedIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
         n0 = false;
         W = true;
@@ -71,7 +71,7 @@ public final class IconPickerSheet extends v51 {
         adapter = new SheetListAdapter(this, (byte) 3);
         recyclerView.setAdapter(adapter);
         int glowColor;
-        if (Theme.Hk) {
+        if (Theme.fixedColorsEnabled) {
             glowColor = Theme.Cr;
             // An opaque white (-1) theme colour is swapped for a fixed glow colour.
             if (glowColor == -1) {

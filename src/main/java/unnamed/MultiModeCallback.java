@@ -607,7 +607,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 iv.setImageDrawable(animatedDrawable3);
                 NotificationCenter.prepare(iv);
                 int size = AndroidUtilities.dp(80.0f);
-                int bj = Theme.bj;
+                int bj = Theme.actionButtonBackgroundKey;
                 int color = Theme.getColor(bj, c);
                 ShapeDrawable shapeDrawable = Theme.O(size, Theme.multAlpha(0.15f, color));
                 ColorSpec colorSpec = ThemeUtils3.alphaColor(0.15f, bj);

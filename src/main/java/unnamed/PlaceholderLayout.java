@@ -32,11 +32,11 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         badgeTextView.b(0.3f, 250L, Interpolators2.h);
         badgeTextView.setTextSize(AndroidUtilities.dp(14.0f));
         badgeTextView.setTypeface(AndroidUtilities.p());
-        ThemeUtils3.T(badgeTextView, Theme.fj, pageDataHolder.q2);
+        ThemeUtils3.T(badgeTextView, Theme.actionButtonTextKey, pageDataHolder.q2);
         badgeTextView.setGravity(17);
         FrameLayout frameLayout = new FrameLayout(getContext());
         this.buttonBackground = frameLayout;
-        frameLayout.setBackground(DrawableFactory.e(pageDataHolder.x(Theme.bj), 8.0f));
+        frameLayout.setBackground(DrawableFactory.e(pageDataHolder.x(Theme.actionButtonBackgroundKey), 8.0f));
         this.buttonBackground.addView(badgeTextView, LayoutHelper.e(-1, -2, 17));
         addView(this.buttonBackground, LayoutHelper.createFrame(-1.0f, -1));
         LoadingButton loadingButton = new LoadingButton(pageDataHolder.q2, getContext(), false);
@@ -63,7 +63,7 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
     public final void updateColors() {
         // Failures while recoloring are logged and not rethrown.
         try {
-            int color = this.pageDataHolder.x(Theme.bj);
+            int color = this.pageDataHolder.x(Theme.actionButtonBackgroundKey);
             FrameLayout frameLayout = this.buttonBackground;
             // Recolor the background only when the color or the theme mode changed
             if (frameLayout != null && (color != this.lastColor || this.lastDark != Theme.I.o())) {

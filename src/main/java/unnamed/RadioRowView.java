@@ -34,8 +34,8 @@ public final class RadioRowView extends FrameLayout {
         TextView textView = new TextView(context);
         this.titleView = textView;
         ThemeUtils3.applyTextColor(textView, Theme.F5, renderHost);
-        // When Theme.Hk is set, Theme.Sk overrides the themed title colour.
-        if (Theme.Hk) textView.setTextColor(Theme.Sk);
+        // When Theme.fixedColorsEnabled is set, Theme.fixedRadioTitleColor overrides the themed title colour.
+        if (Theme.fixedColorsEnabled) textView.setTextColor(Theme.fixedRadioTitleColor);
         ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
         textView.setSingleLine(true);
         textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);

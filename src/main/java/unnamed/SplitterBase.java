@@ -231,7 +231,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
                         alertDialogBase.l0 = LocaleController.getString(2131754168, "AllowReadCall");
                         i2 = 2131820675;
                     }
-                    alertDialog$Builder.o(i2, 46, Theme.Hk ? Theme.Pk : Theme.B0(null, Theme.h6, false), null);
+                    alertDialog$Builder.o(i2, 46, Theme.fixedColorsEnabled ? Theme.Pk : Theme.B0(null, Theme.h6, false), null);
                     alertDialog$Builder.p(Theme.h6, null);
                     accountController.f = accountController.showDialog(alertDialogBase);
                     phoneEntryFragment.j0 = true;

@@ -14,7 +14,7 @@ public final class ThemedLinearLayout extends LinearLayout implements ColorKeyPr
         // Adds to the caller's set, so keys already collected from other providers are not
         // duplicated.
         out.add(Theme.w7);
-        out.add(Theme.d7);
+        out.add(Theme.fieldHintKey);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class EditNameFragmentTest {
         EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
         // createView colours the cursors with the text colour, then sets their size and width; the
         // cursor drawn is the one the field's editor holds.
-        int themed = Theme.getColor(Theme.c7, null);
+        int themed = Theme.getColor(Theme.windowTextKey, null);
         assertEquals(themed, ((GradientDrawable) drawnCursor(screen.firstNameField)).getColor().getDefaultColor());
         assertEquals(themed, ((GradientDrawable) drawnCursor(screen.lastNameField)).getColor().getDefaultColor());
     }
@@ -57,8 +57,8 @@ public class EditNameFragmentTest {
         ShadowLooper.idleMainLooper();
         EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
         int window = ((android.graphics.drawable.ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
-        assertEquals(Theme.getColor(Theme.d7, null), screen.firstNameField.getCurrentHintTextColor());
-        assertEquals(Theme.getColor(Theme.d7, null), screen.lastNameField.getCurrentHintTextColor());
+        assertEquals(Theme.getColor(Theme.fieldHintKey, null), screen.firstNameField.getCurrentHintTextColor());
+        assertEquals(Theme.getColor(Theme.fieldHintKey, null), screen.lastNameField.getCurrentHintTextColor());
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.firstNameField.getCurrentHintTextColor(), window) >= 4.5);
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.lastNameField.getCurrentHintTextColor(), window) >= 4.5);
         int title = screen.actionBar.getTitleTextView().getCurrentTextColor();
@@ -73,8 +73,8 @@ public class EditNameFragmentTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         EditNameFragment screen = (EditNameFragment) LaunchActivity.getLastFragment();
-        assertEquals(Theme.getColor(Theme.H6, null), bottomPixel(screen.firstNameField));
-        assertEquals(Theme.getColor(Theme.G6, null), bottomPixel(screen.lastNameField));
+        assertEquals(Theme.getColor(Theme.fieldLineActiveKey, null), bottomPixel(screen.firstNameField));
+        assertEquals(Theme.getColor(Theme.fieldLineKey, null), bottomPixel(screen.lastNameField));
     }
 
     private static int bottomPixel(View field) {

@@ -90,7 +90,7 @@ public class Theme {
     public static final int colorBarBackground = 59;
     public static final int colorAccentText = 60;
     public static final int chatEditTextBackgroundColor = 61;
-    public static final int c7 = 62;
+    public static final int windowTextKey = 62;
     public static final int boostTextColorKey = 63;
     public static final int KEY_ICON = 64;
     public static final int surfaceColorKey = 65;
@@ -124,8 +124,8 @@ public class Theme {
     public static final int KEY_TEXT_PRIMARY = 93;
     public static final int KEY_DIVIDER = 94;
     public static final int KEY_BACKGROUND = 95;
-    public static int Hs = 0xff222222; // a colour, not a key
-    public static int Sk = 0xff222222; // a colour, not a key: a radio row's title while Hk is set
+    public static int fixedFieldTextColor = 0xff222222; // a colour, not a key
+    public static int fixedRadioTitleColor = 0xff222222; // a colour, not a key: a radio row's title while fixedColorsEnabled is set
     public static final int titleTextColorKey = 97;
     public static final int secondaryTextKey = 98;
     public static final int secondaryTextColorKey = 99;
@@ -172,7 +172,7 @@ public class Theme {
     public static final int colorActiveCircle = 140;
     public static final int colorAccent = 141;
     public static final int channelLinkColorKey = 142;
-    public static final int bj = 143;
+    public static final int actionButtonBackgroundKey = 143;
     public static final int backgroundColor = 144;
     public static final int actionBarTitleColor = 145;
     public static final int SECONDARY_TEXT = 146;
@@ -185,8 +185,8 @@ public class Theme {
     public static final int KEY_DIALOG_TEXT = 153;
     public static final int KEY_ACCENT = 154;
     public static final int ICON = 155;
-    public static final int H6 = 156;
-    public static final int G6 = 157;
+    public static final int fieldLineActiveKey = 156;
+    public static final int fieldLineKey = 157;
     public static final int windowBackgroundKey = 158;
     public static final int verifiedCheckKey = 159;
     public static final int verifiedBackgroundKey = 160;
@@ -306,7 +306,7 @@ public class Theme {
     public static final int dialogAccentKey = 274;
     public static final int dialogAccentColor = 275;
     public static final int destructiveTextColor = 276;
-    public static final int d7 = 277;
+    public static final int fieldHintKey = 277;
     public static final int customSurfaceColor = 278;
     public static final int customBubbleColor = 279;
     public static final int contactNameKey = 280;
@@ -343,11 +343,11 @@ public class Theme {
     public static final int TEXT_PRIMARY = 311;
     public static final int TEXT_PAINT = 312;
     public static final int TEXT_COLOR = 313;
-    public static final int R8 = 314;
+    public static final int actionBarItemsColorKey = 314;
     public static final int PANEL_BACKGROUND = 315;
     public static final int P8 = 316;
     public static final int O8 = 317;
-    public static final int L7 = 318;
+    public static final int fieldLineErrorKey = 318;
     public static final int KEY_TEXT_SECONDARY = 319;
     public static final int KEY_SUPER_GROUPS = 320;
     public static final int KEY_SEARCH_BACKGROUND = 321;
@@ -359,7 +359,7 @@ public class Theme {
     public static final int KEY_INFO_LINK_SELECTION = 327;
     public static final int KEY_INFO_LINK = 328;
     public static final int KEY_DIALOG_BACKGROUND = 329;
-    public static int Is = 0xff626262; // a colour, not a key
+    public static int fixedFieldHintColor = 0xff626262; // a colour, not a key
     public static final int HAPTIC_TYPE = 331;
     public static final int G7 = 332;
     public static final int DESTRUCTIVE_TEXT = 333;
@@ -370,11 +370,11 @@ public class Theme {
     public static final int COLOR_BACKGROUND = 338;
     public static final int BUTTON_TEXT_COLOR = 339;
     public static final int BUTTON_COLOR = 340;
-    public static int As = 0xffffffff; // a colour, not a key
+    public static int fixedActionBarItemsColor = 0xffffffff; // a colour, not a key
     public static final int z7 = 342;
     public static final int z6 = 343;
-    public static int ys = 0xffffffff; // a colour, not a key
-    public static int xs = 0xff00796b; // a colour, not a key
+    public static int fixedActionBarTitleColor = 0xffffffff; // a colour, not a key
+    public static int fixedActionBarColor = 0xff00796b; // a colour, not a key
     public static final int x7 = 346;
     public static final int windowBackgroundWhiteKey = 347;
     public static final int windowBackgroundGrayKey = 348;
@@ -698,7 +698,7 @@ public class Theme {
     public static final int gradientEndColor0 = 666;
     public static final int glowColorKey = 667;
     public static final int giftBadgeColor = 668;
-    public static final int fj = 669;
+    public static final int actionButtonTextKey = 669;
     public static final int f8 = 670;
     public static final int errorTextKey = 671;
     public static final int errorTextColor = 672;
@@ -907,7 +907,7 @@ public class Theme {
     public static final int COLOR_BACKGROUND_KEY = 875;
     public static final int CHIP_BACKGROUND = 876;
     public static final int C9 = 877;
-    public static final int B8 = 878;
+    public static final int actionBarItemsSelectorKey = 878;
     public static final int ACCENT_KEY = 879;
     public static final int keyMenuItem = 880;
     public static final int ACCENT_3 = 880;
@@ -921,7 +921,7 @@ public class Theme {
     public static boolean tabTitlesMode;
     public static int dialogTextColor = 0xff222222;
     public static final TextPaint livePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    public static boolean Hk;
+    public static boolean fixedColorsEnabled;
     public static boolean tabsExpand;
     public static boolean isDarkTheme;
     public static final TextPaint progressPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -1309,8 +1309,8 @@ public class Theme {
         0xff222222,
         0xff009688,
         0xff222222,
-        0xff009688, // H6: a text field's underline while focused (EditNameFragment's setLineColors)
-        0xffcccccc, // G6: a text field's underline, idle
+        0xff009688, // fieldLineActiveKey: a text field's underline while focused (EditNameFragment's setLineColors)
+        0xffcccccc, // fieldLineKey: a text field's underline, idle
         0xffffffff,
         0xff009688,
         0xffffffff,
@@ -1430,7 +1430,7 @@ public class Theme {
         0xff009688,
         0xff009688,
         0xffff0000,
-        0xff626262, // d7: a text field's hint, a grey that reads on the light window background
+        0xff626262, // fieldHintKey: a text field's hint, a grey that reads on the light window background
         0xff222222,
         0xff222222,
         0xff222222,
@@ -1471,7 +1471,7 @@ public class Theme {
         0xffffffff,
         0xff222222,
         0xff222222,
-        0xffff0000, // L7: a text field's underline with an error
+        0xffff0000, // fieldLineErrorKey: a text field's underline with an error
         0xff757575,
         0xff222222,
         0xffffffff,
