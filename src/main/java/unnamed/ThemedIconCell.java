@@ -25,8 +25,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
 
     @Override
     public final void addColorKeys(HashSet hashSet) {
-        hashSet.add(Theme.j7);
-        hashSet.add(Theme.G7);
+        hashSet.add(Theme.iconCellBackgroundKey);
+        hashSet.add(Theme.iconCellIconKey);
     }
 
     public ThemedIconCell(Context context) {
@@ -56,8 +56,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         if (imageView != null) {
             try {
                 if ((imageView.getDrawable() instanceof BackgroundDrawable) && (backgroundDrawable = (BackgroundDrawable) imageView.getDrawable()) != null) {
-                    int color = Theme.getColor(null, Theme.j7, false);
-                    int secondaryColor = Theme.getColor(null, Theme.G7, false);
+                    int color = Theme.getColor(null, Theme.iconCellBackgroundKey, false);
+                    int secondaryColor = Theme.getColor(null, Theme.iconCellIconKey, false);
                     if (backgroundDrawable != this.drawable || color != this.cachedColor || secondaryColor != this.cachedSecondaryColor) {
                         this.drawable = backgroundDrawable;
                         this.cachedColor = color;

@@ -289,7 +289,7 @@ public class Theme {
     public static final int keyActionBarMuted = 257;
     public static final int keyActionBarBackground = 258;
     public static final int keyAccentIcon = 259;
-    public static final int j7 = 260;
+    public static final int iconCellBackgroundKey = 260;
     public static final int itemColorKey = 261;
     public static final int indicatorColorKey = 262;
     public static final int headerTextColorKey = 263;
@@ -361,7 +361,7 @@ public class Theme {
     public static final int KEY_DIALOG_BACKGROUND = 329;
     public static int fixedFieldHintColor = 0xff626262; // a colour, not a key
     public static final int HAPTIC_TYPE = 331;
-    public static final int G7 = 332;
+    public static final int iconCellIconKey = 332;
     public static final int DESTRUCTIVE_TEXT = 333;
     public static final int COLOR_TEXT_PRESSED = 334;
     public static final int COLOR_TEXT = 335;
