@@ -7,8 +7,8 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PrivacyControlActivity;
 
 /**
- * Runnable that hands one request result to the activity. Mode 0 goes to F0 and any other mode
- * goes to G0, each with the same error, response and counter.
+ * Runnable that hands one request result to the activity. Mode 0 goes to onRuleSaveAnswer and any other mode
+ * goes to onSecondSaveAnswer, each with the same error, response and counter.
  */
 public final class PrivacyControlTask implements Runnable {
     public final byte mode;
@@ -30,10 +30,10 @@ public final class PrivacyControlTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                activity.F0(error, response, counter);
+                activity.onRuleSaveAnswer(error, response, counter);
                 break;
             default:
-                activity.G0(error, response, counter);
+                activity.onSecondSaveAnswer(error, response, counter);
                 break;
         }
     }

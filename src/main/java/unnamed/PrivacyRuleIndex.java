@@ -49,7 +49,7 @@ public final class PrivacyRuleIndex extends DiffUtil.Callback {
 
     @Override
     public final int getNewListSize() {
-        return this.activity.J0;
+        return this.activity.rowCount;
     }
 
     @Override
@@ -63,42 +63,42 @@ public final class PrivacyRuleIndex extends DiffUtil.Callback {
         // one meaning across both maps. If two rows share a position, the later id wins.
         sparseIntArray.clear();
         PrivacyControlActivity privacyControlActivity = this.activity;
-        putIndex(1, privacyControlActivity.e0, sparseIntArray);
-        putIndex(2, privacyControlActivity.f0, sparseIntArray);
-        putIndex(3, PrivacyControlActivity.b0(privacyControlActivity), sparseIntArray);
-        putIndex(4, privacyControlActivity.g0, sparseIntArray);
-        putIndex(5, PrivacyControlActivity.d0(privacyControlActivity), sparseIntArray);
-        putIndex(6, privacyControlActivity.y0, sparseIntArray);
-        putIndex(7, privacyControlActivity.h0, sparseIntArray);
-        putIndex(8, privacyControlActivity.j0, sparseIntArray);
-        putIndex(9, privacyControlActivity.k0, sparseIntArray);
-        putIndex(10, privacyControlActivity.l0, sparseIntArray);
-        putIndex(11, privacyControlActivity.m0, sparseIntArray);
-        putIndex(12, privacyControlActivity.n0, sparseIntArray);
-        putIndex(13, privacyControlActivity.o0, sparseIntArray);
-        putIndex(14, privacyControlActivity.p0, sparseIntArray);
-        putIndex(15, privacyControlActivity.q0, sparseIntArray);
-        putIndex(16, PrivacyControlActivity.e0(privacyControlActivity), sparseIntArray);
-        putIndex(17, PrivacyControlActivity.a0(privacyControlActivity), sparseIntArray);
-        putIndex(18, privacyControlActivity.r0, sparseIntArray);
-        putIndex(19, privacyControlActivity.s0, sparseIntArray);
-        putIndex(20, privacyControlActivity.t0, sparseIntArray);
-        putIndex(21, privacyControlActivity.u0, sparseIntArray);
-        putIndex(22, PrivacyControlActivity.g0(privacyControlActivity), sparseIntArray);
-        putIndex(23, privacyControlActivity.v0, sparseIntArray);
-        putIndex(24, privacyControlActivity.w0, sparseIntArray);
-        putIndex(25, privacyControlActivity.x0, sparseIntArray);
-        putIndex(26, privacyControlActivity.z0, sparseIntArray);
-        putIndex(27, PrivacyControlActivity.f0(privacyControlActivity), sparseIntArray);
-        putIndex(28, privacyControlActivity.B0, sparseIntArray);
-        putIndex(29, PrivacyControlActivity.i0(privacyControlActivity), sparseIntArray);
-        putIndex(30, privacyControlActivity.C0, sparseIntArray);
-        putIndex(31, PrivacyControlActivity.c0(privacyControlActivity), sparseIntArray);
-        putIndex(32, privacyControlActivity.E0, sparseIntArray);
-        putIndex(33, privacyControlActivity.D0, sparseIntArray);
-        putIndex(34, privacyControlActivity.F0, sparseIntArray);
-        putIndex(35, privacyControlActivity.G0, sparseIntArray);
-        putIndex(36, privacyControlActivity.H0, sparseIntArray);
-        putIndex(37, privacyControlActivity.I0, sparseIntArray);
+        putIndex(1, privacyControlActivity.row1, sparseIntArray);
+        putIndex(2, privacyControlActivity.row2, sparseIntArray);
+        putIndex(3, PrivacyControlActivity.getRow3(privacyControlActivity), sparseIntArray);
+        putIndex(4, privacyControlActivity.row4, sparseIntArray);
+        putIndex(5, PrivacyControlActivity.getRow5(privacyControlActivity), sparseIntArray);
+        putIndex(6, privacyControlActivity.row6, sparseIntArray);
+        putIndex(7, privacyControlActivity.row7, sparseIntArray);
+        putIndex(8, privacyControlActivity.row8, sparseIntArray);
+        putIndex(9, privacyControlActivity.row9, sparseIntArray);
+        putIndex(10, privacyControlActivity.row10, sparseIntArray);
+        putIndex(11, privacyControlActivity.row11, sparseIntArray);
+        putIndex(12, privacyControlActivity.row12, sparseIntArray);
+        putIndex(13, privacyControlActivity.row13, sparseIntArray);
+        putIndex(14, privacyControlActivity.row14, sparseIntArray);
+        putIndex(15, privacyControlActivity.row15, sparseIntArray);
+        putIndex(16, PrivacyControlActivity.getRow16(privacyControlActivity), sparseIntArray);
+        putIndex(17, PrivacyControlActivity.getRow17(privacyControlActivity), sparseIntArray);
+        putIndex(18, privacyControlActivity.row18, sparseIntArray);
+        putIndex(19, privacyControlActivity.row19, sparseIntArray);
+        putIndex(20, privacyControlActivity.row20, sparseIntArray);
+        putIndex(21, privacyControlActivity.row21, sparseIntArray);
+        putIndex(22, PrivacyControlActivity.getRow22(privacyControlActivity), sparseIntArray);
+        putIndex(23, privacyControlActivity.row23, sparseIntArray);
+        putIndex(24, privacyControlActivity.row24, sparseIntArray);
+        putIndex(25, privacyControlActivity.row25, sparseIntArray);
+        putIndex(26, privacyControlActivity.row26, sparseIntArray);
+        putIndex(27, PrivacyControlActivity.getRow27(privacyControlActivity), sparseIntArray);
+        putIndex(28, privacyControlActivity.row28, sparseIntArray);
+        putIndex(29, PrivacyControlActivity.getRow29(privacyControlActivity), sparseIntArray);
+        putIndex(30, privacyControlActivity.row30, sparseIntArray);
+        putIndex(31, PrivacyControlActivity.getRow31(privacyControlActivity), sparseIntArray);
+        putIndex(32, privacyControlActivity.row32, sparseIntArray);
+        putIndex(33, privacyControlActivity.row33, sparseIntArray);
+        putIndex(34, privacyControlActivity.row34, sparseIntArray);
+        putIndex(35, privacyControlActivity.row35, sparseIntArray);
+        putIndex(36, privacyControlActivity.row36, sparseIntArray);
+        putIndex(37, privacyControlActivity.row37, sparseIntArray);
     }
 }

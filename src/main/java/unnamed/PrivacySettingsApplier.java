@@ -26,11 +26,11 @@ public final class PrivacySettingsApplier implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                settings.hide_read_marks = activity.T0 = request.settings.hide_read_marks;
+                settings.hide_read_marks = activity.hideReadMarks = request.settings.hide_read_marks;
                 // The counter is shared between appliers; only the one that brings it to zero
-                // calls C0.
+                // calls onSavesDone.
                 if (pendingCount.decrementAndGet() == 0) {
-                    activity.C0();
+                    activity.onSavesDone();
                 }
                 break;
             default:
@@ -44,7 +44,7 @@ public final class PrivacySettingsApplier implements Runnable {
                     }
                 }
 
-                settings.display_gifts_button = activity.V0 = request.settings.display_gifts_button;
+                settings.display_gifts_button = activity.displayGiftsButton = request.settings.display_gifts_button;
 
                 var disallowedStargifts = settings.disallowed_stargifts;
                 // A missing gift-settings object is created first, so the copies below always have
@@ -61,17 +61,17 @@ public final class PrivacySettingsApplier implements Runnable {
 
                     // Each activity field holds the inverse of the copied value: true means that
                     // gift kind is allowed.
-                    activity.X0 = !(disallowedStargifts.disallow_unlimited_stargifts = resultsDisallowedStargifts.disallow_unlimited_stargifts);
-                    activity.Z0 = !(disallowedStargifts.disallow_limited_stargifts = resultsDisallowedStargifts.disallow_limited_stargifts);
-                    activity.b1 = !(disallowedStargifts.disallow_unique_stargifts = resultsDisallowedStargifts.disallow_unique_stargifts);
-                    activity.d1 = !(disallowedStargifts.disallow_stargifts_from_channels = resultsDisallowedStargifts.disallow_stargifts_from_channels);
-                    activity.f1 = !(disallowedStargifts.disallow_premium_gifts = resultsDisallowedStargifts.disallow_premium_gifts);
+                    activity.unlimitedGiftsAllowed = !(disallowedStargifts.disallow_unlimited_stargifts = resultsDisallowedStargifts.disallow_unlimited_stargifts);
+                    activity.limitedGiftsAllowed = !(disallowedStargifts.disallow_limited_stargifts = resultsDisallowedStargifts.disallow_limited_stargifts);
+                    activity.uniqueGiftsAllowed = !(disallowedStargifts.disallow_unique_stargifts = resultsDisallowedStargifts.disallow_unique_stargifts);
+                    activity.channelGiftsAllowed = !(disallowedStargifts.disallow_stargifts_from_channels = resultsDisallowedStargifts.disallow_stargifts_from_channels);
+                    activity.premiumGiftsAllowed = !(disallowedStargifts.disallow_premium_gifts = resultsDisallowedStargifts.disallow_premium_gifts);
                 }
 
                 // Both branches decrement exactly once, so the counter reaches zero after every
                 // pending applier has run.
                 if (pendingCount.decrementAndGet() == 0) {
-                    activity.C0();
+                    activity.onSavesDone();
                 }
         }
     }

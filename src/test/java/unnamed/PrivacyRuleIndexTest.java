@@ -16,19 +16,19 @@ public class PrivacyRuleIndexTest {
     @Test
     public void rowsDiffByTheirIds() {
         PrivacyControlActivity screen = new PrivacyControlActivity(11, false);
-        screen.e0 = 0;
-        screen.f0 = 1;
-        screen.h0 = 2;
+        screen.row1 = 0;
+        screen.row2 = 1;
+        screen.row7 = 2;
         screen.updateRows();
         PrivacyRuleIndex diff = new PrivacyRuleIndex(screen);
-        diff.lastIndex = screen.J0;
+        diff.lastIndex = screen.rowCount;
         diff.fillIndex(diff.keyToIndex);
 
-        screen.g0 = 1;
-        screen.j0 = 2;
-        screen.f0 = 3;
-        screen.h0 = -1;
-        screen.k0 = 4;
+        screen.row4 = 1;
+        screen.row8 = 2;
+        screen.row2 = 3;
+        screen.row7 = -1;
+        screen.row9 = 4;
         screen.updateRows();
         diff.fillIndex(diff.valueToIndex);
 

@@ -20,21 +20,21 @@ import unnamed.FileUtils;
 /**
  * The editor of one privacy rule: who it lets through (currentType) and the users always let
  * through (includeList) or never (excludeList), with the global privacy settings shown beside
- * it. Written in the plain screen form from what its callers use: the row indexes (obfuscated
- * names as the callers read them) are plain ints, -1 while a row is not shown, and J0 is the
- * row count; the answers to the save requests come back through F0, G0 and C0.
+ * it. Written in the plain screen form from what its callers use: the row indexes (named by the
+ * id PrivacyRuleIndex gives them) are plain ints, -1 while a row is not shown, and rowCount is the
+ * row count; the answers to the save requests come back through onRuleSaveAnswer, onSecondSaveAnswer and onSavesDone.
  */
 public class PrivacyControlActivity extends BaseFragment {
     /** The rule this screen edits (the first constructor argument). */
     public final int rulesType;
 
-    public int e0 = -1, f0 = -1, g0 = -1, h0 = -1, j0 = -1, k0 = -1, l0 = -1, m0 = -1, n0 = -1, o0 = -1, p0 = -1,
-            q0 = -1, r0 = -1, s0 = -1, t0 = -1, u0 = -1, v0 = -1, w0 = -1, x0 = -1, y0 = -1, z0 = -1, B0 = -1,
-            C0 = -1, D0 = -1, E0 = -1, F0 = -1, G0 = -1, H0 = -1, I0 = -1;
+    public int row1 = -1, row2 = -1, row4 = -1, row7 = -1, row8 = -1, row9 = -1, row10 = -1, row11 = -1, row12 = -1, row13 = -1, row14 = -1,
+            row15 = -1, row18 = -1, row19 = -1, row20 = -1, row21 = -1, row23 = -1, row24 = -1, row25 = -1, row6 = -1, row26 = -1, row28 = -1,
+            row30 = -1, row33 = -1, row32 = -1, row34 = -1, row35 = -1, row36 = -1, row37 = -1;
     /** Rows read through the static accessors below, named by the id PrivacyRuleIndex gives them. */
     private int row3 = -1, row5 = -1, row16 = -1, row17 = -1, row22 = -1, row27 = -1, row29 = -1, row31 = -1;
     /** The row count. */
-    public int J0;
+    public int rowCount;
 
     /** The chosen audience (0 to 2), the index into listFlags. */
     public byte currentType;
@@ -47,11 +47,11 @@ public class PrivacyControlActivity extends BaseFragment {
     public ListAdapter adapter;
 
     /** hide_read_marks of the global privacy settings. */
-    public boolean T0;
+    public boolean hideReadMarks;
     /** display_gifts_button of the global privacy settings. */
-    public boolean V0;
+    public boolean displayGiftsButton;
     /** Whether unlimited, limited and unique gifts, gifts from channels and premium gifts are allowed. */
-    public boolean X0 = true, Z0 = true, b1 = true, d1 = true, f1 = true;
+    public boolean unlimitedGiftsAllowed = true, limitedGiftsAllowed = true, uniqueGiftsAllowed = true, channelGiftsAllowed = true, premiumGiftsAllowed = true;
 
     /** The second argument (callers pass false) is not used by this form. */
     public PrivacyControlActivity(int rulesType, boolean unused) {
@@ -60,69 +60,69 @@ public class PrivacyControlActivity extends BaseFragment {
         adapter = new ListAdapter();
     }
 
-    public static int a0(PrivacyControlActivity activity) {
+    public static int getRow17(PrivacyControlActivity activity) {
         return activity.row17;
     }
 
-    public static int b0(PrivacyControlActivity activity) {
+    public static int getRow3(PrivacyControlActivity activity) {
         return activity.row3;
     }
 
-    public static int c0(PrivacyControlActivity activity) {
+    public static int getRow31(PrivacyControlActivity activity) {
         return activity.row31;
     }
 
-    public static int d0(PrivacyControlActivity activity) {
+    public static int getRow5(PrivacyControlActivity activity) {
         return activity.row5;
     }
 
-    public static int e0(PrivacyControlActivity activity) {
+    public static int getRow16(PrivacyControlActivity activity) {
         return activity.row16;
     }
 
-    public static int f0(PrivacyControlActivity activity) {
+    public static int getRow27(PrivacyControlActivity activity) {
         return activity.row27;
     }
 
-    public static int g0(PrivacyControlActivity activity) {
+    public static int getRow22(PrivacyControlActivity activity) {
         return activity.row22;
     }
 
-    public static int i0(PrivacyControlActivity activity) {
+    public static int getRow29(PrivacyControlActivity activity) {
         return activity.row29;
     }
 
     /** Counts the rows again: the count is one past the last shown row. */
     public void updateRows() {
         int count = 0;
-        for (int row : new int[] {e0, f0, row3, g0, row5, y0, h0, j0, k0, l0, m0, n0, o0, p0, q0, row16, row17, r0, s0,
-                t0, u0, row22, v0, w0, x0, z0, row27, B0, row29, C0, row31, E0, D0, F0, G0, H0, I0}) {
+        for (int row : new int[] {row1, row2, row3, row4, row5, row6, row7, row8, row9, row10, row11, row12, row13, row14, row15, row16, row17, row18, row19,
+                row20, row21, row22, row23, row24, row25, row26, row27, row28, row29, row30, row31, row32, row33, row34, row35, row36, row37}) {
             count = Math.max(count, row + 1);
         }
-        J0 = count;
+        rowCount = count;
     }
 
     /** The answer to the rule's save request. */
-    public void F0(TLRPC.TL_error error, TLObject response, AtomicInteger pending) {
+    public void onRuleSaveAnswer(TLRPC.TL_error error, TLObject response, AtomicInteger pending) {
         onSaveAnswer(error, pending);
     }
 
     /** The answer to the second save request. */
-    public void G0(TLRPC.TL_error error, TLObject response, AtomicInteger pending) {
+    public void onSecondSaveAnswer(TLRPC.TL_error error, TLObject response, AtomicInteger pending) {
         onSaveAnswer(error, pending);
     }
 
-    /** A failed save is shown and keeps the screen open; the last save to succeed calls C0. */
+    /** A failed save is shown and keeps the screen open; the last save to succeed calls onSavesDone. */
     private void onSaveAnswer(TLRPC.TL_error error, AtomicInteger pending) {
         if (error != null) {
             FileUtils.processError(currentAccount, error, this, null);
         } else if (pending.decrementAndGet() == 0) {
-            C0();
+            onSavesDone();
         }
     }
 
     /** Every save has been answered: the screen closes. */
-    public void C0() {
+    public void onSavesDone() {
         finishFragment();
     }
 
@@ -149,7 +149,7 @@ public class PrivacyControlActivity extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return J0;
+            return rowCount;
         }
 
         @Override

@@ -47,7 +47,7 @@ public class PrivacyControlActivityTest {
         AtomicInteger pending = new AtomicInteger(3);
 
         new PrivacySettingsApplier(screen, cached, request, pending, (byte) 0).run();
-        assertTrue(screen.T0);
+        assertTrue(screen.hideReadMarks);
         assertTrue(cached.hide_read_marks);
         // A failed save is not counted: the screen stays open.
         TLRPC.TL_error error = new TLRPC.TL_error();
@@ -58,8 +58,8 @@ public class PrivacyControlActivityTest {
         assertSame(screen, layout.getLastFragment());
 
         new PrivacySettingsApplier(screen, cached, request, pending, (byte) 1).run();
-        assertFalse(screen.Z0);
-        assertTrue(screen.X0);
+        assertFalse(screen.limitedGiftsAllowed);
+        assertTrue(screen.unlimitedGiftsAllowed);
         assertTrue(cached.disallowed_stargifts.disallow_limited_stargifts);
         assertEquals(64, cached.flags & 64);
         assertEquals(1, layout.getFragmentStack().size());
