@@ -354,7 +354,7 @@ public final class DialogResultHandler extends ResultCallback4 {
                     editor.commit();
 
                     NotificationCenter center = NotificationCenter.getGlobalInstance();
-                    int notification = NotificationCenter.E4;
+                    int notification = NotificationCenter.proxySettingsChanged;
                     center.k(283);
 
                     proxy.finishFragment();

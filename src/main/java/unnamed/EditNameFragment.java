@@ -80,7 +80,7 @@ public final class EditNameFragment extends BaseFragment {
             UserConfig.getInstance(this.currentAccount).saveConfig(true);
             // These notifications are posted after the fields are changed, so observers read the
             // new names.
-            NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.i0);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.currentUserNameChanged);
             NotificationCenter.getInstance(this.currentAccount).postNotificationName(2, 1);
             ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new ProfileUpdateCallback((byte) 2));
         }

@@ -117,7 +117,7 @@ public class EditNameFragmentTest {
         UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         int[] posted = new int[1];
         NotificationCenter.NotificationCenterDelegate observer = (id, account, args) -> posted[0]++;
-        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(observer, NotificationCenter.i0);
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(observer, NotificationCenter.currentUserNameChanged);
         try {
             LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
@@ -128,7 +128,7 @@ public class EditNameFragmentTest {
             assertEquals(0, posted[0]);
             assertTrue(activity.getActionBarLayout().getFragmentStack().isEmpty());
         } finally {
-            NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(observer, NotificationCenter.i0);
+            NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(observer, NotificationCenter.currentUserNameChanged);
         }
     }
 

@@ -106,7 +106,6 @@ public class NotificationCenter {
     public static final int guestChatBotsLoaded = 1081;
     public static final int heavyOperationId = 100;
     public static final int heavyOperationsEvent = 1083;
-    public static final int id100 = 100;
     public static final int id176 = 176;
     public static final int id263 = 263;
     public static final int id278 = 278;
@@ -193,8 +192,8 @@ public class NotificationCenter {
 
     public static final int n5 = 1162;
     public static final int e0 = 1163;
-    public static final int E4 = 1164;
-    public static final int i0 = 1165;
+    public static final int proxySettingsChanged = 1164;
+    public static final int currentUserNameChanged = 1165;
 
     /** Next free event id, for code that makes ids of its own. */
     public static int totalEvents = 1166;

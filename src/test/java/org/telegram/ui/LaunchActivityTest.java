@@ -124,7 +124,7 @@ public class LaunchActivityTest {
         UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(user);
         int[] posted = new int[1];
         NotificationCenter.NotificationCenterDelegate observer = (id, account, args) -> posted[0]++;
-        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(observer, NotificationCenter.i0);
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(observer, NotificationCenter.currentUserNameChanged);
         try {
             Robolectric.buildActivity(LaunchActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
@@ -138,7 +138,7 @@ public class LaunchActivityTest {
             assertEquals(1, posted[0]);
             assertEquals("Leigh", user.last_name);
         } finally {
-            NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(observer, NotificationCenter.i0);
+            NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(observer, NotificationCenter.currentUserNameChanged);
             UserConfig.getInstance(UserConfig.selectedAccount).setCurrentUser(null);
         }
     }
