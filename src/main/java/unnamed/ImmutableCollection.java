@@ -16,7 +16,7 @@ import java.util.function.Predicate;
  * Base for read-only collections. Every mutator throws UnsupportedOperationException.
  */
 public abstract class ImmutableCollection extends AbstractCollection implements Serializable, Collection {
-    public static final Object[] a = new Object[0];
+    public static final Object[] EMPTY_ARRAY = new Object[0];
 
     @Override
     public final boolean add(Object obj) {
@@ -28,9 +28,9 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         throw new UnsupportedOperationException();
     }
 
-    public abstract int b(int offset, Object[] array);
+    public abstract int copyIntoArray(int offset, Object[] array);
 
-    public int c() {
+    public int internalArrayEnd() {
         throw new UnsupportedOperationException();
     }
 
@@ -42,7 +42,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
     @Override
     public abstract boolean contains(Object obj);
 
-    public int e() {
+    public int internalArrayStart() {
         throw new UnsupportedOperationException();
     }
 
@@ -59,7 +59,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         return true;
     }
 
-    public Object[] i() {
+    public Object[] internalArray() {
         return null;
     }
 
@@ -118,7 +118,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
     public final Object[] toArray() {
         // Passing the shared empty array forces an exactly sized copy. An empty collection gets
         // that shared array itself back.
-        return toArray(a);
+        return toArray(EMPTY_ARRAY);
     }
 
     @Override
@@ -133,11 +133,11 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         int size = size();
         int length = array.length;
         if (length < size) {
-            // A subclass whose i() returns non-null must override e() and c(), since the defaults
+            // A subclass whose internalArray() returns non-null must override internalArrayStart() and internalArrayEnd(), since the defaults
             // throw.
-            Object[] backingArray = i();
+            Object[] backingArray = internalArray();
             if (backingArray != null) {
-                return Arrays.copyOfRange(backingArray, e(), c(), array.getClass());
+                return Arrays.copyOfRange(backingArray, internalArrayStart(), internalArrayEnd(), array.getClass());
             }
             if (length != 0) {
                 // Only the component type of the caller's array carries over into the new array.
@@ -148,7 +148,7 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
             // As Collection.toArray requires, the slot after the last element is set to null.
             array[size] = null;
         }
-        b(0, array);
+        copyIntoArray(0, array);
         return array;
     }
 }
