@@ -18,17 +18,17 @@ public final class ApiRequest extends GeneratedMessageLite {
 
     static {
         DEFAULT_INSTANCE = new ApiRequest();
-        GeneratedMessageLite.j(ApiRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ApiRequest.class, DEFAULT_INSTANCE);
     }
 
     public static ApiRequest parseFrom(ByteString3 inputs, ExtensionRegistry registry)
             throws InvalidProtocolException {
-        return (ApiRequest) GeneratedMessageLite.n(
+        return (ApiRequest) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, inputs, registry);
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.g();
+        return DEFAULT_INSTANCE.getMessageParser();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AppEventBatch extends GeneratedMessageLite {
 
     static {
         DEFAULT_INSTANCE = new AppEventBatch();
-        GeneratedMessageLite.j(AppEventBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AppEventBatch.class, DEFAULT_INSTANCE);
     }
 
     public AppEventBatch() {

@@ -20,7 +20,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
     static {
         ConfigMessage instance = new ConfigMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(ConfigMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, instance);
         Message2.registerDefault(ConfigMessage.class, instance);
         x9j.registerDefault(ConfigMessage.class, instance);
     }

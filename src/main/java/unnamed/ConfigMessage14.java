@@ -44,6 +44,6 @@ public final class ConfigMessage14 extends GeneratedMessageLite {
     static {
         ConfigMessage14 configMessage14 = new ConfigMessage14();
         DEFAULT_INSTANCE = configMessage14;
-        GeneratedMessageLite.j(ConfigMessage14.class, configMessage14);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage14.class, configMessage14);
     }
 }

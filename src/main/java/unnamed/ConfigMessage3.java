@@ -56,6 +56,6 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
     static {
         ConfigMessage3 defaultInstance = new ConfigMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.j(ConfigMessage3.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage3.class, defaultInstance);
     }
 }

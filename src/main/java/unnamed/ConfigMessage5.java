@@ -14,7 +14,7 @@ public final class ConfigMessage5 extends GeneratedMessageLite {
 
     private static final ConfigMessage5 DEFAULT_INSTANCE; static {
         final ConfigMessage5 instance = new ConfigMessage5(); {
-            j(ConfigMessage5.class, instance);
+            registerDefaultInstance(ConfigMessage5.class, instance);
         }
 
         DEFAULT_INSTANCE = instance;

@@ -14,7 +14,7 @@ public final class ConfigMessage6 extends GeneratedMessageLite {
     private ModifiableList values_ = GrowableList.EMPTY;
 
     static {
-        GeneratedMessageLite.j(ConfigMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage6.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ConfigMessage9 extends GeneratedMessageLite {
     static {
         ConfigMessage9 defaultInstance = new ConfigMessage9();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.j(ConfigMessage9.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage9.class, defaultInstance);
     }
 
     @Override

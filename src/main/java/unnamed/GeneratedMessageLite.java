@@ -21,10 +21,6 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
         defaultInstance.mutable = false;
     }
 
-    public static void j(Class messageClass, GeneratedMessageLite defaultInstance) {
-        registerDefaultInstance(messageClass, defaultInstance);
-    }
-
     public static void registerDefault(Class messageClass, GeneratedMessageLite defaultInstance) {
         registerDefaultInstance(messageClass, defaultInstance);
     }
@@ -34,11 +30,11 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
     }
 
     /** The message's parser (request 7). */
-    public final MessageParser g() {
+    public final MessageParser getMessageParser() {
         return (MessageParser) dynamicMethod(7);
     }
 
-    /** The parser of a message that keeps it in a Marker2 field (request 7, as g()). */
+    /** The parser of a message that keeps it in a Marker2 field (request 7, as getMessageParser()). */
     public final Marker2 getParserForType() {
         return (Marker2) dynamicMethod(7);
     }
@@ -63,16 +59,12 @@ public abstract class GeneratedMessageLite implements SchemaInfo {
         return parseFrom(defaultInstance, input, extensionRegistry);
     }
 
-    public static GeneratedMessageLite n(GeneratedMessageLite defaultInstance, Object input, Object extensionRegistry) throws InvalidProtocolException {
-        return parseFrom(defaultInstance, input, extensionRegistry);
-    }
-
-    public static GeneratedMessageLite t(GeneratedMessageLite defaultInstance, byte[] input, int length, Object extensionRegistry) throws InvalidProtocolException {
+    public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] input, int length, Object extensionRegistry) throws InvalidProtocolException {
         return parseFrom(defaultInstance, input, extensionRegistry);
     }
 
     /** Throws when the message reports itself not initialized (request 1 answers 1 for initialized). */
-    public static void s(GeneratedMessageLite message) throws InvalidProtocolException {
+    public static void checkMessageInitialized(GeneratedMessageLite message) throws InvalidProtocolException {
         Object memoized = message.dynamicMethod(1);
         if (memoized instanceof Byte && (Byte) memoized == 0) {
             throw new InvalidProtocolException("Message was missing required fields.");

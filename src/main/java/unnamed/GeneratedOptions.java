@@ -12,7 +12,7 @@ public final class GeneratedOptions extends GeneratedMessageLite {
     static {
         GeneratedOptions genericObject = new GeneratedOptions();
         DEFAULT_INSTANCE = genericObject;
-        GeneratedMessageLite.j(GeneratedOptions.class, genericObject);
+        GeneratedMessageLite.registerDefaultInstance(GeneratedOptions.class, genericObject);
     }
 
     @Override

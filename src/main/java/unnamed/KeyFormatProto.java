@@ -15,7 +15,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
     static {
         KeyFormatProto instance = new KeyFormatProto();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(KeyFormatProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(KeyFormatProto.class, instance);
     }
 
     public static void setKeySize(KeyFormatProto keyFormat, int value) {

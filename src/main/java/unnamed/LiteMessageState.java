@@ -51,7 +51,7 @@ public final class LiteMessageState extends GeneratedMessageLite {
     static {
         LiteMessageState liteMessageState = new LiteMessageState();
         defaultInstance = liteMessageState;
-        GeneratedMessageLite.j(LiteMessageState.class, liteMessageState);
+        GeneratedMessageLite.registerDefaultInstance(LiteMessageState.class, liteMessageState);
     }
 
     @Override

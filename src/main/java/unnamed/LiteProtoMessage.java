@@ -7,7 +7,7 @@ public final class LiteProtoMessage extends GeneratedMessageLite {
 
     static {
         DEFAULT_INSTANCE = new LiteProtoMessage();
-        GeneratedMessageLite.j(LiteProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LiteProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     public static final int ZERO = 0;

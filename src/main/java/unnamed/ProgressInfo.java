@@ -13,20 +13,20 @@ public final class ProgressInfo extends GeneratedMessageLite {
     private String subtitle = "";
 
     static {
-        GeneratedMessageLite.j(ProgressInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProgressInfo.class, DEFAULT_INSTANCE);
     }
 
     public static ProgressInfo parseFrom(ByteString3 input) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
         ExtensionRegistry registryHolder = ExtensionRegistry.EMPTY_REGISTRY;
         LiteSchemaRegistry schemaHolder = LiteSchemaRegistry.INSTANCE;
-        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, ExtensionRegistry.EMPTY);
-        GeneratedMessageLite.s(output);
+        GeneratedMessageLite output = GeneratedMessageLite.parseFrom(message, input, ExtensionRegistry.EMPTY);
+        GeneratedMessageLite.checkMessageInitialized(output);
         return (ProgressInfo) output;
     }
 
     public static ProgressInfo parseFromWithRegistry(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
-        return (ProgressInfo) GeneratedMessageLite.n(ProgressInfo.DEFAULT_INSTANCE, input, registry);
+        return (ProgressInfo) GeneratedMessageLite.parseFrom(ProgressInfo.DEFAULT_INSTANCE, input, registry);
     }
 
     public static void setSubtitle(ProgressInfo info, String subtitle) {

@@ -11,7 +11,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
     static {
         ProtoConfig3 defaultInstance = new ProtoConfig3();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.j(ProtoConfig3.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoConfig3.class, defaultInstance);
     }
 
     public static Marker2 parser() {
@@ -32,7 +32,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
     }
 
     public static ProtoConfig3 parseFrom(ByteString3 bytes, LazyInstance registry) throws InvalidProtocolException {
-        return (ProtoConfig3) GeneratedMessageLite.n(DEFAULT_INSTANCE, bytes, registry);
+        return (ProtoConfig3) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     @Override // unnamed.GeneratedMessageLite

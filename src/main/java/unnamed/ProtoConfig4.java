@@ -12,7 +12,7 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
     static {
         ProtoConfig4 defaultInstance = new ProtoConfig4();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.j(ProtoConfig4.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoConfig4.class, defaultInstance);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ProtoConfig4 extends GeneratedMessageLite {
     }
 
     public static ProtoConfig4 parseFrom(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
-        return (ProtoConfig4) GeneratedMessageLite.n(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
+        return (ProtoConfig4) GeneratedMessageLite.parseFrom(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
     }
 
     public final String getLabel() {

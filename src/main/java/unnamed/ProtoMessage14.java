@@ -75,6 +75,6 @@ public final class ProtoMessage14 extends GeneratedMessageLite {
     static {
         ProtoMessage14 protoMessage14 = new ProtoMessage14();
         DEFAULT_INSTANCE = protoMessage14;
-        GeneratedMessageLite.j(ProtoMessage14.class, protoMessage14);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage14.class, protoMessage14);
     }
 }

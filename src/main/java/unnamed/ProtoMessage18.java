@@ -14,7 +14,7 @@ public final class ProtoMessage18 extends GeneratedMessageLite {
    private String description_ = "";
 
    static {
-      GeneratedMessageLite.j(ProtoMessage18.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(ProtoMessage18.class, DEFAULT_INSTANCE);
    }
 
    // Dispatches the generated-message operations by method ordinal

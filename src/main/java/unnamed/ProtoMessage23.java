@@ -11,7 +11,7 @@ public final class ProtoMessage23 extends GeneratedMessageLite {
     static {
         ProtoMessage23 instance = new ProtoMessage23();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(ProtoMessage23.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage23.class, instance);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ProtoMessage25 extends GeneratedMessageLite {
    private static volatile Marker2 PARSER;
 
    static {
-      GeneratedMessageLite.j(
+      GeneratedMessageLite.registerDefaultInstance(
          ProtoMessage25.class,
               DEFAULT_INSTANCE
       );
@@ -17,7 +17,7 @@ public final class ProtoMessage25 extends GeneratedMessageLite {
    }
 
    public static ProtoMessage25 parseFrom(ByteString3 input, ExtensionRegistry extensions) throws InvalidProtocolException {
-      return (ProtoMessage25)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
+      return (ProtoMessage25)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
    }
 
    // Dispatches the generated-message operations by their index.

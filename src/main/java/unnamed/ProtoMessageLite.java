@@ -9,7 +9,7 @@ public final class ProtoMessageLite extends GeneratedMessageLite {
     static {
         ProtoMessageLite protoMessageLite = new ProtoMessageLite();
         DEFAULT_INSTANCE = protoMessageLite;
-        GeneratedMessageLite.j(ProtoMessageLite.class, protoMessageLite);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite.class, protoMessageLite);
     }
 
     @Override // unnamed.GeneratedMessageLite

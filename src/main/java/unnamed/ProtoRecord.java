@@ -19,7 +19,7 @@ public final class ProtoRecord extends GeneratedMessageLite {
 	}
 
 	static {
-		GeneratedMessageLite.j(ProtoRecord.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
 	}
 
 	@Override

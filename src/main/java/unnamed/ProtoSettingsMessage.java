@@ -8,7 +8,7 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
 
     static {
         DEFAULT_INSTANCE = new ProtoSettingsMessage();
-        GeneratedMessageLite.j(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
     }
 
     @Override  // unnamed.GeneratedMessageLite

@@ -13,7 +13,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
     static {
         ProtoStringMessage protoStringMessage = new ProtoStringMessage();
         DEFAULT_INSTANCE = protoStringMessage;
-        GeneratedMessageLite.j(ProtoStringMessage.class, protoStringMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProtoStringMessage.class, protoStringMessage);
         GeneratedMessageLite.registerDefault(ProtoStringMessage.class, DEFAULT_INSTANCE);
     }
 

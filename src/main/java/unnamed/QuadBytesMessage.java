@@ -54,8 +54,8 @@ public final class QuadBytesMessage extends GeneratedMessageLite {
     }
 
     public static QuadBytesMessage parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolException {
-        GeneratedMessageLite message = GeneratedMessageLite.t(defaultInstance, data, data.length, registry);
-        GeneratedMessageLite.s(message);
+        GeneratedMessageLite message = GeneratedMessageLite.parseFrom(defaultInstance, data, data.length, registry);
+        GeneratedMessageLite.checkMessageInitialized(message);
         return (QuadBytesMessage) message;
     }
 
@@ -93,6 +93,6 @@ public final class QuadBytesMessage extends GeneratedMessageLite {
     }
 
     static {
-        GeneratedMessageLite.j(QuadBytesMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(QuadBytesMessage.class, defaultInstance);
     }
 }

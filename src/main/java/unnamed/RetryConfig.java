@@ -16,7 +16,7 @@ public final class RetryConfig extends GeneratedMessageLite {
         FIELD_NUMBER = 0;
         RetryConfig instance = new RetryConfig();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(RetryConfig.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RetryConfig.class, instance);
     }
 
     @Override

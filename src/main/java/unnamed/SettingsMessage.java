@@ -73,6 +73,6 @@ public final class SettingsMessage extends GeneratedMessageLite {
    static {
       SettingsMessage defaultInstance = new SettingsMessage();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.j(SettingsMessage.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
    }
 }

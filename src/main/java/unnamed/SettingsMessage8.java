@@ -24,7 +24,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
     }
     
     public static SettingsMessage8 parseFrom(final ByteString3 bytes, final ExtensionRegistry registry) throws InvalidProtocolException {
-        return (SettingsMessage8) GeneratedMessageLite.n(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
+        return (SettingsMessage8) GeneratedMessageLite.parseFrom(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
     }
     
     @Override
@@ -65,7 +65,7 @@ public final class SettingsMessage8 extends GeneratedMessageLite
     }
     
     public static MessageParser parser() {
-        return SettingsMessage8.DEFAULT_INSTANCE.g();
+        return SettingsMessage8.DEFAULT_INSTANCE.getMessageParser();
     }
     
     public static void setDetail(final SettingsMessage8 settingsMessage8, final ByteString3 detail_) {
@@ -73,6 +73,6 @@ public final class SettingsMessage8 extends GeneratedMessageLite
     }
     
     static {
-        GeneratedMessageLite.j(SettingsMessage8.class, DEFAULT_INSTANCE = new SettingsMessage8());
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage8.class, DEFAULT_INSTANCE = new SettingsMessage8());
     }
 }

@@ -6,7 +6,7 @@ public final class SimpleMessage extends GeneratedMessageLite {
     private static final SimpleMessage DEFAULT_INSTANCE = new SimpleMessage();
 
     static {
-        GeneratedMessageLite.j(SimpleMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SimpleMessage.class, DEFAULT_INSTANCE);
     }
 
     public static SimpleMessage getDefaultInstance() {

@@ -76,6 +76,6 @@ public final class StreamStatsMessage extends GeneratedMessageLite {
     static {
         StreamStatsMessage streamStatsMessage = new StreamStatsMessage();
         DEFAULT_INSTANCE = streamStatsMessage;
-        GeneratedMessageLite.j(StreamStatsMessage.class, streamStatsMessage);
+        GeneratedMessageLite.registerDefaultInstance(StreamStatsMessage.class, streamStatsMessage);
     }
 }

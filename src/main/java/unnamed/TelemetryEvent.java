@@ -38,7 +38,7 @@ public final class TelemetryEvent extends GeneratedMessageLite {
     static {
         TelemetryEvent defaultInstance = new TelemetryEvent();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.j(TelemetryEvent.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TelemetryEvent.class, defaultInstance);
     }
 
     public static TelemetryEventBuilder newBuilder() {
@@ -50,8 +50,8 @@ public final class TelemetryEvent extends GeneratedMessageLite {
         int length = data.length;
         ExtensionRegistry emptyRegistry = ExtensionRegistry.EMPTY_REGISTRY;
         LiteSchemaRegistry protobuf = LiteSchemaRegistry.INSTANCE;
-        GeneratedMessageLite parsed = GeneratedMessageLite.t(defaultInstance, data, length, ExtensionRegistry.EMPTY);
-        GeneratedMessageLite.s(parsed);
+        GeneratedMessageLite parsed = GeneratedMessageLite.parseFrom(defaultInstance, data, length, ExtensionRegistry.EMPTY);
+        GeneratedMessageLite.checkMessageInitialized(parsed);
         return (TelemetryEvent) parsed;
     }
 

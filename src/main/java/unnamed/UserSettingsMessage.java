@@ -53,7 +53,7 @@ public final class UserSettingsMessage extends GeneratedMessageLite {
     private static volatile MessageParser PARSER;
 
     public static MessageParser parser() {
-        return INSTANCE.g();
+        return INSTANCE.getMessageParser();
     }
 
     public static void setHashBytes(final UserSettingsMessage message, final ByteString3 value) {

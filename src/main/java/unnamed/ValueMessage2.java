@@ -10,7 +10,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
    static {
       ValueMessage2 instance = new ValueMessage2();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessageLite.j(ValueMessage2.class, instance);
+      GeneratedMessageLite.registerDefaultInstance(ValueMessage2.class, instance);
    }
 
    public static void setInfo(ValueMessage2 message, ValueMessage3 info) {
@@ -23,7 +23,7 @@ public final class ValueMessage2 extends GeneratedMessageLite {
    }
 
    public static ValueMessage2 parseFromStream(ByteString3 input, ExtensionRegistry extensions) throws InvalidProtocolException {
-      return (ValueMessage2)GeneratedMessageLite.n(DEFAULT_INSTANCE, input, extensions);
+      return (ValueMessage2)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
    }
 
    public static void setValue(ValueMessage2 message, int value) {
