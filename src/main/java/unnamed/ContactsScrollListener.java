@@ -18,7 +18,7 @@ public final class ContactsScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
         // 1 is RecyclerView.SCROLL_STATE_DRAGGING; any other state clears isDragging.
         if (newState == 1) {
-            if (contactsActivity.N  && contactsActivity.y ) {
+            if (contactsActivity.searching  && contactsActivity.searchTyped ) {
                 AndroidUtilities.hideKeyboard(contactsActivity.getParentActivity().getCurrentFocus());
             }
             isDragging = true;
@@ -29,7 +29,7 @@ public final class ContactsScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled( RecyclerView recyclerView, int dx, int dy) {
-        if (contactsActivity.s == null || contactsActivity.N ) {
+        if (contactsActivity.floatingButton == null || contactsActivity.searching ) {
             return;
         }
 
@@ -37,8 +37,8 @@ public final class ContactsScrollListener extends RecyclerView.OnScrollListener 
         // The first onScrolled call only sets hasScrolled. After that, downward scrolls always
         // trigger the update, while upward ones do so only during a drag.
         if (dy != 0 && hasScrolled && (scrollingDown || isDragging)) {
-            contactsActivity.w = !scrollingDown;
-            contactsActivity.p0();
+            contactsActivity.floatingButtonShown = !scrollingDown;
+            contactsActivity.updateFloatingButton();
         }
 
         hasScrolled = true;

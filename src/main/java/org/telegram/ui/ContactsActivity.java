@@ -15,30 +15,30 @@ import org.telegram.ui.Components.RecyclerListView;
 import unnamed.ContactsScrollListener;
 
 /**
- * The contacts list. Written in the plain screen form from what its callers use (obfuscated names
+ * The contacts list. Written in the plain screen form from what its callers use (names
  * as they call them): the search state that the list's scroll listener reads, and the floating
  * button that scrolling moves out and back in. The list's rows are not written in this form.
  */
 public class ContactsActivity extends BaseFragment {
     /** The search field is open. */
-    public boolean N;
+    public boolean searching;
     /** Something has been typed into the search field. */
-    public boolean y;
+    public boolean searchTyped;
     /** The floating button, null while the screen has none. */
-    public View s;
+    public View floatingButton;
     /** Whether the floating button is shown. */
-    public boolean w = true;
+    public boolean floatingButtonShown = true;
 
     public ContactsActivity(Bundle args) {
         super(args);
     }
 
-    /** Moves the floating button in or out, as w says. */
-    public void p0() {
-        if (s == null) {
+    /** Moves the floating button in or out, as floatingButtonShown says. */
+    public void updateFloatingButton() {
+        if (floatingButton == null) {
             return;
         }
-        s.animate().translationY(w ? 0 : AndroidUtilities.dp(100)).setDuration(300).start();
+        floatingButton.animate().translationY(floatingButtonShown ? 0 : AndroidUtilities.dp(100)).setDuration(300).start();
     }
 
     @Override

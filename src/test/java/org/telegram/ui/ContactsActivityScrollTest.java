@@ -37,7 +37,7 @@ public class ContactsActivityScrollTest {
         assertTrue(layout.presentFragment(new BaseFragment() { }));
         screen = new ContactsActivity(new Bundle());
         assertTrue(layout.presentFragment(screen));
-        screen.s = new View(activity);
+        screen.floatingButton = new View(activity);
         list = findList(screen.fragmentView);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -87,25 +87,25 @@ public class ContactsActivityScrollTest {
     public void scrollingMovesTheFloatingButton() {
         open();
         list.scrollBy(0, 100);
-        assertFalse(screen.w);
+        assertFalse(screen.floatingButtonShown);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(AndroidUtilities.dp(100), screen.s.getTranslationY(), 0.5f);
+        assertEquals(AndroidUtilities.dp(100), screen.floatingButton.getTranslationY(), 0.5f);
 
         list.scrollBy(0, -10);
-        assertFalse(screen.w);
+        assertFalse(screen.floatingButtonShown);
         touch(MotionEvent.ACTION_DOWN, 100);
         touch(MotionEvent.ACTION_MOVE, 160);
         touch(MotionEvent.ACTION_MOVE, 220);
-        assertTrue(screen.w);
+        assertTrue(screen.floatingButtonShown);
     }
 
     /** While the search field is open the button stays where it is. */
     @Test
     public void searchingLeavesTheButton() {
         open();
-        screen.N = true;
+        screen.searching = true;
         list.scrollBy(0, 10);
         list.scrollBy(0, 10);
-        assertTrue(screen.w);
+        assertTrue(screen.floatingButtonShown);
     }
 }
