@@ -145,7 +145,7 @@ public final class EditNameFragment extends BaseFragment {
         }
         this.firstNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.firstNameField.setCursorWidth(1.5f);
-        ((LinearLayout) this.fragmentView).addView(this.firstNameField, LayoutHelper.k(24.0f, 24.0f, 24.0f, 0.0f, -1, 36));
+        ((LinearLayout) this.fragmentView).addView(this.firstNameField, LayoutHelper.create(24.0f, 24.0f, 24.0f, 0.0f, -1, 36));
         this.firstNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
         this.lastNameField = new ThemedEditText(this, context, (byte) 1);
         this.lastNameField.setTextSize(1, 18.0f);
@@ -172,7 +172,7 @@ public final class EditNameFragment extends BaseFragment {
         }
         this.lastNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.lastNameField.setCursorWidth(1.5f);
-        ((LinearLayout) this.fragmentView).addView(this.lastNameField, LayoutHelper.k(24.0f, 16.0f, 24.0f, 0.0f, -1, 36));
+        ((LinearLayout) this.fragmentView).addView(this.lastNameField, LayoutHelper.create(24.0f, 16.0f, 24.0f, 0.0f, -1, 36));
         this.lastNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 1));
         if (user != null) {
             this.firstNameField.setText(user.first_name);

@@ -37,7 +37,7 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         FrameLayout frameLayout = new FrameLayout(getContext());
         this.buttonBackground = frameLayout;
         frameLayout.setBackground(DrawableFactory.e(pageDataHolder.x(Theme.actionButtonBackgroundKey), 8.0f));
-        this.buttonBackground.addView(badgeTextView, LayoutHelper.e(-1, -2, 17));
+        this.buttonBackground.addView(badgeTextView, LayoutHelper.createFrame(-1, -2, 17));
         addView(this.buttonBackground, LayoutHelper.createFrame(-1.0f, -1));
         LoadingButton loadingButton = new LoadingButton(pageDataHolder.q2, getContext(), false);
         loadingButton.setIcon(2131820918);

@@ -154,7 +154,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         FrameLayout layout = new FrameLayout(this.getContext());
         layout.addView(this.bottomButton, LayoutHelper.createFrame(-1, 48.0F, 16, 16.0F, 0.0F, 16.0F, 0.0F));
         layout.setBackgroundColor(Theme.B0(Theme.D5, this.resourceProvider));
-        container.addView(layout, LayoutHelper.e(-1, 68, 80));
+        container.addView(layout, LayoutHelper.createFrame(-1, 68, 80));
     }
 
     @Override

@@ -291,10 +291,6 @@ public class LayoutHelper {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams e(int width, int height, int gravity) {
-        return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
     public static FrameLayout.LayoutParams frame(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
@@ -333,10 +329,6 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams gravityParams(int width, int height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams k(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeFrame(width, height, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static LinearLayout.LayoutParams linear(int width, int height, float weight, int gravity) {
