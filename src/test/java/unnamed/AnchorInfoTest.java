@@ -45,11 +45,11 @@ public class AnchorInfoTest {
 
     private static int anchor(boolean fromEnd, OrientationHelper axis) {
         AnchorInfo info = new AnchorInfo();
-        info.a = axis;
+        info.orientationHelper = axis;
         info.layoutFromEnd = fromEnd;
         View child = new View(RuntimeEnvironment.getApplication());
         child.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
-        info.b(4, child);
+        info.assignFromViewAndKeepVisibleRect(4, child);
         assertEquals(4, info.position);
         return info.coordinate;
     }
@@ -66,11 +66,11 @@ public class AnchorInfoTest {
         assertEquals(800, anchor(true, axis(1000, 0, 800, 50, 900)));
 
         AnchorInfo info = new AnchorInfo();
-        info.a = axis(800, 16, 784, 0, 0);
+        info.orientationHelper = axis(800, 16, 784, 0, 0);
         info.layoutFromEnd = true;
-        info.a();
+        info.assignCoordinateFromPadding();
         assertEquals(784, info.coordinate);
-        info.c();
+        info.reset();
         assertEquals(-1, info.position);
         assertEquals(Integer.MIN_VALUE, info.coordinate);
         assertFalse(info.layoutFromEnd);
