@@ -18,8 +18,6 @@ public class Interpolators2 implements Interpolator {
     public static final Interpolators2 INTERPOLATOR = DEFAULT;
     public static final Interpolators2 interpolator = DEFAULT;
     public static final Interpolators2 EASE = DEFAULT;
-    public static final Interpolators2 h = DEFAULT;
-    public static final Interpolators2 f = DEFAULT;
 
     /** CSS "ease-out": starts fast, slows to the end. */
     public static final Interpolators2 EASE_OUT = new Interpolators2(0.0, 0.0, 0.58, 1.0);

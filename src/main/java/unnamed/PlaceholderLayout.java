@@ -29,7 +29,7 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         this.pageDataHolder = pageDataHolder;
         findSystemWindowInsets themeState = ThemeUtils3.a;
         BadgeTextView badgeTextView = new BadgeTextView(getContext(), false, false, false);
-        badgeTextView.b(0.3f, 250L, Interpolators2.h);
+        badgeTextView.b(0.3f, 250L, Interpolators2.DEFAULT);
         badgeTextView.setTextSize(AndroidUtilities.dp(14.0f));
         badgeTextView.setTypeface(AndroidUtilities.p());
         ThemeUtils3.T(badgeTextView, Theme.actionButtonTextKey, pageDataHolder.q2);

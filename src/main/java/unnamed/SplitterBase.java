@@ -85,7 +85,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
             photoViewer.n1.setClickable(z2);
             photoViewer.n1.setVisibility(0);
             photoViewer.n1.clearAnimation();
-            photoViewer.n1.animate().alpha(!z ? 1.0f : 0.0f).setInterpolator(Interpolators2.f).setDuration(150L).withEndAction(new TorchTask(photoViewer, z2, (byte) 3));
+            photoViewer.n1.animate().alpha(!z ? 1.0f : 0.0f).setInterpolator(Interpolators2.DEFAULT).setDuration(150L).withEndAction(new TorchTask(photoViewer, z2, (byte) 3));
         }
     }
 
@@ -611,7 +611,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         PhotoViewerHolder photoViewerHolder = (PhotoViewerHolder) this.target;
         ViewPropertyAnimator viewPropertyAnimatorDuration = photoViewerHolder.e.animate().alpha(1.0f).setDuration(320L);
         viewPropertyAnimatorDuration.setUpdateListener(new TickUpdateListener(photoViewerHolder, (byte) 26));
-        viewPropertyAnimatorDuration.setInterpolator(Interpolators2.h);
+        viewPropertyAnimatorDuration.setInterpolator(Interpolators2.DEFAULT);
     }
 
     @Override
