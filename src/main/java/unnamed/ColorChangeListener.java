@@ -23,10 +23,10 @@ public interface ColorChangeListener {
     }
 
     default void setColor(int color) {
-        e(color);
+        onColorChosen(color);
     }
 
-    default void e(int color) {
+    default void onColorChosen(int color) {
         onColorChanged(color);
     }
 }

@@ -38,10 +38,10 @@ public interface ImageLoadListener {
     }
 
     default void onImageResult(ImageReceiver receiver, boolean set, boolean thumb, boolean memCache) {
-        w(receiver, set, thumb, memCache);
+        onImageUpdated(receiver, set, thumb, memCache);
     }
 
-    default void w(ImageReceiver receiver, boolean set, boolean thumb, boolean memCache) {
+    default void onImageUpdated(ImageReceiver receiver, boolean set, boolean thumb, boolean memCache) {
         onImageSet(receiver, set, thumb, memCache);
     }
 
@@ -74,10 +74,10 @@ public interface ImageLoadListener {
     }
 
     default void onBitmapSet(int index, Drawable drawable) {
-        h0(index, drawable);
+        onDrawableReplaced(index, drawable);
     }
 
-    default void h0(int index, Drawable drawable) {
+    default void onDrawableReplaced(int index, Drawable drawable) {
         onDrawableChanged(index, drawable);
     }
 
@@ -110,10 +110,10 @@ public interface ImageLoadListener {
     }
 
     default void onImageReset(ImageReceiver receiver) {
-        l(receiver);
+        onReceiverReady(receiver);
     }
 
-    default void l(ImageReceiver receiver) {
+    default void onReceiverReady(ImageReceiver receiver) {
         onAnimationReady(receiver);
     }
 }

@@ -529,7 +529,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void a0(int i, int i2, boolean z) {
+    public final void onValuesPicked(int i, int i2, boolean z) {
         ((BaseDelegate) this.target).x0(i, i2, z);
     }
 
@@ -552,7 +552,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void e(int i) {
+    public final void onColorChosen(int i) {
         byte b = this.kind;
         Object obj = this.target;
         // Kind 24 updates the contacts status colour. Every other kind, not only one specific
@@ -603,7 +603,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void h0(int i, Drawable drawable) {
+    public final void onDrawableReplaced(int i, Drawable drawable) {
     }
 
     @Override
@@ -700,7 +700,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void l(ImageReceiver imageReceiver) {
+    public final void onReceiverReady(ImageReceiver imageReceiver) {
         EdgeListener edgeListener = ((ChatHolder) this.target).h.Z0;
         if (edgeListener != null) {
             edgeListener.d();
@@ -872,7 +872,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void w(ImageReceiver imageReceiver, boolean z, boolean z2, boolean z3) {
+    public final void onImageUpdated(ImageReceiver imageReceiver, boolean z, boolean z2, boolean z3) {
     }
 
     @Override

@@ -32,10 +32,10 @@ public interface ValueCallback2 {
     }
 
     default void onActionChanged(int first, int second, boolean flag) {
-        a0(first, second, flag);
+        onValuesPicked(first, second, flag);
     }
 
-    default void a0(int first, int second, boolean flag) {
+    default void onValuesPicked(int first, int second, boolean flag) {
         onSelectionChanged(first, second, flag);
     }
 
