@@ -15,7 +15,7 @@ public final class ClassAdapter implements Encoder {
 
     // Encoding is not supported for this type; every call fails.
     @Override
-    public final void a(Object value, Object obj2) {
+    public final void writeFields(Object value, Object obj2) {
         // A null value throws NullPointerException, and any other value throws ClassCastException.
         if (value == null) {
             ValueHolder2 context = (ValueHolder2) obj2;

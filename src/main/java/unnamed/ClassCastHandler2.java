@@ -14,7 +14,7 @@ public final class ClassCastHandler2 implements Encoder {
     }
 
     @Override
-    public final void a(final Object value, final Object target) {
+    public final void writeFields(final Object value, final Object target) {
         if (value == null) {
             final ValueHolder2 holder = (ValueHolder2) target;
             throw null;

@@ -21,7 +21,7 @@ public final class ClassRegistry3 implements Encoder {
      * NullPointerException from throw null, unless ctx is not a ValueHolder2.
      */
     @Override
-    public final void a(Object value, Object ctx) {
+    public final void writeFields(Object value, Object ctx) {
         if (value == null) {
             // Always fails; the cast still checks the context type first.
             ValueHolder2 holder = (ValueHolder2) ctx;

@@ -23,7 +23,7 @@ public final class DroppedEventEncoder implements Encoder {
           MathUtils2.unmodifiableCopy(MathUtils2.singletonMap(Protobuf.class, new ProtobufAnnotationImpl(3))));
 
   @Override
-  public final void a(Object droppedEvent, Object objectEncoderContext) throws IOException {
+  public final void writeFields(Object droppedEvent, Object objectEncoderContext) throws IOException {
     final LogEventDropped event = (LogEventDropped) droppedEvent;
     final ValueHolder2 ctx = (ValueHolder2) objectEncoderContext;
     ctx.encodeLong(eventsDroppedCountField, event.getEventsDroppedCount());

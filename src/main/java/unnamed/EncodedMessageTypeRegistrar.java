@@ -6,7 +6,7 @@ public final class EncodedMessageTypeRegistrar implements Encoder {
     public static final EncodedMessageTypeRegistrar INSTANCE;
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void writeFields(Object value, Object context) {
         if (value == null) {
             ValueHolder2 holder = (ValueHolder2) context;
             throw null;

@@ -23,10 +23,10 @@ public interface Encoder {
     }
 
     default void validate(Object value, Object context) throws IOException {
-        a(value, context);
+        writeFields(value, context);
     }
 
-    default void a(Object value, Object context) throws IOException {
+    default void writeFields(Object value, Object context) throws IOException {
         verify(value, context);
     }
 

@@ -14,7 +14,7 @@ public final class FieldSchemaRegistrar2 implements Encoder {
    }
 
    @Override
-   public final void a(Object value, Object context) {
+   public final void writeFields(Object value, Object context) {
       if (value == null) {
          ValueHolder2 encoderContext = (ValueHolder2) context;
          throw null;

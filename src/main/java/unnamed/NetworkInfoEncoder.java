@@ -12,7 +12,7 @@ public final class NetworkInfoEncoder implements Encoder {
 
     /** {@inheritDoc} */
     @Override
-    public final void a(Object obj, Object objectEncoderContext)
+    public final void writeFields(Object obj, Object objectEncoderContext)
             throws IOException {
         final NetworkInfoBase value = (NetworkInfoBase) obj;
         final ValueHolder2 context = (ValueHolder2) objectEncoderContext;

@@ -8,7 +8,7 @@ public final class NoOpEncoder implements Encoder {
   }
 
   @Override
-  public void a(Object value, Object target) {
+  public void writeFields(Object value, Object target) {
     if(value == null) {
       ValueHolder2 context = (ValueHolder2)target;
       throw null;

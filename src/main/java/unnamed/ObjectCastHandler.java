@@ -5,7 +5,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 public final class ObjectCastHandler implements Encoder {
 
     @Override
-    public final void a(Object target, Object value) {
+    public final void writeFields(Object target, Object value) {
         if(target == null) {
             ValueHolder2 context = (ValueHolder2) value;
             throw null;

@@ -18,7 +18,7 @@ public final class ObjectEncoderStub implements Encoder {
     }
 
     @Override
-    public final void a(Object value, Object objectEncoderContext) {
+    public final void writeFields(Object value, Object objectEncoderContext) {
         if (value == null) {
             ValueHolder2 context = (ValueHolder2) objectEncoderContext;
             throw null;

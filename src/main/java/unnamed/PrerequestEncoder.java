@@ -7,7 +7,7 @@ public final class PrerequestEncoder implements Encoder {
   public static final FieldDescriptor PREREQUEST_DESCRIPTOR = FieldDescriptor.c("prequest");
 
   @Override
-  public void a(Object value, Object target) throws IOException {
+  public void writeFields(Object value, Object target) throws IOException {
     PrivacyContext privacyContext = (PrivacyContext)value;
     ValueHolder2 valueHolder = (ValueHolder2)target;
     valueHolder.put(PrerequestEncoder.PREREQUEST_DESCRIPTOR, ((ExternalPrivacyContext)privacyContext).prerequest);

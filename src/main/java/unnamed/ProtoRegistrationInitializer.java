@@ -15,7 +15,7 @@ public final class ProtoRegistrationInitializer implements Encoder {
 
     // Never completes normally: a null value fails after the context cast, anything else is rejected
     @Override
-    public final void a(Object value, Object context) {
+    public final void writeFields(Object value, Object context) {
         if (value == null) {
             ValueHolder2 holder = (ValueHolder2) context;
             throw null;

@@ -8,7 +8,7 @@ public final class ProtobufEncoderStub implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void a(Object value, Object context) {
+    public final void writeFields(Object value, Object context) {
         if (value == null) {
             ValueHolder2 valueHolder = (ValueHolder2) context;
             throw null;

@@ -13,7 +13,7 @@ public final class RecordRegistrar implements Encoder {
 
     // Accepts no value: a null value ends in an unchecked throw, any other in a ClassCastException.
     @Override
-    public final void a(Object value, Object target) {
+    public final void writeFields(Object value, Object target) {
         if (value == null) {
             ValueHolder2 mutableSerializationRegistry = ((ValueHolder2) target);
             throw null;

@@ -17,7 +17,7 @@ public final class SchemaRegistry2 implements Encoder {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void writeFields(Object value, Object context) {
         if (value == null) {
             ValueHolder2 target = (ValueHolder2) context;
             throw null;

@@ -26,7 +26,7 @@ public final class SegmenterErrorEncoder implements Encoder {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void writeFields(Object object, Object object2) throws IOException {
         SegmenterErrorInfo segmenterError = (SegmenterErrorInfo) object;
         ValueHolder2 objectEncoderContext = (ValueHolder2) object2;
         objectEncoderContext.add(ERROR_CODE_DESCRIPTOR, segmenterError.errorCode);

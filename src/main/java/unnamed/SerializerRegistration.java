@@ -17,7 +17,7 @@ public final class SerializerRegistration implements Encoder {
 
     // A non-null value is never of the encoded type.
     @Override
-    public final void a(Object container, Object value) {
+    public final void writeFields(Object container, Object value) {
         if (container == null) {
             // A null container gets a NullPointerException instead of the ClassCastException.
             throw null;

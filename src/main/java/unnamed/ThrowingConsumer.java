@@ -10,7 +10,7 @@ public final class ThrowingConsumer implements Encoder {
 
     // Every value is rejected: null fails with a NullPointerException, anything else with a ClassCastException.
     @Override
-    public final void a(Object value, Object context) {
+    public final void writeFields(Object value, Object context) {
         if (value == null) {
             // The cast runs first, so a null value with a context that is not an ValueHolder2
             // fails with ClassCastException.

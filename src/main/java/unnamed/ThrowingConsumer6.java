@@ -13,7 +13,7 @@ public final class ThrowingConsumer6 implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void a(Object value, Object context) {
+    public final void writeFields(Object value, Object context) {
         // a() never returns: null throws NullPointerException, anything else ClassCastException.
         if (value == null) {
             ValueHolder2 valueHolder2 = (ValueHolder2) context;
