@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 public final class CancelRequestListener implements
         android.content.DialogInterface.OnCancelListener {
 
-    public final byte v;
+    public final byte kind;
     public final ChatFragment3 owner;
     public final int req;
 
     public CancelRequestListener(ChatFragment3 w, int bl, byte b) {
-        this.v = b;
+        this.kind = b;
         this.owner = w;
         this.req = bl;
     }
@@ -20,7 +20,7 @@ public final class CancelRequestListener implements
 
         // Every variant cancels request req with the same flag, so the byte only tells instances
         // apart and does not change behavior.
-        switch(v)
+        switch(kind)
         {
             case 0:
             owner.getConnectionsManager().cancelRequest(req, true);
