@@ -22,10 +22,6 @@ public final class FieldDescriptor {
         return new FieldDescriptor(name, Collections.emptyMap());
     }
 
-    public static FieldDescriptor c(String name) {
-        return of(name);
-    }
-
     public <T extends Annotation> T getProperty(Class<T> type) {
         return (T) properties.get(type);
     }

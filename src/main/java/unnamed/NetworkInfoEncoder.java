@@ -7,8 +7,8 @@ public final class NetworkInfoEncoder implements Encoder {
 
     public static final NetworkInfoEncoder INSTANCE = new NetworkInfoEncoder();
 
-    public static final FieldDescriptor NETWORK_TYPE_KEY = FieldDescriptor.c("networkType");
-    public static final FieldDescriptor MOBILE_SUBTYPE_KEY = FieldDescriptor.c("mobileSubtype");
+    public static final FieldDescriptor NETWORK_TYPE_KEY = FieldDescriptor.of("networkType");
+    public static final FieldDescriptor MOBILE_SUBTYPE_KEY = FieldDescriptor.of("mobileSubtype");
 
     /** {@inheritDoc} */
     @Override

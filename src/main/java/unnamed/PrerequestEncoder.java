@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class PrerequestEncoder implements Encoder {
   public static final PrerequestEncoder INSTANCE = new PrerequestEncoder();
-  public static final FieldDescriptor PREREQUEST_DESCRIPTOR = FieldDescriptor.c("prequest");
+  public static final FieldDescriptor PREREQUEST_DESCRIPTOR = FieldDescriptor.of("prequest");
 
   @Override
   public void writeFields(Object value, Object target) throws IOException {
