@@ -31,10 +31,6 @@ public abstract class AdLog {
         Log.w(TAG, message, error);
     }
 
-    public static void k(String message, Throwable error) {
-        Log.w(TAG, message, error);
-    }
-
     public static void error(String message) {
         Log.e(TAG, message);
     }

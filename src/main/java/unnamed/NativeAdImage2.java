@@ -29,7 +29,7 @@ public final class NativeAdImage2 extends NativeAd.Image {
                 drawable2 = null;
             }
         } catch (RemoteException e) {
-            AdLog.k("", e);
+            AdLog.warn("", e);
             drawable2 = null;
         }
         this.drawable = drawable2;
@@ -38,7 +38,7 @@ public final class NativeAdImage2 extends NativeAd.Image {
         try {
             uri = this.imageSource.getUri();
         } catch (RemoteException e) {
-            AdLog.k("", e);
+            AdLog.warn("", e);
         }
         this.uri = uri;
 
@@ -47,7 +47,7 @@ public final class NativeAdImage2 extends NativeAd.Image {
         try {
             d = this.imageSource.getScale();
         } catch (RemoteException e) {
-            AdLog.k("", e);
+            AdLog.warn("", e);
         }
 
         this.scale = d;
@@ -56,7 +56,7 @@ public final class NativeAdImage2 extends NativeAd.Image {
         try {
             width = this.imageSource.getWidth();
         } catch (RemoteException e) {
-           AdLog.k("", e);
+           AdLog.warn("", e);
         }
         this.width = width;
 
@@ -64,7 +64,7 @@ public final class NativeAdImage2 extends NativeAd.Image {
         try {
             height = this.imageSource.getHeight();
         } catch (RemoteException e) {
-            AdLog.k("", e);
+            AdLog.warn("", e);
         }
         this.height = height;
     }
