@@ -23,7 +23,7 @@ public final class PeriodListTimeline extends Timeline {
     public PeriodListTimeline(long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, int firstPeriodIndex, long positionInFirstPeriodUs, long durationUs, long defaultPositionUs, PeriodManifest periodManifest, MediaItem mediaItem, AdPlaybackState3 adPlaybackState) {
         // The check passes only when adPlaybackState is non-null exactly when periodManifest.d is
         // true.
-        Preconditions3.s(periodManifest.d == (adPlaybackState != null));
+        Preconditions3.checkState(periodManifest.d == (adPlaybackState != null));
         this.presentationStartTimeMs = presentationStartTimeMs;
         this.windowStartTimeMs = windowStartTimeMs;
         this.elapsedRealtimeEpochOffsetMs = elapsedRealtimeEpochOffsetMs;
@@ -50,7 +50,7 @@ public final class PeriodListTimeline extends Timeline {
 
     @Override
     public final TimelinePeriod f(int i, TimelinePeriod timelinePeriod, boolean setIds) {
-        Preconditions3.j(i, h());
+        Preconditions3.checkElementIndex(i, h());
         String periodId = null;
         Integer periodUid = setIds ? Integer.valueOf(this.firstPeriodIndex + i) : null;
         if (setIds) {
@@ -67,14 +67,14 @@ public final class PeriodListTimeline extends Timeline {
 
     @Override
     public final Object l(int i) {
-        Preconditions3.j(i, h());
+        Preconditions3.checkElementIndex(i, h());
         return Integer.valueOf(this.firstPeriodIndex + i);
     }
 
     @Override
     public final TimelineWindow m(int i, TimelineWindow timelineWindow, long positionProjectionUs) {
         // Only window index 0 exists.
-        Preconditions3.j(i, 1);
+        Preconditions3.checkElementIndex(i, 1);
         PeriodManifest periodManifest = this.manifest;
         long defaultPositionUs = this.defaultPositionUs;
         // -9223372036854775807L is Long.MIN_VALUE + 1, used as an unset marker. The default

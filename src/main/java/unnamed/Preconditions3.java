@@ -73,11 +73,6 @@ public final class Preconditions3 {
         }
     }
 
-    /** The state check of the media library. */
-    public static void s(boolean expression) {
-        checkState(expression);
-    }
-
     public static void check(boolean expression) {
         checkState(expression);
     }
@@ -112,10 +107,6 @@ public final class Preconditions3 {
     }
 
     public static int checkIndex(int index, int size) {
-        return checkElementIndex(index, size);
-    }
-
-    public static int j(int index, int size) {
         return checkElementIndex(index, size);
     }
 
