@@ -28,7 +28,7 @@ public final class UpdatesResponseHandler implements RequestDelegate {
         switch (mode) {
             case 0:
                 if (error == null) {
-                    updateContext.a.getMessagesController().processUpdates((TLRPC.Updates) response, false);
+                    updateContext.accountInstance.getMessagesController().processUpdates((TLRPC.Updates) response, false);
                     break;
                 }
                 break;
@@ -44,7 +44,7 @@ public final class UpdatesResponseHandler implements RequestDelegate {
                             ((TL_update.TL_updateMessageReactions) update).updateUnreadState = false;
                         }
                     }
-                    updateContext.a.getMessagesController().processUpdates(updates, false);
+                    updateContext.accountInstance.getMessagesController().processUpdates(updates, false);
                     break;
                 }
                 break;
