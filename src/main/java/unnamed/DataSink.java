@@ -55,10 +55,6 @@ public final class DataSink extends BinderStub5 implements RequestContext {
         return unwrap(wrapper);
     }
 
-    public static Object I3(IInterface wrapper) {
-        return unwrap(wrapper);
-    }
-
     /** This process's DataSink as it is, or a proxy of another process's; null for null. */
     private static IInterface fromBinder(IBinder binder) {
         if (binder == null) {

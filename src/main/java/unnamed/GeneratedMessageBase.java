@@ -31,10 +31,6 @@ public abstract class GeneratedMessageBase implements SchemaInfo {
         registerDefaultInstance(messageClass, defaultInstance);
     }
 
-    public static void e(Class messageClass, GeneratedMessageBase defaultInstance) {
-        registerDefaultInstance(messageClass, defaultInstance);
-    }
-
     public final boolean isMutable() {
         return mutable;
     }

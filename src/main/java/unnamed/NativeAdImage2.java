@@ -24,7 +24,7 @@ public final class NativeAdImage2 extends NativeAd.Image {
             contextResult = this.imageSource.getWrappedDrawable();
 
             if (contextResult != null) {
-                drawable2 = (Drawable) DataSink.I3(contextResult);
+                drawable2 = (Drawable) DataSink.unwrap(contextResult);
             } else {
                 drawable2 = null;
             }
