@@ -486,9 +486,9 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
         Object target = this.target;
         switch (kind) {
             case 24:
-                return TLRPC.TL_stickerSet.a((TLRPC.TL_stickerSet) target, data, i, z);
+                return TLRPC.TL_stickerSet.readThumb((TLRPC.TL_stickerSet) target, data, i, z);
             default:
-                return TLRPC.TL_stickerSet_layer143.b((TLRPC.TL_stickerSet_layer143) target, data, i, z);
+                return TLRPC.TL_stickerSet_layer143.readThumb((TLRPC.TL_stickerSet_layer143) target, data, i, z);
         }
     }
 

@@ -138,9 +138,9 @@ public final class DispatchingCallback3 implements RangeListener, OnApplyWindowI
         Object obj = this.target;
         switch (b) {
             case 22:
-                return TLRPC.TL_stickerSet.a((TLRPC.TL_stickerSet) obj, inputSerializedData, i, z);
+                return TLRPC.TL_stickerSet.readThumb((TLRPC.TL_stickerSet) obj, inputSerializedData, i, z);
             default:
-                return TLRPC.TL_stickerSet_layer143.b((TLRPC.TL_stickerSet_layer143) obj, inputSerializedData, i, z);
+                return TLRPC.TL_stickerSet_layer143.readThumb((TLRPC.TL_stickerSet_layer143) obj, inputSerializedData, i, z);
         }
     }
 

@@ -22025,7 +22025,7 @@ public class TLRPC {
         public static final int constructor = 0x414d98f0;
 
         /** Reads one thumbnail of a sticker set's thumbnail vector. */
-        public static TLObject a(TL_stickerSet set, InputSerializedData stream, int constructor, boolean exception) {
+        public static TLObject readThumb(TL_stickerSet set, InputSerializedData stream, int constructor, boolean exception) {
             return PhotoSize.TLdeserialize(stream, constructor, exception);
         }
 
@@ -22099,7 +22099,7 @@ public class TLRPC {
         public static final int constructor = 0xf7b61867;
 
         /** Reads one thumbnail of a sticker set's thumbnail vector. */
-        public static TLObject b(TL_stickerSet_layer143 set, InputSerializedData stream, int constructor, boolean exception) {
+        public static TLObject readThumb(TL_stickerSet_layer143 set, InputSerializedData stream, int constructor, boolean exception) {
             return PhotoSize.TLdeserialize(stream, constructor, exception);
         }
 
