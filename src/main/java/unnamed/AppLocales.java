@@ -19,19 +19,18 @@ public final class AppLocales {
     public static AppLocales forLocales(Locale... localeArr) {
         // LocaleList exists only from API 24. Older platforms keep the raw Locale array.
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList localeList = PlatformUtils.localeListOf(localeArr);
-            return new AppLocales(new Api24LocaleListDelegate(localeList));
+            return new AppLocales(new Api24LocaleListDelegate(PlatformUtils.localeListOf(localeArr)));
         }
         return new AppLocales(new BaseLocaleListDelegate(localeArr));
     }
 
-    public static AppLocales forLanguageTags(String str) {
-        if (str == null || str.isEmpty()) {
+    public static AppLocales forLanguageTags(String languageTags) {
+        if (languageTags == null || languageTags.isEmpty()) {
             return EMPTY;
         }
         // A limit of -1 keeps trailing empty pieces, so "en," yields two locales. Pieces are not
         // trimmed before parsing.
-        String[] split = str.split(",", -1);
+        String[] split = languageTags.split(",", -1);
         int length = split.length;
         Locale[] localeArr = new Locale[length];
         for (int i = 0; i < length; i++) {

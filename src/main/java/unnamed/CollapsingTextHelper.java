@@ -73,14 +73,14 @@ public final class CollapsingTextHelper {
     }
 
     /**
-     * With a null interpolator the raw fraction f3 is used unchanged.
+     * With a null interpolator the raw fraction is used unchanged.
      */
-    public static float interpolate(float f, float f2, float f3, TimeInterpolator timeInterpolator) {
+    public static float interpolate(float startValue, float endValue, float fraction, TimeInterpolator timeInterpolator) {
         if (timeInterpolator != null) {
-            f3 = timeInterpolator.getInterpolation(f3);
+            fraction = timeInterpolator.getInterpolation(fraction);
         }
         LinearInterpolator linear = Interpolators.linearInterpolator;
-        return MathUtil.interpolate(f2, f, f3, f);
+        return MathUtil.interpolate(endValue, startValue, fraction, startValue);
     }
 
     public CollapsingTextHelper(TextInputLayout view) {
@@ -182,11 +182,11 @@ public final class CollapsingTextHelper {
      * boundsValid holds only when both rectangles have positive width and height.
      */
     public final void recalculateBounds() {
-        boolean z = true;
+        boolean valid = true;
         if (this.collapsedBounds.width() <= 0 || this.collapsedBounds.height() <= 0 || this.expandedBounds.width() <= 0 || this.expandedBounds.height() <= 0) {
-            z = false;
+            valid = false;
         }
-        this.boundsValid = z;
+        this.boundsValid = valid;
     }
 
     /**
@@ -216,7 +216,7 @@ public final class CollapsingTextHelper {
                     this.collapsedDrawY = this.collapsedBounds.top - paint.ascent();
                     break;
                 case 80:
-                    this.collapsedDrawY = (float) this.collapsedBounds.bottom;
+                    this.collapsedDrawY = this.collapsedBounds.bottom;
                     break;
                 default:
                     // This baseline centres the text box. With ascent -20 and descent 5, 25 / 2 -
@@ -234,7 +234,7 @@ public final class CollapsingTextHelper {
                     this.collapsedDrawX = ((float) this.collapsedBounds.right) - collapsedDrawWidth;
                     break;
                 default:
-                    this.collapsedDrawX = (float) this.collapsedBounds.left;
+                    this.collapsedDrawX = this.collapsedBounds.left;
                     break;
             }
             float expandedDrawWidth = 0.0f;
@@ -248,7 +248,7 @@ public final class CollapsingTextHelper {
                     this.expandedDrawY = this.expandedBounds.top - paint.ascent();
                     break;
                 case 80:
-                    this.expandedDrawY = (float) this.expandedBounds.bottom;
+                    this.expandedDrawY = this.expandedBounds.bottom;
                     break;
                 default:
                     this.expandedDrawY = ((((paint.descent() - paint.ascent()) / 2.0f) - paint.descent()) + this.expandedBounds.centerY());
@@ -262,7 +262,7 @@ public final class CollapsingTextHelper {
                     this.expandedDrawX = ((float) this.expandedBounds.right) - expandedDrawWidth;
                     break;
                 default:
-                    this.expandedDrawX = (float) this.expandedBounds.left;
+                    this.expandedDrawX = this.expandedBounds.left;
                     break;
             }
             // Recycled and cleared once the metrics change; a recycled bitmap must not be used
@@ -296,10 +296,10 @@ public final class CollapsingTextHelper {
     }
 
     /**
-     * Relayouts for f and schedules a redraw on the next animation frame.
+     * Relayouts for size and schedules a redraw on the next animation frame.
      */
-    public final void calculateAndInvalidate(float f) {
-        calculateTextLayout(f);
+    public final void calculateAndInvalidate(float size) {
+        calculateTextLayout(size);
         this.inputLayout.postInvalidateOnAnimation();
     }
 

@@ -10,17 +10,16 @@ public final class FailingAcceptor implements Encoder {
     public static final FailingAcceptor INSTANCE;
 
     static {
-        FailingAcceptor failingAcceptor = new FailingAcceptor();
-        INSTANCE = failingAcceptor;
+        INSTANCE = new FailingAcceptor();
         Class<Protobuf> cls = Protobuf.class;
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Never encodes: a null value throws NullPointerException, any other value ClassCastException.
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder2 target = (ValueHolder2) obj2;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 target = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

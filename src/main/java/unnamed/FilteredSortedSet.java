@@ -23,8 +23,7 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     
     @Override
     public final Object first() {
-        Set set = source;
-        Iterator iterator = set.iterator();
+        Iterator iterator = source.iterator();
         iterator.getClass();
         Predicate predicate = filter;
         predicate.getClass();
@@ -41,12 +40,10 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     }
     
     @Override
-    public final SortedSet headSet(Object obj) {
+    public final SortedSet headSet(Object toElement) {
         SortedSet sortedSet = (SortedSet) source;
-        SortedSet sortedSet2 = sortedSet.headSet(obj);
-        Predicate predicate = filter;
-        FilteredSortedSet filteredSortedSet = new FilteredSortedSet(sortedSet2, predicate);
-        return filteredSortedSet;
+        SortedSet sortedSet2 = sortedSet.headSet(toElement);
+        return new FilteredSortedSet(sortedSet2, filter);
     }
     
     @Override
@@ -64,20 +61,16 @@ public final class FilteredSortedSet extends FilteredSetBase implements SortedSe
     }
     
     @Override
-    public final SortedSet subSet(Object obj, Object obj2) {
+    public final SortedSet subSet(Object fromElement, Object toElement) {
         SortedSet sortedSet = (SortedSet) source;
-        SortedSet sortedSet2 = sortedSet.subSet(obj, obj2);
-        Predicate predicate = filter;
-        FilteredSortedSet filteredSortedSet = new FilteredSortedSet(sortedSet2, predicate);
-        return filteredSortedSet;
+        SortedSet sortedSet2 = sortedSet.subSet(fromElement, toElement);
+        return new FilteredSortedSet(sortedSet2, filter);
     }
     
     @Override
-    public final SortedSet tailSet(Object obj) {
+    public final SortedSet tailSet(Object fromElement) {
         SortedSet sortedSet = (SortedSet) source;
-        SortedSet sortedSet2 = sortedSet.tailSet(obj);
-        Predicate predicate = filter;
-        FilteredSortedSet filteredSortedSet = new FilteredSortedSet(sortedSet2, predicate);
-        return filteredSortedSet;
+        SortedSet sortedSet2 = sortedSet.tailSet(fromElement);
+        return new FilteredSortedSet(sortedSet2, filter);
     }
 }

@@ -32,8 +32,7 @@ public final class JwtDecoder {
             return claims;
         }
         try {
-            String payload = new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), StandardCharsets.UTF_8);
-            return toMap(new JSONObject(payload));
+            return toMap(new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), StandardCharsets.UTF_8)));
         } catch (IllegalArgumentException | JSONException e) {
             throw new UncheckedWrapperException(e);
         }

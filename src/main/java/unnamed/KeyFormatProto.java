@@ -15,7 +15,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
     static {
         KeyFormatProto instance = new KeyFormatProto();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(KeyFormatProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(KeyFormatProto.class, instance);
     }
 
     public static void setKeySize(KeyFormatProto keyFormat, int value) {
@@ -136,8 +136,7 @@ public final class KeyFormatProto extends GeneratedMessageLite {
                     return new KeyFormatProto();
                 }
             } else {
-                Object[] objects = new Object[]{"", "", "", "", ""};
-                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
+                return new FieldInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             }
         } else {
             return (byte)1;

@@ -11,17 +11,13 @@ public final class ProcessInfoEncoder2 implements Encoder {
     public static final FieldDescriptor defaultProcessKey = FieldDescriptor.of("defaultProcess");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        ProcessDetailsBase processInfo = (ProcessDetailsBase) obj;
-        ValueHolder2 holder = (ValueHolder2) obj2;
-        String processName = ((ProcessDetails) processInfo).processName;
-        holder.add(processNameKey, processName);
+    public final void encode(Object value, Object context) throws IOException {
+        ProcessDetailsBase processInfo = (ProcessDetailsBase) value;
+        ValueHolder2 holder = (ValueHolder2) context;
+        holder.add(processNameKey, ((ProcessDetails) processInfo).processName);
         ProcessDetails details = (ProcessDetails) processInfo;
-        int pid = details.pid;
-        holder.addInt(pidKey, pid);
-        int i = details.importance;
-        holder.addInt(importanceKey, i);
-        boolean b = details.defaultProcess;
-        holder.addBoolean(defaultProcessKey, b);
+        holder.addInt(pidKey, details.pid);
+        holder.addInt(importanceKey, details.importance);
+        holder.addBoolean(defaultProcessKey, details.defaultProcess);
     }
 }

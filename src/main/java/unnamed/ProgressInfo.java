@@ -13,21 +13,20 @@ public final class ProgressInfo extends GeneratedMessageLite {
     private String subtitle = "";
 
     static {
-        GeneratedMessageLite.j(ProgressInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProgressInfo.class, DEFAULT_INSTANCE);
     }
 
     public static ProgressInfo parseFrom(ByteString3 input) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
         ExtensionRegistry registryHolder = ExtensionRegistry.EMPTY_REGISTRY;
-        lbj schemaHolder = lbj.c;
-        GeneratedMessageLite output = GeneratedMessageLite.n(message, input, ExtensionRegistry.EMPTY);
-        GeneratedMessageLite.s(output);
+        LiteSchemaRegistry schemaHolder = LiteSchemaRegistry.INSTANCE;
+        GeneratedMessageLite output = GeneratedMessageLite.parseFrom(message, input, ExtensionRegistry.EMPTY);
+        GeneratedMessageLite.checkMessageInitialized(output);
         return (ProgressInfo) output;
     }
 
     public static ProgressInfo parseFromWithRegistry(ByteString3 input, ExtensionRegistry registry) throws InvalidProtocolException {
-        ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
-        return (ProgressInfo) GeneratedMessageLite.n(message, input, registry);
+        return (ProgressInfo) GeneratedMessageLite.parseFrom(ProgressInfo.DEFAULT_INSTANCE, input, registry);
     }
 
     public static void setSubtitle(ProgressInfo info, String subtitle) {
@@ -83,8 +82,7 @@ public final class ProgressInfo extends GeneratedMessageLite {
             }
             case 2: {
                 Object[] objects = {"", "", "", "", "", ""};
-                ProgressInfo info = ProgressInfo.DEFAULT_INSTANCE;
-                return new FieldInfo(info, "", objects);
+                return new FieldInfo(ProgressInfo.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProgressInfo();

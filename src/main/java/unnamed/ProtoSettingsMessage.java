@@ -8,7 +8,7 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
 
     static {
         DEFAULT_INSTANCE = new ProtoSettingsMessage();
-        GeneratedMessageLite.j(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
     }
 
     @Override  // unnamed.GeneratedMessageLite
@@ -22,8 +22,7 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
                 Object[] objects = new Object[2];
                 objects[0] = "";
                 objects[1] = "";
-                ProtoSettingsMessage defaultInstance = ProtoSettingsMessage.DEFAULT_INSTANCE;
-                return new FieldInfo(defaultInstance, "", objects);
+                return new FieldInfo(ProtoSettingsMessage.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProtoSettingsMessage();

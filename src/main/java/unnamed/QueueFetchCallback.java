@@ -11,8 +11,8 @@ public final class QueueFetchCallback implements ResultCallback {
     public final byte type;
     public final MediaQueueManager owner;
 
-    public QueueFetchCallback(MediaQueueManager mediaQueueManager, byte b) {
-        this.type = b;
+    public QueueFetchCallback(MediaQueueManager mediaQueueManager, byte type) {
+        this.type = type;
         this.owner = mediaQueueManager;
     }
 
@@ -20,7 +20,7 @@ public final class QueueFetchCallback implements ResultCallback {
         Status status;
         TaggedLogger taggedLogger;
         String format;
-        Result fetchResult = (Result) pendingResult;
+        Result fetchResult = pendingResult;
         // Type 0 handles the item-id fetch and clears pendingLoad; any other type handles the item
         // fetch and clears pendingFetch.
         switch (this.type) {
@@ -32,8 +32,7 @@ public final class QueueFetchCallback implements ResultCallback {
                 if (i2 != 0) {
                     taggedLogger = this.owner.log;
                     format = BundleUtils.buildMessage("Error fetching queue item ids, statusCode=", i2, ", statusMessage=", status.getStatusMessage());
-                    Object[] args = new Object[0];
-                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
+                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, new Object[0]));
                 }
                 MediaQueueManager mediaQueueManager = this.owner;
                 mediaQueueManager.pendingLoad = null;
@@ -53,8 +52,7 @@ public final class QueueFetchCallback implements ResultCallback {
                 if (i4 != 0) {
                     taggedLogger = this.owner.log;
                     format = BundleUtils.buildMessage("Error fetching queue items, statusCode=", i4, ", statusMessage=", status.getStatusMessage());
-                    Object[] args = new Object[0];
-                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
+                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, new Object[0]));
                 }
                 MediaQueueManager mediaQueueManager2 = this.owner;
                 mediaQueueManager2.pendingFetch = null;

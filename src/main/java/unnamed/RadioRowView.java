@@ -35,8 +35,8 @@ public final class RadioRowView extends FrameLayout {
         TextView textView = new TextView(context);
         this.titleView = textView;
         ThemeUtils3.applyTextColor(textView, Theme.F5, renderHost);
-        // When Theme.Hk is set, Theme.Sk overrides the themed title colour.
-        if (Theme.Hk) textView.setTextColor(Theme.Sk);
+        // When Theme.fixedColorsEnabled is set, Theme.fixedRadioTitleColor overrides the themed title colour.
+        if (Theme.fixedColorsEnabled) textView.setTextColor(Theme.fixedRadioTitleColor);
         ViewUtils2.configureText(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0f, 1, 1);
         textView.setSingleLine(true);
         textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);

@@ -16,7 +16,7 @@ public final class RetryConfig extends GeneratedMessageLite {
         FIELD_NUMBER = 0;
         RetryConfig instance = new RetryConfig();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(RetryConfig.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RetryConfig.class, instance);
     }
 
     @Override
@@ -24,10 +24,9 @@ public final class RetryConfig extends GeneratedMessageLite {
         switch (ActionNames.ordinalOf(op)) {
             case 0: return (byte) 1;
             case 2: {
-                Object[] fields = new Object[]{"", "", "", "", "", ""};
                 return new FieldInfo(DEFAULT_INSTANCE,
                         "",
-                        fields);
+                        new Object[]{"", "", "", "", "", ""});
             }
             case 3: return new RetryConfig();
             case 4: return new ImmutableWrapper(DEFAULT_INSTANCE);

@@ -24,14 +24,13 @@ public final class RippleRenderEffect extends CodedOutput {
     public float cachedDensity;
 
     public RippleRenderEffect(View view) {
-        super((Object) view);
+        super(view);
         this.ripples = new ArrayList();
         this.radii = new float[7];
         this.centerX = new float[7];
         this.centerY = new float[7];
         this.intensities = new float[7];
-        final String source = AndroidUtilities.readRawResource(null, 2131820844);
-        this.shader = ShaderLoader.createShader(source);
+        this.shader = ShaderLoader.createShader(AndroidUtilities.readRawResource(null, 2131820844));
         this.updateShaderUniforms(true);
         this.renderEffect = RenderEffect.createRuntimeShaderEffect(this.shader, "img");
     }

@@ -5,8 +5,8 @@ import java.util.List;
 public final class RolloutsState extends RolloutsBase {
     public final List rolloutAssignments;
 
-    public RolloutsState(List list) {
-        this.rolloutAssignments = list;
+    public RolloutsState(List rolloutAssignments) {
+        this.rolloutAssignments = rolloutAssignments;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class RolloutsState extends RolloutsBase {
             return true;
         }
         if (obj instanceof RolloutsBase) {
-            return this.rolloutAssignments.equals(((RolloutsState) ((RolloutsBase) obj)).rolloutAssignments);
+            return this.rolloutAssignments.equals(((RolloutsState) obj).rolloutAssignments);
         }
         return false;
     }

@@ -43,8 +43,7 @@ public final class SingleWindowTimeline extends Timeline {
             id = 0;
             uid = PlaceholderUid.UID;
         }
-        AdPlaybackState state = AdPlaybackState.NONE;
-        period.set(id, uid, 0, C.TIME_UNSET, 0L, state, true);
+        period.set(id, uid, 0, C.TIME_UNSET, 0L, AdPlaybackState.NONE, true);
         return period;
     }
 

@@ -42,16 +42,15 @@ import org.telegram.messenger.AndroidUtilities;
 	    }
 
 		@Override
-		public final void onMeasure(int i3, int i4) {
-		super.onMeasure(i3, i4);
+		public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	    drawable.maxWidth = getMeasuredWidth();
 	    }
 
 		@Override
 		public void setInvert(float invert) {
 		// Blends between white (-1) and black (-16777216) by the invert fraction.
-		int color = ColorUtils2.blend(invert, -1, -16777216);
-	    drawable.setTextColor(color);
+	    drawable.setTextColor(ColorUtils2.blend(invert, -1, -16777216));
 	    }
 
 		@Override

@@ -85,7 +85,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
             photoViewer.n1.setClickable(z2);
             photoViewer.n1.setVisibility(0);
             photoViewer.n1.clearAnimation();
-            photoViewer.n1.animate().alpha(!z ? 1.0f : 0.0f).setInterpolator(Interpolators2.f).setDuration(150L).withEndAction(new TorchTask(photoViewer, z2, (byte) 3));
+            photoViewer.n1.animate().alpha(!z ? 1.0f : 0.0f).setInterpolator(Interpolators2.DEFAULT).setDuration(150L).withEndAction(new TorchTask(photoViewer, z2, (byte) 3));
         }
     }
 
@@ -231,7 +231,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
                         alertDialogBase.l0 = LocaleController.getString(2131754168, "AllowReadCall");
                         i2 = 2131820675;
                     }
-                    alertDialog$Builder.o(i2, 46, Theme.Hk ? Theme.Pk : Theme.B0(null, Theme.h6, false), null);
+                    alertDialog$Builder.o(i2, 46, Theme.fixedColorsEnabled ? Theme.Pk : Theme.B0(null, Theme.h6, false), null);
                     alertDialog$Builder.p(Theme.h6, null);
                     accountController.f = accountController.showDialog(alertDialogBase);
                     phoneEntryFragment.j0 = true;
@@ -529,7 +529,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void a0(int i, int i2, boolean z) {
+    public final void onValuesPicked(int i, int i2, boolean z) {
         ((BaseDelegate) this.target).x0(i, i2, z);
     }
 
@@ -552,7 +552,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void e(int i) {
+    public final void onColorChosen(int i) {
         byte b = this.kind;
         Object obj = this.target;
         // Kind 24 updates the contacts status colour. Every other kind, not only one specific
@@ -603,7 +603,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void h0(int i, Drawable drawable) {
+    public final void onDrawableReplaced(int i, Drawable drawable) {
     }
 
     @Override
@@ -611,7 +611,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         PhotoViewerHolder photoViewerHolder = (PhotoViewerHolder) this.target;
         ViewPropertyAnimator viewPropertyAnimatorDuration = photoViewerHolder.e.animate().alpha(1.0f).setDuration(320L);
         viewPropertyAnimatorDuration.setUpdateListener(new TickUpdateListener(photoViewerHolder, (byte) 26));
-        viewPropertyAnimatorDuration.setInterpolator(Interpolators2.h);
+        viewPropertyAnimatorDuration.setInterpolator(Interpolators2.DEFAULT);
     }
 
     @Override
@@ -700,7 +700,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void l(ImageReceiver imageReceiver) {
+    public final void onReceiverReady(ImageReceiver imageReceiver) {
         EdgeListener edgeListener = ((ChatHolder) this.target).h.Z0;
         if (edgeListener != null) {
             edgeListener.d();
@@ -872,7 +872,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     @Override
-    public final void w(ImageReceiver imageReceiver, boolean z, boolean z2, boolean z3) {
+    public final void onImageUpdated(ImageReceiver imageReceiver, boolean z, boolean z2, boolean z3) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class TelemetryEvent extends GeneratedMessageLite {
     static {
         TelemetryEvent defaultInstance = new TelemetryEvent();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.j(TelemetryEvent.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TelemetryEvent.class, defaultInstance);
     }
 
     public static TelemetryEventBuilder newBuilder() {
@@ -49,9 +49,9 @@ public final class TelemetryEvent extends GeneratedMessageLite {
         TelemetryEvent defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
         ExtensionRegistry emptyRegistry = ExtensionRegistry.EMPTY_REGISTRY;
-        lbj protobuf = lbj.c;
-        GeneratedMessageLite parsed = GeneratedMessageLite.t(defaultInstance, data, length, ExtensionRegistry.EMPTY);
-        GeneratedMessageLite.s(parsed);
+        LiteSchemaRegistry protobuf = LiteSchemaRegistry.INSTANCE;
+        GeneratedMessageLite parsed = GeneratedMessageLite.parseFrom(defaultInstance, data, length, ExtensionRegistry.EMPTY);
+        GeneratedMessageLite.checkMessageInitialized(parsed);
         return (TelemetryEvent) parsed;
     }
 

@@ -25,8 +25,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
 
     @Override
     public final void addColorKeys(HashSet hashSet) {
-        hashSet.add(Theme.j7);
-        hashSet.add(Theme.G7);
+        hashSet.add(Theme.iconCellBackgroundKey);
+        hashSet.add(Theme.iconCellIconKey);
     }
 
     public ThemedIconCell(Context context) {
@@ -34,10 +34,10 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
     }
 
     @Override // android.view.View
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         ImageView imageView = this.iconView;
         AnimatedTextView animatedTextView = this.textView;
-        int textHeight = (i4 - i2 - animatedTextView.getTextHeight()) / 2;
+        int textHeight = (bottom - top - animatedTextView.getTextHeight()) / 2;
         int textLeft = AndroidUtilities.dp(23.0f);
         if (LocaleController.isRTL) {
             textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.dp(imageView.getVisibility() == View.VISIBLE ? 64.0f : 23.0f);
@@ -45,7 +45,7 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
             textLeft = AndroidUtilities.dp(64.0f);
         }
         animatedTextView.layout(textLeft, textHeight, animatedTextView.getMeasuredWidth() + textLeft, animatedTextView.getMeasuredHeight() + textHeight);
-        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.dp(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.dp(20.0f);
+        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.dp(20.0f) : (right - left) - imageView.getMeasuredWidth() - AndroidUtilities.dp(20.0f);
         imageView.layout(iconLeft, 0, imageView.getMeasuredWidth() + iconLeft, imageView.getMeasuredHeight());
     }
 
@@ -56,8 +56,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         if (imageView != null) {
             try {
                 if ((imageView.getDrawable() instanceof BackgroundDrawable) && (backgroundDrawable = (BackgroundDrawable) imageView.getDrawable()) != null) {
-                    int color = Theme.getColor(null, Theme.j7, false);
-                    int secondaryColor = Theme.getColor(null, Theme.G7, false);
+                    int color = Theme.getColor(null, Theme.iconCellBackgroundKey, false);
+                    int secondaryColor = Theme.getColor(null, Theme.iconCellIconKey, false);
                     if (backgroundDrawable != this.drawable || color != this.cachedColor || secondaryColor != this.cachedSecondaryColor) {
                         this.drawable = backgroundDrawable;
                         this.cachedColor = color;
@@ -80,11 +80,11 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
     }
 
     @Override // android.widget.FrameLayout, android.view.View
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         boolean android_utilities = AndroidUtilities.isTablet;
-        int f = ActionNames.measureSpec(94.0f, size, View.MeasureSpec.AT_MOST);
-        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), View.MeasureSpec.EXACTLY));
+        int textWidthSpec = ActionNames.measureSpec(94.0f, size, View.MeasureSpec.AT_MOST);
+        this.textView.measure(textWidthSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), View.MeasureSpec.EXACTLY));
         this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f), View.MeasureSpec.EXACTLY));
         setMeasuredDimension(size, AndroidUtilities.dp(50.0f));
     }

@@ -28,7 +28,7 @@ public final class UpdatesResponseHandler implements RequestDelegate {
         switch (mode) {
             case 0:
                 if (error == null) {
-                    updateContext.a.getMessagesController().processUpdates((TLRPC.Updates) response, false);
+                    updateContext.accountInstance.getMessagesController().processUpdates((TLRPC.Updates) response, false);
                     break;
                 }
                 break;
@@ -39,12 +39,12 @@ public final class UpdatesResponseHandler implements RequestDelegate {
                     TLRPC.Updates updates = (TLRPC.Updates) response;
                     // Reaction updates are applied without touching the unread state
                     for (int i = 0; i < updates.updates.size(); i++) {
-                        TLRPC.Update update = (TLRPC.Update) updates.updates.get(i);
+                        TLRPC.Update update = updates.updates.get(i);
                         if (update instanceof TL_update.TL_updateMessageReactions) {
                             ((TL_update.TL_updateMessageReactions) update).updateUnreadState = false;
                         }
                     }
-                    updateContext.a.getMessagesController().processUpdates(updates, false);
+                    updateContext.accountInstance.getMessagesController().processUpdates(updates, false);
                     break;
                 }
                 break;

@@ -182,7 +182,7 @@ public class SharedConfig {
             if (update != null) {
                 try {
                     SerializedData data = new SerializedData(Base64.decode(update, Base64.DEFAULT));
-                    pendingAppUpdate = (TLRPC.TL_help_appUpdate) TLRPC.TL_help_appUpdate.TLdeserialize(data, data.readInt32(false), false);
+                    pendingAppUpdate = TLRPC.TL_help_appUpdate.TLdeserialize(data, data.readInt32(false), false);
                     data.cleanup();
                 } catch (Exception e) {
                     FileLog.e(e);
@@ -445,7 +445,7 @@ public class SharedConfig {
         return PERFORMANCE_CLASS_HIGH;
     }
 
-    /** The class's name as the debug screens write it (the same mapping the first commit's device info uses). */
+    /** The class's name as the debug screens write it (the same mapping that ActivityUtils.buildSupportInfo uses). */
     public static String performanceClassName(int performanceClass) {
         return performanceClass == PERFORMANCE_CLASS_LOW ? "LOW" : performanceClass == PERFORMANCE_CLASS_AVERAGE ? "AVERAGE" : "HIGH";
     }

@@ -139,7 +139,7 @@ public class LayoutHelper {
     }
 
     public static FrameLayout.LayoutParams createFramePx(float height, int width, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, (int) leftMargin, (int) topMargin, (int) rightMargin, (int) bottomMargin);
+        return makeFrame(width, height, gravity, leftMargin, topMargin, rightMargin, bottomMargin);
     }
 
     public static FrameLayout.LayoutParams createFrameRelative(int width, int height, float weight, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
@@ -291,10 +291,6 @@ public class LayoutHelper {
         return makeLinear(width, height, weight, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
-    public static FrameLayout.LayoutParams e(int width, int height, int gravity) {
-        return makeFrame(width, height, gravity, 0, 0, 0, 0);
-    }
-
     public static FrameLayout.LayoutParams frame(int width, float height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
@@ -328,15 +324,11 @@ public class LayoutHelper {
     }
 
     public static FrameLayout.LayoutParams frameWithPixelMargins(float height, int width, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        return makeFrame(width, height, gravity, (int) leftMargin, (int) topMargin, (int) rightMargin, (int) bottomMargin);
+        return makeFrame(width, height, gravity, leftMargin, topMargin, rightMargin, bottomMargin);
     }
 
     public static FrameLayout.LayoutParams gravityParams(int width, int height, int gravity, float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
         return makeFrame(width, height, gravity, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
-    }
-
-    public static FrameLayout.LayoutParams k(float leftMargin, float topMargin, float rightMargin, float bottomMargin, int width, int height) {
-        return makeFrame(width, height, -1, dp(leftMargin), dp(topMargin), dp(rightMargin), dp(bottomMargin));
     }
 
     public static LinearLayout.LayoutParams linear(int width, int height, float weight, int gravity) {
