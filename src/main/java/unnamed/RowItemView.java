@@ -37,12 +37,11 @@ public final class RowItemView extends FrameLayout {
         // The icon sits on the start side.
         addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 18.0f, 0.0f, 18.0f, 0.0f));
         LinearLayout rowLayout = new LinearLayout(context);
-        // Orientation 0 is horizontal.
-        rowLayout.setOrientation(0);
+        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         rowLayout.setWeightSum(2.0f);
         addView(rowLayout, LayoutHelper.createFrame(-1.0f, -2.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 64.0f, 0.0f, 20.0f, 0.0f));
         LinearLayout titleLayout = new LinearLayout(context);
-        titleLayout.setOrientation(0);
+        titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         if (LocaleController.isRTL) {
             titleLayout.setGravity(Gravity.RIGHT);
         }
