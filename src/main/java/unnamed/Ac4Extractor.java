@@ -14,7 +14,7 @@ public final class Ac4Extractor implements Extractor {
     public final StreamPayloadReader ac4Reader = new StreamPayloadReader(null, 0, "audio/ac4", (byte) 1);
     public boolean started;
 
-    @Override // unnamed.Extractor
+    @Override
     public final int read2(InputSource input, PositionHolder positionHolder) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
         ByteBuffer2 byteBuffer2 = this.dataBuffer;
         int bytesRead = ((DefaultExtractorInput) input).read(byteBuffer2.data, 0, 16384);
@@ -35,7 +35,7 @@ public final class Ac4Extractor implements Extractor {
     }
 
     // Skips leading ID3 tags, then looks for four AC-4 sync frames in a row.
-    @Override // unnamed.Extractor
+    @Override
     public final boolean sniff(InputSource input) throws InterruptedIOException, IndexedException, IoFormatException, EndOfDataException, CodedException3, WrappedException7, LimitException, IOException {
         ByteBuffer2 scratch = new ByteBuffer2(10);
         int startPosition = 0;
@@ -107,32 +107,32 @@ public final class Ac4Extractor implements Extractor {
         }
     }
 
-    @Override // unnamed.Extractor
+    @Override
     public final void seek(long j, long j2) {
         // Clearing started makes the next read restart the reader's time at 0.
         this.started = false;
         this.ac4Reader.reset();
     }
 
-    @Override // unnamed.Extractor
+    @Override
     public final Extractor getExtractor() {
         return this;
     }
 
-    @Override // unnamed.Extractor
+    @Override
     public final List getSniffedFormats() {
         java.util.ListIterator emptyCursor = ImmutableList3.EMPTY_ITERATOR;
         return EmptyAwareList.EMPTY;
     }
 
-    @Override // unnamed.Extractor
+    @Override
     public final void init(SessionHost sessionHost) {
         this.ac4Reader.createTracks(sessionHost, new Callback11(0, 1));
         sessionHost.close();
         sessionHost.dispatchEvent(new SeekMapAdapter(-9223372036854775807L));
     }
 
-    @Override // unnamed.Extractor
+    @Override
     public final void release() {
     }
 }

@@ -17,7 +17,7 @@ public final class ActionClickListener11 implements View.OnClickListener {
         this.owner = owner;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         byte action = this.action;
         ChatActivity3 owner = this.owner;

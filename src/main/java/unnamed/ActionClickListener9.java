@@ -21,7 +21,7 @@ public final class ActionClickListener9 implements View.OnClickListener {
         this.toggleValue = z;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ChatMessageState chatMessageState = this.holder.state;
         if (chatMessageState.context == null) {

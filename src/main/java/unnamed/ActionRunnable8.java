@@ -30,7 +30,7 @@ public final class ActionRunnable8 implements Runnable {
         this.accountId = accountId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

@@ -40,14 +40,14 @@ public final class AdServicesVersionSignal implements ValueListener {
         return new AdServicesVersionSignal(Integer.valueOf(i));
     }
 
-    @Override // unnamed.ValueListener
+    @Override
     public final void onSuccess(Object obj) {
     }
 
     /**
      * Writes "aos" only when a version was computed; success writes nothing.
      */
-    @Override // unnamed.ValueListener
+    @Override
     public final void onFailure(Object obj) {
         BundlePair bundlePair = (BundlePair) obj;
         Integer num = this.version;

@@ -16,21 +16,21 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         super(binder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManager", (byte) 11);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void registerListener(ParcelableIntPair filter) {
         Parcel parcel = newRequestForKind();
         ParcelUtils4.writeParcelable(parcel, filter);
         transactVoidReply(parcel, 14);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void unregisterListener(RemoteService callback) {
         Parcel parcel = newRequestForKind();
         ParcelUtils4.writeStrongInterface(parcel, callback);
         transactVoidReply(parcel, 11);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void setMuted(boolean z) {
         Parcel parcel = newRequestForKind();
         ClassLoader classLoader = ParcelUtils4.classLoader;
@@ -39,14 +39,14 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         transactVoidReply(parcel, 17);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void setCallback(AdsEventListener callback) {
         Parcel parcel = newRequestForKind();
         ParcelUtils4.writeStrongInterface(parcel, callback);
         transactVoidReply(parcel, 16);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void sendMessage(RequestContext context, String message) {
         Parcel parcel = newRequestForKind();
         ParcelUtils4.writeStrongInterface(parcel, context);
@@ -54,35 +54,35 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         transactVoidReply(parcel, 5);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void removeTag(String tag) {
         Parcel parcel = newRequestForKind();
         parcel.writeString(tag);
         transactVoidReply(parcel, 18);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void setOptions(AdsRequestParams options) {
         Parcel parcel = newRequestForKind();
         ParcelUtils4.writeStrongInterface(parcel, options);
         transactVoidReply(parcel, 12);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void setVolume(float level) {
         Parcel parcel = newRequestForKind();
         parcel.writeFloat(level);
         transactVoidReply(parcel, 2);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void setSource(String source) {
         Parcel parcel = newRequestForKind();
         parcel.writeString(source);
         transactVoidReply(parcel, 10);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void setEnabled(boolean enabled) {
         Parcel parcel = newRequestForKind();
         ClassLoader classLoader = ParcelUtils4.classLoader;
@@ -90,7 +90,7 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         transactVoidReply(parcel, 4);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void postMessage(RequestContext context, String message) {
         Parcel parcel = newRequestForKind();
         parcel.writeString(null);
@@ -98,7 +98,7 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         transactVoidReply(parcel, 6);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final String getSource() {
         // The reply parcel is read, then recycled. Any value must be taken out before recycle.
         Parcel parcel = transactCheckedReply(newRequestForKind(), 9);
@@ -107,7 +107,7 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         return readString;
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final List getTags() {
         Parcel parcel = transactCheckedReply(newRequestForKind(), 13);
         // Built with AdsSplashInfo.CREATOR. This is null if the remote side wrote a null list.
@@ -116,12 +116,12 @@ public final class AdsSettingsProxy extends BinderProxy2 implements IMessageServ
         return createTypedArrayList;
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void start() {
         transactVoidReply(newRequestForKind(), 15);
     }
 
-    @Override // unnamed.IMessageService
+    @Override
     public final void stop() {
         transactVoidReply(newRequestForKind(), 1);
     }

@@ -17,7 +17,7 @@ public final class AesEaxParameters extends KeysetParameters {
         this.variant = keyPrefix;
     }
 
-    @Override // unnamed.KeysetParameters
+    @Override
     public final boolean hasIdRequirement() {
         // Only the NO_PREFIX_ALT variant needs no key id.
         return this.variant != KeyPrefix.NO_PREFIX_ALT;

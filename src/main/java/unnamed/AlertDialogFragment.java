@@ -10,7 +10,7 @@ public class AlertDialogFragment extends android.app.DialogFragment {
     public DialogInterface.OnCancelListener cancelListener;
     public AlertDialog fallbackDialog;
 
-    @Override // android.app.DialogFragment
+    @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog alertDialog = this.dialog;
         if (alertDialog == null) {
@@ -26,7 +26,7 @@ public class AlertDialogFragment extends android.app.DialogFragment {
         return alertDialog;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public final void onCancel(DialogInterface dialogInterface) {
         DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
         if (onCancelListener != null) {

@@ -9,7 +9,7 @@ public final class AlphaAction implements ActionHandler4 {
         this.alpha = alpha;
     }
 
-    @Override // unnamed.ActionHandler4
+    @Override
     public final void apply(ActionArgs actionArgs) {
         LayerController controller = host.controller;
         controller.prepare();

@@ -10,7 +10,7 @@ public final class AmountTextWatcher implements TextWatcher {
         this.listener = sheet;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         String editable2;
         long j;
@@ -44,11 +44,11 @@ public final class AmountTextWatcher implements TextWatcher {
         editable.delete(editable2.length() - 1, editable2.length());
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 }

@@ -168,7 +168,7 @@ public final class AnalyticsEvent extends GeneratedMessage {
     }
 
     // Protobuf-lite method dispatch; the argument is the method ordinal plus one.
-    @Override // unnamed.GeneratedMessage
+    @Override
     public final Object dynamicMethod(int i) {
         int i2 = i - 1;
         if (i2 != 0) {

@@ -18,7 +18,7 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
         this.deferred = deferred;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         // Cleared first, so applyState runs with the animation already marked finished.
         this.owner.animating = false;

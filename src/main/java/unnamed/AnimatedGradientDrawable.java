@@ -40,7 +40,7 @@ public final class AnimatedGradientDrawable extends Drawable {
         this.isRadial = true;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void draw(Canvas canvas) {
         Shader[] shaderArr;
         Matrix matrix;
@@ -93,17 +93,17 @@ public final class AnimatedGradientDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final int getOpacity() {
         // -2 is PixelFormat.TRANSLUCENT.
         return -2;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void setAlpha(int i) {
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void setColorFilter(ColorFilter colorFilter) {
     }
 

@@ -17,7 +17,7 @@ public final class AnimatorUpdateHandler3 implements ValueAnimator.AnimatorUpdat
         this.value = obj;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         byte b = this.type;
         Object obj = this.value;

@@ -9,12 +9,12 @@ public final class AnyOfMatcher extends CharPredicate {
         this.second = s;
     }
 
-    @Override // unnamed.CharPredicate
+    @Override
     public boolean matches(char c) {
         return c == this.first || c == this.second;
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("CharMatcher.anyOf(\"");
         sb.append(CharMatcher3.toUnicodeEscape(this.first));

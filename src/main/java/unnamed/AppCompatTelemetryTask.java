@@ -7,7 +7,7 @@ public final class AppCompatTelemetryTask implements SimpleListener {
         this.owner = activity;
     }
 
-    @Override // unnamed.SimpleListener
+    @Override
     public final void onComplete() {
         CompatActivity activity = this.owner;
         CompatDelegate delegate = activity.getDelegate();

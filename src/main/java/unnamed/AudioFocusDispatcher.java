@@ -25,7 +25,7 @@ public final class AudioFocusDispatcher implements AudioManager.OnAudioFocusChan
         this.handler = handler;
     }
 
-    @Override // android.media.AudioManager.OnAudioFocusChangeListener
+    @Override
     public final void onAudioFocusChange(int i) {
         byte b = this.mode;
         Handler handler = this.handler;

@@ -14,7 +14,7 @@ public final class AudioPlayerTask implements Runnable {
         this.owner = mediaPreviewDialog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte action = this.action;
         MediaPreviewDialog mediaPreviewDialog = this.owner;

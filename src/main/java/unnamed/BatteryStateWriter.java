@@ -11,7 +11,7 @@ public final class BatteryStateWriter implements ValueListener {
         this.charging = charging;
     }
 
-    @Override // unnamed.ValueListener
+    @Override
     public final void onFailure(Object obj) {
         Bundle stateBundle = ((BundlePair) obj).stateBundle;
         Bundle deviceBundle = BundleUtils.getOrCreateChild("device", stateBundle);
@@ -22,7 +22,7 @@ public final class BatteryStateWriter implements ValueListener {
         batteryBundle.putDouble("battery_level", this.batteryLevel);
     }
 
-    @Override // unnamed.ValueListener
+    @Override
     public final void onSuccess(Object obj) {
     }
 }

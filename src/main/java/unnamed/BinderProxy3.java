@@ -30,7 +30,7 @@ public final class BinderProxy3 implements BinderInterface3, IInterface {
         }
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.binder;
     }

@@ -14,7 +14,7 @@ public final class BooleanCallback2 extends SelectionCallback {
         this.owner = object;
     }
 
-    @Override // unnamed.SelectionCallback
+    @Override
     public final void onStateChanged(boolean state) {
         MessageObject messageObject;
         switch (this.kind) {
@@ -83,7 +83,7 @@ public final class BooleanCallback2 extends SelectionCallback {
         }
     }
 
-    @Override // unnamed.SelectionCallback
+    @Override
     public final void onDismiss() {
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ public final class BooleanParcelable3 extends ParcelableDefaults {
         this.value = value;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (!(obj instanceof BooleanParcelable3)) {
             return false;
@@ -21,12 +21,12 @@ public final class BooleanParcelable3 extends ParcelableDefaults {
         return this.value == ((BooleanParcelable3) obj).value;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return Arrays.hashCode(new Object[]{Boolean.valueOf(this.value)});
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeFieldHeader(parcel, 1, 4);

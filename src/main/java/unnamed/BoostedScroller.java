@@ -11,7 +11,7 @@ public final class BoostedScroller extends Scroller {
         this.owner = owner;
     }
 
-    @Override // android.widget.Scroller
+    @Override
     public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
         super.startScroll(startX, startY, dx, dy, this.owner.slowScroll ? duration * 3 : duration);
     }

@@ -16,24 +16,24 @@ public final class BrowserSettingsLoader extends TimedCache {
         this.accountController = accountController;
     }
 
-    @Override // unnamed.TimedCache
+    @Override
     public final void loadFromNetwork(int i, Object obj, BiConsumerCallback biConsumerCallback) {
         MessagesStorage.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, biConsumerCallback, (byte) 28));
     }
 
-    @Override // unnamed.TimedCache
+    @Override
     public final boolean isValid(Object obj) {
         // Returns false for every value, so no cached value passes this check.
         return false;
     }
 
-    @Override // unnamed.TimedCache
+    @Override
     public final void onValueLoaded(int i, Object obj, Object obj2) {
         TL_account.TL_webBrowserSettings tL_webBrowserSettings = (TL_account.TL_webBrowserSettings) obj2;
         MessagesStorage.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, tL_webBrowserSettings, (byte) 29));
     }
 
-    @Override // unnamed.TimedCache
+    @Override
     public final void sendSearchRequest(int i, Object obj, long j, TimedResultCallback timedResultCallback) {
         TL_account.getWebBrowserSettings getwebbrowsersettings = new TL_account.getWebBrowserSettings();
         // The caller's hash goes out with the request; the reply reaches the timed callback

@@ -9,7 +9,7 @@ public final class BundleReceiverProxy extends BinderProxy2 implements BundleLis
         super(iBinder, "com.google.android.gms.measurement.api.internal.IBundleReceiver", (byte) 13);
     }
 
-    @Override // unnamed.BundleListener
+    @Override
     public final void sendBundle(Bundle bundle) {
         Parcel newRequestForKind = newRequestForKind();
         ParcelUtils4.writeParcelable(newRequestForKind, bundle);

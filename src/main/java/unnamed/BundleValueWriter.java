@@ -13,13 +13,13 @@ public final class BundleValueWriter implements ValueListener {
         this.kind = kind;
         this.value = value;
     }
-    @Override // unnamed.ValueListener
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             default:
         }
     }
-    @Override // unnamed.ValueListener
+    @Override
     public final void onFailure(Object obj) {
         switch (this.kind) {
             // For kind 0, a null value leaves hw_accel unset.

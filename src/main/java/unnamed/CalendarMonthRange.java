@@ -31,12 +31,12 @@ public final class CalendarMonthRange implements Parcelable {
         this.yearSpan = (end.year - start.year) + 1;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (!(obj instanceof CalendarMonthRange)) {
@@ -48,12 +48,12 @@ public final class CalendarMonthRange implements Parcelable {
         return true;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return Arrays.hashCode(new Object[]{this.start, this.end, this.current, this.validator});
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.start, 0);
         parcel.writeParcelable(this.end, 0);

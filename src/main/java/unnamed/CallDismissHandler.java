@@ -16,14 +16,14 @@ public final class CallDismissHandler implements ChangeListener, OnApplyWindowIn
         this.dialog = groupCallDialog;
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
         this.dialog.screenSizeInfo = rootWindowInsets.getInsets(647);
         this.dialog.container.requestLayout();
         return WindowInsetsCompat.CONSUMED;
     }
 
-    @Override // unnamed.ChangeListener
+    @Override
     public final void onChanged(AlertDialog alertDialogBase, int i) {
         if (VoIPService.getSharedInstance() != null) {
             VoIPService.getSharedInstance().hangUp(1);

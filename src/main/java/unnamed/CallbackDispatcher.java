@@ -49,7 +49,7 @@ public final class CallbackDispatcher implements Acceptor {
         this.flag = z;
     }
 
-    @Override // unnamed.Acceptor
+    @Override
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class CharLimitWatcher implements TextWatcher {
         this.counter = counter;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         // Counts code points, so a surrogate pair counts as one character.
         int codePointCount = Character.codePointCount(editable, 0, editable.length());
@@ -33,11 +33,11 @@ public final class CharLimitWatcher implements TextWatcher {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

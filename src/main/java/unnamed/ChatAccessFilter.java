@@ -9,7 +9,7 @@ public final class ChatAccessFilter extends ParticipantSearcher {
         super(enabled);
     }
 
-    @Override // unnamed.ParticipantSearcher
+    @Override
     public final boolean accepts(TLObject object) {
         if (object instanceof TLRPC.Chat) {
             return ChatObject.isEligible((TLRPC.Chat) object);

@@ -321,7 +321,7 @@ public final class ChatEnterEditText extends BaseEditText {
         }
     }
 
-    @Override // android.widget.TextView
+    @Override
     public final boolean onTextContextMenuItem(int id) {
         // Only this menu id takes the clipboard HTML path. Any other id, and any case where that
         // path does not return, falls through to the default handler.

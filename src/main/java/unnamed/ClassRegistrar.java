@@ -10,7 +10,7 @@ public final class ClassRegistrar implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void accept(Object value, Object context) {
         if (value == null) {
             ValueHolder2 holder = (ValueHolder2) context;

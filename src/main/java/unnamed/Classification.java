@@ -11,7 +11,7 @@ public enum Classification implements Marker3 {
         this.byteValue = (byte) byteValue;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         return "<" + Classification.class.getName() + '@' + Integer.toHexString(System.identityHashCode(this)) + " number=" + byteValue +" name=" + name() + '>';
     }

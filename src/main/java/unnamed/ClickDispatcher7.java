@@ -18,7 +18,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
         this.callback = accountState;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         byte action = this.action;
         AccountState accountState = this.callback;

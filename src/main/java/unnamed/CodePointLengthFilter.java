@@ -13,7 +13,7 @@ public abstract class CodePointLengthFilter implements InputFilter {
         this.maxLength = (short) maxLength;
     }
 
-    @Override // android.text.InputFilter
+    @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
         // This counts the code points that remain once the replaced range dstart..dend is removed.
         int codePointCount = Character.codePointCount(spanned, 0, spanned.length()) - Character.codePointCount(spanned, dstart, dend);

@@ -23,7 +23,7 @@ public final class ColorStripView extends View implements ColorKeyProvider {
         updateColors();
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void addColorKeys(HashSet hashSet) {
         // Divider is the only colour key this view uses.
         hashSet.add(Theme.key_divider);

@@ -74,7 +74,7 @@ public class ColorTheme implements ColorSource2 {
         return AndroidUtilities.computeLuminance(resolved) < 0.721f;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public final int getActiveColor() {
         if (hasValidSelection()) {
             return Theme.getColor(this.selectedColor, this.styleSource);
@@ -82,7 +82,7 @@ public class ColorTheme implements ColorSource2 {
         return 0;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public int getPressedColor() {
         refreshIfStale();
         if (hasValidSelection()) {
@@ -97,13 +97,13 @@ public class ColorTheme implements ColorSource2 {
         return this.pressedColor;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public int getBlendedColor() {
         refreshIfStale();
         return this.blendedColor;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public final float getBorderWidth() {
         if (hasValidSelection()) {
             return AndroidUtilities.dpToPxF(1.0f);
@@ -112,7 +112,7 @@ public class ColorTheme implements ColorSource2 {
         return -1.0f;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public int getOutlineColor() {
         refreshIfStale();
         if (hasValidSelection()) {
@@ -125,7 +125,7 @@ public class ColorTheme implements ColorSource2 {
         return this.fillColor;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public final int getAccentColor() {
         if (hasValidSelection()) {
             return Theme.getColor(Theme.selectionAccentKey, this.styleSource);
@@ -133,7 +133,7 @@ public class ColorTheme implements ColorSource2 {
         return 0;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public final float getStrokeWidth() {
         if (hasValidSelection()) {
             return AndroidUtilities.dpToPxF(2.25f);
@@ -141,12 +141,12 @@ public class ColorTheme implements ColorSource2 {
         return -1.0f;
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public final float getDisabledAlpha() {
         return AndroidUtilities.dpToPxF(0.6f);
     }
 
-    @Override // unnamed.ColorSource2
+    @Override
     public int getTextColor() {
         refreshIfStale();
         if (hasValidSelection()) {

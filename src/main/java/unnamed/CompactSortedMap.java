@@ -20,7 +20,7 @@ public final class CompactSortedMap extends AbstractMap {
     public Map descendingOverflow = Collections.EMPTY_MAP;
     public boolean immutable = false;
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final boolean equals(Object other) {
         if (this != other) {
             if (!(other instanceof CompactSortedMap)) {
@@ -62,7 +62,7 @@ public final class CompactSortedMap extends AbstractMap {
         return this.overflow.isEmpty() ? Collections.EMPTY_SET : this.overflow.entrySet();
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final int hashCode() {
         int hash = 0;
         for (int index = 0; index < this.entryCount; index++) {
@@ -73,12 +73,12 @@ public final class CompactSortedMap extends AbstractMap {
         return this.overflow.size() > 0 ? hash + this.overflow.hashCode() : hash;
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final int size() {
         return this.overflow.size() + this.entryCount;
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final Set entrySet() {
         if (this.entrySetView == null) {
             this.entrySetView = new TrieHolder(this, (byte) 3);
@@ -92,7 +92,7 @@ public final class CompactSortedMap extends AbstractMap {
         }
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final void clear() {
         checkMutable();
         if (this.entryCount != 0) {
@@ -105,7 +105,7 @@ public final class CompactSortedMap extends AbstractMap {
         this.overflow.clear();
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final boolean containsKey(Object key) {
         Comparable comparable = (Comparable) key;
         return findIndex(comparable) >= 0 || this.overflow.containsKey(comparable);
@@ -142,7 +142,7 @@ public final class CompactSortedMap extends AbstractMap {
         return -(low + 1);
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final Object get(Object key) {
         Comparable comparable = (Comparable) key;
         int index = findIndex(comparable);
@@ -161,7 +161,7 @@ public final class CompactSortedMap extends AbstractMap {
         return (SortedMap) this.overflow;
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final Object put(Object key, Object value) {
         return putEntry((Comparable) key, value);
     }
@@ -200,7 +200,7 @@ public final class CompactSortedMap extends AbstractMap {
         return null;
     }
 
-    @Override // java.util.AbstractMap, java.util.Map
+    @Override
     public final Object remove(Object key) {
         checkMutable();
         Comparable comparable = (Comparable) key;

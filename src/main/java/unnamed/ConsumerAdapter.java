@@ -15,7 +15,7 @@ public final class ConsumerAdapter implements Consumer {
         this.target = obj;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         Object obj2 = this.target;
         switch (this.type) {
@@ -34,7 +34,7 @@ public final class ConsumerAdapter implements Consumer {
         }
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final Consumer andThen(Consumer consumer) {
         switch (this.type) {
             default:

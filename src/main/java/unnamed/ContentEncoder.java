@@ -6,7 +6,7 @@ public final class ContentEncoder implements Encoder {
     public static final ContentEncoder INSTANCE = new ContentEncoder();
     public static final FieldDescriptor CONTENT_KEY = FieldDescriptor.of("content");
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object valueHolder) throws IOException {
         ((ValueHolder2) valueHolder).add(CONTENT_KEY, ((ContentEventWithValue) value).content);
     }

@@ -9,12 +9,12 @@ public final class ContinuationCallback extends ErrorCallback {
         this.continuation = continuation;
     }
 
-    @Override // unnamed.ErrorCallback
+    @Override
     public final boolean canRetry() {
         return false;
     }
 
-    @Override // unnamed.ErrorCallback
+    @Override
     public final void onError(Throwable cause) {
         // Any error resumes the continuation normally with Unit.INSTANCE, never with the exception.
         // canRetry disables retries.

@@ -9,7 +9,7 @@ public final class ConverterStub2 implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object data, Object writer) {
         if (data == null) {
             ValueHolder2 context = (ValueHolder2) writer;

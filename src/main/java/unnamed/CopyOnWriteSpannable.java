@@ -40,38 +40,38 @@ public final class CopyOnWriteSpannable implements Spannable {
         return PlatformUtils.codePointsOf(this.spannable);
     }
 
-    @Override // android.text.Spanned
+    @Override
     public final int getSpanEnd(Object tag) {
         return this.spannable.getSpanEnd(tag);
     }
 
-    @Override // android.text.Spanned
+    @Override
     public final int getSpanFlags(Object tag) {
         return this.spannable.getSpanFlags(tag);
     }
 
-    @Override // android.text.Spanned
+    @Override
     public final int getSpanStart(Object tag) {
         return this.spannable.getSpanStart(tag);
     }
 
-    @Override // android.text.Spanned
+    @Override
     public final Object[] getSpans(int start, int end, Class type) {
         return this.spannable.getSpans(start, end, type);
     }
 
-    @Override // android.text.Spanned
+    @Override
     public final int nextSpanTransition(int start, int limit, Class type) {
         return this.spannable.nextSpanTransition(start, limit, type);
     }
 
-    @Override // android.text.Spannable
+    @Override
     public final void removeSpan(Object what) {
         ensureCopied();
         this.spannable.removeSpan(what);
     }
 
-    @Override // android.text.Spannable
+    @Override
     public final void setSpan(Object what, int start, int end, int flags) {
         ensureCopied();
         this.spannable.setSpan(what, start, end, flags);
@@ -82,12 +82,12 @@ public final class CopyOnWriteSpannable implements Spannable {
         return this.spannable.length();
     }
 
-    @Override // java.lang.CharSequence
+    @Override
     public final java.util.stream.IntStream chars() {
         return chars_2();
     }
 
-    @Override // java.lang.CharSequence
+    @Override
     public final java.util.stream.IntStream codePoints() {
         return codePoints_2();
     }

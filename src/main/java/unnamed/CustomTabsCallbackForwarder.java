@@ -28,26 +28,26 @@ public final class CustomTabsCallbackForwarder extends CustomTabsCallback {
         this.allowedCodes = Arrays.asList(((String)AppConfig2.INSTANCE.store.get(ConfigKeys.navigationCodes)).split(","));
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final void a(String name, Bundle args) {
         if(this.delegate != null) {
             this.delegate.a(name, args);
         }
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final Bundle extraCallbackWithResult(String name, Bundle args) {
         return this.delegate != null ? this.delegate.extraCallbackWithResult(name, args) : null;
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final void onActivityResized(int height, int width, Bundle args) {
         if(this.delegate != null) {
             this.delegate.onActivityResized(height, width, args);
         }
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final void d(Bundle args) {
         this.pactPending.set(false);
         if(this.delegate != null) {
@@ -55,7 +55,7 @@ public final class CustomTabsCallbackForwarder extends CustomTabsCallback {
         }
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final void onNavigationEvent(int code, Bundle args) {
         this.pactPending.set(false);
         if(this.delegate != null) {
@@ -73,7 +73,7 @@ public final class CustomTabsCallbackForwarder extends CustomTabsCallback {
         }
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final void f(String message, Bundle args) {
         try {
             JSONObject obj = new JSONObject(message);
@@ -91,7 +91,7 @@ public final class CustomTabsCallbackForwarder extends CustomTabsCallback {
         }
     }
 
-    @Override // androidx.browser.customtabs.CustomTabsCallback
+    @Override
     public final void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) {
         if(this.delegate != null) {
             this.delegate.onRelationshipValidationResult(relation, origin, result, extras);

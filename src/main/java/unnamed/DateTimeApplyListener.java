@@ -33,7 +33,7 @@ public final class DateTimeApplyListener implements View.OnClickListener {
 		this.holder = holder;
 	}
 
-	@Override // android.view.View.OnClickListener
+	@Override
 	public final void onClick(View view) {
 		this.flags[0] = false;
 		long offset = offsetMillis;

@@ -16,7 +16,7 @@ public final class DeferredCall implements Runnable {
         this.time = time;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

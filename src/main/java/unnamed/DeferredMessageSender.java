@@ -26,7 +26,7 @@ public final class DeferredMessageSender implements Runnable {
         this.payload = payload;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         PhotoAttachment photo = new PhotoAttachment(this.requestId, this.isVoice ? this.voiceFlag : 0, this.startOffset, this.limit, this.query, this.isVoice);
         photo.pageSize = this.pageSize;

@@ -9,7 +9,7 @@ public final class DelayedAction4 implements Runnable {
         this.params = keyParams;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte b = this.action;
         KeyParams keyParams = this.params;

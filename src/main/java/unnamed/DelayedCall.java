@@ -22,7 +22,7 @@ public final class DelayedCall implements Listener {
         this.callback = callback;
     }
 
-    @Override // unnamed.Listener
+    @Override
     public final void invoke(IntSetting setting, int i) {
         // The second argument is always null; mode was narrowed to a byte in the constructor, so
         // only its low 8 bits reach show.

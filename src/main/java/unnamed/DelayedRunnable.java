@@ -51,7 +51,7 @@ public final class DelayedRunnable implements Runnable {
         this.target = null;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Only the MessagesController constructor sets account; it runs the account refresh body.
         if (account != null) {

@@ -12,7 +12,7 @@ public final class DelayedTask4 implements Runnable {
         this.kind = kind;
         this.target = owner;
     }
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

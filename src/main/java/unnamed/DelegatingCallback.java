@@ -10,7 +10,7 @@ public final class DelegatingCallback implements EventCallback {
         this.delegate = delegate;
     }
 
-    @Override // unnamed.EventCallback
+    @Override
     public final void notifyEvent() {
         this.delegate.listener.notifyEvent();
     }

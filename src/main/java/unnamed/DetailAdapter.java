@@ -54,7 +54,7 @@ public final class DetailAdapter extends BaseListAdapter implements Filterable {
         return ListUtils2.viewTypeOf(((ListItem) this.items.get(position)).getViewType());
     }
 
-    @Override // android.widget.Filterable
+    @Override
     public final Filter getFilter() {
         return new ItemFilter(this);
     }

@@ -11,7 +11,7 @@ public final class DialogTaskRunnable implements Runnable {
         this.parser = urlParser;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Mode 0 only clears the parser's pending task. Every other mode shows a dialog built from
         // two localized strings.

@@ -16,7 +16,7 @@ public final class DialogViewSource extends ChildViewProvider {
      * The finder is preferred once it is ready. Otherwise the dialog is searched, and null is
      * returned before a dialog exists.
      */
-    @Override // unnamed.ChildViewProvider
+    @Override
     public final View getChildView(int i) {
         FragmentViewFinder viewSource = this.viewSource;
         if (viewSource.isReady()) {
@@ -29,7 +29,7 @@ public final class DialogViewSource extends ChildViewProvider {
         return null;
     }
 
-    @Override // unnamed.ChildViewProvider
+    @Override
     public final boolean isReady() {
         // This is ready when either source is. The dialogCreated flag is checked here, not the
         // dialog field.

@@ -33,7 +33,7 @@ public final class DiscussionLoadTask implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ChatActivity2 activity = this.chatActivity;
         int currentGeneration = activity.discussionRequestGeneration;

@@ -15,7 +15,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
         this.callback = resultCallback4;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Both branches record the key, log a dismiss action and then run the optional callback.
         // They differ only in event name: dialog_click for nonzero modes, rtsdc for mode 0.

@@ -72,7 +72,7 @@ public final class DispatchTask3 implements Runnable {
         this.arg6 = reschedule;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             // Registers users and chats with the MessagesController before the messages are

@@ -17,7 +17,7 @@ public final class DispatchTask9 implements Runnable {
         this.hasher = hasher;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         StreamingHasher hasher = this.hasher;

@@ -27,7 +27,7 @@ public final class DrawWaiter implements ViewTreeObserver.OnDrawListener, Runnab
         decorView.getViewTreeObserver().addOnDrawListener(this);
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public final void execute(Runnable runnable) {
         this.pending = runnable;
         HostActivity activity = this.activity;
@@ -44,7 +44,7 @@ public final class DrawWaiter implements ViewTreeObserver.OnDrawListener, Runnab
         decorView.postOnAnimation(new DispatchRunnable(this, (byte) 15));
     }
 
-    @Override // android.view.ViewTreeObserver.OnDrawListener
+    @Override
     public final void onDraw() {
         Runnable item = this.pending;
         if (item != null) {
@@ -65,7 +65,7 @@ public final class DrawWaiter implements ViewTreeObserver.OnDrawListener, Runnab
         }
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
     }

@@ -14,7 +14,7 @@ public final class DrawerAnimationListener extends AnimatorListenerAdapter {
         this.drawerLayout = drawerLayoutContainer;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0: {

@@ -43,12 +43,12 @@ public final class DrmInitData2 implements Parcelable {
         this.data = data;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         // This runs before the identity check, so null is never equal.
         if (!(obj instanceof DrmInitData2)) {
@@ -62,7 +62,7 @@ public final class DrmInitData2 implements Parcelable {
         return Objects.equals(this.label, drmInitData.label) && Objects.equals(this.mimeType, drmInitData.mimeType) && Objects.equals(this.uuid, drmInitData.uuid) && Arrays.equals(this.data, drmInitData.data);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         // The hash is computed once and cached. A hash that works out to 0 looks uncached and is
         // recomputed on every call.
@@ -77,7 +77,7 @@ public final class DrmInitData2 implements Parcelable {
         return hashCode;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         UUID uuid = this.uuid;
         parcel.writeLong(uuid.getMostSignificantBits());

@@ -47,7 +47,7 @@ public final class DrmSessionHandler extends Handler {
         this.cancelled = true;
     }
 
-    @Override // android.os.Handler
+    @Override
     public final void handleMessage(Message msg) {
         switch (this.messageType) {
             // what 1 runs a provisioning request and what 2 a key request; any other value throws

@@ -21,7 +21,7 @@ public final class DropSequence implements StreamValue, SliceSource {
         }
     }
 
-    @Override // unnamed.SliceSource
+    @Override
     public final StreamValue slice(int i) {
         // Combining counts keeps one wrapper: count 3 followed by slice(2) gives count 5 over the same
         // source. If the sum overflows int and turns negative, the current instance is wrapped
@@ -33,7 +33,7 @@ public final class DropSequence implements StreamValue, SliceSource {
         return new DropSequence(this.sequence, total);
     }
 
-    @Override // unnamed.StreamValue
+    @Override
     public final Iterator iterator() {
         return new DropIterator(this);
     }

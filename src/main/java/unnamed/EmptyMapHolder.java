@@ -16,7 +16,7 @@ public final class EmptyMapHolder extends AbstractMapHolder {
         InstanceFactory.create(Collections.EMPTY_MAP);
     }
 
-    @Override // unnamed.AbstractMapHolder
+    @Override
     public final Map get() {
         Map map = this.map;
         Map mapNewMap = DaggerCollections.newLinkedHashMapWithExpectedSize(map.size());

@@ -11,26 +11,26 @@ public final class EmptyOverlayView extends OverlayContainer {
         super(context, renderHost);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final void dispatchDraw(Canvas canvas) {
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         return false;
     }
 
-    @Override // unnamed.OverlayContainer
+    @Override
     public final int getBarHeight() {
         return AndroidUtilities.dp(48.0f);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         return false;
     }
 
-    @Override // android.view.View
+    @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         return false;
     }

@@ -11,7 +11,7 @@ public final class EnterViewRunnable implements Runnable {
         this.adapter = chatFragmentAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.switching_field) {
             case 0:

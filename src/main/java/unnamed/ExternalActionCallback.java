@@ -46,7 +46,7 @@ public final class ExternalActionCallback implements RequestDelegate {
         this.sixth = obj6;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         byte b = this.type;
         Object obj = this.first;

@@ -27,7 +27,7 @@ public final class FilterActionHandler implements ChatListener {
         this.filter = filter;
     }
 
-    @Override // ChatListener
+    @Override
     public final void onActionClick(AlertDialog chatDialog, int actionId) {
         FilterOwner self = this.owner;
         TLRPC.TL_messages_updateDialogFilter request;

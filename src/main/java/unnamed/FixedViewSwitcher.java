@@ -14,7 +14,7 @@ public final class FixedViewSwitcher extends ViewSwitcher {
         this.type = type;
     }
 
-    @Override // android.widget.FrameLayout, android.view.View
+    @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         switch (this.type) {
             case 0:

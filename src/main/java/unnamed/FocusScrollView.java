@@ -16,7 +16,7 @@ public final class FocusScrollView extends NestedScrollView {
     }
 
     // Keeps the focused child from scrolling under the action bar.
-    @Override // androidx.core.widget.NestedScrollView
+    @Override
     public final int c(Rect rect) {
         View view = this.focusedChild;
         // Adjusts only while the content view sits at the top padding; otherwise it returns 0, so
@@ -34,7 +34,7 @@ public final class FocusScrollView extends NestedScrollView {
         return 0;
     }
 
-    @Override // android.view.ViewGroup
+    @Override
     public final void requestChildFocus(View view, View view2) {
         // Kept for c, which measures against this descendant.
         this.focusedChild = view2;

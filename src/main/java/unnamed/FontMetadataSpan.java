@@ -17,7 +17,7 @@ public final class FontMetadataSpan extends ReplacementSpan {
         this.metadata = codepointTable;
     }
 
-    @Override // android.text.style.ReplacementSpan
+    @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         PendingQueue.instance().getClass();
         CodepointTable codepointTable = this.metadata;
@@ -30,7 +30,7 @@ public final class FontMetadataSpan extends ReplacementSpan {
         paint.setTypeface(typeface);
     }
 
-    @Override // android.text.style.ReplacementSpan
+    @Override
     public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         Paint.FontMetricsInt fontMetricsInt2 = this.fontMetrics;
         paint.getFontMetricsInt(fontMetricsInt2);

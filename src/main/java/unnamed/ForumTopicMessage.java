@@ -26,7 +26,7 @@ public final class ForumTopicMessage extends GeneratedMessage {
         return this.title_;
     }
 
-    @Override // unnamed.GeneratedMessage
+    @Override
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:

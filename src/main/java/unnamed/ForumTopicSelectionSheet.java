@@ -14,7 +14,7 @@ public final class ForumTopicSelectionSheet extends ShareAlert {
         this.owner = ownerHost;
     }
 
-    @Override // unnamed.ShareAlert
+    @Override
     public final void onTopicClicked(LongSparseArray chatSelection, int index, TLRPC.TL_forumTopic topic, boolean selected) {
         // Deselection is ignored; only a selection leads anywhere.
         if (!selected) {

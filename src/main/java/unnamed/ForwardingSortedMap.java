@@ -14,7 +14,7 @@ public class ForwardingSortedMap extends MultimapView implements SortedMap {
         this.parent = objectQueue;
     }
 
-    @Override // java.util.SortedMap
+    @Override
     public final Comparator comparator() {
         return getBackingMap().comparator();
     }
@@ -34,32 +34,32 @@ public class ForwardingSortedMap extends MultimapView implements SortedMap {
         return (SortedMap) this.backingMap;
     }
 
-    @Override // java.util.SortedMap
+    @Override
     public final Object firstKey() {
         return getBackingMap().firstKey();
     }
 
-    @Override // java.util.SortedMap
+    @Override
     public SortedMap headMap(Object obj) {
         return new ForwardingSortedMap(this.parent, getBackingMap().headMap(obj));
     }
 
-    @Override // java.util.Map
+    @Override
     public Set keySet() {
         return getKeySet();
     }
 
-    @Override // java.util.SortedMap
+    @Override
     public final Object lastKey() {
         return getBackingMap().lastKey();
     }
 
-    @Override // java.util.SortedMap
+    @Override
     public SortedMap subMap(Object obj, Object obj2) {
         return new ForwardingSortedMap(this.parent, getBackingMap().subMap(obj, obj2));
     }
 
-    @Override // java.util.SortedMap
+    @Override
     public SortedMap tailMap(Object obj) {
         return new ForwardingSortedMap(this.parent, getBackingMap().tailMap(obj));
     }

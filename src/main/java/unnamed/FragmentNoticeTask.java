@@ -15,7 +15,7 @@ public final class FragmentNoticeTask implements Runnable {
         this.adapter = multiTypeAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte mode = this.mode;
         MultiTypeAdapter multiTypeAdapter = this.adapter;

@@ -9,7 +9,7 @@ public final class FragmentViewFinder extends ChildViewProvider {
         this.fragment = fragment;
     }
 
-    @Override // unnamed.ChildViewProvider
+    @Override
     public final View getChildView(int i) {
         View f = this.fragment.rootView;
 
@@ -22,7 +22,7 @@ public final class FragmentViewFinder extends ChildViewProvider {
         return ret;
     }
 
-    @Override // unnamed.ChildViewProvider
+    @Override
     public final boolean isReady() {
         return this.fragment.rootView != null;
     }

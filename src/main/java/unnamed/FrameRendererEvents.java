@@ -10,12 +10,12 @@ public final class FrameRendererEvents implements RendererCommon.RendererEvents 
         this.renderer = renderer2;
     }
 
-    @Override // org.webrtc.RendererCommon.RendererEvents
+    @Override
     public final void onFrameResolutionChanged(int i, int i2, int i3) {
         AndroidUtilities.runOnUIThread(new FlushTask2((byte) 6));
     }
 
-    @Override // org.webrtc.RendererCommon.RendererEvents
+    @Override
     public final void onFirstFrameRendered() {
         AndroidUtilities.runOnUIThread(new TaskRunner3(this, (byte) 21));
     }

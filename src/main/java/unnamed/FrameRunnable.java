@@ -11,7 +11,7 @@ public final class FrameRunnable implements Runnable {
         this.frameId = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (kind) {
             case 0:

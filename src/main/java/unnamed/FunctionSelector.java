@@ -16,12 +16,12 @@ public final class FunctionSelector implements Function {
         this.kind = kind;
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Function andThen(Function after) {
         return Function.super.andThen(after);
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object a) {
         switch (kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class FunctionSelector implements Function {
         }
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Function compose(Function before) {
         return Function.super.compose(before);
     }

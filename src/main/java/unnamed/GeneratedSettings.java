@@ -17,7 +17,7 @@ public final class GeneratedSettings extends GeneratedMessage {
     }
 
     // Operation codes are shifted by one; unknown codes throw.
-    @Override // unnamed.GeneratedMessage
+    @Override
     public final Object dynamicMethod(int operation) {
         switch (operation - 1) {
             case 0:

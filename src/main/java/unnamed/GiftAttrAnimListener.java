@@ -14,7 +14,7 @@ public final class GiftAttrAnimListener extends AnimatorListenerAdapter {
         this.target = giftAttrAnimator;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         GiftAttrAnimator target = this.target;
         TaskRunnable12 pendingTask = target.pendingTask;

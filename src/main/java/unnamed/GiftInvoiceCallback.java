@@ -35,7 +35,7 @@ public final class GiftInvoiceCallback implements RequestDelegate {
         this.message = message;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject object, TLRPC.TL_error error) {
         // object and error come from this request, while response is the one captured at
         // construction.

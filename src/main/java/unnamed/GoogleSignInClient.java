@@ -62,7 +62,7 @@ public final class GoogleSignInClient extends BaseGmsClient {
         this.signInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet2), builder.account, builder.idTokenRequested, builder.serverAuthCodeRequested, builder.forceCodeForRefreshToken, builder.serverClientId, builder.hostedDomain, builder.extensions, builder.logSessionId);
     }
 
-    @Override // unnamed.BaseGmsClient
+    @Override
     public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
@@ -71,22 +71,22 @@ public final class GoogleSignInClient extends BaseGmsClient {
         return queryLocalInterface instanceof SignInServiceProxy ? (SignInServiceProxy) queryLocalInterface : new SignInServiceProxy(iBinder, "com.google.android.gms.auth.api.signin.internal.ISignInService", (byte) 2);
     }
 
-    @Override // unnamed.BaseGmsClient
+    @Override
     public final int getMinApkVersion() {
         return 12451000;
     }
 
-    @Override // unnamed.BaseGmsClient
+    @Override
     public final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }
 
-    @Override // unnamed.BaseGmsClient
+    @Override
     public final Intent getSignInIntent() {
         return GoogleSignInHelper.getSignInIntent2(this.context, this.signInOptions);
     }
 
-    @Override // unnamed.BaseGmsClient
+    @Override
     public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.signin.service.START";
     }

@@ -37,7 +37,7 @@ public final class GradientBitmapTask implements Runnable {
         this.pending = pending;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:

@@ -31,7 +31,7 @@ public final class GradientView extends View implements ThemeAware2 {
         this.paint = new Paint();
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDraw(Canvas canvas) {
         int themedColor = this.host.getThemedColor(Theme.key_gradientFade);
         Paint paint = this.paint;

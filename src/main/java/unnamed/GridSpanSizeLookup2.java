@@ -8,7 +8,7 @@ public final class GridSpanSizeLookup2 extends TriggerBase {
         this.activity = callActivity;
     }
 
-    @Override // unnamed.TriggerBase
+    @Override
     public final int getSpanSize(int i) {
         int size = this.activity.gridAdapter.items.size();
         if (size > 1 && size != 2 && (size != 3 || i == 0 || i == 1)) {

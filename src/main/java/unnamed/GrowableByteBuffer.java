@@ -65,7 +65,7 @@ public final class GrowableByteBuffer extends OutputStream {
         this.count = position + 8;
     }
 
-    @Override // java.io.OutputStream
+    @Override
     public final synchronized void write(int value) {
         ensureCapacity(this.count + 1);
         byte[] bytes = this.buffer;
@@ -74,7 +74,7 @@ public final class GrowableByteBuffer extends OutputStream {
         this.count = position + 1;
     }
 
-    @Override // java.io.OutputStream
+    @Override
     public final synchronized void write(byte[] bytes, int offset, int length) {
         if (offset >= 0) {
             if (offset <= bytes.length && length >= 0) {

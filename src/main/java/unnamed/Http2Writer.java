@@ -47,7 +47,7 @@ public final class Http2Writer implements Closeable {
         }
     }
 
-    @Override // java.io.Closeable, java.lang.AutoCloseable
+    @Override
     public final void close() {
         this.sink.close();
     }

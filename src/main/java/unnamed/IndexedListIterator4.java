@@ -21,7 +21,7 @@ public final class IndexedListIterator4 extends BaseIterator implements ListIter
         this.list = list;
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public final void add(Object obj) {
         // add and set are unsupported, so the list cannot be changed through this iterator.
         throw new UnsupportedOperationException();
@@ -31,17 +31,17 @@ public final class IndexedListIterator4 extends BaseIterator implements ListIter
         return this.list.get(index);
     }
 
-    @Override // java.util.ListIterator, java.util.Iterator
+    @Override
     public final boolean hasNext() {
         return this.cursor < this.size;
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public final boolean hasPrevious() {
         return this.cursor > 0;
     }
 
-    @Override // java.util.ListIterator, java.util.Iterator
+    @Override
     public final Object next() {
         if (hasNext()) {
             return elementAt(this.cursor++);
@@ -50,12 +50,12 @@ public final class IndexedListIterator4 extends BaseIterator implements ListIter
         return null;
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public final int nextIndex() {
         return this.cursor;
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public final Object previous() {
         if (hasPrevious()) {
             return elementAt(--this.cursor);
@@ -64,13 +64,13 @@ public final class IndexedListIterator4 extends BaseIterator implements ListIter
         return null;
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public final int previousIndex() {
         // This is -1 when the cursor is at the start.
         return this.cursor - 1;
     }
 
-    @Override // java.util.ListIterator
+    @Override
     public final void set(Object obj) {
         throw new UnsupportedOperationException();
     }

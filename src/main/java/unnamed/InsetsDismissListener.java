@@ -23,7 +23,7 @@ public final class InsetsDismissListener implements OnApplyWindowInsetsListener,
         this.bottomSheet = bottomSheet;
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat rootWindowInsets) {
         Insets contentInsets = AndroidUtilities.getContentInsets(rootWindowInsets, false);
         MediaPreviewDialog bottomSheet = this.bottomSheet;
@@ -35,7 +35,7 @@ public final class InsetsDismissListener implements OnApplyWindowInsetsListener,
         return WindowInsetsCompat.CONSUMED;
     }
 
-    @Override // unnamed.ChangeListener
+    @Override
     public final void onClick(AlertDialog dialog, int which) {
         MediaPreviewDialog bottomSheet = this.bottomSheet;
         switch (kind) {

@@ -11,7 +11,7 @@ public final class IntParcelable extends ParcelableDefaults {
         this.value = value;
     }
 
-    @Override // unnamed.ParcelableDefaults, android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field 2 is declared with size 4 to match the single writeInt. The returned start
         // position must be passed to finishObjectHeader.

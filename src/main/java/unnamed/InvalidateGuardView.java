@@ -10,7 +10,7 @@ public final class InvalidateGuardView extends LoadingButton {
         this.owner = owner;
     }
 
-    @Override // android.view.View
+    @Override
     public final void invalidate() {
         // 父类构造期间 owner 尚未赋值
         if (this.owner != null && this.owner.dismissing) {

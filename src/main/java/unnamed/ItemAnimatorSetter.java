@@ -11,7 +11,7 @@ public final class ItemAnimatorSetter implements Runnable {
         this.animator = itemAnimator;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ public final class ItemListMessage3 extends GeneratedMessageBase2 {
         GeneratedMessageBase2.register(ItemListMessage3.class, DEFAULT_INSTANCE);
     }
 
-    @Override // unnamed.GeneratedMessageBase2
+    @Override
     public final Object dispatch(int i) {
         switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:

@@ -17,12 +17,12 @@ public final class ItemViewFactory2 extends ViewFactory {
         ViewFactory.register(new ItemViewFactory2());
     }
 
-    @Override // unnamed.ViewFactory
+    @Override
     public final void bindDetails(View view, ItemHolder3 holder, boolean z, BaseSearchFragment context, ChatRecyclerView fragment) {
         ((PageBlockHeaderView) view).bind((PageBlockHolder) holder.block, (PageLayoutInfo) holder.layoutInfo);
     }
 
-    @Override // unnamed.ViewFactory
+    @Override
     public final View createView(Context context, RecyclerListView recyclerListView, int i,
             RenderHost itemLayout) {
         View pageBlockHeader = new PageBlockHeaderView(i, itemLayout, context);
@@ -31,7 +31,7 @@ public final class ItemViewFactory2 extends ViewFactory {
         return pageBlockHeader;
     }
 
-    @Override // unnamed.ViewFactory
+    @Override
     public final boolean isLeaf() {
         return false;
     }

@@ -12,7 +12,7 @@ public final class JsonCallbackAdapter implements JsonCallback {
         this.callback = resultSink;
     }
 
-    @Override // unnamed.JsonCallback
+    @Override
     public final void onJsonError(String error) {
         ResultSink resultSink = this.callback;
         // Mode 0 forwards as is. Other modes drop IllegalStateException from the sink.
@@ -34,7 +34,7 @@ public final class JsonCallbackAdapter implements JsonCallback {
         }
     }
 
-    @Override // unnamed.JsonCallback
+    @Override
     public final void onJsonParsed(JSONObject obj) {
         ResultSink resultSink = this.callback;
         switch (this.mode) {

@@ -17,7 +17,7 @@ public final class KeyComparator3 extends ComparatorBase implements Serializable
         this.comparator = comparator;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         KeyFunction keyFunction = this.keyExtractor;
         return this.comparator.compare(keyFunction.apply(obj), keyFunction.apply(obj2));

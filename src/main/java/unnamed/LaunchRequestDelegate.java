@@ -18,7 +18,7 @@ public final class LaunchRequestDelegate implements RequestDelegate {
         this.activity = launchActivity;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
         byte type = this.type;
         LaunchActivity activity = this.activity;

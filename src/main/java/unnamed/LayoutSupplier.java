@@ -15,7 +15,7 @@ public final class LayoutSupplier implements ValueProvider {
         this.holder = chatFragment;
     }
 
-    @Override // unnamed.ValueProvider
+    @Override
     public final Object invoke() {
         byte b = this.kind;
         OptionsSheet chatFragment = this.holder;

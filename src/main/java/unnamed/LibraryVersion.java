@@ -13,7 +13,7 @@ public final class LibraryVersion {
         this.version = version;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -27,12 +27,12 @@ public final class LibraryVersion {
         return false;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return ((this.libraryName.hashCode() ^ 1000003) * 1000003) ^ this.version.hashCode();
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         StringBuilder sbAppend = new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=");
         return AlertPresenter.appendTwo(sbAppend, this.version, "}");

@@ -6,7 +6,7 @@ public final class LightweightException extends Exception {
     }
 
     // Skips stack trace capture.
-    @Override // java.lang.Throwable
+    @Override
     public final Throwable fillInStackTrace() {
         return this;
     }

@@ -13,50 +13,50 @@ public final class LineLayout extends Layout {
         this.lineData = blockItem;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final void draw(Canvas canvas) {
     }
 
-    @Override // android.text.Layout
+    @Override
     public final void draw(Canvas canvas, Path path, Paint paint, int cursorOffset) {
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getBottomPadding() {
         return 0;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getEllipsisCount(int line) {
         return 0;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getEllipsisStart(int line) {
         return 0;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final boolean getLineContainsTab(int line) {
         return false;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getLineCount() {
         return this.lineData.linePositions.length;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getLineDescent(int line) {
         return 0;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final Layout.Directions getLineDirections(int line) {
         return null;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getLineForOffset(int offset) {
         int line = 0;
         while (true) {
@@ -71,42 +71,42 @@ public final class LineLayout extends Layout {
         }
     }
 
-    @Override // android.text.Layout
+    @Override
     public final float getLineLeft(int line) {
         float[][] positions = this.lineData.linePositions;
         return positions[Math.max(0, Math.min(line, positions.length - 1))][0];
     }
 
-    @Override // android.text.Layout
+    @Override
     public final float getLineMax(int line) {
         return getLineRight(line);
     }
 
-    @Override // android.text.Layout
+    @Override
     public final float getLineRight(int line) {
         float[][] positions = this.lineData.linePositions;
         float[] linePositions = positions[Math.max(0, Math.min(line, positions.length - 1))];
         return linePositions[linePositions.length - 1];
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getLineStart(int line) {
         BlockItem blockItem = this.lineData;
         return blockItem.lineStarts[Math.max(0, Math.min(line, blockItem.linePositions.length))];
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getLineTop(int line) {
         BlockItem blockItem = this.lineData;
         return blockItem.lineTops[Math.max(0, Math.min(line, blockItem.linePositions.length))];
     }
 
-    @Override // android.text.Layout
+    @Override
     public final float getLineWidth(int line) {
         return getLineRight(line) - getLineLeft(line);
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getOffsetForHorizontal(int line, float horiz) {
         int offsetInLine;
         BlockItem blockItem = this.lineData;
@@ -132,12 +132,12 @@ public final class LineLayout extends Layout {
         return lineStarts[lineIndex] + offsetInLine;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getParagraphDirection(int line) {
         return 1;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final float getPrimaryHorizontal(int offset) {
         int lineForOffset = getLineForOffset(offset);
         float[] positions = this.lineData.linePositions[lineForOffset];
@@ -145,12 +145,12 @@ public final class LineLayout extends Layout {
         return positions[Math.max(0, Math.min(offset - blockItem.lineStarts[lineForOffset], positions.length - 1))];
     }
 
-    @Override // android.text.Layout
+    @Override
     public final float getSecondaryHorizontal(int offset) {
         return getPrimaryHorizontal(offset);
     }
 
-    @Override // android.text.Layout
+    @Override
     public final void getSelectionPath(int start, int end, Path path) {
         path.reset();
         if (start != end) {
@@ -171,12 +171,12 @@ public final class LineLayout extends Layout {
         }
     }
 
-    @Override // android.text.Layout
+    @Override
     public final int getTopPadding() {
         return 0;
     }
 
-    @Override // android.text.Layout
+    @Override
     public final boolean isRtlCharAt(int offset) {
         return false;
     }

@@ -271,7 +271,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         return this.textView;
     }
 
-    @Override // android.view.View
+    @Override
     public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
         // Only ever sets selected to true and never clears it.

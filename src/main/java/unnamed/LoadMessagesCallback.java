@@ -37,7 +37,7 @@ public final class LoadMessagesCallback implements RequestDelegate {
         this.topicId = topicId;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
         if (error == null) {
             TLRPC.messages_Messages res = (TLRPC.messages_Messages) response;

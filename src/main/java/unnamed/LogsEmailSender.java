@@ -41,7 +41,7 @@ public final class LogsEmailSender implements Runnable {
         this.logFile = file;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (mode) {
             case 0:

@@ -21,7 +21,7 @@ public final class LookupTask implements ValueTask {
         this.second = second;
     }
 
-    @Override // unnamed.ValueTask
+    @Override
     public final Object run() {
         byte mode = this.mode;
         Object second = this.second;

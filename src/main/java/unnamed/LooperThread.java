@@ -15,7 +15,7 @@ public final class LooperThread extends Thread {
         this.switching_field = 0;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.switching_field) {
             case 0:

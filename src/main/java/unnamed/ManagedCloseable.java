@@ -11,7 +11,7 @@ public interface ManagedCloseable extends Closeable, androidx.lifecycle.Lifecycl
     /**
      * This narrows Closeable.close by declaring no IOException. It is tagged to run on ON_DESTROY.
      */
-    @Override // java.io.Closeable, java.lang.AutoCloseable
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

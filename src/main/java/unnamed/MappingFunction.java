@@ -18,7 +18,7 @@ public final class MappingFunction implements Transformer3 {
         this.dependency = dependency;
     }
 
-    @Override // unnamed.Transformer3
+    @Override
     public final Object apply(Object obj) {
         byte kind = this.kind;
         Object dependency = this.dependency;

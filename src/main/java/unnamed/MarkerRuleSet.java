@@ -6,7 +6,7 @@ import org.commonmark.parser.delimiter.DelimiterProcessor;
 import org.commonmark.parser.delimiter.DelimiterRun;
 
 public final class MarkerRuleSet implements DelimiterProcessor {
-    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    @Override
     public final void process(Text start, Text upToExclusive, int openingTokens) {
         Node newFirst = new LinkImpl();
         Node loop = start.getNext();
@@ -25,23 +25,23 @@ public final class MarkerRuleSet implements DelimiterProcessor {
         }
     }
 
-    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    @Override
     public final char getOpeningCharacter() {
         // Opener and closer are both '~'.
         return (char) 126;
     }
 
-    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    @Override
     public final char getClosingCharacter() {
         return (char) 126;
     }
 
-    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    @Override
     public final int getMinLength() {
         return 2;
     }
 
-    @Override // org.commonmark.parser.delimiter.DelimiterProcessor
+    @Override
     public final int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
         // Returns 2 only when both opener and closer runs are at least 2; otherwise 0.
         if (opener.length() < 2 || closer.length() < 2) {

@@ -5,7 +5,7 @@ import android.graphics.Path;
 public final class MaxBoundsPath extends Path {
     public float maxBottom;
 
-    @Override // android.graphics.Path
+    @Override
     public final void addRect(float left, float top, float right, float bottom, Path.Direction direction) {
         super.addRect(left, top, right, bottom, direction);
         if (bottom > this.maxBottom) {
@@ -13,7 +13,7 @@ public final class MaxBoundsPath extends Path {
         }
     }
 
-    @Override // android.graphics.Path
+    @Override
     public final void reset() {
         super.reset();
         this.maxBottom = 0.0f;

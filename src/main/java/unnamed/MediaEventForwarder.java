@@ -67,7 +67,7 @@ public final class MediaEventForwarder implements ReceiverCallback, SessionEvent
         return (v == start && v2 == displayScope.endTime) ? displayScope : new ModeHolder(displayScope.kind, displayScope.track, displayScope.format, displayScope.reason, displayScope.payload, v, v2);
     }
 
-    @Override // unnamed.ReceiverCallback
+    @Override
     public final void onLoadCompleted(int i, TileKey periodId, RequestSpec request, ModeHolder loadData) {
         // refreshTarget must run before windowDispatcher is read, because it may replace the
         // dispatcher; a false result silently drops the event.
@@ -77,7 +77,7 @@ public final class MediaEventForwarder implements ReceiverCallback, SessionEvent
         }
     }
 
-    @Override // unnamed.ReceiverCallback
+    @Override
     public final void onLoadCanceled(int i, TileKey periodId, RequestSpec request, ModeHolder loadData) {
         if (refreshTarget(i, periodId)) {
             bm3 dispatcher = this.windowDispatcher;
@@ -85,21 +85,21 @@ public final class MediaEventForwarder implements ReceiverCallback, SessionEvent
         }
     }
 
-    @Override // unnamed.SessionEventListener
+    @Override
     public final void onSessionReleased(int i, TileKey periodId) {
         if (refreshTarget(i, periodId)) {
             this.sessionDispatcher.sessionReleased();
         }
     }
 
-    @Override // unnamed.SessionEventListener
+    @Override
     public final void onSessionError(int i, TileKey periodId, Exception exc) {
         if (refreshTarget(i, periodId)) {
             this.sessionDispatcher.sessionError(exc);
         }
     }
 
-    @Override // unnamed.ReceiverCallback
+    @Override
     public final void onUpstreamDiscarded(int i, TileKey periodId, ModeHolder loadData) {
         if (refreshTarget(i, periodId)) {
             bm3 dispatcher = this.windowDispatcher;
@@ -112,21 +112,21 @@ public final class MediaEventForwarder implements ReceiverCallback, SessionEvent
         }
     }
 
-    @Override // unnamed.SessionEventListener
+    @Override
     public final void onSessionAcquired(int i, TileKey periodId, int i2) {
         if (refreshTarget(i, periodId)) {
             this.sessionDispatcher.sessionAcquired(i2);
         }
     }
 
-    @Override // unnamed.SessionEventListener
+    @Override
     public final void onSessionUpdated(int i, TileKey periodId, SessionUpdate update) {
         if (refreshTarget(i, periodId)) {
             this.sessionDispatcher.sessionUpdated(update);
         }
     }
 
-    @Override // unnamed.ReceiverCallback
+    @Override
     public final void onLoadError(int i, TileKey periodId, RequestSpec request, ModeHolder loadData, IOException iOException, boolean z) {
         if (refreshTarget(i, periodId)) {
             bm3 dispatcher = this.windowDispatcher;
@@ -134,14 +134,14 @@ public final class MediaEventForwarder implements ReceiverCallback, SessionEvent
         }
     }
 
-    @Override // unnamed.SessionEventListener
+    @Override
     public final void onKeysLoaded(int i, TileKey periodId) {
         if (refreshTarget(i, periodId)) {
             this.sessionDispatcher.keysLoaded();
         }
     }
 
-    @Override // unnamed.ReceiverCallback
+    @Override
     public final void onLoadStarted(int i, TileKey periodId, RequestSpec request, ModeHolder loadData, int i2) {
         if (refreshTarget(i, periodId)) {
             bm3 dispatcher = this.windowDispatcher;
@@ -149,7 +149,7 @@ public final class MediaEventForwarder implements ReceiverCallback, SessionEvent
         }
     }
 
-    @Override // unnamed.ReceiverCallback
+    @Override
     public final void onFormatChanged(int i, TileKey periodId, ModeHolder loadData) {
         if (refreshTarget(i, periodId)) {
             bm3 dispatcher = this.windowDispatcher;

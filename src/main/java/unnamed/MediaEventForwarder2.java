@@ -16,7 +16,7 @@ public final class MediaEventForwarder2 implements SourceEventListener, Forwarde
         this.config = sourceHolder;
     }
 
-    @Override // unnamed.SourceEventListener
+    @Override
     public final void onLoadError(int i, ThreadInfo threadInfo, LoadInfo loadInfo, StreamingHasher streamingHasher, IOException iOException, boolean z) {
         // Events whose id cannot be mapped are dropped rather than posted.
         Pair pair = toPair(threadInfo);
@@ -25,7 +25,7 @@ public final class MediaEventForwarder2 implements SourceEventListener, Forwarde
         }
     }
 
-    @Override // unnamed.SourceEventListener
+    @Override
     public final void onDownstreamFormatChanged(int i, ThreadInfo threadInfo, StreamingHasher streamingHasher) {
         Pair pair = toPair(threadInfo);
         if (pair != null) {
@@ -33,7 +33,7 @@ public final class MediaEventForwarder2 implements SourceEventListener, Forwarde
         }
     }
 
-    @Override // unnamed.SourceEventListener
+    @Override
     public final void onLoadStarted(int i, ThreadInfo threadInfo, LoadInfo loadInfo, StreamingHasher streamingHasher) {
         // The started, canceled and completed posts differ only in the trailing byte: 0, 1 and 2.
         Pair pair = toPair(threadInfo);
@@ -42,7 +42,7 @@ public final class MediaEventForwarder2 implements SourceEventListener, Forwarde
         }
     }
 
-    @Override // unnamed.SourceEventListener
+    @Override
     public final void onLoadCompleted(int i, ThreadInfo threadInfo, LoadInfo loadInfo, StreamingHasher streamingHasher) {
         Pair pair = toPair(threadInfo);
         if (pair != null) {
@@ -50,7 +50,7 @@ public final class MediaEventForwarder2 implements SourceEventListener, Forwarde
         }
     }
 
-    @Override // unnamed.SourceEventListener
+    @Override
     public final void onLoadCanceled(int i, ThreadInfo threadInfo, LoadInfo loadInfo, StreamingHasher streamingHasher) {
         Pair pair = toPair(threadInfo);
         if (pair != null) {

@@ -16,14 +16,14 @@ public final class MessageActionListener implements ValueCallback2, ChangeListen
         this.message = message;
     }
 
-    @Override // unnamed.ValueCallback2
+    @Override
     public final void onMessageAction(int code, int type, boolean formatted) {
         if (formatted) {
             this.fragment.chatFragment.getMessagesController().sendMessageAction(this.message.data.id, code, DialogObject.getPeerDialogId(this.message.data.peer_id), null, false);
         }
     }
 
-    @Override // unnamed.ChangeListener
+    @Override
     public final void onClick(AlertDialog dialog, int which) {
         MessageObject message = this.message;
         ChatFragment chatFragment = this.fragment.chatFragment;

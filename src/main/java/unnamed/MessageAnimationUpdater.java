@@ -25,7 +25,7 @@ public final class MessageAnimationUpdater implements ValueAnimator.AnimatorUpda
         this.holder = insets;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         float f = 1.0f - floatValue;

@@ -24,7 +24,7 @@ public final class MessageStorageTask implements Runnable {
         this.messages = messages;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         BaseAccountController baseAccountController = this.controller;

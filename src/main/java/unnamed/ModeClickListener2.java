@@ -20,7 +20,7 @@ public final class ModeClickListener2 implements View.OnClickListener {
         this.host = photoHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         byte b = this.id;
         PhotoHolder photoHolder = this.host;

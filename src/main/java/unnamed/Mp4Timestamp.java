@@ -15,11 +15,11 @@ public final class Mp4Timestamp implements Parcelable2 {
         this.timescale = timescale;
     }
 
-    @Override // unnamed.Parcelable2
+    @Override
     public final void populateMetadata(MessageBuilder8 messageBuilder8) {
     }
 
-    @Override // unnamed.Parcelable2
+    @Override
     public final int describeContents() {
         return 0;
     }
@@ -50,7 +50,7 @@ public final class Mp4Timestamp implements Parcelable2 {
         return "Mp4Timestamp: creation time=" + this.creationTime + ", modification time=" + this.modificationTime + ", timescale=" + this.timescale;
     }
 
-    @Override // unnamed.Parcelable2
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.creationTime);
         parcel.writeLong(this.modificationTime);

@@ -75,7 +75,7 @@ public final class MultiStateDrawable extends Drawable {
     private final void applyOverlay(ColorFilter filter) {
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void draw(Canvas canvas) {
         switch (this.kind) {
             case 0: {
@@ -170,7 +170,7 @@ public final class MultiStateDrawable extends Drawable {
         this.value = AndroidUtilities.RESET;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final int getAlpha() {
         switch (this.kind) {
             case 2:
@@ -180,7 +180,7 @@ public final class MultiStateDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final int getIntrinsicHeight() {
         switch (this.kind) {
             case 2:
@@ -194,7 +194,7 @@ public final class MultiStateDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final int getIntrinsicWidth() {
         switch (this.kind) {
             case 2:
@@ -206,7 +206,7 @@ public final class MultiStateDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final int getOpacity() {
         switch (this.kind) {
             case 0:
@@ -220,7 +220,7 @@ public final class MultiStateDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void setAlpha(int i) {
         // Kind 0 applies alpha to both DrawState drawables; kinds 1 and 3 ignore it.
         switch (this.kind) {
@@ -239,7 +239,7 @@ public final class MultiStateDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void setColorFilter(ColorFilter filter) {
         switch (this.kind) {
             case 0:

@@ -163,7 +163,7 @@ public final class NativeAdCardView extends FrameLayout {
         this.callToActionView.setBackground(buttonBackground);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (this.showDivider) {
@@ -173,7 +173,7 @@ public final class NativeAdCardView extends FrameLayout {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the removal in onDetachedFromWindow, so the listener is registered only
@@ -198,7 +198,7 @@ public final class NativeAdCardView extends FrameLayout {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDetachedFromWindow() {
         getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
         super.onDetachedFromWindow();

@@ -5,7 +5,7 @@ import java.io.Closeable;
 public final class NoOpCloseable implements Closeable {
     public static final NoOpCloseable INSTANCE = new NoOpCloseable();
 
-    @Override // java.io.Closeable, java.lang.AutoCloseable
+    @Override
     public final void close() {
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 public final class NoOpScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 
-    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    @Override
     public final void onScrollChanged() {
     }
 }

@@ -8,7 +8,7 @@ public final class NonTouchableView extends BaseFrameLayout {
         super(i, themeHost, context);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         return false;
     }

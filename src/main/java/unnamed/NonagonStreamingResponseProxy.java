@@ -10,7 +10,7 @@ public final class NonagonStreamingResponseProxy extends BinderProxy2 implements
         super(iBinder, "com.google.android.gms.ads.internal.request.INonagonStreamingResponseListener", (byte) 11);
     }
 
-    @Override // unnamed.StreamingResponseListener
+    @Override
     public final void onResponseWithConfig(ParcelFileDescriptor parcelFileDescriptor, AdConfig adConfig) {
         // Transaction code 3. The write order, descriptor then config, must match the order the
         // remote stub reads.
@@ -20,7 +20,7 @@ public final class NonagonStreamingResponseProxy extends BinderProxy2 implements
         transactVoidReply(parcelNewRequestForKind, 3);
     }
 
-    @Override // unnamed.StreamingResponseListener
+    @Override
     public final void onEvent(Event event) {
         // Transaction code 2. The codes 1 to 3 are fixed by the remote side and must not be
         // renumbered.
@@ -29,7 +29,7 @@ public final class NonagonStreamingResponseProxy extends BinderProxy2 implements
         transactVoidReply(parcelNewRequestForKind, 2);
     }
 
-    @Override // unnamed.StreamingResponseListener
+    @Override
     public final void onResponse(ParcelFileDescriptor parcelFileDescriptor) {
         Parcel parcelNewRequestForKind = newRequestForKind();
         ParcelUtils4.writeParcelable(parcelNewRequestForKind, parcelFileDescriptor);

@@ -11,7 +11,7 @@ public final class NullCheckHandler implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagAnnotation(1)))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
             ValueHolder2 valueHolder2 = (ValueHolder2) context;

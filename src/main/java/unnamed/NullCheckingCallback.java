@@ -10,7 +10,7 @@ public final class NullCheckingCallback implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void accept(Object value, Object output) {
         if (value == null) {
             ValueHolder2 context = (ValueHolder2) output;

@@ -33,7 +33,7 @@ public final class NullSafeConsumer implements Encoder {
   }
 
   // Every call fails: null values end in a NullPointerException, others in a ClassCastException.
-  @Override // unnamed.Encoder
+  @Override
   public final void encode(Object value, Object target) {
     if (value == null) {
       ValueHolder2 writer = (ValueHolder2) target;

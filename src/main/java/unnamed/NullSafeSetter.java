@@ -10,7 +10,7 @@ public final class NullSafeSetter implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(innerOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagAnnotation(1)))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void accept(Object value, Object context) {
         // accept never returns normally: null input throws NullPointerException and anything else
         // throws ClassCastException.

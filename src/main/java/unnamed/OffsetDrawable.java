@@ -10,7 +10,7 @@ public final class OffsetDrawable extends DotDrawable {
         super(size, alpha, drawable);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public final void draw(Canvas canvas) {
         // Draws the wrapped drawable 2dp to the left; restore keeps the shift out of later drawing
         // on this canvas.

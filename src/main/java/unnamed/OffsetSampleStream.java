@@ -9,22 +9,22 @@ public final class OffsetSampleStream implements SampleStream {
         this.offsetUs = offsetUs;
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final void maybeThrowError() {
         this.upstream.maybeThrowError();
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final boolean isReady() {
         return this.upstream.isReady();
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final int getSkipCount() {
         return this.upstream.getSkipCount();
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final int readData(ImageLoadResult imageLoadResult, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         int result = this.upstream.readData(imageLoadResult, decoderInputBuffer, readFlags);
         if (result == -4) {
@@ -33,7 +33,7 @@ public final class OffsetSampleStream implements SampleStream {
         return result;
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final int skipData(long positionUs) {
         return this.upstream.skipData(positionUs - this.offsetUs);
     }

@@ -12,7 +12,7 @@ public enum OperatorType implements com.google.protobuf.Internal.EnumLite {
         this.number = i;
     }
 
-    @Override // com.google.protobuf.Internal.EnumLite
+    @Override
     public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.number;

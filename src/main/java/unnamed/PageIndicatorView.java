@@ -41,7 +41,7 @@ public final class PageIndicatorView extends View {
         this.pageCount = pageCount;
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDraw(Canvas canvas) {
         int color;
         boolean isRtl = LocaleController.isRTL;

@@ -54,7 +54,7 @@ public final class PagedWalletLayout extends PagerController {
         transactionManager.loadOlder();
     }
 
-    @Override // unnamed.PagerController
+    @Override
     public final void transformPage(View view, float offset) {
         view.setTranslationX(offset);
         if (getMeasuredWidth() > 0) {
@@ -131,7 +131,7 @@ public final class PagedWalletLayout extends PagerController {
         }
     }
 
-    @Override // unnamed.PagerController
+    @Override
     public final void dispatchDraw(Canvas canvas) {
         canvas.save();
         Rect rect = this.padding;
@@ -142,7 +142,7 @@ public final class PagedWalletLayout extends PagerController {
         canvas.restore();
     }
 
-    @Override // unnamed.PagerController, android.view.ViewGroup
+    @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. transformPage reads this flag
@@ -155,7 +155,7 @@ public final class PagedWalletLayout extends PagerController {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    @Override // unnamed.PagerController
+    @Override
     public final float getAvailableTranslationX() {
         int measuredWidth = getMeasuredWidth();
         Rect rect = this.padding;
@@ -163,7 +163,7 @@ public final class PagedWalletLayout extends PagerController {
         return Math.max(1, measuredWidth - rect.left - rect.right);
     }
 
-    @Override // unnamed.PagerController, android.view.View
+    @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered against the same accountId instance that onDetachedFromWindow removes from,
@@ -172,13 +172,13 @@ public final class PagedWalletLayout extends PagerController {
         loadMoreIfNeeded();
     }
 
-    @Override // unnamed.PagerController, android.view.View
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         NotificationCenter.getInstance(this.accountId).removeObserver(this.adapter, NotificationCenter.walletUpdated);
     }
 
-    @Override // unnamed.PagerController, android.view.View
+    @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View view = getViewPages()[0];
         if (view == null) {
@@ -199,7 +199,7 @@ public final class PagedWalletLayout extends PagerController {
         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
     }
 
-    @Override // unnamed.PagerController
+    @Override
     public final void onPageSelected(View view, View previousView, int position, int previousPosition) {
         requestLayout();
         // Assumes each page is a FrameLayout. A Runnable tag on its first child runs on every
@@ -215,7 +215,7 @@ public final class PagedWalletLayout extends PagerController {
         }
     }
 
-    @Override // unnamed.PagerController
+    @Override
     public final void onPageScrolled(boolean animated) {
         requestLayout();
         View view = this.viewPages[0];

@@ -11,18 +11,18 @@ public final class PagerListener implements PageScrollListener {
         this.host = host;
     }
 
-    @Override // unnamed.PageScrollListener
+    @Override
     public final void onPageScrolled(float positionOffset, int position, int offsetPixels) {
         this.host.selectedDotIndex = position;
         this.host.indicatorProgress = positionOffset;
         this.host.updateDotsProgress();
     }
 
-    @Override // unnamed.PageScrollListener
+    @Override
     public final void onPageSelected(int i) {
     }
 
-    @Override // unnamed.PageScrollListener
+    @Override
     public final void onPageScrollStateChanged(int i) {
     }
 }

@@ -12,7 +12,7 @@ public final class PanelPositionListener implements ValueAnimator.AnimatorUpdate
         this.manager = pipManager;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         byte kind = this.kind;
         PipManager dropAdapter = this.manager;

@@ -73,7 +73,7 @@ public final class ParameterizedTask implements Runnable {
         this.extras = cachedFile2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // kind selects which of the three tasks this instance carries
         switch (this.kind) {

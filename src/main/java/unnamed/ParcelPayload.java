@@ -18,7 +18,7 @@ public final class ParcelPayload extends AbstractSafeParcelable {
         this.payload = payload;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int s = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeFieldHeader(parcel, 1, 4);

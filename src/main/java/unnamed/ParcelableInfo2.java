@@ -17,7 +17,7 @@ public final class ParcelableInfo2 extends ParcelableDefaults {
         this.count = count;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Each int goes as a tag with size 4, then the value; field ids 1, 2, 3 and 1000 must

@@ -13,7 +13,7 @@ public final class ParcelableIntPair extends ParcelableDefaults {
         this.second = second;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Each field is written as a header with id 1 or 2 and size 4, then the int. A reader must
         // use the same ids. finishObject closes the object opened at start.

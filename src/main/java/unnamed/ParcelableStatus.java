@@ -14,7 +14,7 @@ public final class ParcelableStatus extends ParcelableDefaults {
         this.success = success;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Each field is written as an id plus a 4-byte size, then its value. finishHeader
         // completes the header from start. The reader must use the same ids 1 and 2.

@@ -48,7 +48,7 @@ public final class PasswordCheckCallback2 implements Acceptor {
         this.passwordSrp = tL_inputCheckPasswordSRP;
     }
 
-    @Override // unnamed.Acceptor
+    @Override
     public final void onResponse(Object obj) {
         TLMethod tLMethod = (TLMethod) obj;
         SrpSession srpSession = this.srpSession;

@@ -30,7 +30,7 @@ public final class PasswordResponseDelegate implements RequestDelegate {
         this.callbackTarget = chatFragment3;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         // Response, error and the captured state go to a BaseFragment2 posted with runOnUIThread, so the
         // handling happens off the request's callback thread.

@@ -27,7 +27,7 @@ public final class PeerMessagesTask implements Runnable {
         this.date = date;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         long date = this.date;
         // silent becomes 1 or 0; date is read into a local and passed last.

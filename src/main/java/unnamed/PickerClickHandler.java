@@ -14,7 +14,7 @@ public final class PickerClickHandler implements View.OnClickListener {
         this.holder = holder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         byte action = this.action;
         BlockItemCell holder = this.holder;

@@ -22,7 +22,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         this.owner = previewView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

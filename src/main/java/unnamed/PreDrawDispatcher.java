@@ -35,7 +35,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
         this.target = target;
     }
 
-    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    @Override
     public final boolean onPreDraw() {
         boolean visible;
         float layoutTop;

@@ -20,7 +20,7 @@ public final class PreferenceChangeListener implements ChangeListener {
         this.key = key;
     }
 
-    @Override // unnamed.ChangeListener
+    @Override
     public final void onClick(AlertDialog dialog, int which) {
         if (kind == 0) {
             // The field is written and the owner notified only when the value changed. The same

@@ -10,7 +10,7 @@ public final class PrefixFilenameFilter implements FilenameFilter {
         this.prefix = prefix;
     }
 
-    @Override // java.io.FilenameFilter
+    @Override
     public final boolean accept(File dir, String name) {
         return name.startsWith(this.prefix);
     }

@@ -19,7 +19,7 @@ public final class PrefixedCipher implements HybridDecrypt {
         this.prefix = prefix;
     }
 
-    @Override // com.google.crypto.tink.HybridDecrypt
+    @Override
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         byte[] prefix = this.prefix;
         // An empty prefix skips the check, and the whole ciphertext goes to the delegate

@@ -15,13 +15,13 @@ public final class PresentFragmentAction implements StateCallback2 {
         this.fragment = chatFragment3;
     }
 
-    @Override // unnamed.StateCallback2
+    @Override
     public final void onStateChanged() {
         this.dialog.setShown(false);
         this.owner.hostFragment.presentFragment(this.fragment);
     }
 
-    @Override // unnamed.StateCallback2
+    @Override
     public final void onFlagChanged(boolean z) {
         this.dialog.setShown(false);
         this.owner.hostFragment.presentFragment(this.fragment);

@@ -7,17 +7,17 @@ public final class PresentOptional extends Optional {
         this.value = value;
     }
 
-    @Override // unnamed.Optional
+    @Override
     public final Object get() {
         return value;
     }
 
-    @Override // unnamed.Optional
+    @Override
     public final boolean isPresent() {
         return true;
     }
 
-    @Override // unnamed.Optional
+    @Override
     public final Object orNull() {
         return value;
     }

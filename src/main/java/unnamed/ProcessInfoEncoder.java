@@ -13,7 +13,7 @@ public final class ProcessInfoEncoder implements Encoder {
     public static final FieldDescriptor IMPORTANCE_DESCRIPTOR = FieldDescriptor.of("importance");
     public static final FieldDescriptor DEFAULT_PROCESS_DESCRIPTOR = FieldDescriptor.of("defaultProcess");
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object context) throws IOException {
         // Both arguments are cast unchecked, so any other type throws ClassCastException.
         ProcessDetails processDetails = (ProcessDetails) value;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import org.telegram.ui.ProfileActivity;
 
 public final class ProfileLayoutOffset extends OffsetLayoutBase {
-    @Override // unnamed.OffsetLayoutBase
+    @Override
     public final int mapOffset(int i) {
         RectF rect = ProfileActivity.tempRect;
         return i;

@@ -24,23 +24,23 @@ public final class ProgressIndicatorView extends View implements ColorKeyProvide
         updateColors();
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void addColorKeys(HashSet hashSet) {
     }
 
-    @Override // android.view.View
+    @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         AndroidUtilities.runOnUIThread(this.delayedAction, 3000L);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AndroidUtilities.cancelRunOnUIThread(this.delayedAction);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDraw(Canvas canvas) {
         float f = this.expandAnimator.value;
         AndroidUtilities.lerpRect(this.collapsedRect, this.fullRect, f, this.drawRect);
@@ -48,7 +48,7 @@ public final class ProgressIndicatorView extends View implements ColorKeyProvide
         canvas.drawRoundRect(this.drawRect, radius, radius, this.paint);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int currentActionBarHeight = org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight();
         int paddingTop = getPaddingTop();
@@ -61,7 +61,7 @@ public final class ProgressIndicatorView extends View implements ColorKeyProvide
         this.collapsedRect.set(left, top, rightBase + AndroidUtilities.dp(30.0f), top + AndroidUtilities.dp(30.0f));
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void updateColors() {
         this.paint.setColor(Theme.getColor(null, Theme.keyPlaceholder, false));
         invalidate();

@@ -35,7 +35,7 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
         return (ProtoConfig3) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    @Override // unnamed.GeneratedMessageLite
+    @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         switch (ActionNames.indexOf(method)) {
             case 0:

@@ -39,7 +39,7 @@ public final class ProtoEnvelope extends GeneratedMessageBase2 {
         return (MessageParser) DEFAULT_INSTANCE.dynamicMethod(7);
     }
 
-    @Override // unnamed.GeneratedMessageBase2
+    @Override
     public final Object dynamicMethod(int method) {
         switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:

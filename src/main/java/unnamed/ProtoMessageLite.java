@@ -12,7 +12,7 @@ public final class ProtoMessageLite extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(ProtoMessageLite.class, protoMessageLite);
     }
 
-    @Override // unnamed.GeneratedMessageLite
+    @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite message) {
         int index = ActionNames.toIndex(method);
         if (index == 0) {

@@ -21,7 +21,7 @@ public final class ProtoMessageLite2 extends GeneratedMessageBase2 {
         protoMessageLite2.bitField |= 1;
     }
 
-    @Override // unnamed.GeneratedMessageBase2
+    @Override
     public final Object invokeMethod(int i) {
         switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:

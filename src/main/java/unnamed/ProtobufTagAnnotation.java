@@ -7,12 +7,12 @@ public final class ProtobufTagAnnotation implements FieldOption {
         this.tag = (byte) tag;
     }
 
-    @Override // java.lang.annotation.Annotation
+    @Override
     public final Class annotationType() {
         return FieldOption.class;
     }
 
-    @Override // java.lang.annotation.Annotation
+    @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (!(obj instanceof FieldOption)) {
@@ -26,14 +26,14 @@ public final class ProtobufTagAnnotation implements FieldOption {
         return true;
     }
 
-    @Override // java.lang.annotation.Annotation
+    @Override
     public final int hashCode() {
         int tag = this.tag;
         FixedPointMode fixedPointMode = FixedPointMode.DEFAULT;
         return (fixedPointMode.hashCode() ^ 2041407134) + (tag ^ 14552422);
     }
 
-    @Override // unnamed.FieldOption
+    @Override
     public final FixedPointMode mode() {
         return FixedPointMode.DEFAULT;
     }
@@ -42,7 +42,7 @@ public final class ProtobufTagAnnotation implements FieldOption {
         return "@com.google.firebase.encoders.proto.Protobuf(tag=" + ((int) this.tag) + "intEncoding=" + FixedPointMode.DEFAULT + ")";
     }
 
-    @Override // unnamed.FieldOption
+    @Override
     public final int value() {
         return this.tag;
     }

@@ -26,7 +26,7 @@ public final class PushNoticeTask implements Runnable {
         this.number = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte mode = this.mode;
         int i = this.number;

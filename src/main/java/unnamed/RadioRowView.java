@@ -63,7 +63,7 @@ public final class RadioRowView extends FrameLayout {
         radio.setChecked(checked, false);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
         // Reported as a checkable RadioButton, checked according to radio.checked.
@@ -72,7 +72,7 @@ public final class RadioRowView extends FrameLayout {
         accessibilityNodeInfo.setChecked(radio.checked);
     }
 
-    @Override // android.widget.FrameLayout, android.view.View
+    @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         TextView textView = this.subtitleView;
         if (textView.getVisibility() == View.VISIBLE) {

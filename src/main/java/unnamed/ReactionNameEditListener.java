@@ -24,7 +24,7 @@ public final class ReactionNameEditListener implements TextView.OnEditorActionLi
         this.anchorView = anchorView;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
+    @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE; other actions fall through to default handling.
         if (i != 6) {

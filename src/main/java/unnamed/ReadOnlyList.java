@@ -18,32 +18,32 @@ public abstract class ReadOnlyList implements List, Collection {
 
     public abstract int count();
 
-    @Override // java.util.List
+    @Override
     public final void add(int i, Object obj) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean add(Object obj) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List
+    @Override
     public final boolean addAll(int i, Collection collection) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean addAll(Collection collection) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final void clear() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean contains(final Object obj) {
         if (this.isEmpty()) {
             return false;
@@ -70,7 +70,7 @@ public abstract class ReadOnlyList implements List, Collection {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean containsAll(final Collection collection) {
         // getClass() makes a null collection fail here with NullPointerException.
         collection.getClass();
@@ -87,7 +87,7 @@ public abstract class ReadOnlyList implements List, Collection {
         return true;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean equals(final Object o) {
         if (o == this) {
             return true;
@@ -123,7 +123,7 @@ public abstract class ReadOnlyList implements List, Collection {
         return true;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final int hashCode() {
         final Iterator iterator = this.iterator();
         int hashCode = 1;
@@ -134,7 +134,7 @@ public abstract class ReadOnlyList implements List, Collection {
         return hashCode;
     }
 
-    @Override // java.util.List
+    @Override
     public int indexOf(final Object obj) {
         final Iterator iterator = this.iterator();
         for (int n = 0; iterator.hasNext(); ++n) {
@@ -158,17 +158,17 @@ public abstract class ReadOnlyList implements List, Collection {
         return -1;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean isEmpty() {
         return this.count() == 0;
     }
 
-    @Override // java.util.List, java.util.Collection, java.lang.Iterable
+    @Override
     public Iterator iterator() {
         return new MultiTypeIterator(this);
     }
 
-    @Override // java.util.List
+    @Override
     public int lastIndexOf(final Object obj) {
         // Walks backward from the end. After previous(), nextIndex() is the index of the element
         // just returned.
@@ -194,57 +194,57 @@ public abstract class ReadOnlyList implements List, Collection {
         return -1;
     }
 
-    @Override // java.util.List
+    @Override
     public final ListIterator listIterator() {
         return new ReadOnlyListIterator(this, 0);
     }
 
-    @Override // java.util.List
+    @Override
     public final ListIterator listIterator(final int n) {
         return new ReadOnlyListIterator(this, n);
     }
 
-    @Override // java.util.List
+    @Override
     public final Object remove(final int i) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean remove(final Object obj) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean removeAll(final Collection collection) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final boolean retainAll(final Collection collection) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List
+    @Override
     public final Object set(final int i, final Object obj) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public final int size() {
         return this.count();
     }
 
-    @Override // java.util.List
+    @Override
     public List subList(final int n, final int n2) {
         return new ReadOnlySubList(this, n, n2);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public Object[] toArray() {
         return LenientFormatter.toArray(this);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public Object[] toArray(final Object[] array) {
         // getClass() makes a null array fail here with NullPointerException.
         array.getClass();

@@ -11,7 +11,7 @@ public final class RecordTypeRegistrar implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(Protobuf.class, new ProtobufTagImpl(1)))))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object target) {
         if (value == null) {
             ValueHolder2 holder = (ValueHolder2) target;

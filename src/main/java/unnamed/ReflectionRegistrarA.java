@@ -15,7 +15,7 @@ public final class ReflectionRegistrarA implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void accept(Object value, Object obj2) {
         // Every path throws: a null value after the context cast, anything else as a bad cast.
         if (value == null) {

@@ -24,7 +24,7 @@ public abstract class ReflectiveCallTask implements Callable {
 
     public abstract void invoke() throws IllegalAccessException, InvocationTargetException;
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public Object call() {
         run();
         return null;

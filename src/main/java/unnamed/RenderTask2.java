@@ -16,7 +16,7 @@ public final class RenderTask2 implements Runnable {
         this.renderThread = renderThread;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         RenderThread renderThread = this.renderThread;

@@ -14,7 +14,7 @@ public final class RequestCallback implements RequestDelegate {
         this.owner = resultOwner;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
         byte kind = this.kind;
         ResultOwner resultOwner = this.owner;

@@ -14,7 +14,7 @@ public final class RequestCallback14 implements RequestDelegate {
         this.owner = panelState;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
         byte action = this.action;
         PanelState panelState = this.owner;

@@ -13,7 +13,7 @@ public final class RequestCallback9 implements RequestDelegate {
         this.value = chatFragment5;
     }
 
-    @Override // org.telegram.tgnet.RequestDelegate
+    @Override
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         byte b = this.type;
         ChatFragment5 chatFragment5 = this.value;

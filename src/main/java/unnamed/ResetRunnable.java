@@ -25,7 +25,7 @@ public final class ResetRunnable implements Runnable {
         }
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         StagedValue target = this.target;

@@ -15,7 +15,7 @@ public final class ResponseErrorInfo extends nb {
         this.responseInfo = responseInfo;
     }
 
-    @Override // unnamed.nb
+    @Override
     public final JSONObject c() throws JSONException {
         JSONObject result = super.c();
         f5b info = this.responseInfo;

@@ -23,7 +23,7 @@ public final class ResultCallable implements Callable {
         this.style = i;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         FontResult load;
         byte b = this.kind;

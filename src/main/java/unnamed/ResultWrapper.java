@@ -13,17 +13,17 @@ public final class ResultWrapper extends ResultBase {
         this.statusCode = statusCode;
     }
 
-    @Override // unnamed.ResultBase
+    @Override
     public final ByteArrayHolder2 getHeaders() {
         return this.headers;
     }
 
-    @Override // unnamed.ResultBase
+    @Override
     public final KeyDataBase getResponse() {
         return this.response;
     }
 
-    @Override // unnamed.ResultBase
+    @Override
     public final Integer getStatusCode() {
         return this.statusCode;
     }

@@ -9,7 +9,7 @@ public final class SafeHandler extends TypedHandler {
         super(looper, b);
     }
 
-    @Override // android.os.Handler
+    @Override
     public final void handleMessage(Message message) {
         try {
             super.handleMessage(message);

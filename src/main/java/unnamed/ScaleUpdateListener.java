@@ -20,7 +20,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
         this.cornerRadius = cornerRadius;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         float rest = 1.0f - fraction;

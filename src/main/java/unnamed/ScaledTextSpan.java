@@ -24,7 +24,7 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements Leading
         this.textSize = textSize;
     }
 
-    @Override // android.text.style.LineHeightSpan
+    @Override
     public final void chooseHeight(CharSequence charSequence, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
         if (charSequence instanceof Spanned) {
             Spanned spanned = (Spanned) charSequence;
@@ -42,22 +42,22 @@ public final class ScaledTextSpan extends MetricAffectingSpan implements Leading
         }
     }
 
-    @Override // android.text.style.LeadingMarginSpan
+    @Override
     public final void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence charSequence, int start, int end, boolean first, Layout layout) {
     }
 
-    @Override // android.text.style.LeadingMarginSpan
+    @Override
     public final int getLeadingMargin(boolean first) {
         // A 2 dp indent is reserved, and drawLeadingMargin paints nothing into it.
         return AndroidUtilities.dp(2.0f);
     }
 
-    @Override // android.text.style.CharacterStyle
+    @Override
     public final void updateDrawState(TextPaint textPaint) {
         textPaint.setTextSize(this.textSize);
     }
 
-    @Override // android.text.style.MetricAffectingSpan
+    @Override
     public final void updateMeasureState(TextPaint textPaint) {
         textPaint.setTextSize(this.textSize);
         // Measuring also resets horizontal scaling to 1, which the draw state leaves as it is.

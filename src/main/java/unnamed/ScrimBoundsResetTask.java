@@ -17,7 +17,7 @@ public final class ScrimBoundsResetTask implements Runnable {
         this.bounds = rectF;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         RectF rectF = this.bounds;

@@ -13,7 +13,7 @@ public final class ScrollAnimatorListener implements ValueAnimator.AnimatorUpdat
         this.lastOffset = 0;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int offset = (int) (((Float) valueAnimator.getAnimatedValue()).floatValue() * this.scale);
         StickerSetState stickerSetState = this.owner;

@@ -18,7 +18,7 @@ public final class ScrollAnimatorListener4 implements ValueAnimator.AnimatorUpda
         this.lastValue = (int) startValue;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int current = (int) AndroidUtilities.lerp(this.startValue, this.endValue, ((Float) valueAnimator.getAnimatedValue()).floatValue());
         int delta = current - this.lastValue;

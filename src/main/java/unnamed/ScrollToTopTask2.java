@@ -19,7 +19,7 @@ public final class ScrollToTopTask2 extends SelectionScreen {
         super(activity, iBottomPagerDataSource, firstValue, secondValue, itemAnimator, flag);
     }
 
-    @Override // unnamed.SelectionScreen
+    @Override
     public final void scrollToTop() {
         // Captured first, since super.scrollToTop() may change selectedCount.
         int previousSelectedCount = selectedCount;

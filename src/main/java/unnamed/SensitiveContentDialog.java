@@ -39,7 +39,7 @@ public final class SensitiveContentDialog implements Acceptor {
         this.delayMs = i;
     }
 
-    @Override // unnamed.Acceptor
+    @Override
     public final void accept(Object contentSettings) {
         TabLayoutHost tabLayoutHost = host;
         AlertDialog alertDialogBase = parent;

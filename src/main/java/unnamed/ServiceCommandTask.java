@@ -21,7 +21,7 @@ public final class ServiceCommandTask implements Runnable {
         this.handler = resultReceiver;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MultiRoleHelper isInProgress = this.stub.session;
         ActionArgs controllerInfo = isInProgress.getController(this.binder);

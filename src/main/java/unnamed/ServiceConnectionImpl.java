@@ -26,7 +26,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
         this.target = obj;
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public final void onServiceConnected(ComponentName componentName, IBinder binder) {
         switch ((byte) this.mode) {
             case (byte) 0: {
@@ -132,7 +132,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
         }
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         switch ((byte) this.mode) {
             case (byte) 0:

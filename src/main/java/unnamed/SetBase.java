@@ -6,7 +6,7 @@ import java.util.Set;
 public abstract class SetBase extends BaseCollection implements Set {
     public transient ElementList cache;
 
-    @Override // java.util.Collection
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -31,7 +31,7 @@ public abstract class SetBase extends BaseCollection implements Set {
         return false;
     }
 
-    @Override // java.util.Collection
+    @Override
     public final int hashCode() {
         // This is the sum of element hashes, with null counting as 0 and overflow wrapping, so
         // equal sets hash alike. For example, Integers {1, 2} give 3.

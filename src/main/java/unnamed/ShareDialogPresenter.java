@@ -10,7 +10,7 @@ public final class ShareDialogPresenter extends BaseDialogPresenter {
         this.parentFragment = parentFragment;
     }
 
-    @Override // unnamed.BaseDialogPresenter
+    @Override
     public final void performAction() {
         ChatInfoFragment chatInfoFragment = this.parentFragment;
         // Acts on parentFragment and its targetId, not the fragment given to the base class. The

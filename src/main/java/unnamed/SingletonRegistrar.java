@@ -17,7 +17,7 @@ public final class SingletonRegistrar implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object holder) {
         if (value == null) {
             ValueHolder2 container = (ValueHolder2) holder;

@@ -38,7 +38,7 @@ public abstract class SortableEntry implements Comparable {
         this.enabled = enabled;
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public final int compareTo(Object obj) {
         long longValue = ((Long) obj).longValue();
         long sortKey = this.sortKey;

@@ -27,7 +27,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
     public ShortBuffer outputShortBuffer;
     public ByteBuffer outputBuffer;
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final void queueInput(ByteBuffer buffer) {
         if (!buffer.hasRemaining()) {
             return;
@@ -54,7 +54,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         buffer.position(buffer.position() + remaining);
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final AudioFormat configure(AudioFormat audioFormat) throws UnhandledFormatException {
         if (audioFormat.encoding != 2) {
             throw new UnhandledFormatException(audioFormat);
@@ -70,7 +70,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         return newOutputFormat;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final ByteBuffer getOutput() {
         Sonic sonic = this.sonic;
         if (sonic != null) {
@@ -108,7 +108,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         return byteBuffer;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final void flush() {
         if (isActive()) {
             AudioFormat audioFormat = this.inputFormat;
@@ -140,7 +140,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         this.inputEnded = false;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final void queueEndOfStream() {
         int channels;
         Sonic sonic = this.sonic;
@@ -179,7 +179,7 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         this.inputEnded = true;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final void reset() {
         this.speed = 1.0f;
         this.pitch = 1.0f;
@@ -200,12 +200,12 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         this.inputEnded = false;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final boolean isActive() {
         return this.outputFormat.sampleRate != -1 && (Math.abs(this.speed + (-1.0f)) >= 1.0E-4f || Math.abs(this.pitch + (-1.0f)) >= 1.0E-4f || this.outputFormat.sampleRate != this.inputFormat.sampleRate);
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override
     public final boolean isEnded() {
         Sonic sonic;
         // Ended only after queueEndOfStream has been called and every output frame has been

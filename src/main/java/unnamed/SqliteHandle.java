@@ -51,7 +51,7 @@ public final class SqliteHandle implements Closeable {
         ((SQLiteDatabase) this.target).beginTransaction();
     }
 
-    @Override // java.io.Closeable, java.lang.AutoCloseable
+    @Override
     public final void close() {
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class StaleEntryPruner implements Runnable {
         this.entries = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         PendingManager pendingJobManager = this.manager;
         // prepare runs on every API level; the pruning below and flushPending run only on API 30

@@ -25,7 +25,7 @@ public final class StarRefClickTask implements Runnable {
         this.resourceProvider = resourceProvider;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte type = this.type;
         BottomSheet bottomSheet = this.sheet;

@@ -21,7 +21,7 @@ public final class StatusResult extends ParcelableDefaults implements Result {
         return this.status;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeParcelable(parcel, 1, this.status, i);

@@ -26,7 +26,7 @@ public final class StickerClickListener implements View.OnClickListener {
         this.isEmoji = isEmojiParam;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PageDataHolder fragment = this.fragment;
         AccountInstance.getInstance(fragment.currentAccount).openStickerPreview(fragment.getContext(), this.sticker, this.document, this.isFirst ? 0 : 2, fragment.parentFragment, fragment.container, false, true, new StickerCallback(fragment, this.parent, this.sticker, this.stickerSet, this.document, this.isEmoji), false);

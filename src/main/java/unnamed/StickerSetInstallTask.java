@@ -26,7 +26,7 @@ public final class StickerSetInstallTask implements Runnable {
         this.error = error;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         boolean z = false;
         // mode picks the delay and follow-up task; mode 1 applies the set without checking whether it is installed

@@ -13,7 +13,7 @@ public final class StringPairParcelable extends ParcelableDefaults {
         this.second = second;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // begin returns the start position that end needs to close the block. first and second are
         // written under field ids 1 and 2.

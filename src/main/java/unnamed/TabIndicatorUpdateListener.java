@@ -13,7 +13,7 @@ public final class TabIndicatorUpdateListener implements ValueAnimator.AnimatorU
         tabStrip = strip;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Both modes invalidate the holder and its strip on every frame. The strip must be a
         // ScrollSlidingTextTabStrip.

@@ -37,7 +37,7 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
         this.target = target;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter
+    @Override
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             // Android calls onAnimationEnd after onAnimationCancel, so clearing currentAnimator
@@ -51,7 +51,7 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter
+    @Override
     public final void onAnimationEnd(Animator animation) {
         byte kind = this.kind;
         Object obj = this.target;

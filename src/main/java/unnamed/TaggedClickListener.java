@@ -15,7 +15,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         this.target = rotatedDrawable;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         byte b = this.kind;
         RotatedDrawable rotatedDrawable = this.target;

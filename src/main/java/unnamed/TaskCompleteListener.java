@@ -70,7 +70,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
         return state;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         int exceptionCode;
         int connectionErrorCode = 0;

@@ -98,7 +98,7 @@ public final class TaskRunnable5 implements Runnable {
         this.extra = chat;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

@@ -14,7 +14,7 @@ public final class TaskRunner2 implements Acceptor {
         this.task = task2;
     }
 
-    @Override // unnamed.Acceptor
+    @Override
     public final void accept(Object obj) {
         PendingTask pendingTask = this.task;
         Uri uri = (Uri) obj;

@@ -13,7 +13,7 @@ public final class ThemeFileClickListener implements View.OnClickListener {
         this.fragment = themeConverterFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ThemeConverterFragment themeConverterFragment = this.fragment;
         // Needs a live parent activity and a view tag holding a file path. Every ".attheme" in the

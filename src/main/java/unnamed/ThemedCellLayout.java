@@ -107,7 +107,7 @@ public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvi
         crossfadeDrawable.setPressedState(false, false);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final void dispatchDraw(Canvas canvas) {
         RenderHost renderHost = this.theme;
         super.dispatchDraw(canvas);
@@ -152,19 +152,19 @@ public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvi
         crossfadeDrawable.setBounds((getWidth() - crossfadeDrawable.size) - AndroidUtilities.dp(21.0f), (getHeight() - crossfadeDrawable.size) / 2, getWidth() - AndroidUtilities.dp(21.0f), (getHeight() + crossfadeDrawable.size) / 2);
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.drawable.attach();
     }
 
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.drawable.detach();
     }
 
-    @Override // android.widget.FrameLayout, android.view.View
+    @Override
     public final void onMeasure(int i, int i2) {
         // 1073741824 is MeasureSpec.EXACTLY: width keeps the parent's size whatever its mode, and
         // height is fixed at 50dp.

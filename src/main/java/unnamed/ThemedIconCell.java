@@ -33,7 +33,7 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         super(context);
     }
 
-    @Override // android.view.View
+    @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         ImageView imageView = this.iconView;
         AnimatedTextView animatedTextView = this.textView;
@@ -79,7 +79,7 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         }
     }
 
-    @Override // android.widget.FrameLayout, android.view.View
+    @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         boolean android_utilities = AndroidUtilities.isTablet;

@@ -8,7 +8,7 @@ public final class ThrowingConsumer4 implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagAnnotation(1)))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
             ValueHolder2 valueHolder2 = (ValueHolder2) context;

@@ -12,7 +12,7 @@ public final class ThrowingConsumer6 implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(Protobuf.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void writeFields(Object value, Object context) {
         // a() never returns: null throws NullPointerException, anything else ClassCastException.
         if (value == null) {

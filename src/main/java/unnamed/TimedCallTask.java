@@ -16,7 +16,7 @@ public final class TimedCallTask implements Runnable {
         this.time = time;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         long time = this.time;

@@ -10,7 +10,7 @@ import android.text.style.ImageSpan;
 public final class TintedImageSpan extends ImageSpan {
     public int tintColor;
 
-    @Override // android.text.style.ImageSpan, android.text.style.ReplacementSpan
+    @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         if (paint.getColor() != this.tintColor && getDrawable() != null) {
             int color = paint.getColor();

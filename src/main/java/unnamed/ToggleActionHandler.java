@@ -36,7 +36,7 @@ public final class ToggleActionHandler implements ChangeListener, ValueVisitor {
         }
     }
 
-    @Override // unnamed.ChangeListener
+    @Override
     public final void onClick(AlertDialog alertDialogBase, int i) {
         // Action 0 applies the changes; any other value just finishes the fragment.
         switch (this.action) {

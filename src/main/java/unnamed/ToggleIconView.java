@@ -37,11 +37,11 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void addColorKeys(HashSet set) {
     }
 
-    @Override // android.view.View
+    @Override
     public final void drawableHotspotChanged(float f, float f2) {
         super.drawableHotspotChanged(f, f2);
         Drawable drawable = this.rippleDrawable;
@@ -50,7 +50,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public final void drawableStateChanged() {
         super.drawableStateChanged();
         Drawable drawable = this.rippleDrawable;
@@ -60,7 +60,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public final void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
         Drawable drawable = this.rippleDrawable;
@@ -69,7 +69,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDraw(Canvas canvas) {
         if (this.drawBackground) {
             // Radius example for type 0: progress 0 gives 6dp and progress 1 gives 32dp. Other
@@ -130,7 +130,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public void setBackgroundColor(int i) {
         this.backgroundPaint.setColor(i);
         invalidate();
@@ -163,7 +163,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         invalidate();
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void updateColors() {
         try {
             Paint paint = this.backgroundPaint;
@@ -182,7 +182,7 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public final boolean verifyDrawable(Drawable drawable) {
         // Without this, the ripple's invalidation requests would not redraw this view.
         return super.verifyDrawable(drawable) || (this.rippleDrawable != null && drawable == this.rippleDrawable);

@@ -16,7 +16,7 @@ public final class TopicSelectionHelper extends ShareAlert {
         this.parentDialog = groupCallDialog;
     }
 
-    @Override // unnamed.ShareAlert
+    @Override
     public final void onSelectionChanged(LongSparseArray chatSelection, int i, TLRPC.TL_forumTopic tL_forumTopic, boolean z) {
         if (!z) {
             return;

@@ -12,7 +12,7 @@ public final class TouchDismissListener implements View.OnTouchListener {
         this.dismissWithAnimation = dismissWithAnimation;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 1 && !this.dismissWithAnimation) {
             this.pickerView.hideWithAnimation(true);

@@ -15,7 +15,7 @@ public final class TouchGuardView extends BaseOverlayView {
         this.owner = chatFragment3;
     }
 
-    @Override // android.view.View
+    @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         ChatFragment3 chatFragment3 = this.owner;
         // At alpha 0 the view consumes no touches, so they reach the views below it.
@@ -27,7 +27,7 @@ public final class TouchGuardView extends BaseOverlayView {
         return false;
     }
 
-    @Override // android.view.View
+    @Override
     public final void setTranslationY(float f) {
         // Redraws only when the value actually changes.
         if (getTranslationY() != f) {

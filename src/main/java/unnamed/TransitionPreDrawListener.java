@@ -22,7 +22,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         this.cell = messageCell;
     }
 
-    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    @Override
     public final boolean onPreDraw() {
         FragmentHolder fragmentHolder = this.holder;
         MessageCell messageCell = this.cell;

@@ -12,7 +12,7 @@ public final class TypeRegistry4 implements Encoder {
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))));
     }
 
-    @Override // unnamed.Encoder
+    @Override
     public final void encode(Object value, Object context) {
         // Never returns normally. A null value throws NullPointerException and anything else throws
         // ClassCastException.

@@ -8,7 +8,7 @@ public final class TypedKey extends BaseVariant {
         this.key = reaction;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

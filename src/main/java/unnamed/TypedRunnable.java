@@ -45,7 +45,7 @@ public final class TypedRunnable implements Runnable {
         this.second = obj2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

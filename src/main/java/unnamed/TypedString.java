@@ -8,7 +8,7 @@ public final class TypedString implements TypedItem {
         this.value = value;
     }
 
-    @Override // unnamed.TypedItem
+    @Override
     public final int getType() {
         return 1852994675;
     }

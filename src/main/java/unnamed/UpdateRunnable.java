@@ -15,7 +15,7 @@ public final class UpdateRunnable implements Runnable {
         this.updates = updates;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte b = this.type;
         TLRPC.Updates obj = this.updates;

@@ -72,11 +72,11 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         addView(checkBoxView, LayoutHelper.createFrame(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void addColorKeys(HashSet hashSet) {
     }
 
-    @Override // android.view.View
+    @Override
     public final void onDraw(Canvas canvas) {
         float f;
         ImageReceiver imageReceiver = this.avatarReceiver;
@@ -103,7 +103,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         }
     }
 
-    @Override // android.widget.FrameLayout
+    @Override
     public final void onMeasure(int i, int i2) {
         Path path;
         // Height is fixed at 78dp, plus one pixel when the divider shows, so the divider does not
@@ -129,7 +129,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         path.lineTo(dpExact, AndroidUtilities.dpExact(5.66f) + measuredHeight);
     }
 
-    @Override // unnamed.ColorKeyProvider
+    @Override
     public final void updateColors() {
         try {
             // Reapplies the chevron color on theme changes without waiting for a remeasure.

@@ -23,7 +23,7 @@ public final class ValueMessage3 extends GeneratedMessageLite {
         message.value = value;
     }
 
-    @Override // unnamed.GeneratedMessageLite
+    @Override
     public final Object dynamicMethod(int methodId, GeneratedMessageLite argument) {
         int index = ActionNames.toOrdinal(methodId);
         if (index != 0) {

@@ -16,7 +16,7 @@ public final class ViewInvalidator implements ValueAnimator.AnimatorUpdateListen
         this.target = target;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0:

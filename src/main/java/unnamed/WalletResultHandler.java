@@ -68,7 +68,7 @@ public final class WalletResultHandler implements RequestCallback2 {
      * usually result and TL_error, or item list and ItemList, so the caller must pass the pair
      * that matches type.
      */
-    @Override // unnamed.RequestCallback2
+    @Override
     public final void accept(Object object, Object object2) {
         switch (this.type) {
             case 0: {

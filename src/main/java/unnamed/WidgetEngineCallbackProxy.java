@@ -7,7 +7,7 @@ import android.os.RemoteException;
 public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
     public IBinder remote;
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void applyColors(int table, int handle, int flags, int[] requests) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -25,12 +25,12 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final IBinder asBinder() {
         return this.remote;
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final float[] calculateLayout(int font, byte[] family, float size, int weight, boolean italic, byte[] variation) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -55,7 +55,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final float computeScore(int font, byte[] text) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -72,7 +72,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void onRemove(int font) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -87,7 +87,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void onUpdate(int image, int width, int height, byte[] pixels) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -105,7 +105,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void onDataChunk(int image, int layer, byte[] script) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -122,7 +122,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void sendBuffer(byte[] runs) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -137,7 +137,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void sendImage(byte[] part) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -152,7 +152,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void setState(int name, byte[] payload) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -168,7 +168,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final byte[] renderPreview(int table, int handle, int output, int width, int height) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -188,7 +188,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void reportProgress(int width, float height) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
@@ -201,7 +201,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void onTap(int canvas) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -216,7 +216,7 @@ public final class WidgetEngineCallbackProxy implements IRemoteMediaProcessor {
         }
     }
 
-    @Override // unnamed.IRemoteMediaProcessor
+    @Override
     public final void updateLayout(byte[] picture, byte[] bytes, double stroke, int width, int height, float strokeWidth, float layer, int round, int image) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();

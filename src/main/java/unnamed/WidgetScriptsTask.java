@@ -27,7 +27,7 @@ public final class WidgetScriptsTask implements Runnable {
         this.widgetScripts = widgetScripts;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte mode = this.mode;
         WidgetScripts widgetScripts = this.widgetScripts;
