@@ -18,8 +18,8 @@ public final class BulletLeadingMarginSpan implements LeadingMarginSpan {
             paint.setStyle(Paint.Style.FILL);
             float f = (layout == null ? bottom : layout.getLineForOffset(start) != layout.getLineCount() + (-1) ? bottom - ((int) layout.getSpacingAdd()) : bottom) + top;
             float centerY = f / 2.0f;
-            int i8 = this.radius;
-            canvas.drawCircle(((float) (i8 * dir)) + x, centerY, i8, paint);
+            int radius = this.radius;
+            canvas.drawCircle(((float) (radius * dir)) + x, centerY, radius, paint);
             paint.setColor(color);
             paint.setStyle(style);
         }

@@ -9,8 +9,8 @@ public abstract class BundleResultStub extends BinderStub5 {
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
-        if (i != 2) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        if (code != 2) {
             return false;
         }
         Bundle bundle = (Bundle) ParcelUtils4.readTyped(parcel, Bundle.CREATOR);

@@ -44,12 +44,12 @@ public final class CaptureSettings implements PayloadSource {
 
     @Override
     public final String toString() {
-        float f = this.captureFrameRate;
-        int i = this.temporalLayerCount;
+        float captureFrameRate = this.captureFrameRate;
+        int svcTemporalLayerCount = this.temporalLayerCount;
         StringBuilder builder = new StringBuilder("smta: captureFrameRate=");
-        builder.append(f);
+        builder.append(captureFrameRate);
         builder.append(", svcTemporalLayerCount=");
-        builder.append(i);
+        builder.append(svcTemporalLayerCount);
         return builder.toString();
     }
 }

@@ -41,17 +41,17 @@ public final class ConfigMessage12 extends GeneratedMessageBase2 {
         return switch (op - 1) {
             case 0 -> (byte) 1;
             case 2 -> {
-                Object[] objArr = new Object[3];
-                objArr[0] = "";
+                Object[] objects = new Object[3];
+                objects[0] = "";
 
-                objArr[1] = "";
+                objects[1] = "";
 
-                objArr[2] = "";
+                objects[2] = "";
 
                 yield new FieldInfo(
                         DEFAULT_INSTANCE,
                         "",
-                        objArr
+                        objects
                 );
             }
             case 3 -> new ConfigMessage12();

@@ -26,9 +26,9 @@ public final class ConfigMessage13 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = new Object[]{"", "", ValueVerifier.INSTANCE, ""};
+                Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, ""};
                 ConfigMessage13 messageDefaultInstance = DEFAULT_INSTANCE;
-                return new FieldInfo(messageDefaultInstance, "", objArr);
+                return new FieldInfo(messageDefaultInstance, "", objects);
             case 3:
                 return new ConfigMessage13();
             case 4:

@@ -20,9 +20,9 @@ public final class ConfigMessage7 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = new Object[]{"", "", ValueVerifier.INSTANCE, ""};
+                Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, ""};
                 ConfigMessage7 configMessage7 = DEFAULT_INSTANCE;
-                return new FieldInfo(configMessage7, "", objArr);
+                return new FieldInfo(configMessage7, "", objects);
             case 3:
                 return new ConfigMessage7();
             case 4:

@@ -8,7 +8,7 @@ public abstract class CredentialPrompt {
      * Takes a title, then a description. The platform returns null when no secure lock screen is
      * set.
      */
-    public static Intent createIntent(KeyguardManager keyguardManager, CharSequence charSequence, CharSequence charSequence2) {
-        return keyguardManager.createConfirmDeviceCredentialIntent(charSequence, charSequence2);
+    public static Intent createIntent(KeyguardManager keyguardManager, CharSequence title, CharSequence description) {
+        return keyguardManager.createConfirmDeviceCredentialIntent(title, description);
     }
 }

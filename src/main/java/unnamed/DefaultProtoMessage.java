@@ -23,9 +23,9 @@ public final class DefaultProtoMessage extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", ""};
+                Object[] objects = {"", "", ""};
                 DefaultProtoMessage defaultProtoMessage = DEFAULT_INSTANCE;
-                return new FieldInfo(defaultProtoMessage, "", objArr);
+                return new FieldInfo(defaultProtoMessage, "", objects);
             case 3:
                 return new DefaultProtoMessage();
             case 4:

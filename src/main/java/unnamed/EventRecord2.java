@@ -21,10 +21,10 @@ public final class EventRecord2 {
 
     @Override
     public final int hashCode() {
-        final long j = this.eventTimestamp;
+        final long timestamp = this.eventTimestamp;
         // Folds the 64-bit timestamp to 32 bits the way Long.hashCode does, then mixes in the
         // type.
-        return ((1000003 ^ this.eventType) * 1000003) ^ ((int) ((j >>> 32) ^ j));
+        return ((1000003 ^ this.eventType) * 1000003) ^ ((int) ((timestamp >>> 32) ^ timestamp));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class FiveFilledArray extends SpanMatch {
         FIVE_BITS = new FiveFilledArray(sizes);
     }
 
-    public FiveFilledArray(int[] iArr) {
-        super(iArr);
+    public FiveFilledArray(int[] codeLengths) {
+        super(codeLengths);
     }
 }

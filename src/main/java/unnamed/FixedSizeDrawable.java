@@ -9,13 +9,13 @@ public final class FixedSizeDrawable extends PlaceholderDrawable2 {
      */
     public final byte mode;
 
-    public FixedSizeDrawable(float f, float f2, int i) {
-        super(f, f2, i);
+    public FixedSizeDrawable(float contentSize, float padding, int color) {
+        super(contentSize, padding, color);
         mode = (byte) 1;
     }
 
-    public FixedSizeDrawable(int i) {
-        super(i);
+    public FixedSizeDrawable(int color) {
+        super(color);
         mode = (byte) 0;
     }
 

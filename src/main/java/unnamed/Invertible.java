@@ -3,5 +3,5 @@ package unnamed;
 public interface Invertible {
     void invalidate();
 
-    void setInvert(float f);
+    void setInvert(float invert);
 }

@@ -12,10 +12,10 @@ public final class InvertibleImageView extends ImageView implements Invertible {
     }
 
     @Override
-    public void setInvert(float f) {
+    public void setInvert(float invert) {
         // MULTIPLY by a grey between white and black: white leaves the image unchanged and black
-        // turns it black, with f choosing the mix.
-        int color = ColorUtils2.blend(f, 0xffffffff, 0xff000000);
+        // turns it black, with invert choosing the mix.
+        int color = ColorUtils2.blend(invert, 0xffffffff, 0xff000000);
         setColorFilter(new PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY));
     }
 }

@@ -40,7 +40,7 @@ public final class ItemListPlayer implements PositionSource {
     }
 
     @Override
-    public final void seekTo(long j) {
-        this.delegate.seekTo(j);
+    public final void seekTo(long positionMs) {
+        this.delegate.seekTo(positionMs);
     }
 }

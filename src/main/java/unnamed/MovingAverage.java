@@ -9,12 +9,12 @@ public final class MovingAverage {
     public double totalWeight;
 
     /**
-     * Decay per unit of weight for a half-life of d, exp(-ln 2 / d); d of 0 gives decay 0, so each
+     * Decay per unit of weight for a half-life of halfLife, exp(-ln 2 / halfLife); halfLife of 0 gives decay 0, so each
      * update replaces the value.
      */
-    public MovingAverage(double d) {
-        // per-unit decay for a half-life of d: exp(-ln 2 / d)
-        this.decay = d != 0.0 ? Math.exp((-0.6931471805599453d) / d) : 0.0;
+    public MovingAverage(double halfLife) {
+        // per-unit decay for a half-life of halfLife: exp(-ln 2 / halfLife)
+        this.decay = halfLife != 0.0 ? Math.exp((-0.6931471805599453d) / halfLife) : 0.0;
     }
 
     /**
@@ -22,10 +22,10 @@ public final class MovingAverage {
      * = 10.
      */
     public final double estimate() {
-        double d = this.decay;
-        if (d != 0.0) {
+        double decay = this.decay;
+        if (decay != 0.0) {
             // corrects the bias toward the initial zero value
-            double pow = 1.0d - Math.pow(d, this.totalWeight);
+            double pow = 1.0d - Math.pow(decay, this.totalWeight);
             if (pow != 0.0) {
                 return this.value / pow;
             }
@@ -34,11 +34,11 @@ public final class MovingAverage {
     }
 
     /**
-     * d is the weight or elapsed amount, d2 the new sample.
+     * weight is the weight or elapsed amount, sample the new sample.
      */
-    public final void update(double d, double d2) {
-        double pow = Math.pow(this.decay, d);
-        this.value = (d2 * (1.0d - pow)) + (this.value * pow);
-        this.totalWeight += d;
+    public final void update(double weight, double sample) {
+        double pow = Math.pow(this.decay, weight);
+        this.value = (sample * (1.0d - pow)) + (this.value * pow);
+        this.totalWeight += weight;
     }
 }

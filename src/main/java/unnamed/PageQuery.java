@@ -50,15 +50,15 @@ public final class PageQuery extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessageLite obj) {
-        int j = ActionNames.methodIndex(i);
-        switch (j) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
+        int index = ActionNames.methodIndex(method);
+        switch (index) {
             case 0:
                 return (byte) 1;
             case 2:
-                final Object[] objArr= new Object[] {"", "", "", ""};
+                final Object[] objects= new Object[] {"", "", "", ""};
                 PageQuery DEFAULT_INSTANCE = PageQuery.DEFAULT_INSTANCE;
-                return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new PageQuery();
             case 4:

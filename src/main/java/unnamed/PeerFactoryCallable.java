@@ -14,7 +14,7 @@ public final class PeerFactoryCallable implements NativeLifecycleLock.NativePoin
     }
 
     @Override
-    public final Object call(long j) {
-        return PeerConnectionFactory.i(j, this.enableAudio, this.enableVideo);
+    public final Object call(long nativePointer) {
+        return PeerConnectionFactory.i(nativePointer, this.enableAudio, this.enableVideo);
     }
 }

@@ -51,8 +51,8 @@ public final class ProfileRecord extends GeneratedMessageBase3 {
       case 0:
         return (byte) 1;
       case 2:
-        Object[] objArr = {"", "", "", "", DefaultFieldValue.INSTANCE, "", ""};
-        return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
+        Object[] objects = {"", "", "", "", DefaultFieldValue.INSTANCE, "", ""};
+        return new FieldInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ProfileRecord();
       case 4:

@@ -41,9 +41,9 @@ public final class ProtoConfig3 extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", ""};
+                Object[] objects = {"", "", "", ""};
                 ProtoConfig3 defaultInstance = DEFAULT_INSTANCE;
-                return new FieldInfo(defaultInstance, "", objArr);
+                return new FieldInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoConfig3();
             case 4:

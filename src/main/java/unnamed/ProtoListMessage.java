@@ -13,8 +13,8 @@ public final class ProtoListMessage extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(ProtoListMessage.class, protoListMessage);
     }
 
-    public static ProtoListMessage parseFrom(byte[] bArr, ExtensionRegistry lazyInstanceProvider) throws InvalidProtocolException {
-        return (ProtoListMessage) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, bArr, lazyInstanceProvider);
+    public static ProtoListMessage parseFrom(byte[] bytes, ExtensionRegistry lazyInstanceProvider) throws InvalidProtocolException {
+        return (ProtoListMessage) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, bytes, lazyInstanceProvider);
     }
 
     // Dispatches the runtime's method kinds by index; the parser is created lazily
@@ -30,12 +30,12 @@ public final class ProtoListMessage extends GeneratedMessageBase {
                                 MessageParser3 messageParser3 = PARSER;
                                 if (messageParser3 == null) {
                                     synchronized (ProtoListMessage.class) {
-                                        MessageParser3 messageParser32 = PARSER;
-                                        messageParser3 = messageParser32;
-                                        if (messageParser32 == null) {
-                                            DefaultMessageParser messageParser2 = new DefaultMessageParser(DEFAULT_INSTANCE);
-                                            PARSER = messageParser2;
-                                            messageParser3 = messageParser2;
+                                        MessageParser3 current = PARSER;
+                                        messageParser3 = current;
+                                        if (current == null) {
+                                            DefaultMessageParser created = new DefaultMessageParser(DEFAULT_INSTANCE);
+                                            PARSER = created;
+                                            messageParser3 = created;
                                         }
                                     }
                                 }
@@ -49,8 +49,8 @@ public final class ProtoListMessage extends GeneratedMessageBase {
                 }
                 return new ProtoListMessage();
             }
-            Object[] objArr = {""};
-            return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
+            Object[] objects = {""};
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }

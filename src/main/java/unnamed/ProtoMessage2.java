@@ -11,9 +11,9 @@ public final class ProtoMessage2 extends GeneratedMessageLite {
     private String value = "";
 
     static {
-        ProtoMessage2 defaultInstance2 = new ProtoMessage2();
-        DEFAULT_INSTANCE = defaultInstance2;
-        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, defaultInstance2);
+        ProtoMessage2 defaultInstance = new ProtoMessage2();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, defaultInstance);
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class ProtoMessage2 extends GeneratedMessageLite {
         }
 
         if (i == 2) {
-            Object[] objArr = {"", "", "", "", "", ""};
-            return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
+            Object[] objects = {"", "", "", "", "", ""};
+            return new FieldInfo(DEFAULT_INSTANCE, "", objects);
         } else if (i == 3) {
             return new ProtoMessage2();
         } else {

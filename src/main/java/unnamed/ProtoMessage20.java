@@ -39,9 +39,9 @@ public final class ProtoMessage20 extends GeneratedMessageBase2 {
             case 2:
                 return new WrappedMessage(defaultInstance);
             case 3:
-                Object[] objArr = {"", "", ""};
+                Object[] objects = {"", "", ""};
                 ProtoMessage20 protoMessage20 = defaultInstance;
-                return new FieldInfo(protoMessage20, "", objArr);
+                return new FieldInfo(protoMessage20, "", objects);
             case 4:
                 return defaultInstance;
             case 5:

@@ -24,9 +24,9 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", ""};
+                Object[] objects = {"", "", ""};
                 ProtoStringMessage protoStringMessage = DEFAULT_INSTANCE;
-                return new FieldInfo(protoStringMessage, "", objArr);
+                return new FieldInfo(protoStringMessage, "", objects);
             case 3:
                 return new ProtoStringMessage();
             case 4:

@@ -34,20 +34,20 @@ public final class SessionConfig extends GeneratedMessageLite {
         int action = ActionNames.toIndex(i);
         if (action != 0) {
             if (action == 2) {
-                Object[] objArr = new Object[12];
-                objArr[0] = "";
-                objArr[1] = "";
-                objArr[2] = "";
-                objArr[3] = "";
-                objArr[4] = "";
-                objArr[5] = "";
-                objArr[6] = "";
-                objArr[7] = ValueVerifier.INSTANCE;
-                objArr[8] = "";
-                objArr[9] = ValueVerifier.INSTANCE;
-                objArr[10] = "";
-                objArr[11] = ValueVerifier.INSTANCE;
-                return new FieldInfo(defaultInstance, "", objArr);
+                Object[] objects = new Object[12];
+                objects[0] = "";
+                objects[1] = "";
+                objects[2] = "";
+                objects[3] = "";
+                objects[4] = "";
+                objects[5] = "";
+                objects[6] = "";
+                objects[7] = ValueVerifier.INSTANCE;
+                objects[8] = "";
+                objects[9] = ValueVerifier.INSTANCE;
+                objects[10] = "";
+                objects[11] = ValueVerifier.INSTANCE;
+                return new FieldInfo(defaultInstance, "", objects);
             }
             if (action == 3) {
                 return new SessionConfig();
@@ -81,8 +81,8 @@ public final class SessionConfig extends GeneratedMessageLite {
         this.name = name;
     }
 
-    public final void setNestedState(ProtoMessage8 protoMessage8) {
-        this.nestedState = protoMessage8;
+    public final void setNestedState(ProtoMessage8 state) {
+        this.nestedState = state;
         this.bitField0 |= 8;
     }
 }

@@ -7,14 +7,14 @@ public abstract class SpanStateBundles {
     public static final SpanCodec CODEC = new SpanCodec((byte) 12);
 
     public static Bundle spanToBundle(Spanned spanned, Object span, int index, Bundle bundle) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("0", spanned.getSpanStart(span));
-        bundle2.putInt("1", spanned.getSpanEnd(span));
-        bundle2.putInt("2", spanned.getSpanFlags(span));
-        bundle2.putInt("3", index);
+        Bundle spanBundle = new Bundle();
+        spanBundle.putInt("0", spanned.getSpanStart(span));
+        spanBundle.putInt("1", spanned.getSpanEnd(span));
+        spanBundle.putInt("2", spanned.getSpanFlags(span));
+        spanBundle.putInt("3", index);
         if (bundle != null) {
-            bundle2.putBundle("4", bundle);
+            spanBundle.putBundle("4", bundle);
         }
-        return bundle2;
+        return spanBundle;
     }
 }

@@ -41,15 +41,15 @@ public final class TwoValueParcelable extends ParcelableDefaults {
         // written.
         int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         IndexedCollection first = this.first;
-        byte[] bArr = null;
+        byte[] secondBytes = null;
         // A null collection is written as a null array. Field ids 1 and 2 must match what the
         // reader expects.
         ParcelWriter.writeByteArray(parcel, 1, first == null ? null : first.toByteArray());
         IndexedCollection second = this.second;
         if (second != null) {
-            bArr = second.toByteArray();
+            secondBytes = second.toByteArray();
         }
-        ParcelWriter.writeByteArray(parcel, 2, bArr);
+        ParcelWriter.writeByteArray(parcel, 2, secondBytes);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

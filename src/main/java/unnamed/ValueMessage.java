@@ -91,8 +91,8 @@ public final class ValueMessage extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = new Object[]{"", "", "", ""};
-                return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new FieldInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ValueMessage();
             case 4:
