@@ -59,17 +59,17 @@ public final class AttributionInfo extends BinderStub5 implements AttributionInf
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
         // Code 2 replies with the name and code 3 with the image list; any other code returns
         // false and is left unhandled.
-        switch (i) {
+        switch (code) {
             case 2:
-                parcel2.writeNoException();
-                parcel2.writeString(this.name);
+                reply.writeNoException();
+                reply.writeString(this.name);
                 return true;
             case 3:
-                parcel2.writeNoException();
-                parcel2.writeList(this.attributionList);
+                reply.writeNoException();
+                reply.writeList(this.attributionList);
                 return true;
             default:
                 return false;

@@ -39,10 +39,10 @@ public final class ConfigValue {
 
     @Override
     public final int hashCode() {
-        long j = this.delta;
+        long delta = this.delta;
         // Each long is folded to an int by xoring its high and low 32 bits. For example, delta =
         // 1L << 32 folds to 1. The folded values are then mixed with the multiplier 1000003.
-        int hashCode = ((((1000003 ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ ((int) (this.maxAllowedDelay ^ (this.maxAllowedDelay >>> 32)))) * 1000003) ^ this.flags.hashCode();
+        int hashCode = ((((1000003 ^ ((int) (delta ^ (delta >>> 32)))) * 1000003) ^ ((int) (this.maxAllowedDelay ^ (this.maxAllowedDelay >>> 32)))) * 1000003) ^ this.flags.hashCode();
         return hashCode;
     }
 

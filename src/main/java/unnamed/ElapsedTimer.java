@@ -17,8 +17,8 @@ public final class ElapsedTimer implements MediaClock {
     public Object clock;
     public Object rate;
 
-    public final void setBaseElapsed(long j) {
-        this.baseElapsed = j;
+    public final void setBaseElapsed(long positionUs) {
+        this.baseElapsed = positionUs;
         // While running, restart the reference point so that time already measured is not added
         // again on top of the new base.
         if (this.running) {
@@ -58,15 +58,15 @@ public final class ElapsedTimer implements MediaClock {
 
     @Override
     public final long getPositionUs() {
-        long j = this.baseElapsed;
+        long baseElapsed = this.baseElapsed;
         if (this.running) {
             ((Clock) this.clock).getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
             PlaybackParameters playbackParams = (PlaybackParameters) this.rate;
             // At normal speed the milliseconds go through msToUs; at any other speed they are
             // multiplied by the rate's scale instead.
-            return (playbackParams.speed == 1.0f ? Util.msToUs(elapsedRealtime) : playbackParams.getMediaTimeUsForPlayoutTimeMs(elapsedRealtime)) + j;
+            return (playbackParams.speed == 1.0f ? Util.msToUs(elapsedRealtime) : playbackParams.getMediaTimeUsForPlayoutTimeMs(elapsedRealtime)) + baseElapsed;
         }
-        return j;
+        return baseElapsed;
     }
 }

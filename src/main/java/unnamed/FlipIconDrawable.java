@@ -30,22 +30,22 @@ public final class FlipIconDrawable extends Drawable {
         backgroundDrawable.setAlpha(alpha);
         backgroundDrawable.draw(canvas);
 
-        final float f = animator.set(reversed);
+        final float progress = animator.set(reversed);
 
         final float pivotX = getBounds().centerX();
         final float pivotY = getBounds().centerY();
         final float mx = getBounds().width();
 
         canvas.save();
-        if (f < 0.5f) {
-            final float scale = Math.abs(f - 0.5f) + 0.5f;
+        if (progress < 0.5f) {
+            final float scale = Math.abs(progress - 0.5f) + 0.5f;
             canvas.scale(scale, scale, pivotX, pivotY);
         }
 
         // The icon is drawn twice; the second copy is rotated by 180 degrees and both are mirrored past the midpoint.
         canvas.save();
-        if (f > 0.5f) {
-            final float scale = Math.abs(f - 0.5f) + 0.5f;
+        if (progress > 0.5f) {
+            final float scale = Math.abs(progress - 0.5f) + 0.5f;
             final float s = -scale;
             canvas.scale(s, s, getBounds().left + 0.32f * mx, getBounds().bottom - 0.32f * mx);
             canvas.translate(-mx * (1 - scale) * 0.4f, mx * (1 - scale) * 0.4f);
@@ -56,15 +56,15 @@ public final class FlipIconDrawable extends Drawable {
 
         canvas.restore();
         canvas.save();
-        if (f > 0.5f) {
-            final float scale = Math.abs(f - 0.5f) + 0.5f;
+        if (progress > 0.5f) {
+            final float scale = Math.abs(progress - 0.5f) + 0.5f;
             final float s = -scale;
             canvas.scale(s, s, getBounds().right - 0.32f * mx, getBounds().top + 0.32f * mx);
         }
 
         canvas.rotate(180f, pivotX, pivotY);
-        if (f > 0.5f) {
-            final float s = 1 - (Math.abs(f - 0.5f) + 0.5f);
+        if (progress > 0.5f) {
+            final float s = 1 - (Math.abs(progress - 0.5f) + 0.5f);
             canvas.translate(-mx * s * 0.4f, mx * s * 0.4f);
         }
         iconDrawable.setBounds(getBounds());

@@ -153,11 +153,11 @@ public final class IconRowView extends FrameLayout {
                 if (this.getParent() instanceof final View v) {
                     // The factor is capped at 1, so the view only ever shrinks. For example, a
                     // 400px view in a 300px parent scales to 0.75.
-                    final float f = Math.min((float) v.getHeight() / (float) this.getHeight(), 1.0f);
+                    final float scale = Math.min((float) v.getHeight() / (float) this.getHeight(), 1.0f);
                     this.setPivotX((float) this.getWidth() / 2);
                     this.setPivotY(((FrameLayout.LayoutParams) this.getLayoutParams()).gravity == Gravity.CENTER ? (float) this.getHeight() / 2 : 0);
-                    this.setScaleX(f);
-                    this.setScaleY(f);
+                    this.setScaleX(scale);
+                    this.setScaleY(scale);
                 }
             }
             // Kinds 0 and 13 never lay out their children. This matches onMeasure, which takes the

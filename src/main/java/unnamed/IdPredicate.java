@@ -34,31 +34,31 @@ public final class IdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        byte b = this.mode;
-        boolean z = true;
-        long j = this.id;
-        switch (b) {
+        byte mode = this.mode;
+        boolean result = true;
+        long id = this.id;
+        switch (mode) {
             case 0:
-                if (((MessageObject) obj).getDialogId() != j) {
-                    z = false;
+                if (((MessageObject) obj).getDialogId() != id) {
+                    result = false;
                 }
-                return z;
+                return result;
             case 1:
-                if (((TLRPC.User) obj).id != j) {
-                    z = false;
+                if (((TLRPC.User) obj).id != id) {
+                    result = false;
                 }
-                return z;
+                return result;
             case 2:
-                if (((TLRPC.User) obj).id != j) {
-                    z = false;
+                if (((TLRPC.User) obj).id != id) {
+                    result = false;
                 }
-                return z;
+                return result;
             default:
                 Map.Entry entry = (Map.Entry) obj;
-                if (((View) entry.getKey()).isAttachedToWindow() && ((View) entry.getKey()).isShown() && ((View) entry.getKey()).getWindowVisibility() == View.VISIBLE && j - ((Long) entry.getValue()).longValue() <= 300) {
-                    z = false;
+                if (((View) entry.getKey()).isAttachedToWindow() && ((View) entry.getKey()).isShown() && ((View) entry.getKey()).getWindowVisibility() == View.VISIBLE && id - ((Long) entry.getValue()).longValue() <= 300) {
+                    result = false;
                 }
-                return z;
+                return result;
         }
     }
 }

@@ -84,74 +84,74 @@ public final class LiteMessageState extends GeneratedMessageLite {
         }
     }
 
-    public static void setNinthMark(LiteMessageState messageState, long j) {
+    public static void setNinthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x200;
-        messageState.ninthMark = j;
+        messageState.ninthMark = value;
     }
 
-    public static void setTenthMark(LiteMessageState messageState, long j) {
+    public static void setTenthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x800;
-        messageState.tenthMark = j;
+        messageState.tenthMark = value;
     }
 
-    public static void setThirdMark(LiteMessageState messageState, long j) {
+    public static void setThirdMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 4;
-        messageState.thirdMark = j;
+        messageState.thirdMark = value;
     }
 
-    public static void setFifthMark(LiteMessageState messageState, long j) {
+    public static void setFifthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x10;
-        messageState.fifthMark = j;
+        messageState.fifthMark = value;
     }
 
-    public static void setSeventhMark(LiteMessageState messageState, long j) {
+    public static void setSeventhMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x80;
-        messageState.seventhMark = j;
+        messageState.seventhMark = value;
     }
 
-    public static void setExpiresAt(LiteMessageState messageState, long j) {
+    public static void setExpiresAt(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x20000;
-        messageState.expiresAt = j;
+        messageState.expiresAt = value;
     }
 
-    public static void setFirstMark(LiteMessageState messageState, long j) {
+    public static void setFirstMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 1;
-        messageState.firstMark = j;
+        messageState.firstMark = value;
     }
 
-    public static void setLastAccess(LiteMessageState messageState, long j) {
+    public static void setLastAccess(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x40000;
-        messageState.lastAccess = j;
+        messageState.lastAccess = value;
     }
 
-    public static void setSecondMark(LiteMessageState messageState, long j) {
+    public static void setSecondMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 2;
-        messageState.secondMark = j;
+        messageState.secondMark = value;
     }
 
-    public static void setEighthMark(LiteMessageState messageState, long j) {
+    public static void setEighthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x100;
-        messageState.eighthMark = j;
+        messageState.eighthMark = value;
     }
 
-    public static void setCreatedAt(LiteMessageState messageState, long j) {
+    public static void setCreatedAt(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x8000;
-        messageState.createdAt = j;
+        messageState.createdAt = value;
     }
 
-    public static void setUpdatedAt(LiteMessageState messageState, long j) {
+    public static void setUpdatedAt(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x10000;
-        messageState.updatedAt = j;
+        messageState.updatedAt = value;
     }
 
-    public static void setTwelfthMark(LiteMessageState messageState, long j) {
+    public static void setTwelfthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x2000;
-        messageState.twelfthMark = j;
+        messageState.twelfthMark = value;
     }
 
-    public static void setThirteenthMark(LiteMessageState messageState, long j) {
+    public static void setThirteenthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x4000;
-        messageState.thirteenthMark = j;
+        messageState.thirteenthMark = value;
     }
 
     // Enum values are stored shifted down by one.
@@ -174,18 +174,18 @@ public final class LiteMessageState extends GeneratedMessageLite {
         messageState.fourthMark = -1L;
     }
 
-    public static void setFourthMark(LiteMessageState messageState, long j) {
+    public static void setFourthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 8;
-        messageState.fourthMark = j;
+        messageState.fourthMark = value;
     }
 
-    public static void setSixthMark(LiteMessageState messageState, long j) {
+    public static void setSixthMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x20;
-        messageState.sixthMark = j;
+        messageState.sixthMark = value;
     }
 
-    public static void setEleventhMark(LiteMessageState messageState, long j) {
+    public static void setEleventhMark(LiteMessageState messageState, long value) {
         messageState.presenceBits |= 0x1000;
-        messageState.eleventhMark = j;
+        messageState.eleventhMark = value;
     }
 }

@@ -19,20 +19,20 @@ public final class NativeAdImage2 extends NativeAd.Image {
         this.imageSource = image;
 
         RequestContext contextResult;
-        Drawable drawable2;
+        Drawable drawable;
         try {
             contextResult = this.imageSource.getWrappedDrawable();
 
             if (contextResult != null) {
-                drawable2 = (Drawable) DataSink.unwrap(contextResult);
+                drawable = (Drawable) DataSink.unwrap(contextResult);
             } else {
-                drawable2 = null;
+                drawable = null;
             }
         } catch (RemoteException e) {
             AdLog.warn("", e);
-            drawable2 = null;
+            drawable = null;
         }
-        this.drawable = drawable2;
+        this.drawable = drawable;
 
         Uri uri = null;
         try {
@@ -42,15 +42,15 @@ public final class NativeAdImage2 extends NativeAd.Image {
         }
         this.uri = uri;
 
-        double d = 1.0;
+        double scale = 1.0;
 
         try {
-            d = this.imageSource.getScale();
+            scale = this.imageSource.getScale();
         } catch (RemoteException e) {
             AdLog.warn("", e);
         }
 
-        this.scale = d;
+        this.scale = scale;
         int width = -1;
 
         try {

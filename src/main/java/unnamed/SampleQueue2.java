@@ -29,7 +29,7 @@ public interface SampleQueue2 {
 
     boolean canSkipTo(int p, long timeUs);
 
-    void setPlaybackSpeed(float f);
+    void setPlaybackSpeed(float speed);
 
     Object getStateToken();
 

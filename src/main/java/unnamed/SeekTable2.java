@@ -50,11 +50,11 @@ public final class SeekTable2 implements SeekMap2 {
             final int i = (int) percent;
             final long[] seekTable = this.seekTable;
             Preconditions2.checkNotNull(seekTable);
-            final double d = seekTable[i];
+            final double lowerEntry = seekTable[i];
             // The last segment interpolates toward 256, the end of the data.
-            final double d2 = i == 99 ? 256.0 : seekTable[i + 1];
+            final double upperEntry = i == 99 ? 256.0 : seekTable[i + 1];
             // At percent 12.5, with table[12]=30 and table[13]=34, this gives 32.
-            seekFraction = d + (percent - (double) i) * (d2 - d);
+            seekFraction = lowerEntry + (percent - (double) i) * (upperEntry - lowerEntry);
          }
 
          // Clamped to [headerSize, dataSize-1] past startOffset. With fraction 32 and dataSize

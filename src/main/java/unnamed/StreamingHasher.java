@@ -55,8 +55,8 @@ public final class StreamingHasher {
         this.length += 16;
     }
 
-    public final StreamingHasher update(byte[] bArr) {
-        ByteBuffer input = ByteBuffer.wrap(bArr, 0, bArr.length).order(ByteOrder.LITTLE_ENDIAN);
+    public final StreamingHasher update(byte[] bytes) {
+        ByteBuffer input = ByteBuffer.wrap(bytes, 0, bytes.length).order(ByteOrder.LITTLE_ENDIAN);
         // Small input is only copied in, and is flushed once fewer than 8 bytes stay free. With 23
         // bytes of room, reaching 16 buffered bytes leaves 7 free and triggers a flush.
         if (input.remaining() <= ((ByteBuffer) this.buffer).remaining()) {

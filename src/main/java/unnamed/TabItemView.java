@@ -131,8 +131,8 @@ public final class TabItemView extends LinearLayout implements ColorKeyProvider 
     public void setUnreadMode(boolean unread) {
         if (unreadMode != unread) {
             unreadMode = unread;
-            float f = unread ? 13 : 16;
-            valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
+            float textSize = unread ? 13 : 16;
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             valueView.setTypeface(unread ? AndroidUtilities.getBoldTypeface() : null);
             int key = unread ? Theme.keyCounterText : Theme.keyValueText;
             ThemeUtils3.bindTextColor(valueView, key, resourceProvider);

@@ -93,8 +93,8 @@ public final class TitledAvatarView extends View {
     }
 
     @Override
-    public final void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Same bounds as onDraw at progress 0, so the avatar is placed before the first draw.
         int i = AndroidUtilities.dp(40.0F);

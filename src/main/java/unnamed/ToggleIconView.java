@@ -42,11 +42,11 @@ public final class ToggleIconView extends View implements ColorKeyProvider {
     }
 
     @Override
-    public final void drawableHotspotChanged(float f, float f2) {
-        super.drawableHotspotChanged(f, f2);
+    public final void drawableHotspotChanged(float x, float y) {
+        super.drawableHotspotChanged(x, y);
         Drawable drawable = this.rippleDrawable;
         if (drawable != null) {
-            drawable.setHotspot(f, f2);
+            drawable.setHotspot(x, y);
         }
     }
 
