@@ -16,36 +16,36 @@ public final class GammaColorEvaluator implements TypeEvaluator {
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
         int startColor = (int) startValue;
         // Channels are unpacked as 0xAARRGGBB and scaled to 0..1, so 128 becomes about 0.502.
-        float f10 = (startColor >> 24 & 0xFF) / 255f;
-        float f11 = (startColor >> 16 & 0xFF) / 255f;
-        float f12 = (startColor >> 8 & 0xFF) / 255f;
-        float f13 = (startColor & 0xFF) / 255f;
+        float startA = (startColor >> 24 & 0xFF) / 255f;
+        float startR = (startColor >> 16 & 0xFF) / 255f;
+        float startG = (startColor >> 8 & 0xFF) / 255f;
+        float startB = (startColor & 0xFF) / 255f;
 
         int endColor = (int) endValue;
-        float f20 = (endColor >> 24 & 0xFF) / 255f;
-        float f21 = (endColor >> 16 & 0xFF) / 255f;
-        float f22 = (endColor >> 8 & 0xFF) / 255f;
-        float f23 = (endColor & 0xFF) / 255f;
+        float endA = (endColor >> 24 & 0xFF) / 255f;
+        float endR = (endColor >> 16 & 0xFF) / 255f;
+        float endG = (endColor >> 8 & 0xFF) / 255f;
+        float endB = (endColor & 0xFF) / 255f;
 
         // turn to linear
         final double gamma = 2.2;
         // Raising to 2.2 approximates linear light; for example, 0.502 becomes about 0.219. Alpha
-        // (f10, f20) is left out because it is not gamma-encoded.
-        f11 = (float) Math.pow(f11, gamma);
-        f12 = (float) Math.pow(f12, gamma);
-        f13 = (float) Math.pow(f13, gamma);
+        // (startA, endA) is left out because it is not gamma-encoded.
+        startR = (float) Math.pow(startR, gamma);
+        startG = (float) Math.pow(startG, gamma);
+        startB = (float) Math.pow(startB, gamma);
 
-        f21 = (float) Math.pow(f21, gamma);
-        f22 = (float) Math.pow(f22, gamma);
-        f23 = (float) Math.pow(f23, gamma);
+        endR = (float) Math.pow(endR, gamma);
+        endG = (float) Math.pow(endG, gamma);
+        endB = (float) Math.pow(endB, gamma);
 
         // Alpha is interpolated directly, without any gamma step.
-        float a = ViewUtils2.mapRange(f20, f10, fraction, f10);
+        float a = ViewUtils2.mapRange(endA, startA, fraction, startA);
 
-        float r = ViewUtils2.mapRange(f21, f11, fraction, f11);
-        float g = ViewUtils2.mapRange(f22, f12, fraction, f12);
+        float r = ViewUtils2.mapRange(endR, startR, fraction, startR);
+        float g = ViewUtils2.mapRange(endG, startG, fraction, startG);
 
-        float b = ViewUtils2.mapRange(f23, f13, fraction, f13);
+        float b = ViewUtils2.mapRange(endB, startB, fraction, startB);
 
         // turn back from linear
         final double inverseGamma = 1.0 / 2.2;

@@ -48,14 +48,14 @@ public abstract class IntUtils {
         }
         Object[] array = collection.toArray();
         int length = array.length;
-        int[] iArr = new int[length];
+        int[] result = new int[length];
         for (int i = 0; i < length; i++) {
-            Object obj = array[i];
+            Object element = array[i];
             // A null element throws NullPointerException here.
-            obj.getClass();
-            iArr[i] = ((Number) obj).intValue();
+            element.getClass();
+            result[i] = ((Number) element).intValue();
         }
-        return iArr;
+        return result;
     }
 
     /**

@@ -19,11 +19,11 @@ public final class MediaRouteProviderDescriptor {
     public static MediaRouteProviderDescriptor fromBundle(Bundle bundle) {
         if (bundle != null) {
             ArrayList list = new ArrayList();
-            List<Bundle> list2 = bundle.getParcelableArrayList(KEY_ROUTES);
-            if (list2 != null) {
-                for (int i = 0; i < list2.size(); i++) {
-                    Bundle bundle1 = list2.get(i);
-                    MediaRouteDescriptor build = bundle1 != null ? MediaRouteDescriptor.fromBundle(bundle1) : null;
+            List<Bundle> routeBundles = bundle.getParcelableArrayList(KEY_ROUTES);
+            if (routeBundles != null) {
+                for (int i = 0; i < routeBundles.size(); i++) {
+                    Bundle routeBundle = routeBundles.get(i);
+                    MediaRouteDescriptor build = routeBundle != null ? MediaRouteDescriptor.fromBundle(routeBundle) : null;
                     list.add(build);
                 }
             }

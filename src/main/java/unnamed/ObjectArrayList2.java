@@ -23,17 +23,17 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
         ensureIsMutable();
         if (position >= 0) {
             int newCapacity;
-            Object[] objArr;
+            Object[] elements;
             int currentSize = size;
             if (position <= currentSize) {
-                if (currentSize < (objArr = array).length)
-                    System.arraycopy(objArr, position, objArr, position + 1, currentSize - position);
+                if (currentSize < (elements = array).length)
+                    System.arraycopy(elements, position, elements, position + 1, currentSize - position);
                 else {
                     newCapacity = ResourceUtils2.scaleAndOffset(currentSize, 3, 2, 1);
-                    objArr = new Object[newCapacity];
-                    System.arraycopy(array, 0, objArr, 0, position);
-                    System.arraycopy(array, position, objArr, position + 1, this.size - position);
-                    array = objArr;
+                    elements = new Object[newCapacity];
+                    System.arraycopy(array, 0, elements, 0, position);
+                    System.arraycopy(array, position, elements, position + 1, this.size - position);
+                    array = elements;
                 }
                 array[position] = element;
                 currentSize = size;
@@ -90,23 +90,23 @@ public final class ObjectArrayList2 extends MutableList2 implements RandomAccess
     public final Object remove(int index) {
         ensureIsMutable();
         checkIndex(index);
-        Object[] objArr = array;
-        Object obj = objArr[index];
+        Object[] elements = array;
+        Object removed = elements[index];
         int count = size;
         if (index < count - 1)
-            System.arraycopy(objArr, index + 1, objArr, index, count - index - 1);
+            System.arraycopy(elements, index + 1, elements, index, count - index - 1);
         size -= 1;
         modCount += 1;
-        return obj;
+        return removed;
     }
 
     @Override
     public final Object set(int index, Object element) {
         ensureIsMutable();
         checkIndex(index);
-        Object[] objArr = array;
-        Object previous = objArr[index];
-        objArr[index] = element;
+        Object[] elements = array;
+        Object previous = elements[index];
+        elements[index] = element;
         modCount += 1;
         return previous;
     }

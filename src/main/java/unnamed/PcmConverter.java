@@ -86,10 +86,10 @@ public final class PcmConverter extends BaseAudioProcessor {
                         break;
                     case C.ENCODING_PCM_FLOAT:
                         while (iPosition < iLimit) {
-                            float f = byteBuffer.getFloat(iPosition);
+                            float sample = byteBuffer.getFloat(iPosition);
                             // Clamps to [-1, 1] before scaling. Example: 0.5 gives 16383, and 2.0
                             // gives 32767.
-                            short s = (short) (int) (Math.max(-1.0f, Math.min(f, 1.0f)) * 32767.0f);
+                            short s = (short) (int) (Math.max(-1.0f, Math.min(sample, 1.0f)) * 32767.0f);
                             byteBufferEnsureBuffer.put((byte) (s & 255));
                             byteBufferEnsureBuffer.put((byte) ((s >> 8) & 255));
                             iPosition += 4;

@@ -19,11 +19,11 @@ public final class SignInOptions extends ParcelableDefaults {
     public final boolean requestVerifiedPhoneNumber;
 
     public SignInOptions(boolean requestIdToken, String serverClientId, String nonce, boolean filterByAuthorizedAccounts, String hostedDomain, ArrayList authorizedAccounts, boolean requestVerifiedPhoneNumber) {
-        boolean z4 = true;
+        boolean valid = true;
         if (filterByAuthorizedAccounts && requestVerifiedPhoneNumber) {
-            z4 = false;
+            valid = false;
         }
-        Preconditions2.checkArgument("filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.", z4);
+        Preconditions2.checkArgument("filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.", valid);
         this.requestIdToken = requestIdToken;
         if (requestIdToken) {
             Preconditions2.checkNotNull(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
