@@ -5,7 +5,6 @@ import com.google.crypto.tink.subtle.Validators;
 
 import java.security.GeneralSecurityException;
 
-import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**

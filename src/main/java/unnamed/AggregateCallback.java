@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 
 public final class AggregateCallback extends NoOpListener3 {
    public final CallbackGroup parent;

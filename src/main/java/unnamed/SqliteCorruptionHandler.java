@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.util.Pair;
 
-import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
