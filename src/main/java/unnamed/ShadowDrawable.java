@@ -70,18 +70,19 @@ public final class ShadowDrawable extends Drawable {
             // This maps the 84-unit bitmap space onto the bounds. For example, bounds 168 wide
             // give sx = 2.
             float sx = bounds.width() / 84F;
+            float sy = bounds.height() / 84F;
             canvas.save();
             canvas.translate(bounds.left, bounds.top);
-            canvas.scale(sx, bounds.height() / 84F);
+            canvas.scale(sx, sy);
             Paint shadowPaint = this.shadowPaint;
             // The alpha is set after setColor, because setColor also replaces the paint's alpha.
             shadowPaint.setColor(-16777216);
             // At alpha 255 and scale 1, the large layer gets alpha 89 and the small layer gets
             // 140.
             shadowPaint.setAlpha((int) (alpha * 0.35F * scale));
-            // The 1dp downward shift is divided by the vertical scale, so it stays 1dp on screen
-            // after the canvas scaling.
-            canvas.drawBitmap(shadowBlurLarge, largeShadowOffset[0], largeShadowOffset[1] + (AndroidUtilities.dp(1.0F) / (bounds.height() / 84F)), shadowPaint);
+            // The 1dp downward shift is divided by sy, so it stays 1dp on screen after the canvas
+            // scaling.
+            canvas.drawBitmap(shadowBlurLarge, largeShadowOffset[0], largeShadowOffset[1] + (AndroidUtilities.dp(1.0F) / sy), shadowPaint);
             shadowPaint.setAlpha((int) (alpha * 0.55F * scale));
             canvas.drawBitmap(shadowBlurSmall, smallShadowOffset[0], smallShadowOffset[1], shadowPaint);
             canvas.restore();
