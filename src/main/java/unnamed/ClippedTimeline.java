@@ -44,7 +44,6 @@ extends ForwardingTimeline {
             clippedEndUs = Math.max(0L, endUs);
         }
         long windowDurationUs = window.durationUs;
-        long unset = C.TIME_UNSET;
         // With a known duration, the end is capped at it and the start at the end. For example,
         // start 8s and end 12s on a 10s window gives 8s–10s.
         if (windowDurationUs != C.TIME_UNSET) {
@@ -59,7 +58,7 @@ extends ForwardingTimeline {
         this.windowEndUs = clippedEndUs;
         long end = this.windowEndUs;
         // The duration stays unset while the end is unset.
-        this.durationUs = end != C.TIME_UNSET ? this.windowEndUs - this.windowStartUs : unset;
+        this.durationUs = end != C.TIME_UNSET ? this.windowEndUs - this.windowStartUs : C.TIME_UNSET;
         // Stays dynamic only if the window is dynamic and the clip reaches its end, or that end is
         // unknown.
         this.isSeekable = window.isDynamic && (end == C.TIME_UNSET || windowDurationUs != C.TIME_UNSET && this.windowEndUs == windowDurationUs) ? true : seekable;

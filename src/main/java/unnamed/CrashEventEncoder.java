@@ -14,8 +14,8 @@ public final class CrashEventEncoder implements Encoder {
    public final void encode(Object item, Object context) throws IOException {
       ExceptionEvent event = (ExceptionEvent)item;
       ValueHolder2 encoderContext = (ValueHolder2)context;
-      encoderContext.add(TYPE_KEY, ((ExceptionEventValue)event).type);
       ExceptionEventValue value = (ExceptionEventValue)event;
+      encoderContext.add(TYPE_KEY, value.type);
       encoderContext.add(REASON_KEY, value.reason);
       encoderContext.add(FRAMES_KEY, value.frames);
       encoderContext.add(CAUSED_BY_KEY, value.causedBy);
