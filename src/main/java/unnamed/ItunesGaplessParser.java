@@ -35,14 +35,14 @@ public final class ItunesGaplessParser {
                     return;
                 }
             } else if (entry instanceof CommentFrame) {
-                CommentFrame id3CommentFrame = (CommentFrame) entry;
-                if ("iTunSMPB".equals(id3CommentFrame.description) && parseGaplessData(id3CommentFrame.text)) {
+                CommentFrame commentFrame = (CommentFrame) entry;
+                if ("iTunSMPB".equals(commentFrame.description) && parseGaplessData(commentFrame.text)) {
                     return;
                 }
             } else if (entry instanceof InternalFrame) {
-                InternalFrame commentFrame = (InternalFrame) entry;
+                InternalFrame internalFrame = (InternalFrame) entry;
                 // An internal frame counts only with the iTunes domain and the iTunSMPB description.
-                if ("com.apple.iTunes".equals(commentFrame.domain) && "iTunSMPB".equals(commentFrame.description) && parseGaplessData(commentFrame.text)) {
+                if ("com.apple.iTunes".equals(internalFrame.domain) && "iTunSMPB".equals(internalFrame.description) && parseGaplessData(internalFrame.text)) {
                     return;
                 }
             }
