@@ -181,11 +181,12 @@ public class AdsInstance {
             adView.destroy();
         }
         adView = new AdView(parentActivity);
-        adView.setAdSize(getAdSize());
+        AdSize adSize = getAdSize();
+        adView.setAdSize(adSize);
         adView.setAdUnitId(adID);
         // On timeout, fall back to the default banner unit unless it is the one being loaded
         nextAdId = adID.equals("ca-app-pub-0000000000000000/0000000000") ? null : "ca-app-pub-0000000000000000/0000000000";
-        bannerHeight = getAdSize().getHeight();
+        bannerHeight = adSize.getHeight();
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
