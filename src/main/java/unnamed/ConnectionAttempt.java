@@ -19,8 +19,7 @@ public final class ConnectionAttempt extends Thread {
     public final SocketFactory socketFactory;
     public final Attempt latch;
     public final Attempt delay;
-    public final short port;
-    private final int connectTimeoutMillis;
+    public final int connectTimeoutMillis;
 
     public void fail(Exception e) {
         synchronized (pool) {
@@ -52,13 +51,12 @@ public final class ConnectionAttempt extends Thread {
         }
     }
 
-    public ConnectionAttempt(ConnectionState pool, SocketFactory socketFactory, InetSocketAddress address, int port, Attempt delay, Attempt latch) {
+    public ConnectionAttempt(ConnectionState pool, SocketFactory socketFactory, InetSocketAddress address, int connectTimeoutMillis, Attempt delay, Attempt latch) {
         this.pool = pool;
         this.socketFactory = socketFactory;
         this.address = address;
         // run() passes this value to Socket.connect as the timeout in milliseconds.
-        this.port = (short) port;
-        this.connectTimeoutMillis = port;
+        this.connectTimeoutMillis = connectTimeoutMillis;
         this.delay = delay;
         this.latch = latch;
     }
