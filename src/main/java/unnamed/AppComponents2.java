@@ -1099,12 +1099,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
     @Override
     public final Object getInstance(Class class1) {
         if (((Set) first).contains(QualifiedType.of(class1))) {
-            Object instance = ((DependencyContainer) fifth).getInstance(class1);
-            if (!class1.equals(EventPublisher.class)) {
-                return instance;
-            }
-            EventPublisher publisher = (EventPublisher) instance;
-            return publisher;
+            return ((DependencyContainer) fifth).getInstance(class1);
         }
         ContextElementSet.failWith(class1, ".", "Attempting to request an undeclared dependency ");
         return null;

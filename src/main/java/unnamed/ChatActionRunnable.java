@@ -52,10 +52,8 @@ public final class ChatActionRunnable implements Runnable {
                 // otherwise.
                 if (durationMonths > 0) {
                     updatestarrefprogram.flags |= 1;
-                    program.duration_months = durationMonths;
                 } else {
                     updatestarrefprogram.flags &= ~1;
-                    program.duration_months = durationMonths;
                 }
                 AlertDialog progressDialog = new AlertDialog(3, null, fragment.getParentActivity());
                 // The dialog appears only after 150 ms and is handed to the callback along with
