@@ -81,9 +81,7 @@ public final class DeferredActionTask2 implements Runnable {
 
             case 2:
                 NotificationCenter notificationCenter2 = NotificationCenter.getGlobalInstance();
-                int eventId = NotificationCenter.heavyOperationId;
-
-                notificationCenter2.post(100, 512);
+                notificationCenter2.post(NotificationCenter.heavyOperationId, 512);
                 return;
 
             case 3:
