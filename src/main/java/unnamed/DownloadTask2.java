@@ -58,10 +58,6 @@ public final class DownloadTask2 extends AsyncTask<URL, Void, String> {
 
 					output.write(data, 0, count);
 				}
-
-				output.flush();
-				output.close();
-				input.close();
 			}
 
 			f.parseThemeFile(f.themeFilePath);
