@@ -18,8 +18,6 @@ public final class ProgressInfo extends GeneratedMessageLite {
 
     public static ProgressInfo parseFrom(ByteString3 input) throws InvalidProtocolException {
         ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
-        ExtensionRegistry registryHolder = ExtensionRegistry.EMPTY_REGISTRY;
-        LiteSchemaRegistry schemaHolder = LiteSchemaRegistry.INSTANCE;
         GeneratedMessageLite output = GeneratedMessageLite.parseFrom(message, input, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.checkMessageInitialized(output);
         return (ProgressInfo) output;

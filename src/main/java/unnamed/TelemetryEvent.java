@@ -48,8 +48,6 @@ public final class TelemetryEvent extends GeneratedMessageLite {
     public static TelemetryEvent parseFrom(byte[] data) throws InvalidProtocolException {
         TelemetryEvent defaultInstance = DEFAULT_INSTANCE;
         int length = data.length;
-        ExtensionRegistry emptyRegistry = ExtensionRegistry.EMPTY_REGISTRY;
-        LiteSchemaRegistry protobuf = LiteSchemaRegistry.INSTANCE;
         GeneratedMessageLite parsed = GeneratedMessageLite.parseFrom(defaultInstance, data, length, ExtensionRegistry.EMPTY);
         GeneratedMessageLite.checkMessageInitialized(parsed);
         return (TelemetryEvent) parsed;
