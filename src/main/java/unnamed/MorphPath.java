@@ -117,7 +117,7 @@ public final class MorphPath {
 		float index){
 		
 		ArrayList a=frames;
-		Path p=output instanceof Path ? (Path) output : cachedPath;
+		Path p=cachedPath;
 
 		// The path is rebuilt only when index changes; otherwise the cached path is redrawn.
 		if(progress != index){
