@@ -34,10 +34,10 @@ public final class PrivacyRuleIndex extends DiffUtil.Callback {
 
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        // Unmapped positions read as -1. The oldItemPosition >= 0 check stops two absent rows from matching each
+        // Unmapped positions read as -1. The oldId >= 0 check stops two absent rows from matching each
         // other.
-        oldItemPosition = this.keyToIndex.get(oldItemPosition, -1);
-        return oldItemPosition == this.valueToIndex.get(newItemPosition, -1) && oldItemPosition >= 0;
+        int oldId = this.keyToIndex.get(oldItemPosition, -1);
+        return oldId == this.valueToIndex.get(newItemPosition, -1) && oldId >= 0;
     }
 
     @Override
