@@ -50,11 +50,17 @@ public final class ActionClickListener9 implements View.OnClickListener {
             } else if (((Integer) arrayList.get(intValue)).intValue() == 4) {
                 AccountInstance.getInstance(chatMessageState.accountId).sendFile(0, chatMessageState.peer, chatMessageState.document, (int) (System.currentTimeMillis() / 1000), true);
             } else if (((Integer) arrayList.get(intValue)).intValue() == 5) {
-                chatMessageState.callback.onCopy(chatMessageState.fileName);
+                if (chatMessageState.callback != null) {
+                    chatMessageState.callback.onCopy(chatMessageState.fileName);
+                }
             } else if (((Integer) arrayList.get(intValue)).intValue() == 7) {
-                chatMessageState.callback.onForward(chatMessageState.document);
+                if (chatMessageState.callback != null) {
+                    chatMessageState.callback.onForward(chatMessageState.document);
+                }
             } else if (((Integer) arrayList.get(intValue)).intValue() == 8) {
-                chatMessageState.callback.onDelete(chatMessageState.document);
+                if (chatMessageState.callback != null) {
+                    chatMessageState.callback.onDelete(chatMessageState.document);
+                }
             } else if (((Integer) arrayList.get(intValue)).intValue() == 9) {
                 ChatActionCallback chatActionCallback3 = chatMessageState.callback;
                 if (chatActionCallback3 != null) {
