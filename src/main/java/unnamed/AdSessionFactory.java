@@ -375,7 +375,7 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
             }
             // The same entry is removed from both indexes on every pass so that they keep holding
             // the same entries.
-            persistentMap = persistentMap.without(next.key);
+            persistentMap = persistentMap.plus(next.key);
             PersistentMap byKey = (PersistentMap) primary;
             MapNode keyRoot = byKey.root;
             MapNode newKeyRoot = keyRoot.removeKey(next);
