@@ -123,7 +123,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
         AdtsPayloadReader format = this.format;
 
         if (!seekMapEmitted) {
-            boolean constantBitrate = (flags & 1) != 0 && this.averageFrameSize > 0;
+            boolean constantBitrate = (flags & 3) != 0 && this.averageFrameSize > 0;
             if (!constantBitrate || format.sampleDurationUs != -9223372036854775807L || isEndOfStream) {
                 long durationUs;
                 if (constantBitrate && (durationUs = format.sampleDurationUs) != -9223372036854775807L) {
