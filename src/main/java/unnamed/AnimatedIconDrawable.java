@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -183,7 +184,7 @@ public final class AnimatedIconDrawable extends Drawable {
             case 3:
                 break;
             case 2:
-                ((Paint) tertiary).setAlpha(Theme.multAlpha((float) alpha / 255, ((int[]) secondary)[0]));
+                ((Paint) tertiary).setAlpha(Color.alpha(Theme.multAlpha((float) alpha / 255, ((int[]) secondary)[0])));
                 break;
             case 1:
                 ((Paint) primary).setAlpha(alpha);
