@@ -41,11 +41,11 @@ public final class AnimatedMessageView extends MessageCell {
                     setTranslationY(-(t - lastTop));
                     animate().translationY(0f).setDuration(320).setInterpolator(Interpolators2.DEFAULT).start();
                 }
-                // The baseline is updated even when animations are suppressed.
-                lastTop = getTop();
-                lastBottom = getBottom();
-                lastMessageId = getMessageObject() != null ? getMessageObject().getId() : 0;
             }
         }
+        // The baseline is updated on every layout pass, even when animations are suppressed.
+        lastTop = getTop();
+        lastBottom = getBottom();
+        lastMessageId = getMessageObject() != null ? getMessageObject().getId() : 0;
     }
 }
