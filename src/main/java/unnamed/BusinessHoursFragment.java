@@ -241,6 +241,8 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 	}
 
 	public boolean hasChanges() {
+		if (!dataLoaded)
+			return false;
 		if ((initialSchedule != null) != businessEnabled)
 			return true;
 
