@@ -130,7 +130,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
    @Override
    public final boolean handleBack() {
       if (this.recipientsView!=null) {
-         this.recipientsView.hasChanges();
+         return this.recipientsView.hasChanges();
       }
 
       return false;
