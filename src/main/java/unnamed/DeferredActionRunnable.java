@@ -970,8 +970,8 @@ public final class DeferredActionRunnable implements Runnable
 				// res[0] gets the elapsed milliseconds only when every message was measured
 				// without error.
 				final long start = System.currentTimeMillis();
-				host.ensureOpen();
 				try {
+					host.ensureOpen();
 					for (int i = 0; i < values.size(); ++i) {
 						values.get(i).measureText(false);
 					}
