@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             ArrayList chats = new ArrayList();
 
                             for (Object chat : selected) {
-                                sheet.chatsToAdd.add((TLRPC.Chat)chat);
+                                chats.add((TLRPC.Chat)chat);
                             }
 
                             sheet.onChatsSelected(chats);
