@@ -162,7 +162,6 @@ public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Ca
         sixteenthSpecialPos = adapter.sixteenthSpecialRow;
         seventeenthSpecialPos = adapter.seventeenthSpecialRow;
         eighteenthSpecialPos = adapter.eighteenthSpecialRow;
-        adapter.updateRows();
         // keep the first visible item that has a stable id at the same offset after the update
         androidx.recyclerview.widget.LinearLayoutManager layoutManager = this.layoutManager;
         // j stays -1 when no anchor is found; -1 also marks a row with no stable id.
@@ -183,6 +182,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Ca
             }
             firstVisible++;
         }
+        adapter.updateRows();
         androidx.recyclerview.widget.DiffUtil.calculateDiff(this, true).dispatchUpdatesTo(adapter);
         if (j != -1) {
             int i3 = adapter.rowCount;
