@@ -387,6 +387,9 @@ public final class DispatchRunnable2 implements Runnable {
                 PlayerMessageQueue playerMessageQueue = (PlayerMessageQueue) this.payload;
                 try {
                     synchronized (playerMessageQueue) {
+                        if (playerMessageQueue.isCanceled) {
+                            return;
+                        }
                     }
                     try {
                         // The target handles the message on this thread; markProcessed(true) sits
