@@ -29,7 +29,7 @@ public final class ApplicationInfo2 extends BaseApplicationInfo {
     if (o == this) {
       return true;
     }
-    if (o instanceof BaseApplicationInfo) {
+    if (o instanceof ApplicationInfo2) {
       ApplicationInfo2 report = (ApplicationInfo2) o;
       return identifier.equals(report.identifier)
               && version.equals(report.version)
