@@ -51,7 +51,7 @@ public final class AudioSettings extends GeneratedMessage {
     }
 
     public final boolean hasName() {
-        return (this.bitField & 2) != 0;
+        return (this.bitField & 1) != 0;
     }
 
     public final boolean isEnabled() {
