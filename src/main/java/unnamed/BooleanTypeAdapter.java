@@ -21,6 +21,6 @@ public class BooleanTypeAdapter extends TypeAdapter {
   @Override
   public final void write(JsonWriter out, Object value) throws IOException {
     Boolean bool = (Boolean) value;
-    out.value(bool == null ? "null" : bool.toString());
+    out.value(bool == null ? null : bool.toString());
   }
 }

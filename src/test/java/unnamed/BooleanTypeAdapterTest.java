@@ -18,4 +18,10 @@ public class BooleanTypeAdapterTest {
         assertEquals(Boolean.FALSE, adapter.fromJson(adapter.toJson(Boolean.FALSE)));
         assertNull(adapter.fromJson("null"));
     }
+
+    @Test
+    public void readsBackANullItWrites() throws IOException {
+        BooleanTypeAdapter adapter = new BooleanTypeAdapter();
+        assertNull(adapter.fromJson(adapter.toJson(null)));
+    }
 }
