@@ -25,11 +25,10 @@ public final class PrefixedCipher implements HybridDecrypt {
         // An empty prefix skips the check, and the whole ciphertext goes to the delegate
         // unchanged.
         if (prefix.length == 0) {
-            return this.delegate.decrypt(ciphertext, null);
+            return this.delegate.decrypt(ciphertext, associatedData);
         }
-        // Associated data is never forwarded: both delegate calls pass null.
         if (Util.isPrefix(prefix, ciphertext)) {
-            return this.delegate.decrypt(Arrays.copyOfRange(ciphertext, this.prefix.length, ciphertext.length), null);
+            return this.delegate.decrypt(Arrays.copyOfRange(ciphertext, this.prefix.length, ciphertext.length), associatedData);
         }
         ErrorLogger.fail("Invalid ciphertext (output prefix mismatch)");
         // Reached only if fail returns normally.

@@ -20,4 +20,12 @@ public class PrefixedCipherTest {
         } catch (GeneralSecurityException expected) {
         }
     }
+
+    /** The caller's associated data reaches the delegate, with or without a prefix. */
+    @Test
+    public void passesTheAssociatedDataOn() throws Exception {
+        byte[] context = {3, 4};
+        assertArrayEquals(context, new PrefixedCipher((ciphertext, ad) -> ad, new byte[] {1, 9}).decrypt(new byte[] {1, 9, 5}, context));
+        assertArrayEquals(context, new PrefixedCipher((ciphertext, ad) -> ad, new byte[0]).decrypt(new byte[] {5}, context));
+    }
 }
