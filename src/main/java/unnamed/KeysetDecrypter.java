@@ -20,7 +20,7 @@ public final class KeysetDecrypter implements HybridDecrypt {
   public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
     for (DpgHolder entry : keysets.getEntries(ciphertext)) {
       try {
-        return entry.primitive.decrypt(ciphertext, null);
+        return entry.primitive.decrypt(ciphertext, associatedData);
       } catch (GeneralSecurityException ignored) {
         // Try other keys in the keyset
       }

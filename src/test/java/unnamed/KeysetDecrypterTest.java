@@ -37,4 +37,12 @@ public class KeysetDecrypterTest {
                 () -> new KeysetDecrypter(new PrefixLookup(onlyWrong)).decrypt(new byte[] {1, 0, 0, 0, 7, 42}, null));
         assertEquals("decryption failed", none.getMessage());
     }
+
+    /** The caller's associated data reaches the key that decrypts. */
+    @Test
+    public void passesTheAssociatedDataOn() throws Exception {
+        Map<ByteArrayHolder2, List<DpgHolder>> map = new HashMap<>();
+        map.put(ByteArrayHolder2.wrap(new byte[0]), List.of(new DpgHolder((c, ctx) -> ctx, 9)));
+        assertArrayEquals(new byte[] {3, 4}, new KeysetDecrypter(new PrefixLookup(map)).decrypt(new byte[] {5}, new byte[] {3, 4}));
+    }
 }
