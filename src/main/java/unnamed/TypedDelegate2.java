@@ -339,9 +339,8 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
         String str = e48Var.a;
         try {
             int sdkInt = Build.VERSION.SDK_INT;
-            // On API 23 this package name is accepted without a lookup. On API 28 and later, the
-            // uid from the callback is kept. On earlier levels, it is replaced by the uid of the
-            // named package.
+            // On API 23 this package name is accepted without a lookup. On earlier levels than
+            // API 28, a callback uid that is not the uid of the named package is refused.
             if (sdkInt == 23 && str.equals("android.media.session.MediaController")) {
                 return true;
             }
@@ -349,8 +348,8 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
             if (applicationInfo == null) {
                 return false;
             }
-            if (sdkInt < 28) {
-                i = applicationInfo.uid;
+            if (sdkInt < 28 && applicationInfo.uid != i) {
+                return false;
             }
         } catch (PackageManager.NameNotFoundException e) {
             n7g.b("MediaSessionManager", "Package " + str + " doesn't exist");
