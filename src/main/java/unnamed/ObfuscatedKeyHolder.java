@@ -822,10 +822,9 @@ public class ObfuscatedKeyHolder implements SecretAgreement, SeekBarDelegate, Ca
                 return false;
             }
 
-            // Before SDK 28 the token's uid is replaced by the installed package's uid, and the
-            // checks below use that value.
-            if (sdkInt < 28) {
-                uid = applicationInfo.uid;
+            // Before SDK 28 a token whose uid is not the installed package's uid is refused.
+            if (sdkInt < 28 && applicationInfo.uid != uid) {
+                return false;
             }
         } catch (PackageManager.NameNotFoundException e) {
             StringBuilder builder = new StringBuilder();
