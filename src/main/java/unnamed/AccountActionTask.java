@@ -107,7 +107,7 @@ public final class AccountActionTask implements Runnable {
                 AndroidUtilities.cancelRunOnUIThread(runnable);
                 final long secondsLeft = instance.deadlineTime - instance.getConnectionsManager().getCurrentTime();
                 if (secondsLeft > 0L) {
-                    AndroidUtilities.runOnUIThread(runnable, secondsLeft);
+                    AndroidUtilities.runOnUIThread(runnable, secondsLeft * 1000L);
                 }
             }
             return;
