@@ -373,9 +373,9 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
             if (next.targetId != targetId) {
                 break;
             }
+            persistentMap = persistentMap.plus(next.key);
             // The same entry is removed from both indexes on every pass so that they keep holding
             // the same entries.
-            persistentMap = persistentMap.plus(next.key);
             PersistentMap byKey = (PersistentMap) primary;
             MapNode keyRoot = byKey.root;
             MapNode newKeyRoot = keyRoot.removeKey(next);
