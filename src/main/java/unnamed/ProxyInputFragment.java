@@ -70,18 +70,7 @@ public final class ProxyInputFragment extends BaseFragment {
     // ── Lifecycle ───────────────────────────────────────────────────────
 
     public ProxyInputFragment() {
-        super(null);
-        sectionViews = new ShadowSectionCell[3];
-        infoViews = new PlaceholderView[2];
-        modeRows = new ProxyTypeRadioRow[3];
-        // Starts as enabled at full progress. createView sets both again before its first
-        // updateButtonState.
-        animationProgress = 1.0f;
-        animationValues = new float[2];
-        isButtonEnabled = true;
-        clipListener = new ClipboardChangeListener(this, (byte) 0);
-        proxySettings = new ProxySettingsHolder(ProxyLink.DEFAULT);
-        allowAutoFocus = true;
+        this(null);
     }
 
     public ProxyInputFragment(Bundle args) {
@@ -89,6 +78,8 @@ public final class ProxyInputFragment extends BaseFragment {
         sectionViews = new ShadowSectionCell[3];
         infoViews = new PlaceholderView[2];
         modeRows = new ProxyTypeRadioRow[3];
+        // Starts as enabled at full progress. createView sets both again before its first
+        // updateButtonState.
         animationProgress = 1.0f;
         animationValues = new float[2];
         isButtonEnabled = true;
