@@ -271,8 +271,7 @@ final public class RichMessageView extends View implements BoundedContent {
                 } break;
                 // A move beyond the touch slop cancels the pending long press.
                 case MotionEvent.ACTION_MOVE: {
-                    final int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                    if (Math.abs(event.getX() - this.longPressDownX) <= slop && Math.abs(event.getY() - this.longPressDownY) <= slop) {
+                    if (Math.abs(event.getX() - this.longPressDownX) <= AndroidUtilities.touchSlop && Math.abs(event.getY() - this.longPressDownY) <= AndroidUtilities.touchSlop) {
                         break;
                     }
                 }
