@@ -666,12 +666,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                             long selfId = loader.getUserConfig().getClientUserId();
                             for (int j = 0; j < loader.hints.size(); j++) {
                                 TLRPC.TL_topPeer peer = (TLRPC.TL_topPeer) loader.hints.get(j);
-                                if (peer.peer.user_id == selfId) {
-                                    loader.hints.remove(j);
-                                    j--;
-                                    continue;
-                                }
-                                if (loader.getMessagesController().blockedPeers.contains(peer.peer.user_id) && !PlusSettings.showBlocked) {
+                                if (peer.peer.user_id == selfId || loader.getMessagesController().blockedPeers.contains(peer.peer.user_id) && !PlusSettings.showBlocked) {
                                     loader.hints.remove(j);
                                     j--;
                                 }

@@ -751,12 +751,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                             long selfId = accountHost.getUserConfig().getUserId();
                             for (int i9 = 0; i9 < accountHost.topPeers.size(); i9++) {
                                 TLRPC.TL_topPeer tL_topPeer = (TLRPC.TL_topPeer) accountHost.topPeers.get(i9);
-                                if (tL_topPeer.peer.user_id == selfId) {
-                                    accountHost.topPeers.remove(i9);
-                                    i9--;
-                                    continue;
-                                }
-                                if (accountHost.getMessagesController().restrictedUserIds.contains(tL_topPeer.peer.user_id) && !FeatureFlags.showRestricted) {
+                                if (tL_topPeer.peer.user_id == selfId || accountHost.getMessagesController().restrictedUserIds.contains(tL_topPeer.peer.user_id) && !FeatureFlags.showRestricted) {
                                     accountHost.topPeers.remove(i9);
                                     // Steps the index back after a removal so the element that
                                     // moved into this slot is checked too.
