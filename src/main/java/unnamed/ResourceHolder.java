@@ -1093,10 +1093,8 @@ public class ResourceHolder implements ResponseLoader, OpenCallback, ContentPars
         for (int i = 0; i < list.size(); i++) {
             if (((Variant) list.get(i)).type == 1) {
                 Variant variant = (Variant) list.get(i);
-                VariantParser parser = null;
                 try {
-                    parser = new VariantParser(variant);
-                    secondary = parser;
+                    secondary = new VariantParser(variant);
                 } catch (VariantException e) {
                     Log.w("ResourceHolder", "Could not build parser for variant", e);
                 }
