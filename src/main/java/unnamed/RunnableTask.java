@@ -60,7 +60,6 @@ public final class RunnableTask implements Runnable {
                             if (i >= 0 && i < size) {
                                 ArrayList filters = MessagesController.getInstance(UserConfig.selectedAccount).getFilters();
                                 int mapped = indexMap.get(i);
-                                int tabId = ((TabItem) layoutItems.get(i)).tabId;
                                 // Shifts the mapped entries for positions 0..i-1 up by one,
                                 // freeing slot 0 for the moved tab's entry. With i = 2, the entry
                                 // at 1 goes to 2, the entry at 0 goes to 1, then the saved entry
@@ -73,7 +72,6 @@ public final class RunnableTask implements Runnable {
                                 filters.add(0, filter);
                                 indexMap.put(0, mapped);
                                 layoutItems.add(0, (TabItem) layoutItems.remove(i));
-                                ((TabItem) layoutItems.get(0)).tabId = tabId;
                                 // Renumbers only the affected range 0..i, so tab ids and filter
                                 // orders match their new positions.
                                 for (int j = 0; j <= i; j++) {
