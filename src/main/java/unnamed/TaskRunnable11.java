@@ -457,18 +457,16 @@ public final class TaskRunnable11 implements Runnable {
                      PhoneBookEntry entry = new PhoneBookEntry();
                      entry.contact = bookContact;
                      entry.searchName = (bookContact.firstName + " " + bookContact.lastName).toLowerCase();
-                     (bookContact.lastName + " " + bookContact.firstName).toLowerCase();
+                     entry.reversedSearchName = (bookContact.lastName + " " + bookContact.firstName).toLowerCase();
                      adapter.phoneBookEntries.add(entry);
                   }
                }
                for (int i = 0; i < adapter.phoneBookEntries.size(); i++) {
                   PhoneBookEntry entry = (PhoneBookEntry) adapter.phoneBookEntries.get(i);
-                  PhoneBookContact bookContact = (PhoneBookContact) entry.contact;
-                  String reversedName = (bookContact.lastName + " " + bookContact.firstName).toLowerCase();
                   // An entry matches when its lowercased "first last" or "last first" name
                   // contains the query or its transliteration anywhere.
-                  if (translit != null && (entry.searchName.toLowerCase().contains(translit) || reversedName.contains(translit))
-                        || entry.searchName.toLowerCase().contains(search) || reversedName.contains(search)) {
+                  if (translit != null && (entry.searchName.toLowerCase().contains(translit) || entry.reversedSearchName.contains(translit))
+                        || entry.searchName.toLowerCase().contains(search) || entry.reversedSearchName.contains(search)) {
                      phoneContacts.add(entry.contact);
                   }
                }
