@@ -1648,19 +1648,7 @@ public class TextFieldView extends FrameLayout implements PointerListener, org.t
         if (this.searchField != null) {
             updateSearchFieldColors();
         }
-        if (this.backButtonGlass != null) {
-            this.backButtonGlass.updateColors();
-        }
-        if (this.menuPillGlass != null) {
-            this.menuPillGlass.updateColors();
-        }
-        if (this.doneButtonGlass != null) {
-            this.doneButtonGlass.updateColors();
-        }
-        if (this.searchCloseGlass != null) {
-            this.searchCloseGlass.updateColors();
-        }
-        invalidate();
+        refreshGlassDrawables();
     }
 
     /**
