@@ -346,7 +346,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
                 i++;
             }
             Object[] array = arrayList2.toArray();
-            TaggedHolder statement = persistence.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (" + SqlUtil.repeat(", ", "?", array.length - asList.size()) + ")");
+            TaggedHolder statement = persistence.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (" + SqlUtil.repeat(", ", "?", i) + ")");
             statement.bind(array);
             Cursor queryRaw = statement.queryRaw();
             try {
