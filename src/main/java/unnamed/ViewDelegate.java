@@ -965,9 +965,9 @@ public class ViewDelegate implements
                     selectItemFragment.imageFile = new File(FileStorage.getDirectory(4), Utilities.random.nextInt() + ".jpg");
                     Point displaySize = AndroidUtilities.getDisplaySize();
                     Bitmap scaledBitmap = BitmapUtils.loadScaled(item.image, null, displaySize.x, displaySize.y, true);
-                    FileOutputStream data = new FileOutputStream((File) selectItemFragment.imageFile);
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 87, data);
-                    data.close();
+                    try (FileOutputStream data = new FileOutputStream((File) selectItemFragment.imageFile)) {
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 87, data);
+                    }
                     ((ImageCallback) selectItemFragment.callback).onImageSaved((File) selectItemFragment.imageFile, scaledBitmap, true);
                 }
             }
