@@ -9,7 +9,7 @@ import org.telegram.ui.ActionBar.Theme;
 
 public abstract class TextViewFactory {
     /**
-     * Unit 1 is density-independent pixels, so textSize is in dp. Unlike createTextView, this also
+     * The size unit is density-independent pixels, so textSize is in dp. Unlike createTextView, this also
      * applies Theme.textColor.
      */
     public static BaseTextView createStyledView(Context context, float textSize, int colorKey, boolean z, RenderHost renderHost) {

@@ -14,7 +14,7 @@ public final class ThrowingConsumer6 implements Encoder {
 
     @Override
     public final void writeFields(Object value, Object context) {
-        // a() never returns: null throws NullPointerException, anything else ClassCastException.
+        // writeFields never returns: null throws NullPointerException, anything else ClassCastException.
         if (value == null) {
             ValueHolder2 valueHolder2 = (ValueHolder2) context;
             throw null;
