@@ -14,8 +14,8 @@ public final class ProcessInfoEncoder2 implements Encoder {
     public final void encode(Object value, Object context) throws IOException {
         ProcessDetailsBase processInfo = (ProcessDetailsBase) value;
         ValueHolder2 holder = (ValueHolder2) context;
-        holder.add(processNameKey, ((ProcessDetails) processInfo).processName);
         ProcessDetails details = (ProcessDetails) processInfo;
+        holder.add(processNameKey, details.processName);
         holder.addInt(pidKey, details.pid);
         holder.addInt(importanceKey, details.importance);
         holder.addBoolean(defaultProcessKey, details.defaultProcess);
