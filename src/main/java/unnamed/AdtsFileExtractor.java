@@ -22,7 +22,8 @@ public final class AdtsFileExtractor implements MediaExtractor {
     public final BitArrayReader headerScratchBits;
 
     public AdtsFileExtractor(int flags) {
-        this.flags = flags;
+        // Always-seekable constant bitrate (flag 2) implies constant-bitrate seeking (flag 1).
+        this.flags = (flags & 2) != 0 ? flags | 1 : flags;
         this.format = new AdtsPayloadReader(null, 0, "audio/mp4a-latm", true);
         this.sampleBuffer = new ByteBuffer2(2048);
         this.averageFrameSize = -1;
@@ -123,7 +124,7 @@ public final class AdtsFileExtractor implements MediaExtractor {
         AdtsPayloadReader format = this.format;
 
         if (!seekMapEmitted) {
-            boolean constantBitrate = (flags & 3) != 0 && this.averageFrameSize > 0;
+            boolean constantBitrate = (flags & 1) != 0 && this.averageFrameSize > 0;
             if (!constantBitrate || format.sampleDurationUs != -9223372036854775807L || isEndOfStream) {
                 long durationUs;
                 if (constantBitrate && (durationUs = format.sampleDurationUs) != -9223372036854775807L) {
