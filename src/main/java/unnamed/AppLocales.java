@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Build;
-import android.os.LocaleList;
 
 import java.util.Locale;
 
