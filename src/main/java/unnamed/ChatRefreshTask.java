@@ -1,7 +1,6 @@
 /*
  * A deferred call that asks the owner's messages controller to load the full chat, passing false
- * as the flag. Kind 0 uses the owner as an AccountHolder. Every other kind casts it to
- * AccountHolder, so the object passed in must be of that type.
+ * as the flag. Every kind makes the same call on the owner, an AccountHolder.
  */
 package unnamed;
 
