@@ -70,17 +70,17 @@ public final class DualTextBlock extends BaseBlock {
   @Override
   public final void attach () {
     if (firstBlock != null)
-      firstBlock.detachView(hostView);
+      firstBlock.attachView(hostView);
     if (secondBlock != null)
-      secondBlock.detachView(hostView);
+      secondBlock.attachView(hostView);
   }
 
   @Override
   public final void detach () {
     if (firstBlock != null)
-      firstBlock.attachView(hostView);
+      firstBlock.detachView(hostView);
     if (secondBlock != null)
-      secondBlock.attachView(hostView);
+      secondBlock.detachView(hostView);
   }
 
   @Override
