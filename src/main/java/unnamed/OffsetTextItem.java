@@ -180,12 +180,12 @@ public class OffsetTextItem extends BaseBlock {
 
 	@Override
 	public final void attach () {
-		this.textBlock.detachView(hostView);
+		this.textBlock.attachView(hostView);
 	}
 
 	@Override
 	public final void detach () {
-		this.textBlock.attachView(hostView);
+		this.textBlock.detachView(hostView);
 	}
 
 	@Override
