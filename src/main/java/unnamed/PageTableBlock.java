@@ -184,20 +184,20 @@ public final class PageTableBlock extends BaseBlock implements TableRenderer {
 	@Override
 	public void onAttach() {
 		if (titleBlock != null) {
-			titleBlock.detachView(hostView);
+			titleBlock.attachView(hostView);
 		}
 		for (final SpannedTextBlock block : textBlocks) {
-			block.detachView(hostView);
+			block.attachView(hostView);
 		}
 	}
 
 	@Override
 	public void onDetach() {
 		if (titleBlock != null) {
-			titleBlock.attachView(hostView);
+			titleBlock.detachView(hostView);
 		}
 		for (final SpannedTextBlock block : textBlocks) {
-			block.attachView(hostView);
+			block.detachView(hostView);
 		}
 	}
 
