@@ -180,12 +180,12 @@ public final class PreformattedTextBlock extends BaseBlock{
    
     @Override
     public void onAttached() {
-       this.textLayout.detachView(this.hostView);
+       this.textLayout.attachView(this.hostView);
     }
     
     @Override
     public void onDetached() {
-        this.textLayout.attachView(this.hostView);
+        this.textLayout.detachView(this.hostView);
     }
     
     @Override
