@@ -58,12 +58,12 @@ public final class ShimmerTextDrawable extends BaseBlock {
   
   @Override
   public final void startAnimation() {
-    textDrawable.detachView(hostView);
+    textDrawable.attachView(hostView);
   }
   
   @Override
   public final void stopAnimation() {
-    textDrawable.attachView(hostView);
+    textDrawable.detachView(hostView);
   }
   
   @Override
