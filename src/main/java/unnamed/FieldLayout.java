@@ -15,7 +15,7 @@ public final class FieldLayout extends AdapterBase {
     public FieldLayout(MetadataList primaryFields, MetadataList secondaryFields) {
         this.primaryFields = primaryFields;
         this.secondaryFields = secondaryFields;
-        int fields = this.secondaryFields.size();
+        int fields = this.primaryFields.size() + this.secondaryFields.size();
         if (fields > 28) {
             Logger5.error("metadata size too large");
             throw null;
