@@ -94,6 +94,10 @@ public final class FilterActionHandler implements ChatListener {
                     params.progressDialog.setCancelable(true);
                     params.progressDialog.setOnCancelListener(params);
 
+                    // The pending task is stored before the ready check and holds the request and
+                    // filter to send.
+                    params.pendingTask = new FilterApplyTask(self, request2, dialogFilter);
+
                     // When not ready, a DialogTask is posted after 100 ms.
                     if (!FilterSheetParams.ready) {
                         DialogTask task = new DialogTask(params, (byte) 0);
@@ -111,10 +115,6 @@ public final class FilterActionHandler implements ChatListener {
 
                         notifications.removeObserver(params, 3);
                     }
-
-                    // The pending task is stored last and holds the request and filter to send
-                    // later.
-                    params.pendingTask = new FilterApplyTask(self, request2, dialogFilter);
                 }
             } return;
         }
