@@ -115,8 +115,8 @@ public final class ImageSaveView extends ImageView {
                     downloadOperation.cancel(true);
                     this.downloadOperation = null;
                 }
+                this.pendingSave = true;
                 if (taskSource != null) {
-                    this.pendingSave = true;
                     taskSource.load(new ViewCallback(this, (byte) 0));
                 }
                 refreshState();
