@@ -28,7 +28,7 @@ public final class InputTextWatcher implements TextWatcher {
 	public InputTextWatcher(ColorPickerHost host) {
 		type = 3;
 		first = host;
-		second = Pattern.compile("");
+		second = Pattern.compile("^[0-9a-fA-F]+$");
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public final class InputTextWatcher implements TextWatcher {
 					if (str.length() > 8) {
 						String sub = str.substring(2, 8);
 						editText.setText(sub.toUpperCase());
-						editText.setSelection(8);
+						editText.setSelection(sub.length());
 					} else {
 						Matcher matcher = ((Pattern) second).matcher(s);
 						if (matcher.find()) {
