@@ -65,6 +65,7 @@ public final class LocationCallbackStub extends CallbackStub implements Location
 
                     this.holder.getPendingRequest().dispatch(
                             new LocationAvailabilityTask(
+                            holderObj,
                             (byte) 12
                             )
                     );
