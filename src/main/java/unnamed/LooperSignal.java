@@ -20,8 +20,10 @@ public final class LooperSignal {
       this.looper = looper;
    }
 
-   // Wakes every thread waiting on this signal.
+   // Records the delivery, marks the signal processed and wakes every thread waiting on it.
    public final synchronized void notifyProcessed(boolean processed) {
+      this.state |= processed ? 1 : 0;
+      this.released = true;
       // The method is synchronized, so the caller already holds the monitor that notifyAll needs.
       this.notifyAll();
    }
