@@ -6,7 +6,7 @@ public abstract class MatrixArrays {
     public static float[] toGlMatrix(Matrix matrix) {
         float[] matrixValues = new float[9];
         matrix.getValues(matrixValues);
-        return new float[]{matrixValues[0], matrixValues[1], 0.0f, 0.0f, matrixValues[3], matrixValues[4], 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, matrixValues[2], matrixValues[5], 0.0f, 1.0f};
+        return new float[]{matrixValues[0], matrixValues[3], 0.0f, 0.0f, matrixValues[1], matrixValues[4], 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, matrixValues[2], matrixValues[5], 0.0f, 1.0f};
     }
 
     public static float[] orthoMatrix(float left, float right) {
