@@ -87,7 +87,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
         switch (type) {
             case 1: {
                 HeaderCell headerCell = (HeaderCell) itemView;
-                if (fragment.selectedItem != null && i == 1) {
+                if (fragment.selectedItem != null && i == 3) {
                     headerCell.setText(LocaleController.getString(2131753812, null));
                 } else {
                     headerCell.setText(LocaleController.formatPlural(fragment.memberIds.size(), "Members"));
