@@ -39,7 +39,7 @@ public final class MessageSelectionAdapter implements MenuDelegate {
       int messageId = selectionState.selectedIds.keyAt(index);
       // Stub message carrying only the id the reaction is sent to.
       TLRPC.Message message = new TLRPC.Message();
-      message.dialog_id = fragment.getUserConfig().getClientUserId();
+      message.dialog_id = ((ChatFragment3) fragment).getDialogId();
       message.id = messageId;
       MessageObject messageObject =
           new MessageObject(fragment.getCurrentAccount(), message, false, false);
