@@ -60,7 +60,7 @@ public abstract class PagerAdapterBase {
 
   public final void registerDataSetObserver (DataSetObserver observer) {
     synchronized (this) {
-      this.observer = observer;
+      this.observable.registerObserver(observer);
     }
   }
 
