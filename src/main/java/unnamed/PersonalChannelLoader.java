@@ -100,6 +100,8 @@ public final class PersonalChannelLoader {
             if (!pendingMessages.isEmpty()) {
                this.flushCallbacks();
             }
+         } else if (requestId == this.requestId) {
+            this.flushCallbacks();
          }
       } else if (requestId == this.requestId) {
          this.flushCallbacks();
