@@ -39,7 +39,7 @@ public final class MessageSelectionAdapter implements MenuDelegate {
       int messageId = selectionState.selectedIds.keyAt(index);
       // Stub message carrying only the id the reaction is sent to.
       TLRPC.Message message = new TLRPC.Message();
-      message.dialog_id = ((ChatFragment3) fragment).getDialogId();
+      message.dialog_id = fragment instanceof ChatFragment3 ? ((ChatFragment3) fragment).getDialogId() : clientUserId;
       message.id = messageId;
       MessageObject messageObject =
           new MessageObject(fragment.getCurrentAccount(), message, false, false);
