@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 public abstract class PagerAdapterBase {
-  public DataSetObserver observer;
   public final DataSetObservable observable = new DataSetObservable();
 
   public void destroyItem (ViewPager container, int position, Object object) {
@@ -41,10 +40,6 @@ public abstract class PagerAdapterBase {
   }
 
   public void notifyDataSetChanged () {
-    synchronized (this) {
-      if (this.observer != null)
-        this.observer.onChanged();
-    }
     this.observable.notifyChanged();
   }
 
@@ -59,9 +54,7 @@ public abstract class PagerAdapterBase {
   }
 
   public final void registerDataSetObserver (DataSetObserver observer) {
-    synchronized (this) {
-      this.observable.registerObserver(observer);
-    }
+    this.observable.registerObserver(observer);
   }
 
   public void finishUpdate (ViewPager container) {
