@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class LimitedDispatcher extends le3 implements xw3 {
+public final class ParallelismLimiter extends le3 implements xw3 {
     /**
      * Atomic updater over runningWorkers$volatile, which counts the workers currently draining the
      * queue.
      */
-    public static final AtomicIntegerFieldUpdater RUNNING_WORKERS = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers$volatile");
+    public static final AtomicIntegerFieldUpdater RUNNING_WORKERS = AtomicIntegerFieldUpdater.newUpdater(ParallelismLimiter.class, "runningWorkers$volatile");
     public static final long RUNNING_WORKERS_OFFSET;
     // Accessed by name through the updater and the field offset above.
     private volatile int runningWorkers$volatile = 0;
@@ -44,8 +44,8 @@ public final class LimitedDispatcher extends le3 implements xw3 {
                 }
                 RUNNING_WORKERS.incrementAndGet(this);
             }
-            runnable = obtainTaskOrDeallocateWorker();
-            // Null means the queue was drained elsewhere; obtainTaskOrDeallocateWorker() has then already given back the
+            runnable = drainQueue();
+            // Null means the queue was drained elsewhere; drainQueue() has then already given back the
             // worker slot.
             if (runnable != null) {
                 this.dispatcher.f(this, new DispatchRunnable7(this, runnable, false, (byte) 21));
@@ -57,7 +57,7 @@ public final class LimitedDispatcher extends le3 implements xw3 {
      * Returns the next queued task, or null after releasing the worker slot. The size check under
      * the lock catches a task queued between the poll and the decrement, so it is not stranded.
      */
-    public final Runnable obtainTaskOrDeallocateWorker() {
+    public final Runnable drainQueue() {
         while (true) {
             Runnable runnable = (Runnable) this.queue.d();
             if (runnable != null) {
@@ -73,7 +73,7 @@ public final class LimitedDispatcher extends le3 implements xw3 {
         }
     }
 
-    public LimitedDispatcher(le3 coroutineDispatcher, int parallelism, String name) {
+    public ParallelismLimiter(le3 coroutineDispatcher, int parallelism, String name) {
         this.dispatcher = coroutineDispatcher;
         this.parallelism = parallelism;
         this.name = name;
@@ -97,7 +97,7 @@ public final class LimitedDispatcher extends le3 implements xw3 {
         try {
             // Field offset of the counter; any failure during class initialization is rethrown
             // unchanged.
-            RUNNING_WORKERS_OFFSET = UnsafeHolder.unsafe.objectFieldOffset(LimitedDispatcher.class.getDeclaredField("runningWorkers$volatile"));
+            RUNNING_WORKERS_OFFSET = UnsafeHolder.unsafe.objectFieldOffset(ParallelismLimiter.class.getDeclaredField("runningWorkers$volatile"));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
