@@ -12,9 +12,8 @@ public final class CrashEventEncoder implements Encoder {
 
    @Override
    public final void encode(Object item, Object context) throws IOException {
-      ExceptionEvent event = (ExceptionEvent)item;
       ValueHolder2 encoderContext = (ValueHolder2)context;
-      ExceptionEventValue value = (ExceptionEventValue)event;
+      ExceptionEventValue value = (ExceptionEventValue)item;
       encoderContext.add(TYPE_KEY, value.type);
       encoderContext.add(REASON_KEY, value.reason);
       encoderContext.add(FRAMES_KEY, value.frames);

@@ -12,9 +12,8 @@ public final class ProcessInfoEncoder2 implements Encoder {
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        ProcessDetailsBase processInfo = (ProcessDetailsBase) value;
         ValueHolder2 holder = (ValueHolder2) context;
-        ProcessDetails details = (ProcessDetails) processInfo;
+        ProcessDetails details = (ProcessDetails) value;
         holder.add(processNameKey, details.processName);
         holder.addInt(pidKey, details.pid);
         holder.addInt(importanceKey, details.importance);

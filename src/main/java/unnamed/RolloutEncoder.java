@@ -19,11 +19,11 @@ public final class RolloutEncoder implements Encoder {
 
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
-        final RolloutAssignmentBase rolloutAssignment = (RolloutAssignmentBase) o;
+        final RolloutAssignment rolloutAssignment = (RolloutAssignment) o;
         final ValueHolder2 valueHolder2 = (ValueHolder2) o2;
-        valueHolder2.add(RolloutEncoder.ROLLOUT_VARIANT_DESCRIPTOR, ((RolloutAssignment) rolloutAssignment).rolloutVariant);
-        valueHolder2.add(RolloutEncoder.PARAMETER_KEY_DESCRIPTOR, ((RolloutAssignment) rolloutAssignment).parameterKey);
-        valueHolder2.add(RolloutEncoder.PARAMETER_VALUE_DESCRIPTOR, ((RolloutAssignment) rolloutAssignment).parameterValue);
-        valueHolder2.addLong(RolloutEncoder.TEMPLATE_VERSION_DESCRIPTOR, ((RolloutAssignment) rolloutAssignment).templateVersion);
+        valueHolder2.add(RolloutEncoder.ROLLOUT_VARIANT_DESCRIPTOR, rolloutAssignment.rolloutVariant);
+        valueHolder2.add(RolloutEncoder.PARAMETER_KEY_DESCRIPTOR, rolloutAssignment.parameterKey);
+        valueHolder2.add(RolloutEncoder.PARAMETER_VALUE_DESCRIPTOR, rolloutAssignment.parameterValue);
+        valueHolder2.addLong(RolloutEncoder.TEMPLATE_VERSION_DESCRIPTOR, rolloutAssignment.templateVersion);
     }
 }
