@@ -33,7 +33,6 @@ public final class RowItemView extends FrameLayout {
         this.iconView = new ImageView(context);
         boolean isRTL = LocaleController.isRTL;
         this.iconView.setScaleType(ImageView.ScaleType.CENTER);
-        int i = Gravity.RIGHT;
         // The icon sits on the start side.
         addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 18.0f, 0.0f, 18.0f, 0.0f));
         LinearLayout rowLayout = new LinearLayout(context);
@@ -74,8 +73,8 @@ public final class RowItemView extends FrameLayout {
         this.valueTextView = valueTextView;
         valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         ThemeUtils3.applyTextColor(this.valueTextView, Theme.valueTextColorKey, null);
-        // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
-        this.valueTextView.setGravity(LocaleController.isRTL ? Gravity.LEFT : i);
+        // Value text is right-aligned in LTR and left-aligned in RTL.
+        this.valueTextView.setGravity(LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT);
         if (LocaleController.isRTL) {
             rowLayout.addView(this.valueTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
             rowLayout.addView(titleLayout, LayoutHelper.createLinearWeighted(0, LayoutHelper.WRAP_CONTENT, 2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
