@@ -465,8 +465,8 @@ public final class TaskRunnable11 implements Runnable {
                   PhoneBookEntry entry = (PhoneBookEntry) adapter.phoneBookEntries.get(i);
                   // An entry matches when its lowercased "first last" or "last first" name
                   // contains the query or its transliteration anywhere.
-                  if (translit != null && (entry.searchName.toLowerCase().contains(translit) || entry.reversedSearchName.contains(translit))
-                        || entry.searchName.toLowerCase().contains(search) || entry.reversedSearchName.contains(search)) {
+                  if (translit != null && (entry.searchName.contains(translit) || entry.reversedSearchName.contains(translit))
+                        || entry.searchName.contains(search) || entry.reversedSearchName.contains(search)) {
                      phoneContacts.add(entry.contact);
                   }
                }
