@@ -25,7 +25,8 @@ public abstract class TextViewFactory {
     }
 
     /**
-     * No text colour is set here, only size, style and the optional typeface.
+     * The text colour comes from colorKey alone, not Theme.textColor; besides it only the size and
+     * the optional typeface are set.
      */
     public static TextView createTextView(Context context, float textSize, int colorKey, boolean z, RenderHost renderHost) {
         TextView textView = new TextView(context);
