@@ -84,16 +84,10 @@ public final class TextLayoutSpec {
       // This also covers editable text, which is a Spanned, so its spans are fixed at this point.
       if(text instanceof Spanned) {
          this.text = SpannedString.valueOf(text);
+      } else if(text != null) {
+         this.text = text.toString();
       } else {
-         CharSequence plain;
-         if(text != null) {
-            plain = text.toString();
-            this.text = plain;
-         } else {
-            Object none = null;
-            plain = (CharSequence)none;
-            this.text = plain;
-         }
+         this.text = null;
       }
 
       this.alignment = alignment;
