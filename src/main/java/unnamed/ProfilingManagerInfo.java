@@ -14,7 +14,7 @@ public final class ProfilingManagerInfo extends ProfilingInfo {
             return true;
         }
 
-        if(!(obj instanceof ProfilingInfo)) {
+        if(!(obj instanceof ProfilingManagerInfo)) {
             return false;
         }
 
