@@ -54,7 +54,7 @@ public final class ProgressIndicatorView extends View implements ColorKeyProvide
         int paddingTop = getPaddingTop();
         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(paddingTop + currentActionBarHeight, 1073741824));
         float measuredWidth = getMeasuredWidth();
-        this.fullRect.set(0.0f, 0.0f, measuredWidth, paddingTop);
+        this.fullRect.set(0.0f, 0.0f, measuredWidth, getMeasuredHeight());
         int top = ((currentActionBarHeight / 2) + paddingTop) - AndroidUtilities.dp(15.0f);
         int left = AndroidUtilities.dp(12.0f);
         int rightBase = AndroidUtilities.dp(12.0f);
