@@ -58,8 +58,8 @@ public final class RawStreamExtractor implements StreamParser {
     byte[] bArr = byteBuffer2.data;
 
     DefaultExtractorInput streamReader = (DefaultExtractorInput) extractorInput;
-    streamReader.readFully(bArr, 0, i, false);
-    return byteBuffer2.readInt() == i2;
+    streamReader.peekFully(bArr, 0, i, false);
+    return byteBuffer2.readUnsignedShort() == i2;
   }
 
   @Override
