@@ -60,7 +60,7 @@ public final class ResultCallback30 implements Acceptor {
                 TLRPC.TL_messages_toggleBotInAttachMenu req = new TLRPC.TL_messages_toggleBotInAttachMenu();
                 req.bot = MessagesController.getInstance(activity.currentAccount).getInputUser(attachBot.bot.bot_id);
                 req.enabled = true;
-                req.write_allowed = true;
+                req.write_allowed = bool;
                 ConnectionsManager.getInstance(activity.currentAccount).sendRequest(req, new AttachMenuCallback(activity, attachBot, (byte) 19), 66);
                 break;
             case 1:
