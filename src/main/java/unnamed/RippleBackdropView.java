@@ -231,7 +231,7 @@ public final class RippleBackdropView extends FrameLayout {
 		canvas.save();
 		final float mx = cy;
 		final float my = cx;
-		final float size = (float) Math.sqrt((mx * my) + (cx * cx)) / Math.min(cy, cx);
+		final float size = (float) Math.sqrt((mx * mx) + (my * my)) / Math.min(cy, cx);
 		canvas.scale(size, size, cx, cy);
 		canvas.rotate(drawState.rotation, cx, cy);
 		((Canvas) drawState.primarySurface.canvas).drawColor(0, PorterDuff.Mode.CLEAR);
