@@ -100,7 +100,7 @@ public final class RolloutMetadata extends GeneratedMessageBase2 {
     }
 
     public final boolean isEnabled() {
-        return (this.bitField0 & 2) != 0;
+        return this.enabled_;
     }
 
     public final ByteString3 getSource() {
