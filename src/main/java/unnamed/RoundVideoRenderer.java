@@ -109,7 +109,7 @@ public final class RoundVideoRenderer {
     if (!(eglDisplay != EGL14.EGL_NO_DISPLAY && EGL14.eglInitialize(eglDisplay, version, 0, version, 1))) {
       Logger5.error( "Unable to initialize EGL");
     } else {
-      int[] configAttrs = {};
+      int[] configAttrs = {EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_NONE};
 
       EGLConfig[] configs = new EGLConfig[1];
       int[] numConfigs = {0};
