@@ -75,7 +75,7 @@ public final class SearchActionListener extends ReactionStyle {
         setFilterVisible(fragment.searchOpen
                 && (fragment.getSelectedTab() == 11
                 || fragment.getSelectedTab() == 12)
-                && adapter.isActive());
+                && adapter != null && adapter.isActive());
         ActionBarMenu menu = fragment.actionItem;
         int icon;
         if (menu != null) {
