@@ -175,8 +175,8 @@ public final class SortComparator implements Comparator {
                 } else if (rank < rank2) {
                     thenComparing = -1;
                 } else if (tLObject instanceof TLRPC.ChannelParticipant && tLObject2 instanceof TLRPC.ChannelParticipant) {
-                    thenComparing = (int) (MessageObject.peerIdOf(((TLRPC.ChannelParticipant) tLObject).peer)
-                            - MessageObject.peerIdOf(((TLRPC.ChannelParticipant) tLObject2).peer));
+                    thenComparing = Long.compare(MessageObject.peerIdOf(((TLRPC.ChannelParticipant) tLObject).peer),
+                            MessageObject.peerIdOf(((TLRPC.ChannelParticipant) tLObject2).peer));
                 }
                 return thenComparing;
             case 27:
