@@ -110,12 +110,12 @@ public final class SwitchableView extends CounterView {
                     if (theme.getPaint().getColor() != finalColor) {
                         theme.getPaint().setColor(finalColor);
                     }
+                    float leftMargin = this.getPaddingLeft();
+                    // Width covers the drawable's preferred width plus both horizontal paddings;
+                    // height is the full view.
+                    theme.setBounds(0, 0, (int) (this.getDrawable().getPreferredWidth() + leftMargin + getPaddingRight()), this.getMeasuredHeight());
+                    theme.draw(canvas);
                 }
-                float leftMargin = this.getPaddingLeft();
-                // Width covers the drawable's preferred width plus both horizontal paddings;
-                // height is the full view.
-                theme.setBounds(0, 0, (int) (this.getDrawable().getPreferredWidth() + leftMargin + getPaddingRight()), this.getMeasuredHeight());
-                theme.draw(canvas);
                 // The background is drawn before the content.
                 super.onDraw(canvas);
                 break;
