@@ -180,7 +180,7 @@ public final class TaskRunnable3 implements Runnable {
                 ValueAnimator animator = (ValueAnimator) argument;
                 VoipPipOverlay.sDisabled = false;
                 VoipPipOverlay.hideAll();
-                screen.avatar.animate().setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.avatar.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
                 screen.nameView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
                 screen.statusView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
                 screen.emojiView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
