@@ -14,7 +14,8 @@ public final class TaskRunnable6 implements Runnable
     public final ServiceOwner owner;
 
     /**
-     * Mode 2 accepts a null owner. Every other mode rejects one.
+     * Only mode 2 does not check the owner here, but its run reads the owner's service as the
+     * others do, so every mode needs a non-null owner.
      */
     public TaskRunnable6(ServiceOwner owner, AtomicReference resultHolder, byte mode)
     {
