@@ -702,7 +702,7 @@ public class TextFieldView extends FrameLayout implements PointerListener, org.t
                 if (this.menu != null) {
                     this.menu.refreshChildren();
                 }
-                // Text stored by setSearchFieldText before the field existed is applied once, then
+                // Text stored by setSearchFieldText while search was closed is applied once, then
                 // cleared.
                 this.searchField.setText(this.pendingSearchText == null ? "" : this.pendingSearchText);
                 this.pendingSearchText = null;
@@ -1468,11 +1468,11 @@ public class TextFieldView extends FrameLayout implements PointerListener, org.t
     }
 
     /**
-     * Text set before the field exists is kept until openSearch. The cursor is moved to the end.
+     * Text set while search is closed is kept until openSearch. The cursor is moved to the end.
      */
     public void setSearchFieldText(CharSequence charSequence) {
+        this.pendingSearchText = this.searchActive ? null : charSequence;
         if (this.searchField == null) {
-            this.pendingSearchText = charSequence;
             return;
         }
         this.searchField.setText(charSequence);
