@@ -49,9 +49,9 @@ public final class UnknownFieldUtil {
                   if (depth + 1 >= 100) {
                      throw new ProtoException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                   } else {
-                     // Reads nested fields until the limit check ends the loop or a nested call
+                     // Reads each nested tag and its field until the input ends or a nested call
                      // returns false. lastTag must then be this group's end tag.
-                     while (input.getBytesUntilLimit() != Integer.MAX_VALUE && mergeFieldFrom(depth + 1, input, group)) {
+                     while (input.readTag() != Integer.MAX_VALUE && mergeFieldFrom(depth + 1, input, group)) {
                      }
 
                      if (endTag != input.lastTag) {
