@@ -97,13 +97,13 @@ public final class UsernameFragment extends BaseFragment {
             this.usernameSection.clear();
             this.usernames.clear();
             // active usernames first, then the inactive ones
-            for (a = 0; a < user.usernames.size(); a++) {
+            for (a = 0; user.usernames != null && a < user.usernames.size(); a++) {
                 if (user.usernames.get(a).active) {
                     this.usernames.add((TLRPC.TL_username) user.usernames.get(a));
                 }
             }
             a = 0;
-            while (a < user.usernames.size()) {
+            while (user.usernames != null && a < user.usernames.size()) {
                 if (!user.usernames.get(a).active) {
                     this.usernames.add((TLRPC.TL_username) user.usernames.get(a));
                 }
