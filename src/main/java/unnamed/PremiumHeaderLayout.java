@@ -138,7 +138,7 @@ public final class PremiumHeaderLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        return false;
     }
 
     public void updateTexts() {
