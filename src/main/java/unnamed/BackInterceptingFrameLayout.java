@@ -31,7 +31,7 @@ public final class BackInterceptingFrameLayout extends FrameLayout {
         final int size = View.MeasureSpec.getSize(heightMeasureSpec);
         final int dp = AndroidUtilities.dp(300.0f);
         // Height is limited to 300dp. If the parent offers 0, 300dp is used instead.
-        // AT_MOST, so children may be shorter.
+        // The height spec is AT_MOST, so children may be shorter.
         final int min = Math.min(size, dp);
         int height;
         if (min != 0) {

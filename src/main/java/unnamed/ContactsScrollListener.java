@@ -16,7 +16,7 @@ public final class ContactsScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
-        // Any other state clears isDragging.
+        // Dragging sets isDragging; any other state clears it.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             if (contactsActivity.searching  && contactsActivity.searchTyped ) {
                 AndroidUtilities.hideKeyboard(contactsActivity.getParentActivity().getCurrentFocus());
