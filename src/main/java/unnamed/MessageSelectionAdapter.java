@@ -34,12 +34,14 @@ public final class MessageSelectionAdapter implements MenuDelegate {
     boolean inSavedMessages =
         fragment instanceof ChatFragment3
             && ((ChatFragment3) fragment).getDialogId() == clientUserId;
+    // Outside a chat screen the reactions go to the user's own dialog.
+    long dialogId = fragment instanceof ChatFragment3 ? ((ChatFragment3) fragment).getDialogId() : clientUserId;
     int lastMessageId = 0;
     for (int index = 0; index < selectionState.selectedIds.size(); index++) {
       int messageId = selectionState.selectedIds.keyAt(index);
       // Stub message carrying only the id the reaction is sent to.
       TLRPC.Message message = new TLRPC.Message();
-      message.dialog_id = fragment instanceof ChatFragment3 ? ((ChatFragment3) fragment).getDialogId() : clientUserId;
+      message.dialog_id = dialogId;
       message.id = messageId;
       MessageObject messageObject =
           new MessageObject(fragment.getCurrentAccount(), message, false, false);
