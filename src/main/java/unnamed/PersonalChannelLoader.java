@@ -100,10 +100,10 @@ public final class PersonalChannelLoader {
             if (!pendingMessages.isEmpty()) {
                this.flushCallbacks();
             }
-         } else if (requestId == this.requestId) {
-            this.flushCallbacks();
+            return;
          }
-      } else if (requestId == this.requestId) {
+      }
+      if (requestId == this.requestId) {
          this.flushCallbacks();
       }
    }
