@@ -45,7 +45,7 @@ public abstract class CollectionUtils {
      * end-1 are removed without testing.
      */
     public static void removeIfInRange(List list, Predicate predicate, int start, int end) {
-        for (int i = list.size() - 1; i > end; i--) {
+        for (int i = list.size() - 1; i >= end; i--) {
             if (predicate.apply(list.get(i))) {
                 list.remove(i);
             }
