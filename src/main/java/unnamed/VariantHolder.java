@@ -412,8 +412,8 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
             SegmentPath segmentPath = key.path;
             // The collection path is the document path with its last segment dropped.
             String b = PathEncoder.encode((ResourcePath) segmentPath.popLast());
-            String secondSegment = segmentPath.getSecondSegment();
-            ((SqlitePersistence) this.primary).execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", (String) this.tertiary, c, b, secondSegment, Integer.valueOf(i), ((DeviceCheckInput) ((AnalyticsConnector) this.secondary).serializer).encode(mutation).toByteArray());
+            String lastSegment = segmentPath.getSegment(segmentPath.segments.size() - 1);
+            ((SqlitePersistence) this.primary).execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", (String) this.tertiary, c, b, lastSegment, Integer.valueOf(i), ((DeviceCheckInput) ((AnalyticsConnector) this.secondary).serializer).encode(mutation).toByteArray());
         }
     }
 
