@@ -66,12 +66,11 @@ public class DotDrawable extends Drawable {
                 canvas.drawCircle(centerX, centerY, AndroidUtilities.dp(6 + (2f / 3f)), Theme.getPaint(ColorUtils2.multiplyAlpha(backgroundColor, alpha)));
 
                 DrawableUtils.setBoundsAt(drawable, centerX, centerY, Gravity.CENTER);
-                // Applied before save(), so restore() does not undo it. Only the icon is shifted,
-                // since the circles are already drawn.
-                canvas.translate(0, AndroidUtilities.dp(0.66f));
                 canvas.save();
-                // Rotates the icon a quarter turn about the badge center; restore() undoes only
-                // this.
+                // Only the icon is shifted, since the circles are already drawn.
+                canvas.translate(0, AndroidUtilities.dp(0.66f));
+                // Rotates the icon a quarter turn about the badge center; restore() undoes this
+                // and the shift.
                 canvas.rotate(90f, centerX, centerY);
                 DrawableUtils.drawScaled(canvas, drawable, 0.8f);
                 canvas.restore();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -38,5 +40,18 @@ public class DotDrawableTest {
         assertEquals(2, alphas.size());
         assertEquals(Color.alpha(Theme.getColor(null, Theme.iconColorKey, false)) * 51 / 255, (int) alphas.get(0));
         assertEquals(Color.alpha(Theme.getColor(null, Theme.backgroundColorKey, false)) * 51 / 255, (int) alphas.get(1));
+    }
+
+    /** Drawing the badge leaves the caller's canvas as it found it, so what the caller draws next is not shifted. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void badgeLeavesTheCanvasUnmoved() {
+        ApplicationLoader.applicationContext = RuntimeEnvironment.getApplication();
+        DotDrawable badge = new DotDrawable();
+        badge.setBounds(0, 0, 40, 40);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        badge.draw(canvas);
+
+        assertTrue(canvas.getMatrix().isIdentity());
     }
 }
