@@ -33,6 +33,16 @@ public final class DurationBadgeView extends View implements Invertible {
 
     public DurationBadgeView(final Context context) {
         super(context);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.expandAnimator = new TimedAnimator(this);
+        final BaseDrawable textDrawable = new BaseDrawable(true, true, true);
+        this.textDrawable = textDrawable;
+        textDrawable.setTextSize(AndroidUtilities.dp(14.0f));
+        // Centred in the space right of the dot, which onDraw pads by 8dp on both sides
+        textDrawable.setCenter(true);
+        textDrawable.setCallback(this);
+        this.setInvert(0.0f);
     }
 
     public final void setExpanded(final boolean expanded, final boolean animated) {

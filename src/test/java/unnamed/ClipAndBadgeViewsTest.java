@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.telegram.messenger.AndroidUtilities;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,5 +57,18 @@ public class ClipAndBadgeViewsTest {
         assertEquals("01:05", badge.textDrawable.text.toString());
         badge.formatDuration(610, false);
         assertEquals("10:10", badge.textDrawable.text.toString());
+    }
+
+    /** A badge drawn as created shows its translucent rounded background around the duration. */
+    @Test
+    public void badgeDrawsAsCreated() {
+        DurationBadgeView badge = new DurationBadgeView(context);
+        badge.formatDuration(65, false);
+        badge.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        badge.layout(0, 0, 200, badge.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(200, badge.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        badge.draw(new Canvas(bitmap));
+        assertEquals(0, bitmap.getPixel(100, AndroidUtilities.dp(17)));
+        assertEquals(0x3F, Color.alpha(bitmap.getPixel(100, AndroidUtilities.dp(18) + 1)));
     }
 }
