@@ -328,8 +328,8 @@ public final class ViewImageDrawer {
                             matrix.preScale(chained.getScaleX(), chained.getScaleY(), chained.getPivotX(), chained.getPivotY());
                             matrix.preRotate(chained.getRotation(), chained.getPivotX(), chained.getPivotY());
                             matrix.preTranslate(chained.getX(), chained.getY());
-                            index++;
                         }
+                        index++;
                     }
                 }
                 break;
