@@ -95,7 +95,7 @@ public final class CircularMediaView extends ActiveScreen {
                 clipPath.addCircle(cx, cy, r, Path.Direction.CW);
                 canvas.clipPath(clipPath);
                 if (bitmap != null) {
-                    targetRect.set(0, 0, child.getWidth(), child.getHeight());
+                    targetRect.set((int) child.getX(), (int) child.getY(), (int) child.getX() + child.getWidth(), (int) child.getY() + child.getHeight());
                     canvas.drawBitmap(bitmap, sourceRect, targetRect, null);
                 }
                 super.drawChild(canvas, child, drawingTime);
@@ -108,7 +108,7 @@ public final class CircularMediaView extends ActiveScreen {
             canvas.clipPath(clipPath);
 
             if (bitmap != null) {
-                targetRect.set(0, 0, child.getWidth(), child.getHeight());
+                targetRect.set((int) child.getX(), (int) child.getY(), (int) child.getX() + child.getWidth(), (int) child.getY() + child.getHeight());
                 canvas.drawBitmap(bitmap, sourceRect, targetRect, null);
             }
 
