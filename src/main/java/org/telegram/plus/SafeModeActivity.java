@@ -90,8 +90,8 @@ public class SafeModeActivity extends Activity {
 
     /**
      * Builds the confirmation with the clearSettings choice captured in ConfirmClickListener, so
-     * the OK press alone performs the action and Cancel does nothing. The message text is the
-     * database one in both cases.
+     * the OK press alone performs the action and Cancel does nothing. The message names the
+     * settings or the database, whichever OK clears.
      */
     public final void showConfirmDialog(final boolean clearSettings) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -99,7 +99,7 @@ public class SafeModeActivity extends Activity {
         AlertDialog dialog = builder.dialog;
         dialog.title = title;
         SpannableStringBuilder message = new SpannableStringBuilder();
-        message.append(LocaleController.getString(R.string.MessageClearDatabase, null));
+        message.append(LocaleController.getString(clearSettings ? R.string.ResetPlusSettings : R.string.MessageClearDatabase, null));
         dialog.message = message;
         builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), null);
         builder.setPositiveButton(LocaleController.getString(R.string.OK, null), new ConfirmClickListener(

@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
@@ -230,6 +232,8 @@ public class SafeModeActivityTest {
         assertTrue(activity.getSharedPreferences("plusconfig", 0).contains("hideSenderName"));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        // It asks about the settings, not about the database.
+        assertEquals(LocaleController.getString(R.string.ResetPlusSettings, null), confirm.message.toString());
         // The OK that drops the settings is in the destructive colour.
         assertEquals(Theme.getColor(null, Theme.KEY_DESTRUCTIVE_TEXT, false),
                 ((TextView) confirm.getButton(DialogInterface.BUTTON_POSITIVE)).getCurrentTextColor());
