@@ -15,7 +15,6 @@ public final class WebMessageTask implements Runnable {
 
    private void scheduleCheck() {
       WebSession s = this.session;
-      s.close();
       synchronized(s.lock){
          if (s.closed) {
             return;
