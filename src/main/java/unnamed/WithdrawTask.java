@@ -26,7 +26,7 @@ public final class WithdrawTask implements Runnable {
         if (fragment.lockedUntil > now) {
           fragment.withdrawButton.setText(LocaleController.getString(2131752684, null), true, true);
           if (fragment.lockPrefix == null) {
-            fragment.lockPrefix = new SpannableStringBuilder("");
+            fragment.lockPrefix = new SpannableStringBuilder("l");
             IconSpan icon = new IconSpan(2131232201, 0);
             icon.alignment = 1;
             fragment.lockPrefix.setSpan(icon, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
