@@ -28,13 +28,14 @@ public final class ColorInfoTask implements Runnable {
                 break;
             default:
                 // Reads the color metadata of the video track, then reports back on the UI thread.
+                MediaExtractor mediaExtractor = null;
                 try {
                     ColorInfo colorInfo = mediaEntry.colorInfo;
                     if (colorInfo == null) {
                         colorInfo = new ColorInfo();
                         mediaEntry.colorInfo = colorInfo;
                     }
-                    MediaExtractor mediaExtractor = new MediaExtractor();
+                    mediaExtractor = new MediaExtractor();
                     mediaExtractor.setDataSource(mediaEntry.file.getAbsolutePath());
                     int trackIndex = MediaController.findTrack(mediaExtractor, false);
                     mediaExtractor.selectTrack(trackIndex);
@@ -51,6 +52,9 @@ public final class ColorInfoTask implements Runnable {
                 } catch (Exception e) {
                     Logger2.logError(e);
                 } finally {
+                    if (mediaExtractor != null) {
+                        mediaExtractor.release();
+                    }
                     mediaEntry.colorInfo = mediaEntry.colorInfo;
                     AndroidUtilities.runOnUIThread(new ColorInfoTask(mediaEntry, booleanCallback3, (byte) 0));
                 }
