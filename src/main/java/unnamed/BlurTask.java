@@ -59,6 +59,7 @@ public final class BlurTask implements Runnable {
                     );
                 } catch (Throwable e) {
                     Logger2.error(e);
+                    continue;
                 }
             }
 
