@@ -10,7 +10,7 @@ import java.lang.reflect.Proxy;
 
 public abstract class b71 {
 
-    public static final int[] HALF_RATE_TABLE = {};
+    public static final int[] HALF_RATE_TABLE = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
     public static Object createProxy(
             final Class<?> iface, final InvocationHandler handler) {
