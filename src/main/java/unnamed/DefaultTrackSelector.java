@@ -73,7 +73,7 @@ public final class DefaultTrackSelector {
     public static final Pair selectOverrideTracks(final int rendererIndex, TrackMapping mappedTrackInfo, final int[][][] formatSupport, final TrackInfoFactory trackSelectionStrategy, final Comparator comparator) {
         ArrayList tracks = new ArrayList();
 
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < ((int[]) mappedTrackInfo.rendererTypes).length; i++) {
             if (rendererIndex == ((int[]) mappedTrackInfo.rendererTypes)[i]) {
                 TrackGroupList trackGroups = ((TrackGroupList[]) mappedTrackInfo.groupArrays)[i];
                 for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
