@@ -102,6 +102,7 @@ public final class DefaultItemAnimatorCompat extends lic {
         }
 
         if (this.pendingAdditions.remove(item)) {
+            v.setAlpha(1.0F);
             v.setTranslationY(0.0F);
             this.u(item);
         }
@@ -173,6 +174,7 @@ public final class DefaultItemAnimatorCompat extends lic {
 
         for (int index = pendingAdditions.size() - 1; index >= 0; --index) {
             yxa holder = (yxa) pendingAdditions.get(index);
+            holder.a.setAlpha(1.0F);
             holder.a.setTranslationY(0.0F);
             this.u(holder);
             pendingAdditions.remove(index);
