@@ -13,7 +13,7 @@ public final class InviteLinkDiffCallback extends DiffUtil.Callback {
     public final InviteListHolder holder;
     public final SparseIntArray oldIdMap;
     public final SparseIntArray newIdMap;
-    public int oldStart, oldEnd, newStart, newEnd, newSize, oldStart2, oldEnd2;
+    public int oldStart, oldEnd, newStart, newEnd, oldSize, oldStart2, oldEnd2;
     public final ArrayList oldLinks, newLinks;
 
     public InviteLinkDiffCallback(InviteListHolder paramInviteListHolder) {
@@ -68,12 +68,12 @@ public final class InviteLinkDiffCallback extends DiffUtil.Callback {
 
     @Override
     public final int getOldListSize() {
-        return holder.rowCount;
+        return oldSize;
     }
 
     @Override
     public final int getNewListSize() {
-        return newSize;
+        return holder.rowCount;
     }
 
     public final void fillIdMap(SparseIntArray idMap) {
