@@ -52,7 +52,6 @@ public class ClipAndBadgeViewsTest {
     @Test
     public void badgeShowsMinutesAndSeconds() {
         DurationBadgeView badge = new DurationBadgeView(context);
-        badge.textDrawable = new BaseDrawable(false, false, false);
         badge.formatDuration(65, false);
         assertEquals("01:05", badge.textDrawable.text.toString());
         badge.formatDuration(610, false);
